@@ -1,0 +1,4 @@
+package QualeZo;
+
+class Placeholder {
+}

@@ -1,0 +1,85 @@
+package QualeZo;
+
+import java.awt.Component;
+import java.awt.Graphics;
+
+import javax.swing.plaf.ColorUIResource;
+
+public class ShadedFrameBorder
+  extends BaseBorder
+{
+  @Override
+  public void paintBorder(Component component, Graphics g, int x, int y, int width, int height)
+  {
+    int flag = ThemeColors2.flowFlag;
+    boolean active = isActive(component);
+    boolean shaded = hasShadedEdges(component);
+    if (flag == 0)
+    {
+      if (!shaded)
+      {
+        ColorUIResource frameColor = ThemeColors2.getFrameColor();
+        ColorUIResource borderColor = ThemeColors2.getInactiveBorderColor();
+        if (active) {
+          borderColor = ThemeColors2.getActiveBorderColor();
+        }
+        PaintUtils.paintTwoColorGradient(g, ColorGradients.adjust(frameColor, 40.0D), frameColor, x, y, width, height);
+        g.setColor(borderColor);
+        for (int inset = 1; inset < 5; inset++) {
+          g.drawRect(inset, inset, width - 2 * inset - 1, height - 2 * inset - 1);
+        }
+        return;
+      }
+      height--;
+      width--;
+    }
+    ColorUIResource color = ThemeColors2.getInactiveBorderColor();
+    
+    if (flag == 0)
+    {
+      if (active) {
+        color = ThemeColors2.getActiveBorderColor();
+      }
+      g.setColor(color);
+      g.drawLine(x, y, x, y + height);
+      g.setColor(ColorGradients.adjust(color, 60.0D));
+      g.drawLine(x + 1, y + 1, x + 1, y + height - 1);
+      g.setColor(ColorGradients.adjust(color, 40.0D));
+      g.drawLine(x + 2, y + 2, x + 2, y + height - 2);
+      g.setColor(ColorGradients.adjust(color, 20.0D));
+      g.drawLine(x + 3, y + 3, x + 3, y + height - 3);
+      g.setColor(color);
+      g.drawLine(x + 4, y + 4, x + 4, y + height - 4);
+      g.setColor(color);
+      g.drawLine(x + width, y, x + width, y + height);
+      g.setColor(ColorGradients.adjust(color, 20.0D));
+      g.drawLine(x + width - 1, y + 1, x + width - 1, y + height - 1);
+      g.setColor(ColorGradients.adjust(color, 40.0D));
+      g.drawLine(x + width - 2, y + 2, x + width - 2, y + height - 2);
+      g.setColor(ColorGradients.adjust(color, 60.0D));
+      g.drawLine(x + width - 3, y + 3, x + width - 3, y + height - 3);
+      g.setColor(color);
+      g.drawLine(x + width - 4, y + 4, x + width - 4, y + height - 4);
+      g.setColor(color);
+      g.drawLine(x, y, x + width, y);
+      g.setColor(ColorGradients.adjust(color, 60.0D));
+      g.drawLine(x + 1, y + 1, x + width - 1, y + 1);
+      g.setColor(ColorGradients.adjust(color, 40.0D));
+      g.drawLine(x + 2, y + 2, x + width - 2, y + 2);
+      g.setColor(ColorGradients.adjust(color, 20.0D));
+      g.drawLine(x + 3, y + 3, x + width - 3, y + 3);
+      g.setColor(color);
+      g.drawLine(x + 4, y + 4, x + width - 4, y + 4);
+      g.setColor(color);
+      g.drawLine(x, y + height, x + width, y + height);
+      g.setColor(ColorGradients.adjust(color, 20.0D));
+      g.drawLine(x + 1, y + height - 1, x + width - 1, y + height - 1);
+      g.setColor(ColorGradients.adjust(color, 40.0D));
+      g.drawLine(x + 2, y + height - 2, x + width - 2, y + height - 2);
+      g.setColor(ColorGradients.adjust(color, 60.0D));
+      g.drawLine(x + 3, y + height - 3, x + width - 3, y + height - 3);
+      g.setColor(color);
+      g.drawLine(x + 4, y + height - 4, x + width - 4, y + height - 4);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package org.dalmerix.doritos.Event.Packet.Packets;
+
+import org.dalmerix.doritos.Event.Packet.PacketHook;
+
+import unnamed.BlockPlacePacket;
+import unnamed.Entity2;
+import unnamed.ItemStack;
+
+public class Packet15PlaceHook extends PacketHook {
+   public final BlockPlacePacket packet;
+
+   public Packet15PlaceHook(int x, int y, int z, int direction, ItemStack itemStack, float offsetX, float offsetY, float offsetZ) {
+      super();
+      boolean flag = Packet19EntityActionHook.branchFlag;
+      this.packet = new BlockPlacePacket(x, y, z, direction, itemStack, offsetX, offsetY, offsetZ);
+      this.setPacket(this.packet);
+      if (flag) {
+         Entity2.branchFlag = !Entity2.branchFlag;
+      }
+
+   }
+
+   @Override
+   public BlockPlacePacket getPacket() {
+      return this.packet;
+   }
+}

@@ -1,0 +1,20 @@
+package org.dalmerix.doritos.Event.Packet.Packets;
+
+import org.dalmerix.doritos.Event.Packet.PacketHook;
+
+import unnamed.Entity2;
+import unnamed.IntBytePacket;
+
+public class Packet18AnimationHook extends PacketHook {
+   public final IntBytePacket packet;
+
+   public Packet18AnimationHook(Entity2 entity, int animation) {
+      this.packet = new IntBytePacket(entity, animation);
+      this.setPacket(this.packet);
+   }
+
+   @Override
+   public IntBytePacket getPacket() {
+      return this.packet;
+   }
+}

@@ -1,0 +1,6 @@
+package org.dalmerix.doritos.Event.Render;
+
+import org.dalmerix.doritos.Event.DoritosEvent;
+
+public class InGameEvent extends DoritosEvent {
+}

@@ -1,0 +1,100 @@
+package org.dalmerix.doritos.Modules.aim;
+
+import java.util.Random;
+
+import org.dalmerix.doritos.Event.Client.TickEvent;
+import org.dalmerix.doritos.Event.DoritosEvent;
+import org.dalmerix.doritos.Event.Listeners.EventListener;
+import org.dalmerix.doritos.Modules.ModuleBase;
+import org.dalmerix.doritos.core.GameContext;
+
+import unnamed.yg;
+
+public class AngleRandomizer
+  extends ModuleBase
+  implements EventListener
+{
+  private float savedPitch = -1.0F;
+  private float savedYaw = -1.0F;
+  private float savedAuxRotation = 0.0F;
+  private static final String[] strings;
+  
+  public AngleRandomizer()
+  {
+    super(strings[0], strings[1]);
+  }
+  
+  // Randomizes the rotation, then puts the saved rotation back
+  public void spoofRotation()
+  {
+    yg player = GameContext.getPlayer();
+    savedPitch = player.r;
+    savedYaw = player.q;
+    savedAuxRotation = player.Fb;
+    
+    randomizeRotation();
+    
+    player.r = savedPitch;
+    player.q = savedYaw;
+    player.Fb = savedAuxRotation;
+  }
+  
+  public void randomizeRotation()
+  {
+    Random r = new Random();
+    GameContext.getPlayer().r = ((float)Math.toDegrees(r.nextFloat() / 360.0F));
+    GameContext.getPlayer().q = ((float)Math.toDegrees(r.nextFloat() * 360.0F));
+  }
+  
+  @Override
+  public void onPlayerUpdate()
+  {
+    spoofRotation();
+  }
+  
+  @Override
+  public void registerEvents()
+  {
+    hookActiveClass(TickEvent.class, this);
+  }
+  
+  @Override
+  public void handleEvent(Class par1, DoritosEvent par2) {}
+  
+  // XOR-decodes the module's strings
+  static
+  {
+    String[] encoded = { "", "" };
+    strings = new String[encoded.length];
+    for (int index = 0; index < encoded.length; index++)
+    {
+      char[] chars = encoded[index].toCharArray();
+      int pos = 0;
+      do
+      {
+        int key;
+        switch (pos % 5)
+        {
+        case 0: 
+          key = 126;
+          break;
+        case 1: 
+          key = 110;
+          break;
+        case 2: 
+          key = 51;
+          break;
+        case 3: 
+          key = 103;
+          break;
+        default: 
+          key = 51;
+          break;
+        }
+        chars[pos] = (char)(chars[pos] ^ key);
+        pos++;
+      } while (pos < chars.length);
+      strings[index] = new String(chars).intern();
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package org.dalmerix.doritos.gui;
+
+import unnamed.Gui;
+import unnamed.Screen;
+import unnamed.TextUtil2;
+import unnamed.UnicodeFontRenderer;
+
+public class TextField extends Gui {
+    private final UnicodeFontRenderer font;
+    private final int x;
+    private final int y;
+    private final int width;
+    private final int height;
+    private String text;
+    private int maxLength;
+    private int cursorTick;
+    public boolean focused = false;
+    public boolean enabled = true;
+    private Screen screen;
+
+    public TextField(Screen parentScreen, UnicodeFontRenderer FontRenderer, int i, int j, int k, int l, String s) {
+        screen = parentScreen;
+        font = FontRenderer;
+        x = i;
+        y = j;
+        width = k;
+        height = l;
+        setText(s);
+    }
+
+    public void setText(String s) {
+        text = s;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void tick() {
+        ++cursorTick;
+    }
+
+    public void keyTyped(char c, int i) {
+        if(!enabled || !focused) {
+            return;
+        }
+        if(c == '\026') {
+            String s = Screen.getClipboardText();
+            if(s == null) {
+                s = "";
+            }
+            // Paste stops once the text reaches 32 characters, whatever maxLength is. With 25
+            // typed, at most 7 clipboard characters are added.
+            int j = 32 - text.length();
+            if(j > s.length()) {
+                j = s.length();
+            }
+            if(j > 0) {
+                text = (text + s.substring(0, j));
+            }
+        }
+        if(i == 14 && text.length() > 0) {
+            text = text.substring(0, text.length() - 1);
+        }
+        // Only characters passing the formatting check are appended. A maxLength of 0 means no
+        // limit.
+        if(TextUtil2.isFormattingCharacter(c) && (text.length() < maxLength || maxLength == 0)) {
+            text = text + c;
+        }
+    }
+
+    public void mouseClicked(int i, int j, int k) {
+        // Focus is only gained by clicking inside the box while enabled.
+        setFocused(enabled && i >= x && i < x + width && j >= y && j < y + height);
+    }
+
+    public void setFocused(boolean flag) {
+        // Gaining focus restarts the blink so the cursor shows at once.
+        if(flag && !focused) {
+            cursorTick = 0;
+        }
+        focused = flag;
+    }
+
+    public void drawTextBox() {
+        boolean flag = AccountManagerScreen.paused;
+        drawRect(x - 1, y - 1, x + width + 1, y + height + 1, 0xffa0a0a0);
+        drawRect(x, y, x + width, y + height, 0xff000000);
+        if(!flag && enabled) {
+            boolean flag1 = focused;
+            // While focused, the underscore shows for 6 ticks and then hides for 6.
+            if (flag || flag1) flag1 = cursorTick / 6 % 2 == 0;
+
+            // (height - 8) / 2 centres the 8-pixel text, giving 6 for a height of 20.
+            drawString(font, (new StringBuilder()).append(text).append(flag1 ? "_" : "").toString(), x + 4, y + (height - 8) / 2, 0xe0e0e0);
+        } else {
+            // Paused or disabled boxes draw grey with no cursor.
+            drawString(font, text, x + 4, y + (height - 8) / 2, 0x707070);
+        }
+    }
+
+    public void setMaxStringLength(int i) {
+        maxLength = i;
+    }
+}

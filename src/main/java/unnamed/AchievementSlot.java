@@ -1,0 +1,68 @@
+package unnamed;
+
+class AchievementSlot extends Slot
+{
+    private EntityPlayer player;
+
+    public AchievementSlot(EntityPlayer player, Inventory inventory, int index, int x, int y)
+    {
+        super(inventory, index, x, y);
+        this.player = player;
+    }
+
+    @Override
+    public boolean canPlace(ItemStack stack)
+    {
+        return isAcceptedItem(stack);
+    }
+
+    @Override
+    public int getSlotStackLimit()
+    {
+        return 1;
+    }
+
+    @Override
+    public void onTake(EntityPlayer taker, ItemStack stack)
+    {
+        int value = stack.itemId;
+        boolean enabled = Blocks.enabled;
+
+        if (!enabled)
+        {
+            if (value != Item.specialItemOne.id)
+            {
+                super.onTake(taker, stack);
+                return;
+            }
+
+            value = stack.getRawDamage();
+        }
+
+        if (value > 0)
+        {
+            this.player.addStat(AchievementList.specialItemTaken, 1);
+        }
+
+        super.onTake(taker, stack);
+    }
+
+    public static boolean isAcceptedItem(ItemStack stack)
+    {
+        boolean enabled = Blocks.enabled;
+
+        if (!enabled && stack == null)
+        {
+            return false;
+        }
+
+        int itemId = stack.itemId;
+
+        if (enabled)
+        {
+            return (itemId & 1) != 0;
+        }
+
+        return itemId == Item.specialItemOne.id || itemId == Item.specialItemTwo.id;
+    }
+}

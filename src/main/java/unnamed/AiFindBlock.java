@@ -1,0 +1,109 @@
+package unnamed;
+
+public class AiFindBlock extends EntityAIBase {
+
+    private final Entity entity;
+    private final float speed;
+    private int idleTicks = 0;
+    private int stuckTicks = 0;
+    private int maxTime = 0;
+
+    private int targetX = 0;
+    private int targetY = 0;
+    private int targetZ = 0;
+
+    public AiFindBlock(Entity entity, float speed) {
+        this.entity = entity;
+        this.speed = speed;
+        setMutexBits(5);
+    }
+
+    @Override
+    public boolean shouldExecute() {
+        return entity.isSitting() && !entity.isResting() && entity.getRNG().nextDouble() <= 0.0065F && findNearestBlock();
+    }
+
+    @Override
+    public boolean continueExecuting() {
+        return this.idleTicks <= maxTime && stuckTicks <= 60 && isSuitableBlock(entity.world, targetX, targetY, targetZ);
+    }
+
+    @Override
+    public void startExecuting() {
+        entity.getNavigator().tryMoveTo((float) targetX + 0.5, targetY + 1, (float) targetZ + 0.5, speed);
+        idleTicks = 0;
+        stuckTicks = 0;
+        maxTime = entity.getRNG().nextInt(entity.getRNG().nextInt(1200) + 1200) + 1200;
+
+        entity.getRestGoal().setResting(false);
+    }
+
+    @Override
+    public void resetTask() {
+        entity.setResting(false);
+    }
+
+    @Override
+    public void updateTask() {
+        idleTicks++;
+        entity.getRestGoal().setResting(false);
+        if (entity.getDistanceSq(targetX, targetY + 1, targetZ) > 1.0D) {
+            entity.setResting(false);
+            entity.getNavigator().tryMoveTo((float) targetX + 0.5, targetY + 1, (float) targetZ + 0.5, speed);
+            stuckTicks++;
+        } else if (!entity.isResting()) {
+            entity.setResting(true);
+        } else {
+            stuckTicks--;
+        }
+    }
+
+    private boolean findNearestBlock() {
+		boolean enabled = Block.enabled;
+        int y = (int) entity.posY;
+        double distance = Integer.MAX_VALUE;
+
+        for (int x = (int) entity.posX - 8; (double) x < entity.posX + 8.00F; x++) {
+            int startZ = (int) entity.posZ - 8;
+            // with the flag set the search stops before scanning any block
+            if (enabled) {
+                return (startZ & 1) != 0;
+            }
+
+            for (int z = startZ; (double) z < entity.posZ + 8.00F; z++) {
+                if (isSuitableBlock(entity.world, x, y, z)) {
+                    if (entity.world.isAirBlock(x, y + 1, z)) {
+                        double distance2 = entity.getDistanceSq(x, y, z);
+
+                        if (distance2 < distance) {
+                            this.targetX = x;
+                            this.targetY = y;
+                            this.targetZ = z;
+                            distance = distance2;
+                        }
+                    }
+                }
+            }
+        }
+
+        return distance < (double) Integer.MAX_VALUE;
+    }
+
+    private boolean isSuitableBlock(World world, int x, int y, int z) {
+        int blockID = world.getBlockId(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
+
+        if (blockID == Block.redstoneWire.id) {
+            RedstoneWire2 tileEntity = (RedstoneWire2) world.getBlockTileEntity(x, y, z);
+            if (tileEntity.power < 1) {
+                return true;
+            }
+        } else if (blockID == Block.litFurnace.id) {
+            return true;
+        } else if (blockID == Block.redstoneDiode.id && !RedstoneDiodeBlock.isPowered(metadata)) {
+            return true;
+        }
+
+        return false;
+    }
+}

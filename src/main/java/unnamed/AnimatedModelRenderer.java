@@ -1,0 +1,173 @@
+package unnamed;
+
+public class AnimatedModelRenderer extends MobRenderer
+{
+	/**
+	 * The model used while the entity is in its normal state.
+	 */
+	private HeadModel standardModel;
+
+	/**
+	 * The model used while the entity is in its alternate state.
+	 */
+	private BodyModel alternateModel;
+
+	/**
+	 * The layer model (scale 1.0) for the normal state.
+	 */
+	protected HeadModel normalHeadModel;
+
+	/**
+	 * The layer model (scale 0.5) for the normal state.
+	 */
+	protected HeadModel normalBodyModel;
+
+	/**
+	 * The layer model (scale 1.0) for the alternate state.
+	 */
+	protected HeadModel alternateHeadModel;
+
+	/**
+	 * The layer model (scale 0.5) for the alternate state.
+	 */
+	protected HeadModel alternateBodyModel;
+
+	/**
+	 * The pose height the alternate models were built for.
+	 */
+	private int modelVariant = 1;
+
+	public AnimatedModelRenderer()
+	{
+		super(new DefaultModel(), 0.5F, 1F);
+
+		this.standardModel = this.primaryModel;
+		this.alternateModel = new BodyModel();
+	}
+
+	@Override
+	protected void createLayerModels()
+	{
+		this.outerLayerModel = new DefaultModel(1F, true);
+		this.innerLayerModel = new DefaultModel(0.5F, true);
+		this.normalHeadModel = this.outerLayerModel;
+		this.normalBodyModel = this.innerLayerModel;
+		this.alternateHeadModel = new BodyModel(1F, 0F, true);
+		this.alternateBodyModel = new BodyModel(0.5F, 0F, true);
+	}
+
+	protected int getRenderPassResult(LivingMob entity, int renderPass, float partialTickTime)
+	{
+		this.selectModel(entity);
+
+		return super.getRenderPassResult(entity, renderPass, partialTickTime);
+	}
+
+	public void renderLiving(LivingMob entity, double x, double y, double z, float yaw, float partialTickTime)
+	{
+		this.selectModel(entity);
+
+		super.renderLiving(entity, x, y, z, yaw, partialTickTime);
+	}
+
+	protected void renderExtras(LivingMob entity, float partialTickTime)
+	{
+		this.selectModel(entity);
+
+		super.renderExtras(entity, partialTickTime);
+	}
+
+	/**
+	 * Selects and prepares the model to be rendered.
+	 *
+	 * @param entity The current entity.
+	 */
+	private void selectModel(LivingMob entity)
+	{
+		boolean enabled = RuntimeFlags.bypassChecks;
+
+		boolean isInverted = entity.hasAlternateModel();
+
+		if (!enabled)
+		{
+			if (!isInverted)
+			{
+				this.mainModel = this.standardModel;
+				this.outerLayerModel = this.normalHeadModel;
+				this.innerLayerModel = this.normalBodyModel;
+				this.primaryModel = (HeadModel) this.mainModel;
+
+				return;
+			}
+		}
+
+		int mVar = isInverted ? 1 : 0;
+
+		if (!enabled)
+		{
+			mVar = this.modelVariant;
+		}
+
+		if (mVar != this.alternateModel.getPoseHeight())
+		{
+			this.alternateModel = new BodyModel();
+			this.modelVariant = this.alternateModel.getPoseHeight();
+			this.alternateHeadModel = new BodyModel(1F, 0F, true);
+			this.alternateBodyModel = new BodyModel(0.5F, 0F, true);
+		}
+
+		this.mainModel = this.alternateModel;
+		this.outerLayerModel = this.alternateHeadModel;
+
+		this.innerLayerModel = this.alternateBodyModel;
+
+		if (enabled)
+		{
+			this.mainModel = this.standardModel;
+			this.outerLayerModel = this.normalHeadModel;
+			this.innerLayerModel = this.normalBodyModel;
+		}
+
+		this.primaryModel = (HeadModel) this.mainModel;
+	}
+
+	protected void rotateEntity(LivingMob entity, float terrainSlant, float entityTurn, float partialTickTime)
+	{
+		if (entity.isShaking())
+		{
+			entityTurn += (float) (Math.cos(((double) entity.tickCount * 3.25D)) * Math.PI * 0.25D);
+		}
+
+		super.rotateEntity(entity, terrainSlant, entityTurn, partialTickTime);
+	}
+
+	@Override
+	protected void renderExtras(LivingBase entity, float partialTickTime)
+	{
+		this.renderExtras((LivingMob) entity, partialTickTime);
+	}
+
+	@Override
+	public void renderLiving(LivingBase entity, double x, double y, double z, float yaw, float partialTickTime)
+	{
+		this.renderLiving((LivingMob) entity, x, y, z, yaw, partialTickTime);
+	}
+
+	@Override
+	protected int getRenderPassResult(LivingBase entity, int renderPass, float partialTickTime)
+	{
+		return this.getRenderPassResult((LivingMob) entity, renderPass, partialTickTime);
+	}
+
+	@Override
+	protected void rotateEntity(LivingBase entity, float terrainSlant, float entityTurn, float partialTickTime)
+	{
+		this.rotateEntity((LivingMob) entity, terrainSlant, entityTurn, partialTickTime);
+	}
+
+	@Override
+	public void render(BaseEntity entity, double x, double y, double z, float yaw, float partialTickTime)
+	{
+		this.renderLiving((LivingMob) entity, x, y, z, yaw, partialTickTime);
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+public class BlockInteractGoal extends EntityAIBase {
+    private LivingCreature mob;
+    private World world;
+    int timer = 0;
+
+    public BlockInteractGoal(LivingCreature mob) {
+        this.mob = mob;
+        this.world = mob.world;
+        this.setFlags(7);
+    }
+
+    @Override
+    public boolean canStart() {
+        if (this.mob.getRandom().nextInt(this.mob.isChild() ? 50 : 1000) != 0) {
+            return false;
+        }
+        int x = MathHelper.floorDouble(this.mob.posX);
+        int y = MathHelper.floorDouble(this.mob.posY);
+        int z = MathHelper.floorDouble(this.mob.posZ);
+        if (this.world.getBlockId(x, y, z) == Block.plant.id && this.world.getBlockData(x, y, z) == 1) {
+            return true;
+        }
+        return this.world.getBlockId(x, y - 1, z) == Block.grass.id;
+    }
+
+    @Override
+    public void start() {
+        this.timer = 40;
+        this.world.sendStatus(this.mob, (byte)10);
+        this.mob.getNavigator().clearPath();
+    }
+
+    @Override
+    public void stop() {
+        this.timer = 0;
+    }
+
+    @Override
+    public boolean canContinue() {
+        return this.timer > 0;
+    }
+
+    public int getTimer() {
+        return this.timer;
+    }
+
+    @Override
+    public void tick() {
+        boolean flag = Block.enabled;
+        this.timer = Math.max(0, this.timer - 1);
+        int n = this.timer;
+        if (!flag) {
+            if (n != 4) {
+                return;
+            }
+            n = MathHelper.floorDouble(this.mob.posX);
+        }
+        int x = n;
+        int y = MathHelper.floorDouble(this.mob.posY);
+        int z = MathHelper.floorDouble(this.mob.posZ);
+        int blockId = this.world.getBlockId(x, y, z);
+        int expected = Block.plant.id;
+        if (!flag) {
+            if (blockId == expected) {
+                this.world.playEvent(2001, x, y, z, Block.plant.id + 4096);
+                this.world.setBlockId(x, y, z, 0);
+                this.mob.onGrazed();
+                if (!flag) return;
+            }
+            blockId = this.world.getBlockId(x, y - 1, z);
+            if (flag) {
+                this.mob.onGrazed();
+                return;
+            }
+            expected = Block.grass.id;
+        }
+        if (blockId != expected) return;
+        this.world.playEvent(2001, x, y - 1, z, Block.grass.id);
+        this.world.setBlockId(x, y - 1, z, Block.dirt.id);
+        this.mob.onGrazed();
+    }
+}

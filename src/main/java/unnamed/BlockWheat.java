@@ -1,0 +1,45 @@
+package unnamed;
+
+public class BlockWheat extends CropBlock {
+    public BlockWheat(int id) {
+      super(id, 200);
+   }
+
+    @Override
+    public int getTextureForMeta(int side, int meta) {
+      if(meta < 7) {
+         if(meta == 6) {
+            meta = 5;
+         }
+
+         return this.textureBase + (meta >> 1);
+      } else {
+         return this.textureBase + 4;
+      }
+   }
+
+    @Override
+    protected int seedItemId() {
+      return Item.cropItem.id;
+   }
+
+    @Override
+    protected int cropItemId() {
+      return Item.cropItem.id;
+   }
+
+    @Override
+    public void dropItemsOnHarvest(World world, int x, int y, int z, int n, float f, int n2) {
+      super.dropItemsOnHarvest(world, x, y, z, n, f, 0);
+      if(!world.isRemote) {
+         if(n < 7) {
+            return;
+         }
+
+         if(world.rand.nextInt(50) == 0) {
+            this.dropItemStack(world, x, y, z, new ItemStack(Item.rareCropItem));
+         }
+      }
+
+   }
+}

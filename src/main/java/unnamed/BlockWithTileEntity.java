@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * A superclass for blocks with a tile entity associated with them
+ */
+public abstract class BlockWithTileEntity extends Blocks
+{
+	protected BlockWithTileEntity (int par1, Material par2Material)
+	{
+		super(par1, par2Material);
+		this.hasTileEntity = true;
+	}
+
+	protected BlockWithTileEntity (int id, int texture, Material material)
+	{
+		super(id, texture, material);
+		this.hasTileEntity = true;
+	}
+
+	@Override
+	public void onBlockAdded (World world, int x, int y, int z)
+	{
+		super.onBlockAdded(world, x, y, z);
+		world.setTileEntity(x, y, z, this.createTileEntity(world));
+	}
+
+	@Override
+	public void breakBlock (World world, int x, int y, int z, int id, int meta)
+	{
+		super.breakBlock(world, x, y, z, id, meta);
+		world.removeTileEntity(x, y, z);
+	}
+
+	public abstract TileEntity createTileEntity (World world);
+
+	@Override
+	public void receiveClientEvent (World world, int x, int y, int z, int id, int value)
+	{
+		super.receiveClientEvent(world, x, y, z, id, value);
+		TileEntity tileentity = world.getTileEntity(x, y, z);
+
+		if (tileentity == null)
+		{
+			return;
+		}
+		tileentity.receiveClientEvent(id, value);
+	}
+}

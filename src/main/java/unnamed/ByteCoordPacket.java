@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class ByteCoordPacket extends BaseValuePacket {
+   public int offsetX;
+   public int offsetY;
+   
+   public ByteCoordPacket() {}
+   
+   /**
+    * Constructs new byte coordinate packet.
+    */
+   public ByteCoordPacket(int offsetX, int offsetY) {
+      this.offsetX = offsetX;
+      this.offsetY = offsetY;
+   }
+   
+   @Override
+   public void accept(PacketHandler handler) {
+      handler.visit(this);
+   }
+   
+   /**
+    * Reads both offsets as bytes.
+    */
+   @Override
+   public void readData(DataInputStream stream) throws IOException {
+      this.offsetX = stream.readByte();
+      this.offsetY = stream.readByte();
+   }
+   
+   /**
+    * Writes both offsets as bytes.
+    */
+   @Override
+   public void writeData(DataOutputStream stream) throws IOException {
+      stream.writeByte(this.offsetX);
+      stream.writeByte(this.offsetY);
+   }
+   
+   /**
+    * Returns the packet's size.
+    */
+   @Override
+   public int getSize() {
+      return 2;
+   }
+}

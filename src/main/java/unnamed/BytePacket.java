@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class BytePacket extends Packet {
+
+    public int value;
+
+    public BytePacket() {
+    }
+
+    public BytePacket(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public void readFields(DataInputStream datainputstream) throws IOException {
+        value = datainputstream.readByte();
+    }
+
+    @Override
+    public void writeFields(DataOutputStream dataoutputstream) throws IOException {
+        dataoutputstream.writeByte(value & 255);
+    }
+
+    @Override
+    public void accept(PacketHandler pl) {
+        pl.visit(this);
+    }
+
+    @Override
+    public int getPacketId() {
+        return 1;
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class CauldronBlock extends Block
+{
+
+    @Override
+    public int getTextureForSide(int i, int j)
+    {
+        if (i == 1)
+        {
+            return 138;
+        }
+        if (i == 0)
+        {
+            return 155;
+        } else
+        {
+            return 154;
+        }
+    }
+
+    public CauldronBlock(int i)
+    {
+        super(i, Material.iron);
+        lightValue = 154;
+    }
+
+    // Collision detection for cauldron
+    @Override
+    public void addCollisionBoxesToList(World world, int i, int j, int k, AxisAlignedBox axisalignedbb, List list, Entity2 entity)
+    {
+        setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.3125F, 1.0F);
+        super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
+        float f = 0.125F;
+        setBounds(0.0F, 0.0F, 0.0F, f, 1.0F, 1.0F);
+        super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
+        setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, f);
+        super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
+        setBounds(1.0F - f, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
+        setBounds(0.0F, 0.0F, 1.0F - f, 1.0F, 1.0F, 1.0F);
+        super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
+        setBlockBounds();
+    }
+
+    @Override
+    public void setBlockBounds()
+    {
+        setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    @Override
+    public boolean isOpaqueCube()
+    {
+        return false;
+    }
+
+    @Override
+    public int getRenderType()
+    {
+        return 24;
+    }
+
+    @Override
+    public boolean isBlockSolid()
+    {
+        return false;
+    }
+
+    // Handle interaction between the player and the cauldron
+    @Override
+    public boolean onBlockActivated(World world, int i, int j, int k, Player entityplayer, int l, float f, float f1, float f2)
+    {
+        // Nothing to do in a remote world
+        if (world.isRemote)
+        {
+            return true;
+        }
+        ItemStack itemstack = entityplayer.inventory.getCurrentItem();
+        if (itemstack == null)
+        {
+            return true;
+        }
+        // Cauldron fill level
+        int i1 = world.getBlockMetadata(i, j, k);
+
+        // Compare item with filled bucket
+        if (itemstack.itemId == Items.filledBucket.id)
+        {
+            if (i1 < 3)
+            {
+                if (!entityplayer.abilities.isCreativeMode)
+                {
+                    // Give back an empty bucket
+                    entityplayer.inventory.setInventorySlotContents(entityplayer.inventory.currentItem, new ItemStack(Items.bucket));
+                }
+                // Fill cauldron
+                world.setBlockMetadataWithNotify(i, j, k, 3);
+            }
+            return true;
+        }
+        // Compare item with empty bottle
+        if (itemstack.itemId == Items.emptyBottle.id)
+        {
+            if (i1 <= 0)
+            {
+                return true;
+            }
+            ItemStack itemstack1 = new ItemStack(Items.filledBottle, 1, 0);
+            // Drop the filled bottle if it does not fit in the inventory
+            if (!entityplayer.inventory.addItemStackToInventory(itemstack1))
+            {
+                world.spawnEntityInWorld(new EntityItem(world, i + 0.5, j + 1.5, k + 0.5, itemstack1));
+            } else
+            if (entityplayer instanceof Entity3)
+            {
+                ((Entity3)entityplayer).sendContainerToPlayer(entityplayer.defaultMoveController);
+            }
+            // Use up one empty bottle
+            itemstack.count--;
+            if (itemstack.count <= 0)
+            {
+                entityplayer.inventory.setInventorySlotContents(entityplayer.inventory.currentItem, null);
+            }
+            // Lower the fill level by one
+            world.setBlockMetadataWithNotify(i, j, k, i1 - 1);
+
+            return true;
+        }
+        if (i1 > 0 && (itemstack.getItem() instanceof ItemArmor))
+        {
+            ItemArmor itemarmor1 = (ItemArmor)itemstack.getItem();
+            if (itemarmor1.getEquipmentSlot() == EquipmentSlot.DYEABLE)
+            {
+                itemarmor1.removeDye(itemstack);
+                world.setBlockMetadataWithNotify(i, j, k, i1 - 1);
+                return true;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onRandomTick(World world, int i, int j, int k)
+    {
+        // 1 / 20 chance to raise the fill level
+        if (world.rand.nextInt(20) != 1)
+        {
+            return;
+        }
+        int l = world.getBlockMetadata(i, j, k);
+        if (l < 3)
+        {
+            world.setBlockMetadataWithNotify(i, j, k, l + 1);
+        }
+    }
+
+    @Override
+    public int getItemDropped(int i, Random random, int j)
+    {
+        return Items.cauldron.id;
+    }
+
+    @Override
+    public int getPickBlock(World world, int i, int j, int k)
+    {
+        return Items.cauldron.id;
+    }
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+public class ChaseGoal extends AiTask {
+    private final LivingCreature entity;
+    private final float maxSpeed;
+    private float currentSpeed = 0.0F;
+    private boolean active = false;
+    private int boostTime = 0;
+    private int boostDuration = 0;
+
+    public ChaseGoal(LivingCreature entity, float maxSpeed) {
+        this.entity = entity;
+        this.maxSpeed = maxSpeed;
+        this.setFlags(7);
+    }
+
+    /**
+     * Starts executing the task
+     */
+    @Override
+    public void start() {
+        this.currentSpeed = 0.0F;
+    }
+
+    /**
+     * Resets the task
+     */
+    @Override
+    public void reset() {
+        // Reset the chasing engine
+        this.active = false;
+        this.currentSpeed = 0.0F;
+    }
+
+    /**
+     * Returns whether the task should begin execution.
+     */
+    @Override
+    public boolean shouldStart() {
+        return this.entity.isAlive()
+                && this.entity.rider != null
+                && this.entity.rider instanceof Player
+                && (this.active || this.entity.isInsideWall());
+    }
+
+    /**
+     * Updates the task
+     */
+    @Override
+    public void update() {
+        Player player = (Player) this.entity.rider;
+        PathfindingMob mob = (PathfindingMob) this.entity;
+        float yawChange = MathUtil.wrapDegrees(player.yaw - this.entity.yaw);
+
+        yawChange *= 0.5F;
+
+        if (yawChange > 5.0F) {
+            yawChange = 5.0F;
+        }
+
+        if (yawChange < -5.0F) {
+            yawChange = -5.0F;
+        }
+
+        this.entity.yaw = MathUtil.wrapDegrees(this.entity.yaw + yawChange);
+
+        if (this.currentSpeed < this.maxSpeed) {
+            this.currentSpeed += (this.maxSpeed - this.currentSpeed) * 0.01F;
+        }
+
+        if (this.currentSpeed > this.maxSpeed) {
+            this.currentSpeed = this.maxSpeed;
+        }
+
+        int blockX = MathUtil.floorDouble(this.entity.posX);
+        int blockY = MathUtil.floorDouble(this.entity.posY);
+        int blockZ = MathUtil.floorDouble(this.entity.posZ);
+        float speed = this.currentSpeed;
+
+        if (this.active) {
+            if (this.boostTime++ > this.boostDuration) {
+                this.active = false;
+            }
+
+            // The boost follows a sine curve over its duration
+            float boostProgress = (float) this.boostTime / this.boostDuration;
+            speed += speed * 1.15F * MathUtil.sin(boostProgress * 3.1415927F);
+        }
+
+        float friction = 0.91F;
+        float acceleration;
+
+        if (this.entity.onGround) {
+            friction = 0.54600006F;
+            int blockId = this.entity.world.getBlockId(MathUtil.floorFloat(blockX), MathUtil.floorFloat(blockY) - 1, MathUtil.floorFloat(blockZ));
+
+            if (blockId > 0) {
+                friction = Block.byId[blockId].slipperiness * 0.91F;
+            }
+        }
+
+        acceleration = 0.16277136F / (friction * friction * friction);
+        float sinYaw = MathUtil.sin(mob.yaw * 3.1415927F / 180.0F);
+        float cosYaw = MathUtil.cos(mob.yaw * 3.1415927F / 180.0F);
+        float moveFactor = mob.getMoveSpeed() * acceleration;
+        float speedDivisor = Math.max(speed, 1.0F);
+        moveFactor /= speedDivisor;
+        float moveAmount = speed * moveFactor;
+        float offsetX = -(moveAmount * sinYaw);
+        float offsetZ = moveAmount * cosYaw;
+
+        if (MathUtil.abs(offsetX) > MathUtil.abs(offsetZ)) {
+            if (offsetX < 0.0F) {
+                offsetX -= this.entity.width / 2.0F;
+            }
+
+            if (offsetX > 0.0F) {
+                offsetX += this.entity.width / 2.0F;
+            }
+
+            offsetZ = 0.0F;
+        } else {
+            if (offsetZ < 0.0F) {
+                offsetZ -= this.entity.width / 2.0F;
+            }
+
+            if (offsetZ > 0.0F) {
+                offsetZ += this.entity.width / 2.0F;
+            }
+
+            offsetX = 0.0F;
+        }
+
+        int targetX = MathUtil.floorDouble(this.entity.posX + offsetX);
+        int targetZ = MathUtil.floorDouble(this.entity.posZ + offsetZ);
+
+        Position3i size = new Position3i(MathUtil.floorFloat(this.entity.width + 1.0F),
+                MathUtil.floorFloat(this.entity.height + player.height + 1.0F),
+                MathUtil.floorFloat(this.entity.width + 1.0F));
+
+        // Check the position ahead, then the same column and the position ahead one block higher
+        if (blockX != targetX || blockZ != targetZ) {
+            int passability = PathFinder.getPassability(this.entity, targetX, blockY, targetZ, size, false, false, true);
+
+            if (passability == 0) {
+                passability = PathFinder.getPassability(this.entity, blockX, blockY + 1, blockZ, size, false, false, true);
+
+                if (passability == 1) {
+                    passability = PathFinder.getPassability(this.entity, targetX, blockY + 1, targetZ, size, false, false, true);
+
+                    if (passability == 1) {
+                        mob.getLookHelper().setActive();
+                    }
+                }
+            }
+        }
+
+        if (!player.abilities.creativeMode
+                && this.currentSpeed >= this.maxSpeed * 0.5F
+                && this.entity.getRandom().nextFloat() < 0.006F
+                && !this.active) {
+            ItemStack heldItem = player.getHeldItem();
+
+            if (heldItem != null && heldItem.itemId == Items.steeringItem.id) {
+                heldItem.damageItem(1, player);
+
+                if (heldItem.count == 0) {
+                    ItemStack replacement = new ItemStack(Items.leftoverItem);
+                    replacement.setTag(heldItem.tag);
+                    player.inventory.items[player.inventory.currentSlot] = replacement;
+                }
+            }
+        }
+
+        this.entity.travel(0.0F, speed);
+    }
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    public void activate() {
+        this.active = true;
+        this.boostTime = 0;
+        this.boostDuration = this.entity.getRandom().nextInt(841) + 140;
+    }
+
+    public boolean shouldContinue() {
+        return !this.isActive() && this.currentSpeed > this.maxSpeed * 0.3F;
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Moves this entity toward the creature returned by owner.getOwner(), and only while this entity
+ * is not tamed.
+ */
+public class ChaseTargetGoal extends EntityAIBase {
+
+  private AbstractTameableEntity owner;
+  private LivingCreature target;
+  World world;
+  private float speed;
+  private PathNavigator navigator;
+  private int cooldown;
+  float stopDistance;
+  float attackDistance;
+  private boolean wasNavigating;
+
+  public ChaseTargetGoal(AbstractTameableEntity owner, float speed, float attackDistance, float stopDistance) {
+    this.owner = owner;
+    world = owner.world;
+    this.speed = speed;
+    navigator = owner.getNavigator();
+    this.attackDistance = attackDistance;
+    this.stopDistance = stopDistance;
+    setMutexBits(3);
+  }
+
+  @Override
+  public boolean shouldStart() {
+    LivingCreature owner = this.owner.getOwner();
+    if (owner == null) {
+      return false;
+    } else if (this.owner.isTamed()) {
+      return false;
+    } else if (this.owner.getDistanceSq((Entity) owner) < this.attackDistance * this.attackDistance) {
+      return false;
+    } else {
+      target = owner;
+      return true;
+    }
+  }
+
+  @Override
+  public boolean shouldContinue() {
+    return !navigator.hasNoPath() && owner.getDistanceSq((Entity) target) > stopDistance * stopDistance && !owner.isTamed();
+  }
+
+  @Override
+  public void start() {
+    cooldown = 0;
+    // Keeps the navigator's previous avoid-water setting so stop() can restore it after the chase.
+    wasNavigating = owner.getNavigator().getAvoidsWater();
+    owner.getNavigator().setAvoidsWater(false);
+  }
+
+  @Override
+  public void stop() {
+    target = null;
+    navigator.clearPath();
+    owner.getNavigator().setAvoidsWater(wasNavigating);
+  }
+
+  @Override
+  public void update() {
+    owner.getMoveHelper().faceEntity(target, 10.0F, owner.getSwingDuration());
+    if (!owner.isTamed()) {
+      // Re-paths at most every 10 updates. start() resets the counter to 0, so the first update
+      // re-paths at once.
+      if (--cooldown <= 0) {
+        cooldown = 10;
+        if (!navigator.tryMoveToEntity(target, speed)) {
+          // 12*12 = 144 is a squared distance, meaning 12 blocks.
+          if (owner.getDistanceSq((Entity) target) >= 12*12) {
+            // No path and far away: teleport to a free spot on the ring around the target
+            int i = MathHelper.floor(target.posX) - 2;
+            int j = MathHelper.floor(target.posZ) - 2;
+            int k = MathHelper.floor(target.boundingBox.minY);
+            for (int l = 0; l <= 4; l++) {
+              for (int i1 = 0; i1 <= 4; i1++) {
+                // Only the outer ring of the 5x5 square qualifies, which is 16 cells. The inner
+                // 3x3 around the target is skipped.
+                if (l < 1 || i1 < 1 || l > 3 || i1 > 3) {
+                  // A spot needs a solid block underneath and two non-opaque blocks for the body.
+                  if (world.isBlockNormalCube(i + l, k - 1, j + i1) && !world.isBlockOpaqueCube(i + l, k, j + i1) && !world.isBlockOpaqueCube(i + l, k + 1, j + i1)) {
+                    owner.setLocationAndAngles((float) (i + l) + 0.5F, k, (float) (j + i1) + 0.5F, owner.rotationYaw, owner.rotationPitch);
+                    navigator.clearPath();
+                    return;
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+  }
+
+}

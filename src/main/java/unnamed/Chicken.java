@@ -1,0 +1,250 @@
+package unnamed;
+
+public class Chicken extends AbstractMonster
+{
+    private static final String[] sounds = new String[]{decode(""), decode(""), decode(""), decode("")};
+
+    public Chicken(World world)
+    {
+        super(world);
+        this.entityName = sounds[1];
+        this.setSize(1.4F, 0.9F);
+        this.pitchFactor = 0.8F;
+    }
+
+    @Override
+    protected void entityInit()
+    {
+        super.entityInit();
+        this.dataWatcher.addObject(16, new Byte((byte)0));
+    }
+
+    @Override
+    public void tick()
+    {
+        super.tick();
+
+        if (!this.world.isRemote)
+        {
+            this.setFlapping(this.isAirborne);
+        }
+    }
+
+    @Override
+    public int getMaxHealth()
+    {
+        return 16;
+    }
+
+    @Override
+    public double getMountedYOffset()
+    {
+        return (double)this.height * 0.75D - 0.5D;
+    }
+
+    @Override
+    protected Entity2 createTarget()
+    {
+        return this.getBrightness(1.0F) < 0.5F ? this.world.getNearestEntity(this, 16.0D) : null;
+    }
+
+    @Override
+    protected String getLivingSound()
+    {
+        return sounds[0];
+    }
+
+    @Override
+    protected String getHurtSound()
+    {
+        return sounds[0];
+    }
+
+    @Override
+    protected String getDeathSound()
+    {
+        return sounds[2];
+    }
+
+    @Override
+    protected void playStepSound(int x, int y, int z, int blockId)
+    {
+        this.playSound(sounds[3], 0.15F, 1.0F);
+    }
+
+    @Override
+    protected void onTargetTick(Entity2 entity, float distance)
+    {
+        boolean enabled = Block.enabled;
+        float brightness = this.getBrightness(1.0F);
+        boolean leap;
+        Entity2 source;
+
+        if (!enabled)
+        {
+            if (brightness > 0.5F && this.random.nextInt(100) == 0)
+            {
+                this.target = null;
+                return;
+            }
+
+            if (!(distance > 2.0F && distance < 6.0F))
+            {
+                super.onTargetTick(entity, distance);
+                return;
+            }
+
+            leap = this.random.nextInt(10) == 0;
+
+            // only leaps while standing on the ground
+            if (leap && !this.onGround)
+            {
+                return;
+            }
+
+            source = entity;
+        }
+        else
+        {
+            leap = brightness == 0.5F;
+            source = this;
+        }
+
+        if (leap)
+        {
+            double dx = source.posX - this.posX;
+            double dz = entity.posZ - this.posZ;
+            float horizontalDistance = MathHelper.sqrtDouble(dx * dx + dz * dz);
+            this.motionX = dx / (double)horizontalDistance * 0.5D * 0.800000011920929D + this.motionX * 0.20000000298023224D;
+            this.motionZ = dz / (double)horizontalDistance * 0.5D * 0.800000011920929D + this.motionZ * 0.20000000298023224D;
+            this.motionY = 0.4000000059604645D;
+
+            if (!enabled)
+            {
+                return;
+            }
+        }
+
+        super.onTargetTick(entity, distance);
+    }
+
+    @Override
+    protected int getDropItemId()
+    {
+        return Item.feather.id;
+    }
+
+    @Override
+    protected void dropItems(boolean killedByPlayer, int lootingLevel)
+    {
+        super.dropItems(killedByPlayer, lootingLevel);
+
+        if (killedByPlayer)
+        {
+            if (this.random.nextInt(3) == 0 || this.random.nextInt(1 + lootingLevel) > 0)
+            {
+                this.dropItem(Item.egg.id, 1);
+            }
+        }
+    }
+
+    @Override
+    public boolean isOnClimbable()
+    {
+        return this.isFlapping();
+    }
+
+    @Override
+    public void updateFallState() {}
+
+    public float getMoveSpeed()
+    {
+        return 1.0F;
+    }
+
+    @Override
+    public Difficulty getDifficulty()
+    {
+        return Difficulty.CHICKEN;
+    }
+
+    @Override
+    public boolean canAddPotion(PotionEffect effect)
+    {
+        return effect.getPotionID() == Potion.hunger.id ? false : super.canAddPotion(effect);
+    }
+
+    public boolean isFlapping()
+    {
+        return (this.dataWatcher.getByte(16) & 1) != 0;
+    }
+
+    public void setFlapping(boolean flapping)
+    {
+        byte flags = this.dataWatcher.getByte(16);
+
+        if (flapping)
+        {
+            flags = (byte)(flags | 1);
+        }
+        else
+        {
+            flags &= -2;
+        }
+
+        this.dataWatcher.updateObject(16, Byte.valueOf(flags));
+    }
+
+    @Override
+    public void onSpawned()
+    {
+        if (this.world.rand.nextInt(100) == 0)
+        {
+            SpiderLikeEntity rider = new SpiderLikeEntity(this.world);
+            rider.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
+            rider.onSpawned();
+            this.world.spawnEntityInWorld(rider);
+            rider.mountEntity(this);
+        }
+    }
+
+    // Reverses the XOR encoding of the string constants
+    private static String decode(String encoded)
+    {
+        char[] chars = encoded.toCharArray();
+        int index = 0;
+
+        do
+        {
+            int key;
+
+            switch (index % 5)
+            {
+            case 0:
+                key = 102;
+                break;
+
+            case 1:
+                key = 89;
+                break;
+
+            case 2:
+                key = 68;
+                break;
+
+            case 3:
+                key = 14;
+                break;
+
+            default:
+                key = 44;
+            }
+
+            chars[index] = (char)(chars[index] ^ key);
+            ++index;
+        }
+        while (index < chars.length);
+
+        return new String(chars).intern();
+    }
+}

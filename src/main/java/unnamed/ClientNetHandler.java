@@ -1,0 +1,1258 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.security.PublicKey;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import javax.crypto.SecretKey;
+
+import net.minecraft.client.Minecraft;
+
+import org.lwjgl.input.Keyboard;
+import org.dalmerix.doritos.module.ModuleManager;
+
+public class ClientNetHandler extends PacketHandler {
+   private boolean disconnected = false;
+   private PacketConnection networkManager;
+   public String serverName;
+   private Minecraft mc;
+   private TaskScheduler worldClient;
+   private boolean initialized = false;
+   public MapStorage worldSettings = new MapStorage((WorldSaveHandler2)null);
+   private Map playerInfoMap = new HashMap();
+   public List playerInfoList = new ArrayList();
+   public int maxPlayers = 20;
+   Random random = new Random();
+   private static final String[] stringTable;
+
+   static {
+      String[] encoded = new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+      String[] table = new String[28];
+
+      for(int index = 0; index < table.length; ++index) {
+         char[] chars = encoded[index].toCharArray();
+         int position = 0;
+
+         // the first character is decoded before the length is checked
+         do {
+            int key;
+            switch(position % 5) {
+            case 0:
+               key = 10;
+               break;
+            case 1:
+               key = 62;
+               break;
+            case 2:
+               key = 84;
+               break;
+            case 3:
+               key = 7;
+               break;
+            default:
+               key = 55;
+            }
+
+            chars[position] = (char)(chars[position] ^ key);
+            ++position;
+         } while(position < chars.length);
+
+         table[index] = (new String(chars)).intern();
+      }
+
+      stringTable = table;
+   }
+
+   public ClientNetHandler(Minecraft mc, String host, int port) throws IOException {
+      this.mc = mc;
+      Socket socket = new Socket(InetAddress.getByName(host), port);
+      this.networkManager = new TcpNetworkManager(socket, stringTable[21], this);
+   }
+
+   public ClientNetHandler(Minecraft mc, LocalServer server) throws IOException {
+      this.mc = mc;
+      this.networkManager = new IntegratedNetworkManager(this);
+      server.getSaveHandler().attachNetwork((IntegratedNetworkManager)this.networkManager, mc.session.username);
+   }
+
+   public void cleanup() {
+      if (this.networkManager != null) {
+         this.networkManager.processPackets();
+      }
+
+      this.networkManager = null;
+      this.worldClient = null;
+   }
+
+   public void tickNetwork() {
+      if (!this.disconnected && this.networkManager != null) {
+         this.networkManager.flush();
+      }
+
+      if (this.networkManager != null) {
+         this.networkManager.processPackets();
+      }
+
+   }
+
+   @Override
+   public void handleEncryptionRequest(EncryptionRequest request) {
+      String serverId = request.getServerId().trim();
+      PublicKey publicKey = request.getPublicKey();
+      SecretKey secretKey = CryptManager.generateSecretKey();
+      if (!"".equals(serverId)) {
+         String serverHash = (new BigInteger(CryptManager.hashServerId(serverId, publicKey, secretKey))).toString(16);
+         String response = this.checkSession(this.mc.session.username, this.mc.session.token, serverHash);
+         if (!stringTable[26].equalsIgnoreCase(response)) {
+            this.networkManager.disconnect(stringTable[27], response);
+            return;
+         }
+      }
+
+      this.sendPacket(new EncryptedSecretPacket(secretKey, publicKey, request.getVerifyToken()));
+   }
+
+   private String checkSession(String username, String token, String serverHash) {
+      try {
+         URL url = new URL(stringTable[19] + urlEncode(username) + stringTable[17] + urlEncode(token) + stringTable[18] + urlEncode(serverHash));
+         BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+         String line = reader.readLine();
+         reader.close();
+         return line;
+      } catch (IOException e) {
+         return e.toString();
+      }
+   }
+
+   private static String urlEncode(String value) throws IOException {
+      return URLEncoder.encode(value, stringTable[20]);
+   }
+
+   @Override
+   public void handleEncryptionResponse(EncryptedSecretPacket packet) {
+      this.sendPacket(new BytePacket(0));
+   }
+
+   @Override
+   public void handleJoinGame(JoinGamePacket packet) {
+      this.mc.playerController = new InteractionController(this.mc, this);
+      this.mc.statsWriter.increment(StatList.joinServer, 1);
+      this.worldClient = new TaskScheduler(this, new BlockSettings(0L, packet.gameMode, false, packet.hardcore, packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
+      this.worldClient.isRemote = true;
+      this.mc.setWorld(this.worldClient);
+      this.mc.player.dimension = packet.dimension;
+      this.mc.displayGuiScreen(new TerrainLoadingScreen(this));
+      this.mc.player.entityId = packet.entityId;
+      this.maxPlayers = packet.maxPlayers;
+      this.mc.playerController.setGameMode(packet.gameMode);
+      this.mc.gameSettings.sendSettingsRequest();
+   }
+
+   @Override
+   public void handleSpawnMob(SpawnObjectPacket packet) {
+      boolean flag = Block.enabled;
+      double x = (double)packet.x / 32.0D;
+      double y = (double)packet.y / 32.0D;
+      double z = (double)packet.z / 32.0D;
+      Entity2 entity = null;
+      int type = packet.type;
+      byte expected = 10;
+      if (!flag) {
+         if (type == expected) {
+            entity = new ThrownOrb(this.worldClient, x, y, z, 0);
+         }
+
+         type = packet.type;
+         expected = 11;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new ThrownOrb(this.worldClient, x, y, z, 1);
+         }
+
+         type = packet.type;
+         expected = 12;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new ThrownOrb(this.worldClient, x, y, z, 2);
+         }
+
+         type = packet.type;
+         expected = 90;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            Entity2 thrower = this.getEntityById(packet.data);
+            if (thrower instanceof Player) {
+               entity = new EntityFishHook(this.worldClient, x, y, z, (Player)thrower);
+            }
+
+            packet.data = 0;
+         }
+
+         type = packet.type;
+         expected = 60;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new EntityArrow(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 61;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new EntitySmoke(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 71;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new EntityItemFrame(this.worldClient, (int)x, (int)y, (int)z, packet.data);
+            packet.data = 0;
+         }
+
+         type = packet.type;
+         expected = 65;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new EntityEnderPearl(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 72;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new EyeOfEnder(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 76;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new EntityFireworks(this.worldClient, x, y, z, (ItemStack)null);
+         }
+
+         type = packet.type;
+         expected = 63;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new ItemEntityCounter(this.worldClient, x, y, z, (double)packet.speedX / 8000.0D, (double)packet.speedY / 8000.0D, (double)packet.speedZ / 8000.0D);
+            packet.data = 0;
+         }
+
+         type = packet.type;
+         expected = 64;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new Fireball(this.worldClient, x, y, z, (double)packet.speedX / 8000.0D, (double)packet.speedY / 8000.0D, (double)packet.speedZ / 8000.0D);
+            packet.data = 0;
+         }
+
+         type = packet.type;
+         expected = 66;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new SmallMobEntity(this.worldClient, x, y, z, (double)packet.speedX / 8000.0D, (double)packet.speedY / 8000.0D, (double)packet.speedZ / 8000.0D);
+            packet.data = 0;
+         }
+
+         type = packet.type;
+         expected = 62;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new RandomSpawnEntity(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 73;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new ThrownPotion(this.worldClient, x, y, z, packet.data);
+            packet.data = 0;
+         }
+
+         type = packet.type;
+         expected = 75;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new ThrownExpBottle(this.worldClient, x, y, z);
+            packet.data = 0;
+         }
+
+         type = packet.type;
+         expected = 1;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new EntityBoat(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 50;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new SmokeCloudEntity(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 51;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new Slime(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 2;
+      }
+
+      if (!flag) {
+         if (type == expected) {
+            entity = new EntityItem(this.worldClient, x, y, z);
+         }
+
+         type = packet.type;
+         expected = 70;
+      }
+
+      if (type == expected) {
+         entity = new EntityFallingBlock(this.worldClient, x, y, z, packet.data & '\uffff', packet.data >> 16);
+         packet.data = 0;
+      }
+
+      Entity2 spawned = entity;
+      if (!flag) {
+         if (spawned == null) {
+            return;
+         }
+
+         entity.serverPosX = packet.x;
+         entity.serverPosY = packet.y;
+         entity.serverPosZ = packet.z;
+         entity.rotationPitch = (float)(packet.pitch * 360) / 256.0F;
+         entity.rotationYaw = (float)(packet.yaw * 360) / 256.0F;
+         spawned = entity;
+      }
+
+      Entity2[] parts = spawned.getParts();
+      registration: {
+         if (!flag) {
+            if (parts != null) {
+               int offset = packet.entityId - entity.entityId;
+               int index = 0;
+
+               while(true) {
+                  if (index >= parts.length) {
+                     break;
+                  }
+
+                  parts[index].entityId += offset;
+                  ++index;
+                  if (flag) {
+                     break registration;
+                  }
+
+                  if (flag) {
+                     break;
+                  }
+               }
+            }
+
+            entity.entityId = packet.entityId;
+            this.worldClient.addEntity(packet.entityId, entity);
+         }
+      }
+
+      int value = packet.data;
+      if (!flag) {
+         if (value <= 0) {
+            return;
+         }
+
+         value = packet.type;
+      }
+
+      Entity2 target;
+      if (value == 60) {
+         Entity2 owner = this.getEntityById(packet.data);
+         target = owner;
+         if (!flag) {
+            if (target instanceof LivingCreature) {
+               ((EntityArrow)entity).shooter = owner;
+            }
+
+            target = entity;
+         }
+      } else {
+         target = entity;
+      }
+
+      target.setVelocity((double)packet.speedX / 8000.0D, (double)packet.speedY / 8000.0D, (double)packet.speedZ / 8000.0D);
+   }
+
+   @Override
+   public void handleSpawnExperienceOrb(XpOrbSpawnPacket packet) {
+      EntityXPOrb orb = new EntityXPOrb(this.worldClient, packet.x, packet.y, packet.z, packet.xpValue);
+      orb.serverPosX = packet.x;
+      orb.serverPosY = packet.y;
+      orb.serverPosZ = packet.z;
+      orb.rotationYaw = 0.0F;
+      orb.rotationPitch = 0.0F;
+      orb.entityId = packet.entityId;
+      this.worldClient.addEntity(packet.entityId, orb);
+   }
+
+   @Override
+   public void handleSpawnPainting(GlobalEntitySpawnPacket packet) {
+      double x = (double)packet.x / 32.0D;
+      double y = (double)packet.y / 32.0D;
+      double z = (double)packet.z / 32.0D;
+      PhasedWitchSpawner spawner = null;
+      if (packet.type == 1) {
+         spawner = new PhasedWitchSpawner(this.worldClient, x, y, z);
+      }
+
+      if (spawner != null) {
+         spawner.serverPosX = packet.x;
+         spawner.serverPosY = packet.y;
+         spawner.serverPosZ = packet.z;
+         spawner.rotationYaw = 0.0F;
+         spawner.rotationPitch = 0.0F;
+         spawner.entityId = packet.entityId;
+         this.worldClient.addGlobalEntity(spawner);
+      }
+
+   }
+
+   @Override
+   public void handleSpawnGlobalEntity(UnitSpawnPacket packet) {
+      Unit unit = new Unit(this.worldClient, packet.x, packet.y, packet.z, packet.facing, packet.variant);
+      this.worldClient.addEntity(packet.entityId, unit);
+   }
+
+   @Override
+   public void handleEntityVelocity(VelocityPacket packet) {
+      if (ModuleManager.getInstance().getModule(stringTable[0]).isRunning()) {
+         return;
+      }
+
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null) {
+         entity.setVelocity((double)packet.velocityX / 8000.0D, (double)packet.velocityY / 8000.0D, (double)packet.velocityZ / 8000.0D);
+      }
+
+   }
+
+   @Override
+   public void handleEntityMetadata(MetadataPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null && packet.getMetadata() != null) {
+         entity.getDataWatcher().updateFromList(packet.getMetadata());
+      }
+
+   }
+
+   @Override
+   public void handleSpawnNamedEntity(NamedEntitySpawnPacket packet) {
+      double x = (double)packet.x / 32.0D;
+      double y = (double)packet.y / 32.0D;
+      double z = (double)packet.z / 32.0D;
+      float yaw = (float)(packet.yaw * 360) / 256.0F;
+      float pitch = (float)(packet.pitch * 360) / 256.0F;
+      RemotePlayer player = new RemotePlayer(this.mc.world, packet.name);
+      player.prevPosX = player.lastTickPosX = player.serverPosX = packet.x;
+      player.prevPosY = player.lastTickPosY = player.serverPosY = packet.y;
+      player.prevPosZ = player.lastTickPosZ = player.serverPosZ = packet.z;
+      int heldItem = packet.heldItem;
+      if (heldItem == 0) {
+         player.inventory.mainInventory[player.inventory.currentItem] = null;
+      } else {
+         player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(heldItem, 1, 0);
+      }
+
+      player.setPositionAndRotation(x, y, z, yaw, pitch);
+      this.worldClient.addEntity(packet.entityId, player);
+      List metadata = packet.getMetadata();
+      if (metadata != null) {
+         player.getDataWatcher().updateFromList(metadata);
+      }
+
+   }
+
+   @Override
+   public void handleEntityTeleport(TeleportPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null) {
+         entity.serverPosX = packet.x;
+         entity.serverPosY = packet.y;
+         entity.serverPosZ = packet.z;
+         entity.setPositionAndRotationSmooth((double)entity.serverPosX / 32.0D, (double)entity.serverPosY / 32.0D + 0.015625D, (double)entity.serverPosZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F, 3);
+      }
+
+   }
+
+   @Override
+   public void handleHeldItemChange(HeldItemPacket packet) {
+      if (packet.slot >= 0 && packet.slot < PlayerInventory.getHotbarSize()) {
+         this.mc.player.inventory.currentItem = packet.slot;
+      }
+
+   }
+
+   @Override
+   public void handleEntityMove(EntityMovePacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null) {
+         entity.serverPosX += packet.deltaX;
+         entity.serverPosY += packet.deltaY;
+         entity.serverPosZ += packet.deltaZ;
+         entity.setPositionAndRotationSmooth((double)entity.serverPosX / 32.0D, (double)entity.serverPosY / 32.0D, (double)entity.serverPosZ / 32.0D, packet.hasRotation ? (float)(packet.yaw * 360) / 256.0F : entity.rotationYaw,
+                 packet.hasRotation ? (float)(packet.pitch * 360) / 256.0F : entity.rotationPitch, 3);
+      }
+
+   }
+
+   @Override
+   public void handleEntityHeadRotation(HeadRotationPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null) {
+         entity.setHeadYaw((float)(packet.headYaw * 360) / 256.0F);
+      }
+
+   }
+
+   @Override
+   public void handleDestroyEntities(DestroyEntitiesPacket packet) {
+      for(int index = 0; index < packet.entityIds.length; ++index) {
+         this.worldClient.removeEntity(packet.entityIds[index]);
+      }
+
+   }
+
+   @Override
+   public void handlePlayerPosition(PlayerPositionPacket packet) {
+      ClientPlayer player = this.mc.player;
+      double x = player.posX;
+      double y = player.posY;
+      double z = player.posZ;
+      float yaw = player.rotationYaw;
+      float pitch = player.rotationPitch;
+      if (packet.hasPosition) {
+         x = packet.x;
+         y = packet.y;
+         z = packet.z;
+      }
+
+      if (packet.hasRotation) {
+         yaw = packet.yaw;
+         pitch = packet.pitch;
+      }
+
+      player.ySize = 0.0F;
+      player.motionZ = 0.0D;
+      player.motionY = 0.0D;
+      player.motionX = 0.0D;
+      player.setPositionAndRotation(x, y, z, yaw, pitch);
+      packet.x = player.posX;
+      packet.y = player.boundingBox.minY;
+      packet.z = player.posZ;
+      packet.stance = player.posY;
+      this.networkManager.send(packet);
+      if (!this.initialized) {
+         this.mc.player.prevPosX = this.mc.player.posX;
+         this.mc.player.prevPosY = this.mc.player.posY;
+         this.mc.player.prevPosZ = this.mc.player.posZ;
+         this.initialized = true;
+         this.mc.displayGuiScreen((Screen)null);
+      }
+
+   }
+
+   @Override
+   public void handleBlockChanges(BlockChangesPacket packet) {
+      int baseX = packet.chunkX * 16;
+      int baseZ = packet.chunkZ * 16;
+      if (packet.data != null) {
+         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(packet.data));
+
+         try {
+            for(int index = 0; index < packet.count; ++index) {
+               // one short holds the local x, z and y, the next one the block id and metadata
+               short position = stream.readShort();
+               short block = stream.readShort();
+               this.worldClient.setBlockAndMetadata((position >> 12 & 15) + baseX, position & 255, (position >> 8 & 15) + baseZ,
+                       block >> 4 & 4095, block & 15);
+            }
+         } catch (IOException ignored) {
+         }
+      }
+
+   }
+
+   @Override
+   public void handleChunkData(ChunkDataPacket packet) {
+      if (packet.fullChunk) {
+         if (packet.primaryMask == 0) {
+            this.worldClient.prepareChunk(packet.chunkX, packet.chunkZ, false);
+            return;
+         }
+
+         this.worldClient.prepareChunk(packet.chunkX, packet.chunkZ, true);
+      }
+
+      this.worldClient.invalidateBlockRegion(packet.chunkX << 4, 0, packet.chunkZ << 4, (packet.chunkX << 4) + 15, 256, (packet.chunkZ << 4) + 15);
+      Chunk2 chunk = this.worldClient.getChunk(packet.chunkX, packet.chunkZ);
+      if (packet.fullChunk && chunk == null) {
+         this.worldClient.prepareChunk(packet.chunkX, packet.chunkZ, true);
+         chunk = this.worldClient.getChunk(packet.chunkX, packet.chunkZ);
+      }
+
+      if (chunk != null) {
+         chunk.readChunkData(packet.getData(), packet.primaryMask, packet.addMask, packet.fullChunk);
+         this.worldClient.markBlocksDirty(packet.chunkX << 4, 0, packet.chunkZ << 4, (packet.chunkX << 4) + 15, 256, (packet.chunkZ << 4) + 15);
+         if (!packet.fullChunk || !(this.worldClient.worldProvider instanceof NamedFeature)) {
+            chunk.resetLighting();
+         }
+      }
+
+   }
+
+   @Override
+   public void handleAttachEntity(TimePacket packet) {
+      this.mc.world.setWorldTime(packet.time);
+      this.mc.world.setWorldDay(packet.dayTime);
+   }
+
+   @Override
+   public void handleSoundEffect(SpawnPositionPacket packet) {
+      this.mc.player.setSpawnPoint(new WorldPosition(packet.x, packet.y, packet.z), true);
+      this.mc.world.getWorldInfo().setSpawn(packet.x, packet.y, packet.z);
+   }
+
+   @Override
+   public void handleEntityAttach(AttachEntityPacket packet) {
+      Entity2 rider = this.getEntityById(packet.riderId);
+      Entity2 vehicle = this.getEntityById(packet.vehicleId);
+      if (packet.riderId == this.mc.player.entityId) {
+         rider = this.mc.player;
+         if (vehicle instanceof EntityBoat) {
+            ((EntityBoat)vehicle).setEmpty(false);
+         }
+      } else if (vehicle instanceof EntityBoat) {
+         ((EntityBoat)vehicle).setEmpty(true);
+      }
+
+      if (rider != null) {
+         rider.mountEntity(vehicle);
+      }
+
+   }
+
+   @Override
+   public void handleEntityEffect(EntityStatusPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null) {
+         entity.handleStatusUpdate(packet.status);
+      }
+
+   }
+
+   private Entity2 getEntityById(int id) {
+      return (Entity2)(id == this.mc.player.entityId ? this.mc.player : this.worldClient.getEntity(id));
+   }
+
+   @Override
+   public void handleSetExperience(HealthPacket packet) {
+      this.mc.player.setHealth(packet.health);
+      this.mc.player.getFoodStats().setFoodLevel(packet.food);
+      this.mc.player.getFoodStats().setSaturation(packet.saturation);
+   }
+
+   @Override
+   public void handleEntityProperties(ExperiencePacket packet) {
+      this.mc.player.setExperience(packet.experience, packet.totalExperience, packet.level);
+   }
+
+   @Override
+   public void handleRespawn(RespawnPacket packet) {
+      if (packet.dimension != this.mc.player.dimension) {
+         this.initialized = false;
+         this.worldClient = new TaskScheduler(this, new BlockSettings(0L, packet.gameMode, false, this.mc.world.getWorldInfo().isHardcore(), packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
+         this.worldClient.isRemote = true;
+         this.mc.setWorld(this.worldClient);
+         this.mc.player.dimension = packet.dimension;
+         this.mc.displayGuiScreen(new TerrainLoadingScreen(this));
+      }
+
+      this.mc.setRespawnDimension(packet.dimension);
+      this.mc.playerController.setGameMode(packet.gameMode);
+   }
+
+   @Override
+   public void handleExplosion(ExplosionPacket packet) {
+      Explosion explosion = new Explosion(this.mc.world, (Entity2)null, packet.x, packet.y, packet.z, packet.size);
+      explosion.affectedBlocks = packet.affectedBlocks;
+      explosion.applyEffects(true);
+      this.mc.player.motionX += (double)packet.getMotionX();
+      this.mc.player.motionY += (double)packet.getMotionY();
+      this.mc.player.motionZ += (double)packet.getMotionZ();
+   }
+
+   @Override
+   public void handleChangeGameState(OpenWindowPacket packet) {
+      ClientPlayer player = this.mc.player;
+      switch(packet.inventoryType) {
+      case 0:
+         player.openChest(new SlotType(packet.title, packet.slotCount));
+         player.moveController.dragMode = packet.windowId;
+         break;
+      case 1:
+         player.openWorkbench(MathHelper.floor(player.posX), MathHelper.floor(player.posY), MathHelper.floor(player.posZ));
+         player.moveController.dragMode = packet.windowId;
+         break;
+      case 2:
+         player.openCraftingTable(new CraftingTable());
+         player.moveController.dragMode = packet.windowId;
+         break;
+      case 3:
+         player.openDispenser(new DispenserBlockEntity());
+         player.moveController.dragMode = packet.windowId;
+         break;
+      case 4:
+         player.openEnchantmentTable(MathHelper.floor(player.posX), MathHelper.floor(player.posY), MathHelper.floor(player.posZ));
+         player.moveController.dragMode = packet.windowId;
+         break;
+      case 5:
+         player.openInventory(new TileEntityInventory());
+         player.moveController.dragMode = packet.windowId;
+         break;
+      case 6:
+         player.openTrade(new EntityHolder(player));
+         player.moveController.dragMode = packet.windowId;
+         break;
+      case 7:
+         player.openFurnace(new TileEntityFurnace());
+         player.moveController.dragMode = packet.windowId;
+         break;
+      case 8:
+         player.openAnvil(MathHelper.floor(player.posX), MathHelper.floor(player.posY), MathHelper.floor(player.posZ));
+         player.moveController.dragMode = packet.windowId;
+      }
+
+   }
+
+   @Override
+   public void handleSetSlot(PacketSetSlot packet) {
+      ClientPlayer player = this.mc.player;
+      if (packet.windowId == -1) {
+         player.inventory.setCursorItem(packet.stack);
+      } else {
+         boolean notSearchTab = false;
+         if (this.mc.currentScreen instanceof CreativeInventoryGui) {
+            notSearchTab = ((CreativeInventoryGui)this.mc.currentScreen).getSelectedTab() != CreativeTab.searchTab.getTabIndex();
+         }
+
+         if (packet.windowId == 0 && packet.slot >= 36 && packet.slot < 45) {
+            ItemStack current = player.defaultMoveController.getSlot(packet.slot).getStack();
+            if (packet.stack != null && (current == null || current.count < packet.stack.count)) {
+               packet.stack.cooldown = 5;
+            }
+
+            player.defaultMoveController.putStackInSlot(packet.slot, packet.stack);
+         } else if (packet.windowId == player.moveController.dragMode && (packet.windowId != 0 || !notSearchTab)) {
+            player.moveController.putStackInSlot(packet.slot, packet.stack);
+         }
+      }
+
+   }
+
+   @Override
+   public void handleConfirmTransaction(TransactionPacket packet) {
+      Container container = null;
+      ClientPlayer player = this.mc.player;
+      if (packet.windowId == 0) {
+         container = player.defaultMoveController;
+      } else if (packet.windowId == player.moveController.dragMode) {
+         container = player.moveController;
+      }
+
+      if (container != null && !packet.accepted) {
+         this.sendPacket(new TransactionPacket(packet.windowId, packet.actionId, true));
+      }
+
+   }
+
+   @Override
+   public void handleWindowItems(WindowItemsPacket packet) {
+      ClientPlayer player = this.mc.player;
+      if (packet.windowId == 0) {
+         player.defaultMoveController.listItems(packet.items);
+      } else if (packet.windowId == player.moveController.dragMode) {
+         player.moveController.listItems(packet.items);
+      }
+
+   }
+
+   @Override
+   public void handleUpdateSign(UpdateSignPacket packet) {
+      boolean found = false;
+      if (this.mc.world.isBlockLoaded(packet.x, packet.y, packet.z)) {
+         TileEntity tileEntity = this.mc.world.getTileEntity(packet.x, packet.y, packet.z);
+         if (tileEntity instanceof TileEntitySign) {
+            TileEntitySign sign = (TileEntitySign)tileEntity;
+            if (sign.isEditable()) {
+               for(int line = 0; line < 4; ++line) {
+                  sign.signText[line] = packet.lines[line];
+               }
+
+               sign.markDirty();
+            }
+
+            found = true;
+         }
+      }
+
+      if (!found && this.mc.player != null) {
+         this.mc.player.sendChatToPlayer(stringTable[24] + packet.x + stringTable[25] + packet.y + stringTable[25] + packet.z);
+      }
+
+   }
+
+   @Override
+   public void handleUpdateBlockEntity(TileEntityDataPacket packet) {
+      if (this.mc.world.isBlockLoaded(packet.x, packet.y, packet.z)) {
+         TileEntity tileEntity = this.mc.world.getTileEntity(packet.x, packet.y, packet.z);
+         if (tileEntity != null) {
+            if (packet.action == 1 && tileEntity instanceof TileEntityMobSpawner) {
+               tileEntity.readData(packet.data);
+            } else if (packet.action == 2 && tileEntity instanceof TileEntityCommandBlock) {
+               tileEntity.readData(packet.data);
+            } else if (packet.action == 3 && tileEntity instanceof TileEntityFurnace) {
+               tileEntity.readData(packet.data);
+            } else if (packet.action == 4 && tileEntity instanceof TileEntitySkull) {
+               tileEntity.readData(packet.data);
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public void handleWindowProperty(ProgressBarPacket packet) {
+      ClientPlayer player = this.mc.player;
+      this.handleUnexpectedPacket((Packet)packet);
+      if (player.moveController != null && player.moveController.dragMode == packet.windowId) {
+         player.moveController.updateProgressBar(packet.bar, packet.value);
+      }
+
+   }
+
+   @Override
+   public void handleEntityEquipment(EquipmentPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null) {
+         entity.setEquipment(packet.slot, packet.getItem());
+      }
+
+   }
+
+   @Override
+   public void handleCloseWindow(CloseWindowPacket packetCloseWindow) {
+      this.mc.player.closeContainerFromServer();
+   }
+
+   @Override
+   public void handleBlockAction(BlockEventPacket packet) {
+      this.mc.world.addBlockEvent(packet.x, packet.y, packet.z, packet.blockId, packet.eventId, packet.eventParam);
+   }
+
+   @Override
+   public void handleBlockBreakAnim(BlockBreakPacket noticePacketThing) {
+      this.mc.world.sendBlockBreakProgress(noticePacketThing.getEntityId(), noticePacketThing.getX(), noticePacketThing.getY(), noticePacketThing.getZ(), noticePacketThing.getProgress());
+   }
+
+   @Override
+   public void handleMultiBlockChange(ChunkBulkPacket packet) {
+      for(int index = 0; index < packet.getChunkCount(); ++index) {
+         int chunkX = packet.getChunkX(index);
+         int chunkZ = packet.getChunkZ(index);
+         this.worldClient.prepareChunk(chunkX, chunkZ, true);
+         this.worldClient.invalidateBlockRegion(chunkX << 4, 0, chunkZ << 4, (chunkX << 4) + 15, 256, (chunkZ << 4) + 15);
+         Chunk2 chunk = this.worldClient.getChunk(chunkX, chunkZ);
+         if (chunk == null) {
+            this.worldClient.prepareChunk(chunkX, chunkZ, true);
+            chunk = this.worldClient.getChunk(chunkX, chunkZ);
+         }
+
+         if (chunk != null) {
+            chunk.readChunkData(packet.getChunkData(index), packet.primaryMasks[index], packet.addMasks[index], true);
+            this.worldClient.markBlocksDirty(chunkX << 4, 0, chunkZ << 4, (chunkX << 4) + 15, 256, (chunkZ << 4) + 15);
+            if (!(this.worldClient.worldProvider instanceof NamedFeature)) {
+               chunk.resetLighting();
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public boolean canProcessPackets() {
+      return this.mc != null && this.mc.world != null && this.mc.player != null && this.worldClient != null;
+   }
+
+   @Override
+   public void handleBlockChange(BlockChangePacket packet) {
+      this.worldClient.setBlockAndMetadata(packet.x, packet.y, packet.z, packet.blockId, packet.metadata);
+   }
+
+   @Override
+   public void handleKickPacket(KickPacket packet) {
+      this.networkManager.disconnect(stringTable[3]);
+      this.disconnected = true;
+      this.mc.setWorld((TaskScheduler)null);
+      this.mc.displayGuiScreen(new DisconnectedScreen(stringTable[4], stringTable[2], packet.reason));
+   }
+
+   @Override
+   public void visit(String reason, Object[] arguments) {
+      if (!this.disconnected) {
+         this.disconnected = true;
+         this.mc.setWorld((TaskScheduler)null);
+         this.mc.displayGuiScreen(new DisconnectedScreen(stringTable[22], reason, arguments));
+      }
+
+   }
+
+   public void sendAndFlush(Packet packet) {
+      if (!this.disconnected) {
+         this.networkManager.send(packet);
+         this.networkManager.shutdown();
+      }
+
+   }
+
+   public void sendPacket(Packet packet) {
+      if (!this.disconnected) {
+         this.networkManager.send(packet);
+      }
+
+   }
+
+   @Override
+   public void handleUseEntity(CollectPacket packet) {
+      Entity2 collected = this.getEntityById(packet.collectedId);
+      LivingCreature collector = (LivingCreature)this.getEntityById(packet.collectorId);
+      if (collector == null) {
+         collector = this.mc.player;
+      }
+
+      if (collected != null) {
+         if (collected instanceof EntityXPOrb) {
+            this.worldClient.playSoundAtEntity(collected, stringTable[15], 0.2F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.0F) * 2.0F);
+         } else {
+            this.worldClient.playSoundAtEntity(collected, stringTable[14], 0.2F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.0F) * 2.0F);
+         }
+
+         this.mc.effectRenderer.addEffect(new LinkedEffect(this.mc.world, collected, (Entity2)collector, -0.5F));
+         this.worldClient.removeEntity(packet.collectedId);
+      }
+
+   }
+
+   @Override
+   public void handleCustomPayloadScreen(ChatPacket packet) {
+      this.mc.ingameGui.getChatGui().printMessage(packet.message);
+   }
+
+   @Override
+   public void handleAnimation(AnimationPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null) {
+         if (packet.animation == 1) {
+            ((LivingCreature)entity).swingArm();
+         } else if (packet.animation == 2) {
+            entity.criticalHit();
+         } else if (packet.animation == 3) {
+            ((Player)entity).wakeUp(false, false, false);
+         } else if (packet.animation == 4) {
+            ;
+         } else if (packet.animation == 6) {
+            this.mc.effectRenderer.addEffect(new ParticleBurst(this.mc.world, entity));
+         } else if (packet.animation == 7) {
+            ParticleBurst burst = new ParticleBurst(this.mc.world, entity, stringTable[23]);
+            this.mc.effectRenderer.addEffect(burst);
+         } else if (packet.animation == 5 && entity instanceof RemotePlayer) {
+            ;
+         }
+      }
+
+   }
+
+   @Override
+   public void handleEntityStatus(SleepPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity != null && packet.state == 0) {
+         ((Player)entity).sleepAt(packet.x, packet.y, packet.z);
+      }
+
+   }
+
+   public void quitServer() {
+      this.disconnected = true;
+      this.networkManager.processPackets();
+      this.networkManager.disconnect(stringTable[16]);
+   }
+
+   @Override
+   public void handleSpawnPlayer(MobSpawnPacket packet) {
+      double x = (double)packet.x / 32.0D;
+      double y = (double)packet.y / 32.0D;
+      double z = (double)packet.z / 32.0D;
+      float yaw = (float)(packet.yaw * 360) / 256.0F;
+      float pitch = (float)(packet.pitch * 360) / 256.0F;
+      LivingCreature creature = (LivingCreature)EntityNames.createEntity(packet.type, this.mc.world);
+      creature.serverPosX = packet.x;
+      creature.serverPosY = packet.y;
+      creature.serverPosZ = packet.z;
+      creature.headYaw = (float)(packet.headYaw * 360) / 256.0F;
+      Entity2[] parts = creature.getParts();
+      if (parts != null) {
+         int offset = packet.entityId - creature.entityId;
+
+         for(int index = 0; index < parts.length; ++index) {
+            parts[index].entityId += offset;
+         }
+      }
+
+      creature.entityId = packet.entityId;
+      creature.setPositionAndRotation(x, y, z, yaw, pitch);
+      creature.motionX = (float)packet.motionX / 8000.0F;
+      creature.motionY = (float)packet.motionY / 8000.0F;
+      creature.motionZ = (float)packet.motionZ / 8000.0F;
+      this.worldClient.addEntity(packet.entityId, creature);
+      List metadata = packet.getMetadata();
+      if (metadata != null) {
+         creature.getDataWatcher().updateFromList(metadata);
+      }
+
+   }
+
+   @Override
+   public void handleGameEvent(GameEventPacket packet) {
+      ClientPlayer player = this.mc.player;
+      int event = packet.event;
+      int value = packet.value;
+      if (event >= 0 && event < GameEventPacket.messages.length && GameEventPacket.messages[event] != null) {
+         player.addChatMessage(GameEventPacket.messages[event]);
+      }
+
+      if (event == 1) {
+         this.worldClient.getWorldInfo().setRaining(true);
+         this.worldClient.setRainStrength(0.0F);
+      } else if (event == 2) {
+         this.worldClient.getWorldInfo().setRaining(false);
+         this.worldClient.setRainStrength(1.0F);
+      } else if (event == 3) {
+         this.mc.playerController.setGameMode(GameMode.getById(value));
+      } else if (event == 4) {
+         this.mc.displayGuiScreen(new GameEndScreen());
+      } else if (event == 5) {
+         GameSettings settings = this.mc.gameSettings;
+         if (value == 0) {
+            this.mc.displayGuiScreen(new DemoScreen());
+         } else if (value == 101) {
+            this.mc.ingameGui.getChatGui().addTranslatedMessage(stringTable[12], Keyboard.getKeyName(settings.keyForward.keyCode), Keyboard.getKeyName(settings.keyLeft.keyCode),
+                    Keyboard.getKeyName(settings.keyBack.keyCode), Keyboard.getKeyName(settings.keyRight.keyCode));
+         } else if (value == 102) {
+            this.mc.ingameGui.getChatGui().addTranslatedMessage(stringTable[13], new Object[]{Keyboard.getKeyName(settings.keyJump.keyCode)});
+         } else if (value == 103) {
+            this.mc.ingameGui.getChatGui().addTranslatedMessage(stringTable[11], new Object[]{Keyboard.getKeyName(settings.keyInventory.keyCode)});
+         }
+      } else if (event == 6) {
+         this.worldClient.playSound(player.posX, player.posY + (double)player.getEyeHeight(), player.posZ, stringTable[10], 0.15F, 0.45F, false);
+      }
+
+   }
+
+   @Override
+   public void handleMapData(MapDataPacket packet) {
+      if (packet.itemId == Item.map.itemId) {
+         MapItem.getMapData(packet.mapId, this.mc.world).update(packet.data);
+      } else {
+         System.out.println(stringTable[1] + packet.mapId);
+      }
+
+   }
+
+   @Override
+   public void handleParticles(EffectPacket packet) {
+      if (packet.isBroadcast()) {
+         this.mc.world.playBroadcastEffect(packet.effectId, packet.x, packet.y, packet.z, packet.data);
+      } else {
+         this.mc.world.playEffect(packet.effectId, packet.x, packet.y, packet.z, packet.data);
+      }
+
+   }
+
+   @Override
+   public void handleStatistics(StatisticPacket packet) {
+      this.mc.player.addStat(StatList.getById(packet.statId), packet.amount);
+   }
+
+   @Override
+   public void handleEntityVelocityUpdate(EntityEffectPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity instanceof LivingCreature) {
+         PotionEffect effect = new PotionEffect(packet.effectId, packet.duration, packet.amplifier);
+         ((LivingCreature)entity).addPotionEffect(effect);
+      }
+
+   }
+
+   @Override
+   public void handleEntityMount(RemoveEffectPacket packet) {
+      Entity2 entity = this.getEntityById(packet.entityId);
+      if (entity instanceof LivingCreature) {
+         ((LivingCreature)entity).removePotionEffect(packet.effectId);
+      }
+
+   }
+
+   @Override
+   public boolean isServerHandler() {
+      return false;
+   }
+
+   @Override
+   public void handlePlayerInfo(PlayerInfoPacket packet) {
+      CaseInsensitiveName info = (CaseInsensitiveName)this.playerInfoMap.get(packet.name);
+      if (info == null && packet.connected) {
+         info = new CaseInsensitiveName(packet.name);
+         this.playerInfoMap.put(packet.name, info);
+         this.playerInfoList.add(info);
+      }
+
+      if (info != null && !packet.connected) {
+         this.playerInfoMap.remove(packet.name);
+         this.playerInfoList.remove(info);
+      }
+
+      if (packet.connected && info != null) {
+         info.ping = packet.ping;
+      }
+
+   }
+
+   @Override
+   public void handleKeepAlive(KeepAlivePacket packet) {
+      this.sendPacket(new KeepAlivePacket(packet.id));
+   }
+
+   @Override
+   public void handleAbilities(AbilitiesPacket packet) {
+      ClientPlayer player = this.mc.player;
+      player.abilities.flying = packet.isFlying();
+      player.abilities.creative = packet.isCreative();
+      player.abilities.invulnerable = packet.isInvulnerable();
+      player.abilities.allowFlying = packet.canFly();
+      player.abilities.setFlySpeed(packet.getFlySpeed());
+      player.abilities.setWalkSpeed(packet.getWalkSpeed());
+   }
+
+   @Override
+   public void handleTabComplete(TabCompletePacket packet) {
+      String[] completions = packet.getText().split("");
+      if (this.mc.currentScreen instanceof GuiChat) {
+         ((GuiChat)this.mc.currentScreen).setCompletions(completions);
+      }
+
+   }
+
+   @Override
+   public void handleSpawnParticle(SoundPacket packet) {
+      this.mc.world.playSound(packet.getX(), packet.getY(), packet.getZ(), packet.getSoundName(), packet.getVolume(), packet.getPitch(), false);
+   }
+
+   @Override
+   public void handleCustomPayload(CustomPayloadPacket packet) {
+      String target;
+      boolean matches;
+      if (stringTable[7].equals(packet.channel)) {
+         String[] parts = (new String(packet.data)).split("");
+         target = parts[0];
+         String kind = parts[1];
+         matches = kind.equals(stringTable[9]);
+         if (matches) {
+            if (this.mc.authHandler.isEnabled()) {
+               this.mc.authHandler.load(target);
+            } else if (this.mc.authHandler.canAsk()) {
+               this.mc.displayGuiScreen(new RealmsConfirmScreen(new ResultCallback(this, target), I18n.getTranslator().translate(stringTable[8]), I18n.getTranslator().translate(stringTable[6]), 0));
+            }
+         }
+      } else if (stringTable[5].equals(packet.channel)) {
+         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(packet.data));
+
+         try {
+            int windowId = stream.readInt();
+            Screen screen = this.mc.currentScreen;
+            if (screen != null && screen instanceof GuiRecipeBook && windowId == this.mc.player.moveController.dragMode) {
+               ((GuiRecipeBook)screen).getRecipeHolder().setRecipes(RecipeLookup2.read(stream));
+            }
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   public PacketConnection getNetworkManager() {
+      return this.networkManager;
+   }
+
+}

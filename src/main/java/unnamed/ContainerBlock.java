@@ -1,0 +1,55 @@
+package unnamed;
+
+public class ContainerBlock extends BlockWithTileEntity
+{
+    public ContainerBlock(int id)
+    {
+        super(id, 41, BlockProperties.ICE_PROPS);
+        this.setHardness(3.0F);
+        this.setMaterial(SoundGroup.STONE);
+    }
+
+    @Override
+    public TileEntity createTileEntity(World world)
+    {
+        return new TileEntityFurnace();
+    }
+
+    @Override
+    public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float xOffset, float yOffset, float zOffset)
+    {
+        if (!Block.enabled && world.isRemote)
+        {
+            return true;
+        }
+        else
+        {
+            TileEntityFurnace furnace = (TileEntityFurnace)world.getTileEntity(x, y, z);
+
+            if (furnace != null)
+            {
+                player.onEventS(furnace);
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public boolean isOpaqueCube()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isFullCube()
+    {
+        return false;
+    }
+
+    @Override
+    public int getRenderType()
+    {
+        return 34;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ContainerListener2
+{
+    void onChanged(LivingCreature livingCreature);
+}

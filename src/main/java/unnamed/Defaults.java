@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Defaults extends ConfigBase { EntitySelector factory = new TypeFilter(); }

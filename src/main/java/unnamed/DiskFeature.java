@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Random;
+
+public class DiskFeature extends Feature {
+
+    private int fillState;
+    private int radius;
+
+    public DiskFeature(int radius, int fillState) {
+       this.fillState = fillState;
+       this.radius = radius;
+    }
+
+    @Override
+    public boolean generate(World world, Random random, int x, int y, int z) {
+       if(world.getBlock(x, y, z) != BlockProperties.LAVA_PROPS) {
+          return false;
+       } else {
+          int diskRadius = random.nextInt(this.radius - 2) + 2;
+          int halfHeight = 2;
+
+          for(int blockX = x - diskRadius; blockX <= x + diskRadius; ++blockX) {
+             for(int blockZ = z - diskRadius; blockZ <= z + diskRadius; ++blockZ) {
+                int dx = blockX - x;
+                int dz = blockZ - z;
+                if(dx * dx + dz * dz <= diskRadius * diskRadius) {
+                   for(int blockY = y - halfHeight; blockY <= y + halfHeight; ++blockY) {
+                      int blockId = world.getBlockId(blockX, blockY, blockZ);
+                      if(blockId == Block.diskReplaceable.id || blockId == Block.diskReplaceableSecondary.id) {
+                         world.setBlock(blockX, blockY, blockZ, this.fillState);
+                      }
+                   }
+                }
+             }
+          }
+
+          return true;
+       }
+    }
+ }

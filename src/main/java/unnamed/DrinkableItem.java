@@ -1,0 +1,114 @@
+package unnamed;
+
+public class DrinkableItem extends Item
+{
+    private static final String useSound = "";
+
+    public DrinkableItem(int i)
+    {
+        super(i);
+        this.maxStackSize = 1;
+        this.setMaxDamage(384);
+        this.setCreativeTab(CreativeTab.combat);
+    }
+
+    @Override
+    public void onUsingTick(ItemStack v, World world, EntityPlayer player, int i)
+    {
+        boolean flag = player.abilities.instantBuild || EnchantmentHelper.getEnchantmentLevel(EnchantmentType.infinity.effectId, v) > 0;
+
+        if (flag || player.inventory.hasItem(Item.arrow.id))
+        {
+            int j = this.getMaxUseDuration(v) - i;
+            float f = j / 20.0F;
+
+            f = (f * f + f * 2.0F) / 3.0F;
+
+            if (f >= 0.1D)
+            {
+                if (f > 1.0F)
+                {
+                    f = 1.0F;
+                }
+
+                EntityArrow entityarrow = new EntityArrow(world, player, f * 2.0F);
+
+                if (f == 1.0F)
+                {
+                    entityarrow.setCritical(true);
+                }
+
+                int k = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.power.effectId, v);
+
+                if (k > 0)
+                {
+                    entityarrow.setDamage(entityarrow.getDamage() + k * 0.5D + 0.5D);
+                }
+
+                int l = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.punch.effectId, v);
+
+                if (l > 0)
+                {
+                    entityarrow.setKnockbackStrength(l);
+                }
+
+                if (EnchantmentHelper.getEnchantmentLevel(EnchantmentType.flame.effectId, v) > 0)
+                {
+                    entityarrow.setFire(100);
+                }
+
+                v.damageItem(1, player);
+                world.playSoundAtEntity((Entity)player, useSound, 1.0F, 1.0F / (Item.random.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
+
+                if (flag)
+                {
+                    entityarrow.pickupState = 2;
+                }
+                else
+                {
+                    player.inventory.removeItem(Item.arrow.id);
+                }
+
+                if (!world.isRemote)
+                {
+                    world.spawnEntity(entityarrow);
+                }
+            }
+        }
+    }
+
+    @Override
+    public ItemStack onFinishUsing(ItemStack v, World world, EntityPlayer player)
+    {
+        return v;
+    }
+
+    @Override
+    public int getMaxUseDuration(ItemStack v)
+    {
+        return 72000;
+    }
+
+    @Override
+    public EnumAction getUseAction(ItemStack v)
+    {
+        return EnumAction.drink;
+    }
+
+    @Override
+    public ItemStack onItemRightClick(ItemStack v, World world, EntityPlayer player)
+    {
+        if (player.abilities.instantBuild || player.inventory.hasItem(Item.arrow.id))
+        {
+            player.setItemInUse(v, this.getMaxUseDuration(v));
+        }
+
+        return v;
+    }
+
+    @Override
+    public int getMaxStackSize()
+    {
+        return 1;
+    }
+}

@@ -1,0 +1,456 @@
+package unnamed;
+
+import java.util.List;
+
+public class EntityBoat extends Entity2 {
+    private boolean interpolating = true;
+    private double speedMultiplier = 0.07D;
+    private int interpolationSteps;
+    private double targetX;
+    private double targetY;
+    private double targetZ;
+    private double targetYaw;
+    private double targetPitch;
+    private double velocityX;
+    private double velocityY;
+    private double velocityZ;
+    private static final String PARTICLE;
+
+    static {
+        char[] chars = "".toCharArray();
+        int length = chars.length;
+        int index = 0;
+        boolean decoded = length > 1;
+
+        while (true) {
+            if (!decoded) {
+                int pos = index;
+                while (true) {
+                    char c = chars[pos];
+                    int key;
+                    switch (index % 5) {
+                        case 0:
+                            key = 87;
+                            break;
+                        case 1:
+                            key = 16;
+                            break;
+                        case 2:
+                            key = 127;
+                            break;
+                        case 3:
+                            key = 99;
+                            break;
+                        default:
+                            key = 80;
+                            break;
+                    }
+                    chars[pos] = (char) (c ^ key);
+                    ++index;
+                    if (length != 0) {
+                        break;
+                    }
+                    pos = length;
+                }
+                decoded = true;
+                continue;
+            }
+
+            if (length <= index) {
+                PARTICLE = new String(chars).intern();
+                break;
+            }
+
+            decoded = false;
+        }
+    }
+
+    public EntityBoat(World world) {
+        super(world);
+        this.blocksSpawning = true;
+        this.setSize(1.5F, 0.6F);
+        this.yOffset = this.height / 2.0F;
+    }
+
+    @Override
+    protected boolean makesStepSound() {
+        return false;
+    }
+
+    @Override
+    protected void initData() {
+        this.trackedData.register(17, new Integer(0));
+        this.trackedData.register(18, new Integer(1));
+        this.trackedData.register(19, new Integer(0));
+    }
+
+    @Override
+    public AxisAlignedBB getCollisionBoxWith(Entity2 other) {
+        return other.boundingBox;
+    }
+
+    @Override
+    public AxisAlignedBB getCollisionBox() {
+        return this.boundingBox;
+    }
+
+    @Override
+    public boolean isPushable() {
+        return true;
+    }
+
+    public EntityBoat(World world, double x, double y, double z) {
+        this(world);
+        this.setPosition(x, y + (double)this.yOffset, z);
+        this.motionX = 0.0D;
+        this.motionY = 0.0D;
+        this.motionZ = 0.0D;
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
+    }
+
+    @Override
+    public double getMountedYOffset() {
+        return (double)this.height * 0.0D - 0.30000001192092896D;
+    }
+
+    @Override
+    public boolean damage(DamageSource source, int amount) {
+        if (this.isInvulnerable()) {
+            return false;
+        } else if (!this.world.isClient && !this.dead) {
+            this.setForwardDirection(-this.getForwardDirection());
+            this.setTimeSinceHit(10);
+            this.setDamageTaken(this.getDamageTaken() + amount * 10);
+            this.markHurt();
+
+            if (source.getAttacker() instanceof Player && ((Player)source.getAttacker()).abilities.creativeMode) {
+                this.setDamageTaken(100);
+            }
+
+            if (this.getDamageTaken() > 40) {
+                if (this.rider != null) {
+                    this.rider.mount(this);
+                }
+
+                this.dropItem(Items.boat.id, 1, 0.0F);
+                this.kill();
+            }
+
+            return true;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public void animateHurt() {
+        this.setForwardDirection(-this.getForwardDirection());
+        this.setTimeSinceHit(10);
+        this.setDamageTaken(this.getDamageTaken() * 11);
+    }
+
+    @Override
+    public boolean isCollidable() {
+        return !this.dead;
+    }
+
+    @Override
+    public void setInterpolationTarget(double x, double y, double z, float newYaw, float newPitch, int steps) {
+        if (this.interpolating) {
+            this.interpolationSteps = steps + 5;
+        } else {
+            double dx = x - this.posX;
+            double dy = y - this.posY;
+            double dz = z - this.posZ;
+            double distanceSq = dx * dx + dy * dy + dz * dz;
+
+            if (distanceSq > 1.0D) {
+                this.interpolationSteps = 3;
+            } else {
+                return;
+            }
+        }
+
+        this.targetX = x;
+        this.targetY = y;
+        this.targetZ = z;
+        this.targetYaw = (double)newYaw;
+        this.targetPitch = (double)newPitch;
+        this.motionX = this.velocityX;
+        this.motionY = this.velocityY;
+        this.motionZ = this.velocityZ;
+    }
+
+    @Override
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.velocityX = x;
+        this.motionY = y;
+        this.velocityY = y;
+        this.motionZ = z;
+        this.velocityZ = z;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+
+        if (this.getTimeSinceHit() > 0) {
+            this.setTimeSinceHit(this.getTimeSinceHit() - 1);
+        }
+
+        if (this.getDamageTaken() > 0) {
+            this.setDamageTaken(this.getDamageTaken() - 1);
+        }
+
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
+        int slices = 5;
+        double submerged = 0.0D;
+
+        // fraction of the hull that is in water, measured in horizontal slices
+        for (int slice = 0; slice < slices; ++slice) {
+            double sliceMinY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(slice + 0) / (double)slices - 0.125D;
+            double sliceMaxY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(slice + 1) / (double)slices - 0.125D;
+            AxisAlignedBB sliceBox = AxisAlignedBB.getPool().getBox(this.boundingBox.minX, sliceMinY, this.boundingBox.minZ, this.boundingBox.maxX, sliceMaxY, this.boundingBox.maxZ);
+
+            if (this.world.isMaterialInBox(sliceBox, Material.water)) {
+                submerged += 1.0D / (double)slices;
+            }
+        }
+
+        double speed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+        if (speed > 0.26249999999999996D) {
+            double cos = Math.cos((double)this.yaw * Math.PI / 180.0D);
+            double sin = Math.sin((double)this.yaw * Math.PI / 180.0D);
+
+            for (int count = 0; (double)count < 1.0D + speed * 60.0D; ++count) {
+                double side = (double)(this.random.nextFloat() * 2.0F - 1.0F);
+                double offset = (double)(this.random.nextInt(2) * 2 - 1) * 0.7D;
+
+                if (this.random.nextBoolean()) {
+                    double particleX = this.posX - cos * side * 0.8D + sin * offset;
+                    double particleZ = this.posZ - sin * side * 0.8D - cos * offset;
+                    this.world.spawnParticle(PARTICLE, particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ);
+                } else {
+                    double particleX = this.posX + cos + sin * side * 0.7D;
+                    double particleZ = this.posZ + sin - cos * side * 0.7D;
+                    this.world.spawnParticle(PARTICLE, particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ);
+                }
+            }
+        }
+
+        if (this.world.isClient && this.interpolating) {
+            // move toward the position received for interpolation
+            if (this.interpolationSteps > 0) {
+                double newX = this.posX + (this.targetX - this.posX) / (double)this.interpolationSteps;
+                double newY = this.posY + (this.targetY - this.posY) / (double)this.interpolationSteps;
+                double newZ = this.posZ + (this.targetZ - this.posZ) / (double)this.interpolationSteps;
+                double yawDelta = MathHelper.wrapDegrees(this.targetYaw - (double)this.yaw);
+                this.yaw = (float)((double)this.yaw + yawDelta / (double)this.interpolationSteps);
+                this.pitch = (float)((double)this.pitch + (this.targetPitch - (double)this.pitch) / (double)this.interpolationSteps);
+                --this.interpolationSteps;
+                this.setPosition(newX, newY, newZ);
+                this.setRotation(this.yaw, this.pitch);
+                return;
+            }
+
+            this.setPosition(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+            if (this.onGround) {
+                this.motionX *= 0.5D;
+                this.motionY *= 0.5D;
+                this.motionZ *= 0.5D;
+            }
+
+            this.motionX *= 0.9900000095367432D;
+            this.motionY *= 0.949999988079071D;
+            this.motionZ *= 0.9900000095367432D;
+            return;
+        } else {
+            if (submerged < 1.0D) {
+                this.motionY += 0.03999999910593033D * (submerged * 2.0D - 1.0D);
+            } else {
+                if (this.motionY < 0.0D) {
+                    this.motionY /= 2.0D;
+                }
+
+                this.motionY += 0.007000000216066837D;
+            }
+
+            if (this.rider != null) {
+                this.motionX += this.rider.motionX * this.speedMultiplier;
+                this.motionZ += this.rider.motionZ * this.speedMultiplier;
+            }
+
+            double newSpeed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+            if (newSpeed > 0.35D) {
+                double scale = 0.35D / newSpeed;
+                this.motionX *= scale;
+                this.motionZ *= scale;
+                newSpeed = 0.35D;
+            }
+
+            if (newSpeed > speed && this.speedMultiplier < 0.35D) {
+                this.speedMultiplier += (0.35D - this.speedMultiplier) / 35.0D;
+                if (this.speedMultiplier > 0.35D) {
+                    this.speedMultiplier = 0.35D;
+                }
+            } else {
+                this.speedMultiplier -= (this.speedMultiplier - 0.07D) / 35.0D;
+                if (this.speedMultiplier < 0.07D) {
+                    this.speedMultiplier = 0.07D;
+                }
+            }
+
+            if (this.onGround) {
+                this.motionX *= 0.5D;
+                this.motionY *= 0.5D;
+                this.motionZ *= 0.5D;
+            }
+
+            this.move(this.motionX, this.motionY, this.motionZ);
+
+            if (this.collidedHorizontally && speed > 0.2D) {
+                if (!this.world.isClient) {
+                    this.kill();
+
+                    for (int i = 0; i < 3; ++i) {
+                        this.dropItem(Block.planks.id, 1, 0.0F);
+                    }
+
+                    for (int i = 0; i < 2; ++i) {
+                        this.dropItem(Items.stick.id, 1, 0.0F);
+                    }
+                }
+            } else {
+                this.motionX *= 0.9900000095367432D;
+                this.motionY *= 0.949999988079071D;
+                this.motionZ *= 0.9900000095367432D;
+            }
+
+            this.pitch = 0.0F;
+        }
+
+        double newYaw = (double)this.yaw;
+        double dx = this.prevPosX - this.posX;
+        double dz = this.prevPosZ - this.posZ;
+        if (dx * dx + dz * dz > 0.001D) {
+            newYaw = (double)((float)(Math.atan2(dz, dx) * 180.0D / Math.PI));
+        }
+
+        double yawChange = MathHelper.wrapDegrees(newYaw - (double)this.yaw);
+        if (yawChange > 20.0D) {
+            yawChange = 20.0D;
+        }
+
+        if (yawChange < -20.0D) {
+            yawChange = -20.0D;
+        }
+
+        this.yaw = (float)((double)this.yaw + yawChange);
+        this.setRotation(this.yaw, this.pitch);
+
+        if (this.world.isClient) {
+            return;
+        }
+
+        List nearby = this.world.getEntitiesExcept(this, this.boundingBox.expand(0.20000000298023224D, 0.0D, 0.20000000298023224D));
+        if (nearby != null && !nearby.isEmpty()) {
+            for (int i = 0; i < nearby.size(); ++i) {
+                Entity2 other = (Entity2)nearby.get(i);
+
+                if (other != this.rider && other.isPushable() && other instanceof EntityBoat) {
+                    other.collideWith(this);
+                }
+            }
+        }
+
+        for (int corner = 0; corner < 4; ++corner) {
+            int blockX = MathHelper.floor(this.posX + (corner % 2 - 0.5D) * 0.8D);
+            int blockZ = MathHelper.floor(this.posZ + (corner / 2 - 0.5D) * 0.8D);
+
+            for (int layer = 0; layer < 2; ++layer) {
+                int blockY = MathHelper.floor(this.posY) + layer;
+                int blockId = this.world.getBlockId(blockX, blockY, blockZ);
+                int meta = this.world.getBlockMeta(blockX, blockY, blockZ);
+
+                if (blockId == Block.snow.id) {
+                    this.world.setBlock(blockX, blockY, blockZ, 0);
+                } else if (blockId == Block.lilyPad.id) {
+                    Block.lilyPad.dropAsItem(this.world, blockX, blockY, blockZ, meta, 0.3F, 0);
+                    this.world.setBlock(blockX, blockY, blockZ, 0);
+                }
+            }
+        }
+
+        if (this.rider != null && this.rider.dead) {
+            this.rider = null;
+        }
+    }
+
+    @Override
+    public void positionRider() {
+        if (this.rider != null) {
+            double offsetX = Math.cos((double)this.yaw * Math.PI / 180.0D) * 0.4D;
+            double offsetZ = Math.sin((double)this.yaw * Math.PI / 180.0D) * 0.4D;
+            this.rider.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.rider.getRidingYOffset(), this.posZ + offsetZ);
+        }
+    }
+
+    @Override
+    protected void readAdditional(NBTTagCompound tag) {
+    }
+
+    @Override
+    protected void writeAdditional(NBTTagCompound tag) {
+    }
+
+    @Override
+    public float getShadowSize() {
+        return 0.0F;
+    }
+
+    @Override
+    public boolean interact(Player player) {
+        if (this.rider != null && this.rider instanceof Player && this.rider != player) {
+            return true;
+        } else {
+            if (!this.world.isClient) {
+                player.mount(this);
+            }
+
+            return true;
+        }
+    }
+
+    public void setDamageTaken(int damage) {
+        this.trackedData.set(19, Integer.valueOf(damage));
+    }
+
+    public int getDamageTaken() {
+        return this.trackedData.getInt(19);
+    }
+
+    public void setTimeSinceHit(int time) {
+        this.trackedData.set(17, Integer.valueOf(time));
+    }
+
+    public int getTimeSinceHit() {
+        return this.trackedData.getInt(17);
+    }
+
+    public void setForwardDirection(int direction) {
+        this.trackedData.set(18, Integer.valueOf(direction));
+    }
+
+    public int getForwardDirection() {
+        return this.trackedData.getInt(18);
+    }
+
+    public void setInterpolating(boolean interpolating) {
+        this.interpolating = interpolating;
+    }
+}

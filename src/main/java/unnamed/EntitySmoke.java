@@ -1,0 +1,66 @@
+package unnamed;
+
+public class EntitySmoke extends ThrowableEntity {
+    public EntitySmoke(World world) {
+        super(world);
+    }
+
+    public EntitySmoke(World world, Entity2 thrower) {
+        super(world, thrower);
+    }
+
+    public EntitySmoke(World world, double x, double y, double z) {
+        super(world, x, y, z);
+    }
+
+    @Override
+    protected void onImpact(HitResult hres) {
+        if (hres.entity != null) {
+            int damage = 0;
+            if (hres.entity instanceof Blaze) {
+                damage = 3;
+            }
+
+            hres.entity.takeDamage(DamageSource.thrown(this, this.getThrower()), damage);
+        }
+
+        for (int i = 0; i < 8; ++i) {
+            this.world.spawnParticle(particleType, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
+        }
+
+        if (!this.world.isRemote) {
+            this.setDead();
+        }
+    }
+
+    private static final String particleType;
+
+    // XOR-decoded at class load
+    static {
+        char[] chars = "".toCharArray();
+        int i = 0;
+        do {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 108;
+                    break;
+                case 1:
+                    key = 15;
+                    break;
+                case 2:
+                    key = 95;
+                    break;
+                case 3:
+                    key = 76;
+                    break;
+                default:
+                    key = 70;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+            i++;
+        } while (i < chars.length);
+        particleType = new String(chars).intern();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+class EventHandler implements TaskListener {
+   final RenderWorker worker;
+   private DelegatingTask task;
+
+   private EventHandler(RenderWorker worker) {
+      this.worker = worker;
+      this.task = new DelegatingTask(this.worker, (DelegateMarker)null);
+   }
+
+   @Override
+   public void handle(Task delegate) {
+      this.task.setDelegate(delegate);
+      RenderWorker.pauseFor(this.worker, this.task);
+   }
+
+   EventHandler(RenderWorker worker, DelegateMarker marker) {
+      this(worker);
+   }
+}

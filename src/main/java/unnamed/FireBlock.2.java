@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.util.Random;
+
+public class FireBlock extends Block {
+
+    private static final String particleName;
+
+    static {
+        particleName = "".intern();
+    }
+
+    protected FireBlock(int blockId) {
+        super(blockId, BlockProperties.AIR_PROPS);
+        lightValue = 12 + 65;
+        setTicksRandomly(true);
+        setMaterial(SoundGroup.DEFAULT);
+    }
+
+    @Override
+    public int getStateMeta(int side, int meta) {
+        if (side == 1) {
+            return 78;
+        }
+        if (side == 0) {
+            return 2;
+        }
+        return 77;
+    }
+
+    @Override
+    public int getPlacedMeta(BlockAccess blockAccess, int x, int y, int z, int side) {
+        if (side == 1) {
+            return 78;
+        }
+        if (side == 0) {
+            return 2;
+        }
+        BlockProperties material = blockAccess.getTileState(x, y + 1, z);
+        if (material == BlockProperties.WATER_PROPS || material == BlockProperties.LAVA_PROPS) {
+            return 68;
+        }
+        return 77;
+    }
+
+    @Override
+    public void randomTick(World world, int x, int y, int z, Random random) {
+        boolean enabled = Block.enabled;
+        if (enabled || world.isRemote) {
+            return;
+        }
+        // too dark and covered by an opaque block: revert to soil
+        if (world.getLight(x, y + 1, z) < 4 && lightOpacity[world.getBlockId(x, y + 1, z)] > 2) {
+            world.setBlock(x, y, z, soilBlock.id);
+            return;
+        }
+        if (world.getLight(x, y + 1, z) < 9) {
+            return;
+        }
+        int attempt = 0;
+        while (attempt < 4) {
+            int tx = x + random.nextInt(3) - 1;
+            int ty = y + random.nextInt(5) - 3;
+            int tz = z + random.nextInt(3) - 1;
+            int aboveId = world.getBlockId(tx, ty + 1, tz);
+            if (!enabled) {
+                if (world.getBlockId(tx, ty, tz) == soilBlock.id) {
+                    int level = world.getLight(tx, ty + 1, tz);
+                    if (!enabled && level >= 4) {
+                        level = lightOpacity[aboveId];
+                        if (enabled || level <= 2) {
+                            world.setBlock(tx, ty, tz, id);
+                        }
+                    }
+                }
+                attempt++;
+            }
+            if (enabled) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void randomDisplayTick(World world, int x, int y, int z, Random random) {
+        super.randomDisplayTick(world, x, y, z, random);
+        if (random.nextInt(10) == 0) {
+            world.spawnParticle(particleName,
+                    (float) x + random.nextFloat(),
+                    (float) y + 1.1F,
+                    (float) z + random.nextFloat(),
+                    0.0D, 0.0D, 0.0D);
+        }
+    }
+
+    @Override
+    public int getItemDropped(int meta, Random random, int bonus) {
+        return soilBlock.getItemDropped(0, random, bonus);
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+public class FireBlock extends Block2 {
+    private boolean withExtra;
+    private static final String[] particleNames;
+
+    protected FireBlock(int id, int texturePosition, boolean extra) {
+        super(id, BlockProperties.REED_PROPS);
+        this.lightValue = texturePosition;
+        this.setTicksRandomly(true);
+        this.withExtra = extra;
+        this.setMaterial(SoundGroup.standard);
+    }
+
+    @Override
+    public int getTextureIndex(int side, int metadata) {
+        int texture = this.lightValue;
+        if (side == 1) {
+            return texture;
+        } else if (side == 0) {
+            return texture;
+        } else {
+            texture = this.lightValue + 1 + 16;
+            if (this.withExtra) {
+                ++texture;
+            }
+
+            if (metadata == 2 && side == 2) {
+                return texture;
+            } else if (metadata == 3 && side == 5) {
+                return texture;
+            } else if (metadata == 0 && side == 3) {
+                return texture;
+            } else if (metadata == 1 && side == 4) {
+                return texture;
+            } else {
+                return this.lightValue + 16;
+            }
+        }
+    }
+
+    @Override
+    public int getTextureBySide(int side) {
+        int texture = this.lightValue;
+        if (side == 1) {
+            return texture;
+        } else if (side == 0) {
+            return texture;
+        } else {
+            texture = this.lightValue + 1 + 16;
+
+            if (side == 3) {
+                return texture;
+            } else {
+                return this.lightValue + 16;
+            }
+        }
+    }
+
+    @Override
+    public void animateTick(World world, int x, int y, int z) {
+        super.animateTick(world, x, y, z);
+        // Two sand blocks below: replace the column with a ranged mob.
+        if (world.getBlockId(x, y - 1, z) == Block.sandBlock.id) {
+            if (world.getBlockId(x, y - 2, z) == Block.sandBlock.id) {
+                if (!world.isRemote) {
+                    world.setBlockWithMeta(x, y, z, 0);
+                    world.setBlockWithMeta(x, y - 1, z, 0);
+                    world.setBlockWithMeta(x, y - 2, z, 0);
+                    RangedMob vortex = new RangedMob(world);
+                    vortex.setLocationAndAngles(x + 0.5, y - 1.95, z + 0.5, 0.0F, 0.0F);
+                    world.spawnEntity(vortex);
+                    world.setBlockWithNotify(x, y, z, 0);
+                    world.setBlockWithNotify(x, y - 1, z, 0);
+                    world.setBlockWithNotify(x, y - 2, z, 0);
+                }
+
+                for(int i = 0; i < 120; ++i) {
+                    world.spawnParticle(FireBlock.particleNames[0], (double)x + world.random.nextDouble(), (double)y - 2.0D + world.random.nextDouble() * 2.5D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+                }
+
+                return;
+            }
+        }
+
+        // Two head blocks below with arms along x or z: replace the shape with an entity.
+        if (world.getBlockId(x, y - 1, z) != Block.headBlock.id) {
+            return;
+        }
+
+        if (world.getBlockId(x, y - 2, z) != Block.headBlock.id) {
+            return;
+        }
+
+        boolean hasWalls = world.getBlockId(x - 1, y - 1, z) == Block.headBlock.id && world.getBlockId(x + 1, y - 1, z) == Block.headBlock.id;
+        boolean hasOtherWalls = world.getBlockId(x, y - 1, z - 1) == Block.headBlock.id && world.getBlockId(x, y - 1, z + 1) == Block.headBlock.id;
+        if (!hasWalls && !hasOtherWalls) {
+            return;
+        }
+
+        world.setBlockWithMeta(x, y, z, 0);
+        world.setBlockWithMeta(x, y - 1, z, 0);
+        world.setBlockWithMeta(x, y - 2, z, 0);
+        if (hasWalls) {
+            world.setBlockWithMeta(x - 1, y - 1, z, 0);
+            world.setBlockWithMeta(x + 1, y - 1, z, 0);
+        } else {
+            world.setBlockWithMeta(x, y - 1, z - 1, 0);
+            world.setBlockWithMeta(x, y - 1, z + 1, 0);
+        }
+
+        EntityItem2 vortex = new EntityItem2(world);
+        vortex.setInvulnerable(true);
+        vortex.setLocationAndAngles(x + 0.5, y - 1.95, z + 0.5, 0.0F, 0.0F);
+        world.spawnEntity(vortex);
+
+        for(int i = 0; i < 120; ++i) {
+            world.spawnParticle(FireBlock.particleNames[1], (double)x + world.random.nextDouble(), (double)y - 2.0D + world.random.nextDouble() * 3.9D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+        }
+
+        world.setBlockWithNotify(x, y, z, 0);
+        world.setBlockWithNotify(x, y - 1, z, 0);
+        world.setBlockWithNotify(x, y - 2, z, 0);
+        if (hasWalls) {
+            world.setBlockWithNotify(x - 1, y - 1, z, 0);
+            world.setBlockWithNotify(x + 1, y - 1, z, 0);
+        } else {
+            world.setBlockWithNotify(x, y - 1, z - 1, 0);
+            world.setBlockWithNotify(x, y - 1, z + 1, 0);
+        }
+    }
+
+    @Override
+    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
+        int id = world.getBlockId(x, y, z);
+        return (id == 0 || Block.blocksList[id].blockMaterial.isReplaceable()) && world.isSolidBlock(x, y - 1, z);
+    }
+
+    @Override
+    public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature entity) {
+        int l = MathHelper.floorDouble((double)(entity.rotationYaw * 4.0F / 360.0F) + 2.5D) & 3;
+        world.setBlockMetadata(x, y, z, l);
+    }
+
+    // Strings are stored XOR-masked and unmasked when the class loads.
+    private static String decode(String encoded) {
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 127;
+                    break;
+                case 1:
+                    key = 56;
+                    break;
+                case 2:
+                    key = 111;
+                    break;
+                case 3:
+                    key = 88;
+                    break;
+                default:
+                    key = 8;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    static {
+        String[] names = new String[2];
+        names[0] = decode("");
+        names[1] = decode("");
+        particleNames = names;
+    }
+}

@@ -1,0 +1,229 @@
+package unnamed;
+
+import java.util.Random;
+
+public class FlowerPot extends Block
+{
+
+    public FlowerPot(int i)
+    {
+        super(i, BlockProperties.WOOL_PROPS);
+        lightValue = 186;
+        updateShape();
+        initDefaults();
+    }
+
+    @Override
+    public void updateShape()
+    {
+        float f = 0.375F;
+        float f1 = f / 2.0F;
+        setBlockBounds(0.5F - f1, 0.0F, 0.5F - f1, 0.5F + f1, f, 0.5F + f1);
+    }
+
+    @Override
+    public boolean isOpaqueCube()
+    {
+        return false;
+    }
+
+    @Override
+    public int getRenderType()
+    {
+        return 33;
+    }
+
+    @Override
+    public boolean renderAsNormalBlock()
+    {
+        return false;
+    }
+
+	@Override
+	public boolean onBlockActivated(World world, int x, int y, int z,
+			Player player, int l, float f, float f1,
+			float f2) {
+		ItemStack itemstack = player.inventory.getCurrentItem();
+		if (itemstack == null)
+		{
+		    return false;
+		}
+		int i1 = world.getBlockMetadata(x, y, z);
+		if (i1 != 0)
+		{
+		    return false;
+		}
+		int j1 = getPotIndex(itemstack);
+		if (j1 > 0)
+		{
+		    world.setBlockMetadata(x, y, z, j1);
+		    if (!player.abilities.instabuild && --itemstack.count <= 0)
+		    {
+		        player.inventory.putStackInSlot(player.inventory.currentSlot, null);
+		    }
+		    return true;
+		} else
+		{
+		    return false;
+		}
+	}
+
+    @Override
+    public int getDropItemId(World world, int i, int j, int k)
+    {
+        ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
+        if (itemstack == null)
+        {
+            return Items.flowerPot.id;
+        } else
+        {
+            return itemstack.itemId;
+        }
+    }
+
+    @Override
+    public int getDamageDropped(World world, int i, int j, int k)
+    {
+        ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
+        if (itemstack == null)
+        {
+            return Items.flowerPot.id;
+        } else
+        {
+            return itemstack.getRawDamage();
+        }
+    }
+
+    @Override
+    public boolean isNormalCube()
+    {
+        return true;
+    }
+
+    @Override
+    public boolean canPlaceBlockAt(World world, int x, int y, int z)
+    {
+        return super.canPlaceBlockAt(world, x, y, z) && world.isTopSolid(x, y - 1, z);
+    }
+
+    @Override
+    public void onNeighborBlockChange(World world, int x, int y, int z, int id)
+    {
+        if (!world.isTopSolid(x, y - 1, z))
+        {
+            dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            world.setBlockToAir(x, y, z, 0);
+        }
+    }
+
+    @Override
+    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int i1, float f, int j1)
+    {
+        super.dropBlockAsItemWithChance(world, x, y, z, i1, f, j1);
+        if (i1 > 0)
+        {
+            ItemStack itemstack = getPlantItem(i1);
+            if (itemstack != null)
+            {
+                dropStack(world, x, y, z, itemstack);
+            }
+        }
+    }
+
+    @Override
+    public int quantityDropped(int i, Random random, int j)
+    {
+        return Items.flowerPot.id;
+    }
+
+    public static ItemStack getPlantItem(int i)
+    {
+        switch (i)
+        {
+        case 1: // '\001'
+            return new ItemStack(Block.plantRed);
+
+        case 2: // '\002'
+            return new ItemStack(Block.plantYellow);
+
+        case 3: // '\003'
+            return new ItemStack(Block.sapling, 1, 0);
+
+        case 4: // '\004'
+            return new ItemStack(Block.sapling, 1, 1);
+
+        case 5: // '\005'
+            return new ItemStack(Block.sapling, 1, 2);
+
+        case 6: // '\006'
+            return new ItemStack(Block.sapling, 1, 3);
+
+        case 7: // '\007'
+            return new ItemStack(Block.mushroomRed);
+
+        case 8: // '\b'
+            return new ItemStack(Block.mushroomBrown);
+
+        case 9: // '\t'
+            return new ItemStack(Block.cactus);
+
+        case 10: // '\n'
+            return new ItemStack(Block.deadBush);
+
+        case 11: // '\013'
+            return new ItemStack(Block.tallGrass, 1, 2);
+        }
+        return null;
+    }
+
+	public static int getPotIndex(ItemStack stack) {
+		boolean enabled = Block.enabled;
+		if (enabled) {
+			return stack.getItem().id == Block.plantRed.id ? stack.getRawDamage() : 0;
+		}
+        if(stack.getItem().id == Block.plantRed.id) {
+            return 1;
+        }
+        if(stack.getItem().id == Block.plantYellow.id) {
+            return 2;
+        }
+        if(stack.getItem().id == Block.cactus.id) {
+            return 9;
+        }
+        if(stack.getItem().id == Block.mushroomBrown.id) {
+            return 8;
+        }
+        if(stack.getItem().id == Block.mushroomRed.id) {
+            return 7;
+        }
+        if(stack.getItem().id == Block.deadBush.id) {
+            return 10;
+        }
+        if(stack.getItem().id == Block.sapling.id)
+        {
+            switch(stack.getRawDamage())
+            {
+            case 0:
+                return 3;
+
+            case 1:
+                return 4;
+
+            case 2:
+                return 5;
+
+            case 3:
+                return 6;
+            }
+        }
+        if(stack.getItem().id == Block.tallGrass.id)
+        {
+            switch(stack.getRawDamage())
+            {
+            case 2:
+                return 11;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Random;
+
+public class ForestBiome extends Biome {
+	public ForestBiome(int id) {
+		super(id);
+		this.spawnEntries.add(new SpawnEntry(AnimalEntity2.class, 8, 4, 4));
+		this.decorator.treesPerChunk = 10;
+		this.decorator.grassPerChunk = 1;
+	}
+
+	@Override
+	public Feature getRandomTreeFeature(Random random) {
+		return (Feature) (random.nextInt(3) == 0 ? new TreeFeature()
+				: new TreeFeature3(false));
+	}
+}

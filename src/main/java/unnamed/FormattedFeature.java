@@ -1,0 +1,60 @@
+package unnamed;
+
+public class FormattedFeature extends NamedWrapper {
+
+    // XOR-decodes the message prefix.
+    static {
+        final char[] obf = "".toCharArray();
+        for (int i = 0, j = obf.length; j > i; i++) {
+            char c = obf[i];
+            switch (i % 5) {
+                case 0:
+                    c ^= 89;
+                    break;
+                case 1:
+                    c ^= 38;
+                    break;
+                case 2:
+                    c ^= 96;
+                    break;
+                case 3:
+                    c ^= 111;
+                    break;
+                default:
+                    c ^= 127;
+                    break;
+            }
+            obf[i] = c;
+        }
+        template = new String(obf).intern();
+    }
+
+    private static final String template;
+
+    private NamedElement alternate;
+
+    public FormattedFeature(final String string, final NamedElement wrapFeature, final NamedElement alternate) {
+
+        super(string, wrapFeature);
+        this.alternate = alternate;
+    }
+
+    @Override
+    public NamedElement getPrimary() {
+
+        return wrapped;
+    }
+
+    @Override
+    public NamedElement getWrapped() {
+
+        return alternate;
+    }
+
+    @Override
+    public String getDisplayName(final Player player) {
+
+        final String message = template + name;
+        return TextUtil.format(message, new Object[] {player.name, alternate != null ? alternate.getName() : wrapped.getName()});
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ForwardingDecorator implements StackDecorator {
+	private final ItemBase2 delegate;
+	final net.minecraft.a source;
+
+	public ForwardingDecorator(net.minecraft.a owner) {
+		this.source = owner;
+		this.delegate = new ItemBase2();
+	}
+
+	public ItemStack decorate(VolumeBounds bounds, ItemStack stack) {
+		ItemStack result = stack;
+		if(!Block.enabled) {
+			if(PotionItem.isSplash(stack.getRawDamage())) {
+				return (new ComponentUiC(this, stack)).decorate(bounds, stack);
+			}
+
+			result = this.delegate.decorate(bounds, stack);
+		}
+
+		return result;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+class ForwardingHandler implements Listener2 {
+
+    final PacketSink target;
+    final TreeBuilder source;
+
+    private static final String unsupportedMessage = ""
+        .intern();
+
+    ForwardingHandler(TreeBuilder source, PacketSink target) {
+        this.source = source;
+        this.target = target;
+    }
+
+    public void throwUnsupported(Event event) {
+        throw new RuntimeException(unsupportedMessage);
+    }
+
+    public void forward(OutgoingPacket packet) {
+        target.accept(packet);
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.Random;
+
+public class GrassBlock extends Block {
+   protected GrassBlock(int id) {
+      super(id, BlockProperties.AIR_PROPS);
+      this.lightValue = 3;
+      this.setTicksRandomly(true);
+      this.setMaterial(SoundGroup.DEFAULT);
+   }
+
+   @Override
+   public int getTextureForSide(int side, int meta) {
+      return side == 1?0:(side == 0?2:3);
+   }
+
+   @Override
+   public int getWorldTextureForSide(WorldAccess2 access, int x, int y, int z, int side) {
+      if(side == 1) {
+         return 0;
+      }
+
+      if(side == 0) {
+         return 2;
+      }
+
+      BlockProperties above = access.getTileState(x, y + 1, z);
+      return above != BlockProperties.TORCH_PROPS && above != BlockProperties.FLOWER_PROPS?3:68;
+   }
+
+   @Override
+   public int getTickRate() {
+      return GrassColor.getColor(0.5D, 1.0D);
+   }
+
+   @Override
+   public int getDefaultTickRate(int meta) {
+      return this.getTickRate();
+   }
+
+   // average of the 3x3 surrounding biome colours
+   @Override
+   public int getBlendedColor(WorldAccess2 access, int x, int y, int z) {
+      int red = 0;
+      int green = 0;
+      int blue = 0;
+
+      for(int dz = -1; dz <= 1; ++dz) {
+         for(int dx = -1; dx <= 1; ++dx) {
+            int color = access.getChunk(x + dx, z + dz).getBiomeColor();
+            red += (color & 16711680) >> 16;
+            green += (color & '\uff00') >> 8;
+            blue += color & 255;
+         }
+      }
+
+      return (red / 9 & 255) << 16 | (green / 9 & 255) << 8 | blue / 9 & 255;
+   }
+
+   @Override
+   public void randomTick(World world, int x, int y, int z, Random random) {
+      boolean enabled = Block.enabled;
+      if(enabled || world.isRemote) {
+         return;
+      }
+
+      if(world.getLightLevel(x, y + 1, z) < 4) {
+         if(Block.lightOpacity[world.getBlockId(x, y + 1, z)] > 2) {
+            world.setBlock(x, y, z, Block.DIRT.id);
+            return;
+         }
+      }
+
+      if(world.getLightLevel(x, y + 1, z) < 9) {
+         return;
+      }
+
+      // spread onto nearby lit dirt
+      for(int attempt = 0; attempt < 4; ++attempt) {
+         int targetX = x + random.nextInt(3) - 1;
+         int targetY = y + random.nextInt(5) - 3;
+         int targetZ = z + random.nextInt(3) - 1;
+         int aboveId = world.getBlockId(targetX, targetY + 1, targetZ);
+         if(world.getBlockId(targetX, targetY, targetZ) == Block.DIRT.id) {
+            if(world.getLightLevel(targetX, targetY + 1, targetZ) >= 4 && Block.lightOpacity[aboveId] <= 2) {
+               world.setBlock(targetX, targetY, targetZ, Block.GRASS.id);
+            }
+         }
+      }
+   }
+
+   @Override
+   public int getItemDropped(int meta, Random random, int fortune) {
+      return Block.DIRT.getItemDropped(0, random, fortune);
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ItemBlockMeta extends ProxyBlock {
+	public ItemBlockMeta(int id) {
+		super(id);
+		setMaxDamage(0);
+		setHasSubtypes(true);
+	}
+
+	@Override
+	public int getIconFromDamage(int i) {
+		return Block.wool.getTexture(2, WoolBlock.invertMeta(i));
+	}
+
+	@Override
+	public int getDamageValue(int i) {
+		return i;
+	}
+	
+	@Override
+	public String getUnlocalizedName(ItemStack stack) {
+        return super.getDisplayName() + "." + DyeItem.colorNames[WoolBlock.invertMeta(stack.getRawDamage())];
+	}
+}

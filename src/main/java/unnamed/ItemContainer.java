@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ConfigBase.
+ */
+public interface ItemContainer extends ConfigBase {
+}

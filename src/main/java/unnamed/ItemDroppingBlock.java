@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Random;
+
+public class ItemDroppingBlock extends Blocks
+{
+    public ItemDroppingBlock(final int id, final int textureIndex) {
+        super(id, textureIndex, Material.SLAB_PROPS);
+        this.setMaterial(CreativeTab.DECORATION);
+    }
+
+    @Override
+    public void onEntityCollided(final World world, final int x, final int y, final int z, final Entity entity) {
+        entity.updateFallState();
+    }
+
+    @Override
+    public boolean isFullCube() {
+        return false;
+    }
+
+    @Override
+    public AxisAlignedBB getTileEntity(final World world, final int i, final int j, final int k) {
+        return null;
+    }
+
+    @Override
+    public int getRenderType() {
+        return 1;
+    }
+
+    @Override
+    public boolean isOpaqueCube() {
+        return false;
+    }
+
+    @Override
+    public int getItemDropped(final int metadata, final Random random, final int extra) {
+        return Items.STRING.id;
+    }
+
+    @Override
+    protected boolean canBeReplaced() {
+        return true;
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+public class ItemInventory extends SlotType {
+    private static final String nbtKeys[];
+
+    private TileEntityPlant callback;
+
+    public ItemInventory() {
+        super(nbtKeys[2], 27);
+    }
+
+    public void setCallback(TileEntityPlant callback) {
+        this.callback = callback;
+    }
+
+    public void readFromNBT(NbtList nbtList) {
+        for(int i = 0; i < getSize(); i++) {
+            setItem(i, null);
+        }
+
+        for(int i = 0; i < nbtList.tagCount(); i++) {
+            NBTTagCompound nbttagcompound = (NBTTagCompound)nbtList.tagAt(i);
+            int j = nbttagcompound.getByte(nbtKeys[0]) & 0xff;
+            if(j >= 0 && j < getSize()) {
+                setItem(j, ItemStack.loadFromNBT(nbttagcompound));
+            }
+        }
+
+    }
+
+    public NbtList writeToNBT() {
+        NbtList nbttaglist = new NbtList(nbtKeys[1]);
+
+        for(int i = 0; i < getSize(); i++) {
+            ItemStack itemstack = getItem(i);
+            if(itemstack != null) {
+                NBTTagCompound nbttagcompound = new NBTTagCompound();
+                nbttagcompound.setByte(nbtKeys[0], (byte)i);
+                itemstack.writeToNBT(nbttagcompound);
+                nbttaglist.appendTag(nbttagcompound);
+            }
+        }
+
+        return nbttaglist;
+    }
+
+    @Override
+    public boolean canAccept(EntityPlayer entityplayer) {
+        if(callback != null && !callback.isUseableByPlayer(entityplayer)) {
+            return false;
+        } else {
+            return super.canAccept(entityplayer);
+        }
+    }
+
+    @Override
+    public void open() {
+        if(callback != null) {
+            callback.openInventory();
+        }
+        super.open();
+    }
+
+    @Override
+    public void close() {
+        if(callback != null) {
+            callback.closeInventory();
+        }
+        super.close();
+        callback = null;
+    }
+
+    static {
+        String as[] = new String[3];
+        char ac[] = "".toCharArray();
+        int i = ac.length;
+        for(int j = 0; i > j; j++) {
+            char c1 = ac[j];
+            char c2;
+            switch(j % 5) {
+                case 0:
+                    c2 = '\\';
+                    break;
+
+                case 1:
+                    c2 = '(';
+                    break;
+
+                case 2:
+                    c2 = '\017';
+                    break;
+
+                case 3:
+                    c2 = '\177';
+                    break;
+
+                default:
+                    c2 = '<';
+                    break;
+            }
+            ac[j] = (char)(c1 ^ c2);
+        }
+
+        as[0] = new String(ac).intern();
+        char ac1[] = "".toCharArray();
+        int k = ac1.length;
+        for(int l = 0; k > l; l++) {
+            char c4 = ac1[l];
+            char c5;
+            switch(l % 5) {
+                case 0:
+                    c5 = '\\';
+                    break;
+
+                case 1:
+                    c5 = '(';
+                    break;
+
+                case 2:
+                    c5 = '\017';
+                    break;
+
+                case 3:
+                    c5 = '\177';
+                    break;
+
+                default:
+                    c5 = '<';
+                    break;
+            }
+            ac1[l] = (char)(c4 ^ c5);
+        }
+
+        as[1] = new String(ac1).intern();
+        char ac2[] = "".toCharArray();
+        int i1 = ac2.length;
+        for(int j1 = 0; i1 > j1; j1++) {
+            char c7 = ac2[j1];
+            char c8;
+            switch(j1 % 5) {
+                case 0:
+                    c8 = '\\';
+                    break;
+
+                case 1:
+                    c8 = '(';
+                    break;
+
+                case 2:
+                    c8 = '\017';
+                    break;
+
+                case 3:
+                    c8 = '\177';
+                    break;
+
+                default:
+                    c8 = '<';
+                    break;
+            }
+            ac2[j1] = (char)(c7 ^ c8);
+        }
+
+        as[2] = new String(ac2).intern();
+        nbtKeys = as;
+    }
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class LeavesBlock extends TransparentBlock {
+	private int baseMeta;
+	public static final String[] names = new String[] {
+		"",
+		"",
+		"",
+		"",
+	};
+	int[] distances;
+	private static final String particleName = "";
+
+	protected LeavesBlock(int id, int baseMeta) {
+		super(id, baseMeta, BlockProperties.SAND_PROPS, false);
+		this.baseMeta = baseMeta;
+		this.setTicksRandomly(true);
+		this.setMaterial(SoundGroup.PLANTS);
+	}
+
+	@Override
+	public int getTickRate() {
+		return ColorTable.getColor(0.5, 1.0);
+	}
+
+	@Override
+	public int getColorForMeta(int meta) {
+		return ((meta & 3) == 1 ? ColorTable.getFirstVariantColor()
+			: ((meta & 3) == 2 ? ColorTable.getSecondVariantColor()
+				: ColorTable.getDefaultColor()));
+	}
+
+	@Override
+	public int getAverageColor(BlockAccess access, int x, int y, int z) {
+		int meta = access.getHeightAt(x, y, z);
+		if((meta & 3) == 1) {
+			return ColorTable.getFirstVariantColor();
+		} else if((meta & 3) == 2) {
+			return ColorTable.getSecondVariantColor();
+		} else {
+			int red = 0;
+			int green = 0;
+			int blue = 0;
+
+			// average the colour over the surrounding 3x3 columns
+			for(int dz = -1; dz <= 1; ++dz) {
+				for(int dx = -1; dx <= 1; ++dx) {
+					int colr = access.getChunk(x + dx, z + dz).getColor();
+					red += (colr & 16711680) >> 16;
+					green += (colr & '\uff00') >> 8;
+					blue += colr & 255;
+				}
+			}
+
+			return ((red / 9 & 255) << 16 | (green / 9 & 255) << 8 | blue / 9 & 255);
+		}
+	}
+
+	@Override
+	public void setDecayFlags(World world, int x, int y, int z, int blockId, int meta) {
+		int radius = 1;
+		int range = radius + 1;
+		if(world.isAreaLoaded(x - range, y - range, z - range, x + range, y + range, z + range)) {
+			for(int dx = -radius; dx <= radius; ++dx) {
+				for(int dy = -radius; dy <= radius; ++dy) {
+					for(int dz = -radius; dz <= radius; ++dz) {
+						int id = world.getBlockId(x + dx, y + dy, z + dz);
+						if(id == Block.LEAVES.id) {
+							world.setBlockMetadata(x + dx, y + dy, z + dz, world.getHeightAt(x + dx, y + dy, z + dz) | 8);
+						}
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void decayTick(World world, int x, int y, int z, Random random) {
+		int meta;
+		if(!world.isRemote && ((meta = world.getHeightAt(x, y, z)) & 8) != 0 && (meta & 4) == 0) {
+			int radius = 4;
+			int range = radius + 1;
+			int size = 32;
+			int layer = size * size;
+			int half = size / 2;
+			if(this.distances == null) {
+				this.distances = new int[size * size * size];
+			}
+
+			if(world.isAreaLoaded(x - range, y - range, z - range, x + range, y + range, z + range)) {
+				// 0 marks logs, -2 leaves not yet reached, -1 anything else
+				for(int dx = -radius; dx <= radius; ++dx) {
+					for(int dy = -radius; dy <= radius; ++dy) {
+						for(int dz = -radius; dz <= radius; ++dz) {
+							int id = world.getBlockId(x + dx, y + dy, z + dz);
+							if(id == Block.LOG.id) {
+								this.distances[(dx + half) * layer + (dy + half) * size + dz + half] = 0;
+							} else if(id == Block.LEAVES.id) {
+								this.distances[(dx + half) * layer + (dy + half) * size + dz + half] = -2;
+							} else {
+								this.distances[(dx + half) * layer + (dy + half) * size + dz + half] = -1;
+							}
+						}
+					}
+				}
+
+				// spread the distance from the logs through connected leaves
+				for(int step = 1; step <= 4; ++step) {
+					for(int dx = -radius; dx <= radius; ++dx) {
+						for(int dy = -radius; dy <= radius; ++dy) {
+							for(int dz = -radius; dz <= radius; ++dz) {
+								if(this.distances[(dx + half) * layer + (dy + half) * size + dz + half] == step - 1) {
+									if(this.distances[(dx + half - 1) * layer + (dy + half) * size + dz + half] == -2) {
+										this.distances[(dx + half - 1) * layer + (dy + half) * size + dz + half] = step;
+									}
+
+									if(this.distances[(dx + half + 1) * layer + (dy + half) * size + dz + half] == -2) {
+										this.distances[(dx + half + 1) * layer + (dy + half) * size + dz + half] = step;
+									}
+
+									if(this.distances[(dx + half) * layer + (dy + half - 1) * size + dz + half] == -2) {
+										this.distances[(dx + half) * layer + (dy + half - 1) * size + dz + half] = step;
+									}
+
+									if(this.distances[(dx + half) * layer + (dy + half + 1) * size + dz + half] == -2) {
+										this.distances[(dx + half) * layer + (dy + half + 1) * size + dz + half] = step;
+									}
+
+									if(this.distances[(dx + half) * layer + (dy + half) * size + (dz - 1) + half] == -2) {
+										this.distances[(dx + half) * layer + (dy + half) * size + (dz - 1) + half] = step;
+									}
+
+									if(this.distances[(dx + half) * layer + (dy + half) * size + dz + 1 + half] == -2) {
+										this.distances[(dx + half) * layer + (dy + half) * size + dz + 1 + half] = step;
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+
+			int center = this.distances[half * layer + half * size + half];
+			if(center >= 0) {
+				world.setBlockMetadata(x, y, z, meta & ~8);
+			} else {
+				this.dropAndRemove(world, x, y, z);
+			}
+		}
+
+	}
+
+	private void dropAndRemove(World world, int x, int y, int z) {
+		this.dropBlock(world, x, y, z, world.getHeightAt(x, y, z), 0);
+		world.setBlockId(x, y, z, 0);
+	}
+
+	@Override
+	public void randomDisplayTick(World world, int x, int y, int z, Random rand) {
+		if(world.canSeeSky(x, y + 1, z) && !world.isSolidTopSurface(x, y - 1, z) && rand.nextInt(15) == 1) {
+			double xx = x + rand.nextFloat();
+			double yy = y - 0.05;
+			double zz = z + rand.nextFloat();
+			world.spawnParticle(particleName, xx, yy, zz, 0.0D, 0.0D, 0.0D);
+		}
+
+	}
+
+	@Override
+	public int quantityDropped(Random random) {
+		return random.nextInt(20) == 0 ? 1 : 0;
+	}
+
+	@Override
+	public int idDropped(int meta, Random random, int fortune) {
+		return Block.SAPLING.id;
+	}
+
+	@Override
+	public void dropBlockItems(World world, int x, int y, int z, int meta, float chance, int fortune) {
+		if(!world.isRemote) {
+			int odds = 20;
+			if((meta & 3) == 3) {
+				odds = 40;
+			}
+
+			if(world.random.nextInt(odds) == 0) {
+				int dropId = this.idDropped(meta, world.random, fortune);
+				this.dropBlockAsItem(world, x, y, z, new ItemStack(dropId, 1, this.damageDropped(meta)));
+			}
+
+			if((meta & 3) == 0 && world.random.nextInt(200) == 0) {
+				this.dropBlockAsItem(world, x, y, z, new ItemStack(Items.STICK, 1, 0));
+			}
+
+		}
+	}
+
+	@Override
+	public void harvestBlock(World world, Player player, int x, int y, int z, int meta) {
+		if(!world.isRemote && player.getHeldItem2() != null && player.getHeldItem2().itemId == Items.SHEARS.id) {
+			player.addStat(StatList.mineBlockStats[this.id], 1);
+			this.dropBlockAsItem(world, x, y, z, new ItemStack(Block.LEAVES.id, 1, meta & 3));
+		} else {
+			super.harvestBlock(world, player, x, y, z, meta);
+		}
+
+	}
+
+	@Override
+	public int damageDropped(int meta) {
+		return meta & 3;
+	}
+
+	@Override
+	public boolean isOpaque() {
+		return !this.opaque;
+	}
+
+	@Override
+	public int getTextureIndex(int side, int meta) {
+		return (meta & 3) == 1 ? this.lightValue + 80 : ((meta & 3) == 3 ? this.lightValue + 144 : this.lightValue);
+	}
+
+	public void setPersistent(boolean opaque) {
+		this.opaque = opaque;
+		this.lightValue = this.baseMeta + (opaque ? 0 : 1);
+	}
+
+	@Override
+	public void addSubtypes(int id, SoundGroup group, List list) {
+		list.add(new ItemStack(id, 1, 0));
+		list.add(new ItemStack(id, 1, 1));
+		list.add(new ItemStack(id, 1, 2));
+		list.add(new ItemStack(id, 1, 3));
+	}
+
+	@Override
+	protected ItemStack getItemForMeta(int meta) {
+		return new ItemStack(this.id, 1, meta & 3);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Random;
+
+public class LightSensitiveBlock extends Block {
+    protected LightSensitiveBlock(int blockId, int initialMeta) {
+        super(blockId, initialMeta, BlockProperties.DEFAULT_PROPS);
+        this.setTicksRandomly(true);
+        this.setMaterial(CreativeTab.buildingBlocks);
+    }
+
+    @Override
+    public int getItemDropped(int meta, Random random, int seedMeta) {
+        return Items.seeds.id;
+    }
+
+    @Override
+    public int quantityDropped(Random random) {
+        return 4;
+    }
+
+    @Override
+    public void updateTick(World world, int x, int y, int z, Random random) {
+        int lightLevel = world.getSavedLightValue(LightType.SKY, x, y, z);
+        if(!Block.enabled && lightLevel > 11) {
+            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            world.setBlockToAir(x, y, z, 0);
+        }
+
+    }
+}

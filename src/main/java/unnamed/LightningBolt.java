@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.util.List;
+
+public class LightningBolt extends WeatherEffect {
+    private int spawnCountdown;
+    public long nextSpawnSeed = 0L;
+    private int remainingWaves;
+
+    public LightningBolt(World world, double x, double y, double z) {
+        super(world);
+        this.setPositionAndRotation(x, y, z, 0.0F, 0.0F);
+        this.spawnCountdown = 2;
+        this.nextSpawnSeed = this.rand.nextLong();
+        this.remainingWaves = 1 + this.rand.nextInt(3);
+        if (!world.isRemote && world.difficulty >= 2 && world.isAreaLoaded(MathHelper.floorDouble(x), MathHelper.floorDouble(y), MathHelper.floorDouble(z), 10)) {
+            int blockX = MathHelper.floorDouble(x);
+            int blockY = MathHelper.floorDouble(y);
+            int blockZ = MathHelper.floorDouble(z);
+            if (world.getBlockId(blockX, blockY, blockZ) == 0 && Blocks.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
+                world.setBlock(blockX, blockY, blockZ, Blocks.fire.id);
+            }
+
+            for (int attempt = 0; attempt < 4; ++attempt) {
+                blockX = MathHelper.floorDouble(x) + this.rand.nextInt(3) - 1;
+                blockY = MathHelper.floorDouble(y) + this.rand.nextInt(3) - 1;
+                blockZ = MathHelper.floorDouble(z) + this.rand.nextInt(3) - 1;
+                if (world.getBlockId(blockX, blockY, blockZ) == 0 && Blocks.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
+                    world.setBlock(blockX, blockY, blockZ, Blocks.fire.id);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.spawnCountdown == 2) {
+            this.world.playSound(this.posX, this.posY, this.posZ, SOUNDS[1], 10000.0F, 0.8F + this.rand.nextFloat() * 0.2F);
+            this.world.playSound(this.posX, this.posY, this.posZ, SOUNDS[0], 2.0F, 0.5F + this.rand.nextFloat() * 0.2F);
+        }
+
+        --this.spawnCountdown;
+        if (this.spawnCountdown < 0) {
+            if (this.remainingWaves == 0) {
+                this.setDead();
+            } else if (this.spawnCountdown < -this.rand.nextInt(10)) {
+                --this.remainingWaves;
+                this.spawnCountdown = 1;
+                this.nextSpawnSeed = this.rand.nextLong();
+                if (!this.world.isRemote && this.world.isAreaLoaded(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ), 10)) {
+                    int blockX = MathHelper.floorDouble(this.posX);
+                    int blockY = MathHelper.floorDouble(this.posY);
+                    int blockZ = MathHelper.floorDouble(this.posZ);
+                    if (this.world.getBlockId(blockX, blockY, blockZ) == 0 && Blocks.fire.canPlaceAt(this.world, blockX, blockY, blockZ)) {
+                        this.world.setBlock(blockX, blockY, blockZ, Blocks.fire.id);
+                    }
+                }
+            }
+        }
+
+        if (this.spawnCountdown >= 0) {
+            if (this.world.isRemote) {
+                this.world.lightningFlash = 2;
+            } else {
+                double d = 3.0D;
+                List list = this.world.getEntitiesInBox(this, AxisAlignedBox.obtainPooled().create(this.posX - d, this.posY - d, this.posZ - d, this.posX + d, this.posY + 6.0D + d, this.posZ + d));
+
+                for (int j = 0; j < list.size(); ++j) {
+                    Entity2 entity = (Entity2)list.get(j);
+                    entity.onLightningStrike(this);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    protected void onFall() {
+    }
+
+    @Override
+    protected void onDamaged(NBTTagCompound nbttagcompound) {
+    }
+
+    @Override
+    protected void onKnockback(NBTTagCompound nbttagcompound) {
+    }
+
+    @Override
+    public boolean canBeTargeted(Vec3 vec3d) {
+        return this.spawnCountdown >= 0;
+    }
+
+    // Strings are stored XOR-masked with a repeating five-value key.
+    private static String decode(String encoded) {
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 106;
+                    break;
+                case 1:
+                    key = 113;
+                    break;
+                case 2:
+                    key = 1;
+                    break;
+                case 3:
+                    key = 79;
+                    break;
+                default:
+                    key = 70;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    private static final String[] SOUNDS = new String[] {decode(""), decode("")};
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface LogSink {
+
+    String getTitle();
+
+    void setTitle(String title);
+
+    boolean matches(int i, String text);
+
+    String format(String pattern, Object ... args);
+
+    BlockPos2 getHandler();
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import java.util.Random;
+
+public class MagmaParticleBlock extends Block {
+
+	public MagmaParticleBlock(final int id, final int texture, final boolean particles) {
+		super(id, texture, Material.ROCK);
+		if (particles)
+			setTicksRandomly(true);
+		this.particles = particles;
+	}
+
+	@Override
+	public int getLightOpacity() {
+		return 30;
+	}
+
+	@Override
+	public void onPlaced(final World world, final int x, final int y, final int z, final Player player) {
+		activate(world, x, y, z);
+		super.onPlaced(world, x, y, z, player);
+	}
+
+	@Override
+	public void onPlacedAlt(final World world, final int x, final int y, final int z, final Entity2 entity) {
+		activate(world, x, y, z);
+		super.onPlacedAlt(world, x, y, z, entity);
+	}
+
+	@Override
+	public boolean onUseItem(final World world, final int x, final int y, final int z, final Player player, final int side, final float xd, final float yd, final float zd) {
+		activate(world, x, y, z);
+		return super.onUseItem(world, x, y, z, player, side, xd, yd, zd);
+	}
+
+	private void activate(final World world, final int x, final int y, final int z) {
+		spawnParticles(world, x, y, z);
+		if (this.id == Block.COOLED_MAGMA.id)
+			world.setBlock(x, y, z, Block.MAGMA_BLOCK.id);
+	}
+
+	@Override
+	public void updateTick(final World world, final int x, final int y, final int z, final Random random) {
+		if (this.id == Block.MAGMA_BLOCK.id)
+			world.setBlock(x, y, z, Block.COOLED_MAGMA.id);
+	}
+
+	@Override
+	public int idDropped(final int metadata, final Random random, final int fortune) {
+		return Items.MAGMA_CREAM.id;
+	}
+
+	@Override
+	public int quantityDropped(final int fortune, final Random random) {
+		return quantityDroppedBase(random) + random.nextInt(fortune + 1);
+	}
+
+	@Override
+	public int quantityDroppedBase(final Random random) {
+		return 4 + random.nextInt(2);
+	}
+
+	@Override
+	public void dropBlockAsItemWithChance(final World world, final int x, final int y, final int z, final int metadata, final float chance, final int fortune) {
+		super.dropBlockAsItemWithChance(world, x, y, z, metadata, chance, fortune);
+		if (idDropped(metadata, world.random, fortune) != this.id) {
+			final int xp = 1 + world.random.nextInt(5);
+			dropXp(world, x, y, z, xp);
+		}
+	}
+
+	@Override
+	public void randomDisplayTick(final World world, final int x, final int y, final int z, final Random rand) {
+		if (particles)
+			spawnParticles(world, x, y, z);
+	}
+
+	// Spawns one particle just outside each uncovered face of the block.
+	private void spawnParticles(final World world, final int x, final int y, final int z) {
+		final Random random = world.random;
+		final double offset = 0.0625F;
+		for (int side = 0; side < 6; ++side) {
+			double[] ds = { x + random.nextFloat(), y + random.nextFloat(), z + random.nextFloat() };
+
+			if (side == 0 && !world.isBlockSolid(x, y + 1, z))
+				ds[1] = y + 1 + offset;
+
+			if (side == 1 && !world.isBlockSolid(x, y - 1, z))
+				ds[1] = y + 0 - offset;
+
+			if (side == 2 && !world.isBlockSolid(x, y, z + 1))
+				ds[2] = z + 1 + offset;
+
+			if (side == 3 && !world.isBlockSolid(x, y, z - 1))
+				ds[2] = z + 0 - offset;
+
+			if (side == 4 && !world.isBlockSolid(x + 1, y, z))
+				ds[0] = x + 1 + offset;
+
+			if (side == 5 && !world.isBlockSolid(x - 1, y, z))
+				ds[0] = x + 0 - offset;
+
+			if (ds[0] < x || ds[0] > x + 1 || ds[1] < y || ds[1] > y + 1 || ds[2] < z || ds[2] > z + 1)
+				world.spawnParticle(particleName, ds[0], ds[1], ds[2], 0, 0, 0);
+
+		}
+	}
+
+	@Override
+	protected ItemStack createTileEntity(final int metadata) {
+		return new ItemStack(Block.COOLED_MAGMA);
+	}
+
+	private boolean particles;
+
+	private static final String particleName;
+
+	static {
+		final char[] s = "".toCharArray();
+		for (int i = 0; i < s.length; i++) {
+			final int key;
+			switch (i % 5) {
+				case 0:
+					key = 110;
+					break;
+				case 1:
+					key = 15;
+					break;
+				case 2:
+					key = 107;
+					break;
+				case 3:
+					key = 94;
+					break;
+				default:
+					key = 96;
+					break;
+			}
+			s[i] ^= key;
+		}
+		particleName = new String(s).intern();
+	}
+
+}

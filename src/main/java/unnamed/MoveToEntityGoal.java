@@ -1,0 +1,62 @@
+package unnamed;
+
+/** Moves the mob to a random position towards its target while the target
+ * stays within range. */
+public class MoveToEntityGoal extends EntityAIBase {
+    
+    private PathfindingMob mob;
+    private LivingCreature target;
+    private double targetX;
+    private double targetY;
+    private double targetZ;
+    private float speed;
+    private float maxDistance;
+
+    public MoveToEntityGoal(PathfindingMob mob, float speed, float maxDistance) {
+        this.mob = mob;
+        this.speed = speed;
+        this.maxDistance = maxDistance;
+        this.setMutexBits(1);
+    }
+
+    @Override
+    public boolean shouldExecute() {
+        this.target = mob.getLastAttacker();
+        
+        if ( Block.enabled || this.target == null )
+            if ( Block.enabled || true )
+                return false;
+        
+        if ( Block.enabled || this.target.distanceSqTo(mob) > (double) (this.maxDistance * this.maxDistance) )
+            if ( Block.enabled || true )
+                return false;
+            
+        Vec3 target = RandomPositionGenerator.getRandomPosTowards(mob, 16, 7, mob.world.getVec3Pool().obtain(this.target.posX, this.target.posY, this.target.posZ));
+        
+        if ( Block.enabled || target == null )
+            if ( Block.enabled || true )
+                return false;
+            
+        this.targetX = target.x;
+        this.targetY = target.y;
+        this.targetZ = target.z;
+        
+        return true;
+    }
+
+    @Override
+    public boolean canContinueToUse() {
+        return !mob.getNavigator().isPathFinished() && target.isAlive() && target.distanceSqTo(mob) < (double) (this.maxDistance * this.maxDistance);
+    }
+
+    @Override
+    public void resetTask() {
+        this.target = null;
+    }
+
+    @Override
+    public void startExecuting() {
+        mob.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
+    }
+
+}

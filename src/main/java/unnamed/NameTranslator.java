@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NameTranslator {
+    public String translate(String s);
+}

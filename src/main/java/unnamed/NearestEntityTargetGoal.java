@@ -1,0 +1,83 @@
+package unnamed;
+
+public class NearestEntityTargetGoal extends EntityAIBase
+{
+
+    private Entity2 entity;
+    private float range;
+    private float chance;
+    protected Entity3 target;
+    private int cooldown;
+    private Class targetClass;
+
+    public NearestEntityTargetGoal(Entity2 entity1, Class class1, float f)
+    {
+        entity = entity1;
+        targetClass = class1;
+        range = f;
+        chance = 0.02F;
+        setMutexBits(2);
+    }
+
+    public NearestEntityTargetGoal(Entity2 entity1, Class class1, float f, float f1)
+    {
+        entity = entity1;
+        targetClass = class1;
+        range = f;
+        chance = f1;
+        setMutexBits(2);
+    }
+
+    @Override
+    public boolean shouldExecute()
+    {
+        if (entity.getRandom().nextFloat() >= chance)
+        {
+            return false;
+        }
+        if (targetClass == EntityPlayer.class)
+        {
+            target = entity.world.getNearestPlayer((Entity3)entity, (double)range);
+            return target != null;
+        } else
+        {
+            target = entity.world.getEntitiesOfClass(targetClass, entity.boundingBox.expand(range, 3D, range), entity);
+            return target != null;
+        }
+    }
+
+    @Override
+    public boolean continueExecuting()
+    {
+        if (!target.isAlive())
+        {
+            return false;
+        }
+        if (entity.getDistanceSqToEntity(target) > (double)(range * range))
+        {
+            return false;
+        } else
+        {
+            return cooldown > 0;
+        }
+    }
+
+    @Override
+    public void startExecuting()
+    {
+        cooldown = 40 + entity.getRandom().nextInt(40);
+    }
+
+    @Override
+    public void resetTask()
+    {
+        target = null;
+    }
+
+    @Override
+    public void updateTask()
+    {
+        entity.getMoveHelper().setLookAt(target.posX, target.posY + (double)target.getEyeHeight(), target.posZ, 10F, entity.getSwingDuration());
+        cooldown--;
+    }
+}

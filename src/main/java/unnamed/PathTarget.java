@@ -1,0 +1,28 @@
+package unnamed;
+
+public class PathTarget {
+
+   public int posX;
+   public int posY;
+   public int posZ;
+   public int radius;
+   public Vec3 bounds;
+   public Entity2 entity;
+   public BlockTypes kind;
+
+
+   public PathTarget(Entity2 entity) {
+      this.kind = BlockTypes.ENTITY;
+      this.entity = entity;
+      this.bounds = entity.world.getWorldInfo().offset(entity.posX, entity.posY, entity.posZ);
+   }
+
+   public PathTarget(int posX, int posY, int posZ, int radius, Vec3 vec) {
+      this.kind = BlockTypes.BLOCK;
+      this.posX = posX;
+      this.posY = posY;
+      this.posZ = posZ;
+      this.radius = radius;
+      this.bounds = vec.origin.offset(vec.x, vec.y, vec.z);
+   }
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+public abstract class PathfindingMob extends LivingCreature {
+
+	private PathEntity path;
+	protected Entity2 target;
+	protected boolean passive = false;
+	protected int speedBoostTicks = 0;
+
+	public PathfindingMob(World world) {
+		super(world);
+	}
+
+	protected boolean computePassive() {
+		return false;
+	}
+
+	@Override
+	protected void updateIdleAI() {
+		boolean enabled = Blocks.enabled;
+		this.world.profiler.startSection(debugMessages[1]);
+		if (!enabled) {
+			if (speedBoostTicks > 0) {
+				--speedBoostTicks;
+			}
+		}
+		this.passive = computePassive();
+		float range = 16.0F;
+		if (!enabled && target == null) {
+			this.target = createTarget();
+			if (target != null) {
+				path = this.world.findPathToEntity(this, target, range, true, false, false, true);
+			}
+		} else if (target.isAlive()) {
+			float distance = target.distanceTo(this);
+			if (enabled || this.canSeeEntity(this.target)) {
+				onTargetTick(target, distance);
+			}
+			if (enabled) {
+				target = null;
+			}
+		} else {
+			target = null;
+		}
+		this.world.profiler.endSection();
+
+		// Height the mob steers from; without the flag it only records whether the mob is passive
+		int feetY;
+		if (enabled) {
+			feetY = passive ? 1 : 0;
+		} else if (!passive && target != null && (path == null || this.random.nextInt(20) == 0)) {
+			this.path = this.world.findPathToEntity(this, target, range, true, false, false, true);
+			feetY = MathUtil.floorDouble(this.boundingBox.minY + 0.5D);
+		} else {
+			if (!passive
+					&& (path == null && this.random.nextInt(180) == 0 || this.random.nextInt(120) == 0 || speedBoostTicks > 0)
+					&& this.idleTime < 100) {
+				moveToBestSpot();
+			}
+			feetY = MathUtil.floorDouble(this.boundingBox.minY + 0.5D);
+		}
+
+		boolean inWater = isInWater();
+		boolean inLava = isInLava();
+		this.pitch = 0.0F;
+		if (!enabled) {
+			if (path != null && this.random.nextInt(100) != 0) {
+				this.world.profiler.startSection(debugMessages[0]);
+				Vec3 waypoint = this.path.getCurrentPosition(this);
+				double reach = (double) (this.width * 2.0F);
+
+				// Skip the waypoints that are already within reach
+				while (waypoint != null && waypoint.squareDistanceTo(this.posX, waypoint.y, this.posZ) < reach * reach) {
+					this.path.advance();
+					if (this.path.isFinished()) {
+						waypoint = null;
+						this.path = null;
+					} else {
+						waypoint = this.path.getCurrentPosition(this);
+					}
+				}
+
+				this.isJumping = false;
+				if (waypoint != null) {
+					double dx = waypoint.x - this.posX;
+					double dz = waypoint.z - this.posZ;
+					double dy = waypoint.y - (double) feetY;
+					float turn = MathUtil.wrapDegreesFloat((float) (Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F - this.yaw);
+					moveForward = pitchFactor;
+					if (turn > 30.0F) {
+						turn = 30.0F;
+					}
+					if (turn < -30.0F) {
+						turn = -30.0F;
+					}
+					this.yaw += turn;
+
+					// Passive mobs keep facing the target and move sideways relative to it
+					if (this.passive && this.target != null) {
+						double targetDx = this.target.posX - this.posX;
+						double targetDz = this.target.posZ - this.posZ;
+						float oldYaw = this.yaw;
+						this.yaw = (float) (Math.atan2(targetDz, targetDx) * 180.0D / 3.1415927410125732D) - 90.0F;
+						float angle = (oldYaw - this.yaw + 90.0F) * 3.1415927F / 180.0F;
+						moveStrafing = -MathUtil.sinFast(angle) * moveForward * 1.0F;
+						moveForward = MathUtil.cosFast(angle) * moveForward * 1.0F;
+					}
+
+					if (dy > 0.0D) {
+						isJumping = true;
+					}
+				}
+
+				if (this.target != null) {
+					faceEntity(this.target, 30.0F, 30.0F);
+				}
+
+				if (this.collidedHorizontally && !this.hasPath()) {
+					isJumping = true;
+				}
+
+				if (this.random.nextFloat() < 0.8F && (inWater || inLava)) {
+					isJumping = true;
+				}
+
+				this.world.profiler.endSection();
+				return;
+			}
+
+			super.updateIdleAI();
+		}
+
+		this.path = null;
+	}
+
+	protected void moveToBestSpot() {
+		this.world.profiler.startSection(debugMessages[2]);
+		boolean found = false;
+		int bestX = -1;
+		int bestY = -1;
+		int bestZ = -1;
+		float bestWeight = -99999.0F;
+
+		for (int attempt = 0; attempt < 10; ++attempt) {
+			int x = MathUtil.floorDouble(this.posX + (double) this.random.nextInt(13) - 6.0D);
+			int y = MathUtil.floorDouble(this.posY + (double) this.random.nextInt(7) - 3.0D);
+			int z = MathUtil.floorDouble(this.posZ + (double) this.random.nextInt(13) - 6.0D);
+			float weight = this.getPathWeight(x, y, z);
+			if (weight > bestWeight) {
+				bestWeight = weight;
+				bestX = x;
+				bestY = y;
+				bestZ = z;
+				found = true;
+			}
+		}
+
+		if (found) {
+			path = this.world.findPathToPosition(this, bestX, bestY, bestZ, 10.0F, true, false, false, true);
+		}
+
+		this.world.profiler.endSection();
+	}
+
+	protected void onTargetTick(Entity2 target, float distance) {
+	}
+
+	public float getPathWeight(int x, int y, int z) {
+		return 0.0F;
+	}
+
+	protected Entity2 createTarget() {
+		return null;
+	}
+
+	@Override
+	public boolean isNotColliding() {
+		int x = MathUtil.floorDouble(this.posX);
+		int y = MathUtil.floorDouble(this.boundingBox.minY);
+		int z = MathUtil.floorDouble(this.posZ);
+		return super.isNotColliding() && this.getPathWeight(x, y, z) >= 0.0F;
+	}
+
+	public boolean hasPath() {
+		return path != null;
+	}
+
+	public void setPath(PathEntity path) {
+		this.path = path;
+	}
+
+	public Entity2 getTarget() {
+		return target;
+	}
+
+	public void setTarget(Entity2 target) {
+		this.target = target;
+	}
+
+	@Override
+	public float getMovementModifier() {
+		float modifier = super.getMovementModifier();
+		if (speedBoostTicks > 0) {
+			if (!this.isInLiquid()) {
+				modifier *= 2.0F;
+			}
+		}
+
+		return modifier;
+	}
+
+	private static final String[] debugMessages = new String[]{decode(""), decode(""), decode("")};
+
+	// XOR-decodes an obfuscated string literal with a repeating five-value key
+	private static String decode(String encoded) {
+		char[] chars = encoded.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 28;
+					break;
+				case 1:
+					key = 13;
+					break;
+				case 2:
+					key = 51;
+					break;
+				case 3:
+					key = 10;
+					break;
+				default:
+					key = 72;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Random;
+
+public class PlantBlock extends Block {
+
+
+	public PlantBlock(int id, int texture) {
+		super(id, texture, BlockProperties.GLASS_PROPS);
+		this.setMaterial(SoundGroup.GRASS);
+	}
+
+	@Override
+	public int getIconForMeta(int side) {
+		int texture = side;
+		if (!Block.enabled) {
+			// With Block.enabled false, sides 1 and below use texture 4 and all others use
+			// lightValue.
+			if(texture <= 0x01){
+				return 4;
+			}
+			texture = this.lightValue;
+		}
+
+		return texture;
+	}
+
+	@Override
+	public int quantityDropped(Random random) {
+		// Together with getItemDropped, a break yields three wheat seeds.
+		return 3;
+	}
+
+	@Override
+	public int getItemDropped(int meta, Random random, int fortune) {
+		return Items.WHEAT_SEEDS.id;
+	}
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Random;
+
+public class PlantBlock2 extends BlockWithTileEntity {
+
+    protected PlantBlock2(int blockId, int textureIndex) {
+        super(blockId, textureIndex, BlockProperties.WOOD_PROPS);
+    }
+
+    @Override
+    public TileEntity createTileEntity(World world) {
+        return new BlockEntity();
+    }
+
+    @Override
+    public int getItemDropped(int meta, Random random, int bonus) {
+        return 0;
+    }
+
+    @Override
+    public int getBonusDropCount(Random random) {
+        return 0;
+    }
+
+    @Override
+    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance, int bonus) {
+        super.dropBlockAsItemWithChance(world, x, y, z, meta, chance, bonus);
+        int amount = 15 + world.random.nextInt(15) + world.random.nextInt(15);
+        dropExperience(world, x, y, z, amount);
+    }
+
+    @Override
+    public boolean isFullBlock() {
+        return false;
+    }
+
+    @Override
+    public int getComparatorInputOverride(World world, int x, int y, int z) {
+        return 0;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class PlateBlock extends BushBlock {
+
+    protected PlateBlock(int blockId, int textureIndex) {
+        super(blockId, textureIndex, BlockProperties.CLAY_PROPS);
+        float f = 0.4F;
+        setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.8F, 0.5F + f);
+    }
+
+    @Override
+    public int getStateMeta(int side, int meta) {
+        if (meta == 1) {
+            return lightValue + 0;
+        }
+        if (meta == 2) {
+            return lightValue + 16 + 1;
+        }
+        if (meta == 0) {
+            return lightValue + 16 + 0;
+        }
+        return lightValue + 0;
+    }
+
+    @Override
+    public int getRenderType5() {
+        return ColorMap.getColor(0.5D, 1.0D);
+    }
+
+    @Override
+    public int getRenderColor(int meta) {
+        if (meta == 0) {
+            return 16777215;
+        }
+        return ColorTable.getWaterTint();
+    }
+
+    @Override
+    public int colorMultiplier(BlockAccess blockAccess, int x, int y, int z) {
+        if (blockAccess.getHeightAt(x, y, z) == 0) {
+            return 16777215;
+        }
+        return blockAccess.getChunk(x, z).getTintColor();
+    }
+
+    @Override
+    public int getItemDropped(int meta, Random random, int bonus) {
+        if (random.nextInt(8) == 0) {
+            return Items.PLANT_DROP.id;
+        }
+        return -1;
+    }
+
+    @Override
+    public int getQuantityDropped(int bonus, Random random) {
+        return 1 + random.nextInt(bonus * 2 + 1);
+    }
+
+    @Override
+    public void harvestBlock(World world, Player entityplayer, int x, int y, int z, int meta) {
+        boolean enabled = Block.enabled;
+        if (!world.isRemote) {
+            ItemStack itemstack = entityplayer.getHeldItem2();
+            if (!enabled) {
+                if (itemstack == null) {
+                    super.harvestBlock(world, entityplayer, x, y, z, meta);
+                    return;
+                }
+                itemstack = entityplayer.getHeldItem2();
+            }
+            if (itemstack.itemId != Items.CUTTING_TOOL.id) {
+                super.harvestBlock(world, entityplayer, x, y, z, meta);
+                return;
+            }
+            entityplayer.addStat(StatList.BLOCK_MINED[id], 1);
+            dropBlockAsItem(world, x, y, z, new ItemStack(plantBlock, 1, meta));
+            if (!enabled) {
+                return;
+            }
+        }
+        super.harvestBlock(world, entityplayer, x, y, z, meta);
+    }
+
+    @Override
+    public int getLightValueAt(World world, int x, int y, int z) {
+        return world.getHeightAt(x, y, z);
+    }
+
+    @Override
+    public void getSubBlocks(int itemId, SoundGroup group, List list) {
+        for (int j = 1; j < 3; j++) {
+            list.add(new ItemStack(itemId, 1, j));
+        }
+    }
+}

@@ -1,0 +1,505 @@
+package unnamed;
+
+import net.minecraft.client.Minecraft;
+
+import org.dalmerix.doritos.Event.Client.EntityClientEvent;
+import org.dalmerix.doritos.core.GameContext;
+import org.dalmerix.doritos.events.ModuleEvents;
+
+public class PlayerEntity extends EntityPlayer {
+    public MovementInput movementInput;
+    protected Minecraft minecraft;
+    protected int sprintToggleTimer = 0;
+    public int sprintTicks = 0;
+    public float capeX;
+    public float capeY;
+    public float prevCapeX;
+    public float prevCapeY;
+    private BoundingBoxHolder boxHolderX = new BoundingBoxHolder();
+    private BoundingBoxHolder boxHolderY = new BoundingBoxHolder();
+    private BoundingBoxHolder boxHolderZ = new BoundingBoxHolder();
+    public float portalTime;
+    public float prevPortalTime;
+    private static final String[] strings;
+
+    public PlayerEntity(Minecraft minecraft, World world, ServerInfo serverInfo, int dimension) {
+        super(world);
+        this.minecraft = minecraft;
+        this.dimension = dimension;
+        if(serverInfo != null && serverInfo.name != null && serverInfo.name.length() > 0) {
+            this.titleText = strings[2] + NameUtil.removeMatches(serverInfo.name) + strings[3];
+        }
+
+        this.name = serverInfo.name;
+    }
+
+    @Override
+    public void setPosition(double x, double y, double z) {
+        super.setPosition(x, y, z);
+    }
+
+    @Override
+    public void updateIdleAI() {
+        super.updateIdleAI();
+        this.moveStrafing = this.movementInput.moveStrafe;
+        this.moveForward = this.movementInput.moveForward;
+        this.isJumping = this.movementInput.jump;
+        this.prevCapeX = this.capeX;
+        this.prevCapeY = this.capeY;
+        this.capeY = (float)((double)this.capeY + (double)(this.rotationPitch - this.capeY) * 0.5D);
+        this.capeX = (float)((double)this.capeX + (double)(this.rotationYaw - this.capeX) * 0.5D);
+    }
+
+    @Override
+    protected boolean isAIEnabled() {
+        return true;
+    }
+
+    @Override
+    public void updateMovement() {
+        boolean enabled = Blocks.enabled;
+        GameContext.getSettingsStore();
+        ModuleEvents.firePlayerUpdate();
+        EntityClientEvent event = new EntityClientEvent(this.posX, this.posY, this.posZ, this.rotationYaw, this.headYaw, this.rotationPitch);
+        GameContext.getEventManager().callEvent(event);
+        if(!enabled && this.sprintTicks > 0) {
+            --this.sprintTicks;
+            if(!enabled && this.sprintTicks == 0) {
+                this.setSprinting(false);
+            }
+        }
+
+        if(!enabled && this.sprintToggleTimer > 0) {
+            --this.sprintToggleTimer;
+        }
+
+        if(!enabled && this.minecraft.t5.a()) {
+            this.posZ = 0.5D;
+            this.posX = 0.5D;
+            this.posX = 0.0D;
+            this.posZ = 0.0D;
+            this.rotationYaw = (float)this.ticksExisted / 12.0F;
+            this.rotationPitch = 10.0F;
+            this.posY = 68.5D;
+            return;
+        }
+
+        if(!enabled && !this.minecraft.tx.a(AchievementList.openInventory)) {
+            this.minecraft.tM.b(AchievementList.openInventory);
+        }
+
+        if(!enabled) {
+            this.prevPortalTime = this.portalTime;
+        }
+
+        if(!enabled && this.inPortal) {
+            if(this.minecraft.tP != null) {
+                this.minecraft.a((Screen)null);
+            }
+
+            if(this.portalTime == 0.0F) {
+                this.minecraft.tF.b(strings[0], 1.0F, this.rand.nextFloat() * 0.4F + 0.8F);
+            }
+
+            this.portalTime += 0.0125F;
+            if(this.portalTime >= 1.0F) {
+                this.portalTime = 1.0F;
+            }
+
+            this.inPortal = false;
+        } else if(!enabled && this.hasPotionEffect(MobEffect.confusion) && this.getPotionEffect(MobEffect.confusion).getDuration() > 60) {
+            this.portalTime += 0.006666667F;
+            if(!enabled && this.portalTime > 1.0F) {
+                this.portalTime = 1.0F;
+            }
+        } else {
+            if(!enabled && this.portalTime > 0.0F) {
+                this.portalTime -= 0.05F;
+            }
+
+            if(!enabled && this.portalTime < 0.0F) {
+                this.portalTime = 0.0F;
+            }
+        }
+
+        if(!enabled && this.portalCooldown > 0) {
+            --this.portalCooldown;
+        }
+
+        boolean wasJumping = this.movementInput.jump;
+        boolean wasMovingForward = this.movementInput.moveForward >= 0.8F;
+        this.movementInput.updatePlayerMoveState();
+        boolean usingItem = this.isUsingItem();
+        if(!enabled && usingItem) {
+            this.movementInput.moveStrafe *= 0.2F;
+            this.movementInput.moveForward *= 0.2F;
+            this.sprintToggleTimer = 0;
+        }
+
+        if(!enabled && this.movementInput.sneak) {
+            if(!enabled && this.ySize < 0.2F) {
+                this.ySize = 0.2F;
+            }
+        }
+
+        if(!enabled) {
+            this.pushOutOfBlocks(this.posX - (double)this.width * 0.35D, this.bedPos.minY + 0.5D, this.posZ + (double)this.width * 0.35D);
+            this.pushOutOfBlocks(this.posX - (double)this.width * 0.35D, this.bedPos.minY + 0.5D, this.posZ - (double)this.width * 0.35D);
+            this.pushOutOfBlocks(this.posX + (double)this.width * 0.35D, this.bedPos.minY + 0.5D, this.posZ - (double)this.width * 0.35D);
+            this.pushOutOfBlocks(this.posX + (double)this.width * 0.35D, this.bedPos.minY + 0.5D, this.posZ + (double)this.width * 0.35D);
+        }
+
+        boolean hasSprintEnergy = !enabled && ((float)this.getFoodStats().getFoodLevel() > 6.0F || this.abilities.allowFlying);
+        if(!enabled && this.onGround && !wasMovingForward && this.movementInput.moveForward >= 0.8F && !this.canStartSprint() && hasSprintEnergy && !this.isUsingItem() && !this.hasPotionEffect(MobEffect.blindness)) {
+            if(!enabled && this.sprintToggleTimer == 0) {
+                this.sprintToggleTimer = 7;
+                if(enabled) {
+                    this.setSprinting(true);
+                    this.sprintToggleTimer = 0;
+                }
+            } else {
+                this.setSprinting(true);
+                this.sprintToggleTimer = 0;
+            }
+        }
+
+        if(!enabled && this.canSprint()) {
+            this.sprintToggleTimer = 0;
+        }
+
+        if(!enabled && this.canStartSprint() && (this.movementInput.moveForward < 0.8F || this.isCollided || !hasSprintEnergy)) {
+            this.setSprinting(false);
+        }
+
+        if(!enabled && this.abilities.allowFlying && !wasJumping && this.movementInput.jump) {
+            if(!enabled && this.attackTimer == 0) {
+                this.attackTimer = 7;
+                if(enabled) {
+                    this.abilities.isFlying = !this.abilities.isFlying;
+                    this.onPlayerTick();
+                    this.attackTimer = 0;
+                }
+            } else {
+                this.abilities.isFlying = !this.abilities.isFlying;
+                this.onPlayerTick();
+                this.attackTimer = 0;
+            }
+        }
+
+        if(!enabled && this.abilities.isFlying) {
+            if(!enabled && this.movementInput.sneak) {
+                this.sneakOffset -= 0.15D;
+            }
+
+            if(!enabled && this.movementInput.jump) {
+                this.sneakOffset += 0.15D;
+            }
+
+            super.updateMovement();
+        } else if(!enabled) {
+            super.updateMovement();
+        }
+
+        if(this.onGround && (enabled || this.abilities.isFlying)) {
+            this.abilities.isFlying = false;
+            this.onPlayerTick();
+        }
+    }
+
+    public float getFOVModifier() {
+        float modifier = 1.0F;
+        if(this.abilities.isFlying) {
+            modifier *= 1.1F;
+        }
+
+        modifier *= (this.flySpeed * this.getMovementModifier() / this.flySpeed2 + 1.0F) / 2.0F;
+        if(this.isUsingItem() && this.getItemInUse().itemID == Item.bow.id) {
+            int duration = this.getItemInUseDuration();
+            float pull = (float)duration / 20.0F;
+            if(pull > 1.0F) {
+                pull = 1.0F;
+            } else {
+                pull *= pull;
+            }
+
+            modifier *= 1.0F - pull * 0.15F;
+        }
+
+        return modifier;
+    }
+
+    @Override
+    public void updateDisplayName() {
+        this.title = strings[4] + NameUtil.removeMatches(this.name) + strings[3];
+        this.title = strings[5] + NameUtil.removeMatches(this.name) + strings[3];
+        this.customName = this.title;
+    }
+
+    @Override
+    public void resetMoveController() {
+        super.resetMoveController();
+        this.minecraft.a((Screen)null);
+    }
+
+    @Override
+    public void openTileEntityScreen(TileEntity tileEntity) {
+        if(tileEntity instanceof SignTileEntity) {
+            this.minecraft.a(new NameEditScreen((SignTileEntity)tileEntity));
+        } else if(tileEntity instanceof CommandBlockTileEntity) {
+            this.minecraft.a(new CommandBlockScreen((CommandBlockTileEntity)tileEntity));
+        }
+
+    }
+
+    @Override
+    public void onItemChanged(ItemStack stack) {
+        Item item = stack.getItem();
+        if(item == Item.writtenBook) {
+            this.minecraft.a(new BookScreen(this, stack, false));
+        } else if(item == Item.writableBook) {
+            this.minecraft.a(new BookScreen(this, stack, true));
+        }
+
+    }
+
+    @Override
+    public void onUnhandledEvent(Inventory inventory) {
+        this.minecraft.a(new InventoryScreen(this.inventory, inventory));
+    }
+
+    @Override
+    public void onBlockChanged(int x, int y, int z) {
+        this.minecraft.a(new BlockEditScreen(this.inventory, this.world, x, y, z));
+    }
+
+    @Override
+    public void onBlockPlaced(int x, int y, int z) {
+        this.minecraft.a(new GuiEnchantment(this.inventory, this.world, x, y, z));
+    }
+
+    @Override
+    public void onBlockBroken(int x, int y, int z) {
+        this.minecraft.a(new BlockBreakScreen(this.inventory, this.world, x, y, z));
+    }
+
+    @Override
+    public void openMachineScreen(MachineTileEntity machine) {
+        this.minecraft.a(new MachineScreen(this.inventory, machine));
+    }
+
+    @Override
+    public void openTileInventoryScreen(TileEntityInventory tileInventory) {
+        this.minecraft.a(new TileInventoryScreen(this.inventory, tileInventory));
+    }
+
+    @Override
+    public void openFurnaceScreen(TileEntityFurnace furnace) {
+        this.minecraft.a(new GuiContainer(this.inventory, furnace));
+    }
+
+    @Override
+    public void openDispenserScreen(DispenserBlockEntity dispenser) {
+        this.minecraft.a(new DispenserScreen(this.inventory, dispenser));
+    }
+
+    @Override
+    public void openListenerScreen(Listener listener) {
+        this.minecraft.a(new ListenerScreen(this.inventory, listener, this.world));
+    }
+
+    @Override
+    public void onEnchantmentCritical(Entity3 entity) {
+        this.minecraft.tY.b(new ParticleBurst(this.minecraft.t2, entity));
+    }
+
+    @Override
+    public void onEnchantmentDamage(Entity3 entity) {
+        ParticleBurst burst = new ParticleBurst(this.minecraft.t2, entity, strings[1]);
+        this.minecraft.tY.b(burst);
+    }
+
+    @Override
+    public void onAttackEntity(Entity3 entity, int amount) {
+        this.minecraft.tY.b(new LinkedEffect(this.minecraft.t2, entity, this, -0.5F));
+    }
+
+    @Override
+    public boolean canSprint() {
+        return this.movementInput.sneak && !this.sleeping;
+    }
+
+    public void damageEntity(int health) {
+        int damage = this.getHealth() - health;
+        if(damage <= 0) {
+            this.setHealth(health);
+            if(damage < 0) {
+                this.hurtTime = this.maxHurtTime / 2;
+            }
+        } else {
+            this.lastDamageAmount = damage;
+            this.setHealth(this.getHealth());
+            this.hurtTime = this.maxHurtTime;
+            this.applyDamage(DamageSource.generic, damage);
+            this.attackTicks = 10;
+            this.recentHitTicks = 10;
+        }
+
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        this.minecraft.tL.c().a(message, new Object[0]);
+    }
+
+    @Override
+    public void displayGuiWithIndex(Container container, int index) {
+        if(container != null) {
+            if(container.isItemStackRef()) {
+                ItemStackRef ref = (ItemStackRef)container;
+                if(ref.owner != null && !this.minecraft.tx.a(ref.owner)) {
+                    return;
+                }
+
+                if(!this.minecraft.tx.a(ref)) {
+                    this.minecraft.tM.a(ref);
+                }
+            }
+
+            this.minecraft.tx.b(container, index);
+        }
+
+    }
+
+    private boolean isSolidBlock(int x, int y, int z) {
+        return this.world.isSolid(x, y, z);
+    }
+
+    @Override
+    protected boolean pushOutOfBlocks(double x, double y, double z) {
+        int blockX = MathHelper.floorDouble(x);
+        int blockY = MathHelper.floorDouble(y);
+        int blockZ = MathHelper.floorDouble(z);
+        double fracX = x - (double)blockX;
+        double fracZ = z - (double)blockZ;
+        if(this.isSolidBlock(blockX, blockY, blockZ) || this.isSolidBlock(blockX, blockY + 1, blockZ)) {
+            boolean westFree = !this.isSolidBlock(blockX - 1, blockY, blockZ) && !this.isSolidBlock(blockX - 1, blockY + 1, blockZ);
+            boolean eastFree = !this.isSolidBlock(blockX + 1, blockY, blockZ) && !this.isSolidBlock(blockX + 1, blockY + 1, blockZ);
+            boolean northFree = !this.isSolidBlock(blockX, blockY, blockZ - 1) && !this.isSolidBlock(blockX, blockY + 1, blockZ - 1);
+            boolean southFree = !this.isSolidBlock(blockX, blockY, blockZ + 1) && !this.isSolidBlock(blockX, blockY + 1, blockZ + 1);
+            byte side = -1;
+            double closest = 9999.0D;
+            if(westFree && fracX < closest) {
+                closest = fracX;
+                side = 0;
+            }
+
+            if(eastFree && 1.0D - fracX < closest) {
+                closest = 1.0D - fracX;
+                side = 1;
+            }
+
+            if(northFree && fracZ < closest) {
+                closest = fracZ;
+                side = 4;
+            }
+
+            if(southFree && 1.0D - fracZ < closest) {
+                double distance = 1.0D - fracZ;
+                side = 5;
+            }
+
+            float push = 0.1F;
+            if(side == 0) {
+                this.motionX = (double)(-push);
+            }
+
+            if(side == 1) {
+                this.motionX = (double)push;
+            }
+
+            if(side == 4) {
+                this.motionZ = (double)(-push);
+            }
+
+            if(side == 5) {
+                this.motionZ = (double)push;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void setSprinting(boolean sprinting) {
+        super.setSprinting(sprinting);
+        this.sprintTicks = sprinting?600:0;
+    }
+
+    public void setExperienceValues(float progress, int total, int level) {
+        this.experienceProgress = progress;
+        this.totalExperience = total;
+        this.experienceLevel = level;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.minecraft.tL.c().a(title);
+    }
+
+    @Override
+    public boolean matches(int level, String command) {
+        return level <= 0;
+    }
+
+    @Override
+    public BlockPos getHandler() {
+        return new BlockPos(MathHelper.floorDouble(this.posX + 0.5D), MathHelper.floorDouble(this.posY + 0.5D), MathHelper.floorDouble(this.posZ + 0.5D));
+    }
+
+    @Override
+    public ItemStack getHeldItem() {
+        return this.inventory.getCurrentItem();
+    }
+
+    @Override
+    public void playSound(String sound, float volume, float pitch) {
+        this.world.playSound(this.posX, this.posY - (double)this.yOffset, this.posZ, sound, volume, pitch, false);
+    }
+
+    // Decodes the string table by XOR-ing each character with a five-byte rolling key.
+    static {
+        String[] encoded = new String[]{"", "", "", "", "", ""};
+        String[] decoded = new String[6];
+        for(int n = 0; n < encoded.length; ++n) {
+            char[] chars = encoded[n].toCharArray();
+            int index = 0;
+            do {
+                int key;
+                switch(index % 5) {
+                    case 0:
+                        key = 35;
+                        break;
+                    case 1:
+                        key = 49;
+                        break;
+                    case 2:
+                        key = 117;
+                        break;
+                    case 3:
+                        key = 50;
+                        break;
+                    default:
+                        key = 14;
+                        break;
+                }
+
+                chars[index] = (char)(chars[index] ^ key);
+                ++index;
+            } while(index < chars.length);
+
+            decoded[n] = (new String(chars)).intern();
+        }
+
+        strings = decoded;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public class PowerBlock extends BaseItemBlock {
+
+    public PowerBlock(int id) {
+        super(id, false);
+    }
+
+    @Override
+    public ItemStack onUse(ItemStack is, World world, Player entityplayer) {
+        PathTarget movingobjectposition = this.getTargetBlock(world, entityplayer, true);
+        if (movingobjectposition == null) {
+            return is;
+        }
+        if (movingobjectposition.kind != BlockTypes.BLOCK) {
+            return is;
+        }
+        int i = movingobjectposition.posX;
+        int j = movingobjectposition.posY;
+        int k = movingobjectposition.posZ;
+        if (!world.canPlayerModify(entityplayer, i, j, k)) {
+            return is;
+        }
+        if (!entityplayer.canUseItemAt(i, j, k, movingobjectposition.radius, is)) {
+            return is;
+        }
+        if (world.getMaterial(i, j, k) != BlockProperties.LAVA_PROPS) {
+            return is;
+        }
+        int l = world.getBlockMetadata(i, j, k);
+        if (l != 0) {
+            return is;
+        }
+        boolean flag = world.isSideSolid(i, j + 1, k);
+        if (!flag) {
+            return is;
+        }
+        world.setBlock(i, j + 1, k, Block.fire.id);
+        if (!entityplayer.abilities.instantBuild) {
+            is.count--;
+        }
+        return is;
+    }
+
+    @Override
+    public int getBurnTime(ItemStack is, int count) {
+        return Block.fire.getBurnTime(is.getRawDamage());
+    }
+}

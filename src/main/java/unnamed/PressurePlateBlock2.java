@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.List;
+
+public class PressurePlateBlock2 extends BushBlock {
+
+    protected PressurePlateBlock2(int id, int textureIndex) {
+        super(id, textureIndex);
+        float measurement = 0.5F;
+        setBlockBounds(0.5F - measurement, 0.0F, 0.5F - measurement, 0.5F + measurement, (1F/64F), 0.5F + measurement);
+        setMaterial(SoundGroup.DEFAULT_SOUND);
+    }
+
+    @Override
+    public int getRenderType() {
+        return 23;
+    }
+ 
+    @Override
+    protected boolean isValidGround(int blockId) {
+        return blockId == Block.GROUND_BLOCK.id;
+	}
+    @Override
+    public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBox axisalignedbb, List list, Entity2 except) {
+        if (except != null && (except instanceof EntityBoat)) {
+            return;
+        } else {
+            super.addCollisionBoxes(world, x, y, z, axisalignedbb, list, except);
+            return;
+        }
+    }
+
+    @Override
+    public AxisAlignedBox getCollisionBox(World world, int x, int y, int z) {
+        return AxisAlignedBox.obtainPooled().create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
+    }
+
+
+    @Override
+    public int getRenderColor() {
+        return 0x208030;
+    }
+
+
+    @Override
+    public int getMapColor(int metadata) {
+        return 0x208030;
+    }
+
+    @Override
+    public int getBlockColor(BlockAccess world, int x, int y, int z) {
+        return 0x208030;
+    }
+
+    @Override
+    public boolean canPlaceBlockAt(World world, int posX, int posY, int posZ) {
+        if (posY < 0 || posY >= 256) {
+            return false;
+        } else if (world.getMaterial(posX, posY - 1, posZ) != BlockProperties.LAVA_PROPS) {
+            return false;
+        } else {
+            return world.getBlockMetadata(posX, posY - 1, posZ) == 0;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public class QuitConfirmScreen extends GuiChat {
+
+	private static final String label;
+
+	@Override
+	public void init() {
+		super.init();
+		LanguageManager langMgr = LanguageManager.getInstance();
+		this.buttons.add(new ButtonEvent(1, this.width / 2 - 100, this.height - 40, langMgr.translate(label)));
+	}
+
+	@Override
+	protected void keyTyped(char key, int keyCode) {
+		boolean flag = RuntimeFlags.enabled;
+
+		if (!flag) {
+			if (keyCode == 1) {
+				this.sendDisconnectPacket();
+				return;
+			}
+		}
+
+		if (keyCode == 28) {
+			String s = this.inputField.getText();
+			s = s.trim();
+
+			if (!flag) {
+				if (s.length() > 0) {
+					this.mc.player.sendChatMessage(s);
+				}
+
+				this.inputField.setText("");
+				this.mc.hud.getChat().resetScroll();
+			}
+
+			if (!flag) {
+				return;
+			}
+		}
+
+		super.keyTyped(key, keyCode);
+	}
+
+	@Override
+	protected void onButtonClicked(ButtonEvent button) {
+		if (button.id == 1) {
+			this.sendDisconnectPacket();
+		} else {
+			super.onButtonClicked(button);
+		}
+	}
+
+	private void sendDisconnectPacket() {
+		this.mc.player.connection.sendPacket(new PlayerActionPacket(this.mc.player, 3));
+	}
+
+	// Strings are stored XOR-masked with a five-value rolling key.
+	private static String decode(String encoded) {
+		char[] chars = encoded.toCharArray();
+
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+
+			switch (i % 5) {
+				case 0:
+					key = 124;
+					break;
+				case 1:
+					key = 74;
+					break;
+				case 2:
+					key = 108;
+					break;
+				case 3:
+					key = 26;
+					break;
+				default:
+					key = 116;
+					break;
+			}
+
+			chars[i] = (char) (chars[i] ^ key);
+		}
+
+		return new String(chars).intern();
+	}
+
+	static {
+		label = decode("");
+	}
+}

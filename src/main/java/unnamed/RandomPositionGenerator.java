@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.Random;
+
+public class RandomPositionGenerator {
+
+    private static Vec3 tempVec = Vec3.create(0.0D, 0.0D, 0.0D);
+
+    public static Vec3 getRandomPos(PathfindingMob entity, int x, int y) {
+        return findRandomTarget(entity, x, y, (Vec3) null);
+    }
+
+    public static Vec3 getRandomPosTowards(PathfindingMob entity, int x, int y, Vec3 target) {
+        tempVec.x = target.x - entity.posX;
+        tempVec.y = target.y - entity.posY;
+        tempVec.z = target.z - entity.posZ;
+        return findRandomTarget(entity, x, y, tempVec);
+    }
+
+    public static Vec3 getRandomPosAway(PathfindingMob entity, int x, int y, Vec3 target) {
+        tempVec.x = entity.posX - target.x;
+        tempVec.y = entity.posY - target.y;
+        tempVec.z = entity.posZ - target.z;
+        return findRandomTarget(entity, x, y, tempVec);
+    }
+
+    private static Vec3 findRandomTarget(PathfindingMob entity, int xBase, int yBase, Vec3 target) {
+        Random random = entity.getRandom();
+        boolean found = false;
+        int bestX = 0;
+        int bestY = 0;
+        int bestZ = 0;
+        float bestWeight = -99999.0F;
+        boolean hasHome = entity.hasHome();
+        if (hasHome) {
+            double distToHome = entity.getHomePosition().getDistanceSquared(MathHelper.floorDouble(entity.posX), MathHelper.floorDouble(entity.posY), MathHelper.floorDouble(entity.posZ)) + 4.0F;
+            double radius = entity.getHomeRadius() + xBase;
+            double radiusSq = radius * radius;
+            // only restrict candidates to the home area while the entity is inside it
+            hasHome = distToHome < radiusSq;
+        }
+        
+        for(int i = 0; i < 10; ++i) {
+            int targetX = random.nextInt(2 * xBase) - xBase;
+            int targetY = random.nextInt(2 * yBase) - yBase;
+            int targetZ = random.nextInt(2 * xBase) - xBase;
+            if (target != null && (double)targetX * target.x + (double)targetZ * target.z < 0.0D) {
+                continue;
+            }
+            targetX += MathHelper.floorDouble(entity.posX);
+            targetY += MathHelper.floorDouble(entity.posY);
+            targetZ += MathHelper.floorDouble(entity.posZ);
+            if (!hasHome || entity.isValidPosition(targetX, targetY, targetZ)) {
+                float weight = entity.getPathWeight(targetX, targetY, targetZ);
+                if (weight > bestWeight) {
+                    bestWeight = weight;
+                    bestX = targetX;
+                    bestY = targetY;
+                    bestZ = targetZ;
+                    found = true;
+                }
+            }
+        }
+
+        if (found) {
+            return entity.world.getPathFinder().getPathPoint(bestX, bestY, bestZ);
+        } else {
+            return null;
+        }
+    }
+}

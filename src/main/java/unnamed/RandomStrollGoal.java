@@ -1,0 +1,48 @@
+package unnamed;
+
+public class RandomStrollGoal extends EntityAIBase {
+
+	private PathfindingMob entity;
+	private double targetX;
+	private double targetY;
+	private double targetZ;
+	private float speed;
+	public RandomStrollGoal(PathfindingMob entity, float speed) {
+		this.entity = entity;
+		this.speed = speed;
+		setFlags(1);
+	}
+
+	@Override
+	public boolean shouldStart() {
+		
+		if (entity.getIdleTime() >= 100) {
+			
+			return false;
+		}
+		
+		if (entity.getRandom().nextInt(120) != 0) {
+			return false;
+		}
+
+		Vec3 target = RandomPositionGenerator.getRandomPos(entity, 10, 7);
+		
+		if (target == null) return false;
+		else {
+			targetX = target.x;
+			targetY = target.y;
+			targetZ = target.z;
+			return true;
+		}
+	}
+
+	@Override
+	public boolean shouldContinue() {
+		return !entity.getNavigator().isDone();
+	}
+
+	@Override
+	public void start() {
+		entity.getNavigator().moveTo(targetX, targetY, targetZ, speed);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+final class RangePredicate extends PieceWeight
+{
+
+    RangePredicate(Class VillageComponentClass, int weight, int limit)
+    {
+        super(VillageComponentClass, weight, limit);
+    }
+
+    @Override
+    public boolean matchesLevel(int level)
+    {
+        boolean enabled = Block.enabled;
+        boolean ret = super.matchesLevel(level);
+        if (!enabled)
+        {
+            if (!ret)
+            {
+                return false;
+            }
+
+            return level > 4;
+        }
+
+        return ret;
+    }
+}

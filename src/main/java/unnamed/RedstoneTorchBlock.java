@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Random;
+
+public class RedstoneTorchBlock extends Blocks
+{
+    private final boolean lit;
+
+    public RedstoneTorchBlock(final int id, final boolean lit) {
+        super(id, 211, Material.SNOW_PROPS);
+        this.lit = lit;
+        if (lit) {
+            this.setLightLevel(1.0f);
+            ++this.lightValue;
+        }
+    }
+
+    @Override
+    public void onNeighborBlockChange(final World world, final int x, final int y, final int z) {
+        if (!world.isRemote) {
+            if (this.lit && !world.isPowered(x, y, z)) {
+                world.scheduleBlockUpdate(x, y, z, this.id, 4);
+            } else if (!this.lit && world.isPowered(x, y, z)) {
+                world.setBlock(x, y, z, Blocks.LIT_REDSTONE_TORCH.id);
+            }
+        }
+    }
+
+    @Override
+    public void onBlockAdded(final World world, final int x, final int y, final int z, final int neighborId) {
+        if (!world.isRemote) {
+            if (this.lit && !world.isPowered(x, y, z)) {
+                world.scheduleBlockUpdate(x, y, z, this.id, 4);
+            } else if (!this.lit && world.isPowered(x, y, z)) {
+                world.setBlock(x, y, z, Blocks.LIT_REDSTONE_TORCH.id);
+            }
+        }
+    }
+
+    @Override
+    public void updateTick(final World world, final int x, final int y, final int z, final Random random) {
+        if (!world.isRemote && this.lit && !world.isPowered(x, y, z)) {
+            world.setBlock(x, y, z, Blocks.UNLIT_REDSTONE_TORCH.id);
+        }
+    }
+
+    @Override
+    public int getItemDropped(final int metadata, final Random random, final int extra) {
+        return Blocks.UNLIT_REDSTONE_TORCH.id;
+    }
+
+    @Override
+    public int getWeakPower(final World world, final int x, final int y, final int z) {
+        return Blocks.UNLIT_REDSTONE_TORCH.id;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Every lookup, set, remove and lock check is keyed by entry name.
+ */
+public interface ResourceRegistry {
+   WorldSaveHandler2 getResource(String name, boolean flag);
+
+   List listResources();
+
+   void reload();
+
+   DataOutput2 findEntry(String name);
+
+   boolean hasEntry(String name);
+
+   void setEntry(String name, String value);
+
+   boolean removeEntry(String name);
+
+   boolean registerEntry(String name, Drawable2 drawable);
+
+   boolean isLocked(String name);
+}

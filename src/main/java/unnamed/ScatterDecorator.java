@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Random;
+
+class ScatterDecorator
+extends BlockSelector {
+    ScatterDecorator() {
+    }
+
+    @Override
+    public void decorate(Random random, int x, int y, int z, boolean flag) {
+        if (random.nextFloat() < 0.4f) {
+            this.selectedBlockId = Block.accentBlock.id;
+            if (!Block.enabled) return;
+        }
+        this.selectedBlockId = Block.baseBlock.id;
+    }
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import java.util.Random;
+
+public class SignBlock extends BlockWithTileEntity {
+    private static final String[] STRINGS;
+
+    static {
+        // strings are stored XOR-encoded
+        String[] values = new String[]{"", ""};
+        for (int n = 0; n < values.length; ++n) {
+            char[] chars = values[n].toCharArray();
+            for (int index = 0; index < chars.length; ++index) {
+                int key;
+                switch (index % 5) {
+                    case 0:
+                        key = 35;
+                        break;
+                    case 1:
+                        key = 8;
+                        break;
+                    case 2:
+                        key = 20;
+                        break;
+                    case 3:
+                        key = 102;
+                        break;
+                    default:
+                        key = 31;
+                }
+                chars[index] = (char)(chars[index] ^ key);
+            }
+            values[n] = new String(chars).intern();
+        }
+        STRINGS = values;
+    }
+
+    protected SignBlock(int id) {
+        super(id, Material.wool);
+        this.lightValue = 104;
+        this.setBlockBounds(0.25F, 0.0F, 0.25F, 0.75F, 0.5F, 0.75F);
+    }
+
+    @Override
+    public int getRenderType() {
+        return -1;
+    }
+
+    @Override
+    public boolean isOpaque() {
+        return false;
+    }
+
+    @Override
+    public boolean isSolid() {
+        return false;
+    }
+
+    @Override
+    public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {
+        switch(blockAccess.getHeightAt(x, y, z) & 7) {
+            case 2:
+                this.setBlockBounds(0.25F, 0.25F, 0.5F, 0.75F, 0.75F, 1.0F);
+                break;
+            case 3:
+                this.setBlockBounds(0.25F, 0.25F, 0.0F, 0.75F, 0.75F, 0.5F);
+                break;
+            case 4:
+                this.setBlockBounds(0.5F, 0.25F, 0.25F, 1.0F, 0.75F, 0.75F);
+                break;
+            case 5:
+                this.setBlockBounds(0.0F, 0.25F, 0.25F, 0.5F, 0.75F, 0.75F);
+                break;
+            default:
+                this.setBlockBounds(0.25F, 0.0F, 0.25F, 0.75F, 0.5F, 0.75F);
+        }
+
+    }
+
+    @Override
+    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
+        this.setBlockBoundsBasedOnState((BlockAccess)world, x, y, z);
+        return super.getCollisionBoundingBox(world, x, y, z);
+    }
+
+    @Override
+    public void onBlockPlacedBy(World world, int x, int y, int z, Entity2 entity) {
+        int direction = MathHelper.floorDouble((double)(entity.yaw * 4.0F / 360.0F) + 2.5D) & 3;
+        world.setBlockMetadata(x, y, z, direction);
+    }
+
+    @Override
+    public TileEntity createTileEntity(World world) {
+        return new SignTileEntity();
+    }
+
+    @Override
+    public int getItemDropped(World world, int x, int y, int z) {
+        return Item.sign.itemId;
+    }
+
+    @Override
+    public int getPickBlockMeta(World world, int x, int y, int z) {
+        TileEntity tileEntity = world.getBlockEntity(x, y, z);
+        return tileEntity != null && tileEntity instanceof SignTileEntity ? ((SignTileEntity)tileEntity).getSignType() : super.getPickBlockMeta(world, x, y, z);
+    }
+
+    @Override
+    public int damageDropped(int metadata) {
+        return metadata;
+    }
+
+    @Override
+    public void onBlockDestroyedByExplosion(World world, int x, int y, int z, int metadata, float chance, int extra) {
+    }
+
+    @Override
+    public void onBlockHarvested(World world, int x, int y, int z, int metadata, EntityPlayer player) {
+        if (player.abilities.isCreativeMode) {
+            metadata |= 8;
+            world.setBlockMetadata(x, y, z, metadata);
+        }
+
+        super.onBlockHarvested(world, x, y, z, metadata, player);
+    }
+
+    @Override
+    public void breakBlock(World world, int x, int y, int z, int blockId, int metadata) {
+        if (world.isRemote) {
+            return;
+        }
+
+        if ((metadata & 8) == 0) {
+            ItemStack stack = new ItemStack(Item.sign.itemId, 1, this.getPickBlockMeta(world, x, y, z));
+            SignTileEntity sign = (SignTileEntity)world.getBlockEntity(x, y, z);
+            if (sign.getSignType() == 3 && sign.getMessage() != null && sign.getMessage().length() > 0) {
+                stack.setTag(new NBTTagCompound());
+                stack.getTag().setString(STRINGS[1], sign.getMessage());
+            }
+
+            this.dropBlockAsItem(world, x, y, z, stack);
+        }
+
+        super.breakBlock(world, x, y, z, blockId, metadata);
+    }
+
+    @Override
+    public int quantityDropped(int metadata, Random random, int extra) {
+        return Item.sign.itemId;
+    }
+
+    public void spawnPortalFrame(World world, int x, int y, int z, SignTileEntity sign) {
+        if (sign.getSignType() == 1 && y >= 2 && world.spawnLimit > 0) {
+            int portalId = Blocks.portal.id;
+
+            int offset;
+            int particle;
+            for(offset = -2; offset <= 0; ++offset) {
+                if (world.getBlockId(x, y - 1, z + offset) == portalId && world.getBlockId(x, y - 1, z + offset + 1) == portalId && world.getBlockId(x, y - 2, z + offset + 1) == portalId && world.getBlockId(x, y - 1, z + offset + 2) == portalId && this.isSignOfValue(world, x, y, z + offset, 1) && this.isSignOfValue(world, x, y, z + offset + 1, 1) && this.isSignOfValue(world, x, y, z + offset + 2, 1)) {
+                    world.setBlockMetadataRaw(x, y, z + offset, 8);
+                    world.setBlockMetadataRaw(x, y, z + offset + 1, 8);
+                    world.setBlockMetadataRaw(x, y, z + offset + 2, 8);
+                    world.setBlockId(x, y, z + offset, 0);
+                    world.setBlockId(x, y, z + offset + 1, 0);
+                    world.setBlockId(x, y, z + offset + 2, 0);
+                    world.setBlockId(x, y - 1, z + offset, 0);
+                    world.setBlockId(x, y - 1, z + offset + 1, 0);
+                    world.setBlockId(x, y - 1, z + offset + 2, 0);
+                    world.setBlockId(x, y - 2, z + offset + 1, 0);
+                    boolean remote = world.isRemote;
+                    if (!remote) {
+                        SpawnedMob mob = new SpawnedMob(world);
+                        mob.setLocationAndAngles((double)x + (double)0.5F, (double)y - 1.45D, (double)z + (double)offset + (double)1.5F, 90.0F, 0.0F);
+                        mob.bodyYaw = 90.0F;
+                        mob.initialize();
+                        world.spawnEntity(mob);
+                    }
+
+                    for(particle = 0; particle < 120; ++particle) {
+                        world.spawnParticle(STRINGS[0], (double)x + world.random.nextDouble(), (double)(y - 2) + world.random.nextDouble() * 3.9D, (double)z + (double)offset + (double)1.0F + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+                    }
+
+                    world.setBlockIdSilently(x, y, z + offset, 0);
+                    world.setBlockIdSilently(x, y, z + offset + 1, 0);
+                    world.setBlockIdSilently(x, y, z + offset + 2, 0);
+                    world.setBlockIdSilently(x, y - 1, z + offset, 0);
+                    world.setBlockIdSilently(x, y - 1, z + offset + 1, 0);
+                    world.setBlockIdSilently(x, y - 1, z + offset + 2, 0);
+                    world.setBlockIdSilently(x, y - 2, z + offset + 1, 0);
+                    return;
+                }
+            }
+
+            for(offset = -2; offset <= 0; ++offset) {
+                if (world.getBlockId(x + offset, y - 1, z) == portalId && world.getBlockId(x + offset + 1, y - 1, z) == portalId && world.getBlockId(x + offset + 1, y - 2, z) == portalId && world.getBlockId(x + offset + 2, y - 1, z) == portalId && this.isSignOfValue(world, x + offset, y, z, 1) && this.isSignOfValue(world, x + offset + 1, y, z, 1) && this.isSignOfValue(world, x + offset + 2, y, z, 1)) {
+                    world.setBlockMetadataRaw(x + offset, y, z, 8);
+                    world.setBlockMetadataRaw(x + offset + 1, y, z, 8);
+                    world.setBlockMetadataRaw(x + offset + 2, y, z, 8);
+                    world.setBlockId(x + offset, y, z, 0);
+                    world.setBlockId(x + offset + 1, y, z, 0);
+                    world.setBlockId(x + offset + 2, y, z, 0);
+                    world.setBlockId(x + offset, y - 1, z, 0);
+                    world.setBlockId(x + offset + 1, y - 1, z, 0);
+                    world.setBlockId(x + offset + 2, y - 1, z, 0);
+                    world.setBlockId(x + offset + 1, y - 2, z, 0);
+                    boolean remote = world.isRemote;
+                    if (!remote) {
+                        SpawnedMob mob = new SpawnedMob(world);
+                        mob.setLocationAndAngles((double)x + (double)offset + (double)1.5F, (double)y - 1.45D, (double)z + (double)0.5F, 0.0F, 0.0F);
+                        mob.initialize();
+                        world.spawnEntity(mob);
+                    }
+
+                    for(particle = 0; particle < 120; ++particle) {
+                        world.spawnParticle(STRINGS[0], (double)x + (double)offset + (double)1.0F + world.random.nextDouble(), (double)(y - 2) + world.random.nextDouble() * 3.9D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+                    }
+
+                    world.setBlockIdSilently(x + offset, y, z, 0);
+                    world.setBlockIdSilently(x + offset + 1, y, z, 0);
+                    world.setBlockIdSilently(x + offset + 2, y, z, 0);
+                    world.setBlockIdSilently(x + offset, y - 1, z, 0);
+                    world.setBlockIdSilently(x + offset + 1, y - 1, z, 0);
+                    world.setBlockIdSilently(x + offset + 2, y - 1, z, 0);
+                    world.setBlockIdSilently(x + offset + 1, y - 2, z, 0);
+                    return;
+                }
+            }
+
+        }
+    }
+
+    private boolean isSignOfValue(World world, int x, int y, int z, int type) {
+        if (world.getBlockId(x, y, z) != this.id) {
+            return false;
+        } else {
+            TileEntity tileEntity = world.getBlockEntity(x, y, z);
+            return tileEntity != null && tileEntity instanceof SignTileEntity ? ((SignTileEntity)tileEntity).getSignType() == type : false;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+public class Slime extends Entity3
+{
+	public int	randomId	= 0;
+
+	public int	size;
+
+	public Slime(World world, double x, double y, double z)
+	{
+		this(world);
+		this.setPosition(x, y, z);
+	}
+
+	public Slime(World world)
+	{
+		super(world);
+		pushable = true;
+		setSize(2F, 2F);
+		yOffset = height / 2f;
+
+		size = 5;
+		randomId = rand.nextInt(100000);
+	}
+
+	@Override
+	protected boolean canDespawn()
+	{
+		return false;
+	}
+
+	@Override
+	protected void entityInit()
+	{
+		dataWatcher.addObject(8, Integer.valueOf(size));
+	}
+
+	@Override
+	public void onUpdate()
+	{
+		prevPosX = posX;
+		prevPosY = posY;
+		prevPosZ = posZ;
+
+		randomId++;
+
+		dataWatcher.updateObject(8, Integer.valueOf(size));
+
+		int x = MathHelper.floorDouble(posX);
+		int y = MathHelper.floorDouble(posY);
+		int z = MathHelper.floorDouble(posZ);
+
+		int id = worldObj.getBlockId(x, y, z);
+
+		if (id != Blocks.slimeTrail.id)
+			worldObj.setBlockId(x, y, z, Blocks.slimeTrail.id);
+	}
+
+	@Override
+	protected void readEntityFromNBT(NBTTagCompound tag)
+	{
+	}
+
+	@Override
+	protected void writeEntityToNBT(NBTTagCompound tag)
+	{
+	}
+
+	@Override
+	public float getEyeHeight()
+	{
+		return 0F;
+	}
+
+	@Override
+	public boolean canBeCollidedWith()
+	{
+		return true;
+	}
+
+	/**
+	 * Ignored in water, on the ground and on the client; otherwise the entity dies and explodes.
+	 */
+	@Override
+	public boolean attackEntityFrom(DamageSource source, int par2)
+	{
+		if (isInWater())
+			return false;
+
+		if (onGround || worldObj.isRemote)
+			return true;
+
+		size = 0;
+
+		setDead();
+
+		if (!worldObj.isRemote)
+		{
+			worldObj.createExplosion(null, posX, posY, posZ, 6F, true);
+		}
+		return true;
+	}
+}

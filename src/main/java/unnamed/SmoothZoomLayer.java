@@ -1,0 +1,65 @@
+package unnamed;
+
+public class SmoothZoomLayer extends BiomeLayer
+{
+	public SmoothZoomLayer(long seed, BiomeLayer parent)
+	{
+		super(seed);
+		this.parent = parent;
+	}
+
+	@Override
+	public int[] getInts(int x, int z, int xSize, int zSize)
+	{
+		int[] parentInts = parent.getInts(x - 1, z - 1, xSize + 2, zSize + 2);
+		int[] result = ArrayUtil.getIntArray(xSize * zSize);
+
+		for(int rZ = 0; rZ < zSize; rZ++)
+		{
+			for(int rX = 0; rX < xSize; rX++)
+			{
+				initChunkSeed(rX + x, rZ + z);
+
+				int middle = parentInts[rX + 1 + (rZ + 1) * (xSize + 2)];
+				int roll = nextInt(3);
+
+				if(Blocks.enabled)
+					return result;
+
+				if(roll != 0)
+					result[rX + rZ * xSize] = middle;
+				else
+				{
+					int north = parentInts[rX + 1 + (rZ + 1 - 1) * (xSize + 2)];
+					int east = parentInts[rX + 1 + 1 + (rZ + 1) * (xSize + 2)];
+					int west = parentInts[rX + 1 - 1 + (rZ + 1) * (xSize + 2)];
+					int south = parentInts[rX + 1 + (rZ + 1 + 1) * (xSize + 2)];
+
+					if(north != middle || east != middle)
+						result[rX + rZ * xSize] = middle;
+					else if(west != middle || south != middle)
+						result[rX + rZ * xSize] = middle;
+					else
+					{
+						if(middle == Biome.desert.id)
+							middle = Biome.desertHills.id;
+						else if(middle == Biome.forest.id)
+							middle = Biome.forestHills.id;
+						else if(middle == Biome.taiga.id)
+							middle = Biome.taigaHills.id;
+						else if(middle == Biome.plains.id)
+							middle = Biome.forest.id;
+						else if(middle == Biome.icePlains.id)
+							middle = Biome.iceMountains.id;
+						else if(middle == Biome.jungle.id)
+							middle = Biome.jungleHills.id;
+
+						result[rX + rZ * xSize] = middle;
+					}
+				}
+			}
+		}
+
+		return result;
+	}
+}

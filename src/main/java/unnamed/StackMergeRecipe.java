@@ -1,0 +1,72 @@
+package unnamed;
+
+public class StackMergeRecipe implements Placeable {
+   public boolean matches(ItemSlotArray grid, World world) {
+      int count = 0;
+      ItemStack source = null;
+
+      for (int i = 0; i < grid.size(); i++) {
+         ItemStack stack = grid.getSlot(i);
+         if (stack != null) {
+            if (stack.itemId == Items.copySource.id) {
+               if (source != null) {
+                  return false;
+               }
+
+               source = stack;
+            } else {
+               if (stack.itemId != Items.copyBlank.id) {
+                  return false;
+               }
+
+               ++count;
+            }
+         }
+      }
+
+      return source != null && count > 0;
+   }
+
+   public int getIngredientCount() {
+      return 9;
+   }
+
+   public ItemStack assemble(ItemSlotArray grid) {
+      int count = 0;
+      ItemStack source = null;
+
+      for (int i = 0; i < grid.size(); i++) {
+         ItemStack stack = grid.getSlot(i);
+         if (stack != null) {
+            if (stack.itemId == Items.copySource.id) {
+               if (source != null) {
+                  return null;
+               }
+
+               source = stack;
+            } else {
+               if (stack.itemId != Items.copyBlank.id) {
+                  return null;
+               }
+
+               ++count;
+            }
+         }
+      }
+
+      if (source != null && count >= 1) {
+         ItemStack result = new ItemStack(Items.copySource, count + 1, source.getRawDamage());
+         if (source.hasDisplayName()) {
+            result.setDisplayName(source.getDisplayName());
+         }
+
+         return result;
+      }
+
+      return null;
+   }
+
+   public ItemStack getResultItem() {
+      return null;
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class StatsRecord extends BaseValuePacket
+{
+
+    public int slot;
+    public int x;
+    public int y;
+    public int z;
+    public int level;
+    public String name;
+
+    public StatsRecord()
+    {
+    }
+
+    public StatsRecord(Unit unit)
+    {
+        slot = unit.entityId;
+        x = unit.blockX;
+        y = unit.blockY;
+        z = unit.blockZ;
+        level = unit.level;
+        name = unit.kind.title;
+    }
+
+    public void readData(DataInputStream datainputstream)
+        throws IOException
+    {
+        slot = datainputstream.readInt();
+        name = readString(datainputstream, Strings.maxTitleLength);
+        x = datainputstream.readInt();
+        y = datainputstream.readInt();
+        z = datainputstream.readInt();
+        level = datainputstream.readInt();
+    }
+
+    public void writeData(DataOutputStream dataoutputstream)
+        throws IOException
+    {
+        dataoutputstream.writeInt(slot);
+        writeString(name, dataoutputstream);
+        dataoutputstream.writeInt(x);
+        dataoutputstream.writeInt(y);
+        dataoutputstream.writeInt(z);
+        dataoutputstream.writeInt(level);
+    }
+
+    public int getSize()
+    {
+        return 24;
+    }
+
+    public void processPacket(PacketHandler handler)
+    {
+        handler.handleStatsRecord(this);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class StatusCallable implements Callable {
+    final DataOutput2 data;
+	private static final String format;
+
+    static {
+        // Decodes the XOR-obfuscated format string.
+        char[] chars = "".toCharArray();
+        int n = 0;
+        do {
+            int key;
+            switch (n % 5) {
+                case 0: {
+                    key = 125;
+                    break;
+                }
+                case 1: {
+                    key = 57;
+                    break;
+                }
+                case 2: {
+                    key = 124;
+                    break;
+                }
+                case 3: {
+                    key = 26;
+                    break;
+                }
+                default: {
+                    key = 120;
+                    break;
+                }
+            }
+            chars[n] = (char) (chars[n] ^ key);
+            n++;
+        } while (n < chars.length);
+        format = new String(chars).intern();
+    }
+
+    StatusCallable(DataOutput2 dataOutput) {
+        this.data = dataOutput;
+    }
+
+    public String buildStatus() {
+        return String.format(format, this.data.watcher.getLabel(), Integer.valueOf(this.data.watcher.getCount()), Boolean.valueOf(this.data.active), Boolean.valueOf(this.data.closed));
+    }
+
+    public Object call() {
+        return this.buildStatus();
+    }
+}

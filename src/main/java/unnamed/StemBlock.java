@@ -1,0 +1,212 @@
+package unnamed;
+
+import java.util.Random;
+
+public class StemBlock extends BushBlock {
+
+    private Block fruitBlock;
+
+    protected StemBlock(int id, Block fruitBlock) {
+        super(id, 111);
+        this.fruitBlock = fruitBlock;
+        this.setTicksRandomly(true);
+        float f = 0.125F;
+        this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f);
+        this.setMaterial((SoundGroup)null);
+    }
+
+    @Override
+    protected boolean isValidGround(int blockId) {
+        return blockId == Block.farmland.id;
+    }
+
+    @Override
+    public void updateTick(World world, int x, int y, int z, Random random) {
+        super.updateTick(world, x, y, z, random);
+
+        if (world.getLightLevel(x, y + 1, z) >= 9) {
+            float growthChance = this.getGrowthChance(world, x, y, z);
+            if (random.nextInt((int)(25.0F / growthChance) + 1) == 0) {
+                int stage = world.getBlockMetadata(x, y, z);
+
+                if (stage < 7) {
+                    ++stage;
+                    world.setBlockMetadata(x, y, z, stage);
+                } else {
+                    if (world.getBlockId(x - 1, y, z) == this.fruitBlock.id) {
+                        return;
+                    }
+
+                    if (world.getBlockId(x + 1, y, z) == this.fruitBlock.id) {
+                        return;
+                    }
+
+                    if (world.getBlockId(x, y, z - 1) == this.fruitBlock.id) {
+                        return;
+                    }
+
+                    if (world.getBlockId(x, y, z + 1) == this.fruitBlock.id) {
+                        return;
+                    }
+
+                    int direction = random.nextInt(4);
+                    int fruitX = x;
+                    int fruitZ = z;
+                    if (direction == 0) {
+                        --fruitX;
+                    }
+
+                    if (direction == 1) {
+                        ++fruitX;
+                    }
+
+                    if (direction == 2) {
+                        --fruitZ;
+                    }
+
+                    if (direction == 3) {
+                        ++fruitZ;
+                    }
+
+                    int groundId = world.getBlockId(fruitX, y - 1, fruitZ);
+                    if (world.getBlockId(fruitX, y, fruitZ) == 0 && (groundId == Block.farmland.id || groundId == Block.grass.id || groundId == Block.dirt.id)) {
+                        world.setBlockId(fruitX, y, fruitZ, this.fruitBlock .id);
+                    }
+                }
+            }
+        }
+
+    }
+
+    public void setFullGrown(World world, int x, int y, int z) {
+        world.setBlockMetadata(x, y, z, 7);
+    }
+    
+    private float getGrowthChance(World world, int x, int y, int z) {
+        float chance = 1.0F;
+        int northId = world.getBlockId(x, y, z - 1);
+        int southId = world.getBlockId(x, y, z + 1);
+        int westId = world.getBlockId(x - 1, y, z);
+        int eastId = world.getBlockId(x + 1, y, z);
+        int northWestId = world.getBlockId(x - 1, y, z - 1);
+        int northEastId = world.getBlockId(x + 1, y, z - 1);
+        int southEastId = world.getBlockId(x + 1, y, z + 1);
+        int southWestId = world.getBlockId(x - 1, y, z + 1);
+        boolean stemAlongX = westId == this.id || eastId == this.id;
+        boolean stemAlongZ = northId == this.id || southId == this.id;
+        boolean stemDiagonal = northWestId == this.id || northEastId == this.id || southEastId == this.id || southWestId == this.id;
+
+        for(int groundX = x - 1; groundX <= x + 1; ++groundX) {
+            for(int groundZ = z - 1; groundZ <= z + 1; ++groundZ) {
+                int groundId = world.getBlockId(groundX, y - 1, groundZ);
+                float bonus = 0.0F;
+                if (groundId == Block.farmland .id) {
+                    bonus = 1.0F;
+                    if (world.getBlockMetadata(groundX, y - 1, groundZ) > 0) {
+                        bonus = 3.0F;
+                    }
+                }
+
+                if (groundX != x || groundZ != z) {
+                    bonus /= 4.0F;
+                }
+                chance += bonus;
+            }
+        }
+        // neighbouring stems slow growth down
+        if (stemDiagonal || stemAlongX && stemAlongZ)
+            chance /= 2.0F;
+        return chance;
+    }
+    
+    @Override
+    public int getRenderColor(int metadata) {
+        int red = metadata * 32;
+        int green = 255 - metadata * 8;
+        int blue = metadata * 4;
+        return red << 16 | green << 8 | blue;
+    }
+    
+    @Override
+    public int getColorMultiplier(WorldAccess2 world, int x, int y, int z) {
+        return this.getRenderColor(world.getHeightAt(x, y, z));
+    }
+    
+    @Override
+    public int getTexture(int side, int metadata) {
+        return this.lightValue;
+    }
+
+    @Override
+    public void setBoundsForItemRender() {
+        float f = 0.125F;
+        this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f);
+    }
+    
+    @Override
+    public void setBoundsBasedOnState(WorldAccess2 world, int x, int y, int z) {
+        this.maxY = (double)((float)(2 * world.getHeightAt(x, y, z) + 2) / 16.0F);
+        float f = 0.125F;
+        this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, (float)this.maxY, 0.5F + f);
+    }
+    
+    @Override
+    public int getRenderType() {
+        return 19;
+    }
+    
+    public int getFruitDirection(WorldAccess2 world, int x, int y, int z) {
+        if (world.getHeightAt(x, y, z) < 7) {
+            return -1;
+        } else if (world.getBlockId(x - 1, y, z) == this.fruitBlock .id) {
+            return 0;
+        } else if (world.getBlockId(x + 1, y, z) == this.fruitBlock .id) {
+            return 1;
+        } else if (world.getBlockId(x, y, z - 1) == this.fruitBlock .id) {
+            return 2;
+        } else {
+            return world.getBlockId(x, y, z + 1) == this.fruitBlock .id ? 3 : -1;
+        }
+    }
+    
+    @Override
+    public void dropItems(World world, int x, int y, int z, int metadata, float chance, int bonus) {
+        super.dropItems(world, x, y, z, metadata, chance, bonus);
+        if (!world.isClient) {
+            Items seedItem = null;
+            if (this.fruitBlock== Block.pumpkin) {
+                seedItem = Items.pumpkinSeeds;
+            }
+
+            if (this.fruitBlock== Block.melon) {
+                seedItem = Items.melonSeeds;
+            }
+
+            for(int i = 0; i < 3; ++i) {
+                if (world.random.nextInt(15) <= metadata) {
+                    this.dropStack(world, x, y, z, new ItemStack(seedItem));
+                }
+            }
+
+        }
+    }
+    
+    @Override
+    public int getDropId(int metadata, Random random, int bonus) {
+        return -1;
+    }
+    
+    @Override
+    public int getDropCount(Random random) {
+        return 1;
+    }
+    
+    @Override
+    public int getSeedItem(World world, int x, int y, int z) {
+        if (this.fruitBlock== Block.pumpkin) {
+            return Items.pumpkinSeeds.id;
+        } else {
+            return this.fruitBlock== Block.melon ? Items.melonSeeds.id : 0;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class StringTag extends BaseValuePacket
+{
+    public String value;
+    
+    public StringTag() {
+    }
+    
+    public StringTag(final String value) {
+        this.value = value;
+    }
+    
+    @Override
+    public void read(final DataInputStream par1DataInput) throws IOException {
+        this.value = readString(par1DataInput, 256);
+    }
+    
+    @Override
+    public void write(final DataOutputStream par1DataOutput) throws IOException {
+        writeString(this.value, par1DataOutput);
+    }
+    
+    @Override
+    public void accept(final PacketVisitor packetHandler) {
+        packetHandler.visit(this);
+    }
+    
+    @Override
+    public int getLength() {
+        return this.value.length();
+    }
+    
+    @Override
+    public boolean isSimple() {
+        return true;
+    }
+    
+    @Override
+    public boolean isEqual(final BaseValuePacket par1NBTBase) {
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class StructureRoomPiece2 extends VillagePiece {
+
+	private final Blocks roomPiece;
+
+	public StructureRoomPiece2(int type, Random random, BoundingBox box, int orientation) {
+		super(type);
+		this.orientation = orientation;
+		this.roomPiece = pickRoomType(random);
+		this.boundingBox = box;
+	}
+
+	@Override
+	public void addChildren(StructurePiece piece, List pieces, Random random) {
+		this.createLeftPiece((StructureStart)piece, pieces, random, 1, 1);
+	}
+
+	public static StructureRoomPiece2 createPiece(List pieces, Random random, int x, int y, int z, int orientation, int type) {
+		BoundingBox box = BoundingBox.createOriented(x, y, z, -1, -7, 0, 5, 11, 8, orientation);
+		return isBoundsValid(box) && StructurePiece.findIntersecting(pieces, box) == null?new StructureRoomPiece2(type, random, box, orientation):null;
+	}
+
+	@Override
+	public boolean placeInWorld(World world, Random random, BoundingBox box) {
+		boolean enabled = Block.enabled;
+		// when the flag is set, the liquid check result is used as the stair metadata
+		int meta = this.isNearLiquid(world, box) ? 1 : 0;
+		if(!enabled) {
+			if(meta != 0) {
+				return false;
+			}
+
+			this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, StructurePieceRegistry.stones);
+			this.buildPiece(world, random, box, this.roomPiece, 1, 7, 0);
+			this.buildPiece(world, random, box, Blocks.opening, 1, 1, 7);
+			meta = getOrientedMeta(Block.stoneBrickStairs.id, 2);
+		}
+
+		for(int step = 0; step < 6; ++step) {
+			this.placeBlock(world, Block.stoneBrickStairs.id, meta, 1, 6 - step, 1 + step, box);
+			this.placeBlock(world, Block.stoneBrickStairs.id, meta, 2, 6 - step, 1 + step, box);
+			this.placeBlock(world, Block.stoneBrickStairs.id, meta, 3, 6 - step, 1 + step, box);
+			if(enabled) {
+				break;
+			}
+
+			if(step < 5) {
+				this.placeBlock(world, Block.stoneBrick.id, 0, 1, 5 - step, 1 + step, box);
+				this.placeBlock(world, Block.stoneBrick.id, 0, 2, 5 - step, 1 + step, box);
+				this.placeBlock(world, Block.stoneBrick.id, 0, 3, 5 - step, 1 + step, box);
+			}
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.util.Random;
+
+public class SugarCaneBlock extends Block {
+   protected SugarCaneBlock(int id, int lightValue) {
+      super(id, BlockProperties.GRAVEL_PROPS);
+      this.lightValue = lightValue;
+      float halfWidth = 0.375F;
+      this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, 1.0F, 0.5F + halfWidth);
+      this.setTicksRandomly(true);
+   }
+
+   @Override
+   public void randomTick(World world, int x, int y, int z, Random random) {
+      if(world.isAir(x, y + 1, z)) {
+         int height;
+         for(height = 1; world.getBlockId(x, y - height, z) == this.id; ++height) {
+            ;
+         }
+
+         if(height < 3) {
+            int meta = world.getBlockMetadata(x, y, z);
+            if(meta == 15) {
+               world.setBlock(x, y + 1, z, this.id);
+               world.setBlockMetadata(x, y, z, 0);
+            } else {
+               world.setBlockMetadata(x, y, z, meta + 1);
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public boolean canPlaceAt(World world, int x, int y, int z) {
+      boolean enabled = Block.enabled;
+      int below = world.getBlockId(x, y - 1, z);
+      if(!enabled) {
+         if(below == this.id) {
+            return true;
+         }
+
+         if(below != Block.GRASS.id && below != Block.DIRT.id && below != Block.SAND.id) {
+            return false;
+         }
+      } else if(below != this.id) {
+         return false;
+      }
+
+      BlockProperties material = world.getTileState(x - 1, y - 1, z);
+      BlockProperties liquid = BlockProperties.LAVA_PROPS;
+      if(!enabled) {
+         if(material == liquid) {
+            return true;
+         }
+
+         material = world.getTileState(x + 1, y - 1, z);
+         liquid = BlockProperties.LAVA_PROPS;
+      }
+
+      if(!enabled) {
+         if(material == liquid) {
+            return true;
+         }
+
+         material = world.getTileState(x, y - 1, z - 1);
+         liquid = BlockProperties.LAVA_PROPS;
+      }
+
+      if(!enabled) {
+         if(material == liquid) {
+            return true;
+         }
+
+         material = world.getTileState(x, y - 1, z + 1);
+         liquid = BlockProperties.LAVA_PROPS;
+      }
+
+      if(material == liquid) {
+         return true;
+      }
+
+      return false;
+   }
+
+   @Override
+   public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
+      this.checkSupport(world, x, y, z);
+   }
+
+   protected final void checkSupport(World world, int x, int y, int z) {
+      if(!this.canSurvive(world, x, y, z)) {
+         this.dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+         world.setBlock(x, y, z, 0);
+      }
+
+   }
+
+   @Override
+   public boolean canSurvive(World world, int x, int y, int z) {
+      return this.canPlaceAt(world, x, y, z);
+   }
+
+   @Override
+   public AxisAlignedBox getCollisionBox(World world, int x, int y, int z) {
+      return null;
+   }
+
+   @Override
+   public int getItemDropped(int meta, Random random, int fortune) {
+      return Items.SUGAR_CANE.id;
+   }
+
+   @Override
+   public boolean isOpaque() {
+      return false;
+   }
+
+   @Override
+   public boolean isFullCube() {
+      return false;
+   }
+
+   @Override
+   public int getRenderType() {
+      return 1;
+   }
+
+   @Override
+   public int getPickedItem(World world, int x, int y, int z) {
+      return Items.SUGAR_CANE.id;
+   }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+public class ThrowableItem extends Items {
+
+	private static final String useSoundId;
+
+	public ThrowableItem(int itemId) {
+		super(itemId);
+		this.setMaxDamage(64);
+		this.setMaxStackSize(1);
+		this.setSoundGroup(SoundGroup.tools);
+	}
+
+	@Override
+	public boolean isHandheld() {
+		return true;
+	}
+
+	@Override
+	public boolean rendersRotated() {
+		return true;
+	}
+
+	@Override
+	public ItemStack onItemUse(ItemStack stack, World world, Player player) {
+		if(player.openContainer != null) {
+			stack.damageItem(player.openContainer.reelIn(), player);
+			player.swingArm();
+			return stack;
+		}
+
+		world.playSoundAtEntity((Entity)player, useSoundId, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+
+		boolean isRemote = world.isRemote;
+		if(!isRemote) {
+			world.spawnEntity(new EntityFishHook(world, player));
+		}
+
+		player.swingArm();
+		return stack;
+	}
+
+	static {
+		char[] chars = "".toCharArray();
+		int index = 0;
+
+		// Decode the literal by XOR with a repeating five-value key
+		do {
+			switch(index % 5) {
+			case 0:
+				chars[index] ^= 111;
+				break;
+			case 1:
+				chars[index] ^= 64;
+				break;
+			case 2:
+				chars[index] ^= 78;
+				break;
+			case 3:
+				chars[index] ^= 45;
+				break;
+			default:
+				chars[index] ^= 79;
+				break;
+			}
+
+			++index;
+		} while(index < chars.length);
+
+		useSoundId = new String(chars).intern();
+	}
+}

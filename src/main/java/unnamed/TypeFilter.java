@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Picks all objects of type {@link Defaults}. */
+final class TypeFilter implements EntitySelector {
+
+    public boolean test(Entity2 entity) {
+        return entity instanceof Defaults;
+    }
+
+}

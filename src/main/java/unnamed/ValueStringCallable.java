@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class ValueStringCallable implements Callable {
+    final DataOutput2 owner;
+
+    ValueStringCallable(DataOutput2 owner) {
+        this.owner = owner;
+    }
+
+    public String getValueString() {
+        return String.valueOf(this.owner.getValue());
+    }
+
+    @Override
+    public Object call() {
+        return this.getValueString();
+    }
+}

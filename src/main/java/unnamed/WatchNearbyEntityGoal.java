@@ -1,0 +1,46 @@
+package unnamed;
+
+public class WatchNearbyEntityGoal extends EntityAIBase
+{
+    private EntityItem2 owner;
+    private EntityLiving watchedEntity;
+    private int lookTime;
+
+    public WatchNearbyEntityGoal(EntityItem2 entity) {
+        owner = entity;
+        setMutexBits(3);
+    }
+
+    @Override
+    public boolean shouldExecute(){
+        if (!owner.world.isDaylight())
+            return false;
+        if (owner.getRandom().nextInt(8000) != 0)
+            return false;
+        watchedEntity = (EntityLiving)owner.world.findNearestEntity(EntityLiving.class, owner.boundingBox.expand(6D, 2D, 6D), owner);
+        return watchedEntity != null;
+    }
+
+    @Override
+    public boolean shouldContinueExecuting(){
+        return lookTime > 0;
+    }
+
+    @Override
+    public void startExecuting(){
+        lookTime = 400;
+        owner.setWatching(true);
+    }
+
+    @Override
+    public void resetTask(){
+        owner.setWatching(false);
+        watchedEntity = null;
+    }
+
+    @Override
+    public void updateTask(){
+        owner.getMoveHelper().lookAt(watchedEntity, 30F, 30F);
+        lookTime--;
+    }
+}

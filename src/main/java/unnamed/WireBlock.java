@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.util.Random;
+
+public class WireBlock extends Blocks {
+
+	protected WireBlock(int id) {
+		super(id, BlockProperties.GLASS_PROPS);
+		this.lightValue = 26;
+	}
+
+	/**
+	 * Returns the value for the given side. Top and bottom get one less, the
+	 * side picked from which horizontal neighbours are opaque gets one more,
+	 * all other sides get the base value.
+	 */
+	@Override
+	public int getConnectedMeta(BlockAccess world, int x, int y, int z, int side) {
+
+		if (side == 1) {
+			return lightValue-1;
+		}else if (side == 0) {
+			return lightValue-1;
+		}else {
+
+			int idn = world.getBlockId(x, y, z-1);
+			int idp = world.getBlockId(x, y, z+1);
+			int idnx = world.getBlockId(x-1, y, z);
+			int idpx = world.getBlockId(x+1, y, z);
+			int meta = 3;
+
+			if (Blocks.opaque[idn]) {
+				if (!Blocks.opaque[idp]){
+					meta =3;
+				}
+
+			}
+
+			if (Blocks.opaque[idp]){
+				if (!Blocks.opaque[idn]){
+					meta =2;
+				}
+
+			}
+
+			if (Blocks.opaque[idnx]){
+				if (!Blocks.opaque[idpx]){
+					meta =5;
+				}
+
+			}
+
+			if (Blocks.opaque[idpx]){
+				if (!Blocks.opaque[idnx]){
+					meta =4;
+				}
+
+			}
+
+			if (side != meta) {
+				return lightValue;
+			}
+			return lightValue + 1;
+		}
+
+	}
+
+	/**
+	 * Returns the value for the given side without looking at the neighbours.
+	 */
+	@Override
+	public int getMetaForDirection(int side) {
+
+		if (side == 1) {
+			return lightValue-1;
+		}else if(side == 0){
+			return lightValue-1;
+		}
+		else if (side == 3) {
+			return lightValue+1;  
+		}
+
+		return lightValue;
+	}
+
+	/**
+	 * Returns if this block can be placed exactly at the given location.
+	 */
+	@Override
+	public boolean canPlaceAt(World world, int x, int y, int z) {
+		return true;
+	}
+
+	/**
+	 * Sets the block at this position to 0.
+	 */
+	@Override
+	public void randomTick(World world, int x, int y, int z, Random random) {
+		world.setBlock(x, y, z, 0);
+	}
+
+
+}

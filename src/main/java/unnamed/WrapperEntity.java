@@ -1,0 +1,46 @@
+package unnamed;
+
+public class WrapperEntity extends Entity2 {
+
+	public final SlotOwner owner;
+	public final String name;
+
+	public WrapperEntity(SlotOwner owner, String name, float radius, float height) {
+		super(owner.getWorld());
+		this.setSize(radius, height);
+		this.owner = owner;
+		this.name = name;
+	}
+
+	@Override
+	public boolean canBeHit() {
+		return true;
+	}
+
+	@Override
+	protected void entityInit() {}
+
+	@Override
+	protected void readEntityFromNBT(NBTTagCompound tag) {}
+
+	@Override
+	protected void writeEntityToNBT(NBTTagCompound tag) {}
+
+	@Override
+	public boolean takeDamage(DamageSource damageSource, int damage) {
+		
+		if (isInvulnerable()) return false;
+		
+		else return owner.damageFromPart(this, damageSource, damage);
+	}
+	
+	@Override
+	public boolean isSameEntity(Entity2 entity) {
+		
+		if (this == entity) return true;
+		
+		else if (owner != entity) return false;
+		
+		else return true;
+	}
+}

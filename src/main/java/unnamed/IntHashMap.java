@@ -17,7 +17,7 @@ public class IntHashMap {
         this.table = new HashEntry[16];
     }
 
-    private static int hash(int key) {
+    static int hash(int key) {
         int hash = key;
         hash ^= hash >>> 20 ^ hash >>> 12;
         return hash ^ hash >>> 7 ^ hash >>> 4;

@@ -4,7 +4,7 @@ import net.minecraft.client.Minecraft;
 
 public class DoritosEvent {
 
-	protected Minecraft mc = Minecraft.tc;
+	protected Minecraft mc = Minecraft.getMinecraft();
 	public static int eventCount;
 
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import org.dalmerix.doritos.Event.DoritosEvent;
 import org.dalmerix.doritos.Event.Listeners.EventListener;
 
-import unnamed.Entity2;
+import unnamed.Entity;
 
 public class DoritosEventManager {
    public HashMap loadedEventModules = new HashMap();
@@ -26,7 +26,7 @@ public class DoritosEventManager {
                return;
             }
 
-            Entity2.branchFlag = !Entity2.branchFlag;
+            Entity.branchFlag = !Entity.branchFlag;
          }
 
          list.add(data);
@@ -53,7 +53,7 @@ public class DoritosEventManager {
          }
       }
 
-      if (Entity2.branchFlag) {
+      if (Entity.branchFlag) {
          branchFlag = !flag;
       }
 

@@ -2,14 +2,17 @@ package QualeZo;
 
 import javax.swing.Icon;
 
-public class AltIcons implements FontScheme {
+import com.jtattoo.plaf.AbstractIconFactory;
+import com.jtattoo.plaf.BaseIcons;
+
+public class AltIcons implements AbstractIconFactory {
     private static AltIcons instance = null;
     
     private AltIcons() {
     }
     
     public static synchronized AltIcons getInstance() {
-        if (!FeatureFlags.locked && instance == null) {
+        if (!PaintUtils.locked && instance == null) {
             instance = new AltIcons();
         }
         
@@ -17,212 +20,217 @@ public class AltIcons implements FontScheme {
     }
 
     @Override
-    public Icon getErrorIcon() {
-        return AltIconFactory.getErrorIcon();
+    public Icon getOptionPaneErrorIcon() {
+        return BaseIcons.getOptionPaneErrorIcon();
     }
 
     @Override
-    public Icon getWarningIcon() {
-        return AltIconFactory.getWarningIcon();
+    public Icon getOptionPaneWarningIcon() {
+        return BaseIcons.getOptionPaneWarningIcon();
     }
 
     @Override
-    public Icon getInformationIcon() {
-        return AltIconFactory.getInformationIcon();
+    public Icon getOptionPaneInformationIcon() {
+        return BaseIcons.getOptionPaneInformationIcon();
     }
 
     @Override
-    public Icon getQuestionIcon() {
-        return AltIconFactory.getQuestionIcon();
+    public Icon getOptionPaneQuestionIcon() {
+        return BaseIcons.getOptionPaneQuestionIcon();
     }
 
     @Override
-    public Icon getDetailViewIcon() {
-        return AltIconFactory.getDetailViewIcon();
+    public Icon getFileChooserDetailViewIcon() {
+        return BaseIcons.getFileChooserDetailViewIcon();
     }
 
     @Override
-    public Icon getHomeFolderIcon() {
-        return AltIconFactory.getHomeFolderIcon();
+    public Icon getFileChooserHomeFolderIcon() {
+        return BaseIcons.getFileChooserHomeFolderIcon();
     }
 
     @Override
-    public Icon getListViewIcon() {
-        return AltIconFactory.getListViewIcon();
+    public Icon getFileChooserListViewIcon() {
+        return BaseIcons.getFileChooserListViewIcon();
     }
 
     @Override
-    public Icon getNewFolderIcon() {
-        return AltIconFactory.getNewFolderIcon();
+    public Icon getFileChooserNewFolderIcon() {
+        return BaseIcons.getFileChooserNewFolderIcon();
     }
 
     @Override
-    public Icon getUpFolderIcon() {
-        return AltIconFactory.getUpFolderIcon();
+    public Icon getFileChooserUpFolderIcon() {
+        return BaseIcons.getFileChooserUpFolderIcon();
     }
 
     @Override
     public Icon getMenuIcon() {
-        return AltIconFactory.getMenuIcon();
+        return BaseIcons.getMenuIcon();
     }
 
     @Override
-    public Icon getIconifyIcon() {
-        return AltIconFactory.getIconifyIcon();
+    public Icon getIconIcon() {
+        return BorderIcons.getIconifyIcon();
     }
 
     @Override
-    public Icon getMaximizeIcon() {
-        return AltIconFactory.getMaximizeIcon();
+    public Icon getMaxIcon() {
+        return BorderIcons.getMaximizeIcon();
     }
 
     @Override
-    public Icon getMinimizeIcon() {
-        return AltIconFactory.getMinimizeIcon();
+    public Icon getMinIcon() {
+        return BorderIcons.getMinimizeIcon();
     }
     
     @Override
     public Icon getCloseIcon() {
-        return AltIconFactory.getCloseIcon();
+        return BorderIcons.getCloseIcon();
     }
 
     @Override
     public Icon getPaletteCloseIcon() {
-        return AltIconFactory.getPaletteCloseIcon();
+        return BaseIcons.getPaletteCloseIcon();
     }
 
     @Override
     public Icon getRadioButtonIcon() {
-        return AltIconFactory.getRadioButtonIcon();
+        return BaseIcons.getRadioButtonIcon();
     }
 
     @Override
     public Icon getCheckBoxIcon() {
-        return AltIconFactory.getCheckBoxIcon();
+        return BaseIcons.getCheckBoxIcon();
     }
 
     @Override
     public Icon getComboBoxIcon() {
-        return AltIconFactory.getComboBoxIcon();
+        return BaseIcons.getComboBoxIcon();
     }
 
     @Override
-    public Icon getComputerIcon() {
-        return AltIconFactory.getComputerIcon();
+    public Icon getFileViewComputerIcon() {
+        return BaseIcons.getFileViewComputerIcon();
     }
 
     @Override
-    public Icon getFloppyDriveIcon() {
-        return AltIconFactory.getFloppyDriveIcon();
+    public Icon getFileViewFloppyDriveIcon() {
+        return BaseIcons.getFileViewFloppyDriveIcon();
     }
 
     @Override
-    public Icon getHardDriveIcon() {
-        return AltIconFactory.getHardDriveIcon();
+    public Icon getFileViewHardDriveIcon() {
+        return BaseIcons.getFileViewHardDriveIcon();
     }
 
     @Override
-    public Icon getFolderIcon() {
-        return AltIconFactory.getFolderIcon();
+    public Icon getTreeOpenIcon() {
+        return BaseIcons.getTreeOpenedIcon();
     }
 
     @Override
-    public Icon getLeafIcon() {
-        return AltIconFactory.getLeafIcon();
+    public Icon getTreeCloseIcon() {
+        return BaseIcons.getTreeClosedIcon();
     }
 
     @Override
-    public Icon getCollapsedIcon() {
-        return AltIconFactory.getTreeToggleIcon(true);
+    public Icon getTreeLeafIcon() {
+        return BaseIcons.getTreeLeafIcon();
     }
 
     @Override
-    public Icon getExpandedIcon() {
-        return AltIconFactory.getTreeToggleIcon(false);
+    public Icon getTreeCollapsedIcon() {
+        return FrameIcons.getThemedIcon(true);
+    }
+
+    @Override
+    public Icon getTreeExpandedIcon() {
+        return FrameIcons.getThemedIcon(false);
     }
 
     @Override
     public Icon getMenuArrowIcon() {
-        return AltIconFactory.getMenuArrowIcon();
+        return BaseIcons.getMenuArrowIcon();
     }
 
     @Override
     public Icon getMenuCheckBoxIcon() {
-        return AltIconFactory.getMenuCheckBoxIcon();
+        return BaseIcons.getMenuCheckBoxIcon();
     }
 
     @Override
     public Icon getMenuRadioButtonIcon() {
-        return AltIconFactory.getMenuRadioButtonIcon();
+        return BaseIcons.getMenuRadioButtonIcon();
     }
 
     @Override
     public Icon getUpArrowIcon() {
-        return AltIconFactory.getUpArrowIcon();
+        return Icons.getUpIcon();
     }
 
     @Override
     public Icon getDownArrowIcon() {
-        return AltIconFactory.getDownArrowIcon();
+        return Icons.getDownIcon();
     }
 
     @Override
     public Icon getLeftArrowIcon() {
-        return AltIconFactory.getLeftArrowIcon();
+        return Icons.getLeftIcon();
     }
 
     @Override
     public Icon getRightArrowIcon() {
-        return AltIconFactory.getRightArrowIcon();
+        return Icons.getRightIcon();
     }
 
     @Override
     public Icon getSplitterDownArrowIcon() {
-        return AltIconFactory.getSplitterDownArrowIcon();
+        return FrameIcons.getIcon3();
     }
 
     @Override
-    public Icon getSplitterHorizontalBumpIcon() {
-        return AltIconFactory.getSplitterHorizontalBumpIcon();
+    public Icon getSplitterHorBumpIcon() {
+        return FrameIcons.getSpacerIcon();
     }
 
     @Override
     public Icon getSplitterLeftArrowIcon() {
-        return AltIconFactory.getSplitterLeftArrowIcon();
+        return FrameIcons.getIcon0();
     }
 
     @Override
     public Icon getSplitterRightArrowIcon() {
-        return AltIconFactory.getSplitterRightArrowIcon();
+        return FrameIcons.getIcon1();
     }
 
     @Override
     public Icon getSplitterUpArrowIcon() {
-        return AltIconFactory.getSplitterUpArrowIcon();
+        return FrameIcons.getIcon2();
     }
 
     @Override
-    public Icon getSplitterVerticalBumpIcon() {
-        return AltIconFactory.getSplitterVerticalBumpIcon();
+    public Icon getSplitterVerBumpIcon() {
+        return FrameIcons.getGapIcon();
     }
 
     @Override
-    public Icon getHorizontalThumbIcon() {
-        return AltIconFactory.getHorizontalThumbIcon();
+    public Icon getThumbHorIcon() {
+        return FrameIcons.getAltIcon1();
     }
 
     @Override
-    public Icon getVerticalThumbIcon() {
-        return AltIconFactory.getVerticalThumbIcon();
+    public Icon getThumbVerIcon() {
+        return FrameIcons.getAltIcon2();
     }
 
     @Override
-    public Icon getHorizontalThumbRolloverIcon() {
-        return AltIconFactory.getHorizontalThumbRolloverIcon();
+    public Icon getThumbHorIconRollover() {
+        return FrameIcons.getAltIcon3();
     }
 
     @Override
-    public Icon getVerticalThumbRolloverIcon() {
-        return AltIconFactory.getVerticalThumbRolloverIcon();
+    public Icon getThumbVerIconRollover() {
+        return FrameIcons.getAltIcon4();
     }
 }

@@ -23,7 +23,7 @@ class BorderFocusListener implements FocusListener {
 				return;
 		}
 
-		CheckBoxUI.setSavedBorder(this.owner, CheckBoxUI.getBorderedComponent(this.owner).getBorder());
+		CheckBoxUI.setSavedBorder(this.owner, CheckBoxUI.getComponent(this.owner).getBorder());
 		// Save the current border and swap in the look and feel's
 		// focus border
 		LookAndFeel laf = UIManager.getLookAndFeel();
@@ -31,27 +31,27 @@ class BorderFocusListener implements FocusListener {
 			if (laf instanceof BaseLookAndFeel) {
 				if (t == 0) {
 					if (CheckBoxUI.getSavedBorder(this.owner) instanceof UIResource) {
-						Border b = ((BaseLookAndFeel) laf).getBorders().getFocusBorder();
-						CheckBoxUI.getFocusTarget(this.owner).setBorder(b);
+						Border b = ((BaseLookAndFeel) laf).getBorderFactory().getFocusFrameBorder();
+						CheckBoxUI.getComponent(this.owner).setBorder(b);
 					}
 				}
-				CheckBoxUI.getLayoutTarget(this.owner).invalidate();
+				CheckBoxUI.getComponent(this.owner).invalidate();
 			} else {
-				CheckBoxUI.getLayoutTarget(this.owner).invalidate();
+				CheckBoxUI.getComponent(this.owner).invalidate();
 			}
 		}
-		CheckBoxUI.getPaintTarget(this.owner).repaint();
+		CheckBoxUI.getComponent(this.owner).repaint();
 	}
 
 	@Override
 	public void focusLost(FocusEvent focusEvent) {
-		if (CheckBoxUI.getTrackedComponent(this.owner) == null)
+		if (CheckBoxUI.getComponent(this.owner) == null)
 			return;
 
 		if (CheckBoxUI.getSavedBorder(this.owner) instanceof UIResource) {
-			CheckBoxUI.getRestoreTarget(this.owner).setBorder(CheckBoxUI.getSavedBorder(this.owner));
-			CheckBoxUI.getRestoreLayoutTarget(this.owner).invalidate();
-			CheckBoxUI.getRestorePaintTarget(this.owner).repaint();
+			CheckBoxUI.getComponent(this.owner).setBorder(CheckBoxUI.getSavedBorder(this.owner));
+			CheckBoxUI.getComponent(this.owner).invalidate();
+			CheckBoxUI.getComponent(this.owner).repaint();
 		}
 	}
 }

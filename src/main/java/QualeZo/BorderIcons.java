@@ -4,53 +4,55 @@ import java.awt.Insets;
 
 import javax.swing.Icon;
 
-public class BorderIcons extends IconBase {
+import com.jtattoo.plaf.BaseIcons;
+
+public class BorderIcons extends BaseIcons {
 	public static Icon getIconifyIcon() {
-		Icon x = IconBase.iconifyIcon;
+		Icon x = BaseIcons.iconIcon;
 		if(x == null) {
-			x = new IconifyIcon(
-				BaseLookAndFeel.getTheme().getIconColor(),
-				BaseLookAndFeel.getTheme().getIconShadowColor(),
-				BaseLookAndFeel.getTheme().getIconRolloverColor(),
+			x = new BaseIcons.IconSymbol(
+				BaseLookAndFeel.getTheme().getWindowIconColor(),
+				BaseLookAndFeel.getTheme().getWindowIconShadowColor(),
+				BaseLookAndFeel.getTheme().getWindowIconRolloverColor(),
 				new Insets(1,1,1,1));
-			IconBase.iconifyIcon = x;
+			BaseIcons.iconIcon = x;
 		}
 		return x;
 	}
 
 	public static Icon getMinimizeIcon() {
-		Icon z = IconBase.minimizeIcon;
+		Icon z = BaseIcons.minIcon;
 		if(z == null) {
-			z = new MinimizeIcon(
-				BaseLookAndFeel.getTheme().getIconColor(),
-				BaseLookAndFeel.getTheme().getIconShadowColor(),
-				BaseLookAndFeel.getTheme().getIconRolloverColor(),
+			z = new BaseIcons.MinSymbol(
+				BaseLookAndFeel.getTheme().getWindowIconColor(),
+				BaseLookAndFeel.getTheme().getWindowIconShadowColor(),
+				BaseLookAndFeel.getTheme().getWindowIconRolloverColor(),
 				new Insets(1,1,1,1));
-			IconBase.minimizeIcon = z;
+			BaseIcons.minIcon = z;
 		}
 		return z;
 	}
 
 	public static Icon getMaximizeIcon() {
-		Icon i = IconBase.maximizeIcon;
+		Icon i = BaseIcons.maxIcon;
 		if( i == null) {
-            i = new MaximizeIcon(BaseLookAndFeel.getTheme().getIconColor(),
-                BaseLookAndFeel.getTheme().getIconShadowColor(),
-                BaseLookAndFeel.getTheme().getIconRolloverColor(),
+            i = new BaseIcons.MaxSymbol(BaseLookAndFeel.getTheme().getWindowIconColor(),
+                BaseLookAndFeel.getTheme().getWindowIconShadowColor(),
+                BaseLookAndFeel.getTheme().getWindowIconRolloverColor(),
                 new Insets(1,1,1,1));
-            IconBase.maximizeIcon = i;
+            BaseIcons.maxIcon = i;
         }
         return i;
 	}
 	
 	public static Icon getCloseIcon() {
-		 Icon result = IconBase.closeIcon;
+		 Icon result = BaseIcons.closeIcon;
 		 if(result == null) {
-	            result = new CloseIcon(BaseLookAndFeel.getTheme().getIconColor(),
-	                BaseLookAndFeel.getTheme().getIconShadowColor(),
-	                BaseLookAndFeel.getTheme().getIconRolloverColor(),
+	            result = new CrossIcon(BaseLookAndFeel.getTheme().getWindowIconColor(),
+	                BaseLookAndFeel.getTheme().getWindowIconShadowColor(),
+	                BaseLookAndFeel.getTheme().getWindowIconRolloverColor(),
 	                new Insets(1,1,1,1));
-	            IconBase.closeIcon = result;
+	            BaseIcons.closeIcon = result;
 	        }
 	        return result;
 	}

@@ -2,44 +2,46 @@ package QualeZo;
 
 import javax.swing.border.Border;
 
-public interface BorderSet {
+import com.jtattoo.plaf.AbstractBorderFactory;
 
-  public Border getTabBorder(); 
+public interface BorderSet extends AbstractBorderFactory {
+
+  public Border getTabbedPaneBorder(); 
 
   public Border getButtonBorder();
 
   public Border getTextFieldBorder();
 
-  public Border getMenuBorder();
+  public Border getMenuItemBorder();
 
-  public Border getPanelBorder();
+  public Border getScrollPaneBorder();
 
-  public Border getLineBorder();
+  public Border getTableScrollPaneBorder();
 
   public Border getTableHeaderBorder();
 
   public Border getToolBarBorder();
 
-  public Border getPopupBorder();
+  public Border getPopupMenuBorder();
 
-  public Border getTreeBorder();
+  public Border getTextBorder();
 
-  public Border getCheckBoxBorder();
+  public Border getToggleButtonBorder();
 
-  public Border getRadioButtonBorder();
+  public Border getFocusFrameBorder();
 
-  public Border getPaddingBorder();
+  public Border getDesktopIconBorder();
 
   public Border getComboBoxBorder();
 
-  public Border getFrameBorder();
+  public Border getPaletteBorder();
 
   public Border getInternalFrameBorder();
 
-  public Border getEmptyBorder();
+  public Border getMenuBarBorder();
 
-  public Border getCompoundBorder();
+  public Border getProgressBarBorder();
   
-  public Border getSeparatorBorder();
+  public Border getSpinnerBorder();
   
 }

@@ -9,7 +9,7 @@ public class BorderSource implements BorderSet {
 
     public static synchronized BorderSource getInstance() {
         BorderSource temp = instance;
-        if(!LayoutFlags.flag) {
+        if(!Borders2.flag) {
             if(temp == null) {
                 instance = new BorderSource();
             }
@@ -21,97 +21,97 @@ public class BorderSource implements BorderSet {
     }
 
     @Override
-    public Border getTabBorder() {
-        return LayoutFlags.getTabBorder();
+    public Border getTabbedPaneBorder() {
+        return Borders2.getDefaultBorder2();
     }
 
     @Override
     public Border getButtonBorder() {
-        return LayoutFlags.getButtonBorder();
+        return Borders2.getButtonBorder();
     }
 
     @Override
     public Border getTextFieldBorder() {
-        return LayoutFlags.getTextFieldBorder();
+        return Borders2.getTextFieldBorder();
     }
 
     @Override
-    public Border getMenuBorder() {
-        return LayoutFlags.getMenuBorder();
+    public Border getMenuItemBorder() {
+        return Borders2.getMenuBorder();
     }
 
     @Override
-    public Border getPanelBorder() {
-        return LayoutFlags.getPanelBorder();
+    public Border getScrollPaneBorder() {
+        return Borders2.getPanelBorder();
     }
 
     @Override
-    public Border getLineBorder() {
-        return LayoutFlags.getLineBorder();
+    public Border getTableScrollPaneBorder() {
+        return Borders2.getLineBorder();
     }
 
     @Override
     public Border getTableHeaderBorder() {
-        return LayoutFlags.getTableHeaderBorder();
+        return Borders2.getTableHeaderBorder();
     }
 
     @Override
     public Border getToolBarBorder() {
-        return LayoutFlags.getToolBarBorder();
+        return Borders2.getTitleBorder();
     }
 
     @Override
-    public Border getPopupBorder() {
-        return LayoutFlags.getPopupBorder();
+    public Border getPopupMenuBorder() {
+        return Borders2.getPaletteBorder();
     }
 
     @Override
-    public Border getTreeBorder() {
-        return LayoutFlags.getTreeBorder();
+    public Border getTextBorder() {
+        return Borders2.getTreeBorder();
     }
 
     @Override
-    public Border getCheckBoxBorder() {
-        return LayoutFlags.getCheckBoxBorder();
+    public Border getToggleButtonBorder() {
+        return Borders2.getCheckBoxBorder();
     }
 
     @Override
-    public Border getRadioButtonBorder() {
-        return LayoutFlags.getRadioButtonBorder();
+    public Border getFocusFrameBorder() {
+        return Borders2.getLoweredBorder();
     }
 
     @Override
-    public Border getPaddingBorder() {
-        return LayoutFlags.getPaddingBorder();
+    public Border getDesktopIconBorder() {
+        return Borders2.getPaddingBorder();
     }
 
     @Override
     public Border getComboBoxBorder() {
-        return LayoutFlags.getComboBoxBorder();
+        return Borders2.getComboBoxBorder();
     }
 
     @Override
-    public Border getFrameBorder() {
-        return LayoutFlags.getFrameBorder();
+    public Border getPaletteBorder() {
+        return Borders2.getFrameBorder();
     }
 
     @Override
     public Border getInternalFrameBorder() {
-        return LayoutFlags.getInternalFrameBorder();
+        return Borders2.getInternalFrameBorder();
     }
 
     @Override
-    public Border getEmptyBorder() {
-        return LayoutFlags.getEmptyBorder();
+    public Border getMenuBarBorder() {
+        return Borders2.getEmptyBorder();
     }
 
     @Override
-    public Border getSeparatorBorder() {
-        return LayoutFlags.getSeparatorBorder();
+    public Border getSpinnerBorder() {
+        return Borders2.getMenuBorder2();
     }
 
     @Override
-    public Border getCompoundBorder() {
-        return LayoutFlags.getCompoundBorder();
+    public Border getProgressBarBorder() {
+        return Borders2.getCompoundBorder();
     }
 }

@@ -6,6 +6,9 @@ import javax.swing.border.LineBorder;
 import javax.swing.border.MatteBorder;
 import javax.swing.plaf.BorderUIResource;
 
+import com.jtattoo.plaf.BaseBorders;
+import com.jtattoo.plaf.ColorHelper;
+
 public class Borders {
 
   protected static Border tabBorder=null;
@@ -54,21 +57,21 @@ public class Borders {
 
   public static Border getButtonBorder() {
     if(buttonBorder==null) {
-      buttonBorder=new ButtonBorder();
+      buttonBorder=new RoundedButtonBorder();
     }
     return buttonBorder;
   }
 
   public static Border getTextFieldBorder() {
     if(textFieldBorder==null) {
-      textFieldBorder=new TextFieldBorder();
+      textFieldBorder=new BaseBorders.TextFieldBorder();
     }
     return textFieldBorder;
   }
 
   public static Border getMenuBorder() {
     if(menuBorder==null) {
-      menuBorder=new MenuBorder();
+      menuBorder=new BaseBorders.MenuItemBorder();
     }
     return menuBorder;
   }
@@ -79,21 +82,21 @@ public class Borders {
 
   public static Border getPanelBorder() {
     if(panelBorder==null) {
-      panelBorder=new PanelBorder();
+      panelBorder=new ThinBorder();
     }
     return panelBorder;
   }
 
   public static Border getLineBorder() {
     if(lineBorder==null) {
-      lineBorder=BorderFactory.createLineBorder(ColorGradients.derive(BaseLookAndFeel.getBaseColor(),30.0));
+      lineBorder=BorderFactory.createLineBorder(ColorHelper.darker(BaseLookAndFeel.getBackgroundColor(),30.0));
     }
     return lineBorder;
   }
 
   public static Border getTableHeaderBorder() {
     if(tableHeaderBorder==null) {
-      tableHeaderBorder=new TableHeaderBorder();
+      tableHeaderBorder=new BaseBorders.TableHeaderBorder();
     }
     return tableHeaderBorder;
   }
@@ -101,10 +104,10 @@ public class Borders {
   public static Border getToolBarBorder() {
     int oblique=BaseLookAndFeel.RETARDEDJIGSAW;
     if(toolBarBorder==null&&oblique==0) {
-      if(BaseLookAndFeel.getColorScheme().isDark()) {
-        toolBarBorder=new ToolBarDarkBorder();
+      if(BaseLookAndFeel.getTheme().isDarkTexture()) {
+        toolBarBorder=new BaseBorders.ToolBarBorder();
       } else {
-        toolBarBorder=new ToolBarLightBorder();
+        toolBarBorder=new ToolBarBorder();
       }
     }
     return toolBarBorder;
@@ -112,21 +115,21 @@ public class Borders {
 
   public static Border getPopupBorder() {
     if(popupBorder==null) {
-      popupBorder=new PopupBorder();
+      popupBorder=new BaseBorders.BasePopupMenuBorder();
     }
     return popupBorder;
   }
 
   public static Border getTreeBorder() {
     if(treeBorder==null) {
-      treeBorder=new TreeBorder();
+      treeBorder=new BaseBorders.Down3DBorder();
     }
     return treeBorder;
   }
 
   public static Border getCheckBoxBorder() {
     if(checkBoxBorder==null) {
-      checkBoxBorder=new RadioButtonBorder();
+      checkBoxBorder=new BaseBorders.FocusFrameBorder();
     }
     return checkBoxBorder;
   }
@@ -137,21 +140,21 @@ public class Borders {
 
   public static Border getComboBoxBorder() {
     if(comboBoxBorder==null) {
-      comboBoxBorder=new ComboBoxBorder();
+      comboBoxBorder=new BaseBorders.ComboBoxBorder();
     }
     return comboBoxBorder;
   }
 
   public static Border getFrameBorder() {
     if(frameBorder==null) {
-      frameBorder=new FrameBorder(false);
+      frameBorder=new ShadedFrameBorder();
     }
     return frameBorder;
   }
 
   public static Border getInternalFrameBorder() {
     if(internalFrameBorder==null) {
-      internalFrameBorder=new FrameBorder(true);
+      internalFrameBorder=new ShadedFrameBorder();
     }
     return internalFrameBorder;
   }
@@ -166,7 +169,7 @@ public class Borders {
   public static Border getCompoundBorder() {
     int inept=BaseLookAndFeel.RETARDEDJIGSAW;
     if(compoundBorder==null&&inept==0) {
-      compoundBorder=new BorderUIResource.CompoundBorderUIResource(new LineBorder(BaseLookAndFeel.getBorderColor(),1),new MatteBorder(2,2,1,2,BaseLookAndFeel.getBorderColor()));
+      compoundBorder=new BorderUIResource.CompoundBorderUIResource(new LineBorder(BaseLookAndFeel.getFrameColor(),1),new MatteBorder(2,2,1,2,BaseLookAndFeel.getFrameColor()));
     }
     return compoundBorder;
   }

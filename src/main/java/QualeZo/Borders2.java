@@ -2,12 +2,15 @@ package QualeZo;
 
 import javax.swing.border.Border;
 
+import com.jtattoo.plaf.BaseBorders;
+
 public class Borders2 extends Borders {
     public static int lafFlag;
+    public static boolean flag;
 
     public static Border getDefaultBorder2() {
         if(tabBorder == null) {
-            tabBorder = new DefaultTabBorder();
+            tabBorder = new ThinBorder();
         }
 
         return tabBorder;
@@ -21,7 +24,7 @@ public class Borders2 extends Borders {
         Border border1 = Borders2.radioButtonBorder;
         if(lafFlag == 0) {
             if(border1 == null) {
-                radioButtonBorder = new DefaultRadioButtonBorder();
+                radioButtonBorder = new GlowBorder();
             }
 
             border1 = radioButtonBorder;
@@ -32,7 +35,7 @@ public class Borders2 extends Borders {
 
     public static Border getPaletteBorder() {
         if(popupBorder == null) {
-            popupBorder = new DefaultPopupBorder();
+            popupBorder = new BaseBorders.BasePopupMenuBorder();
         }
 
         return popupBorder;
@@ -43,14 +46,14 @@ public class Borders2 extends Borders {
         Border border1 = Borders2.toolBarBorder;
         if(flag == 0) {
             if(border1 == null) {
-                if(BaseLookAndFeel.getTheme().usesAlternateBorders()) {
-                    toolBarBorder = new AlternateToolBarBorder();
+                if(BaseLookAndFeel.getTheme().isToolbarDecorated()) {
+                    toolBarBorder = new ToolBarBorder();
                     if(flag == 0) {
                         return toolBarBorder;
                     }
                 }
 
-                toolBarBorder = new DefaultToolBarBorder();
+                toolBarBorder = new BaseBorders.ToolBarBorder();
             }
 
             border1 = toolBarBorder;
@@ -61,7 +64,7 @@ public class Borders2 extends Borders {
 
     public static Border getMenuBorder2() {
         if(spinnerBorder == null) {
-            spinnerBorder = new DefaultSpinnerBorder();
+            spinnerBorder = new BaseBorders.SpinnerBorder();
         }
 
         return spinnerBorder;

@@ -2,6 +2,8 @@ package QualeZo;
 
 import javax.swing.border.Border;
 
+import com.jtattoo.plaf.BaseBorders;
+
 public class Borders3 extends Borders {
 
    public static boolean simpleMode;
@@ -9,7 +11,7 @@ public class Borders3 extends Borders {
 
    public static Border createDefault() {
       if(tabBorder == null) {
-    	  tabBorder = new TabBorder();
+    	  tabBorder = new ThinBorder();
       }
 
       return tabBorder;
@@ -31,7 +33,7 @@ public class Borders3 extends Borders {
       Border border = frameBorder;
       if(!simpleMode) {
          if(border == null) {
-        	 frameBorder = new FrameBorder();
+        	 frameBorder = new ShadedFrameBorder();
          }
 
          border = frameBorder;
@@ -44,7 +46,7 @@ public class Borders3 extends Borders {
       Border border = internalFrameBorder;
       if(!simpleMode) {
          if(border == null) {
-        	 internalFrameBorder = new FrameBorder();
+        	 internalFrameBorder = new ShadedFrameBorder();
          }
 
          border = internalFrameBorder;
@@ -55,7 +57,7 @@ public class Borders3 extends Borders {
 
    public static Border getRounded() {
       if(spinnerBorder == null) {
-    	  spinnerBorder = new SpinnerBorder();
+    	  spinnerBorder = new BaseBorders.SpinnerBorder();
       }
 
       return spinnerBorder;
@@ -65,7 +67,7 @@ public class Borders3 extends Borders {
       Border border = treeBorder;
       if(!simpleMode) {
          if(border == null) {
-        	 treeBorder = new TreeBorder();
+        	 treeBorder = new BaseBorders.Down3DBorder();
          }
 
          border = treeBorder;

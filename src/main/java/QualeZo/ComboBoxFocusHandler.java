@@ -19,34 +19,34 @@ class ComboBoxFocusHandler implements FocusListener {
     public void focusGained(FocusEvent event) {
         int state = BaseLookAndFeel.branchState;
         if (state == 0) {
-            if (ComboBoxUIDelegate.getSavedState(this.comboBox) == null) {
+            if (ComboBoxUIDelegate.getComboBox(this.comboBox) == null) {
                 return;
             }
         }
-        ComboBoxUIDelegate.setSavedBorder(this.comboBox, ComboBoxUIDelegate.getTextBox(this.comboBox).getBorder());
+        ComboBoxUIDelegate.setSavedBorder(this.comboBox, ComboBoxUIDelegate.getComboBox(this.comboBox).getBorder());
         LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
         if (state == 0) {
             if (lookAndFeel instanceof BaseLookAndFeel) {
-                if (ComboBoxUIDelegate.getBorderValue(this.comboBox) instanceof UIResource) {
-                    Border border = ((BaseLookAndFeel) lookAndFeel).getBorderFactory().getBorder();
-                    ComboBoxUIDelegate.getBorderTarget(this.comboBox).setBorder(border);
+                if (ComboBoxUIDelegate.getSavedBorder(this.comboBox) instanceof UIResource) {
+                    Border border = ((BaseLookAndFeel) lookAndFeel).getBorderFactory().getFocusFrameBorder();
+                    ComboBoxUIDelegate.getComboBox(this.comboBox).setBorder(border);
                 }
 
-                ComboBoxUIDelegate.getLayoutTarget(this.comboBox).invalidate();
+                ComboBoxUIDelegate.getComboBox(this.comboBox).invalidate();
             } else {
-                ComboBoxUIDelegate.getLayoutTarget(this.comboBox).invalidate();
+                ComboBoxUIDelegate.getComboBox(this.comboBox).invalidate();
             }
         }
 
-        ComboBoxUIDelegate.getPaintTarget(this.comboBox).repaint();
+        ComboBoxUIDelegate.getComboBox(this.comboBox).repaint();
     }
 
     @Override
     public void focusLost(FocusEvent event) {
-        if (ComboBoxUIDelegate.getFocusCache(this.comboBox) != null && ComboBoxUIDelegate.getBorderValue(this.comboBox) instanceof UIResource) {
-            ComboBoxUIDelegate.getBorderOwner(this.comboBox).setBorder(ComboBoxUIDelegate.getBorderValue(this.comboBox));
-            ComboBoxUIDelegate.getLayoutOwner(this.comboBox).invalidate();
-            ComboBoxUIDelegate.getPaintOwner(this.comboBox).repaint();
+        if (ComboBoxUIDelegate.getComboBox(this.comboBox) != null && ComboBoxUIDelegate.getSavedBorder(this.comboBox) instanceof UIResource) {
+            ComboBoxUIDelegate.getComboBox(this.comboBox).setBorder(ComboBoxUIDelegate.getSavedBorder(this.comboBox));
+            ComboBoxUIDelegate.getComboBox(this.comboBox).invalidate();
+            ComboBoxUIDelegate.getComboBox(this.comboBox).repaint();
         }
 
     }

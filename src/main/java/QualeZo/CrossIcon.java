@@ -88,7 +88,7 @@ public class CrossIcon implements Icon
 		
 		int t = BaseLookAndFeel.state;
 
-		boolean selected = PaintUtils.isSelected((JComponent) c);
+		boolean selected = PaintUtils.isActive((JComponent) c);
 		int sel = (selected ? 1 : 0);
 
 		// Determine paint color/width for scalable images

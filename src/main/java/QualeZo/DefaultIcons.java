@@ -2,14 +2,17 @@ package QualeZo;
 
 import javax.swing.Icon;
 
-public class DefaultIcons implements FontScheme {
+import com.jtattoo.plaf.AbstractIconFactory;
+import com.jtattoo.plaf.BaseIcons;
+
+public class DefaultIcons implements AbstractIconFactory {
     private static DefaultIcons instance = null;
     
     private DefaultIcons() {
     }
     
     public static synchronized DefaultIcons getInstance() {
-        if (!TabPainter.locked && instance == null) {
+        if (!PaintUtils.locked && instance == null) {
             instance = new DefaultIcons();
         }
         
@@ -17,212 +20,217 @@ public class DefaultIcons implements FontScheme {
     }
     
     @Override
-    public Icon getErrorIcon() {
-        return DefaultIconFactory.getErrorIcon();
+    public Icon getOptionPaneErrorIcon() {
+        return BaseIcons.getOptionPaneErrorIcon();
     }
     
     @Override
-    public Icon getWarningIcon() {
-        return DefaultIconFactory.getWarningIcon();
+    public Icon getOptionPaneWarningIcon() {
+        return BaseIcons.getOptionPaneWarningIcon();
     }
     
     @Override
-    public Icon getInformationIcon() {
-        return DefaultIconFactory.getInformationIcon();
+    public Icon getOptionPaneInformationIcon() {
+        return BaseIcons.getOptionPaneInformationIcon();
     }
     
     @Override
-    public Icon getQuestionIcon() {
-        return DefaultIconFactory.getQuestionIcon();
+    public Icon getOptionPaneQuestionIcon() {
+        return BaseIcons.getOptionPaneQuestionIcon();
     }
     
     @Override
-    public Icon getDetailViewIcon() {
-        return DefaultIconFactory.getDetailViewIcon();
+    public Icon getFileChooserDetailViewIcon() {
+        return BaseIcons.getFileChooserDetailViewIcon();
     }
     
     @Override
-    public Icon getHomeFolderIcon() {
-        return DefaultIconFactory.getHomeFolderIcon();
+    public Icon getFileChooserHomeFolderIcon() {
+        return BaseIcons.getFileChooserHomeFolderIcon();
     }
     
     @Override
-    public Icon getListViewIcon() {
-        return DefaultIconFactory.getListViewIcon();
+    public Icon getFileChooserListViewIcon() {
+        return BaseIcons.getFileChooserListViewIcon();
     }
     
     @Override
-    public Icon getNewFolderIcon() {
-        return DefaultIconFactory.getNewFolderIcon();
+    public Icon getFileChooserNewFolderIcon() {
+        return BaseIcons.getFileChooserNewFolderIcon();
     }
     
     @Override
-    public Icon getUpFolderIcon() {
-        return DefaultIconFactory.getUpFolderIcon();
+    public Icon getFileChooserUpFolderIcon() {
+        return BaseIcons.getFileChooserUpFolderIcon();
     }
     
     @Override
     public Icon getMenuIcon() {
-        return DefaultIconFactory.getMenuIcon();
+        return BaseIcons.getMenuIcon();
     }
     
     @Override
-    public Icon getIconifyIcon() {
-        return DefaultIconFactory.getIconifyIcon();
+    public Icon getIconIcon() {
+        return BorderIcons.getIconifyIcon();
     }
     
     @Override
-    public Icon getMaximizeIcon() {
-        return DefaultIconFactory.getMaximizeIcon();
+    public Icon getMaxIcon() {
+        return BorderIcons.getMaximizeIcon();
     }
     
     @Override
-    public Icon getMinimizeIcon() {
-        return DefaultIconFactory.getMinimizeIcon();
+    public Icon getMinIcon() {
+        return BorderIcons.getMinimizeIcon();
     }
     
     @Override
     public Icon getCloseIcon() {
-        return DefaultIconFactory.getCloseIcon();
+        return BorderIcons.getCloseIcon();
     }
     
     @Override
     public Icon getPaletteCloseIcon() {
-        return DefaultIconFactory.getPaletteCloseIcon();
+        return BaseIcons.getPaletteCloseIcon();
     }
     
     @Override
     public Icon getRadioButtonIcon() {
-        return DefaultIconFactory.getRadioButtonIcon();
+        return BaseIcons.getRadioButtonIcon();
     }
     
     @Override
     public Icon getCheckBoxIcon() {
-        return DefaultIconFactory.getCheckBoxIcon();
+        return BaseIcons.getCheckBoxIcon();
     }
     
     @Override
     public Icon getComboBoxIcon() {
-        return DefaultIconFactory.getComboBoxIcon();
+        return BaseIcons.getComboBoxIcon();
     }
     
     @Override
-    public Icon getComputerIcon() {
-        return DefaultIconFactory.getComputerIcon();
+    public Icon getFileViewComputerIcon() {
+        return BaseIcons.getFileViewComputerIcon();
     }
     
     @Override
-    public Icon getFloppyDriveIcon() {
-        return DefaultIconFactory.getFloppyDriveIcon();
+    public Icon getFileViewFloppyDriveIcon() {
+        return BaseIcons.getFileViewFloppyDriveIcon();
     }
     
     @Override
-    public Icon getHardDriveIcon() {
-        return DefaultIconFactory.getHardDriveIcon();
+    public Icon getFileViewHardDriveIcon() {
+        return BaseIcons.getFileViewHardDriveIcon();
     }
     
     @Override
-    public Icon getFolderIcon() {
-        return DefaultIconFactory.getFolderIcon();
+    public Icon getTreeOpenIcon() {
+        return BaseIcons.getTreeOpenedIcon();
+    }
+
+    @Override
+    public Icon getTreeCloseIcon() {
+        return BaseIcons.getTreeClosedIcon();
     }
     
     @Override
-    public Icon getLeafIcon() {
-        return DefaultIconFactory.getLeafIcon();
+    public Icon getTreeLeafIcon() {
+        return BaseIcons.getTreeLeafIcon();
     }
     
     @Override
-    public Icon getCollapsedIcon() {
-        return DefaultIconFactory.getTreeToggleIcon(true);
+    public Icon getTreeCollapsedIcon() {
+        return FrameIcons.getThemedIcon(true);
     }
     
     @Override
-    public Icon getExpandedIcon() {
-        return DefaultIconFactory.getTreeToggleIcon(false);
+    public Icon getTreeExpandedIcon() {
+        return FrameIcons.getThemedIcon(false);
     }
     
     @Override
     public Icon getMenuArrowIcon() {
-        return DefaultIconFactory.getMenuArrowIcon();
+        return BaseIcons.getMenuArrowIcon();
     }
     
     @Override
     public Icon getMenuCheckBoxIcon() {
-        return DefaultIconFactory.getMenuCheckBoxIcon();
+        return BaseIcons.getMenuCheckBoxIcon();
     }
     
     @Override
     public Icon getMenuRadioButtonIcon() {
-        return DefaultIconFactory.getMenuRadioButtonIcon();
+        return BaseIcons.getMenuRadioButtonIcon();
     }
     
     @Override
     public Icon getUpArrowIcon() {
-        return DefaultIconFactory.getUpArrowIcon();
+        return Icons.getUpIcon();
     }
     
     @Override
     public Icon getDownArrowIcon() {
-        return DefaultIconFactory.getDownArrowIcon();
+        return Icons.getDownIcon();
     }
     
     @Override
     public Icon getLeftArrowIcon() {
-        return DefaultIconFactory.getLeftArrowIcon();
+        return Icons.getLeftIcon();
     }
     
     @Override
     public Icon getRightArrowIcon() {
-        return DefaultIconFactory.getRightArrowIcon();
+        return Icons.getRightIcon();
     }
     
     @Override
     public Icon getSplitterDownArrowIcon() {
-        return DefaultIconFactory.getSplitterDownArrowIcon();
+        return FrameIcons.getIcon3();
     }
     
     @Override
-    public Icon getSplitterHorizontalBumpIcon() {
-        return DefaultIconFactory.getSplitterHorizontalBumpIcon();
+    public Icon getSplitterHorBumpIcon() {
+        return FrameIcons.getSpacerIcon();
     }
     
     @Override
     public Icon getSplitterLeftArrowIcon() {
-        return DefaultIconFactory.getSplitterLeftArrowIcon();
+        return FrameIcons.getIcon0();
     }
     
     @Override
     public Icon getSplitterRightArrowIcon() {
-        return DefaultIconFactory.getSplitterRightArrowIcon();
+        return FrameIcons.getIcon1();
     }
     
     @Override
     public Icon getSplitterUpArrowIcon() {
-        return DefaultIconFactory.getSplitterUpArrowIcon();
+        return FrameIcons.getIcon2();
     }
     
     @Override
-    public Icon getSplitterVerticalBumpIcon() {
-        return DefaultIconFactory.getSplitterVerticalBumpIcon();
+    public Icon getSplitterVerBumpIcon() {
+        return FrameIcons.getGapIcon();
     }
     
     @Override
-    public Icon getHorizontalThumbIcon() {
-        return DefaultIconFactory.getHorizontalThumbIcon();
+    public Icon getThumbHorIcon() {
+        return FrameIcons.getAltIcon1();
     }
     
     @Override
-    public Icon getVerticalThumbIcon() {
-        return DefaultIconFactory.getVerticalThumbIcon();
+    public Icon getThumbVerIcon() {
+        return FrameIcons.getAltIcon2();
     }
     
     @Override
-    public Icon getHorizontalThumbRolloverIcon() {
-        return DefaultIconFactory.getHorizontalThumbRolloverIcon();
+    public Icon getThumbHorIconRollover() {
+        return FrameIcons.getAltIcon3();
     }
     
     @Override
-    public Icon getVerticalThumbRolloverIcon() {
-        return DefaultIconFactory.getVerticalThumbRolloverIcon();
+    public Icon getThumbVerIconRollover() {
+        return FrameIcons.getAltIcon4();
     }
 }

@@ -5,113 +5,117 @@ import java.awt.Color;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.FontUIResource;
 
-public class DefaultTheme extends BaseTheme {
+import com.jtattoo.plaf.AbstractTheme;
+import com.jtattoo.plaf.ColorHelper;
+
+public class DefaultTheme extends AbstractTheme {
+    public static boolean disabled;
     private static final String[] fontNames;
 
     public DefaultTheme() {
-        this.initColors();
-        this.initDefaults();
-        this.initDerivedColors();
+        this.setUpColor();
+        this.loadProperties();
+        this.setUpColorArrs();
     }
 
     @Override
-    public String getThemeName() {
+    public String getPropertyFileName() {
         return fontNames[1];
     }
 
     @Override
-    public void initColors() {
-        super.initColors();
-        panelColor = new ColorUIResource(236, 242, 242);
-        panelColorLight = new ColorUIResource(236, 242, 242);
-        panelColorDark = new ColorUIResource(220, 228, 228);
-        secondaryPanelColor = new ColorUIResource(220, 228, 228);
-        inactiveFillColor = new ColorUIResource(220, 228, 228);
-        selectedTextColor = textColor;
-        outlineColor = new ColorUIResource(140, 140, 140);
-        focusOutlineColor = focusMarkColor;
-        hoverColor = new ColorUIResource(255, 230, 170);
-        hoverColorLight = new ColorUIResource(255, 230, 170);
-        hoverColorDark = new ColorUIResource(255, 191, 43);
-        buttonTopColor = brightColor;
-        buttonFillColor = new ColorUIResource(240, 248, 248);
-        buttonBottomColor = new ColorUIResource(220, 228, 228);
-        controlFillColor = panelColor;
-        controlTopColor = new ColorUIResource(223, 234, 234);
-        controlBottomColor = new ColorUIResource(180, 203, 203);
-        controlLightEdgeColor = brightColor;
-        controlShadeColor = new ColorUIResource(172, 186, 186);
-        controlDeepShadeColor = new ColorUIResource(160, 164, 164);
-        titleTextColor = textColor;
-        titleFillColor = new ColorUIResource(180, 203, 203);
-        titleTopColor = new ColorUIResource(223, 234, 234);
-        titleBottomColor = new ColorUIResource(180, 203, 203);
-        titleOutlineColor = new ColorUIResource(154, 186, 186);
-        idleTitleFillColor = new ColorUIResource(220, 228, 228);
-        idleTitleTopColor = panelColor;
-        idleTitleBottomColor = new ColorUIResource(220, 228, 228);
-        idleTitleOutlineColor = new ColorUIResource(192, 211, 211);
-        menuFillColor = brightColor;
-        menuSelectedFillColor = inactiveFillColor;
-        menuSelectedTextColor = selectedTextColor;
-        menuTopColor = panelColor;
-        menuBottomColor = new ColorUIResource(220, 228, 228);
-        toolBarFillColor = panelColor;
-        toolBarTopColor = menuTopColor;
-        toolBarBottomColor = menuBottomColor;
-        tabAreaFillColor = panelColor;
-        desktopFillColor = new ColorUIResource(220, 228, 228);
+    public void setUpColor() {
+        super.setUpColor();
+        backgroundColor = new ColorUIResource(236, 242, 242);
+        backgroundColorLight = new ColorUIResource(236, 242, 242);
+        backgroundColorDark = new ColorUIResource(220, 228, 228);
+        alterBackgroundColor = new ColorUIResource(220, 228, 228);
+        selectionBackgroundColor = new ColorUIResource(220, 228, 228);
+        selectionForegroundColor = foregroundColor;
+        frameColor = new ColorUIResource(140, 140, 140);
+        focusCellColor = focusColor;
+        rolloverColor = new ColorUIResource(255, 230, 170);
+        rolloverColorLight = new ColorUIResource(255, 230, 170);
+        rolloverColorDark = new ColorUIResource(255, 191, 43);
+        buttonColorLight = WHITE;
+        buttonBackgroundColor = new ColorUIResource(240, 248, 248);
+        buttonColorDark = new ColorUIResource(220, 228, 228);
+        controlBackgroundColor = backgroundColor;
+        controlColorLight = new ColorUIResource(223, 234, 234);
+        controlColorDark = new ColorUIResource(180, 203, 203);
+        controlHighlightColor = WHITE;
+        controlShadowColor = new ColorUIResource(172, 186, 186);
+        controlDarkShadowColor = new ColorUIResource(160, 164, 164);
+        windowTitleForegroundColor = foregroundColor;
+        windowTitleBackgroundColor = new ColorUIResource(180, 203, 203);
+        windowTitleColorLight = new ColorUIResource(223, 234, 234);
+        windowTitleColorDark = new ColorUIResource(180, 203, 203);
+        windowBorderColor = new ColorUIResource(154, 186, 186);
+        windowInactiveTitleBackgroundColor = new ColorUIResource(220, 228, 228);
+        windowInactiveTitleColorLight = backgroundColor;
+        windowInactiveTitleColorDark = new ColorUIResource(220, 228, 228);
+        windowInactiveBorderColor = new ColorUIResource(192, 211, 211);
+        menuBackgroundColor = WHITE;
+        menuSelectionBackgroundColor = selectionBackgroundColor;
+        menuSelectionForegroundColor = selectionForegroundColor;
+        menuColorLight = backgroundColor;
+        menuColorDark = new ColorUIResource(220, 228, 228);
+        toolbarBackgroundColor = backgroundColor;
+        toolbarColorLight = menuColorLight;
+        toolbarColorDark = menuColorDark;
+        tabAreaBackgroundColor = backgroundColor;
+        desktopColor = new ColorUIResource(220, 228, 228);
     }
 
     @Override
-    public void initDerivedColors() {
-        int i = ThemeColors2.counter;
-        super.initDerivedColors();
-        controlGradient = ColorGradients.createGradient(controlTopColor, controlBottomColor, 20);
-        lightControlGradient = ColorGradients.createGradient(ColorGradients.lighten(controlTopColor, 40.0D), ColorGradients.lighten(controlBottomColor, 40.0D), 20);
-        hoverGradient = ColorGradients.createGradient(hoverColorLight, hoverColorDark, 20);
-        selectedGradient = controlGradient;
-        checkGradient = controlGradient;
-        darkControlGradient = ColorGradients.createGradient(ColorGradients.darken(controlTopColor, 10.0D), ColorGradients.darken(controlBottomColor, 10.0D), 20);
-        greyGradient = ColorGradients.createGradient(new Color(248, 248, 248), new Color(224, 224, 224), 20);
-        titleGradient = ColorGradients.createGradient(titleTopColor, titleBottomColor, 20);
-        idleTitleGradient = ColorGradients.createGradient(idleTitleTopColor, idleTitleBottomColor, 20);
-        menuGradient = ColorGradients.createGradient(menuTopColor, menuBottomColor, 20);
-        toolBarGradient = ColorGradients.createGradient(toolBarTopColor, toolBarBottomColor, 20);
-        shadeSteps = new Color[]{new Color(255, 255, 255), new Color(254, 255, 254), new Color(253, 255, 254), new Color(252, 255, 254), new Color(251, 254, 253), new Color(250, 253, 252), new Color(250, 253, 252), new Color(248, 250, 249), new Color(244, 248, 246), new Color(240, 245, 243), new Color(238, 242, 240), new Color(232, 237, 235), new Color(232, 237, 235), new Color(224, 230, 227), new Color(214, 221, 217), new Color(204, 212, 208), new Color(160, 164, 162)};
-        buttonGradient = ColorGradients.createGradient(buttonTopColor, buttonBottomColor, 20);
-        defaultButtonGradient = buttonGradient;
-        tabGradient = ColorGradients.createGradient(buttonTopColor, buttonBottomColor, 20);
-        trackGradient = ColorGradients.createGradient(new Color(238, 238, 238), Color.white, 20);
-        sliderGradient = controlGradient;
-        progressGradient = controlGradient;
-        thumbGradient = controlGradient;
-        headerGradient = ColorGradients.createGradient(buttonTopColor, buttonBottomColor, 20);
+    public void setUpColorArrs() {
+        int i = BaseLookAndFeel.counter;
+        super.setUpColorArrs();
+        DEFAULT_COLORS = ColorHelper.createColorArr(controlColorLight, controlColorDark, 20);
+        HIDEFAULT_COLORS = ColorHelper.createColorArr(ColorHelper.brighter(controlColorLight, 40.0D), ColorHelper.brighter(controlColorDark, 40.0D), 20);
+        ROLLOVER_COLORS = ColorHelper.createColorArr(rolloverColorLight, rolloverColorDark, 20);
+        SELECTED_COLORS = DEFAULT_COLORS;
+        ACTIVE_COLORS = DEFAULT_COLORS;
+        PRESSED_COLORS = ColorHelper.createColorArr(ColorHelper.darker(controlColorLight, 10.0D), ColorHelper.darker(controlColorDark, 10.0D), 20);
+        DISABLED_COLORS = ColorHelper.createColorArr(new Color(248, 248, 248), new Color(224, 224, 224), 20);
+        WINDOW_TITLE_COLORS = ColorHelper.createColorArr(windowTitleColorLight, windowTitleColorDark, 20);
+        WINDOW_INACTIVE_TITLE_COLORS = ColorHelper.createColorArr(windowInactiveTitleColorLight, windowInactiveTitleColorDark, 20);
+        MENUBAR_COLORS = ColorHelper.createColorArr(menuColorLight, menuColorDark, 20);
+        TOOLBAR_COLORS = ColorHelper.createColorArr(toolbarColorLight, toolbarColorDark, 20);
+        INACTIVE_COLORS = new Color[]{new Color(255, 255, 255), new Color(254, 255, 254), new Color(253, 255, 254), new Color(252, 255, 254), new Color(251, 254, 253), new Color(250, 253, 252), new Color(250, 253, 252), new Color(248, 250, 249), new Color(244, 248, 246), new Color(240, 245, 243), new Color(238, 242, 240), new Color(232, 237, 235), new Color(232, 237, 235), new Color(224, 230, 227), new Color(214, 221, 217), new Color(204, 212, 208), new Color(160, 164, 162)};
+        BUTTON_COLORS = ColorHelper.createColorArr(buttonColorLight, buttonColorDark, 20);
+        CHECKBOX_COLORS = BUTTON_COLORS;
+        TAB_COLORS = ColorHelper.createColorArr(buttonColorLight, buttonColorDark, 20);
+        TRACK_COLORS = ColorHelper.createColorArr(new Color(238, 238, 238), Color.white, 20);
+        SLIDER_COLORS = DEFAULT_COLORS;
+        PROGRESSBAR_COLORS = DEFAULT_COLORS;
+        THUMB_COLORS = DEFAULT_COLORS;
+        COL_HEADER_COLORS = ColorHelper.createColorArr(buttonColorLight, buttonColorDark, 20);
         if(unnamed.GlobalFlags.toggle) {
             ++i;
-            ThemeColors2.counter = i;
+            BaseLookAndFeel.counter = i;
         }
 
     }
 
     @Override
     public FontUIResource getControlTextFont() {
-        if(controlTextFont == null) {
-            controlTextFont = new FontUIResource(fontNames[0], 0, 12);
+        if(controlFont == null) {
+            controlFont = new FontUIResource(fontNames[0], 0, 12);
         }
 
-        return controlTextFont;
+        return controlFont;
     }
 
     @Override
     public FontUIResource getSystemTextFont() {
-        FontUIResource fontUIResource = systemTextFont;
-        if(ThemeColors2.counter == 0) {
+        FontUIResource fontUIResource = systemFont;
+        if(BaseLookAndFeel.counter == 0) {
             if(fontUIResource == null) {
-                systemTextFont = new FontUIResource(fontNames[0], 0, 12);
+                systemFont = new FontUIResource(fontNames[0], 0, 12);
             }
 
-            fontUIResource = systemTextFont;
+            fontUIResource = systemFont;
         }
 
         return fontUIResource;
@@ -119,13 +123,13 @@ public class DefaultTheme extends BaseTheme {
 
     @Override
     public FontUIResource getUserTextFont() {
-        FontUIResource fontUIResource = userTextFont;
-        if(ThemeColors2.counter == 0) {
+        FontUIResource fontUIResource = userFont;
+        if(BaseLookAndFeel.counter == 0) {
             if(fontUIResource == null) {
-                userTextFont = new FontUIResource(fontNames[0], 0, 12);
+                userFont = new FontUIResource(fontNames[0], 0, 12);
             }
 
-            fontUIResource = userTextFont;
+            fontUIResource = userFont;
         }
 
         return fontUIResource;
@@ -133,17 +137,17 @@ public class DefaultTheme extends BaseTheme {
 
     @Override
     public FontUIResource getMenuTextFont() {
-        if(menuTextFont == null) {
-            menuTextFont = new FontUIResource(fontNames[0], 0, 12);
+        if(menuFont == null) {
+            menuFont = new FontUIResource(fontNames[0], 0, 12);
         }
 
-        return menuTextFont;
+        return menuFont;
     }
 
     @Override
     public FontUIResource getWindowTitleFont() {
         FontUIResource fontUIResource = windowTitleFont;
-        if(ThemeColors2.counter == 0) {
+        if(BaseLookAndFeel.counter == 0) {
             if(fontUIResource == null) {
                 windowTitleFont = new FontUIResource(fontNames[0], 1, 12);
             }
@@ -156,11 +160,11 @@ public class DefaultTheme extends BaseTheme {
 
     @Override
     public FontUIResource getSubTextFont() {
-        if(subTextFont == null) {
-            subTextFont = new FontUIResource(fontNames[0], 0, 10);
+        if(smallFont == null) {
+            smallFont = new FontUIResource(fontNames[0], 0, 10);
         }
 
-        return subTextFont;
+        return smallFont;
     }
 
     static {

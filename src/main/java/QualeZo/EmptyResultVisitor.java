@@ -24,7 +24,7 @@ class EmptyResultVisitor extends BaseVisitor {
     }
 
     @Override
-    int compute(ChannelState channel, Object data, float[] input, float[] output) {
+    int compute(ItemList channel, Object data, float[] input, float[] output) {
         return 0;
     }
 }

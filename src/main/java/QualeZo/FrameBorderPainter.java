@@ -7,62 +7,64 @@ import java.awt.Graphics2D;
 
 import javax.swing.JInternalFrame;
 
-public class FrameBorderPainter extends TitleBarBase {
+import com.jtattoo.plaf.BaseInternalFrameTitlePane;
+
+public class FrameBorderPainter extends BaseInternalFrameTitlePane {
     public FrameBorderPainter(JInternalFrame internalFrame) {
         super(internalFrame);
     }
 
     @Override
-    public void paintActiveFrame(Graphics g) {
-        boolean flag = Entity3.flag;
-        Entity3.paintBackground(g, this);
+    public void paintBackground(Graphics g) {
+        boolean flag = PaintUtils.flag;
+        PaintUtils.paintBackground(g, this);
         Graphics2D graphics2D = (Graphics2D)g;
         Composite composite = graphics2D.getComposite();
         graphics2D.setComposite(AlphaComposite.getInstance(3, 0.4F));
-        Entity2.fillGradient(g, BaseLookAndFeel.getTheme().getTitleBackground(), 0, 0, this.getWidth(), this.getHeight());
+        PaintUtils.fillHorGradient(g, BaseLookAndFeel.getTheme().getWindowTitleColors(), 0, 0, this.getWidth(), this.getHeight());
         Graphics target = graphics2D;
         if(!flag) {
             ((Graphics2D)target).setComposite(composite);
             if(this.isActive()) {
-                g.setColor(BaseLookAndFeel.getTheme().getHighlightColor());
+                g.setColor(BaseLookAndFeel.getTheme().getWindowBorderColor());
                 if(flag) {
                     target = g;
-                    target.setColor(BaseLookAndFeel.getTheme().getBorderColor());
+                    target.setColor(BaseLookAndFeel.getTheme().getFrameColor());
                 }
             } else {
                 target = g;
-                target.setColor(BaseLookAndFeel.getTheme().getBorderColor());
+                target.setColor(BaseLookAndFeel.getTheme().getFrameColor());
             }
         } else {
-            target.setColor(BaseLookAndFeel.getTheme().getBorderColor());
+            target.setColor(BaseLookAndFeel.getTheme().getFrameColor());
         }
 
         g.drawLine(0, this.getHeight() - 1, this.getWidth(), this.getHeight() - 1);
     }
 
     @Override
-    public void paintInactiveFrame(Graphics g) {
-        boolean flag = Entity3.flag;
-        Entity3.paintBackground(g, this);
+    public void paintPalette(Graphics g) {
+        boolean flag = PaintUtils.flag;
+        PaintUtils.paintBackground(g, this);
         Graphics2D graphics2D = (Graphics2D)g;
         Composite composite = graphics2D.getComposite();
         graphics2D.setComposite(AlphaComposite.getInstance(3, 0.4F));
-        Entity2.fillGradient(g, BaseLookAndFeel.getTheme().getTitleBackground(), 0, 0, this.getWidth(), this.getHeight());
+        PaintUtils.fillHorGradient(g, BaseLookAndFeel.getTheme().getWindowTitleColors(), 0, 0, this.getWidth(), this.getHeight());
         Graphics target = graphics2D;
         if(!flag) {
             ((Graphics2D)target).setComposite(composite);
             if(this.isActive()) {
-                g.setColor(BaseLookAndFeel.getTheme().getHighlightColor());
+                g.setColor(BaseLookAndFeel.getTheme().getWindowBorderColor());
                 if(flag) {
                     target = g;
-                    target.setColor(BaseLookAndFeel.getTheme().getBorderColor());
+                    target.setColor(BaseLookAndFeel.getTheme().getFrameColor());
                 }
             } else {
                 target = g;
-                target.setColor(BaseLookAndFeel.getTheme().getBorderColor());
+                target.setColor(BaseLookAndFeel.getTheme().getFrameColor());
             }
         } else {
-            target.setColor(BaseLookAndFeel.getTheme().getBorderColor());
+            target.setColor(BaseLookAndFeel.getTheme().getFrameColor());
         }
 
         g.drawLine(0, this.getHeight() - 1, this.getWidth(), this.getHeight() - 1);

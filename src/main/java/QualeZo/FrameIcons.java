@@ -3,7 +3,10 @@ package QualeZo;
 import javax.swing.Icon;
 import javax.swing.plaf.ColorUIResource;
 
-public class FrameIcons extends IconBase {
+import com.jtattoo.plaf.BaseIcons;
+import com.jtattoo.plaf.LazyImageIcon;
+
+public class FrameIcons extends BaseIcons {
     private static final String[] lookupTable = new String[]{
             decode(""),
             decode(""),
@@ -41,72 +44,72 @@ public class FrameIcons extends IconBase {
     }
 
     public static Icon getIcon0() {
-        if (icon0 == null) icon0 = new IndexedIcon(0);
-        return icon0;
+        if (splitterLeftArrowIcon == null) splitterLeftArrowIcon = new IndexedIcon(0);
+        return splitterLeftArrowIcon;
     }
 
     public static Icon getIcon1() {
-        if (icon1 == null) icon1 = new IndexedIcon(1);
-        return icon1;
+        if (splitterRightArrowIcon == null) splitterRightArrowIcon = new IndexedIcon(1);
+        return splitterRightArrowIcon;
     }
 
     public static Icon getIcon2() {
-        if (icon2 == null) icon2 = new IndexedIcon(2);
-        return icon2;
+        if (splitterUpArrowIcon == null) splitterUpArrowIcon = new IndexedIcon(2);
+        return splitterUpArrowIcon;
     }
 
     public static Icon getIcon3() {
-        if (icon3 == null) icon3 = new IndexedIcon(3);
-        return icon3;
+        if (splitterDownArrowIcon == null) splitterDownArrowIcon = new IndexedIcon(3);
+        return splitterDownArrowIcon;
     }
 
     public static Icon getThemedIcon(boolean isThemed) {
-        if (!ThemeColors.getBackground().equals(new ColorUIResource(96, 98, 100)))
-            return IconBase.getDefaultThemedIcon(isThemed);
+        if (!BaseLookAndFeel.getBackgroundColor().equals(new ColorUIResource(96, 98, 100)))
+            return (isThemed ? getTreeCollapsedIcon() : getTreeExpandedIcon());
         if (isThemed) {
-            if (themedIcon == null) themedIcon = new ResourceIcon(lookupTable[4]);
-            return themedIcon;
+            if (treeCollapsedIcon == null) treeCollapsedIcon = new LazyImageIcon(lookupTable[4]);
+            return treeCollapsedIcon;
         } else {
-            if (plainIcon == null) plainIcon = new ResourceIcon(lookupTable[5]);
-            return plainIcon;
+            if (treeExpandedIcon == null) treeExpandedIcon = new LazyImageIcon(lookupTable[5]);
+            return treeExpandedIcon;
         }
     }
 
     public static Icon getSpacerIcon() {
-        if (spacerIcon == null) spacerIcon = new SpacerIcon(null);
-        return spacerIcon;
+        if (splitterHorBumpIcon == null) splitterHorBumpIcon = new SpacerIcon(null);
+        return splitterHorBumpIcon;
     }
 
     public static Icon getGapIcon() {
-        if (gapIcon == null) gapIcon = new FoodStats(null);
-        return gapIcon;
+        if (splitterVerBumpIcon == null) splitterVerBumpIcon = new SpacerIcon(null);
+        return splitterVerBumpIcon;
     }
 
     public static Icon getAltIcon1() {
-        if (!ThemeColors.getBackground().equals(new ColorUIResource(96, 98, 100)))
-            return getDefaultAltIcon1();
-        if (altIcon1 == null) altIcon1 = new ResourceIcon(lookupTable[3]);
-        return altIcon1;
+        if (!BaseLookAndFeel.getBackgroundColor().equals(new ColorUIResource(96, 98, 100)))
+            return getThumbHorIcon();
+        if (thumbHorIcon == null) thumbHorIcon = new LazyImageIcon(lookupTable[3]);
+        return thumbHorIcon;
     }
 
     public static Icon getAltIcon2() {
-        if (!ThemeColors.getBackground().equals(new ColorUIResource(96, 98, 100)))
-            return getDefaultAltIcon2();
-        if (altIcon2 == null) altIcon2 = new ResourceIcon(lookupTable[1]);
-        return altIcon2;
+        if (!BaseLookAndFeel.getBackgroundColor().equals(new ColorUIResource(96, 98, 100)))
+            return getThumbVerIcon();
+        if (thumbVerIcon == null) thumbVerIcon = new LazyImageIcon(lookupTable[1]);
+        return thumbVerIcon;
     }
 
     public static Icon getAltIcon3() {
-        if (!ThemeColors.getBackground().equals(new ColorUIResource(96, 98, 100)))
-            return getDefaultAltIcon3();
-        if (altIcon3 == null) altIcon3 = new ResourceIcon(lookupTable[2]);
-        return altIcon3;
+        if (!BaseLookAndFeel.getBackgroundColor().equals(new ColorUIResource(96, 98, 100)))
+            return getThumbHorIconRollover();
+        if (thumbHorIconRollover == null) thumbHorIconRollover = new LazyImageIcon(lookupTable[2]);
+        return thumbHorIconRollover;
     }
 
     public static Icon getAltIcon4() {
-        if (!ThemeColors.getBackground().equals(new ColorUIResource(96, 98, 100)))
-            return getDefaultAltIcon4();
-        if (altIcon4 == null) altIcon4 = new ResourceIcon(lookupTable[0]);
-        return altIcon4;
+        if (!BaseLookAndFeel.getBackgroundColor().equals(new ColorUIResource(96, 98, 100)))
+            return getThumbVerIconRollover();
+        if (thumbVerIconRollover == null) thumbVerIconRollover = new LazyImageIcon(lookupTable[0]);
+        return thumbVerIconRollover;
     }
 }

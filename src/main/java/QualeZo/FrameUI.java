@@ -4,7 +4,9 @@ import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.plaf.ComponentUI;
 
-public class FrameUI extends BaseValuePacket {
+import com.jtattoo.plaf.BaseInternalFrameUI;
+
+public class FrameUI extends BaseInternalFrameUI {
     public FrameUI(JInternalFrame internalFrame) {
         super(internalFrame);
     }
@@ -15,7 +17,7 @@ public class FrameUI extends BaseValuePacket {
 
     @Override
     protected JComponent createNorthPane(JInternalFrame internalFrame) {
-        this.titlePane = new FrameTitleBar(internalFrame);
+        this.titlePane = new FrameBorderPainter(internalFrame);
         return this.titlePane;
     }
 }

@@ -12,6 +12,8 @@ import javax.swing.JComponent;
 import javax.swing.border.Border;
 import javax.swing.plaf.UIResource;
 
+import com.jtattoo.plaf.ColorHelper;
+
 public class GlowBorder implements Border, UIResource {
    private static final Insets a = new Insets(2, 2, 2, 2);
 
@@ -21,18 +23,18 @@ public class GlowBorder implements Border, UIResource {
       Composite composite = graphics2D.getComposite();
       Color highlight = null;
       Color shadow = null;
-      if(PaintUtils.isSelected((JComponent)c)) {
-         highlight = ColorGradients.brighter(BaseLookAndFeel.getFocusColor(), 60.0D);
+      if(PaintUtils.isActive((JComponent)c)) {
+         highlight = ColorHelper.brighter(BaseLookAndFeel.getFocusColor(), 60.0D);
          shadow = BaseLookAndFeel.getFocusColor();
       } else {
          highlight = BaseLookAndFeel.getFocusColor();
-         shadow = ColorGradients.darker(BaseLookAndFeel.getFocusColor(), 20.0D);
+         shadow = ColorHelper.darker(BaseLookAndFeel.getFocusColor(), 20.0D);
       }
 
       graphics2D.setComposite(AlphaComposite.getInstance(3, 0.4F));
-      PaintUtils.drawBorderRect(g, highlight, shadow, 0, 0, width, height);
+      PaintUtils.draw3DBorder(g, highlight, shadow, 0, 0, width, height);
       graphics2D.setComposite(AlphaComposite.getInstance(3, 0.2F));
-      PaintUtils.drawBorderRect(g, shadow, highlight, 1, 1, width - 2, height - 2);
+      PaintUtils.draw3DBorder(g, shadow, highlight, 1, 1, width - 2, height - 2);
       graphics2D.setComposite(composite);
    }
 

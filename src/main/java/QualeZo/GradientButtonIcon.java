@@ -12,6 +12,9 @@ import java.awt.geom.RoundRectangle2D;
 import javax.swing.Icon;
 import javax.swing.JButton;
 
+import com.jtattoo.plaf.BaseIcons;
+import com.jtattoo.plaf.ColorHelper;
+
 /*  Paints a gradient button face in theme colors and then a glyph chosen by the style. */
 class GradientButtonIcon implements Icon {
   private static Color accentColor=new Color(0xe0, 0x38, 0x2);
@@ -43,10 +46,10 @@ class GradientButtonIcon implements Icon {
     boolean isPressed=b.getModel().isPressed();
     boolean isArmed=b.getModel().isArmed();
     boolean isRollover=b.getModel().isRollover();
-    Color startColor=ColorUtils.brighter(BaseLookAndFeel.getTheme().getButtonColorLight(), 40);
-    Color endColor=ColorUtils.darker(BaseLookAndFeel.getTheme().getButtonColorDark(), 10);
-    Color startBorderColor=ColorUtils.brighter(BaseLookAndFeel.getTheme().getButtonColorDark(), 80);
-    Color endBorderColor=ColorUtils.darker(BaseLookAndFeel.getTheme().getButtonColorDark(), 40);
+    Color startColor=ColorHelper.brighter(BaseLookAndFeel.getTheme().getButtonColorLight(), 40);
+    Color endColor=ColorHelper.darker(BaseLookAndFeel.getTheme().getButtonColorDark(), 10);
+    Color startBorderColor=ColorHelper.brighter(BaseLookAndFeel.getTheme().getButtonColorDark(), 80);
+    Color endBorderColor=ColorHelper.darker(BaseLookAndFeel.getTheme().getButtonColorDark(), 40);
 
     if(style==3) {
       startColor=highlightColor;
@@ -54,23 +57,23 @@ class GradientButtonIcon implements Icon {
     }
 
     if(!isEnabled){
-      startColor=ColorUtils.brighter(BaseLookAndFeel.getTheme().getDisabledColorLight(), 40);
-      endColor=ColorUtils.darker(BaseLookAndFeel.getTheme().getDisabledColorDark(), 10);
-      startBorderColor=ColorUtils.brighter(BaseLookAndFeel.getTheme().getDisabledColorLight(), 60);
-      endBorderColor=ColorUtils.darker(BaseLookAndFeel.getTheme().getDisabledColorDark(), 10);
+      startColor=ColorHelper.brighter(BaseLookAndFeel.getTheme().getDisabledBackgroundColor(), 40);
+      endColor=ColorHelper.darker(BaseLookAndFeel.getTheme().getDisabledForegroundColor(), 10);
+      startBorderColor=ColorHelper.brighter(BaseLookAndFeel.getTheme().getDisabledBackgroundColor(), 60);
+      endBorderColor=ColorHelper.darker(BaseLookAndFeel.getTheme().getDisabledForegroundColor(), 10);
     }
     if(isPressed) {
       if(isArmed){
-        Color temp=ColorUtils.darker(endColor, 10);
-        endColor=ColorUtils.darker(startColor, 10);
+        Color temp=ColorHelper.darker(endColor, 10);
+        endColor=ColorHelper.darker(startColor, 10);
         startColor=temp;
       }else if(isRollover){
-        startColor=ColorUtils.brighter(startColor, 30);
-        endColor=ColorUtils.brighter(endColor, 30);
+        startColor=ColorHelper.brighter(startColor, 30);
+        endColor=ColorHelper.brighter(endColor, 30);
       }
     }else if(isRollover){
-      startColor=ColorUtils.brighter(startColor, 30);
-      endColor=ColorUtils.brighter(endColor, 30);
+      startColor=ColorHelper.brighter(startColor, 30);
+      endColor=ColorHelper.brighter(endColor, 30);
     }
 
     Shape clip = g.getClip();
@@ -78,18 +81,18 @@ class GradientButtonIcon implements Icon {
     g2.setClip(new Area(rr));
     g2.setPaint(new GradientPaint(0, 0, endBorderColor, w, h, startBorderColor));
     g.fillRect(1, 1, w-1, h-1);
-    g2.setPaint(new GradientPaint(0, 0, ColorUtils.brighter(startColor, 80), w, h, ColorUtils.darker(endColor, 30)));
+    g2.setPaint(new GradientPaint(0, 0, ColorHelper.brighter(startColor, 80), w, h, ColorHelper.darker(endColor, 30)));
     g.fillRect(2, 2, w-3, h-3);
     g2.setPaint(new GradientPaint(0, 0, startColor, w, h, endColor));
     g.fillRect(3, 3, w-5, h-5);
     g2.setClip(clip);
     Icon iconBorder=null;
     Color startBorder=Color.white;
-    Color endBorder=ColorUtils.darker(endColor, 30);
-    if(style==STYLE_PLAIN) iconBorder=new PlainGlyphIcon(startBorder, endBorder, null);
-    else if(style==STYLE_ROUND) iconBorder= new RoundGlyphIcon(startBorder, endBorder, null);
-    else if(style==STYLE_SQUARE) iconBorder= new SquareGlyphIcon(startBorder, endBorder, null);
-    else if(style==STYLE_BEVEL) iconBorder= new BevelGlyphIcon(startBorder, endBorder, null);
+    Color endBorder=ColorHelper.darker(endColor, 30);
+    if(style==STYLE_PLAIN) iconBorder=new BaseIcons.IconSymbol(startBorder, endBorder, null);
+    else if(style==STYLE_ROUND) iconBorder= new BaseIcons.MinSymbol(startBorder, endBorder, null);
+    else if(style==STYLE_SQUARE) iconBorder= new BaseIcons.MaxSymbol(startBorder, endBorder, null);
+    else if(style==STYLE_BEVEL) iconBorder= new CrossIcon(startBorder, endBorder, null);
     if(iconBorder==null)return;
     iconBorder.paintIcon(c, g, 0, 0);
   }

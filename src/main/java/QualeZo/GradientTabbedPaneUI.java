@@ -9,6 +9,8 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.UIResource;
 
+import com.jtattoo.plaf.ColorHelper;
+
 /**
  * UI delegate for tabbed panes that paints selected tabs with gradient backgrounds.
  */
@@ -19,11 +21,11 @@ public class GradientTabbedPaneUI extends TabPaneUI {
     static {
         Color topStart = new Color(204, 206, 202);    // #CCCECA - light gray top
         Color topEnd = new Color(220, 222, 218);      // #DCDEDA - off-white bottom
-        topGradient = ColorGradients.createGradient(topStart, topEnd, 20);
+        topGradient = ColorHelper.createColorArr(topStart, topEnd, 20);
 
         Color bottomStart = new Color(220, 222, 218); // #DCDEDA - off-white top
         Color bottomEnd = new Color(204, 206, 202);   // #CCCECA - light gray bottom
-        bottomGradient = ColorGradients.createGradient(bottomStart, bottomEnd, 20);
+        bottomGradient = ColorHelper.createColorArr(bottomStart, bottomEnd, 20);
     }
 
     /**
@@ -59,9 +61,9 @@ public class GradientTabbedPaneUI extends TabPaneUI {
      * Returns gradient colors for a selected tab with a default background, reversed for bottom placement.
      */
     @Override
-    protected Color[] getTabColors(int tabIndex, boolean isSelected) {
+    protected Color[] getTabColors(int tabIndex, boolean isSelected, boolean isRollover) {
         return (!(this.tabPane.getBackgroundAt(tabIndex) instanceof UIResource) || !isSelected)
-                ? super.getTabColors(tabIndex, isSelected)
+                ? super.getTabColors(tabIndex, isSelected, isRollover)
                 : (this.tabPane.getTabPlacement() == 3 ? bottomGradient : topGradient);
     }
 
@@ -69,7 +71,7 @@ public class GradientTabbedPaneUI extends TabPaneUI {
      * Returns whether the area behind the tabs is opaque.
      */
     @Override
-    protected boolean isTabAreaOpaque() {
+    protected boolean isTabOpaque() {
         return false;
     }
 
@@ -90,7 +92,7 @@ public class GradientTabbedPaneUI extends TabPaneUI {
      */
     @Override
     protected void paintTabBorder(Graphics g, int tabPlacement, int tabIndex, int x, int y, int w, int h, boolean isSelected) {
-        boolean FLAG = TabPainter.flag;
+        boolean FLAG = PaintUtils.flag;
         boolean isUIResource = this.tabPane.getBackgroundAt(tabIndex) instanceof UIResource;
         boolean resourceBorder = false;
         if (!FLAG) {
@@ -98,24 +100,24 @@ public class GradientTabbedPaneUI extends TabPaneUI {
                 super.paintTabBorder(g, tabPlacement, tabIndex, x, y, w, h, isSelected);
                 return;
             }
-            resourceBorder = PaintUtils.usesResourceBorder();
+            resourceBorder = BaseLookAndFeel.getTheme().isBrightMode();
         }
         if (!FLAG) {
             if (resourceBorder) {
                 if (isSelected) {
-                    Color[] tabColors = getTabColors(tabIndex, isSelected);
+                    Color[] tabColors = getTabColors(tabIndex, isSelected, tabIndex == rolloverIndex);
                     switch (tabPlacement) {
                         case 2: //left
-                            PaintUtils.paintBevel(g, tabColors, x + 1, y + 1, w + 1, h - 1);
+                            PaintUtils.fillHorGradient(g, tabColors, x + 1, y + 1, w + 1, h - 1);
                             break;
                         case 3: //bottom
-                            PaintUtils.paintBevel(g, tabColors, x + 1, y - 1, w - 1, h);
+                            PaintUtils.fillHorGradient(g, tabColors, x + 1, y - 1, w - 1, h);
                             break;
                         case 4: //right
-                            PaintUtils.paintBevel(g, tabColors, x - 1, y + 1, w + 1, h - 1);
+                            PaintUtils.fillHorGradient(g, tabColors, x - 1, y + 1, w + 1, h - 1);
                             break;
                         default: //top
-                            PaintUtils.paintBevel(g, tabColors, x + 1, y + 1, w - 1, h + 1);
+                            PaintUtils.fillHorGradient(g, tabColors, x + 1, y + 1, w - 1, h + 1);
                     }
                     if (!FLAG) {
                         return;
@@ -136,12 +138,12 @@ public class GradientTabbedPaneUI extends TabPaneUI {
             isUIResource = this.tabPane.getBackgroundAt(tabIndex) instanceof UIResource;
         }
         if (isUIResource) {
-            g.setColor(ThemeColors.getSelectedBorder());
+            g.setColor(BaseLookAndFeel.getFrameColor());
             // placement compared next: top, then left, then bottom
             int expectedPlacement = 1;
             if (!FLAG) {
                 if (tabPlacement == expectedPlacement) {
-                    TabPainter.paint(g, this.tabPane, x + 1, y + 1, w - 1, h + 1);
+                    PaintUtils.paint(g, this.tabPane, x + 1, y + 1, w - 1, h + 1);
                     if (!FLAG) {
                         return;
                     }
@@ -150,7 +152,7 @@ public class GradientTabbedPaneUI extends TabPaneUI {
             }
             if (!FLAG) {
                 if (tabPlacement == expectedPlacement) {
-                    TabPainter.paint(g, this.tabPane, x + 1, y + 1, w + 1, h - 1);
+                    PaintUtils.paint(g, this.tabPane, x + 1, y + 1, w + 1, h - 1);
                     if (!FLAG) {
                         return;
                     }
@@ -158,12 +160,12 @@ public class GradientTabbedPaneUI extends TabPaneUI {
                 expectedPlacement = 3;
             }
             if (tabPlacement == expectedPlacement) {
-                TabPainter.paint(g, this.tabPane, x + 1, y - 2, w - 1, h + 1);
+                PaintUtils.paint(g, this.tabPane, x + 1, y - 2, w - 1, h + 1);
                 if (!FLAG) {
                     return;
                 }
             }
-            TabPainter.paint(g, this.tabPane, x - 1, y + 1, w + 1, h - 1);
+            PaintUtils.paint(g, this.tabPane, x - 1, y + 1, w + 1, h - 1);
             if (!FLAG) {
                 return;
             }

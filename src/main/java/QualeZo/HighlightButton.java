@@ -2,7 +2,9 @@ package QualeZo;
 
 import java.awt.Graphics;
 
-class HighlightButton extends FlatButton {
+import com.jtattoo.plaf.NoFocusButton;
+
+class HighlightButton extends NoFocusButton {
 
     @Override
     public void paint(Graphics paramGraphics) {
@@ -11,7 +13,7 @@ class HighlightButton extends FlatButton {
         if (!getModel().isRollover()) {
             return;
         }
-        paramGraphics.setColor(UiColors.getHighlightColor());
+        paramGraphics.setColor(BaseLookAndFeel.getFocusColor());
         paramGraphics.drawLine(1, 0, getWidth() - 1, 0);
         paramGraphics.drawLine(1, 1, getWidth() - 1, 1);
     }

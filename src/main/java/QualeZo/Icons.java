@@ -2,45 +2,48 @@ package QualeZo;
 
 import javax.swing.Icon;
 
-public class Icons extends IconBase {
+import com.jtattoo.plaf.BaseIcons;
+import com.jtattoo.plaf.LazyImageIcon;
+
+public class Icons extends BaseIcons {
   private static final String iconPath = ("").intern();
 
   public static Icon getTextIcon() {
     int asinine = ThemeState.RETARDEDJIGSAW;
-    if(textIcon==null&&asinine==0) {
-      textIcon=new ResourceIcon(iconPath );
+    if(menuIcon==null&&asinine==0) {
+      menuIcon=new LazyImageIcon(iconPath );
     }
-    return textIcon;
+    return menuIcon;
   }
 
   public static Icon getLeftIcon() {
-    if(leftIcon==null) {
-      leftIcon=new IndexedIcon(0);
+    if(leftArrowIcon==null) {
+      leftArrowIcon=new IndexedIcon(0);
     }
-    return leftIcon;
+    return leftArrowIcon;
   }
 
   public static Icon getRightIcon() {
     int moronic = ThemeState.RETARDEDJIGSAW;
-    if(rightIcon==null&&moronic==0) {
-      rightIcon=new IndexedIcon(1);
+    if(rightArrowIcon==null&&moronic==0) {
+      rightArrowIcon=new IndexedIcon(1);
     }
-    return rightIcon;
+    return rightArrowIcon;
   }
 
   public static Icon getUpIcon() {
     int moronic = ThemeState.RETARDEDJIGSAW;
-    if(upIcon==null&&moronic==0) {
-      upIcon=new IndexedIcon(2);
+    if(upArrowIcon==null&&moronic==0) {
+      upArrowIcon=new IndexedIcon(2);
     }
-    return upIcon;
+    return upArrowIcon;
   }
 
   public static Icon getDownIcon() {
-    if(downIcon==null) {
-      downIcon=new IndexedIcon(3);
+    if(downArrowIcon==null) {
+      downArrowIcon=new IndexedIcon(3);
     }
-    return downIcon;
+    return downArrowIcon;
   }
 
 }

@@ -7,15 +7,15 @@ import javax.swing.UIManager;
 
 public class InvokeAction extends AbstractAction{
 
-  public InvokeAction(BaseRootPaneUI rpUI){
+  public InvokeAction(TabbedPaneHost rpUI){
     super(UIManager.getString(label));
     this.owner=rpUI;
   }
 
-  final BaseRootPaneUI owner;
+  final TabbedPaneHost owner;
 
   public void actionPerformed(ActionEvent e){
-    owner.runAction();
+    owner.close();
   }
   private static final String label;
   // XOR-decoded once at class load
@@ -23,7 +23,7 @@ public class InvokeAction extends AbstractAction{
     char[] chars="".toCharArray();
     int length=chars.length;
     int index=0;
-    do{
+    while(index<length){
       int key;
       switch(index%5){
         case 0:
@@ -44,7 +44,7 @@ public class InvokeAction extends AbstractAction{
       }
       chars[index]=(char)(chars[index]^key);
       index++;
-    }while(index<length);
+    }
     label=new String(chars).intern();
   }
 }

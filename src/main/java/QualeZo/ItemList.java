@@ -1,5 +1,7 @@
 package QualeZo;
 
+import com.jcraft.jogg.Packet;
+
 public class ItemList {
 	DecodeState context;
 	int mode;
@@ -26,7 +28,7 @@ public class ItemList {
 	public ItemList(DecodeState context) {
 		this.context = context;
 		if (context.encodeMode != 0)
-			bits.initWrite();
+			bits.writeinit();
 	}
 
 	public void setContext(DecodeState c) {
@@ -36,7 +38,7 @@ public class ItemList {
 	public int finish() {
 		if (context != null) {
 			if (context.encodeMode != 0)
-				bits.clearWrite();
+				bits.writeclear();
 		}
 		return (0);
 	}
@@ -44,7 +46,7 @@ public class ItemList {
 	public int decodePacket(Packet op) {
 		DecoderContext decoderContext = context.info;
 
-		this.bits.readInit(op.data, op.start, op.length);
+		this.bits.readinit(op.packet_base, op.packet, op.bytes);
 
 		if (bits.read(1) != 0) {
 			return (-1);
@@ -73,9 +75,9 @@ public class ItemList {
 			zeroFlag = 0;
 		}
 
-		startSample = op.position;
-		endSample = op.sequence - 3;
-		offset = op.endFlag;
+		startSample = op.granulepos;
+		endSample = op.packetno - 3;
+		offset = op.e_o_s;
 
 		blockSize = decoderContext.blockSizes[floorClass];
 

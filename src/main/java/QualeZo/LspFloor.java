@@ -82,12 +82,12 @@ class LspFloor extends FloorBase {
 
 	Object createState(Object floorConf) {
 
-		FloorResult res = new FloorResult(this);
+		TimedValues res = new TimedValues(this);
 
 		FloorConfig cfg = (FloorConfig) floorConf;
-		res.codes = new int[cfg.order];
-		res.curve = new float[cfg.barkMapSize];
-		res.frame = -1;
+		res.values = new int[cfg.order];
+		res.weights = new float[cfg.barkMapSize];
+		res.startTime = -1;
 		return res;
 	}
 
@@ -305,7 +305,7 @@ class LspFloor extends FloorBase {
 		float[] lpc = new float[Math.max(vb2.mapSize * 2, vb2.order * 2 + 2)];
 		if (amp != 0) {
 
-			vb2.lpc.fillCurve(lpc, lsp, amp);
+			vb2.lpc.designKernel(lpc, lsp, amp);
 
 			for (int i = 0; i < vb2.size; i++) {
 				out[i] = lpc[vb2.linearMap[i]];

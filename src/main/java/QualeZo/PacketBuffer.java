@@ -1,6 +1,7 @@
 package QualeZo;
 
-import unnamed.Entity2;
+import com.jcraft.jogg.Packet;
+import unnamed.Entity;
 
 public class PacketBuffer
 {
@@ -26,8 +27,8 @@ public class PacketBuffer
 		String m;
 		{
 			char[] encryptedMagic = "".toCharArray();
-			// a string of at most one character is always decoded once
-			int start = (encryptedMagic.length <= 1) ? 1 : 0;
+			// a string of one character is always decoded once
+			int start = (encryptedMagic.length == 1) ? 1 : 0;
 			for (int i = 0, endIndex = encryptedMagic.length; start != 0 || i < endIndex; ++i) {
 				char[] chars = encryptedMagic;
 				int index = i;
@@ -167,7 +168,7 @@ public class PacketBuffer
 
 		ensureEntryCapacity(segments);
 
-		System.arraycopy(op.data, op.offset, data, size, op.bytes);
+		System.arraycopy(op.packet_base, op.packet, data, size, op.bytes);
 		size += op.bytes;
 
 		for (vals = 0; vals < segments - 1; vals++)
@@ -176,7 +177,7 @@ public class PacketBuffer
 			granule_vals[entries + vals] = granulepos;
 		}
 		lacing_vals[entries + vals] = op.bytes % 255;
-		granulepos = granule_vals[entries + vals] = op.granulePosition;
+		granulepos = granule_vals[entries + vals] = op.granulepos;
 
 		/* flag the first segment as the beginning of the packet */
 		lacing_vals[entries] |= 0x100;
@@ -185,7 +186,7 @@ public class PacketBuffer
 
 		packetno++;
 
-		if (op.endOfStream != 0)
+		if (op.e_o_s != 0)
 			endOfStream = 1;
 
 		return (0);
@@ -212,10 +213,10 @@ public class PacketBuffer
 
 		int vals = lacing_vals[lacing_ptr] & 0xff;
 
-		op.data = data;
-		op.offset = consumed;
-		op.endOfStream = (lacing_vals[lacing_ptr] & 0x200);
-		op.packetStart = (lacing_vals[lacing_ptr] & 0x100);
+		op.packet_base = data;
+		op.packet = consumed;
+		op.e_o_s = (lacing_vals[lacing_ptr] & 0x200);
+		op.b_o_s = (lacing_vals[lacing_ptr] & 0x100);
 		op.bytes = 0;
 
 		op.bytes += vals;
@@ -225,12 +226,12 @@ public class PacketBuffer
 			int val = lacing_vals[++lacing_ptr];
 			vals = val & 0xff;
 			if ((val & 0x200) != 0)
-				op.endOfStream = 0x200;
+				op.e_o_s = 0x200;
 			op.bytes += vals;
 		}
 
-		op.packetNumber = packetno;
-		op.granulePosition = granule_vals[lacing_ptr];
+		op.packetno = packetno;
+		op.granulepos = granule_vals[lacing_ptr];
 
 		consumed += op.bytes;
 		entry_ptr = lacing_ptr + 1;
@@ -249,11 +250,11 @@ public class PacketBuffer
 	{
 		byte[] header_base = op.buf;
 		int header = op.pos;
-		byte[] body_base = op.sourceBuf;
+		byte[] body_base = op.srcBuf;
 		int body = op.srcPos;
-		int body_len = op.sourceLength;
+		int body_len = op.srcLength;
 		int lp = 0;
-		int version = op.version();
+		int version = op.getTag();
 		int continued = op.hasFlagOne();
 		int bos = op.hasFlagTwo();
 		int eos = op.hasFlagFour();
@@ -374,7 +375,7 @@ public class PacketBuffer
 		}
 		pageSequence = pageno + 1;
 
-		if (Entity2.enabled)
+		if (Entity.enabled)
 			BitStream.state++;
 
 		return 0;
@@ -427,7 +428,7 @@ public class PacketBuffer
 			}
 		}
 
-		System.arraycopy(magic.getBytes(), 0, header, 0, 4);
+		System.arraycopy(new byte[] {'O', 'g', 'g', 'S'}, 0, header, 0, 4); // the Ogg capture pattern
 
 		header[4] = 0;
 		header[5] = 0;
@@ -487,10 +488,10 @@ public class PacketBuffer
 
 		op.buf = header;
 		op.pos = 0;
-		op.bufLength = headerLength = vals + 27;
-		op.sourceBuf = data;
+		op.length = headerLength = vals + 27;
+		op.srcBuf = data;
 		op.srcPos = consumed;
-		op.sourceLength = bytes;
+		op.srcLength = bytes;
 
 		/* advance state */
 		entries -= vals;

@@ -6,7 +6,9 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.ComponentUI;
 
-public class PaintedPanelUI extends ComponentUiM {
+import com.jtattoo.plaf.BasePanelUI;
+
+public class PaintedPanelUI extends BasePanelUI {
     private static PaintedPanelUI instance;
     private static final String clientKey = "";
     public static ComponentUI createUI(JComponent jComponent) {
@@ -19,7 +21,7 @@ public class PaintedPanelUI extends ComponentUiM {
 
     @Override
     public void update(Graphics graphics, JComponent component) {
-        boolean flag = Entity3.flag;
+        boolean flag = PaintUtils.flag;
         boolean opaque = component.isOpaque();
         if(!flag) {
             if(!opaque) {
@@ -36,7 +38,7 @@ public class PaintedPanelUI extends ComponentUiM {
 
         Object obj = component.getClientProperty(clientKey);
         if(obj == null) {
-            Entity3.paintBackground(graphics, component);
+            PaintUtils.paintBackground(graphics, component);
             if(!flag) {
                 return;
             }

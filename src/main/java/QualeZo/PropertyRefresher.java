@@ -8,14 +8,14 @@ import java.beans.PropertyChangeListener;
 */
 public class PropertyRefresher implements PropertyChangeListener{
 
-  public PropertyRefresher(SliderUI sliderUI){
+  public PropertyRefresher(ArrowButtonUI sliderUI){
     delegate = sliderUI;
   }
-  final SliderUI delegate;
+  final ArrowButtonUI delegate;
 
   public void propertyChange(PropertyChangeEvent e){
     if(e.getPropertyName().equals(propertyName)){
-      delegate.refresh();
+      delegate.setButtonBorder();
     }
   } 
 
@@ -25,7 +25,7 @@ public class PropertyRefresher implements PropertyChangeListener{
     char[] chars="".toCharArray();
     int length=chars.length;
     int index=0;
-    do{
+    while(index<length){
       int key;
       switch(index%5){
         case 0:
@@ -46,7 +46,7 @@ public class PropertyRefresher implements PropertyChangeListener{
       }
       chars[index]=(char)(chars[index]^key);
       index++;
-    }while(index<length);
+    }
     propertyName=new String(chars).intern();
   }
 }

@@ -15,6 +15,9 @@ import javax.swing.ButtonModel;
 import javax.swing.Icon;
 import javax.swing.plaf.UIResource;
 
+import com.jtattoo.plaf.ColorHelper;
+import com.jtattoo.plaf.LazyImageIcon;
+
 class RadioButtonIcon
   implements Icon, UIResource, Serializable
 {
@@ -30,8 +33,8 @@ class RadioButtonIcon
     strings[0] = decode("");
     strings[1] = decode("");
     encodedStrings = strings;
-    selectedIcon = new ResourceIcon(encodedStrings[1]);
-    disabledIcon = new ResourceIcon(encodedStrings[0]);
+    selectedIcon = new LazyImageIcon(encodedStrings[1]);
+    disabledIcon = new LazyImageIcon(encodedStrings[0]);
   }
   
   // XOR-decodes a string with a repeating five-value key; the first char is decoded even for strings shorter than two chars
@@ -39,7 +42,7 @@ class RadioButtonIcon
   {
     char[] chars = encoded.toCharArray();
     int i = 0;
-    boolean decodeFirst = chars.length <= 1;
+    boolean decodeFirst = chars.length == 1;
     while (decodeFirst || i < chars.length)
     {
       decodeFirst = false;
@@ -85,7 +88,7 @@ class RadioButtonIcon
     } else if (button.isRolloverEnabled() && model.isRollover() && !model.isArmed()) {
       colors = BaseLookAndFeel.getTheme().getRolloverColors();
     } else if (!PaintUtils.isFrameActive(button)) {
-      colors = BaseLookAndFeel.getTheme().getInactiveColors();
+      colors = BaseLookAndFeel.getTheme().getInActiveColors();
     } else if (button.isSelected()) {
       colors = BaseLookAndFeel.getTheme().getSelectedColors();
     } else {
@@ -97,10 +100,10 @@ class RadioButtonIcon
     area.intersect(new Area(clip));
     g2d.setClip(area);
     
-    PaintUtils.paintGradient(g, colors, x, y, 14, 14);
+    PaintUtils.fillHorGradient(g, colors, x, y, 14, 14);
     if (flag)
     {
-      g2d.setColor(ColorGradients.adjust(BaseLookAndFeel.getFrameColor(), 20.0D));
+      g2d.setColor(ColorHelper.darker(BaseLookAndFeel.getFrameColor(), 20.0D));
     }
     else
     {
@@ -108,7 +111,7 @@ class RadioButtonIcon
       if (button.isEnabled()) {
         g2d.setColor(BaseLookAndFeel.getFrameColor());
       } else {
-        g2d.setColor(ColorGradients.adjust(BaseLookAndFeel.getFrameColor(), 20.0D));
+        g2d.setColor(ColorHelper.darker(BaseLookAndFeel.getFrameColor(), 20.0D));
       }
     }
     Object savedAntialiasing = g2d.getRenderingHint(RenderingHints.KEY_ANTIALIASING);

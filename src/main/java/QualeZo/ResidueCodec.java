@@ -3,45 +3,45 @@ package QualeZo;
 class ResidueCodec extends ResidueBase {
   @Override void write(final Object vc,final BitStream os) {
     final DecoderState b=(DecoderState)vc;
-    os.writeBits(b.blockCount,24);
-    os.writeBits(b.dcPredictor,24);
-    os.writeBits(b.restartCounter-1,24);
-    os.writeBits(b.scanStart-1,6);
-    os.writeBits(b.bitBuffer,8);
+    os.write(b.blockCount,24);
+    os.write(b.dcPredictor,24);
+    os.write(b.restartCounter-1,24);
+    os.write(b.scanStart-1,6);
+    os.write(b.bitBuffer,8);
     int acc=0;
     for(int i=0;i<b.scanStart;++i){
       final int v=b.zigzag[i];
       if(BitUtil.bitLength(v)>3){
-        os.writeBits(v,3);
-        os.writeBits(1,1);
-        os.writeBits(v>>>3,5);
-      }else os.writeBits(v,4);
+        os.write(v,3);
+        os.write(1,1);
+        os.write(v>>>3,5);
+      }else os.write(v,4);
       acc+=BitUtil.bitCount(b.zigzag[i]);
     }
-    for(int i=0;i<acc;++i) os.writeBits(b.huffmanLookup[i],8);
+    for(int i=0;i<acc;++i) os.write(b.huffmanLookup[i],8);
   }
   @Override Object read(final DecoderContext vc,final BitStream is) {
     int acc=0;
     final DecoderState b=new DecoderState(this);
-    b.blockCount=is.readBits(24);
-    b.dcPredictor=is.readBits(24);
-    b.restartCounter=is.readBits(24)+1;
-    b.scanStart=is.readBits(6)+1;
-    b.bitBuffer=is.readBits(8);
+    b.blockCount=is.read(24);
+    b.dcPredictor=is.read(24);
+    b.restartCounter=is.read(24)+1;
+    b.scanStart=is.read(6)+1;
+    b.bitBuffer=is.read(8);
     if(b.scanStart>b.zigzag.length){
       release(b);
       return null;
     }
     for(int i=0;i<b.scanStart;++i){
-      b.zigzag[i]=is.readBits(3);
-      if(is.readBits(1)!=0) b.zigzag[i]|=is.readBits(5)<<3;
+      b.zigzag[i]=is.read(3);
+      if(is.read(1)!=0) b.zigzag[i]|=is.read(5)<<3;
       acc+=BitUtil.bitCount(b.zigzag[i]);
     }
     if(acc>b.huffmanLookup.length){
       release(b);
       return null;
     }
-    for(int i=0;i<acc;++i) b.huffmanLookup[i]=is.readBits(8);
+    for(int i=0;i<acc;++i) b.huffmanLookup[i]=is.read(8);
     if(b.bitBuffer>=vc.codebookCount){
       release(b);
       return null;
@@ -58,7 +58,7 @@ class ResidueCodec extends ResidueBase {
     final DecoderState b=(DecoderState)vc;
     final SceneState info=new SceneState(this);
     info.context=b;
-    info.width=vi.width;
+    info.width=vi.mapping;
     info.height=b.scanStart;
     info.tiles=vd.codebooks;
     info.tile=vd.codebooks[b.bitBuffer];
@@ -93,7 +93,7 @@ class ResidueCodec extends ResidueBase {
   private static int[][][] partitionBuffers=new int[2][][];
   static int[][] partitionBuffer=null;
   // submap 0 decodes with decodeVector, submap 1 with decodeAddVector
-  static synchronized int decodeVectors(final ChannelState vb,final Object vl,final float[][] in,final int ch,final int submap) {
+  static synchronized int decodeVectors(final ItemList vb,final Object vl,final float[][] in,final int ch,final int submap) {
     boolean bocks=DecoderContext.strictMode;
     final SceneState info=(SceneState)vl;
     final DecoderState b=info.context;
@@ -134,7 +134,7 @@ class ResidueCodec extends ResidueBase {
     }
     return 0;
   }
-  static synchronized int decodeVectorsFlat(final ChannelState vb,final Object vl,final float[][] in,final int samples) {
+  static synchronized int decodeVectorsFlat(final ItemList vb,final Object vl,final float[][] in,final int samples) {
     final SceneState info=(SceneState)vl;
     final DecoderState b=info.context;
     final int partitionLength=b.restartCounter;
@@ -163,7 +163,7 @@ class ResidueCodec extends ResidueBase {
     }
     return 0;
   }
-  @Override int decodeSelected(final ChannelState vb,final Object vl,final float[][] in,final int[] no,final int ch) {
+  @Override int decodeSelected(final ItemList vb,final Object vl,final float[][] in,final int[] no,final int ch) {
     int nz=0;
     for(int i=0;i<ch;++i) if(no[i]!=0) in[nz++]=in[i];
     if(nz!=0) return decodeVectors(vb,vl,in,nz,0);

@@ -84,7 +84,7 @@ class ResizeMouseListener implements MouseInputListener {
     public void mousePressed(MouseEvent e) {
         if (!(e.getSource() instanceof Window)) return;
 
-        if (ToolkitUtils.getDecorationStyle(owner.getRootPane()) == 0) return;
+        if (owner.getRootPane().getWindowDecorationStyle() == 0) return;
 
         Point evPoint     = e.getPoint();
         Window sourceWindow = (Window) e.getSource();
@@ -103,7 +103,7 @@ class ResizeMouseListener implements MouseInputListener {
             dialog = (Dialog)sourceWindow;
         }
 
-        int state = (frame == null) ? 0 : ToolkitUtils.getExtendedState(frame);
+        int state = (frame == null) ? 0 : frame.getExtendedState();
 
         // A press on the title pane starts moving the window.
         if ((owner.getTitlePane()!=null) && (owner.getTitlePane().contains(pt))) {
@@ -152,7 +152,7 @@ class ResizeMouseListener implements MouseInputListener {
 
         resizing = true;
         // Without dynamic layout an image of the content is shown while resizing.
-        if (!RootPaneContext.isDynamicLayout(owner)) {
+        if (!BaseLookAndFeel.getTheme().isDynamicLayout()) {
             savedPane = owner.getRootPane().getContentPane();
             BufferedImage bi = GraphicsEnvironment.getLocalGraphicsEnvironment().
             		getDefaultScreenDevice().getDefaultConfiguration().
@@ -190,7 +190,7 @@ class ResizeMouseListener implements MouseInputListener {
         Window w = (Window)e.getSource();
 
         if (w != null) {
-            if (!RootPaneContext.isDynamicLayout(owner) && resizing) {
+            if (!BaseLookAndFeel.getTheme().isDynamicLayout() && resizing) {
                 owner.getRootPane().setContentPane(savedPane);
                 owner.getRootPane().updateUI();
                 snapshotPane = null;
@@ -230,7 +230,7 @@ class ResizeMouseListener implements MouseInputListener {
     public void mouseMoved(MouseEvent e) {
         if (!(e.getSource() instanceof Window)) return;
 
-	if (ToolkitUtils.getDecorationStyle(owner.getRootPane()) == 0)
+	if (owner.getRootPane().getWindowDecorationStyle() == 0)
 	    return;
 			
         Window sourceWindow = (Window)e.getSource();
@@ -246,7 +246,7 @@ class ResizeMouseListener implements MouseInputListener {
        int edge = cursorTypeOf(edgeAt(sourceWindow, e.getX(), e.getY()));
 
         if ((edge != Cursor.DEFAULT_CURSOR) &&
-                (((frame != null) && frame.isResizable() && ((ToolkitUtils.getExtendedState(frame) & Frame.MAXIMIZED_BOTH) == 0)) ||
+                (((frame != null) && frame.isResizable() && ((frame.getExtendedState() & Frame.MAXIMIZED_BOTH) == 0)) ||
                 ((dialog != null) && dialog.isResizable()))) {
 
             sourceWindow.setCursor(Cursor.getPredefinedCursor(edge));
@@ -373,7 +373,7 @@ class ResizeMouseListener implements MouseInputListener {
         Point pt =
             SwingUtilities.convertPoint(
                 sourceWindow, e.getPoint(), owner.getTitlePane());
-        int state = ToolkitUtils.getExtendedState(sourceFrame);
+        int state = sourceFrame.getExtendedState();
 
         // A double click with the first button on the title pane toggles maximization.
         if ((owner.getTitlePane() != null) && owner.getTitlePane().contains(pt) && (e.getClickCount() % 2 == 0) &&
@@ -385,7 +385,7 @@ class ResizeMouseListener implements MouseInputListener {
                 for (int i = 0; i < changes.length; i++) {
                     changes[i].propertyChange(new PropertyChangeEvent(sourceWindow, lookupTable[7], Boolean.FALSE, Boolean.FALSE));
                 }
-                ToolkitUtils.setExtendedState(sourceFrame, state & ~Frame.MAXIMIZED_BOTH);
+                sourceFrame.setExtendedState(state & ~Frame.MAXIMIZED_BOTH);
                 for (int i = 0; i < changes.length; i++) {
                     changes[i].propertyChange(new PropertyChangeEvent(sourceWindow, lookupTable[6], Boolean.FALSE, Boolean.FALSE));
                 }
@@ -393,7 +393,7 @@ class ResizeMouseListener implements MouseInputListener {
                 for (int i = 0; i < changes.length; i++) {
                     changes[i].propertyChange(new PropertyChangeEvent(sourceWindow, lookupTable[5], Boolean.FALSE, Boolean.FALSE));
                 }
-                ToolkitUtils.setExtendedState(sourceFrame, state | Frame.MAXIMIZED_BOTH);
+                sourceFrame.setExtendedState(state | Frame.MAXIMIZED_BOTH);
                 for (int i = 0; i < changes.length; i++) {
                     changes[i].propertyChange(new PropertyChangeEvent(sourceWindow, lookupTable[4], Boolean.FALSE, Boolean.FALSE));
                 }
@@ -436,7 +436,7 @@ class ResizeMouseListener implements MouseInputListener {
         return 2;
     }
 
-    ResizeMouseListener(RootPaneContext owner, AccessTag tag) {
+    ResizeMouseListener(RootPaneContext owner, Object tag) {
         this(owner);
     }
 }

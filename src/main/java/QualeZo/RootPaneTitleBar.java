@@ -5,8 +5,11 @@ import java.awt.LayoutManager;
 
 import javax.swing.JRootPane;
 
+import com.jtattoo.plaf.BaseTitleButton;
+import com.jtattoo.plaf.ColorHelper;
+
 public class RootPaneTitleBar
-  extends BaseRootPaneUI
+  extends TabbedPaneHost
 {
   private static final String[] encodedStrings;
   
@@ -24,7 +27,7 @@ public class RootPaneTitleBar
   {
     char[] chars = encoded.toCharArray();
     int i = 0;
-    boolean decodeFirst = chars.length <= 1;
+    boolean decodeFirst = chars.length == 1;
     while (decodeFirst || i < chars.length)
     {
       decodeFirst = false;
@@ -58,17 +61,17 @@ public class RootPaneTitleBar
   }
   
   @Override
-  public LayoutManager createLayoutManager()
+  public LayoutManager createLayout()
   {
-    return new TitleBarLayout(this);
+    return new TabbedPaneLayout(this);
   }
   
   @Override
   public void createButtons()
   {
-    iconifyButton = new TitleButton(iconifyAction, encodedStrings[2], iconifyIcon, 1.0F);
-    maximizeButton = new TitleButton(maximizeAction, encodedStrings[1], maximizeIcon, 1.0F);
-    closeButton = new TitleButton(closeAction, encodedStrings[0], closeIcon, 1.0F);
+    iconifyButton = new BaseTitleButton(iconifyAction, encodedStrings[2], iconifyIcon, 1.0F);
+    maxButton = new BaseTitleButton(maximizeAction, encodedStrings[1], maximizeIcon, 1.0F);
+    closeButton = new BaseTitleButton(closeAction, encodedStrings[0], closeIcon, 1.0F);
   }
   
   @Override
@@ -76,20 +79,20 @@ public class RootPaneTitleBar
   {
     if (isActive())
     {
-      g.setColor(BaseLookAndFeel.getTheme().getActiveFrameBorderColor());
+      g.setColor(BaseLookAndFeel.getTheme().getWindowBorderColor());
       if (ThemeFlags.flowFlag) {
-        g.setColor(BaseLookAndFeel.getTheme().getInactiveFrameBorderColor());
+        g.setColor(BaseLookAndFeel.getTheme().getWindowInactiveBorderColor());
       }
     }
     else
     {
-      g.setColor(BaseLookAndFeel.getTheme().getInactiveFrameBorderColor());
+      g.setColor(BaseLookAndFeel.getTheme().getWindowInactiveBorderColor());
     }
     g.drawLine(0, getHeight() - 1, getWidth(), getHeight() - 1);
   }
   
   @Override
-  public void drawTitle(Graphics g, int x, int y, String title)
+  public void paintText(Graphics g, int x, int y, String title)
   {
     boolean flag = ThemeFlags.flowFlag;
     if (!flag)
@@ -97,16 +100,16 @@ public class RootPaneTitleBar
       // a darkened copy one pixel lower serves as the text shadow
       if (isActive())
       {
-        g.setColor(ColorGradients.adjust(BaseLookAndFeel.getActiveTitleColor(), 40.0D));
-        PaintUtils.drawString(textComponent, g, title, x, y + 1);
-        g.setColor(BaseLookAndFeel.getActiveTextColor());
-        PaintUtils.drawString(textComponent, g, title, x, y);
+        g.setColor(ColorHelper.darker(BaseLookAndFeel.getWindowTitleBackgroundColor(), 40.0D));
+        PaintUtils.drawString(rootPane, g, title, x, y + 1);
+        g.setColor(BaseLookAndFeel.getWindowTitleForegroundColor());
+        PaintUtils.drawString(rootPane, g, title, x, y);
         return;
       }
-      g.setColor(ColorGradients.adjust(BaseLookAndFeel.getInactiveTitleColor(), 40.0D));
-      PaintUtils.drawString(textComponent, g, title, x, y + 1);
-      g.setColor(BaseLookAndFeel.getInactiveTextColor());
+      g.setColor(ColorHelper.darker(BaseLookAndFeel.getWindowInactiveTitleBackgroundColor(), 40.0D));
+      PaintUtils.drawString(rootPane, g, title, x, y + 1);
+      g.setColor(BaseLookAndFeel.getWindowInactiveTitleForegroundColor());
     }
-    PaintUtils.drawString(textComponent, g, title, x, y);
+    PaintUtils.drawString(rootPane, g, title, x, y);
   }
 }

@@ -12,6 +12,8 @@ import javax.swing.ButtonModel;
 import javax.swing.border.Border;
 import javax.swing.plaf.UIResource;
 
+import com.jtattoo.plaf.ColorHelper;
+
 public class RoundedButtonBorder implements Border, UIResource {
    private static final Insets a = new Insets(3, 6, 3, 6);
 
@@ -20,10 +22,10 @@ public class RoundedButtonBorder implements Border, UIResource {
 	      AbstractButton button = (AbstractButton)c;
 	      ButtonModel model = button.getModel();
 	      Graphics2D g2 = (Graphics2D)g;
-	      Color color = ColorGradients.brighter(BaseLookAndFeel.getTheme().getButtonBorderColor(), 50.0D);
-	      boolean enabled = PaintUtils.isButtonEnabled(button);
+	      Color color = ColorHelper.brighter(BaseLookAndFeel.getTheme().getFrameColor(), 50.0D);
+	      boolean enabled = PaintUtils.isActive(button);
 	      if(!enabled) {
-	         color = ColorGradients.brighter(color, 30.0D);
+	         color = ColorHelper.brighter(color, 30.0D);
 	      }
 
 	      // rollover highlight only while the button is not being pushed

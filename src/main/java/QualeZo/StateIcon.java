@@ -8,15 +8,17 @@ import javax.swing.ButtonModel;
 import javax.swing.Icon;
 import javax.swing.plaf.UIResource;
 
+import com.jtattoo.plaf.LazyImageIcon;
+
 class StateIcon implements Icon, UIResource{  
 
   public StateIcon(){
-    normalIcon = ((new ResourceIcon(labels[1])));
-    selectedIcon = ((new ResourceIcon(labels[5])));
-    rolloverSelectedIcon = ((new ResourceIcon(labels[4])));
-    rolloverIcon = ((new ResourceIcon(labels[3])));
-    disabledIcon = ((new ResourceIcon(labels[0])));
-    disabledSelectedIcon = ((new ResourceIcon(labels[2])));
+    normalIcon = ((new LazyImageIcon(labels[1])));
+    selectedIcon = ((new LazyImageIcon(labels[5])));
+    rolloverSelectedIcon = ((new LazyImageIcon(labels[4])));
+    rolloverIcon = ((new LazyImageIcon(labels[3])));
+    disabledIcon = ((new LazyImageIcon(labels[0])));
+    disabledSelectedIcon = ((new LazyImageIcon(labels[2])));
   }
   private Icon normalIcon = null;
   private Icon selectedIcon = null;
@@ -27,7 +29,7 @@ class StateIcon implements Icon, UIResource{
 
   public void paintIcon(Component c, Graphics g, int x, int y){
 
-    if(PaintUtils.isActive(c)){
+    if(PaintUtils.isLeftToRight(c)){
     }else{
       x+=2;
     }   
@@ -67,7 +69,7 @@ class StateIcon implements Icon, UIResource{
       char[] chars=encoded[n].toCharArray();
       int length=chars.length;
       int index=0;
-      do{
+      while(index<length){
         int key;
         switch(index%5){
           case 0:
@@ -88,7 +90,7 @@ class StateIcon implements Icon, UIResource{
         }
         chars[index]=(char)(chars[index]^key);
         index++;
-      }while(index<length);
+      }
       decoded[n]=new String(chars).intern();
     }
     labels=decoded;

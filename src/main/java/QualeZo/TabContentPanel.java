@@ -17,8 +17,13 @@ class TabContentPanel extends JPanel implements UIResource{
   @Override
   public void paintComponent(Graphics g){
     super.paintComponent(g);
-    this.tabPane.paintContent(g, this.tabPane.tabbedPane.getTabPlacement(), this.tabPane.tabbedPane.getSelectedIndex(), 0, 0, getWidth(), getHeight());
-    this.tabPane.paintTabRow(g, this.tabPane.tabbedPane.getTabPlacement(), this.tabPane.tabbedPane.getSelectedIndex());
+    this.tabPane.paintContentBorder(g, TabPaneUI.getTabPane(this.tabPane).getTabPlacement(), TabPaneUI.getTabPane(this.tabPane).getSelectedIndex(), 0, 0, getWidth(), getHeight());
+    this.tabPane.paintTabArea(g, TabPaneUI.getTabPane(this.tabPane).getTabPlacement(), TabPaneUI.getTabPane(this.tabPane).getSelectedIndex());
+  }
+  static void detach(Component c){
+    if(c.getParent()!=null){
+      c.getParent().remove(c);
+    }
   }
   @Override
   public void doLayout(){

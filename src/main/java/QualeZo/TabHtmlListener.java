@@ -1,6 +1,7 @@
 package QualeZo;
 
 import java.awt.Component;
+import java.awt.LayoutManager;
 import java.awt.event.ContainerEvent;
 import java.awt.event.ContainerListener;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ class TabHtmlListener implements ContainerListener {
     static {
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -40,7 +41,7 @@ class TabHtmlListener implements ContainerListener {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         PROPERTY_KEY = new String(chars).intern();
     }
     
@@ -51,7 +52,7 @@ class TabHtmlListener implements ContainerListener {
     @Override
     public void componentAdded(ContainerEvent containerevent) {
         JTabbedPane jtabbedpane = (JTabbedPane)containerevent.getContainer();
-        ((TabLayout)jtabbedpane.getLayout()).layoutContainer(jtabbedpane);
+        ((LayoutManager)jtabbedpane.getLayout()).layoutContainer(jtabbedpane);
         Component component = containerevent.getChild();
 
         if(component instanceof UIResource) {
@@ -90,7 +91,7 @@ class TabHtmlListener implements ContainerListener {
             TabPaneUI.getHtmlViews(ui).remove(i);
     }
     
-    TabHtmlListener(TabPaneUI ui, TabPaneDelegate delegate) {
+    TabHtmlListener(TabPaneUI ui, Object delegate) {
         this(ui);
     }
 }

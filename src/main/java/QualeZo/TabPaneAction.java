@@ -11,7 +11,7 @@ class TabPaneAction
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    ((TabPaneUI)((JTabbedPane)event.getSource()).getUI()).handleAction();
+    ((TabPaneUI)((JTabbedPane)event.getSource()).getUI()).requestFocusForVisibleComponent();
   }
   
   private TabPaneAction() {}

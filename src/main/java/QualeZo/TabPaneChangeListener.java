@@ -29,7 +29,7 @@ public class TabPaneChangeListener implements PropertyChangeListener {
     final JTabbedPane pane=(JTabbedPane)evt.getSource();
     final String property=evt.getPropertyName();
 
-    boolean opaque=tabPaneUI.isOpaque();
+    boolean opaque=pane.isOpaque();
     if(cromulent!=0) {
       if(propertyNames[5].equals(property)) {
         tabPaneUI.foreground=(Color)evt.getNewValue();
@@ -49,12 +49,12 @@ public class TabPaneChangeListener implements PropertyChangeListener {
     }
     if(propertyNames[8].equals(property)) {
       int index=(Integer)evt.getNewValue();
-      String title=tabPaneUI.tabPane.getTitleAt(index);
+      String title=pane.getTitleAt(index);
       if(BasicHTML.isHTMLString(title)) {
         if(TabPaneUI.getHtmlViews(tabPaneUI)==null) {
           TabPaneUI.setHtmlViews(tabPaneUI,TabPaneUI.createHtmlViews(tabPaneUI));
         } else {
-          View v=BasicHTML.createHTMLView(tabPaneUI.tabPane,title);
+          View v=BasicHTML.createHTMLView(pane,title);
           TabPaneUI.getHtmlViews(tabPaneUI).set(index,v);
         }
       } else if(null!=TabPaneUI.getHtmlViews(tabPaneUI) && null!=TabPaneUI.getHtmlViews(tabPaneUI).get(index)) {
@@ -70,27 +70,27 @@ public class TabPaneChangeListener implements PropertyChangeListener {
     }
     if(propertyNames[0].equals(property) && opaque) {
       boolean ok=(Boolean)evt.getNewValue();
-      TabPaneUI.getPanels(tabPaneUI).viewPanel.setOpaque(ok);
-      TabPaneUI.getPanels(tabPaneUI).tabsPanel.setOpaque(ok);
+      tabPaneUI.viewPanel.setOpaque(ok);
+      tabPaneUI.tabsPanel.setOpaque(ok);
       return;
     }
     if(propertyNames[1].equals(property) && opaque) {
       Color background=(Color)evt.getNewValue();
-      TabPaneUI.getPanels(tabPaneUI).viewPanel.setBackground(background);
-      TabPaneUI.getPanels(tabPaneUI).tabsPanel.setBackground(background);
+      tabPaneUI.viewPanel.setBackground(background);
+      tabPaneUI.tabsPanel.setBackground(background);
       // header and footer prefer the UI's own background when one is set
       background = tabPaneUI.background!=null?tabPaneUI.background:background;
-      TabPaneUI.getPanels(tabPaneUI).headerPanel.setBackground(background);
-      TabPaneUI.getPanels(tabPaneUI).footerPanel.setBackground(background);
+      tabPaneUI.headerPanel.setBackground(background);
+      tabPaneUI.footerPanel.setBackground(background);
       return;
     }
     if(propertyNames[6].equals(property)) {
       Component c=TabPaneUI.getTabComponent(tabPaneUI);
       if(c!=null) {
-        TabComponentPanel.detach(TabPaneUI.getTabComponent(tabPaneUI));
+        TabContentPanel.detach(TabPaneUI.getTabComponent(tabPaneUI));
       }
       try {
-        c=tabPaneUI.tabPane.getTabComponentAt((Integer)evt.getNewValue());
+        c=pane.getTabComponentAt((Integer)evt.getNewValue());
         if(c!=null) {
           if(null==TabPaneUI.getTabComponent(tabPaneUI)) {
             TabPaneUI.createTabComponent(tabPaneUI);
@@ -100,8 +100,8 @@ public class TabPaneChangeListener implements PropertyChangeListener {
           }
         }
       } catch(Exception e) { }
-      tabPaneUI.tabPane.revalidate();
-      tabPaneUI.tabPane.repaint();
+      pane.revalidate();
+      pane.repaint();
       return;
     }
     if(propertyNames[3].equals(property)) {

@@ -58,7 +58,7 @@ public class TabbedPaneLayout implements LayoutManager {
      */
     @Override
     public void layoutContainer(Container container) {
-        if (BaseLookAndFeel.getCurrentTheme().isCompact()) {
+        if (BaseLookAndFeel.getTheme().isMacStyleWindowDecorationOn()) {
             this.layoutCompact(container);
         } else {
             this.layoutTabsAndButtons(container);
@@ -67,12 +67,12 @@ public class TabbedPaneLayout implements LayoutManager {
     }
 
     public void layoutTabsAndButtons(Container container) {
-        boolean flag = LayoutFlags.flag;
+        boolean flag = Borders2.flag;
         int leftToRight = TabbedPaneHost.isLeftToRight(this.tabPane) ? 1 : 0;
-        int gap = this.tabPane.getButtonGap();
+        int gap = this.tabPane.getHorSpacing();
         int width = this.tabPane.getWidth();
         int height = this.tabPane.getHeight();
-        int buttonHeight = height - this.tabPane.getButtonPadding();
+        int buttonHeight = height - this.tabPane.getVerSpacing();
         int buttonWidth = buttonHeight + 10;
         int start = leftToRight;
         int buttonStart;
@@ -98,23 +98,23 @@ public class TabbedPaneLayout implements LayoutManager {
                 if (menuBar == null) {
                     break menu;
                 }
-                menuBar = TabbedPaneHost.getMenuBarForWidth(this.tabPane);
+                menuBar = TabbedPaneHost.getMenuBar(this.tabPane);
             }
             int menuWidth = menuBar.getPreferredSize().width;
-            int menuHeight = TabbedPaneHost.getMenuBarForHeight(this.tabPane).getPreferredSize().height;
+            int menuHeight = TabbedPaneHost.getMenuBar(this.tabPane).getPreferredSize().height;
             int menuOffset = leftToRight;
             placeMenu: {
                 if (!flag) {
                     if (menuOffset == 0) {
-                        TabbedPaneHost.getRightMenuBar(this.tabPane).setBounds(this.tabPane.getWidth() - menuWidth, (height - menuHeight) / 2, menuWidth, menuHeight);
+                        TabbedPaneHost.getMenuBar(this.tabPane).setBounds(this.tabPane.getWidth() - menuWidth, (height - menuHeight) / 2, menuWidth, menuHeight);
                         break placeMenu;
                     }
                     menuOffset = 4 + menuWidth;
                 }
                 titleX = menuOffset;
-                TabbedPaneHost.getLeftMenuBar(this.tabPane).setBounds(2, (height - menuHeight) / 2, menuWidth, menuHeight);
+                TabbedPaneHost.getMenuBar(this.tabPane).setBounds(2, (height - menuHeight) / 2, menuWidth, menuHeight);
                 if (flag) {
-                    TabbedPaneHost.getRightMenuBar(this.tabPane).setBounds(this.tabPane.getWidth() - menuWidth, (height - menuHeight) / 2, menuWidth, menuHeight);
+                    TabbedPaneHost.getMenuBar(this.tabPane).setBounds(this.tabPane.getWidth() - menuWidth, (height - menuHeight) / 2, menuWidth, menuHeight);
                 }
             }
             titleWidth -= 4 + menuWidth;
@@ -131,7 +131,7 @@ public class TabbedPaneLayout implements LayoutManager {
                     step = step != 0 ? -buttonWidth : gap;
                 }
                 buttonX += step;
-                button = TabbedPaneHost.getCloseButtonForBounds(this.tabPane);
+                button = TabbedPaneHost.getCloseButton(this.tabPane);
                 if (!flag) {
                     button.setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
                     if (leftToRight == 0) {
@@ -149,13 +149,13 @@ public class TabbedPaneLayout implements LayoutManager {
                 if (!flag) {
                     maximize: {
                         if (button != null) {
-                            button = TabbedPaneHost.getMaximizeButtonForParent(this.tabPane);
+                            button = TabbedPaneHost.getMaximizeButton(this.tabPane);
                             if (flag) {
                                 break iconify;
                             }
                             if (button.getParent() != null) {
                                 // 6 = Frame.MAXIMIZED_BOTH
-                                int supported = WindowSupport.isFrameStateSupported(Toolkit.getDefaultToolkit(), 6) ? 1 : 0;
+                                int supported = Toolkit.getDefaultToolkit().isFrameStateSupported(6) ? 1 : 0;
                                 if (!flag) {
                                     if (supported == 0) {
                                         break maximize;
@@ -167,7 +167,7 @@ public class TabbedPaneLayout implements LayoutManager {
                                     step = step != 0 ? -gap - buttonWidth : gap;
                                 }
                                 buttonX = supported + step;
-                                button = TabbedPaneHost.getMaximizeButtonForBounds(this.tabPane);
+                                button = TabbedPaneHost.getMaximizeButton(this.tabPane);
                                 if (flag) {
                                     break iconify;
                                 }
@@ -188,7 +188,7 @@ public class TabbedPaneLayout implements LayoutManager {
             if (button != null) {
                 host = this.tabPane;
                 if (!flag) {
-                    if (TabbedPaneHost.getIconifyButtonForParent(host).getParent() != null) {
+                    if (TabbedPaneHost.getIconifyButton(host).getParent() != null) {
                         int step = leftToRight;
                         if (!flag) {
                             step = step != 0 ? -gap - buttonWidth : gap;
@@ -196,7 +196,7 @@ public class TabbedPaneLayout implements LayoutManager {
                         buttonX += step;
                         host = this.tabPane;
                         if (!flag) {
-                            TabbedPaneHost.getIconifyButtonForBounds(host).setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
+                            TabbedPaneHost.getIconifyButton(host).setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
                             if (leftToRight == 0) {
                                 buttonX += buttonWidth;
                             }
@@ -232,13 +232,13 @@ public class TabbedPaneLayout implements LayoutManager {
         Graphics metricsSource = graphics;
         if (!flag) {
             if (metricsSource == null) {
-                TabbedPaneHost.getTitleComponentForBounds(this.tabPane).setBounds(titleX, titleY, availableWidth, titleHeight);
+                TabbedPaneHost.getTitleComponent(this.tabPane).setBounds(titleX, titleY, availableWidth, titleHeight);
                 return;
             }
             metricsSource = graphics;
         }
         FontMetrics fontMetrics = metricsSource.getFontMetrics();
-        int textWidth = SwingUtilities.computeStringWidth(fontMetrics, PaintUtils.clipText(TabbedPaneHost.getTitle(this.tabPane), fontMetrics, availableWidth));
+        int textWidth = SwingUtilities.computeStringWidth(fontMetrics, PaintUtils.getClippedText(TabbedPaneHost.getTitle(this.tabPane), fontMetrics, availableWidth));
         int result = leftToRight;
         if (!flag) {
             if (result != 0) {
@@ -247,57 +247,57 @@ public class TabbedPaneLayout implements LayoutManager {
             result = availableWidth - textWidth;
         }
         availableWidth = result;
-        TabbedPaneHost.getTitleComponentForBounds(this.tabPane).setBounds(titleX, titleY, availableWidth, titleHeight);
+        TabbedPaneHost.getTitleComponent(this.tabPane).setBounds(titleX, titleY, availableWidth, titleHeight);
     }
 
     private void layoutCompact(Container container) {
-        int gap = this.tabPane.getButtonGap();
+        int gap = this.tabPane.getHorSpacing();
         int width = this.tabPane.getWidth();
         int height = this.tabPane.getHeight();
-        int buttonHeight = height - this.tabPane.getButtonPadding();
+        int buttonHeight = height - this.tabPane.getVerSpacing();
         int buttonWidth = buttonHeight + 10;
         int buttonX = 0;
         int buttonY = Math.max(0, (height - buttonHeight) / 2 - 1);
-        if (TabbedPaneHost.getCompactCloseButton(this.tabPane) != null) {
-            TabbedPaneHost.getCompactCloseButtonForBounds(this.tabPane).setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
+        if (TabbedPaneHost.getCloseButton(this.tabPane) != null) {
+            TabbedPaneHost.getCloseButton(this.tabPane).setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
             buttonX += gap + buttonWidth;
         }
 
         // 6 = Frame.MAXIMIZED_BOTH
-        if (TabbedPaneHost.getCompactMaximizeButton(this.tabPane) != null && TabbedPaneHost.getCompactMaximizeButtonForParent(this.tabPane).getParent() != null && WindowSupport.isFrameStateSupported(Toolkit.getDefaultToolkit(), 6)) {
-            TabbedPaneHost.getCompactMaximizeButtonForBounds(this.tabPane).setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
+        if (TabbedPaneHost.getMaximizeButton(this.tabPane) != null && TabbedPaneHost.getMaximizeButton(this.tabPane).getParent() != null && Toolkit.getDefaultToolkit().isFrameStateSupported(6)) {
+            TabbedPaneHost.getMaximizeButton(this.tabPane).setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
             buttonX += gap + buttonWidth;
         }
 
-        if (TabbedPaneHost.getCompactIconifyButton(this.tabPane) != null && TabbedPaneHost.getCompactIconifyButtonForParent(this.tabPane).getParent() != null) {
-            TabbedPaneHost.getCompactIconifyButtonForBounds(this.tabPane).setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
+        if (TabbedPaneHost.getIconifyButton(this.tabPane) != null && TabbedPaneHost.getIconifyButton(this.tabPane).getParent() != null) {
+            TabbedPaneHost.getIconifyButton(this.tabPane).setBounds(buttonX, buttonY, buttonWidth, buttonHeight);
             buttonX += gap + buttonWidth;
         }
 
-        TabbedPaneHost.storeButtonsWidth(this.tabPane, buttonX);
+        TabbedPaneHost.setButtonsWidth(this.tabPane, buttonX);
         int titleX = 0;
         int titleY = 0;
         int titleWidth = width;
         int titleHeight = height;
-        if (TabbedPaneHost.getCompactMenuBar(this.tabPane) != null) {
-            int menuWidth = TabbedPaneHost.getCompactMenuBarForWidth(this.tabPane).getPreferredSize().width;
-            int menuHeight = TabbedPaneHost.getCompactMenuBarForHeight(this.tabPane).getPreferredSize().height;
-            TabbedPaneHost.getCompactMenuBarForBounds(this.tabPane).setBounds(width - menuWidth, (height - menuHeight) / 2, menuWidth, menuHeight);
+        if (TabbedPaneHost.getMenuBar(this.tabPane) != null) {
+            int menuWidth = TabbedPaneHost.getMenuBar(this.tabPane).getPreferredSize().width;
+            int menuHeight = TabbedPaneHost.getMenuBar(this.tabPane).getPreferredSize().height;
+            TabbedPaneHost.getMenuBar(this.tabPane).setBounds(width - menuWidth, (height - menuHeight) / 2, menuWidth, menuHeight);
             titleWidth -= 4 + menuWidth;
         }
 
-        if (TabbedPaneHost.getCompactTitleComponent(this.tabPane) != null) {
-            titleX += TabbedPaneHost.getCompactTitleOffset(this.tabPane);
-            titleWidth -= TabbedPaneHost.getCompactTitleInset(this.tabPane);
+        if (TabbedPaneHost.getTitleComponent(this.tabPane) != null) {
+            titleX += TabbedPaneHost.getTitleOffset(this.tabPane);
+            titleWidth -= TabbedPaneHost.getTitleInset(this.tabPane);
             Graphics graphics = this.tabPane.getGraphics();
             if (graphics != null) {
                 FontMetrics fontMetrics = graphics.getFontMetrics();
-                int textWidth = SwingUtilities.computeStringWidth(fontMetrics, PaintUtils.clipText(TabbedPaneHost.getCompactTitle(this.tabPane), fontMetrics, titleWidth));
+                int textWidth = SwingUtilities.computeStringWidth(fontMetrics, PaintUtils.getClippedText(TabbedPaneHost.getTitle(this.tabPane), fontMetrics, titleWidth));
                 titleX += textWidth;
                 titleWidth -= textWidth;
             }
 
-            TabbedPaneHost.getCompactTitleComponentForBounds(this.tabPane).setBounds(titleX, titleY, titleWidth, titleHeight);
+            TabbedPaneHost.getTitleComponent(this.tabPane).setBounds(titleX, titleY, titleWidth, titleHeight);
         }
 
     }

@@ -20,44 +20,44 @@ class TextFieldFocusHandler implements FocusListener {
     public void focusGained(FocusEvent event) {
         int state = BaseLookAndFeel.branchState;
         if (state == 0) {
-            if (TextFieldUIDelegate.getSavedState(this.textField) == null) {
+            if (TextFieldUIDelegate.getTextField(this.textField) == null) {
                 return;
             }
             TextFieldUIDelegate.setSavedBorder(this.textField, TextFieldUIDelegate.getTextField(this.textField).getBorder());
         }
-        TextFieldUIDelegate.setSavedColor(this.textField, TextFieldUIDelegate.getEditor(this.textField).getBackground());
+        TextFieldUIDelegate.setSavedColor(this.textField, TextFieldUIDelegate.getTextField(this.textField).getBackground());
         LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
         boolean replaceBorder = lookAndFeel instanceof BaseLookAndFeel;
         if (state == 0) {
             if (!replaceBorder) {
                 return;
             }
-            Border savedBorder = TextFieldUIDelegate.getBorderBackup(this.textField);
+            Border savedBorder = TextFieldUIDelegate.getSavedBorder(this.textField);
             if (state != 0) {
-                TextFieldUIDelegate.getBorderTarget(this.textField).setBorder(savedBorder);
-                ColorUIResource focusColor = BaseLookAndFeel.getCurrentTheme().getFocusColor();
-                TextFieldUIDelegate.getTrack(this.textField).setBackground(focusColor);
+                TextFieldUIDelegate.getTextField(this.textField).setBorder(savedBorder);
+                ColorUIResource focusColor = BaseLookAndFeel.getTheme().getFocusBackgroundColor();
+                TextFieldUIDelegate.getTextField(this.textField).setBackground(focusColor);
                 return;
             }
             replaceBorder = savedBorder instanceof UIResource;
         }
         if (replaceBorder) {
-            Border border = ((BaseLookAndFeel) lookAndFeel).getBorderFactory().getBorder();
-            TextFieldUIDelegate.getBorderTarget(this.textField).setBorder(border);
+            Border border = ((BaseLookAndFeel) lookAndFeel).getBorderFactory().getFocusFrameBorder();
+            TextFieldUIDelegate.getTextField(this.textField).setBorder(border);
         }
 
-        ColorUIResource focusColor = BaseLookAndFeel.getCurrentTheme().getFocusColor();
-        TextFieldUIDelegate.getTrack(this.textField).setBackground(focusColor);
+        ColorUIResource focusColor = BaseLookAndFeel.getTheme().getFocusBackgroundColor();
+        TextFieldUIDelegate.getTextField(this.textField).setBackground(focusColor);
     }
 
     @Override
     public void focusLost(FocusEvent event) {
-        if (TextFieldUIDelegate.getFocusState(this.textField) != null) {
-            if (TextFieldUIDelegate.getBorderBackup(this.textField) instanceof UIResource) {
-                TextFieldUIDelegate.getBorderOwner(this.textField).setBorder(TextFieldUIDelegate.getBorderBackup(this.textField));
+        if (TextFieldUIDelegate.getTextField(this.textField) != null) {
+            if (TextFieldUIDelegate.getSavedBorder(this.textField) instanceof UIResource) {
+                TextFieldUIDelegate.getTextField(this.textField).setBorder(TextFieldUIDelegate.getSavedBorder(this.textField));
             }
 
-            TextFieldUIDelegate.getTrackOwner(this.textField).setBackground(TextFieldUIDelegate.getSavedColor(this.textField));
+            TextFieldUIDelegate.getTextField(this.textField).setBackground(TextFieldUIDelegate.getSavedColor(this.textField));
         }
 
     }

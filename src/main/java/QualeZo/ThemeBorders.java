@@ -17,100 +17,100 @@ public class ThemeBorders implements BorderSet{
   }
 
   @Override
-  public Border getTabBorder(){
-    return BorderStyles.tabBorder();
+  public Border getTabbedPaneBorder(){
+    return Borders3.getDefault();
   }
 
   @Override
   public Border getButtonBorder(){
-    return BorderStyles.buttonBorder();
+    return Borders3.getButtonBorder();
   }
 
   @Override
   public Border getTextFieldBorder(){
-    return BorderStyles.textFieldBorder();
+    return Borders3.getTextFieldBorder();
   }
 
   @Override
-  public Border getMenuBorder(){
-    return BorderStyles.menuBorder();
+  public Border getMenuItemBorder(){
+    return Borders3.getMenuBorder();
   }
 
   @Override
-  public Border getPanelBorder(){
-    return BorderStyles.panelBorder();
+  public Border getScrollPaneBorder(){
+    return Borders3.getPanelBorder();
   }
 
   @Override
-  public Border getLineBorder(){
-    return BorderStyles.lineBorder();
+  public Border getTableScrollPaneBorder(){
+    return Borders3.getLineBorder();
   }
 
 
   @Override
   public Border getTableHeaderBorder(){
-    return BorderStyles.tableHeaderBorder();
+    return Borders3.getTableHeaderBorder();
   }
 
   @Override
   public Border getToolBarBorder(){
-    return BorderStyles.toolBarBorder();
+    return Borders3.getToolBarBorder();
   }
 
   @Override
-  public Border getPopupBorder(){
-    return BorderStyles.popupBorder();
+  public Border getPopupMenuBorder(){
+    return Borders3.getPopupBorder();
   }
 
 
 
   @Override
-  public Border getTreeBorder(){
-    return BorderStyles.treeBorder();
+  public Border getTextBorder(){
+    return Borders3.getDashed();
   }
 
   @Override
-  public Border getCheckBoxBorder(){
-    return BorderStyles.checkBoxBorder();
+  public Border getToggleButtonBorder(){
+    return Borders3.getCheckBoxBorder();
   }
 
   @Override
-  public Border getRadioButtonBorder(){
-    return BorderStyles.radioButtonBorder();
+  public Border getFocusFrameBorder(){
+    return Borders3.getLight();
   }
 
   @Override
-  public Border getPaddingBorder(){
-    return BorderStyles.paddingBorder();
+  public Border getDesktopIconBorder(){
+    return Borders3.getPaddingBorder();
   }
 
   @Override
   public Border getComboBoxBorder(){
-    return BorderStyles.comboBoxBorder();
+    return Borders3.getComboBoxBorder();
   }
 
   @Override
-  public Border getFrameBorder(){
-    return BorderStyles.frameBorder();
+  public Border getPaletteBorder(){
+    return Borders3.getRaised();
   }
 
   @Override
   public Border getInternalFrameBorder(){
-    return BorderStyles.internalFrameBorder();
+    return Borders3.getSunken();
   }
 
   @Override
-  public Border getEmptyBorder(){
-    return BorderStyles.emptyBorder();
+  public Border getMenuBarBorder(){
+    return Borders3.getEmptyBorder();
   }
 
   @Override
-  public Border getSeparatorBorder(){
-    return BorderStyles.separatorBorder();
+  public Border getSpinnerBorder(){
+    return Borders3.getRounded();
   }
 
   @Override
-  public Border getCompoundBorder(){
-    return BorderStyles.compoundBorder();
+  public Border getProgressBarBorder(){
+    return Borders3.getCompoundBorder();
   }
 }

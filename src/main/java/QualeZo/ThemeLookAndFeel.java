@@ -7,10 +7,34 @@ import java.util.Properties;
 
 import javax.swing.UIDefaults;
 
-import unnamed.Entity2;
+import com.jtattoo.plaf.AbstractIconFactory;
+import com.jtattoo.plaf.BaseButtonUI;
+import com.jtattoo.plaf.BaseCheckBoxUI;
+import com.jtattoo.plaf.BaseFileChooserUI;
+import com.jtattoo.plaf.BaseFormattedTextFieldUI;
+import com.jtattoo.plaf.BaseLabelUI;
+import com.jtattoo.plaf.BaseMenuBarUI;
+import com.jtattoo.plaf.BasePasswordFieldUI;
+import com.jtattoo.plaf.BasePopupMenuUI;
+import com.jtattoo.plaf.BaseProgressBarUI;
+import com.jtattoo.plaf.BaseRadioButtonUI;
+import com.jtattoo.plaf.BaseScrollBarUI;
+import com.jtattoo.plaf.BaseScrollPaneUI;
+import com.jtattoo.plaf.BaseSpinnerUI;
+import com.jtattoo.plaf.BaseTableUI;
+import com.jtattoo.plaf.BaseTextAreaUI;
+import com.jtattoo.plaf.BaseToolTipUI;
+import com.jtattoo.plaf.BaseTreeUI;
+import javax.swing.plaf.basic.BasicColorChooserUI;
+import javax.swing.plaf.basic.BasicListUI;
+import javax.swing.plaf.basic.BasicOptionPaneUI;
+import javax.swing.plaf.basic.BasicViewportUI;
+import javax.swing.plaf.metal.MetalToolBarUI;
+
+import unnamed.Entity;
 
 public class ThemeLookAndFeel extends BaseLookAndFeel {
-  private static ThemeHolder currentTheme;
+  private static DefaultTheme currentTheme;
   private static final ArrayList themeNames;
   private static final HashMap themesByName;
 
@@ -63,7 +87,7 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
 
   public static void selectTheme(String themeName) {
     if (currentTheme != null) {
-      ThemeHolder.setThemeName(themeName);
+      DefaultTheme.setInternalName(themeName);
     }
 
     installProperties((Properties)themesByName.get(themeName));
@@ -75,7 +99,7 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
     properties.put(strings[37], secondValue);
     if (!Borders3.simpleMode) {
       if (currentTheme != null) {
-        ThemeHolder.setThemeName(themeName);
+        DefaultTheme.setInternalName(themeName);
       }
 
       installProperties(properties);
@@ -84,10 +108,10 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
   }
 
   public static void installProperties(Properties properties) {
-    ThemeHolder themeHolder = currentTheme;
+    DefaultTheme themeHolder = currentTheme;
     if (!Borders3.simpleMode) {
       if (themeHolder == null) {
-        currentTheme = new ThemeHolder();
+        currentTheme = new DefaultTheme();
       }
 
       themeHolder = currentTheme;
@@ -95,10 +119,10 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
 
     if (themeHolder != null) {
       if (properties != null) {
-        currentTheme.beginUpdate();
-        currentTheme.loadProperties(properties);
-        currentTheme.endUpdate();
-        BaseLookAndFeel.applyTheme(currentTheme);
+        currentTheme.setUpColor();
+        currentTheme.setProperties(properties);
+        currentTheme.setUpColorArrs();
+        BaseLookAndFeel.setTheme(currentTheme);
       }
     }
 
@@ -134,40 +158,40 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
   }
 
   @Override
-  public BorderSet getColorTheme() {
-    return DefaultColorScheme.getInstance();
+  public BorderSet getBorderFactory() {
+    return ThemeBorders.getInstance();
   }
 
   @Override
-  public FontScheme getFontTheme() {
-    return DefaultFontScheme.getInstance();
+  public AbstractIconFactory getIconFactory() {
+    return DefaultIcons.getInstance();
   }
 
   @Override
   protected void createDefaultTheme() {
     if (currentTheme == null) {
-      currentTheme = new ThemeHolder();
+      currentTheme = new DefaultTheme();
     }
 
-    applyTheme(currentTheme);
+    setTheme(currentTheme);
   }
 
   @Override
   protected void initClassDefaults(UIDefaults defaults) {
     boolean simple = Borders3.simpleMode;
     super.initClassDefaults(defaults);
-    defaults.putDefaults(new Object[]{strings[17], ButtonUI.class.getName(), strings[16], CheckBoxUI.class.getName(), strings[11], ComboBoxUI.class.getName(), strings[13], ScrollBarUI.class.getName(), strings[23], ComboBoxHolder.class.getName(), strings[21], TableUI.class.getName(), strings[9], TextFieldUI.class.getName(), strings[26], ToolBarUI.class.getName(), strings[32], TreeUI.class.getName(), strings[4], PanelUI.class.getName(), strings[34], LabelUI.class.getName(), strings[19], FileChooserUI.class.getName(), strings[33], RadioButtonUI.class.getName(), strings[2], SplitPaneUI.class.getName(), strings[25], TabbedPaneUI.class.getName(), strings[7], TextAreaUI.class.getName(), strings[15], ToggleButtonUI.class.getName(), strings[1], ButtonUI.class.getName(), strings[29], ViewportUI.class.getName(), strings[35], SpinnerUI.class.getName(), strings[27], ScrollPaneUI.class.getName(), strings[14], SeparatorUI2.class.getName(), strings[31], MenuBarUI.class.getName(), strings[30], PopupMenuUI.class.getName(), strings[0], ArrowButtonUI.class.getName(), strings[12], InternalFrameUI.class.getName(), strings[18], OptionPaneUI.class.getName(), strings[5], PasswordFieldUI.class.getName(), strings[20], ColorChooserUI.class.getName(), strings[28], BlockPos.class.getName(), strings[10], FormattedTextFieldUI.class.getName(), strings[6], RootPaneUI2.class.getName(), strings[22], ToolTipUI.class.getName(), strings[24], FileChooserUI2.class.getName()});
+    defaults.putDefaults(new Object[]{strings[17], BaseButtonUI.class.getName(), strings[16], CheckBoxUI.class.getName(), strings[11], ComboBoxUIDelegate.class.getName(), strings[13], BaseScrollBarUI.class.getName(), strings[23], BaseCheckBoxUI.class.getName(), strings[21], BaseTableUI.class.getName(), strings[9], TextFieldUIDelegate.class.getName(), strings[26], MetalToolBarUI.class.getName(), strings[32], BaseTreeUI.class.getName(), strings[4], PaintedPanelUI.class.getName(), strings[34], BaseLabelUI.class.getName(), strings[19], ThemedFileChooserUI.class.getName(), strings[33], BaseRadioButtonUI.class.getName(), strings[2], SplitPaneUI.class.getName(), strings[25], GradientTabbedPaneUI.class.getName(), strings[7], BaseTextAreaUI.class.getName(), strings[15], ToggleableUI.class.getName(), strings[1], BaseButtonUI.class.getName(), strings[29], BasicViewportUI.class.getName(), strings[35], BaseSpinnerUI.class.getName(), strings[27], BaseScrollPaneUI.class.getName(), strings[14], ThemedSeparatorUI.class.getName(), strings[31], BaseMenuBarUI.class.getName(), strings[30], BasePopupMenuUI.class.getName(), strings[0], ArrowButtonUI.class.getName(), strings[12], FrameUI.class.getName(), strings[18], BasicOptionPaneUI.class.getName(), strings[5], BasePasswordFieldUI.class.getName(), strings[20], BasicColorChooserUI.class.getName(), strings[28], BaseProgressBarUI.class.getName(), strings[10], BaseFormattedTextFieldUI.class.getName(), strings[6], ThemedRootPaneUI.class.getName(), strings[22], BaseToolTipUI.class.getName(), strings[24], BaseFileChooserUI.class.getName()});
     if (!simple) {
       if (PaintUtils.getJavaVersion() >= 1.5D) {
-        defaults.put(strings[3], ToolTipPainter.class.getName());
-        defaults.put(strings[8], ListCellPainter.class.getName());
+        defaults.put(strings[3], BaseToolTipUI.class.getName());
+        defaults.put(strings[8], BasicListUI.class.getName());
       }
     } else {
-      defaults.put(strings[8], ListCellPainter.class.getName());
+      defaults.put(strings[8], BasicListUI.class.getName());
     }
 
     if (simple) {
-      Entity2.toggleState = !Entity2.toggleState;
+      Entity.toggleState = !Entity.toggleState;
     }
   }
 
@@ -177,7 +201,7 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
     int length;
     do {
       length = chars.length;
-      if (length >= 2) {
+      if (length >= 2 || length == 0) {
         return chars;
       }
     } while (length == 0);
@@ -188,7 +212,7 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
   // xors every character with a repeating five-value key
   private static String decodeChars(char[] chars) {
     int index = 0;
-    do {
+    while (index < chars.length) {
       int key;
       switch (index % 5) {
         case 0:
@@ -210,7 +234,7 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
 
       chars[index] = (char)(chars[index] ^ key);
       index++;
-    } while (index < chars.length);
+    }
     return new String(chars).intern();
   }
 }

@@ -6,9 +6,34 @@ import java.util.List;
 import java.util.Properties;
 
 import javax.swing.UIDefaults;
+import javax.swing.plaf.basic.BasicColorChooserUI;
+import javax.swing.plaf.basic.BasicListUI;
+import javax.swing.plaf.basic.BasicOptionPaneUI;
+import javax.swing.plaf.basic.BasicViewportUI;
+import javax.swing.plaf.metal.MetalToolBarUI;
+
+import com.jtattoo.plaf.AbstractIconFactory;
+import com.jtattoo.plaf.BaseButtonUI;
+import com.jtattoo.plaf.BaseCheckBoxUI;
+import com.jtattoo.plaf.BaseComboBoxUI;
+import com.jtattoo.plaf.BaseFileChooserUI;
+import com.jtattoo.plaf.BaseFormattedTextFieldUI;
+import com.jtattoo.plaf.BaseLabelUI;
+import com.jtattoo.plaf.BaseMenuBarUI;
+import com.jtattoo.plaf.BasePasswordFieldUI;
+import com.jtattoo.plaf.BasePopupMenuUI;
+import com.jtattoo.plaf.BaseProgressBarUI;
+import com.jtattoo.plaf.BaseRadioButtonUI;
+import com.jtattoo.plaf.BaseScrollBarUI;
+import com.jtattoo.plaf.BaseScrollPaneUI;
+import com.jtattoo.plaf.BaseSpinnerUI;
+import com.jtattoo.plaf.BaseTableUI;
+import com.jtattoo.plaf.BaseTextAreaUI;
+import com.jtattoo.plaf.BaseToolTipUI;
+import com.jtattoo.plaf.BaseTreeUI;
 
 public class ThemeLookAndFeel2 extends BaseLookAndFeel {
-	private static ThemeLoader theme;
+	private static DefaultTheme theme;
 	private static final ArrayList themeNames = new ArrayList();
 	private static final HashMap themeProperties = new HashMap();
 	private static final Properties baseProperties = new Properties();
@@ -36,38 +61,38 @@ public class ThemeLookAndFeel2 extends BaseLookAndFeel {
 
 	public static void applyTheme(final String name) {
 		if (ThemeLookAndFeel2.theme != null) {
-			ThemeLoader.setThemeName(name);
+			DefaultTheme.setInternalName(name);
 		}
 		applyProperties((Properties) themeProperties.get(name));
 	}
 
 	public static void updateThemeEntry(final String name, final String key, final String value) {
-		boolean disabled = ThemeLoader.disabled;
+		boolean disabled = DefaultTheme.disabled;
 		final Properties properties = (Properties) themeProperties.get(name);
 		properties.put(strings[0], key);
 		properties.put(strings[1], value);
 		if (!disabled) {
 			if (ThemeLookAndFeel2.theme != null) {
-				ThemeLoader.setThemeName(name);
+				DefaultTheme.setInternalName(name);
 			}
 			applyProperties(properties);
 		}
 	}
 
 	public static void applyProperties(final Properties properties) {
-		boolean disabled = ThemeLoader.disabled;
-		ThemeLoader theme = ThemeLookAndFeel2.theme;
+		boolean disabled = DefaultTheme.disabled;
+		DefaultTheme theme = ThemeLookAndFeel2.theme;
 		if (!disabled) {
 			if (theme == null) {
-				ThemeLookAndFeel2.theme = new ThemeLoader();
+				ThemeLookAndFeel2.theme = new DefaultTheme();
 			}
 			theme = ThemeLookAndFeel2.theme;
 		}
 		if (theme != null && properties != null) {
-			ThemeLookAndFeel2.theme.beginUpdate();
-			ThemeLookAndFeel2.theme.load(properties);
-			ThemeLookAndFeel2.theme.endUpdate();
-			BaseLookAndFeel.setCurrentTheme(ThemeLookAndFeel2.theme);
+			ThemeLookAndFeel2.theme.setUpColor();
+			ThemeLookAndFeel2.theme.setProperties(properties);
+			ThemeLookAndFeel2.theme.setUpColorArrs();
+			BaseLookAndFeel.setTheme(ThemeLookAndFeel2.theme);
 		}
 	}
 
@@ -101,37 +126,37 @@ public class ThemeLookAndFeel2 extends BaseLookAndFeel {
 	}
 
 	@Override
-	public BorderSet getColorScheme() {
-		return DefaultBorderSet.getInstance();
+	public BorderSet getBorderFactory() {
+		return BorderSource.getInstance();
 	}
 
 	@Override
-	public FontScheme getFontScheme() {
-		return DefaultFontScheme.getInstance();
+	public AbstractIconFactory getIconFactory() {
+		return AltIcons.getInstance();
 	}
 
 	@Override
 	protected void createDefaultTheme() {
 		if (ThemeLookAndFeel2.theme == null) {
-			ThemeLookAndFeel2.theme = new ThemeLoader();
+			ThemeLookAndFeel2.theme = new DefaultTheme();
 		}
-		setCurrentTheme(ThemeLookAndFeel2.theme);
+		setTheme(ThemeLookAndFeel2.theme);
 	}
 
 	@Override
 	protected void initClassDefaults(final UIDefaults uiDefaults) {
-		final boolean disabled = ThemeLoader.disabled;
+		final boolean disabled = DefaultTheme.disabled;
 		super.initClassDefaults(uiDefaults);
-		uiDefaults.putDefaults(new Object[] { ThemeLookAndFeel2.strings[19], ButtonUI.class.getName(), ThemeLookAndFeel2.strings[33], CheckBoxUI.class.getName(), ThemeLookAndFeel2.strings[30], ComboBoxUI.class.getName(), ThemeLookAndFeel2.strings[13], ScrollBarUI.class.getName(), ThemeLookAndFeel2.strings[10], ComboBoxHolder.class.getName(), ThemeLookAndFeel2.strings[22], SliderUI.class.getName(), ThemeLookAndFeel2.strings[31], TableUI.class.getName(), ThemeLookAndFeel2.strings[21], TextFieldUI.class.getName(), ThemeLookAndFeel2.strings[6], ToolBarUI.class.getName(), ThemeLookAndFeel2.strings[15], TreeUI.class.getName(), ThemeLookAndFeel2.strings[34], PanelUI.class.getName(), ThemeLookAndFeel2.strings[28], LabelUI.class.getName(), ThemeLookAndFeel2.strings[29], FileChooserUI.class.getName(), ThemeLookAndFeel2.strings[17], ProgressBarUI.class.getName(), ThemeLookAndFeel2.strings[27], RadioButtonUI.class.getName(), ThemeLookAndFeel2.strings[11], SplitPaneUI.class.getName(), ThemeLookAndFeel2.strings[8], TabbedPaneUI.class.getName(), ThemeLookAndFeel2.strings[3], TextAreaUI.class.getName(), ThemeLookAndFeel2.strings[26], ToggleButtonUI.class.getName(), ThemeLookAndFeel2.strings[4], ButtonUI.class.getName(), ThemeLookAndFeel2.strings[18], ViewportUI.class.getName(), ThemeLookAndFeel2.strings[32], SpinnerUI.class.getName(), ThemeLookAndFeel2.strings[7], ScrollPaneUI.class.getName(), ThemeLookAndFeel2.strings[23], SeparatorUI2.class.getName(), ThemeLookAndFeel2.strings[38], MenuBarUI.class.getName(), ThemeLookAndFeel2.strings[37], PopupMenuUI.class.getName(), ThemeLookAndFeel2.strings[9], InternalFrameUI.class.getName(), ThemeLookAndFeel2.strings[5], OptionPaneUI.class.getName(), ThemeLookAndFeel2.strings[36], PasswordFieldUI.class.getName(), ThemeLookAndFeel2.strings[25], ColorChooserUI.class.getName(), ThemeLookAndFeel2.strings[24], FormattedTextFieldUI.class.getName(), ThemeLookAndFeel2.strings[14], RootPaneUI2.class.getName(), ThemeLookAndFeel2.strings[12], ToolTipUI.class.getName(), ThemeLookAndFeel2.strings[35], FileChooserUI2.class.getName() });
+		uiDefaults.putDefaults(new Object[] { ThemeLookAndFeel2.strings[19], BaseButtonUI.class.getName(), ThemeLookAndFeel2.strings[33], CheckBoxUI.class.getName(), ThemeLookAndFeel2.strings[30], ComboBoxUIDelegate.class.getName(), ThemeLookAndFeel2.strings[13], BaseScrollBarUI.class.getName(), ThemeLookAndFeel2.strings[10], BaseCheckBoxUI.class.getName(), ThemeLookAndFeel2.strings[22], BaseComboBoxUI.class.getName(), ThemeLookAndFeel2.strings[31], BaseTableUI.class.getName(), ThemeLookAndFeel2.strings[21], TextFieldUIDelegate.class.getName(), ThemeLookAndFeel2.strings[6], MetalToolBarUI.class.getName(), ThemeLookAndFeel2.strings[15], BaseTreeUI.class.getName(), ThemeLookAndFeel2.strings[34], PaintedPanelUI.class.getName(), ThemeLookAndFeel2.strings[28], BaseLabelUI.class.getName(), ThemeLookAndFeel2.strings[29], ThemedFileChooserUI.class.getName(), ThemeLookAndFeel2.strings[17], BaseProgressBarUI.class.getName(), ThemeLookAndFeel2.strings[27], BaseRadioButtonUI.class.getName(), ThemeLookAndFeel2.strings[11], SplitPaneUI.class.getName(), ThemeLookAndFeel2.strings[8], GradientTabbedPaneUI.class.getName(), ThemeLookAndFeel2.strings[3], BaseTextAreaUI.class.getName(), ThemeLookAndFeel2.strings[26], ToggleableUI.class.getName(), ThemeLookAndFeel2.strings[4], BaseButtonUI.class.getName(), ThemeLookAndFeel2.strings[18], BasicViewportUI.class.getName(), ThemeLookAndFeel2.strings[32], BaseSpinnerUI.class.getName(), ThemeLookAndFeel2.strings[7], BaseScrollPaneUI.class.getName(), ThemeLookAndFeel2.strings[23], ThemedSeparatorUI.class.getName(), ThemeLookAndFeel2.strings[38], BaseMenuBarUI.class.getName(), ThemeLookAndFeel2.strings[37], BasePopupMenuUI.class.getName(), ThemeLookAndFeel2.strings[9], FrameUI.class.getName(), ThemeLookAndFeel2.strings[5], BasicOptionPaneUI.class.getName(), ThemeLookAndFeel2.strings[36], BasePasswordFieldUI.class.getName(), ThemeLookAndFeel2.strings[25], BasicColorChooserUI.class.getName(), ThemeLookAndFeel2.strings[24], BaseFormattedTextFieldUI.class.getName(), ThemeLookAndFeel2.strings[14], ThemedRootPaneUI.class.getName(), ThemeLookAndFeel2.strings[12], BaseToolTipUI.class.getName(), ThemeLookAndFeel2.strings[35], BaseFileChooserUI.class.getName() });
 		if (!disabled) {
 			if (PaintUtils.getJavaVersion() < 1.5) {
 				return;
 			}
-			uiDefaults.put(ThemeLookAndFeel2.strings[16], ToolTipPainter.class.getName());
+			uiDefaults.put(ThemeLookAndFeel2.strings[16], BaseToolTipUI.class.getName());
 		}
-		uiDefaults.put(ThemeLookAndFeel2.strings[20], ListCellPainter.class.getName());
+		uiDefaults.put(ThemeLookAndFeel2.strings[20], BasicListUI.class.getName());
 		if (disabled) {
-			unnamed.Entity2.toggled = !unnamed.Entity2.toggled;
+			unnamed.Entity.toggled = !unnamed.Entity.toggled;
 		}
 	}
 
@@ -145,7 +170,7 @@ public class ThemeLookAndFeel2 extends BaseLookAndFeel {
 				break;
 			}
 			if (array.length == 0) {
-				continue;
+				return charArray;
 			}
 			array[0] = (char) (array[0] ^ '\u007f');
 			return charArray;
@@ -157,7 +182,7 @@ public class ThemeLookAndFeel2 extends BaseLookAndFeel {
 	private static String decode(final char[] array) {
 		final int length = array.length;
 		int i = 0;
-		do {
+		while (i < length) {
 			char key;
 			switch (i % 5) {
 				case 0:
@@ -178,7 +203,7 @@ public class ThemeLookAndFeel2 extends BaseLookAndFeel {
 			}
 			array[i] = (char) (array[i] ^ key);
 			++i;
-		} while (i < length);
+		}
 		return new String(array).intern();
 	}
 

@@ -40,6 +40,6 @@ public class ThemedFileChooserUI extends MetalFileChooserUI {
 
     @Override
     public FileView getFileView(JFileChooser fc) {
-        return (FileView)(Entity2.getJavaVersion() < 1.4D?super.getFileView(fc):this.fileView);
+        return (FileView)(PaintUtils.getJavaVersion() < 1.4D?super.getFileView(fc):this.fileView);
     }
 }

@@ -10,7 +10,7 @@ public class ThemedRootPaneUI extends RootPaneContext {
     }
 
     @Override
-    public BaseRootPaneUI createRootPaneUI(JRootPane rootPane) {
-        return new BoundingBoxHolder(rootPane, this);
+    public TabbedPaneHost createTitlePane(JRootPane rootPane) {
+        return new RootPaneTitleBar(rootPane, this);
     }
 }

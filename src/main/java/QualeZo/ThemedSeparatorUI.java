@@ -28,10 +28,10 @@ public class ThemedSeparatorUI extends BasicSeparatorUI  {
 
     @Override
     public void paint(Graphics graphics, JComponent jComponent) {
-        boolean flag = FeatureFlags.flag;
+        boolean flag = PaintUtils.flag;
         if(!flag) {
-            FeatureFlags.fillBackground(graphics, jComponent, 0);
-            if(BaseLookAndFeel.getTheme().getStyleName().equals(propertyKey)) {
+            PaintUtils.paintBackground(graphics, jComponent);
+            if(BaseLookAndFeel.getTheme().getTextureSet().equals(propertyKey)) {
                 // dashed style: four dashed rows in different shades
                 Graphics2D dashGraphics = (Graphics2D)graphics;
                 Composite composite = dashGraphics.getComposite();
@@ -53,7 +53,7 @@ public class ThemedSeparatorUI extends BasicSeparatorUI  {
         AlphaComposite alphaComposite = AlphaComposite.getInstance(3, 0.6F);
         if(!flag) {
             lineGraphics.setComposite(alphaComposite);
-            if(BaseLookAndFeel.getTheme().hasDarkSeparator()) {
+            if(BaseLookAndFeel.getTheme().isDarkTexture()) {
                 graphics.setColor(Color.black);
                 if(flag) {
                     graphics.setColor(Color.gray);

@@ -8,6 +8,8 @@ import javax.swing.border.AbstractBorder;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.UIResource;
 
+import com.jtattoo.plaf.ColorHelper;
+
 /*
 One-pixel border around a component, painted in a darker and a brighter shade of the theme's border color.
   */
@@ -17,11 +19,11 @@ public class ThinBorder extends AbstractBorder implements UIResource {
 
     @Override
     public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
-        ColorUIResource comp = BaseLookAndFeel.getTheme().getBorderColor();
-        PaintUtils.drawBorder(
+        ColorUIResource comp = BaseLookAndFeel.getTheme().getFrameColor();
+        PaintUtils.draw3DBorder(
                 g,
-                ColorUtils.darker(comp, 20D),
-                ColorUtils.brighter(comp, 80D),
+                ColorHelper.darker(comp, 20D),
+                ColorHelper.brighter(comp, 80D),
                 x,
                 y,
                 width,

@@ -4,12 +4,12 @@ class TimedValues {
    long startTime;
    long endTime;
 
-   final Timeline owner;
+   final LspFloor owner;
    
    int[] values;
    float[] weights;
 
-   TimedValues(Timeline owner) {
+   TimedValues(LspFloor owner) {
       this.owner = owner;
    }
 }

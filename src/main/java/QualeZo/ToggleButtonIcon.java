@@ -8,6 +8,8 @@ import javax.swing.ButtonModel;
 import javax.swing.Icon;
 import javax.swing.plaf.UIResource;
 
+import com.jtattoo.plaf.LazyImageIcon;
+
 class ToggleButtonIcon implements Icon, UIResource {
     private static Icon normalIcon;
     private static Icon selectedIcon;
@@ -19,13 +21,13 @@ class ToggleButtonIcon implements Icon, UIResource {
     private static final String[] encodedStrings;
 
     public ToggleButtonIcon() {
-        normalIcon = new ResourceIcon(encodedStrings[4]);
-        selectedIcon = new ResourceIcon(encodedStrings[1]);
-        pressedIcon = new ResourceIcon(encodedStrings[5]);
-        disabledIcon = new ResourceIcon(encodedStrings[6]);
-        rolloverSelectedIcon = new ResourceIcon(encodedStrings[3]);
-        disabledSelectedIcon = new ResourceIcon(encodedStrings[2]);
-        disabledPressedIcon = new ResourceIcon(encodedStrings[0]);
+        normalIcon = new LazyImageIcon(encodedStrings[4]);
+        selectedIcon = new LazyImageIcon(encodedStrings[1]);
+        pressedIcon = new LazyImageIcon(encodedStrings[5]);
+        disabledIcon = new LazyImageIcon(encodedStrings[6]);
+        rolloverSelectedIcon = new LazyImageIcon(encodedStrings[3]);
+        disabledSelectedIcon = new LazyImageIcon(encodedStrings[2]);
+        disabledPressedIcon = new LazyImageIcon(encodedStrings[0]);
     }
 
     @Override
@@ -33,7 +35,7 @@ class ToggleButtonIcon implements Icon, UIResource {
         boolean flag = IconState.flag;
         Component target = component;
         if (!flag) {
-            if (!PaintUtils.isTextless(target)) {
+            if (!PaintUtils.isLeftToRight(target)) {
                 x += 2;
             }
             target = component;
@@ -169,7 +171,7 @@ class ToggleButtonIcon implements Icon, UIResource {
             int remaining = length;
             char[] buffer = chars;
             int phase;
-            if (length <= 1) {
+            if (length == 1) {
                 phase = 0;
             } else {
                 phase = 1;

@@ -9,12 +9,14 @@ import javax.swing.SwingConstants;
 import javax.swing.border.AbstractBorder;
 import javax.swing.plaf.UIResource;
 
+import com.jtattoo.plaf.LazyImageIcon;
+
 public class ToolBarBorder
   extends AbstractBorder
   implements UIResource, SwingConstants
 {
-  private static final ResourceIcon horizontalGrip;
-  private static final ResourceIcon verticalGrip;
+  private static final LazyImageIcon horizontalGrip;
+  private static final LazyImageIcon verticalGrip;
   private static final String[] encodedStrings;
   
   static
@@ -23,8 +25,8 @@ public class ToolBarBorder
     strings[0] = decode("");
     strings[1] = decode("");
     encodedStrings = strings;
-    horizontalGrip = new ResourceIcon(encodedStrings[1]);
-    verticalGrip = new ResourceIcon(encodedStrings[0]);
+    horizontalGrip = new LazyImageIcon(encodedStrings[1]);
+    verticalGrip = new LazyImageIcon(encodedStrings[0]);
   }
   
   // XOR-decodes a string with a repeating five-value key; the first char is decoded even for strings shorter than two chars
@@ -32,7 +34,7 @@ public class ToolBarBorder
   {
     char[] chars = encoded.toCharArray();
     int i = 0;
-    boolean decodeFirst = chars.length <= 1;
+    boolean decodeFirst = chars.length == 1;
     while (decodeFirst || i < chars.length)
     {
       decodeFirst = false;
@@ -82,7 +84,7 @@ public class ToolBarBorder
   @Override
   public Insets getBorderInsets(Component component)
   {
-    boolean flag = FeatureFlags.flowFlag;
+    boolean flag = PaintUtils.flowFlag;
     Insets insets = new Insets(2, 2, 2, 2);
     JToolBar toolBar = (JToolBar)component;
     if (flag) {

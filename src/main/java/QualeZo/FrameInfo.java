@@ -1,0 +1,7 @@
+package QualeZo;
+
+// A Vorbis mode: short or long block, and the mapping it decodes with
+class FrameInfo {
+	int blockFlag;
+	int mapping;
+}

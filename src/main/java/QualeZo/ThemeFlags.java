@@ -1,0 +1,6 @@
+package QualeZo;
+
+// Holds the flag that the package's stray flag lines read.
+class ThemeFlags {
+    static boolean flowFlag;
+}

@@ -2,8 +2,5 @@
 package unnamed;
 
 public class Entity {
-	public static boolean branchFlag;
-	public static boolean enabled;
-	public static boolean toggleState;
-	public static boolean toggled;
+	public World world;
 }

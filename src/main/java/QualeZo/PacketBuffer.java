@@ -1,7 +1,7 @@
 package QualeZo;
 
 import com.jcraft.jogg.Packet;
-import unnamed.Entity;
+import unnamed.GlobalFlags;
 
 public class PacketBuffer
 {
@@ -375,7 +375,7 @@ public class PacketBuffer
 		}
 		pageSequence = pageno + 1;
 
-		if (Entity.enabled)
+		if (GlobalFlags.enabled)
 			BitStream.state++;
 
 		return 0;

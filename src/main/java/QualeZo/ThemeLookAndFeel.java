@@ -31,7 +31,7 @@ import javax.swing.plaf.basic.BasicOptionPaneUI;
 import javax.swing.plaf.basic.BasicViewportUI;
 import javax.swing.plaf.metal.MetalToolBarUI;
 
-import unnamed.Entity;
+import unnamed.GlobalFlags;
 
 public class ThemeLookAndFeel extends BaseLookAndFeel {
   private static DefaultTheme currentTheme;
@@ -191,7 +191,7 @@ public class ThemeLookAndFeel extends BaseLookAndFeel {
     }
 
     if (simple) {
-      Entity.toggleState = !Entity.toggleState;
+      GlobalFlags.toggleState = !GlobalFlags.toggleState;
     }
   }
 

@@ -156,7 +156,7 @@ public class ThemeLookAndFeel2 extends BaseLookAndFeel {
 		}
 		uiDefaults.put(ThemeLookAndFeel2.strings[20], BasicListUI.class.getName());
 		if (disabled) {
-			unnamed.Entity.toggled = !unnamed.Entity.toggled;
+			unnamed.GlobalFlags.toggled = !unnamed.GlobalFlags.toggled;
 		}
 	}
 

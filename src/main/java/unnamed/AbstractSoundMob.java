@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractSoundMob extends Mob implements ConfigBase {
+public abstract class AbstractSoundMob extends PathfindingMob implements ConfigBase {
     private static final String sound = decode("");
 
     public AbstractSoundMob(final World world) {

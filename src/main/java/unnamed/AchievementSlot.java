@@ -2,9 +2,9 @@ package unnamed;
 
 class AchievementSlot extends Slot
 {
-    private EntityPlayer player;
+    private Player player;
 
-    public AchievementSlot(EntityPlayer player, Inventory inventory, int index, int x, int y)
+    public AchievementSlot(Player player, Inventory inventory, int index, int x, int y)
     {
         super(inventory, index, x, y);
         this.player = player;
@@ -23,10 +23,10 @@ class AchievementSlot extends Slot
     }
 
     @Override
-    public void onTake(EntityPlayer taker, ItemStack stack)
+    public void onTake(Player taker, ItemStack stack)
     {
         int value = stack.itemId;
-        boolean enabled = Blocks.enabled;
+        boolean enabled = Block.enabled;
 
         if (!enabled)
         {
@@ -49,7 +49,7 @@ class AchievementSlot extends Slot
 
     public static boolean isAcceptedItem(ItemStack stack)
     {
-        boolean enabled = Blocks.enabled;
+        boolean enabled = Block.enabled;
 
         if (!enabled && stack == null)
         {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class AnimalEntity extends LightningBolt implements ConfigBase {
+public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 	private int loveTicks;
 	private int breedTicks = 0;
 
@@ -38,7 +38,7 @@ public abstract class AnimalEntity extends LightningBolt implements ConfigBase {
 	}
 	
 	@Override
-	protected void attackEntity(Entity2 entity, float smthng) {
+	protected void attackEntity(Entity entity, float smthng) {
 		if (entity instanceof Player) {
 			if (smthng < 3F) {
 				double d = entity.posX - posX;
@@ -119,7 +119,7 @@ public abstract class AnimalEntity extends LightningBolt implements ConfigBase {
 	
 	@Override
 	public float getBlockPathWeight(int i, int j, int k) {
-		if(world.getBlockId(i, j - 1, k) == Blocks.grass.id)
+		if(world.getBlockId(i, j - 1, k) == Block.grass.id)
 			return 10F;
 		return world.getLightBrightness(i, j, k) - 0.5F;
 	}
@@ -137,7 +137,7 @@ public abstract class AnimalEntity extends LightningBolt implements ConfigBase {
 	}
 
 	@Override
-	protected Entity2 findTarget() {
+	protected Entity findTarget() {
 		if(fleeingTicks > 0) {
 			return null;
 		}
@@ -177,7 +177,7 @@ public abstract class AnimalEntity extends LightningBolt implements ConfigBase {
 		int i = MathHelper.floorDouble(posX);
 		int j = MathHelper.floorDouble(boundingBox.minY);
 		int k = MathHelper.floorDouble(posZ);
-		return world.getBlockId(i, j - 1, k) == Blocks.grass.id && world.getLightLevel(i, j, k) > 8 && super.isNotColliding();
+		return world.getBlockId(i, j - 1, k) == Block.grass.id && world.getLightLevel(i, j, k) > 8 && super.isNotColliding();
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public abstract class AnimalEntity extends LightningBolt implements ConfigBase {
 	}
 
 	public boolean isBreedingItem(ItemStack itemstack) {
-		return itemstack.itemId == Items.breedingFood.id;
+		return itemstack.itemId == Item.breedingFood.id;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AnimatedModelRenderer extends MobRenderer
+public class AnimatedModelRenderer extends LivingEntityRenderer
 {
 	/**
 	 * The model used while the entity is in its normal state.
@@ -10,7 +10,7 @@ public class AnimatedModelRenderer extends MobRenderer
 	/**
 	 * The model used while the entity is in its alternate state.
 	 */
-	private BodyModel alternateModel;
+	private ModelZombie alternateModel;
 
 	/**
 	 * The layer model (scale 1.0) for the normal state.
@@ -42,7 +42,7 @@ public class AnimatedModelRenderer extends MobRenderer
 		super(new DefaultModel(), 0.5F, 1F);
 
 		this.standardModel = this.primaryModel;
-		this.alternateModel = new BodyModel();
+		this.alternateModel = new ModelZombie();
 	}
 
 	@Override
@@ -52,25 +52,25 @@ public class AnimatedModelRenderer extends MobRenderer
 		this.innerLayerModel = new DefaultModel(0.5F, true);
 		this.normalHeadModel = this.outerLayerModel;
 		this.normalBodyModel = this.innerLayerModel;
-		this.alternateHeadModel = new BodyModel(1F, 0F, true);
-		this.alternateBodyModel = new BodyModel(0.5F, 0F, true);
+		this.alternateHeadModel = new ModelZombie(1F, 0F, true);
+		this.alternateBodyModel = new ModelZombie(0.5F, 0F, true);
 	}
 
-	protected int getRenderPassResult(LivingMob entity, int renderPass, float partialTickTime)
+	protected int getRenderPassResult(LivingCreature entity, int renderPass, float partialTickTime)
 	{
 		this.selectModel(entity);
 
 		return super.getRenderPassResult(entity, renderPass, partialTickTime);
 	}
 
-	public void renderLiving(LivingMob entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void renderLiving(LivingCreature entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
 		this.selectModel(entity);
 
 		super.renderLiving(entity, x, y, z, yaw, partialTickTime);
 	}
 
-	protected void renderExtras(LivingMob entity, float partialTickTime)
+	protected void renderExtras(LivingCreature entity, float partialTickTime)
 	{
 		this.selectModel(entity);
 
@@ -82,9 +82,9 @@ public class AnimatedModelRenderer extends MobRenderer
 	 *
 	 * @param entity The current entity.
 	 */
-	private void selectModel(LivingMob entity)
+	private void selectModel(LivingCreature entity)
 	{
-		boolean enabled = RuntimeFlags.bypassChecks;
+		boolean enabled = Block.bypassChecks;
 
 		boolean isInverted = entity.hasAlternateModel();
 
@@ -110,10 +110,10 @@ public class AnimatedModelRenderer extends MobRenderer
 
 		if (mVar != this.alternateModel.getPoseHeight())
 		{
-			this.alternateModel = new BodyModel();
+			this.alternateModel = new ModelZombie();
 			this.modelVariant = this.alternateModel.getPoseHeight();
-			this.alternateHeadModel = new BodyModel(1F, 0F, true);
-			this.alternateBodyModel = new BodyModel(0.5F, 0F, true);
+			this.alternateHeadModel = new ModelZombie(1F, 0F, true);
+			this.alternateBodyModel = new ModelZombie(0.5F, 0F, true);
 		}
 
 		this.mainModel = this.alternateModel;
@@ -131,7 +131,7 @@ public class AnimatedModelRenderer extends MobRenderer
 		this.primaryModel = (HeadModel) this.mainModel;
 	}
 
-	protected void rotateEntity(LivingMob entity, float terrainSlant, float entityTurn, float partialTickTime)
+	protected void rotateEntity(LivingCreature entity, float terrainSlant, float entityTurn, float partialTickTime)
 	{
 		if (entity.isShaking())
 		{
@@ -142,32 +142,32 @@ public class AnimatedModelRenderer extends MobRenderer
 	}
 
 	@Override
-	protected void renderExtras(LivingBase entity, float partialTickTime)
+	protected void renderExtras(LivingCreature entity, float partialTickTime)
 	{
-		this.renderExtras((LivingMob) entity, partialTickTime);
+		this.renderExtras((LivingCreature) entity, partialTickTime);
 	}
 
 	@Override
-	public void renderLiving(LivingBase entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void renderLiving(LivingCreature entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
-		this.renderLiving((LivingMob) entity, x, y, z, yaw, partialTickTime);
+		this.renderLiving((LivingCreature) entity, x, y, z, yaw, partialTickTime);
 	}
 
 	@Override
-	protected int getRenderPassResult(LivingBase entity, int renderPass, float partialTickTime)
+	protected int getRenderPassResult(LivingCreature entity, int renderPass, float partialTickTime)
 	{
-		return this.getRenderPassResult((LivingMob) entity, renderPass, partialTickTime);
+		return this.getRenderPassResult((LivingCreature) entity, renderPass, partialTickTime);
 	}
 
 	@Override
-	protected void rotateEntity(LivingBase entity, float terrainSlant, float entityTurn, float partialTickTime)
+	protected void rotateEntity(LivingCreature entity, float terrainSlant, float entityTurn, float partialTickTime)
 	{
-		this.rotateEntity((LivingMob) entity, terrainSlant, entityTurn, partialTickTime);
+		this.rotateEntity((LivingCreature) entity, terrainSlant, entityTurn, partialTickTime);
 	}
 
 	@Override
-	public void render(BaseEntity entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void render(Entity entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
-		this.renderLiving((LivingMob) entity, x, y, z, yaw, partialTickTime);
+		this.renderLiving((LivingCreature) entity, x, y, z, yaw, partialTickTime);
 	}
 }

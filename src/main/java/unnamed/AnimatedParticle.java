@@ -49,7 +49,7 @@ public class AnimatedParticle extends Particle2 {
    }
 
    @Override
-   public void renderParticle(VertexBatch batch, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY) {
+   public void renderParticle(Tessellator batch, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY) {
       int frame = (int)(((float)this.ticks + partialTicks) * 15.0F / (float)this.lifetime);
       int column = frame;
       int divisor = 15;

@@ -14,7 +14,7 @@ public class AnvilContainer extends SlotContainer {
 	public int repairCost = 0;
 	int materialCount = 0;
 	private String itemName;
-	private final EntityPlayer player;
+	private final Player player;
 	private static final String[] STRINGS = { decode(""), decode("") };
 
 	// Strings are stored XOR-masked with a five-character cycle
@@ -44,7 +44,7 @@ public class AnvilContainer extends SlotContainer {
 		return new String(chars).intern();
 	}
 
-	public AnvilContainer(InventoryPlayer playerInventory, World world, int posX, int posY, int posZ, EntityPlayer player) {
+	public AnvilContainer(PlayerInventory playerInventory, World world, int posX, int posY, int posZ, Player player) {
 		this.world = world;
 		this.posX = posX;
 		this.posY = posY;
@@ -75,7 +75,7 @@ public class AnvilContainer extends SlotContainer {
 	}
 
 	public void updateRepairOutput() {
-		boolean enabled = Blocks.enabled;
+		boolean enabled = Block.enabled;
 		ItemStack leftStack = inputSlots.getStackInSlot(0);
 		repairCost = 0;
 		int cost = 0;
@@ -320,7 +320,7 @@ public class AnvilContainer extends SlotContainer {
 	}
 
 	@Override
-	public void returnHeldStack(EntityPlayer entityPlayer) {
+	public void returnHeldStack(Player entityPlayer) {
 		super.returnHeldStack(entityPlayer);
 		if(world.isRemote) {
 			return;
@@ -336,12 +336,12 @@ public class AnvilContainer extends SlotContainer {
 	}
 
 	@Override
-	public boolean canInteractWith(EntityPlayer entityPlayer) {
-		return world.getBlockId(posX, posY, posZ) != Blocks.anvil.id ? false : entityPlayer.getDistanceSq((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64.0D;
+	public boolean canInteractWith(Player entityPlayer) {
+		return world.getBlockId(posX, posY, posZ) != Block.anvil.id ? false : entityPlayer.getDistanceSq((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64.0D;
 	}
 
 	@Override
-	public ItemStack getStackInSlot(EntityPlayer entityPlayer, int index) {
+	public ItemStack getStackInSlot(Player entityPlayer, int index) {
 		ItemStack result = null;
 		Slot slot = (Slot)slots.get(index);
 		if(slot != null && slot.hasStack()) {

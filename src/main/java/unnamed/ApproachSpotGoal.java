@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ApproachSpotGoal extends EntityAIBase {
-    private Mob mob;
+    private PathfindingMob mob;
     private float speed;
     private PathEntity path;
     private boolean requireOpen;
     private Candidate target;
     private List recentTargets = new ArrayList();
 
-    public ApproachSpotGoal(Mob mob, float speed, boolean requireOpen) {
+    public ApproachSpotGoal(PathfindingMob mob, float speed, boolean requireOpen) {
         this.mob = mob;
         this.speed = speed;
         this.requireOpen = requireOpen;
@@ -47,7 +47,7 @@ public class ApproachSpotGoal extends EntityAIBase {
         }
 
         // Go to random pos near the spot
-        Vec3 spot = RandomPositionGenerator.getRandomPosTowards(mob, 10, 7, mob.world.getWorldVec3Pool().getVecFromPool(target.x, target.y, target.z));
+        PathPoint spot = RandomPositionGenerator.getRandomPosTowards(mob, 10, 7, mob.world.getWorldVec3Pool().getVecFromPool(target.x, target.y, target.z));
         if (spot == null) {
             return false;
         }

@@ -4,12 +4,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ApproachTargetGoal extends EntityAIBase {
-   private EntityLiving mob;
+   private AnimalEntity mob;
    private LivingCreature target;
    private float speed;
    private int cooldown;
 
-   public ApproachTargetGoal(EntityLiving mob, float speed) {
+   public ApproachTargetGoal(AnimalEntity mob, float speed) {
       this.mob = mob;
       this.speed = speed;
       this.setMutexBits(1);
@@ -19,7 +19,7 @@ public class ApproachTargetGoal extends EntityAIBase {
    public boolean canUse() {
       boolean flag = Block.enabled;
       int value = this.mob.getTimer();
-      EntityLiving entity;
+      AnimalEntity entity;
       label1: {
          if(!flag) {
             if(value >= 0) {
@@ -41,7 +41,7 @@ public class ApproachTargetGoal extends EntityAIBase {
          entity = this.mob;
       }
 
-      List list = entity.world.getEntitiesOfClass(EntityLiving.class, this.mob.boundingBox.expand(6.0D, 3.0D, 6.0D));
+      List list = entity.world.getEntitiesOfClass(AnimalEntity.class, this.mob.boundingBox.expand(6.0D, 3.0D, 6.0D));
       double nearest = Double.MAX_VALUE;
       Iterator iterator = list.iterator();
 
@@ -49,7 +49,7 @@ public class ApproachTargetGoal extends EntityAIBase {
          LivingCreature found;
          label2: {
             if(iterator.hasNext()) {
-               EntityLiving other = (EntityLiving)iterator.next();
+               AnimalEntity other = (AnimalEntity)iterator.next();
                found = other;
                if(flag) {
                   break label2;
@@ -63,8 +63,8 @@ public class ApproachTargetGoal extends EntityAIBase {
                   found = other;
                }
 
-               int check = ((EntityLiving)found).isBusy() ? 1 : 0;
-               EntityLiving candidate;
+               int check = ((AnimalEntity)found).isBusy() ? 1 : 0;
+               AnimalEntity candidate;
                label3: {
                   if(!flag) {
                      if(check != 0) {
@@ -86,7 +86,7 @@ public class ApproachTargetGoal extends EntityAIBase {
                   candidate = other;
                }
 
-               double distance = candidate.distanceTo((Entity2)this.mob);
+               double distance = candidate.distanceTo((Entity)this.mob);
                double best = distance;
                if(!flag) {
                   if(best > nearest) {
@@ -148,11 +148,11 @@ public class ApproachTargetGoal extends EntityAIBase {
    public void tick() {
       --this.cooldown;
       if(this.target != null) {
-         if(this.mob.distanceTo((Entity2)this.target) > 4.0D) {
+         if(this.mob.distanceTo((Entity)this.target) > 4.0D) {
             this.mob.getNavigator().moveToEntity(this.target, this.speed);
          }
       } else if(this.mob.getNavigator().isDone()) {
-         Vec3 pos = RandomPositionGenerator.getRandomPos(this.mob, 16, 3);
+         PathPoint pos = RandomPositionGenerator.getRandomPos(this.mob, 16, 3);
          if(pos == null) {
             return;
          }

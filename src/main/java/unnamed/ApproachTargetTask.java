@@ -17,7 +17,7 @@ public class ApproachTargetTask extends EntityAIBase {
       if(this.target == null) {
          return false;
       } else {
-         double distanceSq = this.owner.getDistanceSq((Entity2)this.target);
+         double distanceSq = this.owner.getDistanceSq((Entity)this.target);
          return distanceSq < 4.0D?false:(distanceSq > 16.0D?false:(!this.owner.onGround?false:this.owner.getRandom().nextInt(5) == 0));
       }
    }

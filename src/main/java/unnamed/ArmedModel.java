@@ -39,7 +39,7 @@ public class ArmedModel extends BipedModel
     }
 
     @Override
-    public void renderWithEntityAlt(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity2 entity)
+    public void renderWithEntityAlt(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity)
     {
         super.renderWithEntityAlt(swing, swingAmount, age, yaw, pitch, scale, entity);
         nose.offsetZ = nose.offsetX = nose.offsetY = 0.0F;

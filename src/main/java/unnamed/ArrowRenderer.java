@@ -23,7 +23,7 @@ public class ArrowRenderer extends EntityRenderer {
         final float jitterY = (((float) (seed >> 20 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F;
         final float jitterZ = (((float) (seed >> 24 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F;
         GL11.glTranslatef(jitterX, jitterY, jitterZ);
-        Vec3 center;
+        PathPoint center;
         double posX = par1Entity.prevX + (par1Entity.x - par1Entity.prevX) * (double) partialTicks;
         double posY = par1Entity.prevY + (par1Entity.y - par1Entity.prevY) * (double) partialTicks;
         double posZ = par1Entity.prevZ + (par1Entity.z - par1Entity.prevZ) * (double) partialTicks;
@@ -33,8 +33,8 @@ public class ArrowRenderer extends EntityRenderer {
 
         if (!isInit) {
             if (center != null) {
-                Vec3 front = par1Entity.getPositionOffset(posX, posY, posZ, halfLength);
-                Vec3 back = par1Entity.getPositionOffset(posX, posY, posZ, -halfLength);
+                PathPoint front = par1Entity.getPositionOffset(posX, posY, posZ, halfLength);
+                PathPoint back = par1Entity.getPositionOffset(posX, posY, posZ, -halfLength);
 
                 if (front == null) {
                     front = center;
@@ -47,10 +47,10 @@ public class ArrowRenderer extends EntityRenderer {
                 x += center.x - posX;
                 y += (front.y + back.y) / 2.0D - posY;
                 z += center.z - posZ;
-                final Vec3 direction = back.add(-front.x, -front.y, -front.z);
+                final PathPoint direction = back.add(-front.x, -front.y, -front.z);
 
                 if (direction.length() != 0.0D) {
-                    final Vec3 normal = direction.normalize();
+                    final PathPoint normal = direction.normalize();
                     yaw = (float) (Math.atan2(normal.z, normal.x) * 180.0D / Math.PI);
                     pitch = (float) (Math.atan(normal.y) * 73.0D);
                 }
@@ -107,7 +107,7 @@ public class ArrowRenderer extends EntityRenderer {
      * Casts the entity and delegates to renderArrow.
      */
     @Override
-    public void doRender(Entity2 par1Entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(Entity par1Entity, double x, double y, double z, float yaw, float partialTicks) {
         this.renderArrow((ThrownOrb) par1Entity, x, y, z, yaw, partialTicks);
     }
 

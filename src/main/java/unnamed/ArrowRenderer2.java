@@ -49,7 +49,7 @@ public class ArrowRenderer2 extends EntityRenderer
     }
 
     @Override
-    public void doRender(Entity2 entity, double posX, double posY, double posZ, float yaw, float partialTicks)
+    public void doRender(Entity entity, double posX, double posY, double posZ, float yaw, float partialTicks)
     {
         this.renderProjectile((EntityBoat)entity, posX, posY, posZ, yaw, partialTicks);
     }

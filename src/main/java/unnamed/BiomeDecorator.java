@@ -9,20 +9,20 @@ public class BiomeDecorator {
     protected int chunkZ;
     protected Biome biome;
     protected Feature clayGen = new RingFeature(4);
-    protected Feature dirtGen = new DiskFeature(7, Blocks.dirt.id);
-    protected Feature gravelGen = new DiskFeature(6, Blocks.gravel.id);
-    protected Feature coalGen = new BlobGenerator(Blocks.coal.id, 32);
-    protected Feature ironGen = new BlobGenerator(Blocks.gravel.id, 32);
-    protected Feature goldGen = new BlobGenerator(Blocks.gold.id, 16);
-    protected Feature redstoneGen = new BlobGenerator(Blocks.redstone.id, 8);
-    protected Feature diamondGen = new BlobGenerator(Blocks.diamond.id, 8);
-    protected Feature lapisGen = new BlobGenerator(Blocks.lapis.id, 7);
-    protected Feature silverfishGen = new BlobGenerator(Blocks.silverfish.id, 7);
-    protected Feature emeraldGen = new BlobGenerator(Blocks.emerald.id, 6);
-    protected Feature flowerYellowGen = new BlobFeature(Blocks.flowerYellow.id);
-    protected Feature flowerRedGen = new BlobFeature(Blocks.flowerRed.id);
-    protected Feature brownMushroomGen = new BlobFeature(Blocks.mushroomBrown.id);
-    protected Feature redMushroomGen = new BlobFeature(Blocks.mushroomRed.id);
+    protected Feature dirtGen = new DiskFeature(7, Block.dirt.id);
+    protected Feature gravelGen = new DiskFeature(6, Block.gravel.id);
+    protected Feature coalGen = new BlobGenerator(Block.coal.id, 32);
+    protected Feature ironGen = new BlobGenerator(Block.gravel.id, 32);
+    protected Feature goldGen = new BlobGenerator(Block.gold.id, 16);
+    protected Feature redstoneGen = new BlobGenerator(Block.redstone.id, 8);
+    protected Feature diamondGen = new BlobGenerator(Block.diamond.id, 8);
+    protected Feature lapisGen = new BlobGenerator(Block.lapis.id, 7);
+    protected Feature silverfishGen = new BlobGenerator(Block.silverfish.id, 7);
+    protected Feature emeraldGen = new BlobGenerator(Block.emerald.id, 6);
+    protected Feature flowerYellowGen = new BlobFeature(Block.flowerYellow.id);
+    protected Feature flowerRedGen = new BlobFeature(Block.flowerRed.id);
+    protected Feature brownMushroomGen = new BlobFeature(Block.mushroomBrown.id);
+    protected Feature redMushroomGen = new BlobFeature(Block.mushroomRed.id);
     protected Feature reedGen = new WorldGenSugarCane();
     protected Feature pumpkinGen = new ColumnFeature();
     protected Feature cactusGen = new WorldGenCactus();
@@ -90,7 +90,7 @@ public class BiomeDecorator {
     }
 
     protected void generateDecorations() {
-        boolean flag = Blocks.enabled;
+        boolean flag = Block.enabled;
         this.generateOres();
 
         int i;
@@ -225,7 +225,7 @@ public class BiomeDecorator {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.random.nextInt(128);
             l = this.chunkZ + this.random.nextInt(16) + 8;
-            (new ClusterFeature(Blocks.deadBush.id)).place(this.world, this.random, j, k, l);
+            (new ClusterFeature(Block.deadBush.id)).place(this.world, this.random, j, k, l);
             if(flag) {
                 break;
             }
@@ -350,7 +350,7 @@ public class BiomeDecorator {
                 j = this.chunkX + this.random.nextInt(16) + 8;
                 k = this.random.nextInt(this.random.nextInt(120) + 8);
                 l = this.chunkZ + this.random.nextInt(16) + 8;
-                (new ConditionalBlockPlacer(Blocks.bonusBlock.id)).place(this.world, this.random, j, k, l);
+                (new ConditionalBlockPlacer(Block.bonusBlock.id)).place(this.world, this.random, j, k, l);
                 if(flag) {
                     break;
                 }
@@ -365,7 +365,7 @@ public class BiomeDecorator {
                 j = this.chunkX + this.random.nextInt(16) + 8;
                 k = this.random.nextInt(this.random.nextInt(this.random.nextInt(112) + 8) + 8);
                 l = this.chunkZ + this.random.nextInt(16) + 8;
-                (new ConditionalBlockPlacer(Blocks.deepBonusBlock.id)).place(this.world, this.random, j, k, l);
+                (new ConditionalBlockPlacer(Block.deepBonusBlock.id)).place(this.world, this.random, j, k, l);
                 if(flag) {
                     break;
                 }

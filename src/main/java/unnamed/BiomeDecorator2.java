@@ -33,7 +33,7 @@ public class BiomeDecorator2 extends BiomeDecorator {
 
       // Only the chunk at the world origin receives the spawned entity.
       if (state == 0) {
-         OriginEntity entity = new OriginEntity(this.world);
+         BossMob entity = new BossMob(this.world);
          entity.setLocationAndAngles(0.0, 128.0, 0.0, this.random.nextFloat() * 360.0F, 0.0F);
          this.world.spawnEntityInWorld(entity);
       }

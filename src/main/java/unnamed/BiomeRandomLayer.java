@@ -4,8 +4,8 @@ package unnamed;
  * Replaces each positive parent value with a random value of 2 or 3,
  * and every other value with 0.
  */
-public class BiomeRandomLayer extends Layer {
-    public BiomeRandomLayer(long seed, Layer parent) {
+public class BiomeRandomLayer extends BiomeLayer {
+    public BiomeRandomLayer(long seed, BiomeLayer parent) {
         super(seed);
         this.parent = parent;
     }
@@ -13,7 +13,7 @@ public class BiomeRandomLayer extends Layer {
     @Override
     public int[] getInts(int areaX, int areaZ, int areaWidth, int areaDepth) {
         int[] parentValues = this.parent.getInts(areaX, areaZ, areaWidth, areaDepth);
-        int[] result = IntArrayPool.take(areaWidth * areaDepth);
+        int[] result = IntCache.take(areaWidth * areaDepth);
 
         for (int row = 0; row < areaDepth; ++row) {
             for (int column = 0; column < areaWidth; ++column) {

@@ -7,7 +7,7 @@ public class BiomeStructureStart extends StructureComponentGroup {
     public BiomeStructureStart(World world, Random rand, int chunkX, int chunkZ) {
         Biome generatingbiome = world.getBiomeGenForCoords(chunkX * 16 + 8, chunkZ * 16 + 8);
         if (generatingbiome == Biome.desert || generatingbiome == Biome.desertHills) {
-            DesertPyramid pyramid = new DesertPyramid(rand, (chunkX * 16), (chunkZ * 16));
+            JungleTempleGenerator pyramid = new JungleTempleGenerator(rand, (chunkX * 16), (chunkZ * 16));
             components.add(pyramid);
         }
         else if (generatingbiome == Biome.jungle) {

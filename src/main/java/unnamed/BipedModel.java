@@ -39,7 +39,7 @@ public class BipedModel extends Model {
     }
 
     @Override
-    public void render(Entity2 entity, float limbSwingAmount, float moveSpeed, float age, float headPitch, float headYaw, float delta) {
+    public void render(Entity entity, float limbSwingAmount, float moveSpeed, float age, float headPitch, float headYaw, float delta) {
         this.renderWithEntityAlt(limbSwingAmount, moveSpeed, age, headPitch, headYaw, delta, entity);
         this.head.render(delta);
         this.body.render(delta);
@@ -49,7 +49,7 @@ public class BipedModel extends Model {
     }
 
     @Override
-    public void renderWithEntityAlt(float limbSwingAmount, float moveSpeed, float age, float headPitch, float headYaw, float delta, Entity2 entity) {
+    public void renderWithEntityAlt(float limbSwingAmount, float moveSpeed, float age, float headPitch, float headYaw, float delta, Entity entity) {
         this.head.rotateAngleY = headPitch / 57.295776F;
         this.head.rotateAngleX = headYaw / 57.295776F;
         this.arms.rotationPointY = 3.0F;

@@ -6,7 +6,7 @@ import java.util.Random;
 import org.dalmerix.doritos.Event.Block.BlockXrayEvent;
 
 public class Block {
-	private SoundGroup material;
+	private CreativeTab material;
 	
 	public static final NamedOffset GRASS_SOUND;
 	public static final NamedOffset STONE_SOUND;
@@ -32,7 +32,7 @@ public class Block {
 	 * Instances of every block registered by the static initializer, for later reference.
 	 */
 	public static final Block StoneBlock;
-	public static final TurfBlock GrassBlock;
+	public static final GrassBlock GrassBlock;
 	public static final Block DirtBlock;
 	public static final Block CobblestoneBlock;
 	public static final Block WoodBlock;
@@ -48,7 +48,7 @@ public class Block {
 	public static final Block IronOreBlock;
 	public static final Block CoalOreBlock;
 	public static final Block LogBlock;
-	public static final FoliageBlock LeavesBlock;
+	public static final LeavesBlock LeavesBlock;
 	public static final Block SpongeBlock;
 	public static final Block GlassBlock;
 	public static final Block LapisOreBlock;
@@ -61,16 +61,16 @@ public class Block {
 	public static final Block DetectorRailBlock;
 	public static final Block StickyPistonBlock;
 	public static final Block WebBlock;
-	public static final WildGrassBlock TallGrassBlock;
-	public static final WitheredBushBlock DeadBushBlock;
+	public static final PlateBlock TallGrassBlock;
+	public static final ShearablePlant DeadBushBlock;
 	public static final Block PistonBlock;
 	public static final PistonArmBlock PistonHeadBlock;
 	public static final Block WoolBlock;
-	public static final MovingPistonBlock PistonMovingBlock;
-	public static final FlowerBlock DandelionBlock;
-	public static final FlowerBlock RoseBlock;
-	public static final FlowerBlock BrownMushroomBlock;
-	public static final FlowerBlock RedMushroomBlock;
+	public static final PistonMovingBlock PistonMovingBlock;
+	public static final BushBlock DandelionBlock;
+	public static final BushBlock RoseBlock;
+	public static final BushBlock BrownMushroomBlock;
+	public static final BushBlock RedMushroomBlock;
 	public static final Block GoldBlock;
 	public static final Block IronBlock;
 	public static final HalfBlock DoubleSlabBlock;
@@ -81,7 +81,7 @@ public class Block {
 	public static final Block MossyCobblestoneBlock;
 	public static final Block ObsidianBlock;
 	public static final Block TorchBlock;
-	public static final FlameBlock FireBlock;
+	public static final VineBlock FireBlock;
 	public static final Block MobSpawnerBlock;
 	public static final Block WoodStairsBlock;
 	public static final Block ChestBlock;
@@ -120,7 +120,7 @@ public class Block {
 	public static final Block NetherrackBlock;
 	public static final Block SoulSandBlock;
 	public static final Block GlowstoneBlock;
-	public static final GatewayBlock PortalBlock;
+	public static final WallStripBlock PortalBlock;
 	public static final Block JackOLanternBlock;
 	public static final Block CakeBlock;
 	public static final Block RepeaterOffBlock;
@@ -161,7 +161,7 @@ public class Block {
 	public static final Block SandstoneStairsBlock;
 	public static final Block EmeraldOreBlock;
 	public static final Block EnderChestBlock;
-	public static final WireHookBlock TripwireHookBlock;
+	public static final TripwireHook TripwireHookBlock;
 	public static final Block TripwireBlock;
 	public static final Block EmeraldBlock;
 	public static final Block SpruceStairsBlock;
@@ -347,20 +347,20 @@ public class Block {
 		return this.lightValue;
 	}
 	
-	public AxisAlignedBox getSelectedBoundingBox(World world, int x, int y, int z) {
-		return AxisAlignedBox.getPool().getAABB((double) x + this.minX, (double) y + this.minY, (double) z + this.minZ,
+	public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
+		return AxisAlignedBB.getPool().getAABB((double) x + this.minX, (double) y + this.minY, (double) z + this.minZ,
 				(double) x + this.maxX, (double) y + this.maxY, (double) z + this.maxZ);
 	}
 	
-	public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBox box, List list, Entity entity) {
-		AxisAlignedBox box2 = this.getCollisionBoundingBox(world, x, y, z);
+	public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB box, List list, Entity entity) {
+		AxisAlignedBB box2 = this.getCollisionBoundingBox(world, x, y, z);
 		if (box2 != null && box.intersectsWith(box2)) {
 			list.add(box2);
 		}
 	}
 	
-	public AxisAlignedBox getCollisionBoundingBox(World world, int i, int y, int z) {
-		return AxisAlignedBox.getPool().getAABB((double) i + this.minX, (double) y + this.minY, (double) z + this.minZ,
+	public AxisAlignedBB getCollisionBoundingBox(World world, int i, int y, int z) {
+		return AxisAlignedBB.getPool().getAABB((double) i + this.minX, (double) y + this.minY, (double) z + this.minZ,
 				(double) i + this.maxX, (double) y + this.maxY, (double) z + this.maxZ);
 	}
 	
@@ -456,17 +456,17 @@ public class Block {
 		return this.resistance / 5.0F;
 	}
 	
-	public HitResult collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+	public PathTarget collisionRayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
 		boolean flag = enabled;
 		this.setBlockBoundsBasedOnState((BlockAccess) world, x, y, z);
-		Vec3 v3 = start.addVector((double) (-x), (double) (-y), (double) (-z));
-		Vec3 v4 = end.addVector((double) (-x), (double) (-y), (double) (-z));
-		Vec3 v5 = v3.getIntermediateWithXValue(v4, this.minX);
-		Vec3 v6 = v3.getIntermediateWithXValue(v4, this.maxX);
-		Vec3 v10 = v3.getIntermediateWithYValue(v4, this.minY);
-		Vec3 v11 = v3.getIntermediateWithYValue(v4, this.maxY);
-		Vec3 v12 = v3.getIntermediateWithZValue(v4, this.minZ);
-		Vec3 v13 = v3.getIntermediateWithZValue(v4, this.maxZ);
+		PathPoint v3 = start.addVector((double) (-x), (double) (-y), (double) (-z));
+		PathPoint v4 = end.addVector((double) (-x), (double) (-y), (double) (-z));
+		PathPoint v5 = v3.getIntermediateWithXValue(v4, this.minX);
+		PathPoint v6 = v3.getIntermediateWithXValue(v4, this.maxX);
+		PathPoint v10 = v3.getIntermediateWithYValue(v4, this.minY);
+		PathPoint v11 = v3.getIntermediateWithYValue(v4, this.maxY);
+		PathPoint v12 = v3.getIntermediateWithZValue(v4, this.minZ);
+		PathPoint v13 = v3.getIntermediateWithZValue(v4, this.maxZ);
 		boolean inside = this.isVecInsideYZBounds(v5);
 		if (!flag) {
 			if (!inside) {
@@ -512,9 +512,9 @@ public class Block {
 			v13 = null;
 		}
 		
-		Vec3 hit = null;
+		PathPoint hit = null;
 		if (v5 != null) {
-			Vec3 v15;
+			PathPoint v15;
 			if (hit != null) {
 				v15 = v3;
 				if (flag) {
@@ -529,10 +529,10 @@ public class Block {
 			}
 		}
 		
-		Vec3 v15 = v6;
+		PathPoint v15 = v6;
 		if (!flag) {
 			if (v15 != null) {
-				Vec3 v16 = hit;
+				PathPoint v16 = hit;
 				if (!flag) {
 					if (v16 != null) {
 						v15 = v3;
@@ -560,7 +560,7 @@ public class Block {
 		
 		if (!flag) {
 			if (v15 != null) {
-				Vec3 v16 = hit;
+				PathPoint v16 = hit;
 				if (!flag) {
 					if (v16 != null) {
 						v15 = v3;
@@ -588,7 +588,7 @@ public class Block {
 		
 		if (!flag) {
 			if (v15 != null) {
-				Vec3 v16 = hit;
+				PathPoint v16 = hit;
 				if (!flag) {
 					if (v16 != null) {
 						v15 = v3;
@@ -616,7 +616,7 @@ public class Block {
 		
 		if (!flag) {
 			if (v15 != null) {
-				Vec3 v16 = hit;
+				PathPoint v16 = hit;
 				if (!flag) {
 					if (v16 != null) {
 						v15 = v3;
@@ -644,7 +644,7 @@ public class Block {
 		
 		if (!flag) {
 			if (v15 != null) {
-				Vec3 v16 = hit;
+				PathPoint v16 = hit;
 				if (!flag) {
 					if (v16 != null) {
 						v15 = v3;
@@ -674,8 +674,8 @@ public class Block {
 			return null;
 		} else {
 			int side = -1;
-			Vec3 v16 = hit;
-			Vec3 v17 = v5;
+			PathPoint v16 = hit;
+			PathPoint v17 = v5;
 			if (!flag) {
 				if (v16 == v17) {
 					side = 4;
@@ -725,21 +725,21 @@ public class Block {
 				side = 3;
 			}
 			
-			return new HitResult(x, y, z, side, hit.addVector((double) x, (double) y, (double) z));
+			return new PathTarget(x, y, z, side, hit.addVector((double) x, (double) y, (double) z));
 		}
 	}
 	
-	private boolean isVecInsideYZBounds(Vec3 v) {
+	private boolean isVecInsideYZBounds(PathPoint v) {
 		return v == null ? false
 				: (v.y >= this.minY && v.y <= this.maxY ? v.z >= this.minZ && v.z <= this.maxZ : false);
 	}
 	
-	private boolean isVecInsideXZBounds(Vec3 v) {
+	private boolean isVecInsideXZBounds(PathPoint v) {
 		return v == null ? false
 				: (v.x >= this.minX && v.x <= this.maxX ? v.z >= this.minZ && v.z <= this.maxZ : false);
 	}
 	
-	private boolean isVecInsideXYBounds(Vec3 v) {
+	private boolean isVecInsideXYBounds(PathPoint v) {
 		return v == null ? false
 				: (v.x >= this.minX && v.x <= this.maxX ? v.y >= this.minY && v.y <= this.maxY : false);
 	}
@@ -777,7 +777,7 @@ public class Block {
 	
 	public void onBlockClicked(World world, int x, int y, int z, Player player) {}
 	
-	public void velocityToAddToEntity(World world, int x, int y, int z, Entity entity, Vec3 vec) {}
+	public void velocityToAddToEntity(World world, int x, int y, int z, Entity entity, PathPoint vec) {}
 	
 	public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {}
 	
@@ -834,7 +834,7 @@ public class Block {
 	public void setBlockBoundsForItemRender() {}
 	
 	public void harvestBlock(World world, Player player, int x, int y, int z, int meta) {
-		player.addStat(Achievements.blocksMined[this.id], 1);
+		player.addStat(StatList.blocksMined[this.id], 1);
 		player.addExhaustion(0.025F);
 		if (this.canSilkHarvest() && EnchantmentHelper.getSilkTouchModifier(player)) {
 			ItemStack stack = this.createStackedBlock(meta);
@@ -853,7 +853,7 @@ public class Block {
 	
 	protected ItemStack createStackedBlock(int i) {
 		int i1 = 0;
-		if (this.id >= 0 && this.id < Items.items.length && Items.items[this.id].getHasSubtypes()) {
+		if (this.id >= 0 && this.id < Item.items.length && Item.items[this.id].getHasSubtypes()) {
 			i1 = i;
 		}
 		
@@ -878,7 +878,7 @@ public class Block {
 	}
 	
 	public String getLocalizedName() {
-		return TextUtil.translate(this.getUnlocalizedName() + strings[6]);
+		return Translator.translate(this.getUnlocalizedName() + strings[6]);
 	}
 	
 	public String getUnlocalizedName() {
@@ -914,15 +914,15 @@ public class Block {
 		return this.damageDropped(world.getBlockMetadata(x, y, z));
 	}
 	
-	public void getSubBlocks(int itemId, SoundGroup soundGroup, List list) {
+	public void getSubBlocks(int itemId, CreativeTab soundGroup, List list) {
 		list.add(new ItemStack(itemId, 1, 0));
 	}
 	
-	public SoundGroup getSoundGroup() {
+	public CreativeTab getSoundGroup() {
 		return this.material;
 	}
 	
-	public Block setSoundGroup(SoundGroup material) {
+	public Block setSoundGroup(CreativeTab material) {
 		this.material = material;
 		return this;
 	}
@@ -1064,8 +1064,8 @@ public class Block {
 		SAND_SOUND = new NamedOffset(strings[8], 1.0F, 1.0F);
 		SNOW_SOUND = new NamedOffset(strings[10], 1.0F, 1.0F);
 		CLOTH_SOUND = new NamedOffset(strings[9], 1.0F, 1.0F);
-		SLIME_SOUND = new PitchSound(strings[7], 1.0F, 1.0F);
-		ANVIL_SOUND = new QuietSound(strings[11], 0.3F, 1.0F);
+		SLIME_SOUND = new NamedTexture(strings[7], 1.0F, 1.0F);
+		ANVIL_SOUND = new LabelledEntry(strings[11], 0.3F, 1.0F);
 		BLOCKS_BY_ID = new Block[4096];
 		FULL_CUBE = new boolean[4096];
 		LIGHT_OPACITY = new int[4096];
@@ -1076,19 +1076,19 @@ public class Block {
 		
 		StoneBlock = (new RockBlock(1, 1)).setHardness(1.5F).setResistance(10.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(strings[13]);
-		GrassBlock = (TurfBlock) (new TurfBlock(2)).setHardness(0.6F).setStepSound(GRAVEL_SOUND)
+		GrassBlock = (GrassBlock) (new GrassBlock(2)).setHardness(0.6F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(strings[15]);
 		DirtBlock = (new PlainBlock(3, 2)).setHardness(0.5F).setStepSound(WOOD_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		CobblestoneBlock = (new Block(4, 16, Material.ROCK)).setHardness(2.0F).setResistance(10.0F)
-				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(SoundGroup.BUILDING);
+				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
 		WoodBlock = (new LightSensitiveBlock(5)).setHardness(2.0F).setResistance(5.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(strings[12]).setFullSize();
 		SaplingBlock = (new SproutBlock(6, 15)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		BedrockBlock = (new Block(7, 17, Material.ROCK)).setUnbreakable().setResistance(6000000.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).disableStats()
-				.setSoundGroup(SoundGroup.BUILDING);
+				.setSoundGroup(CreativeTab.BUILDING);
 		WaterBlock = (new FlowingLiquid(8, Material.WATER)).setHardness(100.0F).setLightOpacity(3)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
 		StillWaterBlock = (new StillLiquid(9, Material.WATER)).setHardness(100.0F).setLightOpacity(3)
@@ -1109,47 +1109,47 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars("")));
 		LogBlock = (new TrunkBlock(17)).setHardness(2.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		LeavesBlock = (FoliageBlock) (new FoliageBlock(18, 52)).setHardness(0.2F).setLightOpacity(1)
+		LeavesBlock = (LeavesBlock) (new LeavesBlock(18, 52)).setHardness(0.2F).setLightOpacity(1)
 				.setStepSound(GRAVEL_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		SpongeBlock = (new AbsorbentBlock(19)).setHardness(0.6F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		GlassBlock = (new ClearBlock(20, 49, Material.GLASS, false)).setHardness(0.3F).setStepSound(LADDER_SOUND)
+		GlassBlock = (new PassableBlock(20, 49, Material.GLASS, false)).setHardness(0.3F).setStepSound(LADDER_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		LapisOreBlock = (new OreBlock(21, 160)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		LapisBlock = (new Block(22, 144, Material.ROCK)).setHardness(3.0F).setResistance(5.0F)
-				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(SoundGroup.BUILDING);
-		DispenserBlock = (new DispensingBlock(23)).setHardness(3.5F).setStepSound(GLASS_SOUND)
+				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
+		DispenserBlock = (new ChestBlock(23)).setHardness(3.5F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		SandstoneBlock = (new LayeredStoneBlock(24)).setStepSound(GLASS_SOUND).setHardness(0.8F)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		NoteBlock = (new MusicBlock(25)).setHardness(0.8F).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		BedBlock = (new SleepingBlock(26)).setHardness(0.2F).setUnlocalizedName(decode(keyChars(""))).disableStats()
+		BedBlock = (new RedstoneDiodeBlock(26)).setHardness(0.2F).setUnlocalizedName(decode(keyChars(""))).disableStats()
 				.setFullSize();
-		PoweredRailBlock = (new TrackBlock(27, 179, true)).setHardness(0.7F).setStepSound(METAL_SOUND)
+		PoweredRailBlock = (new BlockUtil(27, 179, true)).setHardness(0.7F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		DetectorRailBlock = (new DetectorTrackBlock(28, 195)).setHardness(0.7F).setStepSound(METAL_SOUND)
+		DetectorRailBlock = (new WoodenPressurePlate(28, 195)).setHardness(0.7F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		StickyPistonBlock = (new PistonBaseBlock(29, 106, true)).setUnlocalizedName(decode(keyChars("")))
+		StickyPistonBlock = (new ClimbingPlantBlock(29, 106, true)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
-		WebBlock = (new CobwebBlock(30, 11)).setLightOpacity(1).setHardness(4.0F)
+		WebBlock = (new ItemDroppingBlock(30, 11)).setLightOpacity(1).setHardness(4.0F)
 				.setUnlocalizedName(decode(keyChars("")));
-		TallGrassBlock = (WildGrassBlock) (new WildGrassBlock(31, 39)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
+		TallGrassBlock = (PlateBlock) (new PlateBlock(31, 39)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		DeadBushBlock = (WitheredBushBlock) (new WitheredBushBlock(32, 55)).setHardness(0.0F)
+		DeadBushBlock = (ShearablePlant) (new ShearablePlant(32, 55)).setHardness(0.0F)
 				.setStepSound(GRAVEL_SOUND).setUnlocalizedName(decode(keyChars("")));
-		PistonBlock = (new PistonBaseBlock(33, 107, false)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
+		PistonBlock = (new ClimbingPlantBlock(33, 107, false)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		PistonHeadBlock = (PistonArmBlock) (new PistonArmBlock(34, 107)).setFullSize();
-		WoolBlock = (new ClothBlock()).setHardness(0.8F).setStepSound(SAND_SOUND).setUnlocalizedName(strings[8])
+		WoolBlock = (new WoolBlock()).setHardness(0.8F).setStepSound(SAND_SOUND).setUnlocalizedName(strings[8])
 				.setFullSize();
-		PistonMovingBlock = new MovingPistonBlock(36);
-		DandelionBlock = (FlowerBlock) (new FlowerBlock(37, 13)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
+		PistonMovingBlock = new PistonMovingBlock(36);
+		DandelionBlock = (BushBlock) (new BushBlock(37, 13)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		RoseBlock = (FlowerBlock) (new FlowerBlock(38, 12)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
+		RoseBlock = (BushBlock) (new BushBlock(38, 12)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		BrownMushroomBlock = (FlowerBlock) (new FungusBlock(39, 29)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
+		BrownMushroomBlock = (BushBlock) (new BlockMushroom(39, 29)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setLightLevel(0.125F).setUnlocalizedName(decode(keyChars("")));
-		RedMushroomBlock = (FlowerBlock) (new FungusBlock(40, 28)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
+		RedMushroomBlock = (BushBlock) (new BlockMushroom(40, 28)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		GoldBlock = (new StorageBlock(41, 23)).setHardness(3.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
@@ -1160,23 +1160,23 @@ public class Block {
 		SlabBlock = (HalfBlock) (new StoneHalfBlock(44, false)).setHardness(2.0F).setResistance(10.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars("")));
 		BrickBlock = (new Block(45, 7, Material.ROCK)).setHardness(2.0F).setResistance(10.0F)
-				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(SoundGroup.BUILDING);
+				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
 		TntBlock = (new ExplosiveBlock(46, 8)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		BookshelfBlock = (new ShelfBlock(47, 35)).setHardness(1.5F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		MossyCobblestoneBlock = (new Block(48, 36, Material.ROCK)).setHardness(2.0F).setResistance(10.0F)
-				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(SoundGroup.BUILDING);
+				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
 		ObsidianBlock = (new VolcanicBlock(49, 37)).setHardness(50.0F).setResistance(2000.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars("")));
-		TorchBlock = (new TorchBaseBlock(50, 80)).setHardness(0.0F).setLightLevel(0.9375F).setStepSound(STONE_SOUND)
+		TorchBlock = (new RedstoneWire3(50, 80)).setHardness(0.0F).setLightLevel(0.9375F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		FireBlock = (FlameBlock) (new FlameBlock(51, 31)).setHardness(0.0F).setLightLevel(1.0F)
+		FireBlock = (VineBlock) (new VineBlock(51, 31)).setHardness(0.0F).setLightLevel(1.0F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).disableStats();
-		MobSpawnerBlock = (new SpawnerBlock(52, 65)).setHardness(5.0F).setStepSound(METAL_SOUND)
+		MobSpawnerBlock = (new PlantBlock2(52, 65)).setHardness(5.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats();
 		WoodStairsBlock = (new StairsBlock(53, WoodBlock, 0)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		ChestBlock = (new ContainerChestBlock(54)).setHardness(2.5F).setStepSound(STONE_SOUND)
+		ChestBlock = (new RedstoneWire4(54)).setHardness(2.5F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		RedstoneWireBlock = (new WireBlock(55, 164)).setHardness(0.0F).setStepSound(GRASS_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
@@ -1189,92 +1189,92 @@ public class Block {
 		WheatBlock = (new CropBlock(59, 88)).setUnlocalizedName(decode(keyChars("")));
 		FarmlandBlock = (new TilledSoilBlock(60)).setHardness(0.6F).setStepSound(WOOD_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		FurnaceBlock = (new SmeltingBlock(61, false)).setHardness(3.5F).setStepSound(GLASS_SOUND)
-				.setUnlocalizedName(decode(keyChars(""))).setFullSize().setSoundGroup(SoundGroup.DECORATION);
-		LitFurnaceBlock = (new SmeltingBlock(62, true)).setHardness(3.5F).setStepSound(GLASS_SOUND)
+		FurnaceBlock = (new TorchBlock(61, false)).setHardness(3.5F).setStepSound(GLASS_SOUND)
+				.setUnlocalizedName(decode(keyChars(""))).setFullSize().setSoundGroup(CreativeTab.DECORATION);
+		LitFurnaceBlock = (new TorchBlock(62, true)).setHardness(3.5F).setStepSound(GLASS_SOUND)
 				.setLightLevel(0.875F).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		SignBlock = (new TextSignBlock(63, SignTileEntity.class, true)).setHardness(1.0F).setStepSound(STONE_SOUND)
+		SignBlock = (new WallMountedTileBlock(63, TileEntitySign.class, true)).setHardness(1.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
 		WoodenDoorBlock = (new DoorBlock(64, Material.WOOD)).setHardness(3.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		LadderBlock = (new ClimbableBlock(65, 83)).setHardness(0.4F).setStepSound(SLIME_SOUND)
+		LadderBlock = (new VineBlock3(65, 83)).setHardness(0.4F).setStepSound(SLIME_SOUND)
 				.setUnlocalizedName(strings[7]).setFullSize();
-		RailBlock = (new TrackBlock(66, 128, false)).setHardness(0.7F).setStepSound(METAL_SOUND)
+		RailBlock = (new BlockUtil(66, 128, false)).setHardness(0.7F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		CobblestoneStairsBlock = (new StairsBlock(67, CobblestoneBlock, 0)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
-		WallSignBlock = (new TextSignBlock(68, SignTileEntity.class, false)).setHardness(1.0F)
+		WallSignBlock = (new WallMountedTileBlock(68, TileEntitySign.class, false)).setHardness(1.0F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		LeverBlock = (new SwitchBlock(69, 96)).setHardness(0.5F).setStepSound(STONE_SOUND)
+		LeverBlock = (new WallMountedBlock(69, 96)).setHardness(0.5F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		StonePressurePlateBlock = (new PressurePlateBlock(70, StoneBlock.lightValue, PlateTrigger.STONE,
+		StonePressurePlateBlock = (new PressurePlateBlock(70, StoneBlock.lightValue, TriggerType.STONE,
 				Material.ROCK)).setHardness(0.5F).setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars("")))
 						.setFullSize();
 		IronDoorBlock = (new DoorBlock(71, Material.IRON)).setHardness(5.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		WoodenPressurePlateBlock = (new PressurePlateBlock(72, WoodBlock.lightValue, PlateTrigger.WOOD,
+		WoodenPressurePlateBlock = (new PressurePlateBlock(72, WoodBlock.lightValue, TriggerType.WOOD,
 				Material.WOOD)).setHardness(0.5F).setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars("")))
 						.setFullSize();
-		RedstoneOreBlock = (new GlowingOreBlock(73, 51, false)).setHardness(3.0F).setResistance(5.0F)
+		RedstoneOreBlock = (new MagmaParticleBlock(73, 51, false)).setHardness(3.0F).setResistance(5.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize()
-				.setSoundGroup(SoundGroup.BUILDING);
-		LitRedstoneOreBlock = (new GlowingOreBlock(74, 51, true)).setLightLevel(0.625F).setHardness(3.0F)
+				.setSoundGroup(CreativeTab.BUILDING);
+		LitRedstoneOreBlock = (new MagmaParticleBlock(74, 51, true)).setLightLevel(0.625F).setHardness(3.0F)
 				.setResistance(5.0F).setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		RedstoneTorchOffBlock = (new SignalTorchBlock(75, 115, false)).setHardness(0.0F).setStepSound(STONE_SOUND)
+		RedstoneTorchOffBlock = (new RedstoneTorchBlock2(75, 115, false)).setHardness(0.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		RedstoneTorchOnBlock = (new SignalTorchBlock(76, 99, true)).setHardness(0.0F).setLightLevel(0.5F)
+		RedstoneTorchOnBlock = (new RedstoneTorchBlock2(76, 99, true)).setHardness(0.0F).setLightLevel(0.5F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize()
-				.setSoundGroup(SoundGroup.REDSTONE);
+				.setSoundGroup(CreativeTab.REDSTONE);
 		StoneButtonBlock = (new ButtonBlock(77, StoneBlock.lightValue, false)).setHardness(0.5F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		SnowBlock = (new SnowCoverBlock(78, 66)).setHardness(0.1F).setStepSound(CLOTH_SOUND)
 				.setUnlocalizedName(strings[9]).setFullSize().setLightOpacity(0);
 		IceBlock = (new FrozenBlock(79, 67)).setHardness(0.5F).setLightOpacity(3).setStepSound(LADDER_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		SnowLayerBlock = (new PackedSnowBlock(80, 66)).setHardness(0.2F).setStepSound(CLOTH_SOUND)
+		SnowLayerBlock = (new LightSensitiveBlock(80, 66)).setHardness(0.2F).setStepSound(CLOTH_SOUND)
 				.setUnlocalizedName(strings[9]);
 		CactusBlock = (new SpikyPlantBlock(81, 70)).setHardness(0.4F).setStepSound(SAND_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		ClayBlock = (new SoftClayBlock(82, 72)).setHardness(0.6F).setStepSound(WOOD_SOUND)
+		ClayBlock = (new FlatBlock(82, 72)).setHardness(0.6F).setStepSound(WOOD_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		ReedBlock = (new CaneBlock(83, 73)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
+		ReedBlock = (new SugarCaneBlock(83, 73)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats();
-		JukeboxBlock = (new RecordPlayerBlock(84, 74)).setHardness(2.0F).setResistance(10.0F)
+		JukeboxBlock = (new BlockJukebox(84, 74)).setHardness(2.0F).setResistance(10.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		FenceBlock = (new PostFenceBlock(85, 4)).setHardness(2.0F).setResistance(5.0F).setStepSound(STONE_SOUND)
+		FenceBlock = (new ConnectedFenceBlock(85, 4)).setHardness(2.0F).setResistance(5.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		PumpkinBlock = (new GourdBlock(86, 102, false)).setHardness(1.0F).setStepSound(STONE_SOUND)
+		PumpkinBlock = (new FireBlock(86, 102, false)).setHardness(1.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		NetherrackBlock = (new InfernalStoneBlock(87, 103)).setHardness(0.4F).setStepSound(GLASS_SOUND)
+		NetherrackBlock = (new BlockTile(87, 103)).setHardness(0.4F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		SoulSandBlock = (new SinkingSandBlock(88, 104)).setHardness(0.5F).setStepSound(SNOW_SOUND)
+		SoulSandBlock = (new ThinLayerBlock(88, 104)).setHardness(0.5F).setStepSound(SNOW_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		GlowstoneBlock = (new GlowingBlock(89, 105, Material.GLASS)).setHardness(0.3F).setStepSound(LADDER_SOUND)
 				.setLightLevel(1.0F).setUnlocalizedName(decode(keyChars("")));
-		PortalBlock = (GatewayBlock) (new GatewayBlock(90, 14)).setHardness(-1.0F).setStepSound(LADDER_SOUND)
+		PortalBlock = (WallStripBlock) (new WallStripBlock(90, 14)).setHardness(-1.0F).setStepSound(LADDER_SOUND)
 				.setLightLevel(0.75F).setUnlocalizedName(decode(keyChars("")));
-		JackOLanternBlock = (new GourdBlock(91, 102, true)).setHardness(1.0F).setStepSound(STONE_SOUND)
+		JackOLanternBlock = (new FireBlock(91, 102, true)).setHardness(1.0F).setStepSound(STONE_SOUND)
 				.setLightLevel(1.0F).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		CakeBlock = (new FoodBlock(92, 121)).setHardness(0.5F).setStepSound(SAND_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		RepeaterOffBlock = (new DelayBlock(93, false)).setHardness(0.0F).setStepSound(STONE_SOUND)
+		RepeaterOffBlock = (new RedstoneTorch(93, false)).setHardness(0.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		RepeaterOnBlock = (new DelayBlock(94, true)).setHardness(0.0F).setLightLevel(0.625F)
+		RepeaterOnBlock = (new RedstoneTorch(94, true)).setHardness(0.0F).setLightLevel(0.625F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
 		LockedChestBlock = (new SealedChestBlock(95)).setHardness(0.0F).setLightLevel(1.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setTickRandomly(true).setFullSize();
-		TrapDoorBlock = (new HatchBlock(96, Material.WOOD)).setHardness(3.0F).setStepSound(STONE_SOUND)
+		TrapDoorBlock = (new TrapDoorBlock(96, Material.WOOD)).setHardness(3.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
 		MonsterEggBlock = (new InfestedBlock(97)).setHardness(0.75F).setUnlocalizedName(decode(keyChars("")));
 		StoneBrickBlock = (new CarvedStoneBlock(98)).setHardness(1.5F).setResistance(10.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		MushroomCapBlock = (new HugeMushroomBlock(99, Material.WOOD, 142, 0)).setHardness(0.2F)
+		MushroomCapBlock = (new PlantBlock3(99, Material.WOOD, 142, 0)).setHardness(0.2F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		SecondMushroomCapBlock = (new HugeMushroomBlock(100, Material.WOOD, 142, 1)).setHardness(0.2F)
+		SecondMushroomCapBlock = (new PlantBlock3(100, Material.WOOD, 142, 1)).setHardness(0.2F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		IronBarsBlock = (new ThinPaneBlock(101, 85, 85, Material.IRON, true)).setHardness(5.0F).setResistance(10.0F)
+		IronBarsBlock = (new BlockPane(101, 85, 85, Material.IRON, true)).setHardness(5.0F).setResistance(10.0F)
 				.setStepSound(METAL_SOUND).setUnlocalizedName(decode(keyChars("")));
-		GlassPaneBlock = (new ThinPaneBlock(102, 49, 148, Material.GLASS, false)).setHardness(0.3F)
+		GlassPaneBlock = (new BlockPane(102, 49, 148, Material.GLASS, false)).setHardness(0.3F)
 				.setStepSound(LADDER_SOUND).setUnlocalizedName(decode(keyChars("")));
 		MelonBlock = (new MelonFruitBlock(103)).setHardness(1.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
@@ -1292,48 +1292,48 @@ public class Block {
 				.setFullSize();
 		MyceliumBlock = (FungalSoilBlock) (new FungalSoilBlock(110)).setHardness(0.6F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		LilyPadBlock = (new FloatingLeafBlock(111, 76)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
+		LilyPadBlock = (new PressurePlateBlock2(111, 76)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		NetherBrickBlock = (new Block(112, 224, Material.ROCK)).setHardness(2.0F).setResistance(10.0F)
-				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(SoundGroup.BUILDING);
-		NetherFenceBlock = (new PostFenceBlock(113, 224, Material.ROCK)).setHardness(2.0F).setResistance(10.0F)
+				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
+		NetherFenceBlock = (new ConnectedFenceBlock(113, 224, Material.ROCK)).setHardness(2.0F).setResistance(10.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars("")));
 		NetherBrickStairsBlock = (new StairsBlock(114, NetherBrickBlock, 0)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
-		NetherWartBlock = (new WartPlantBlock(115)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
+		NetherWartBlock = (new CropBlock2(115)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		EnchantingTableBlock = (new EnchantmentBlock(116)).setHardness(5.0F).setResistance(2000.0F)
 				.setUnlocalizedName(decode(keyChars("")));
-		BrewingStandBlock = (new BrewingBlock(117)).setHardness(0.5F).setLightLevel(0.125F)
+		BrewingStandBlock = (new BrewingStandBlock(117)).setHardness(0.5F).setLightLevel(0.125F)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		CauldronBlock = (new KettleBlock(118)).setHardness(2.0F).setUnlocalizedName(decode(keyChars("")))
+		CauldronBlock = (new CauldronBlock(118)).setHardness(2.0F).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
-		EndPortalBlock = (new VoidPortalBlock(119, Material.PORTAL)).setHardness(-1.0F).setResistance(6000000.0F);
+		EndPortalBlock = (new EmitterBlock(119, Material.PORTAL)).setHardness(-1.0F).setResistance(6000000.0F);
 		EndPortalFrameBlock = (new PortalFrameBlock(120)).setStepSound(LADDER_SOUND).setLightLevel(0.125F)
 				.setHardness(-1.0F).setUnlocalizedName(decode(keyChars(""))).setFullSize().setResistance(6000000.0F)
-				.setSoundGroup(SoundGroup.DECORATION);
+				.setSoundGroup(CreativeTab.DECORATION);
 		EndStoneBlock = (new Block(121, 175, Material.ROCK)).setHardness(3.0F).setResistance(15.0F)
-				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(SoundGroup.BUILDING);
-		DragonEggBlock = (new EggBlock(122, 167)).setHardness(3.0F).setResistance(15.0F).setStepSound(GLASS_SOUND)
+				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
+		DragonEggBlock = (new BlockSeed(122, 167)).setHardness(3.0F).setResistance(15.0F).setStepSound(GLASS_SOUND)
 				.setLightLevel(0.125F).setUnlocalizedName(decode(keyChars("")));
-		RedstoneLampBlock = (new LampBlock(123, false)).setHardness(0.3F).setStepSound(LADDER_SOUND)
-				.setUnlocalizedName(decode(keyChars(""))).setSoundGroup(SoundGroup.REDSTONE);
-		LitRedstoneLampBlock = (new LampBlock(124, true)).setHardness(0.3F).setStepSound(LADDER_SOUND)
+		RedstoneLampBlock = (new RedstoneTorchBlock(123, false)).setHardness(0.3F).setStepSound(LADDER_SOUND)
+				.setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.REDSTONE);
+		LitRedstoneLampBlock = (new RedstoneTorchBlock(124, true)).setHardness(0.3F).setStepSound(LADDER_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		DoubleWoodSlabBlock = (HalfBlock) (new WoodHalfBlock(125, true)).setHardness(2.0F).setResistance(5.0F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars("")));
 		WoodSlabBlock = (HalfBlock) (new WoodHalfBlock(126, false)).setHardness(2.0F).setResistance(5.0F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars("")));
-		CocoaBlock = (new PodBlock(127)).setHardness(0.2F).setResistance(5.0F).setStepSound(STONE_SOUND)
+		CocoaBlock = (new CocoaBlock(127)).setHardness(0.2F).setResistance(5.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		SandstoneStairsBlock = (new StairsBlock(128, SandstoneBlock, 0)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
 		EmeraldOreBlock = (new OreBlock(129, 171)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		EnderChestBlock = (new LinkedChestBlock(130)).setHardness(22.5F).setResistance(1000.0F)
+		EnderChestBlock = (new BlockAmbientParticles(130)).setHardness(22.5F).setResistance(1000.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize().setLightLevel(0.5F);
-		TripwireHookBlock = (WireHookBlock) (new WireHookBlock(131)).setUnlocalizedName(decode(keyChars("")))
+		TripwireHookBlock = (TripwireHook) (new TripwireHook(131)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
-		TripwireBlock = (new TripLineBlock(132)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
+		TripwireBlock = (new TripwireHook(132)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		EmeraldBlock = (new StorageBlock(133, 25)).setHardness(5.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		SpruceStairsBlock = (new StairsBlock(134, WoodBlock, 1)).setUnlocalizedName(decode(keyChars("")))
@@ -1342,60 +1342,60 @@ public class Block {
 				.setFullSize();
 		JungleStairsBlock = (new StairsBlock(136, WoodBlock, 3)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
-		CommandBlock = (new CommandExecutorBlock(137)).setUnlocalizedName(decode(keyChars("")));
-		BeaconBlock = (new BeamBlock(138)).setUnlocalizedName(decode(keyChars(""))).setLightLevel(1.0F);
+		CommandBlock = (new PoweredBlock(137)).setUnlocalizedName(decode(keyChars("")));
+		BeaconBlock = (new ContainerBlock(138)).setUnlocalizedName(decode(keyChars(""))).setLightLevel(1.0F);
 		CobblestoneWallBlock = (new WallBlock(139, CobblestoneBlock)).setUnlocalizedName(decode(keyChars("")));
-		FlowerPotBlock = (new PotBlock(140)).setHardness(0.0F).setStepSound(GRASS_SOUND)
+		FlowerPotBlock = (new FlowerPot(140)).setHardness(0.0F).setStepSound(GRASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		CarrotBlock = (new CarrotCropBlock(141)).setUnlocalizedName(decode(keyChars("")));
-		PotatoBlock = (new PotatoCropBlock(142)).setUnlocalizedName(decode(keyChars("")));
+		PotatoBlock = (new BlockWheat(142)).setUnlocalizedName(decode(keyChars("")));
 		WoodenButtonBlock = (new ButtonBlock(143, WoodBlock.lightValue, true)).setHardness(0.5F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		SkullBlock = (new HeadBlock(144)).setHardness(1.0F).setStepSound(GLASS_SOUND)
+		SkullBlock = (new SignBlock(144)).setHardness(1.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		AnvilBlock = (new SmithingBlock(145)).setHardness(5.0F).setStepSound(ANVIL_SOUND).setResistance(2000.0F)
 				.setUnlocalizedName(strings[11]).setFullSize();
 		
-		Items.items[WoolBlock.id] = new ClothItem(WoolBlock.id - 256).setItemName(strings[8]);
-		Items.items[LogBlock.id] = new NamedVariantItem(LogBlock.id - 256, LogBlock, TrunkBlock.NAMES)
+		Item.items[WoolBlock.id] = new ItemBlockMeta(WoolBlock.id - 256).setItemName(strings[8]);
+		Item.items[LogBlock.id] = new NamedVariantItem(LogBlock.id - 256, LogBlock, TrunkBlock.NAMES)
 				.setItemName(decode(keyChars("")));
-		Items.items[WoodBlock.id] = new NamedVariantItem(WoodBlock.id - 256, WoodBlock, LightSensitiveBlock.NAMES)
+		Item.items[WoodBlock.id] = new NamedVariantItem(WoodBlock.id - 256, WoodBlock, LightSensitiveBlock.NAMES)
 				.setItemName(strings[12]);
-		Items.items[MonsterEggBlock.id] = new NamedVariantItem(MonsterEggBlock.id - 256, MonsterEggBlock,
+		Item.items[MonsterEggBlock.id] = new NamedVariantItem(MonsterEggBlock.id - 256, MonsterEggBlock,
 				InfestedBlock.NAMES).setItemName(decode(keyChars("")));
-		Items.items[StoneBrickBlock.id] = new NamedVariantItem(StoneBrickBlock.id - 256, StoneBrickBlock,
+		Item.items[StoneBrickBlock.id] = new NamedVariantItem(StoneBrickBlock.id - 256, StoneBrickBlock,
 				CarvedStoneBlock.NAMES).setItemName(decode(keyChars("")));
-		Items.items[SandstoneBlock.id] = new NamedVariantItem(SandstoneBlock.id - 256, SandstoneBlock,
+		Item.items[SandstoneBlock.id] = new NamedVariantItem(SandstoneBlock.id - 256, SandstoneBlock,
 				LayeredStoneBlock.NAMES).setItemName(decode(keyChars("")));
-		Items.items[SlabBlock.id] = new HalfBlockItem(SlabBlock.id - 256, SlabBlock, DoubleSlabBlock, false)
+		Item.items[SlabBlock.id] = new HalfBlockItem(SlabBlock.id - 256, SlabBlock, DoubleSlabBlock, false)
 				.setItemName(decode(keyChars("")));
-		Items.items[DoubleSlabBlock.id] = new HalfBlockItem(DoubleSlabBlock.id - 256, SlabBlock, DoubleSlabBlock, true)
+		Item.items[DoubleSlabBlock.id] = new HalfBlockItem(DoubleSlabBlock.id - 256, SlabBlock, DoubleSlabBlock, true)
 				.setItemName(decode(keyChars("")));
-		Items.items[WoodSlabBlock.id] = new HalfBlockItem(WoodSlabBlock.id - 256, WoodSlabBlock, DoubleWoodSlabBlock,
+		Item.items[WoodSlabBlock.id] = new HalfBlockItem(WoodSlabBlock.id - 256, WoodSlabBlock, DoubleWoodSlabBlock,
 				false).setItemName(decode(keyChars("")));
-		Items.items[DoubleWoodSlabBlock.id] = new HalfBlockItem(DoubleWoodSlabBlock.id - 256, WoodSlabBlock,
+		Item.items[DoubleWoodSlabBlock.id] = new HalfBlockItem(DoubleWoodSlabBlock.id - 256, WoodSlabBlock,
 				DoubleWoodSlabBlock, true).setItemName(decode(keyChars("")));
-		Items.items[SaplingBlock.id] = new NamedVariantItem(SaplingBlock.id - 256, SaplingBlock, SproutBlock.NAMES)
+		Item.items[SaplingBlock.id] = new NamedVariantItem(SaplingBlock.id - 256, SaplingBlock, SproutBlock.NAMES)
 				.setItemName(decode(keyChars("")));
-		Items.items[LeavesBlock.id] = new FoliageItem(LeavesBlock.id - 256).setItemName(decode(keyChars("")));
-		Items.items[VineBlock.id] = new ColorizedItem(VineBlock.id - 256, false);
+		Item.items[LeavesBlock.id] = new FlagSetting(LeavesBlock.id - 256).setItemName(decode(keyChars("")));
+		Item.items[VineBlock.id] = new ColorizedItem(VineBlock.id - 256, false);
 		ColorizedItem tallGrassItem = new ColorizedItem(TallGrassBlock.id - 256, true);
 		String[] tallGrassNames = new String[3];
 		tallGrassNames[0] = decode(keyChars(""));
 		tallGrassNames[1] = strings[15];
 		tallGrassNames[2] = decode(keyChars(""));
-		Items.items[TallGrassBlock.id] = tallGrassItem.setVariantNames(tallGrassNames);
-		Items.items[LilyPadBlock.id] = new FloatingLeafItem(LilyPadBlock.id - 256);
-		Items.items[PistonBlock.id] = new PistonBaseItem(PistonBlock.id - 256);
-		Items.items[StickyPistonBlock.id] = new PistonBaseItem(StickyPistonBlock.id - 256);
-		Items.items[CobblestoneWallBlock.id] = new NamedVariantItem(CobblestoneWallBlock.id - 256,
+		Item.items[TallGrassBlock.id] = tallGrassItem.setVariantNames(tallGrassNames);
+		Item.items[LilyPadBlock.id] = new PowerBlock(LilyPadBlock.id - 256);
+		Item.items[PistonBlock.id] = new StackLimitOverride(PistonBlock.id - 256);
+		Item.items[StickyPistonBlock.id] = new StackLimitOverride(StickyPistonBlock.id - 256);
+		Item.items[CobblestoneWallBlock.id] = new NamedVariantItem(CobblestoneWallBlock.id - 256,
 				CobblestoneWallBlock, WallBlock.NAMES).setItemName(decode(keyChars("")));
-		Items.items[AnvilBlock.id] = new SmithingItem(AnvilBlock).setItemName(strings[11]);
+		Item.items[AnvilBlock.id] = new SmithingItem(AnvilBlock).setItemName(strings[11]);
 		
 		for (int blockId = 0; blockId < 256; blockId++) {
 			if (BLOCKS_BY_ID[blockId] != null) {
-				if (Items.items[blockId] == null) {
-					Items.items[blockId] = new BlockItem(blockId - 256);
+				if (Item.items[blockId] == null) {
+					Item.items[blockId] = new BlockItem(blockId - 256);
 					BLOCKS_BY_ID[blockId].initializeBlock();
 				}
 				boolean reflects = false;
@@ -1418,6 +1418,6 @@ public class Block {
 			}
 		}
 		CAN_BLOCK_LIGHT[0] = true;
-		Achievements.init();
+		StatList.init();
 	}
 }

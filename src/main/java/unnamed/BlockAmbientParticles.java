@@ -74,7 +74,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
    }
 
     @Override
-    public void onBlockPlaced(World world, int x, int y, int z, Entity2 placer) {
+    public void onBlockPlaced(World world, int x, int y, int z, Entity placer) {
       int meta = 0;
       int facing = MathHelper.floorDouble((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
       if(facing == 0) {
@@ -97,7 +97,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
    }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
       ItemInventory enderChest = player.getEnderChest();
       TileEntityPlant tileEntity = (TileEntityPlant)world.getBlockTileEntity(x, y, z);
       if(enderChest != null && tileEntity != null) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Particle drawn with a piece of a block's texture and tinted by the block's colour.
+ * Particle2 drawn with a piece of a block's texture and tinted by the block's colour.
  */
-public class BlockDustParticle extends Particle {
+public class BlockDustParticle extends Particle2 {
 	private Block block;
 
 	public BlockDustParticle(World world, double d, double d1, double d2, double d3, double d4, double d5, Block block, int i, int j) {

@@ -32,7 +32,7 @@ public class BlockEntityBoxRenderer extends EntityRenderer {
             float u2 = (texU + width - (x + 1) * 16) / 256.0F;
             float v1 = (texV + height - y * 16) / 256.0F;
             float v2 = (texV + height - (y + 1) * 16) / 256.0F;
-            VertexBatch tessellator = VertexBatch.instance;
+            Tessellator tessellator = Tessellator.instance;
             tessellator.beginQuads();
             tessellator.setNormal(0.0F, 0.0F, -1.0F);
             tessellator.addQuadVertex(x1, y2, -0.5F, u2, v1);
@@ -104,7 +104,7 @@ public class BlockEntityBoxRenderer extends EntityRenderer {
       int brightness = this.renderManager.worldLight.getCombinedLight(blockX, blockY, blockZ, 0);
       int light1 = brightness % 65536;
       int light2 = brightness / 65536;
-      GlHelper.setLightmapCoords(GlHelper.lightmapUnit, light1, light2);
+      OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, light1, light2);
       GL11.glColor3f(1.0F, 1.0F, 1.0F);
    }
 

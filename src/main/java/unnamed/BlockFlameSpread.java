@@ -1,11 +1,11 @@
 package unnamed;
 
-public class BlockFlameSpread extends Items
+public class BlockFlameSpread extends Item
 {
     public BlockFlameSpread(int par1)
     {
         super(par1);
-        this.setSoundGroup(SoundGroup.MISC);
+        this.setSoundGroup(CreativeTab.MISC);
     }
 
     @Override

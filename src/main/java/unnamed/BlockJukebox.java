@@ -2,8 +2,8 @@ package unnamed;
 
 public class BlockJukebox extends BlockWithTileEntity {
     protected BlockJukebox(int id, int texture) {
-        super(id, texture, BlockProperties.GLASS_PROPS);
-        this.setMaterial(SoundGroup.STONE);
+        super(id, texture, Material.GLASS_PROPS);
+        this.setMaterial(CreativeTab.STONE);
     }
 
     @Override

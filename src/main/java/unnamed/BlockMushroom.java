@@ -82,11 +82,11 @@ public class BlockMushroom extends BushBlock {
     public boolean growMushroom(World world, int x, int y, int z, Random rand) {
         int metadata = world.getBlockMetadata(x, y, z);
         world.setBlockToAir(x, y, z);
-        WorldFeature feature = null;
+        Feature feature = null;
         if(this.id == Block.mushroomBrown.id) {
-            feature = new WorldGenSugarCane(0);
+            feature = new HugeMushroomFeature(0);
         } else if(this.id == Block.mushroomRed.id) {
-            feature = new WorldGenSugarCane(1);
+            feature = new HugeMushroomFeature(1);
         }
 
         if(feature != null && feature.generate(world, rand, x, y, z)) {

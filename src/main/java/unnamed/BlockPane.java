@@ -9,12 +9,12 @@ public class BlockPane extends Block
     private final boolean dropsItem;
 
 
-    protected BlockPane(int id, int textureIndex, int variant, BlockProperties properties, boolean dropsItem)
+    protected BlockPane(int id, int textureIndex, int variant, Material properties, boolean dropsItem)
     {
         super(id, textureIndex, properties);
         this.variant = variant;
         this.dropsItem = dropsItem;
-        setMaterial(SoundGroup.glass);
+        setMaterial(CreativeTab.glass);
     }
 
     /**
@@ -63,7 +63,7 @@ public class BlockPane extends Block
      * Add all collision boxes of this Block to the list that intersect with the given mask.
      */
     @Override
-    public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBox mask, List list, Entity2 entity)
+    public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB mask, List list, Entity entity)
     {
         boolean flag = Block.enabled;
         boolean north = canConnectTo(world.getBlockId(x, y, z - 1));

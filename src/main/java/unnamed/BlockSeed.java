@@ -35,7 +35,7 @@ public class BlockSeed extends Block {
    private static final String particleName;
 
    public BlockSeed(int blockId, int textureIndex) {
-      super(blockId, textureIndex, BlockProperties.FERN_PROPS);
+      super(blockId, textureIndex, Material.FERN_PROPS);
       this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 1.0F, 0.9375F);
    }
 
@@ -55,14 +55,14 @@ public class BlockSeed extends Block {
    }
 
    private void checkAndDrop(World world, int x, int y, int z) {
-      if(ItemBase.canFallBelow(world, x, y - 1, z) && y >= 0) {
+      if(Item.canFallBelow(world, x, y - 1, z) && y >= 0) {
          int range = 32;
-         if(!ItemBase.fallInstantly && world.checkChunksExist(x - range, y - range, z - range, x + range, y + range, z + range)) {
+         if(!Item.fallInstantly && world.checkChunksExist(x - range, y - range, z - range, x + range, y + range, z + range)) {
             world.spawnEntity(new FallingBlockEntity(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.id));
          } else {
             world.setBlock(x, y, z, 0);
 
-            while(ItemBase.canFallBelow(world, x, y - 1, z) && y > 0) {
+            while(Item.canFallBelow(world, x, y - 1, z) && y > 0) {
                --y;
             }
 

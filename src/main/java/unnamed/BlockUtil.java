@@ -40,7 +40,7 @@ public class BlockUtil extends Block {
 	}
 
 	@Override
-	public HitResult collisionRayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
+	public PathTarget collisionRayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
 		// Bounds are shared by the block type, so they are reset from this position's metadata
 		// before every trace.
 		this.setBlockBoundsBasedOnState((BlockAccess)world, x, y, z);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A superclass for blocks with a tile entity associated with them
  */
-public abstract class BlockWithTileEntity extends Blocks
+public abstract class BlockWithTileEntity extends Block
 {
 	protected BlockWithTileEntity (int par1, Material par2Material)
 	{

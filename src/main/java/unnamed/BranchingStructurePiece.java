@@ -10,7 +10,7 @@ public class BranchingStructurePiece extends StructurePiece {
 
     public BranchingStructurePiece(int i, Random Random, int i1, int i2) {
         super(i);
-        this.boundingBox = new BoundingBox(i1, 50, i2, i1 + 7 + Random.nextInt(6), 54 + Random.nextInt(6), i2 + 7 + Random.nextInt(6));
+        this.boundingBox = new StructureBoundingBox(i1, 50, i2, i1 + 7 + Random.nextInt(6), 54 + Random.nextInt(6), i2 + 7 + Random.nextInt(6));
     }
 
     @Override
@@ -31,8 +31,8 @@ public class BranchingStructurePiece extends StructurePiece {
 
             l = PieceBuilder.build(structurepiece, list, Random, this.boundingBox.minX + k, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ - 1, 2, i);
             if (l != null) {
-                BoundingBox boundingbox = l.getBoundingBox();
-                this.branches.add(new BoundingBox(boundingbox.minX, boundingbox.minY, this.boundingBox.minZ, boundingbox.maxX, boundingbox.maxY, this.boundingBox.minZ + 1));
+                StructureBoundingBox boundingbox = l.getBoundingBox();
+                this.branches.add(new StructureBoundingBox(boundingbox.minX, boundingbox.minY, this.boundingBox.minZ, boundingbox.maxX, boundingbox.maxY, this.boundingBox.minZ + 1));
             }
         }
 
@@ -44,8 +44,8 @@ public class BranchingStructurePiece extends StructurePiece {
 
             l = PieceBuilder.build(structurepiece, list, Random, this.boundingBox.minX + k, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.maxZ + 1, 0, i);
             if (l != null) {
-                BoundingBox boundingbox1 = l.getBoundingBox();
-                this.branches.add(new BoundingBox(boundingbox1.minX, boundingbox1.minY, this.boundingBox.maxZ - 1, boundingbox1.maxX, boundingbox1.maxY, this.boundingBox.maxZ));
+                StructureBoundingBox boundingbox1 = l.getBoundingBox();
+                this.branches.add(new StructureBoundingBox(boundingbox1.minX, boundingbox1.minY, this.boundingBox.maxZ - 1, boundingbox1.maxX, boundingbox1.maxY, this.boundingBox.maxZ));
             }
         }
 
@@ -57,8 +57,8 @@ public class BranchingStructurePiece extends StructurePiece {
 
             l = PieceBuilder.build(structurepiece, list, Random, this.boundingBox.minX - 1, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ + k, 1, i);
             if (l != null) {
-                BoundingBox boundingbox2 = l.getBoundingBox();
-                this.branches.add(new BoundingBox(this.boundingBox.minX, boundingbox2.minY, boundingbox2.minZ, this.boundingBox.minX + 1, boundingbox2.maxY, boundingbox2.maxZ));
+                StructureBoundingBox boundingbox2 = l.getBoundingBox();
+                this.branches.add(new StructureBoundingBox(this.boundingBox.minX, boundingbox2.minY, boundingbox2.minZ, this.boundingBox.minX + 1, boundingbox2.maxY, boundingbox2.maxZ));
             }
         }
 
@@ -70,23 +70,23 @@ public class BranchingStructurePiece extends StructurePiece {
 
             l = PieceBuilder.build(structurepiece, list, Random, this.boundingBox.maxX + 1, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ + k, 3, i);
             if (l != null) {
-                BoundingBox boundingbox3 = l.getBoundingBox();
-                this.branches.add(new BoundingBox(this.boundingBox.maxX - 1, boundingbox3.minY, boundingbox3.minZ, this.boundingBox.maxX, boundingbox3.maxY, boundingbox3.maxZ));
+                StructureBoundingBox boundingbox3 = l.getBoundingBox();
+                this.branches.add(new StructureBoundingBox(this.boundingBox.maxX - 1, boundingbox3.minY, boundingbox3.minZ, this.boundingBox.maxX, boundingbox3.maxY, boundingbox3.maxZ));
             }
         }
     }
 
     @Override
-    public boolean placeInWorld(World world, Random Random, BoundingBox boundingbox) {
+    public boolean placeInWorld(World world, Random Random, StructureBoundingBox boundingbox) {
         if (isNearLiquid(world, boundingbox)) {
             return false;
         } else {
             this.fillHollowBlocks(world, boundingbox, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Block.planks.id, 0, true);
             this.fillHollowBlocks(world, boundingbox, this.boundingBox.minX, this.boundingBox.minY + 1, this.boundingBox.minZ, this.boundingBox.maxX, Math.min(this.boundingBox.minY + 3, this.boundingBox.maxY), this.boundingBox.maxZ, 0, 0, false);
 
-            BoundingBox boundingbox1;
+            StructureBoundingBox boundingbox1;
             for (Iterator iterator = this.branches.iterator(); iterator.hasNext(); this.fillHollowBlocks(world, boundingbox, boundingbox1.minX, boundingbox1.maxY - 2, boundingbox1.minZ, boundingbox1.maxX, boundingbox1.maxY, boundingbox1.maxZ, 0, 0, false)) {
-                boundingbox1 = (BoundingBox) iterator.next();
+                boundingbox1 = (StructureBoundingBox) iterator.next();
             }
 
             this.fillEllipsoid(world, boundingbox, this.boundingBox.minX, this.boundingBox.minY + 4, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ, 0, false);

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class BreedGoal extends EntityAIBase {
-    private EntityLiving entity;
-    private EntityLiving target;
+    private AnimalEntity entity;
+    private AnimalEntity target;
     private World world;
     private int timer = 0;
     TrackedSite village;
 
-    public BreedGoal(EntityLiving entityAnimal) {
+    public BreedGoal(AnimalEntity entityAnimal) {
     	this.entity = entityAnimal;
         this.world = entityAnimal.world;
         // Mask 3 covers bits 1 and 2, so this goal excludes any other goal using either bit.
@@ -34,11 +34,11 @@ public class BreedGoal extends EntityAIBase {
         	if (!hasFood()) return false;
         }
         
-        Entity2 closest = this.world.getClosestEntity(EntityLiving.class, this.entity.boundingBox.expand(8.0D, 3.0D, 8.0D), this.entity);
+        Entity closest = this.world.getClosestEntity(AnimalEntity.class, this.entity.boundingBox.expand(8.0D, 3.0D, 8.0D), this.entity);
 
         if (!sound) {
         	if (closest == null) return false;
-        	target = (EntityLiving) closest;
+        	target = (AnimalEntity) closest;
         }
         
         int targetLoveTime = target.getInLoveTime();
@@ -76,7 +76,7 @@ public class BreedGoal extends EntityAIBase {
         --this.timer;
         this.entity.getMoveHelper().faceEntity(this.target, 10.0F, 30.0F);
         // 2.25 is 1.5 squared, so a partner closer than 1.5 blocks counts as reached.
-        if (this.entity.getDistanceSqToEntity((Entity2) this.target) > 2.25D) {
+        if (this.entity.getDistanceSqToEntity((Entity) this.target) > 2.25D) {
             this.entity.getNavigator().tryMoveToEntity(this.target, 0.25F);
         } else if (this.timer == 0 && this.target.isReadyToBreed()) {
         	this.spawnBaby();
@@ -98,7 +98,7 @@ public class BreedGoal extends EntityAIBase {
     }
 
     private void spawnBaby() {
-        EntityLiving child = this.entity.createChild(this.target);
+        AnimalEntity child = this.entity.createChild(this.target);
         // Both parents wait 6000 ticks; the child starts at -24000.
         this.target.setAgeTicks(6000);
         this.entity.setAgeTicks(6000);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class BrewingStandBlock extends WithTWithTileEntityEntity
+public class BrewingStandBlock extends BlockWithTileEntity
 {
     private Random random = new Random();
     private static final String PARTICLE_NAME;
@@ -33,7 +33,7 @@ public class BrewingStandBlock extends WithTWithTileEntityEntity
     }
 
     @Override
-    public void addCollisionBoxesToList(World world, int i, int j, int k, AxisAlignedBox axisalignedbb, List list, Entity3 entity)
+    public void addCollisionBoxesToList(World world, int i, int j, int k, AxisAlignedBB axisalignedbb, List list, Entity entity)
     {
         setBlockBounds(0.4375F, 0.0F, 0.4375F, 0.5625F, 0.875F, 0.5625F);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
@@ -48,7 +48,7 @@ public class BrewingStandBlock extends WithTWithTileEntityEntity
     }
 
     @Override
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityplayer, int l, float f1, 
+    public boolean onBlockActivated(World world, int i, int j, int k, Player entityplayer, int l, float f1, 
             float f2, float f3)
     {
         if (world.isRemote)

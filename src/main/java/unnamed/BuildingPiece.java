@@ -7,7 +7,7 @@ public class BuildingPiece extends VillagePiece2 {
 
     private int seed;
 
-    public BuildingPiece(int componentType, Random random, BoundingBox boundingBox, int orientation) {
+    public BuildingPiece(int componentType, Random random, StructureBoundingBox boundingBox, int orientation) {
         super(componentType);
         this.orientation = orientation;
         this.structureBox = boundingBox;
@@ -15,12 +15,12 @@ public class BuildingPiece extends VillagePiece2 {
     }
 
     public static BuildingPiece createPiece(List list, Random random, int x, int y, int z, int orientation, int componentType) {
-        BoundingBox boundingBox = BoundingBox.createOriented(x, y, z, -1, -3, 0, 5, 10, 8, orientation);
+        StructureBoundingBox boundingBox = StructureBoundingBox.createOriented(x, y, z, -1, -3, 0, 5, 10, 8, orientation);
         return isLargeEnough(boundingBox) && StructurePiece.findIntersecting(list, boundingBox) == null ? new BuildingPiece(componentType, random, boundingBox, orientation) : null;
     }
 
     @Override
-    public boolean placeInWorld(World world, Random random, BoundingBox box) {
+    public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
         Random random1 = new Random(this.seed);
 
         int i;
@@ -30,24 +30,24 @@ public class BuildingPiece extends VillagePiece2 {
         for (i = 0; i <= 4; ++i) {
             for (j = 3; j <= 4; ++j) {
                 k = random1.nextInt(8);
-                fillHollowBlocks(world, box, i, j, 0, i, j, k, Blocks.wallBlock.id, Blocks.wallBlock.id, false);
+                fillHollowBlocks(world, box, i, j, 0, i, j, k, Block.wallBlock.id, Block.wallBlock.id, false);
             }
         }
 
         i = random1.nextInt(8);
-        fillHollowBlocks(world, box, 0, 5, 0, 0, 5, i, Blocks.wallBlock.id, Blocks.wallBlock.id, false);
+        fillHollowBlocks(world, box, 0, 5, 0, 0, 5, i, Block.wallBlock.id, Block.wallBlock.id, false);
         i = random1.nextInt(8);
-        fillHollowBlocks(world, box, 4, 5, 0, 4, 5, i, Blocks.wallBlock.id, Blocks.wallBlock.id, false);
+        fillHollowBlocks(world, box, 4, 5, 0, 4, 5, i, Block.wallBlock.id, Block.wallBlock.id, false);
 
         for (i = 0; i <= 4; ++i) {
             j = random1.nextInt(5);
-            fillHollowBlocks(world, box, i, 2, 0, i, 2, j, Blocks.wallBlock.id, Blocks.wallBlock.id, false);
+            fillHollowBlocks(world, box, i, 2, 0, i, 2, j, Block.wallBlock.id, Block.wallBlock.id, false);
         }
 
         for (i = 0; i <= 4; ++i) {
             for (j = 0; j <= 1; ++j) {
                 k = random1.nextInt(3);
-                fillHollowBlocks(world, box, i, j, 0, i, j, k, Blocks.wallBlock.id, Blocks.wallBlock.id, false);
+                fillHollowBlocks(world, box, i, j, 0, i, j, k, Block.wallBlock.id, Block.wallBlock.id, false);
             }
         }
 

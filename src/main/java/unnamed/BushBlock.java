@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Random;
 
 public class BushBlock extends Block {
-   protected BushBlock(int id, int lightValue, BlockProperties properties) {
+   protected BushBlock(int id, int lightValue, Material properties) {
       super(id, properties);
       this.lightValue = lightValue;
       this.setTicksRandomly(true);
       float half = 0.2F;
       this.setBlockBounds(0.5F - half, 0.0F, 0.5F - half, 0.5F + half, half * 3.0F, 0.5F + half);
-      this.setMaterial(SoundGroup.grass);
+      this.setMaterial(CreativeTab.grass);
    }
 
    protected BushBlock(int id, int lightValue) {
-      this(id, lightValue, BlockProperties.GRAVEL_PROPS);
+      this(id, lightValue, Material.GRAVEL_PROPS);
    }
 
    @Override
@@ -77,7 +77,7 @@ public class BushBlock extends Block {
    }
 
    @Override
-   public AxisAlignedBox getSelectedBoundingBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
       return null;
    }
 

@@ -45,11 +45,11 @@ public class ButtonBlock extends Block
         soundName = new String(chars).intern();
     }
 
-    protected ButtonBlock(int id, int texture, TriggerType attachFace, BlockProperties props)
+    protected ButtonBlock(int id, int texture, TriggerType attachFace, Material props)
     {
         super(id, texture, props);
         this.attachFace = attachFace;
-        this.setMaterial(SoundGroup.PLATE);
+        this.setMaterial(CreativeTab.PLATE);
         this.setTicksRandomly(true);
         float width = 0.0625F;
         this.setBlockBounds(width, 0.0F, width, 1.0F - width, 0.03125F, 1.0F - width);
@@ -65,7 +65,7 @@ public class ButtonBlock extends Block
     }
 
     @Override
-    public AxisAlignedBox getCollisionBox(World var1, int var2, int var3, int var4)
+    public AxisAlignedBB getCollisionBox(World var1, int var2, int var3, int var4)
     {
         return null;
     }
@@ -129,7 +129,7 @@ public class ButtonBlock extends Block
     }
 
     @Override
-    public void onEntityCollision(World var1, int var2, int var3, int var4, Entity2 var5)
+    public void onEntityCollision(World var1, int var2, int var3, int var4, Entity var5)
     {
         if (var1.remote)
         {
@@ -162,7 +162,7 @@ public class ButtonBlock extends Block
 
         if (this.attachFace == TriggerType.ANY)
         {
-            var9 = var1.getCollidingBoxes((Entity2)null, AxisAlignedBox.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
+            var9 = var1.getCollidingBoxes((Entity)null, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
         }
 
         TriggerType playerType = TriggerType.LIVING;
@@ -171,7 +171,7 @@ public class ButtonBlock extends Block
         {
             if (this.attachFace == TriggerType.LIVING)
             {
-                var9 = var1.getEntitiesWithinAABB(LivingCreature.class, AxisAlignedBox.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
+                var9 = var1.getEntitiesWithinAABB(LivingCreature.class, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
             }
 
             playerType = TriggerType.PLAYERS;
@@ -179,7 +179,7 @@ public class ButtonBlock extends Block
 
         if (this.attachFace == playerType)
         {
-            var9 = var1.getEntitiesWithinAABB(Player.class, AxisAlignedBox.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
+            var9 = var1.getEntitiesWithinAABB(Player.class, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
         }
 
         boolean var10 = var9.isEmpty();
@@ -192,7 +192,7 @@ public class ButtonBlock extends Block
 
                 while (var11.hasNext())
                 {
-                    Entity2 var12 = (Entity2)var11.next();
+                    Entity var12 = (Entity)var11.next();
 
                     if (!var12.isActive())
                     {

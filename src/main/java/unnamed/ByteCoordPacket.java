@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class ByteCoordPacket extends BaseValuePacket {
+public class ByteCoordPacket extends Packet {
    public int offsetX;
    public int offsetY;
    

@@ -2,9 +2,9 @@ package unnamed;
 
 public interface CallbackListener {
 
-    public abstract void onAdded(EntityPlayer player);
+    public abstract void onAdded(Player player);
 
-    public abstract void onRemoved(EntityPlayer player);
+    public abstract void onRemoved(Player player);
 
     public abstract String[] getNames();
 }

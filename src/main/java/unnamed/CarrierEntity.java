@@ -36,7 +36,7 @@ public class CarrierEntity extends HangingEntity {
 
     @Override
     public void onBroken() {
-        dropItem(new ItemStack(Items.itemFrame), 0.0F);
+        dropItem(new ItemStack(Item.itemFrame), 0.0F);
         ItemStack held;
         if ((held = getHeldItem()) != null && rand.nextFloat() < pickupChance) {
             (held = held.copy()).setOwner((CarrierEntity) null);
@@ -92,7 +92,7 @@ public class CarrierEntity extends HangingEntity {
 
     @Override
     public boolean interact(Player player) {
-        if( Blocks.enabled ) {
+        if( Block.enabled ) {
             return this.world.isRemote;
         }
 

@@ -30,7 +30,7 @@ public class CauldronBlock extends Block
 
     // Collision detection for cauldron
     @Override
-    public void addCollisionBoxesToList(World world, int i, int j, int k, AxisAlignedBox axisalignedbb, List list, Entity2 entity)
+    public void addCollisionBoxesToList(World world, int i, int j, int k, AxisAlignedBB axisalignedbb, List list, Entity entity)
     {
         setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.3125F, 1.0F);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
@@ -88,14 +88,14 @@ public class CauldronBlock extends Block
         int i1 = world.getBlockMetadata(i, j, k);
 
         // Compare item with filled bucket
-        if (itemstack.itemId == Items.filledBucket.id)
+        if (itemstack.itemId == Item.filledBucket.id)
         {
             if (i1 < 3)
             {
                 if (!entityplayer.abilities.isCreativeMode)
                 {
                     // Give back an empty bucket
-                    entityplayer.inventory.setInventorySlotContents(entityplayer.inventory.currentItem, new ItemStack(Items.bucket));
+                    entityplayer.inventory.setInventorySlotContents(entityplayer.inventory.currentItem, new ItemStack(Item.bucket));
                 }
                 // Fill cauldron
                 world.setBlockMetadataWithNotify(i, j, k, 3);
@@ -103,21 +103,21 @@ public class CauldronBlock extends Block
             return true;
         }
         // Compare item with empty bottle
-        if (itemstack.itemId == Items.emptyBottle.id)
+        if (itemstack.itemId == Item.emptyBottle.id)
         {
             if (i1 <= 0)
             {
                 return true;
             }
-            ItemStack itemstack1 = new ItemStack(Items.filledBottle, 1, 0);
+            ItemStack itemstack1 = new ItemStack(Item.filledBottle, 1, 0);
             // Drop the filled bottle if it does not fit in the inventory
             if (!entityplayer.inventory.addItemStackToInventory(itemstack1))
             {
                 world.spawnEntityInWorld(new EntityItem(world, i + 0.5, j + 1.5, k + 0.5, itemstack1));
             } else
-            if (entityplayer instanceof Entity3)
+            if (entityplayer instanceof Entity)
             {
-                ((Entity3)entityplayer).sendContainerToPlayer(entityplayer.defaultMoveController);
+                ((Entity)entityplayer).sendContainerToPlayer(entityplayer.defaultMoveController);
             }
             // Use up one empty bottle
             itemstack.count--;
@@ -161,12 +161,12 @@ public class CauldronBlock extends Block
     @Override
     public int getItemDropped(int i, Random random, int j)
     {
-        return Items.cauldron.id;
+        return Item.cauldron.id;
     }
 
     @Override
     public int getPickBlock(World world, int i, int j, int k)
     {
-        return Items.cauldron.id;
+        return Item.cauldron.id;
     }
 }

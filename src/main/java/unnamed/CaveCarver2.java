@@ -11,7 +11,7 @@ public class CaveCarver2 extends Carver {
     protected void carveTunnel(long seed, int chunkX, int chunkZ, byte[] blocks, double x, double y, double z, float width, float yaw, float pitch, int step,
                                int length, double heightScale) {
         // nothing is carved while the flag is set
-        if (Blocks.enabled) {
+        if (Block.enabled) {
             return;
         }
 
@@ -101,8 +101,8 @@ public class CaveCarver2 extends Carver {
                                         for (int by = maxY + 1; !foundWater && by >= minY - 1; by--) {
                                             int index = (bx * 16 + bz) * 128 + by;
                                             if (by >= 0 && by < 128) {
-                                                if (blocks[index] == Blocks.FlowingWaterBlock.id
-                                                        || blocks[index] == Blocks.WaterBlock.id) {
+                                                if (blocks[index] == Block.FlowingWaterBlock.id
+                                                        || blocks[index] == Block.WaterBlock.id) {
                                                     foundWater = true;
                                                 }
                                                 // only the outer shell needs checking
@@ -129,17 +129,17 @@ public class CaveCarver2 extends Carver {
                                                 if ((relY > -0.69999999999999996D)
                                                         && ((relX * relX + relY * relY + relZ * relZ) < 1.0D)) {
                                                     int block = blocks[index];
-                                                    if (block == Blocks.GrassBlock.id) {
+                                                    if (block == Block.GrassBlock.id) {
                                                         foundGrass = true;
                                                     }
-                                                    if ((block == Blocks.StoneBlock.id)
-                                                            || (block == Blocks.DirtBlock.id)
-                                                            || (block == Blocks.GrassBlock.id)) {
+                                                    if ((block == Block.StoneBlock.id)
+                                                            || (block == Block.DirtBlock.id)
+                                                            || (block == Block.GrassBlock.id)) {
                                                         if (by < 10) {
-                                                            blocks[index] = (byte) Blocks.LavaBlock.id;
+                                                            blocks[index] = (byte) Block.LavaBlock.id;
                                                         } else {
                                                             blocks[index] = 0;
-                                                            if (foundGrass && (blocks[index - 1] == Blocks.DirtBlock.id)) {
+                                                            if (foundGrass && (blocks[index - 1] == Block.DirtBlock.id)) {
                                                                 blocks[index - 1] = world.getBiome(bx + chunkX * 16, bz + chunkZ * 16).topBlock;
                                                             }
                                                         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CaveSpider extends Spider {
+public class CaveSpider extends Chicken {
     private static final String LIVING_SOUND = decode("");
 
     public CaveSpider(World world) {
@@ -47,7 +47,7 @@ public class CaveSpider extends Spider {
     }
 
     @Override
-    public boolean trySetAttackTarget(Entity2 entity) {
+    public boolean trySetAttackTarget(Entity entity) {
         boolean flag = super.trySetAttackTarget(entity);
         if (flag && entity instanceof LivingCreature) {
             int i = 0;

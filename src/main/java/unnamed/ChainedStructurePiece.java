@@ -8,19 +8,19 @@ import java.util.Random;
 abstract class ChainedStructurePiece extends StructurePiece {
 
     // Start piece this piece belongs to
-    protected StructureStart2 world;
+    protected ChunkGenerator2 world;
 
     // How many entities this piece has already spawned, so they are not spawned again
     private int placedCount;
 
     // Constructor: stores the start context and calls super with component type
-    protected ChainedStructurePiece(StructureStart2 start, int componentType) {
+    protected ChainedStructurePiece(ChunkGenerator2 start, int componentType) {
         super(componentType);
         world = start;
     }
 
     // Creates a branch piece on the minimum X or minimum Z side, depending on orientation
-    protected StructurePiece createNextPiece(StructureStart2 start, List pieces, Random random, int offsetY, int offsetX) {
+    protected StructurePiece createNextPiece(ChunkGenerator2 start, List pieces, Random random, int offsetY, int offsetX) {
         var dir = orientation; // Current orientation determines the side to branch from
         switch(dir) {
             // Branch on the minimum X side, facing 1
@@ -51,7 +51,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
     }
 
     // Creates a branch piece on the maximum X or maximum Z side, depending on orientation
-    protected StructurePiece createPreviousPiece(StructureStart2 start, List pieces, Random random, int offsetY, int offsetX) {
+    protected StructurePiece createPreviousPiece(ChunkGenerator2 start, List pieces, Random random, int offsetY, int offsetX) {
         var dir = orientation; // Current orientation
         switch(dir) {
             // Branch on the maximum X side, facing 3
@@ -82,7 +82,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
     }
 
     // Calculates the average terrain height over the columns of this piece inside the given box
-    protected int averageHeight(World world, BoundingBox boundingBox) {
+    protected int averageHeight(World world, StructureBoundingBox boundingBox) {
         var sum = 0;    // Sum of all heights
         var count = 0;  // Number of valid height samples
 
@@ -103,12 +103,12 @@ abstract class ChainedStructurePiece extends StructurePiece {
     }
 
     // Checks that a bounding box exists and its minimum Y lies above 10
-    protected static boolean isValidBox(BoundingBox box) {
+    protected static boolean isValidBox(StructureBoundingBox box) {
         return box != null && box.minY > 10;
     }
 
     // Spawns up to `stride` entities in a row, stopping at the first position outside the box
-    protected void spawnMobs(World world, BoundingBox boundingBox, int offsetX, int maxMobs, int z, int stride) {
+    protected void spawnMobs(World world, StructureBoundingBox boundingBox, int offsetX, int maxMobs, int z, int stride) {
         // Start from placedCount to avoid re-spawning already placed entities
         for(var i = placedCount; i < stride; i++) {
             // Calculate world coordinates for this entity position
@@ -125,7 +125,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
             placedCount++;
 
             // Create new entity at this position
-            var entity = new EntityLiving(world, this.getSpawnMeta(i));
+            var entity = new LivingCreature(world, this.getSpawnMeta(i));
             // Set entity location at center of block with no rotation
             entity.setPositionAndAngles((double)x + 0.5D, (double)y, (double)zWithOffset + 0.5D, 0.0F, 0.0F);
             // Add entity to world
@@ -142,12 +142,12 @@ abstract class ChainedStructurePiece extends StructurePiece {
     // Swaps certain block ids for alternatives when the start piece's desert flag is set
     protected int remapBlock(int id, int meta) {
         if(world.inDesert) {
-            if(id == Blocks.wood.id) return Blocks.sandstone.id;
-            if(id == Blocks.cobblestone.id) return Blocks.sandstone.id;
-            if(id == Blocks.planks.id) return Blocks.sandstone.id;
-            if(id == Blocks.woodStairs.id) return Blocks.sandstoneStairs.id;
-            if(id == Blocks.cobblestoneStairs.id) return Blocks.sandstoneStairs.id;
-            if(id == Blocks.gravel.id) return Blocks.sandstone.id;
+            if(id == Block.wood.id) return Block.sandstone.id;
+            if(id == Block.cobblestone.id) return Block.sandstone.id;
+            if(id == Block.planks.id) return Block.sandstone.id;
+            if(id == Block.woodStairs.id) return Block.sandstoneStairs.id;
+            if(id == Block.cobblestoneStairs.id) return Block.sandstoneStairs.id;
+            if(id == Block.gravel.id) return Block.sandstone.id;
         }
         // Return unchanged block otherwise
         return id;
@@ -156,9 +156,9 @@ abstract class ChainedStructurePiece extends StructurePiece {
     // Remaps block metadata to match the block chosen by remapBlock
     protected int remapMeta(int id, int meta) {
         if(world.inDesert) {
-            if(id == Blocks.wood.id) return 0;
-            if(id == Blocks.cobblestone.id) return 0;
-            if(id == Blocks.planks.id) return 2;
+            if(id == Block.wood.id) return 0;
+            if(id == Block.cobblestone.id) return 0;
+            if(id == Block.planks.id) return 2;
         }
         // Return unchanged metadata otherwise
         return meta;
@@ -166,7 +166,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
 
     // Places a block at the given coordinates, applying block/meta remapping
     @Override
-    protected void placeBlock(World world, int id, int meta, int x, int y, int z, BoundingBox boundingBox) {
+    protected void placeBlock(World world, int id, int meta, int x, int y, int z, StructureBoundingBox boundingBox) {
         // Remap the block ID
         var remappedId = this.remapBlock(id, meta);
         // Remap the metadata based on the original block ID
@@ -177,7 +177,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
 
     // Fills a box region, remapping both block ids and their metadata
     @Override
-    protected void fillHollowBlocks(World world, BoundingBox boundingBox, int x1, int y1, int z1, int x2, int y2, int z2, int topId, int topMeta, boolean dropItems) {
+    protected void fillHollowBlocks(World world, StructureBoundingBox boundingBox, int x1, int y1, int z1, int x2, int y2, int z2, int topId, int topMeta, boolean dropItems) {
         var remapped1 = this.remapBlock(topId, 0);              // Remap first block type
         var remapped1Meta = this.remapMeta(topId, 0);           // Remap its metadata
         var remapped2 = this.remapBlock(topMeta, 0);            // Remap second block type
@@ -188,7 +188,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
 
     // Fills a column downward from a position, applying block/meta remapping
     @Override
-    protected void fillColumnDown(World world, int id, int meta, int x, int y, int z, BoundingBox boundingBox) {
+    protected void fillColumnDown(World world, int id, int meta, int x, int y, int z, StructureBoundingBox boundingBox) {
         int remappedId = this.remapBlock(id, meta);
         int remappedMeta = this.remapMeta(id, meta);
         // Call parent method with remapped values

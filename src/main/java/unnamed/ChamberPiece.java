@@ -3,14 +3,14 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class ChamberPiece extends StructurePiece3 {
+public class ChamberPiece extends ChainedStructurePiece {
 	private int groundLevel = -1;
 	private int blockTypeA;
 	private int blockTypeB;
 	private int blockTypeC;
 	private int blockTypeD;
 
-	public ChamberPiece(StructureStart2 start, int type, Random random, BoundingBox box, int orientation) {
+	public ChamberPiece(ChunkGenerator2 start, int type, Random random, StructureBoundingBox box, int orientation) {
 		super(start, type);
 		this.orientation = orientation;
 		this.boundingBox = box;
@@ -31,13 +31,13 @@ public class ChamberPiece extends StructurePiece3 {
 		}
 	}
 
-	public static ChamberPiece tryCreate(StructureStart2 start, List pieces, Random random, int x, int y, int z, int orientation, int type) {
-		BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 13, 4, 9, orientation);
+	public static ChamberPiece tryCreate(ChunkGenerator2 start, List pieces, Random random, int x, int y, int z, int orientation, int type) {
+		StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, 0, 0, 0, 13, 4, 9, orientation);
 		return !isValidBox(box) || StructurePiece.findIntersecting(pieces, box) != null ? null : new ChamberPiece(start, type, random, box, orientation);
 	}
 
 	@Override
-	public boolean placeInWorld(World world, Random random, BoundingBox box) {
+	public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
 		if(this.groundLevel < 0) {
 			this.groundLevel = this.averageHeight(world, box);
 			if(this.groundLevel < 0) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChaseGoal extends AiTask {
+public class ChaseGoal extends EntityAIBase {
     private final LivingCreature entity;
     private final float maxSpeed;
     private float currentSpeed = 0.0F;
@@ -50,7 +50,7 @@ public class ChaseGoal extends AiTask {
     public void update() {
         Player player = (Player) this.entity.rider;
         PathfindingMob mob = (PathfindingMob) this.entity;
-        float yawChange = MathUtil.wrapDegrees(player.yaw - this.entity.yaw);
+        float yawChange = MathHelper.wrapDegrees(player.yaw - this.entity.yaw);
 
         yawChange *= 0.5F;
 
@@ -62,7 +62,7 @@ public class ChaseGoal extends AiTask {
             yawChange = -5.0F;
         }
 
-        this.entity.yaw = MathUtil.wrapDegrees(this.entity.yaw + yawChange);
+        this.entity.yaw = MathHelper.wrapDegrees(this.entity.yaw + yawChange);
 
         if (this.currentSpeed < this.maxSpeed) {
             this.currentSpeed += (this.maxSpeed - this.currentSpeed) * 0.01F;
@@ -72,9 +72,9 @@ public class ChaseGoal extends AiTask {
             this.currentSpeed = this.maxSpeed;
         }
 
-        int blockX = MathUtil.floorDouble(this.entity.posX);
-        int blockY = MathUtil.floorDouble(this.entity.posY);
-        int blockZ = MathUtil.floorDouble(this.entity.posZ);
+        int blockX = MathHelper.floorDouble(this.entity.posX);
+        int blockY = MathHelper.floorDouble(this.entity.posY);
+        int blockZ = MathHelper.floorDouble(this.entity.posZ);
         float speed = this.currentSpeed;
 
         if (this.active) {
@@ -84,7 +84,7 @@ public class ChaseGoal extends AiTask {
 
             // The boost follows a sine curve over its duration
             float boostProgress = (float) this.boostTime / this.boostDuration;
-            speed += speed * 1.15F * MathUtil.sin(boostProgress * 3.1415927F);
+            speed += speed * 1.15F * MathHelper.sin(boostProgress * 3.1415927F);
         }
 
         float friction = 0.91F;
@@ -92,7 +92,7 @@ public class ChaseGoal extends AiTask {
 
         if (this.entity.onGround) {
             friction = 0.54600006F;
-            int blockId = this.entity.world.getBlockId(MathUtil.floorFloat(blockX), MathUtil.floorFloat(blockY) - 1, MathUtil.floorFloat(blockZ));
+            int blockId = this.entity.world.getBlockId(MathHelper.floorFloat(blockX), MathHelper.floorFloat(blockY) - 1, MathHelper.floorFloat(blockZ));
 
             if (blockId > 0) {
                 friction = Block.byId[blockId].slipperiness * 0.91F;
@@ -100,8 +100,8 @@ public class ChaseGoal extends AiTask {
         }
 
         acceleration = 0.16277136F / (friction * friction * friction);
-        float sinYaw = MathUtil.sin(mob.yaw * 3.1415927F / 180.0F);
-        float cosYaw = MathUtil.cos(mob.yaw * 3.1415927F / 180.0F);
+        float sinYaw = MathHelper.sin(mob.yaw * 3.1415927F / 180.0F);
+        float cosYaw = MathHelper.cos(mob.yaw * 3.1415927F / 180.0F);
         float moveFactor = mob.getMoveSpeed() * acceleration;
         float speedDivisor = Math.max(speed, 1.0F);
         moveFactor /= speedDivisor;
@@ -109,7 +109,7 @@ public class ChaseGoal extends AiTask {
         float offsetX = -(moveAmount * sinYaw);
         float offsetZ = moveAmount * cosYaw;
 
-        if (MathUtil.abs(offsetX) > MathUtil.abs(offsetZ)) {
+        if (MathHelper.abs(offsetX) > MathHelper.abs(offsetZ)) {
             if (offsetX < 0.0F) {
                 offsetX -= this.entity.width / 2.0F;
             }
@@ -131,12 +131,12 @@ public class ChaseGoal extends AiTask {
             offsetX = 0.0F;
         }
 
-        int targetX = MathUtil.floorDouble(this.entity.posX + offsetX);
-        int targetZ = MathUtil.floorDouble(this.entity.posZ + offsetZ);
+        int targetX = MathHelper.floorDouble(this.entity.posX + offsetX);
+        int targetZ = MathHelper.floorDouble(this.entity.posZ + offsetZ);
 
-        Position3i size = new Position3i(MathUtil.floorFloat(this.entity.width + 1.0F),
-                MathUtil.floorFloat(this.entity.height + player.height + 1.0F),
-                MathUtil.floorFloat(this.entity.width + 1.0F));
+        Position3i size = new Position3i(MathHelper.floorFloat(this.entity.width + 1.0F),
+                MathHelper.floorFloat(this.entity.height + player.height + 1.0F),
+                MathHelper.floorFloat(this.entity.width + 1.0F));
 
         // Check the position ahead, then the same column and the position ahead one block higher
         if (blockX != targetX || blockZ != targetZ) {
@@ -161,11 +161,11 @@ public class ChaseGoal extends AiTask {
                 && !this.active) {
             ItemStack heldItem = player.getHeldItem();
 
-            if (heldItem != null && heldItem.itemId == Items.steeringItem.id) {
+            if (heldItem != null && heldItem.itemId == Item.steeringItem.id) {
                 heldItem.damageItem(1, player);
 
                 if (heldItem.count == 0) {
-                    ItemStack replacement = new ItemStack(Items.leftoverItem);
+                    ItemStack replacement = new ItemStack(Item.leftoverItem);
                     replacement.setTag(heldItem.tag);
                     player.inventory.items[player.inventory.currentSlot] = replacement;
                 }

@@ -6,7 +6,7 @@ public class ChaseTargetGoal2 extends EntityAIBase {
     private PathfindingMob entity;
     private float farSpeed;
     private float nearSpeed;
-    private Entity2 target;
+    private Entity target;
     private float range;
     private PathEntity path;
     private PathNavigator navigator;
@@ -37,7 +37,7 @@ public class ChaseTargetGoal2 extends EntityAIBase {
             if (list.isEmpty()) {
                 return false;
             }
-            target = (Entity2) list.get(0);
+            target = (Entity) list.get(0);
         }
         if (!entity.getSenses().canSee(target)) {
             return false;

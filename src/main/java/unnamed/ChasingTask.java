@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChasingTask extends Behavior {
+public class ChasingTask extends EntityAIBase {
    boolean sprinting;
    int timer;
 

@@ -108,7 +108,7 @@ public class ChatHud extends Gui
               String text = line.getText();
               if (!minecraft.gameSettings.chatColours)
               {
-                TextUtils.stripColors(text);
+                Translator.stripColors(text);
               }
             }
           }
@@ -196,7 +196,7 @@ public class ChatHud extends Gui
                   boolean colours = minecraft.gameSettings.chatColours;
                   if (!colours)
                   {
-                    text = TextUtils.stripColors(text);
+                    text = Translator.stripColors(text);
                   }
                   minecraft.fontRenderer.drawStringWithShadow(text, 1, y - 15, 16777215 + (alpha << 24));
                 }
@@ -399,7 +399,7 @@ public class ChatHud extends Gui
 
   public void printFormatted(String key, Object... args)
   {
-    printChat(LanguageManager.getInstance().format(key, args));
+    printChat(Translator.getInstance().format(key, args));
   }
 
   public boolean isChatOpen()

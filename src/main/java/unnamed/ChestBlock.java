@@ -11,15 +11,15 @@ public class ChestBlock extends BlockWithTileEntity {
 	 * Maps an item to its DispenseBehavior; tickInventory leaves the slot untouched when the
 	 * lookup gives DispenseBehavior.NOOP.
 	 */
-	public static final ComponentUiY ITEM_TABLE = new DefaultingFunction(new ItemBase2());
+	public static final DefaultingFunction ITEM_TABLE = new DefaultingFunction(new ItemBase2());
 	private Random random = new Random();
 
 	protected ChestBlock(int id) {
-		super(id, BlockProperties.WOOD_PROPS);
+		super(id, Material.WOOD_PROPS);
 		// lightValue is also the base texture index. The icon methods add 1 for the front and 17
 		// for top and bottom, so 45 gives 45, 46 and 62.
 		this.lightValue = 45;
-		this.setMaterial(SoundGroup.WOOD);
+		this.setMaterial(CreativeTab.WOOD);
 	}
 
 	@Override

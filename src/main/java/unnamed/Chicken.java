@@ -43,7 +43,7 @@ public class Chicken extends AbstractMonster
     }
 
     @Override
-    protected Entity2 createTarget()
+    protected Entity createTarget()
     {
         return this.getBrightness(1.0F) < 0.5F ? this.world.getNearestEntity(this, 16.0D) : null;
     }
@@ -73,12 +73,12 @@ public class Chicken extends AbstractMonster
     }
 
     @Override
-    protected void onTargetTick(Entity2 entity, float distance)
+    protected void onTargetTick(Entity entity, float distance)
     {
         boolean enabled = Block.enabled;
         float brightness = this.getBrightness(1.0F);
         boolean leap;
-        Entity2 source;
+        Entity source;
 
         if (!enabled)
         {

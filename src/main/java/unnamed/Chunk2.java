@@ -492,7 +492,7 @@ public class Chunk2 {
       }
    }
 
-   public void addEntity(Entity2 entity) {
+   public void addEntity(Entity entity) {
       this.hasEntities = true;
       int chunkX = MathHelper.floorDouble(entity.posX / 16.0D);
       int chunkZ = MathHelper.floorDouble(entity.posZ / 16.0D);
@@ -517,11 +517,11 @@ public class Chunk2 {
       this.entityLists[sectionIndex].add(entity);
    }
 
-   public void removeEntity(Entity2 entity) {
+   public void removeEntity(Entity entity) {
       this.removeEntityAtIndex(entity, entity.chunkCoordY);
    }
 
-   public void removeEntityAtIndex(Entity2 entity, int sectionIndex) {
+   public void removeEntityAtIndex(Entity entity, int sectionIndex) {
       if(sectionIndex < 0) {
          sectionIndex = 0;
       }
@@ -538,7 +538,7 @@ public class Chunk2 {
    }
 
    public TileEntity getChunkBlockTileEntity(int x, int y, int z) {
-      ChunkPosition position = new ChunkPosition(x, y, z);
+      BlockPos position = new BlockPos(x, y, z);
       TileEntity tileEntity = (TileEntity)this.tileEntityMap.get(position);
       if(tileEntity == null) {
          int blockId = this.getBlockId(x, y, z);
@@ -571,7 +571,7 @@ public class Chunk2 {
    }
 
    public void setChunkBlockTileEntity(int x, int y, int z, TileEntity tileEntity) {
-      ChunkPosition position = new ChunkPosition(x, y, z);
+      BlockPos position = new BlockPos(x, y, z);
       tileEntity.setWorld(this.world);
       tileEntity.xCoord = this.xPosition * 16 + x;
       tileEntity.yCoord = y;
@@ -584,7 +584,7 @@ public class Chunk2 {
    }
 
    public void removeChunkBlockTileEntity(int x, int y, int z) {
-      ChunkPosition position = new ChunkPosition(x, y, z);
+      BlockPos position = new BlockPos(x, y, z);
       if(this.isChunkLoaded) {
          TileEntity tileEntity = (TileEntity)this.tileEntityMap.remove(position);
          if(tileEntity != null) {
@@ -621,7 +621,7 @@ public class Chunk2 {
       this.isModified = true;
    }
 
-   public void getEntitiesWithinAABBForEntity(Entity2 excluded, AxisAlignedBox box, List result) {
+   public void getEntitiesWithinAABBForEntity(Entity excluded, AxisAlignedBB box, List result) {
       int minSection = MathHelper.floorDouble((box.minY - 2.0D) / 16.0D);
       int maxSection = MathHelper.floorDouble((box.maxY + 2.0D) / 16.0D);
       if(minSection < 0) {
@@ -636,13 +636,13 @@ public class Chunk2 {
          List entities = this.entityLists[sectionIndex];
 
          for(int index = 0; index < entities.size(); ++index) {
-            Entity2 entity = (Entity2)entities.get(index);
+            Entity entity = (Entity)entities.get(index);
             if(entity != excluded && entity.boundingBox.intersects(box)) {
                result.add(entity);
-               Entity2[] parts = entity.getParts();
+               Entity[] parts = entity.getParts();
                if(parts != null) {
                   for(int partIndex = 0; partIndex < parts.length; ++partIndex) {
-                     Entity2 part = parts[partIndex];
+                     Entity part = parts[partIndex];
                      if(part != excluded && part.boundingBox.intersects(box)) {
                         result.add(part);
                      }
@@ -654,7 +654,7 @@ public class Chunk2 {
 
    }
 
-   public void getEntitiesOfTypeWithinAABB(Class type, AxisAlignedBox box, List result, EntitySelector selector) {
+   public void getEntitiesOfTypeWithinAABB(Class type, AxisAlignedBB box, List result, EntitySelector selector) {
       int minSection = MathHelper.floorDouble((box.minY - 2.0D) / 16.0D);
       int maxSection = MathHelper.floorDouble((box.maxY + 2.0D) / 16.0D);
       if(minSection < 0) {
@@ -673,7 +673,7 @@ public class Chunk2 {
          List entities = this.entityLists[sectionIndex];
 
          for(int index = 0; index < entities.size(); ++index) {
-            Entity2 entity = (Entity2)entities.get(index);
+            Entity entity = (Entity)entities.get(index);
             if(type.isAssignableFrom(entity.getClass()) && entity.boundingBox.intersects(box) && (selector == null || selector.isEntityApplicable(entity))) {
                result.add(entity);
             }

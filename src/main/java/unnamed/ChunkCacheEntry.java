@@ -12,9 +12,9 @@ public class ChunkCacheEntry {
     public NibbleArray bufferB;
     public NibbleArray bufferC;
     public byte[] compressed;
-    public NbtList entriesA;
-    public NbtList entriesB;
-    public NbtList entriesC;
+    public NBTTagList entriesA;
+    public NBTTagList entriesB;
+    public NBTTagList entriesC;
     public final int width;
     public final int height;
 

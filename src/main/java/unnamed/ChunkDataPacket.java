@@ -8,7 +8,7 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
-public class ChunkDataPacket extends BaseValuePacket
+public class ChunkDataPacket extends Packet
 {
     private int[] chunkXs;
     private int[] chunkZs;
@@ -31,13 +31,13 @@ public class ChunkDataPacket extends BaseValuePacket
         this.primaryMasks = new int[count];
         this.secondaryMasks = new int[count];
         this.chunkData = new byte[count][];
-        this.hasSkylight = !v.isEmpty() && !((Chunk)v.get(0)).world.info.noSky;
+        this.hasSkylight = !v.isEmpty() && !((Chunk2)v.get(0)).world.info.noSky;
         int offset = 0;
 
         for (int i = 0; i < count; ++i)
         {
-            Chunk chunk = (Chunk)v.get(i);
-            ChunkBuffer buffer = ChunkPacket.buildChunkData(chunk, true, 65535);
+            Chunk2 chunk = (Chunk2)v.get(i);
+            ChunkPacketData buffer = ChunkPacket.buildChunkData(chunk, true, 65535);
 
             if (scratchBuffer.length < offset + buffer.data.length)
             {
@@ -73,7 +73,7 @@ public class ChunkDataPacket extends BaseValuePacket
     @Override
     public void readData(DataInputStream v) throws IOException
     {
-        boolean enabled = Blocks.enabled;
+        boolean enabled = Block.enabled;
         short count = v.readShort();
         this.compressedSize = v.readInt();
         this.hasSkylight = v.readBoolean();
@@ -185,7 +185,7 @@ public class ChunkDataPacket extends BaseValuePacket
     }
 
     @Override
-    public void accept(PacketVisitor v)
+    public void accept(PacketHandler v)
     {
         v.visit(this);
     }

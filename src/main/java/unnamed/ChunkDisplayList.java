@@ -69,16 +69,16 @@ public class ChunkDisplayList extends ChunkRenderer
 
 		}
 		
-		boolean isLit = Hooks.isAvailable(3);
+		boolean isLit = DebugHooks.isAvailable(3);
 				
 		if (isLit)
 		{
 
 			final int worldX = 30;
 			
-			Hooks.invokeOn(Hooks.resolve(worldX), worldX, Hooks.defaultArgs);
+			DebugHooks.invokeOn(DebugHooks.resolve(worldX), worldX, DebugHooks.defaultArgs);
 			
-			Hooks.invoke(40, Hooks.defaultArgs);
+			DebugHooks.invoke(40, DebugHooks.defaultArgs);
 
 		}
 		
@@ -103,9 +103,9 @@ public class ChunkDisplayList extends ChunkRenderer
 
 			vertexCount = 0;
 
-			final VertexBatch batch = VertexBatch.instance;
+			final Tessellator batch = Tessellator.instance;
 
-			boolean logState = Hooks.isAvailable(1);
+			boolean logState = DebugHooks.isAvailable(1);
 
 			final GlStateTracker stateTracker = new GlStateTracker();
 
@@ -157,7 +157,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 									if (logState)
 									{
-										Hooks.invoke(13, new Object[] { pass });
+										DebugHooks.invoke(13, new Object[] { pass });
 									}
 									batch.beginQuads();
 
@@ -172,7 +172,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 									final TileEntity tileEntity = cache.getBlockEntity(x, y, z);
 
-									if (TileEntityRenderer.instance.hasRenderer(tileEntity))
+									if (TileEntityRenderers.instance.hasRenderer(tileEntity))
 									{
 
 										tileEntities.add(tileEntity);
@@ -195,7 +195,7 @@ public class ChunkDisplayList extends ChunkRenderer
 								if (logState)
 								{
 
-									shouldRender = Hooks.invokeBoolean(block, 54, new Object[] { pass });
+									shouldRender = DebugHooks.invokeBoolean(block, 54, new Object[] { pass });
 
 								}
 
@@ -203,13 +203,13 @@ public class ChunkDisplayList extends ChunkRenderer
 								{
 									if (logState)
 									{
-										Hooks.invoke(15, new Object[] { block, blockRenderer });
+										DebugHooks.invoke(15, new Object[] { block, blockRenderer });
 									}
 									rendered |= blockRenderer.renderBlock(block, x, y, z);
 									
 									if (logState)
 									{
-										Hooks.invoke(16, new Object[] { block, blockRenderer });
+										DebugHooks.invoke(16, new Object[] { block, blockRenderer });
 									}
 								}
 								
@@ -234,7 +234,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 					if (logState)
 					{
-						Hooks.invoke(14, new Object[] { Integer.valueOf(pass) });
+						DebugHooks.invoke(14, new Object[] { Integer.valueOf(pass) });
 					}
 
 					vertexCount += batch.draw();
@@ -326,7 +326,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 			GL11.glNewList(boundsList, 4864);
 
-			ItemRenderer.renderBoundingBox(AxisAlignedBox.obtainPooled().create(localX - padding, localY - padding, localZ - padding, localX + 16 + padding, localY + 16 + padding, localZ + 16 + padding));
+			ItemRenderer.renderBoundingBox(AxisAlignedBB.obtainPooled().create(localX - padding, localY - padding, localZ - padding, localX + 16 + padding, localY + 16 + padding, localZ + 16 + padding));
 
 			GL11.glEndList();
 

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class ChunkGenerator2 extends GenerationBase {
-    public final WorldProvider2 worldProvider;
+    public final BiomeSource worldProvider;
     public final boolean useSpecialBiome;
     public final int spacing;
-    public ChunkData chunkData;
+    public PieceWeight chunkData;
     public ArrayList pieces;
     public ArrayList firstPieces = new ArrayList();
     public ArrayList secondPieces = new ArrayList();
 
-    public ChunkGenerator2(WorldProvider2 worldProvider, int index, Random random, int x, int z, ArrayList pieces, int spacing) {
+    public ChunkGenerator2(BiomeSource worldProvider, int index, Random random, int x, int z, ArrayList pieces, int spacing) {
         super(null, 0, random, x, z);
         this.worldProvider = worldProvider;
         this.pieces = pieces;
@@ -21,7 +21,7 @@ public class ChunkGenerator2 extends GenerationBase {
         Biome current = biome;
         Biome expected = Biome.desert;
         boolean special;
-        if(!Blocks.enabled) {
+        if(!Block.enabled) {
             if(current == expected) {
                 special = true;
                 this.useSpecialBiome = special;
@@ -43,7 +43,7 @@ public class ChunkGenerator2 extends GenerationBase {
         this.owner = this;
     }
 
-    public WorldProvider2 getWorldProvider() {
+    public BiomeSource getWorldProvider() {
         return this.worldProvider;
     }
 }

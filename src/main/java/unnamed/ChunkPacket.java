@@ -7,7 +7,7 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
-public class ChunkPacket extends BaseValuePacket {
+public class ChunkPacket extends Packet {
 
     public ChunkPacket() {
         this.flagged = true;
@@ -18,7 +18,7 @@ public class ChunkPacket extends BaseValuePacket {
         this.chunkX = chunk.chunkX;
         this.chunkZ = chunk.chunkZ;
         this.groundUp = flag;
-        ChunkBuffer ci = buildChunkData(chunk, flag, i);
+        ChunkPacketData ci = buildChunkData(chunk, flag, i);
         Deflater deflater = new Deflater(-1);
         this.addBitMask = ci.addBitMask;
         this.primaryBitMask = ci.primaryBitMask;
@@ -35,12 +35,12 @@ public class ChunkPacket extends BaseValuePacket {
 
     }
 
-    public static ChunkBuffer buildChunkData(Chunk2 chunk, boolean groundUp, int i) {
+    public static ChunkPacketData buildChunkData(Chunk2 chunk, boolean groundUp, int i) {
         boolean opaque = Block.enabled;
         int offset = 0;
         ChunkSection[] sections = chunk.getBlockStorageArray();
         int j = 0;
-        ChunkBuffer ci = new ChunkBuffer();
+        ChunkPacketData ci = new ChunkPacketData();
         byte[] rawData = inflateBuffer;
         int section;
 

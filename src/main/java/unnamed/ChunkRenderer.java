@@ -33,7 +33,7 @@ public class ChunkRenderer
     public int centerY;
     public int centerZ;
     public volatile boolean dirty;
-    public AxisAlignedBox bounds;
+    public AxisAlignedBB bounds;
     public int unused;
     public boolean needsLists = true;
     public boolean unusedFlag;
@@ -82,7 +82,7 @@ public class ChunkRenderer
             this.originZ = z - this.localZ;
 
             float padding = 0.0F;
-            this.bounds = AxisAlignedBox.create((double)(x - padding), (double)(y - padding), (double)(z - padding), (double)(x + 16 + padding), (double)(y + 16 + padding), (double)(z + 16 + padding));
+            this.bounds = AxisAlignedBB.create((double)(x - padding), (double)(y - padding), (double)(z - padding), (double)(x + 16 + padding), (double)(y + 16 + padding), (double)(z + 16 + padding));
 
             this.geometryDirty = true;
             this.markDirty();
@@ -109,7 +109,7 @@ public class ChunkRenderer
         if(this.geometryDirty) {
             float padding = 0.0F;
             GL11.glNewList(this.listBase + 2, GL11.GL_COMPILE);
-            ItemRenderer.renderBox(AxisAlignedBox.obtainPooled().create(this.localX - padding, this.localY - padding, this.localZ - padding, this.localX + 16 + padding, this.localY + 16 + padding, this.localZ + 16 + padding));
+            ItemRenderer.renderBox(AxisAlignedBB.obtainPooled().create(this.localX - padding, this.localY - padding, this.localZ - padding, this.localX + 16 + padding, this.localY + 16 + padding, this.localZ + 16 + padding));
             GL11.glEndList();
             this.geometryDirty = false;
         }
@@ -148,7 +148,7 @@ public class ChunkRenderer
             ++rebuildCounter;
             BlockRenderer blockRenderer = new BlockRenderer(chunkCache);
             this.vertexCount = 0;
-            VertexBatch batch = VertexBatch.instance;
+            Tessellator batch = Tessellator.instance;
             boolean hooks = DebugHooks.isHookActive(1);
 
             for(int pass = 0; pass < 2; ++pass) {
@@ -247,7 +247,7 @@ public class ChunkRenderer
         this.built = true;
 	}
 
-    public float distanceSq(Entity2 entity) {
+    public float distanceSq(Entity entity) {
         float dx = (float)(entity.posX - this.centerX);
         float dy = (float)(entity.posY - this.centerY);
         float dz = (float)(entity.posZ - this.centerZ);

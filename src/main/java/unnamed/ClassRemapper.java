@@ -22,17 +22,17 @@ public class ClassRemapper {
      * Assigns a key string to a living non-player entity, taken from the
      * matching entity of the current world data when there is one.
      */
-    public static void resolveName(Entity2 entity) {
+    public static void resolveName(Entity entity) {
         if (entity.idKey != null) {
             return;
         }
         if (entity instanceof LivingCreature && !(entity instanceof Player)) {
             LivingCreature living = (LivingCreature) entity;
-            BaseEntityTracker currentWorldData = RenderConfig.getCurrentWorldData();
+            WorldState currentWorldData = RenderConfig.getCurrentWorldData();
             if (currentWorldData == null) {
                 living.idKey = strings[0] + living.entityId;
             } else {
-                Entity2 resolved = currentWorldData.getEntityById(entity.entityId);
+                Entity resolved = currentWorldData.getEntityById(entity.entityId);
                 if (resolved instanceof LivingCreature) {
                     LivingCreature resolvedLiving = (LivingCreature) resolved;
                     living.uniqueId = resolvedLiving.uniqueId;
@@ -52,7 +52,7 @@ public class ClassRemapper {
         }
         List entities = world.getLoadedEntityList();
         for (int i = 0; i < entities.size(); ++i) {
-            Entity2 entity = (Entity2) entities.get(i);
+            Entity entity = (Entity) entities.get(i);
             resolveName(entity);
         }
     }

@@ -22,14 +22,14 @@ import javax.crypto.SecretKey;
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.input.Keyboard;
-import org.dalmerix.doritos.module.ModuleManager;
+import org.dalmerix.doritos.Modules.ModuleManager;
 
 public class ClientNetHandler extends PacketHandler {
    private boolean disconnected = false;
    private PacketConnection networkManager;
    public String serverName;
    private Minecraft mc;
-   private TaskScheduler worldClient;
+   private WorldHolder worldClient;
    private boolean initialized = false;
    public MapStorage worldSettings = new MapStorage((WorldSaveHandler2)null);
    private Map playerInfoMap = new HashMap();
@@ -150,7 +150,7 @@ public class ClientNetHandler extends PacketHandler {
    public void handleJoinGame(JoinGamePacket packet) {
       this.mc.playerController = new InteractionController(this.mc, this);
       this.mc.statsWriter.increment(StatList.joinServer, 1);
-      this.worldClient = new TaskScheduler(this, new BlockSettings(0L, packet.gameMode, false, packet.hardcore, packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
+      this.worldClient = new WorldHolder(this, new BlockSettings(0L, packet.gameMode, false, packet.hardcore, packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
       this.worldClient.isRemote = true;
       this.mc.setWorld(this.worldClient);
       this.mc.player.dimension = packet.dimension;
@@ -167,7 +167,7 @@ public class ClientNetHandler extends PacketHandler {
       double x = (double)packet.x / 32.0D;
       double y = (double)packet.y / 32.0D;
       double z = (double)packet.z / 32.0D;
-      Entity2 entity = null;
+      Entity entity = null;
       int type = packet.type;
       byte expected = 10;
       if (!flag) {
@@ -199,7 +199,7 @@ public class ClientNetHandler extends PacketHandler {
 
       if (!flag) {
          if (type == expected) {
-            Entity2 thrower = this.getEntityById(packet.data);
+            Entity thrower = this.getEntityById(packet.data);
             if (thrower instanceof Player) {
                entity = new EntityFishHook(this.worldClient, x, y, z, (Player)thrower);
             }
@@ -231,7 +231,7 @@ public class ClientNetHandler extends PacketHandler {
 
       if (!flag) {
          if (type == expected) {
-            entity = new EntityItemFrame(this.worldClient, (int)x, (int)y, (int)z, packet.data);
+            entity = new CarrierEntity(this.worldClient, (int)x, (int)y, (int)z, packet.data);
             packet.data = 0;
          }
 
@@ -362,11 +362,11 @@ public class ClientNetHandler extends PacketHandler {
       }
 
       if (type == expected) {
-         entity = new EntityFallingBlock(this.worldClient, x, y, z, packet.data & '\uffff', packet.data >> 16);
+         entity = new FallingBlockEntity(this.worldClient, x, y, z, packet.data & '\uffff', packet.data >> 16);
          packet.data = 0;
       }
 
-      Entity2 spawned = entity;
+      Entity spawned = entity;
       if (!flag) {
          if (spawned == null) {
             return;
@@ -380,7 +380,7 @@ public class ClientNetHandler extends PacketHandler {
          spawned = entity;
       }
 
-      Entity2[] parts = spawned.getParts();
+      Entity[] parts = spawned.getParts();
       registration: {
          if (!flag) {
             if (parts != null) {
@@ -418,9 +418,9 @@ public class ClientNetHandler extends PacketHandler {
          value = packet.type;
       }
 
-      Entity2 target;
+      Entity target;
       if (value == 60) {
-         Entity2 owner = this.getEntityById(packet.data);
+         Entity owner = this.getEntityById(packet.data);
          target = owner;
          if (!flag) {
             if (target instanceof LivingCreature) {
@@ -437,7 +437,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnExperienceOrb(XpOrbSpawnPacket packet) {
+   public void handleSpawnExperienceOrb(RegionPacket packet) {
       EntityXPOrb orb = new EntityXPOrb(this.worldClient, packet.x, packet.y, packet.z, packet.xpValue);
       orb.serverPosX = packet.x;
       orb.serverPosY = packet.y;
@@ -449,13 +449,13 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnPainting(GlobalEntitySpawnPacket packet) {
+   public void handleSpawnPainting(EntityLocationPacket packet) {
       double x = (double)packet.x / 32.0D;
       double y = (double)packet.y / 32.0D;
       double z = (double)packet.z / 32.0D;
-      PhasedWitchSpawner spawner = null;
+      LightningBolt spawner = null;
       if (packet.type == 1) {
-         spawner = new PhasedWitchSpawner(this.worldClient, x, y, z);
+         spawner = new LightningBolt(this.worldClient, x, y, z);
       }
 
       if (spawner != null) {
@@ -471,7 +471,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnGlobalEntity(UnitSpawnPacket packet) {
+   public void handleSpawnGlobalEntity(StatsRecord packet) {
       Unit unit = new Unit(this.worldClient, packet.x, packet.y, packet.z, packet.facing, packet.variant);
       this.worldClient.addEntity(packet.entityId, unit);
    }
@@ -482,7 +482,7 @@ public class ClientNetHandler extends PacketHandler {
          return;
       }
 
-      Entity2 entity = this.getEntityById(packet.entityId);
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.setVelocity((double)packet.velocityX / 8000.0D, (double)packet.velocityY / 8000.0D, (double)packet.velocityZ / 8000.0D);
       }
@@ -491,7 +491,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleEntityMetadata(MetadataPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null && packet.getMetadata() != null) {
          entity.getDataWatcher().updateFromList(packet.getMetadata());
       }
@@ -527,7 +527,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleEntityTeleport(TeleportPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.serverPosX = packet.x;
          entity.serverPosY = packet.y;
@@ -547,7 +547,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleEntityMove(EntityMovePacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.serverPosX += packet.deltaX;
          entity.serverPosY += packet.deltaY;
@@ -560,7 +560,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleEntityHeadRotation(HeadRotationPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.setHeadYaw((float)(packet.headYaw * 360) / 256.0F);
       }
@@ -615,7 +615,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleBlockChanges(BlockChangesPacket packet) {
+   public void handleBlockChanges(MapChunkPacket packet) {
       int baseX = packet.chunkX * 16;
       int baseZ = packet.chunkZ * 16;
       if (packet.data != null) {
@@ -671,14 +671,14 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleSoundEffect(SpawnPositionPacket packet) {
-      this.mc.player.setSpawnPoint(new WorldPosition(packet.x, packet.y, packet.z), true);
+      this.mc.player.setSpawnPoint(new BlockPos(packet.x, packet.y, packet.z), true);
       this.mc.world.getWorldInfo().setSpawn(packet.x, packet.y, packet.z);
    }
 
    @Override
    public void handleEntityAttach(AttachEntityPacket packet) {
-      Entity2 rider = this.getEntityById(packet.riderId);
-      Entity2 vehicle = this.getEntityById(packet.vehicleId);
+      Entity rider = this.getEntityById(packet.riderId);
+      Entity vehicle = this.getEntityById(packet.vehicleId);
       if (packet.riderId == this.mc.player.entityId) {
          rider = this.mc.player;
          if (vehicle instanceof EntityBoat) {
@@ -696,19 +696,19 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleEntityEffect(EntityStatusPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.handleStatusUpdate(packet.status);
       }
 
    }
 
-   private Entity2 getEntityById(int id) {
-      return (Entity2)(id == this.mc.player.entityId ? this.mc.player : this.worldClient.getEntity(id));
+   private Entity getEntityById(int id) {
+      return (Entity)(id == this.mc.player.entityId ? this.mc.player : this.worldClient.getEntity(id));
    }
 
    @Override
-   public void handleSetExperience(HealthPacket packet) {
+   public void handleSetExperience(PositionPacket2 packet) {
       this.mc.player.setHealth(packet.health);
       this.mc.player.getFoodStats().setFoodLevel(packet.food);
       this.mc.player.getFoodStats().setSaturation(packet.saturation);
@@ -723,7 +723,7 @@ public class ClientNetHandler extends PacketHandler {
    public void handleRespawn(RespawnPacket packet) {
       if (packet.dimension != this.mc.player.dimension) {
          this.initialized = false;
-         this.worldClient = new TaskScheduler(this, new BlockSettings(0L, packet.gameMode, false, this.mc.world.getWorldInfo().isHardcore(), packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
+         this.worldClient = new WorldHolder(this, new BlockSettings(0L, packet.gameMode, false, this.mc.world.getWorldInfo().isHardcore(), packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
          this.worldClient.isRemote = true;
          this.mc.setWorld(this.worldClient);
          this.mc.player.dimension = packet.dimension;
@@ -736,7 +736,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleExplosion(ExplosionPacket packet) {
-      Explosion explosion = new Explosion(this.mc.world, (Entity2)null, packet.x, packet.y, packet.z, packet.size);
+      Explosion explosion = new Explosion(this.mc.world, (Entity)null, packet.x, packet.y, packet.z, packet.size);
       explosion.affectedBlocks = packet.affectedBlocks;
       explosion.applyEffects(true);
       this.mc.player.motionX += (double)packet.getMotionX();
@@ -757,7 +757,7 @@ public class ClientNetHandler extends PacketHandler {
          player.moveController.dragMode = packet.windowId;
          break;
       case 2:
-         player.openCraftingTable(new CraftingTable());
+         player.openCraftingTable(new TileEntityFurnace());
          player.moveController.dragMode = packet.windowId;
          break;
       case 3:
@@ -814,7 +814,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleConfirmTransaction(TransactionPacket packet) {
-      Container container = null;
+      SlotContainer container = null;
       ClientPlayer player = this.mc.player;
       if (packet.windowId == 0) {
          container = player.defaultMoveController;
@@ -894,8 +894,8 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityEquipment(EquipmentPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+   public void handleEntityEquipment(ItemSlotData packet) {
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.setEquipment(packet.slot, packet.getItem());
       }
@@ -918,7 +918,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleMultiBlockChange(ChunkBulkPacket packet) {
+   public void handleMultiBlockChange(ChunkDataPacket packet) {
       for(int index = 0; index < packet.getChunkCount(); ++index) {
          int chunkX = packet.getChunkX(index);
          int chunkZ = packet.getChunkZ(index);
@@ -955,7 +955,7 @@ public class ClientNetHandler extends PacketHandler {
    public void handleKickPacket(KickPacket packet) {
       this.networkManager.disconnect(stringTable[3]);
       this.disconnected = true;
-      this.mc.setWorld((TaskScheduler)null);
+      this.mc.setWorld((WorldHolder)null);
       this.mc.displayGuiScreen(new DisconnectedScreen(stringTable[4], stringTable[2], packet.reason));
    }
 
@@ -963,7 +963,7 @@ public class ClientNetHandler extends PacketHandler {
    public void visit(String reason, Object[] arguments) {
       if (!this.disconnected) {
          this.disconnected = true;
-         this.mc.setWorld((TaskScheduler)null);
+         this.mc.setWorld((WorldHolder)null);
          this.mc.displayGuiScreen(new DisconnectedScreen(stringTable[22], reason, arguments));
       }
 
@@ -986,7 +986,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleUseEntity(CollectPacket packet) {
-      Entity2 collected = this.getEntityById(packet.collectedId);
+      Entity collected = this.getEntityById(packet.collectedId);
       LivingCreature collector = (LivingCreature)this.getEntityById(packet.collectorId);
       if (collector == null) {
          collector = this.mc.player;
@@ -999,20 +999,20 @@ public class ClientNetHandler extends PacketHandler {
             this.worldClient.playSoundAtEntity(collected, stringTable[14], 0.2F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.0F) * 2.0F);
          }
 
-         this.mc.effectRenderer.addEffect(new LinkedEffect(this.mc.world, collected, (Entity2)collector, -0.5F));
+         this.mc.effectRenderer.addEffect(new LinkedEffect(this.mc.world, collected, (Entity)collector, -0.5F));
          this.worldClient.removeEntity(packet.collectedId);
       }
 
    }
 
    @Override
-   public void handleCustomPayloadScreen(ChatPacket packet) {
+   public void handleCustomPayloadScreen(CommandString packet) {
       this.mc.ingameGui.getChatGui().printMessage(packet.message);
    }
 
    @Override
-   public void handleAnimation(AnimationPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+   public void handleAnimation(IntBytePacket packet) {
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          if (packet.animation == 1) {
             ((LivingCreature)entity).swingArm();
@@ -1036,7 +1036,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleEntityStatus(SleepPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity != null && packet.state == 0) {
          ((Player)entity).sleepAt(packet.x, packet.y, packet.z);
       }
@@ -1061,7 +1061,7 @@ public class ClientNetHandler extends PacketHandler {
       creature.serverPosY = packet.y;
       creature.serverPosZ = packet.z;
       creature.headYaw = (float)(packet.headYaw * 360) / 256.0F;
-      Entity2[] parts = creature.getParts();
+      Entity[] parts = creature.getParts();
       if (parts != null) {
          int offset = packet.entityId - creature.entityId;
 
@@ -1084,12 +1084,12 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleGameEvent(GameEventPacket packet) {
+   public void handleGameEvent(BytePairPacket packet) {
       ClientPlayer player = this.mc.player;
       int event = packet.event;
       int value = packet.value;
-      if (event >= 0 && event < GameEventPacket.messages.length && GameEventPacket.messages[event] != null) {
-         player.addChatMessage(GameEventPacket.messages[event]);
+      if (event >= 0 && event < BytePairPacket.messages.length && BytePairPacket.messages[event] != null) {
+         player.addChatMessage(BytePairPacket.messages[event]);
       }
 
       if (event == 1) {
@@ -1146,8 +1146,8 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityVelocityUpdate(EntityEffectPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+   public void handleEntityVelocityUpdate(PlacedBlock2 packet) {
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity instanceof LivingCreature) {
          PotionEffect effect = new PotionEffect(packet.effectId, packet.duration, packet.amplifier);
          ((LivingCreature)entity).addPotionEffect(effect);
@@ -1157,7 +1157,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void handleEntityMount(RemoveEffectPacket packet) {
-      Entity2 entity = this.getEntityById(packet.entityId);
+      Entity entity = this.getEntityById(packet.entityId);
       if (entity instanceof LivingCreature) {
          ((LivingCreature)entity).removePotionEffect(packet.effectId);
       }
@@ -1170,7 +1170,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handlePlayerInfo(PlayerInfoPacket packet) {
+   public void handlePlayerInfo(NamedTaggedValue packet) {
       CaseInsensitiveName info = (CaseInsensitiveName)this.playerInfoMap.get(packet.name);
       if (info == null && packet.connected) {
          info = new CaseInsensitiveName(packet.name);
@@ -1215,7 +1215,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnParticle(SoundPacket packet) {
+   public void handleSpawnParticle(Waypoint packet) {
       this.mc.world.playSound(packet.getX(), packet.getY(), packet.getZ(), packet.getSoundName(), packet.getVolume(), packet.getPitch(), false);
    }
 
@@ -1232,7 +1232,7 @@ public class ClientNetHandler extends PacketHandler {
             if (this.mc.authHandler.isEnabled()) {
                this.mc.authHandler.load(target);
             } else if (this.mc.authHandler.canAsk()) {
-               this.mc.displayGuiScreen(new RealmsConfirmScreen(new ResultCallback(this, target), I18n.getTranslator().translate(stringTable[8]), I18n.getTranslator().translate(stringTable[6]), 0));
+               this.mc.displayGuiScreen(new YesNoScreen(new ResultCallback(this, target), Translator.getTranslator().translate(stringTable[8]), Translator.getTranslator().translate(stringTable[6]), 0));
             }
          }
       } else if (stringTable[5].equals(packet.channel)) {
@@ -1241,8 +1241,8 @@ public class ClientNetHandler extends PacketHandler {
          try {
             int windowId = stream.readInt();
             Screen screen = this.mc.currentScreen;
-            if (screen != null && screen instanceof GuiRecipeBook && windowId == this.mc.player.moveController.dragMode) {
-               ((GuiRecipeBook)screen).getRecipeHolder().setRecipes(RecipeLookup2.read(stream));
+            if (screen != null && screen instanceof ListenerScreen && windowId == this.mc.player.moveController.dragMode) {
+               ((ListenerScreen)screen).getRecipeHolder().setRecipes(RecipeLookup2.read(stream));
             }
          } catch (IOException e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ public class ClimbingPlantBlock extends Block
         this.inverted = inverted;
         this.setResistance(defaultResistance);
         this.setHardness(0.5F);
-        this.setMaterial(SoundGroup.mechanism);
+        this.setMaterial(CreativeTab.mechanism);
     }
 
     public int getIconIndex()
@@ -278,15 +278,15 @@ public class ClimbingPlantBlock extends Block
     }
 
     @Override
-    public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBox box,
-            List boxes, Entity2 entity)
+    public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBB box,
+            List boxes, Entity entity)
     {
         this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         super.addCollisionBoxes(world, x, y, z, box, boxes, entity);
     }
 
     @Override
-    public AxisAlignedBox getCollisionBox(World world, int x, int y, int z)
+    public AxisAlignedBB getCollisionBox(World world, int x, int y, int z)
     {
         this.setBoundsByFacing((WorldAccess2)world, x, y, z);
         return super.getCollisionBox(world, x, y, z);

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Random;
 
-public class CocoaBlock extends Block2
+public class CocoaBlock extends DirectionalBlock
 {
 
     public CocoaBlock(int id)
     {
-        super(id, 168, BlockProperties.GRAVEL_PROPS);
+        super(id, 168, Material.GRAVEL_PROPS);
         setTicksRandomly(true);
     }
 
@@ -36,7 +36,7 @@ public class CocoaBlock extends Block2
         int i1 = x + Direction.offsetX[l];
         int j1 = z + Direction.offsetZ[l];
         int k1 = world.getBlockId(i1, y, j1);
-        return k1 == Block.wood.id && ConnectingBlock.getDirection(world.getBlockMetadata(i1, y, j1)) == 3;
+        return k1 == Block.wood.id && TrunkBlock.getDirection(world.getBlockMetadata(i1, y, j1)) == 3;
     }
 
     @Override
@@ -58,13 +58,13 @@ public class CocoaBlock extends Block2
     }
 
     @Override
-    public AxisAlignedBox getCollisionBoundingBox(World world, int i, int j, int k)
+    public AxisAlignedBB getCollisionBoundingBox(World world, int i, int j, int k)
     {
         setBlockBoundsBasedOnState((WorldAccess2)world, i, j, k);
         return super.getCollisionBoundingBox(world, i, j, k);
     }
 
-    public AxisAlignedBox getSelectedBoundingBox(World world, int i, int j, int k)
+    public AxisAlignedBB getSelectedBoundingBox(World world, int i, int j, int k)
     {
         setBlockBoundsBasedOnState((WorldAccess2)world, i, j, k);
         return super.getSelectedBoundingBox(world, i, j, k);
@@ -146,7 +146,7 @@ public class CocoaBlock extends Block2
         }
         for (int i2 = 0; i2 < l1; i2++)
         {
-            dropStack(world, x, y, z, new ItemStack(Items.dyePowder, 1, 3));
+            dropStack(world, x, y, z, new ItemStack(Item.dyePowder, 1, 3));
         }
 
     }
@@ -154,7 +154,7 @@ public class CocoaBlock extends Block2
     @Override
     public int getDropItemId(World world, int i, int j, int k)
     {
-        return Items.dyePowder.id;
+        return Item.dyePowder.id;
     }
 
     @Override

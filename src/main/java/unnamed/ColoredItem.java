@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColoredItem extends ItemBase {
+public class ColoredItem extends Item {
     public final EnchantmentType color;
     public final int meta;
 

@@ -6,8 +6,8 @@ public class ColoredPlantBlock extends Block {
    public static final String[] names = new String[]{"", "", "", ""};
 
    public ColoredPlantBlock(int id) {
-      super(id, 4, BlockProperties.GLASS_PROPS);
-      this.setMaterial(SoundGroup.DEFAULT);
+      super(id, 4, Material.GLASS_PROPS);
+      this.setMaterial(CreativeTab.DEFAULT);
    }
 
    @Override
@@ -34,7 +34,7 @@ public class ColoredPlantBlock extends Block {
    }
 
    @Override
-   public void getSubBlocks(int id, SoundGroup group, List list) {
+   public void getSubBlocks(int id, CreativeTab group, List list) {
       list.add(new ItemStack(id, 1, 0));
       list.add(new ItemStack(id, 1, 1));
       list.add(new ItemStack(id, 1, 2));

@@ -5,29 +5,29 @@ import java.util.Random;
 public class ColumnFeature extends Feature {
     @Override
     public boolean generate(World world, Random random, int x, int y, int z) {
-        boolean enabled = Blocks.enabled;
+        boolean enabled = Block.enabled;
         int attempt = 0;
         while (attempt < 20) {
             // Difference of two draws gives offsets from -3 to 3, weighted toward 0.
             int posX = x + random.nextInt(4) - random.nextInt(4);
             int posY = y;
             int posZ = z + random.nextInt(4) - random.nextInt(4);
-            // When Blocks.enabled is set, the first attempt returns true and nothing is placed.
+            // When Block.enabled is set, the first attempt returns true and nothing is placed.
             if (enabled) {
                 return true;
             }
 
             // The column needs the given material directly beside the block below its base
             if (world.isAirBlock(posX, posY, posZ)
-                    && (world.getBlockProperties(posX - 1, posY - 1, posZ) == BlockProperties.LAVA_PROPS
-                    || world.getBlockProperties(posX + 1, posY - 1, posZ) == BlockProperties.LAVA_PROPS
-                    || world.getBlockProperties(posX, posY - 1, posZ - 1) == BlockProperties.LAVA_PROPS
-                    || world.getBlockProperties(posX, posY - 1, posZ + 1) == BlockProperties.LAVA_PROPS)) {
+                    && (world.getBlockProperties(posX - 1, posY - 1, posZ) == Material.LAVA_PROPS
+                    || world.getBlockProperties(posX + 1, posY - 1, posZ) == Material.LAVA_PROPS
+                    || world.getBlockProperties(posX, posY - 1, posZ - 1) == Material.LAVA_PROPS
+                    || world.getBlockProperties(posX, posY - 1, posZ + 1) == Material.LAVA_PROPS)) {
                 // Height is 2 to 4; a bound of 1 to 3 is drawn first, so 2 is most likely.
                 int height = 2 + random.nextInt(random.nextInt(3) + 1);
                 for (int offset = 0; offset < height; offset++) {
-                    if (Blocks.columnBlock.canPlaceAt(world, posX, posY + offset, posZ)) {
-                        world.setBlock(posX, posY + offset, posZ, Blocks.columnBlock.id);
+                    if (Block.columnBlock.canPlaceAt(world, posX, posY + offset, posZ)) {
+                        world.setBlock(posX, posY + offset, posZ, Block.columnBlock.id);
                     }
                 }
             }

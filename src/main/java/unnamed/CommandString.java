@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class CommandString extends BaseValuePacket {
+public class CommandString extends Packet {
 
     public String text;
     private boolean visible;

@@ -47,7 +47,7 @@ public class CompassTexture extends TextureFX {
    }
 
    public CompassTexture(Minecraft minecraft1) {
-      super(Items.compass.getIconIndex(0));
+      super(Item.compass.getIconIndex(0));
       this.minecraft = minecraft1;
       this.tileSize = 1;
 
@@ -110,7 +110,7 @@ public class CompassTexture extends TextureFX {
          onmap = flag;
          if (!enab) {
             if (!onmap) {
-               BlockPos2 chunkcoordinates = instance.minecraft.t2.getSpawnPoint();
+               BlockPos chunkcoordinates = instance.minecraft.t2.getSpawnPoint();
                double dx = chunkcoordinates.x - d;
                d4 = (d2 - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(chunkcoordinates.z - d1, dx);
                onmap = instance.minecraft.t2.provider.isSurfaceWorld();

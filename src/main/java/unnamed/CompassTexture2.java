@@ -20,7 +20,7 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
 	public static CompassTexture2 instance = null;
 
     public CompassTexture2(Minecraft minecraft) {
-        super(Items.COMPASS.getIconFromDamage(0));
+        super(Item.COMPASS.getIconFromDamage(0));
         this.minecraft = minecraft;
         resolution = 16;
         this.loadTexture();
@@ -89,7 +89,7 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
         double angleDelta = 0.0D;
         Minecraft mc = this.minecraft;
         if(enabled || mc.t2 != null && mc.t0 != null) {
-            BlockPos2 target = this.minecraft.t2.getSpawnPoint();
+            BlockPos target = this.minecraft.t2.getSpawnPoint();
             double dx = (double)target.x - this.minecraft.t0.posX;
             double dz = (double)target.z - this.minecraft.t0.posZ;
             angleDelta = (double)(this.minecraft.t0.rotationYaw - 90.0F) * Math.PI / 180.0D - Math.atan2(dz, dx);

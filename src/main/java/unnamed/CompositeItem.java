@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CompositeItem extends Items
+public class CompositeItem extends Item
 {
     private Block[] blocks;
     protected float speedMultiplier;
@@ -44,7 +44,7 @@ public class CompositeItem extends Items
     }
     
     @Override
-    public int getDurability(final Entity2 par1Entity) {
+    public int getDurability(final Entity par1Entity) {
         return this.durability;
     }
     

@@ -2,17 +2,17 @@ package unnamed;
 
 public class ConnectedFenceBlock extends Block {
     public ConnectedFenceBlock(int id, int textureIndex) {
-        super(id, textureIndex, BlockProperties.GLASS_PROPS);
-        this.setMaterial(SoundGroup.WOOD);
+        super(id, textureIndex, Material.GLASS_PROPS);
+        this.setMaterial(CreativeTab.WOOD);
     }
     
-    public ConnectedFenceBlock(int id, int textureIndex, BlockProperties material) {
+    public ConnectedFenceBlock(int id, int textureIndex, Material material) {
         super(id, textureIndex, material);
-        this.setMaterial(SoundGroup.WOOD);
+        this.setMaterial(CreativeTab.WOOD);
     }
 
     @Override
-	public AxisAlignedBox getCollisionBoundingBox(World world, int x, int y, int z) {
+	public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
         boolean flag = Block.enabled;
         
         boolean connectsNorth = this.canConnectTo(world, x, y, z - 1);
@@ -49,7 +49,7 @@ public class ConnectedFenceBlock extends Block {
            maxX = 1.0F;
         }
 
-        return AxisAlignedBox.obtainPooled().create((double)((float)x + minX), (double)y, (double)((float)z + minZ), (double)((float)x + maxX), (double)((float)y + 1.5F), (double)((float)z + maxZ));
+        return AxisAlignedBB.obtainPooled().create((double)((float)x + minX), (double)y, (double)((float)z + minZ), (double)((float)x + maxX), (double)((float)y + 1.5F), (double)((float)z + maxZ));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ConnectedFenceBlock extends Block {
 	      int blockId = world.getBlockId(x, y, z);
 	      if(blockId != this.id && blockId != fenceGate.id) {
 	         Block block = blocksList[blockId];
-	         return block != null && block.blockMaterial.isSolid() && block.isFullCube()?block.blockMaterial != BlockProperties.REED_PROPS:false;
+	         return block != null && block.blockMaterial.isSolid() && block.isFullCube()?block.blockMaterial != Material.REED_PROPS:false;
 	      } else {
 	         return true;
 	      }

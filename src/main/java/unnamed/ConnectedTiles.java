@@ -124,7 +124,7 @@ public class ConnectedTiles {
             return -1;
         } else {
             int metadata = -1;
-            if (tileRules != null && VertexBatch.instance.isRoot && tileIndex >= 0 && tileIndex < tileRules.length) {
+            if (tileRules != null && Tessellator.instance.isRoot && tileIndex >= 0 && tileIndex < tileRules.length) {
                 TileRule[] rules = tileRules[tileIndex];
                 if (rules != null) {
                     if (metadata < 0) {
@@ -174,7 +174,7 @@ public class ConnectedTiles {
     }
 
     private static int matchRule(TileRule rule, WorldAccess2 world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
-        boolean rotated = block instanceof ConnectingBlock;
+        boolean rotated = block instanceof TrunkBlock;
         if (side >= 0 && rule.faces != 63) {
             int face = side;
             if (rotated) {

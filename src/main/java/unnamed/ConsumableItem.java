@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConsumableItem extends Items {
+public class ConsumableItem extends Item {
    public ConsumableItem(int itemId) {
       super(itemId);
       this.id = 1;

@@ -4,9 +4,9 @@ public class ContainerBlock extends BlockWithTileEntity
 {
     public ContainerBlock(int id)
     {
-        super(id, 41, BlockProperties.ICE_PROPS);
+        super(id, 41, Material.ICE_PROPS);
         this.setHardness(3.0F);
-        this.setMaterial(SoundGroup.STONE);
+        this.setMaterial(CreativeTab.STONE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class ContainerScreen extends Screen {
 	@Override
 	public void onInit() {
 		super.onInit();
-		ScreenManager.player.openContainer = this.container;
+		this.mc.player.openContainer = this.container;
 		guiLeft = (width - xSize) / 2;
 		guiTop = (height - ySize) / 2;
 	}
@@ -62,7 +62,7 @@ public abstract class ContainerScreen extends Screen {
 		GL11.glColor4f(1, 1, 1, 1.0F);
 		GL11.glEnable(32826);
 		hoveredSlot = null;
-		TextureUnit.setLightmapCoords(TextureUnit.lightmapUnit, (float) 240 / 1.0F, (float) 240 / 1.0F);
+		OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, (float) 240 / 1.0F, (float) 240 / 1.0F);
 		GL11.glColor4f(1, 1, 1, 1.0F);
 
 		for (int i1 = 0; i1 < container.slots.size(); i1++) {
@@ -84,7 +84,7 @@ public abstract class ContainerScreen extends Screen {
 		}
 
 		drawForegroundLayer(i, j);
-		PlayerInventory inventoryplayer = ScreenManager.player.inventory;
+		PlayerInventory inventoryplayer = this.mc.player.inventory;
 		ItemStack itemstack = dragStack == null ? inventoryplayer.getCursorItem() : dragStack;
 
 		if (itemstack != null) {
@@ -129,8 +129,8 @@ public abstract class ContainerScreen extends Screen {
 		zLevel = 200F;
 		itemRenderer.zLevel = 200F;
 		itemRenderer.renderInventoryItemWithEffect(renderer,
-				ScreenManager.renderEngine, itemstack, i, j);
-		itemRenderer.renderStackOverlay(renderer, ScreenManager.renderEngine, itemstack, i, j - (dragStack == null ? 0 : 8));
+				this.mc.renderEngine, itemstack, i, j);
+		itemRenderer.renderStackOverlay(renderer, this.mc.renderEngine, itemstack, i, j - (dragStack == null ? 0 : 8));
 		zLevel = 0.0F;
 		itemRenderer.zLevel = 0.0F;
 	}
@@ -141,7 +141,7 @@ public abstract class ContainerScreen extends Screen {
 		GLState.disableLighting();
 		GL11.glDisable(2896);
 		GL11.glDisable(2929);
-		List<?> list = itemstack.getTooltip(ScreenManager.player, ScreenManager.gameSettings.advancedTooltips);
+		List<?> list = itemstack.getTooltip(this.mc.player, this.mc.gameSettings.advancedTooltips);
 		if (list.isEmpty() && !ds) {
 			return;
 		}
@@ -268,7 +268,7 @@ public abstract class ContainerScreen extends Screen {
 
 			if (i1 >= 0) {
 				GL11.glDisable(2896);
-				ScreenManager.renderEngine.bindTexture(ScreenManager.renderEngine.getTexture(strings2[0]));
+				this.mc.renderEngine.bindTexture(this.mc.renderEngine.getTexture(strings2[0]));
 				this.drawTexturedModalRect(x, y, i1 % 16 * 16, i1 / 16 * 16, 16, 16);
 				GL11.glEnable(2896);
 				drawn = true;
@@ -278,8 +278,8 @@ public abstract class ContainerScreen extends Screen {
 		if (!drawn) {
 			GL11.glEnable(2929);
 			itemRenderer.renderInventoryItemWithEffect(
-					renderer, ScreenManager.renderEngine, itemstack, x, y);
-			itemRenderer.renderStackOverlay(renderer, ScreenManager.renderEngine, itemstack, x, y);
+					renderer, this.mc.renderEngine, itemstack, x, y);
+			itemRenderer.renderStackOverlay(renderer, this.mc.renderEngine, itemstack, x, y);
 		}
 		itemRenderer.zLevel = 0.0F;
 		zLevel = 0.0F;
@@ -300,7 +300,7 @@ public abstract class ContainerScreen extends Screen {
 	protected void handleMouseClick(int mouseX, int mouseY,
 			int mouseButton) {
 		super.handleMouseClick(mouseX, mouseY, mouseButton);
-		boolean flag = mouseButton == ScreenManager.gameSettings.keyBindPickBlock.keyCode + 100;
+		boolean flag = mouseButton == this.mc.gameSettings.keyBindPickBlock.keyCode + 100;
 
 		if (mouseButton == 0 || mouseButton == 1 || flag) {
 			Slot slot = getSlotAt(mouseX, mouseY);
@@ -318,14 +318,14 @@ public abstract class ContainerScreen extends Screen {
 				i1 = -999;
 			}
 
-			if (ScreenManager.gameSettings.dragInventory && flag1
-					&& ScreenManager.player.inventory.getCursorItem() == null) {
-				ScreenManager.displayScreen((Screen) null);
+			if (this.mc.gameSettings.dragInventory && flag1
+					&& this.mc.player.inventory.getCursorItem() == null) {
+				this.mc.displayScreen((Screen) null);
 				return;
 			}
 
 			if (i1 != -1) {
-				if (ScreenManager.gameSettings.dragInventory) {
+				if (this.mc.gameSettings.dragInventory) {
 					if (slot != null && slot.canTakeStack()) {
 						dragSlot = slot;
 						dragStack = null;
@@ -354,7 +354,7 @@ public abstract class ContainerScreen extends Screen {
 
 	@Override
 	protected void handleMouseDrag(int i, int j, int k, long ticks) {
-		if (dragSlot != null && ScreenManager.gameSettings.dragInventory) {
+		if (dragSlot != null && this.mc.gameSettings.dragInventory) {
 			if (k == 0 || k == 1) {
 				Slot slot = getSlotAt(i, j);
 				boolean flag = slot != null
@@ -390,7 +390,7 @@ public abstract class ContainerScreen extends Screen {
 
 	@Override
 	protected void handleMouseRelease(int i, int j, int k) {
-		if (dragSlot != null && ScreenManager.gameSettings.dragInventory) {
+		if (dragSlot != null && this.mc.gameSettings.dragInventory) {
 			if (k == 0 || k == 1) {
 				Slot slot = this.getSlotAt(i, j);
 				int l = this.guiLeft;
@@ -416,7 +416,7 @@ public abstract class ContainerScreen extends Screen {
 					this.slotClick(dragSlot, dragSlot.slotNumber, k, 0);
 					this.slotClick(slot, j1, 0, 0);
 
-					if (ScreenManager.player.inventory.getCursorItem() != null) {
+					if (this.mc.player.inventory.getCursorItem() != null) {
 						this.slotClick(dragSlot, dragSlot.slotNumber, k, 0);
 						dragOffsetX = i - l;
 						dragOffsetY = j - i1;
@@ -471,25 +471,25 @@ public abstract class ContainerScreen extends Screen {
 			slotId = slot.slotNumber;
 		}
 
-		ScreenManager.playerController.windowClick(container.dragMode, slotId, mouse, click, ScreenManager.player);
+		this.mc.playerController.windowClick(container.dragMode, slotId, mouse, click, this.mc.player);
 	}
 
 	@Override
 	protected void handleKeyTyped(char c, int keyCode) {
-		if (keyCode == 1 || keyCode == ScreenManager.gameSettings.keyBindInventory.keyCode) {
-			ScreenManager.player.closeScreen();
+		if (keyCode == 1 || keyCode == this.mc.gameSettings.keyBindInventory.keyCode) {
+			this.mc.player.closeScreen();
 		}
 
 		checkHotbarKey(keyCode);
 
-		if (keyCode == ScreenManager.gameSettings.keyBindPickBlock.keyCode && hoveredSlot != null && hoveredSlot.canTakeStack()) {
+		if (keyCode == this.mc.gameSettings.keyBindPickBlock.keyCode && hoveredSlot != null && hoveredSlot.canTakeStack()) {
 			slotClick(hoveredSlot,
 					hoveredSlot.slotNumber, ySize, 3);
 		}
 	}
 
 	protected boolean checkHotbarKey(int i) {
-		if (ScreenManager.player.inventory.getCursorItem() == null && hoveredSlot != null) {
+		if (this.mc.player.inventory.getCursorItem() == null && hoveredSlot != null) {
 			for (int j = 0; j < 9; j++) {
 				if (i == 2 + j) {
 					slotClick(hoveredSlot, hoveredSlot.slotNumber, j, 2);
@@ -505,10 +505,10 @@ public abstract class ContainerScreen extends Screen {
 
 	@Override
 	public void onUpdate() {
-		if (ScreenManager.player == null)
+		if (this.mc.player == null)
 			return;
 		else {
-			container.returnHeldStack(ScreenManager.player);
+			container.returnHeldStack(this.mc.player);
 			return;
 		}
 	}
@@ -522,8 +522,8 @@ public abstract class ContainerScreen extends Screen {
 	public void onClose() {
 		super.onClose();
 
-		if (!ScreenManager.player.isEntityAlive() || ScreenManager.player.isDead) {
-			ScreenManager.player.closeScreen();
+		if (!this.mc.player.isEntityAlive() || this.mc.player.isDead) {
+			this.mc.player.closeScreen();
 		}
 	}
 

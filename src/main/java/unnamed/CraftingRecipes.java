@@ -2,7 +2,7 @@ package unnamed;
 
 public class CraftingRecipes {
    private String[][] pattern = new String[][]{{"", "", "#"}};
-   private Object[][] ingredients = new Object[][]{{Block.planks, Block.cobblestone, Items.ingotIron, Items.diamond, Items.ingotGold}, {Items.swordWood, Items.swordStone, Items.swordIron, Items.swordDiamond, Items.swordGold}};
+   private Object[][] ingredients = new Object[][]{{Block.planks, Block.cobblestone, Item.ingotIron, Item.diamond, Item.ingotGold}, {Item.swordWood, Item.swordStone, Item.swordIron, Item.swordDiamond, Item.swordGold}};
    
    /**
     * Creates recipes.
@@ -13,13 +13,13 @@ public class CraftingRecipes {
          Object material = this.ingredients[0][materialIndex];
          
          for(int row = 0; row < this.ingredients.length - 1; ++row) {
-            Items result = (Items)this.ingredients[row + 1][materialIndex];
-            builder.addShaped(new ItemStack(result), this.pattern[row], '#', Items.stick, 'X', material);
+            Item result = (Item)this.ingredients[row + 1][materialIndex];
+            builder.addShaped(new ItemStack(result), this.pattern[row], '#', Item.stick, 'X', material);
          }
       }
       
-      builder.addShaped(new ItemStack(Items.bow, 1), recipeStrings[1], recipeStrings[0], recipeStrings[1], 'X', Items.string, '#', Items.stick);
-      builder.addShaped(new ItemStack(Items.arrow, 4), "", "#", "", 'Y', Items.feather, 'X', Items.flint, '#', Items.stick);
+      builder.addShaped(new ItemStack(Item.bow, 1), recipeStrings[1], recipeStrings[0], recipeStrings[1], 'X', Item.string, '#', Item.stick);
+      builder.addShaped(new ItemStack(Item.arrow, 4), "", "#", "", 'Y', Item.feather, 'X', Item.flint, '#', Item.stick);
    }
    
    private static final String[] recipeStrings;

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class CrashDetailCallable implements Callable {
-   final DataOutput2 source;
+   final RuleSet source;
    private static final String[] strings;
 
-   CrashDetailCallable(DataOutput2 source) {
+   CrashDetailCallable(RuleSet source) {
       this.source = source;
    }
 

@@ -8,18 +8,18 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public class CreativeInventoryGui extends ScreenBase {
+public class CreativeInventoryGui extends ContainerScreen {
 
     private static int selectedTab;
     private float scrollOffset = 0.0F;
     private boolean draggingScrollbar = false;
     private boolean wasMouseDown;
     static SlotType trashSlotClass;
-    private SearchTextField searchBox;
+    private TextField searchBox;
     private List savedItems;
     private Slot trashSlot = null;
     private boolean searchReset = false;
-    private SearchListener tabListener;
+    private SlotSyncListener tabListener;
 
 
     private static final String[] strings;
@@ -59,11 +59,11 @@ public class CreativeInventoryGui extends ScreenBase {
         selectedTab = CreativeTab.defaultTab.getIndex();
     }
 
-    public CreativeInventoryGui(EntityPlayer player) {
+    public CreativeInventoryGui(Player player) {
         super(new CreativeContainer(player));
         player.moveController = this.container;
         this.allowUserInput = true;
-        player.addStat(Stats.openInventory, 1);
+        player.addStat(AchievementList.openInventory, 1);
         ySize = 136;
         xSize = 195;
     }
@@ -103,7 +103,7 @@ public class CreativeInventoryGui extends ScreenBase {
                     this.mc.player.inventoryContainer.sendChanges();
                 }
             } else if(slot.inventory == trashSlotClass) {
-                InventoryPlayer inventory = this.mc.player.inventory;
+                PlayerInventory inventory = this.mc.player.inventory;
                 ItemStack held = inventory.getCursorStack();
                 ItemStack clicked = slot.getStack();
                 if(mode == 2) {
@@ -157,7 +157,7 @@ public class CreativeInventoryGui extends ScreenBase {
             return;
         }
 
-        InventoryPlayer inventory = this.mc.player.inventory;
+        PlayerInventory inventory = this.mc.player.inventory;
         if(inventory.getCursorStack() != null) {
             if(clickType == 0) {
                 this.mc.player.dropPlayerItem(inventory.getCursorStack());
@@ -186,7 +186,7 @@ public class CreativeInventoryGui extends ScreenBase {
             super.initGui();
             this.buttons.clear();
             Keyboard.enableRepeatEvents(true);
-            this.searchBox = new SearchTextField(this.renderer, this.guiLeft + 82, this.guiTop + 6, 89, this.renderer.fontHeight);
+            this.searchBox = new TextField(this.renderer, this.guiLeft + 82, this.guiTop + 6, 89, this.renderer.fontHeight);
             this.searchBox.setMaxLength(15);
             this.searchBox.setBackgroundDrawn(false);
             this.searchBox.setVisible(false);
@@ -194,7 +194,7 @@ public class CreativeInventoryGui extends ScreenBase {
             int previousTab = selectedTab;
             selectedTab = -1;
             this.selectTab(CreativeTab.tabs[previousTab]);
-            this.tabListener = new SearchListener(this.mc);
+            this.tabListener = new SlotSyncListener(this.mc);
             this.mc.player.inventoryContainer.addListener(this.tabListener);
         } else {
             this.mc.displayScreen(new InventoryScreen(this.mc.player));
@@ -344,7 +344,7 @@ public class CreativeInventoryGui extends ScreenBase {
         creative.items.clear();
         tab.addItems(creative.items);
         if(tab == CreativeTab.inventory) {
-            ItemList playerContainer = this.mc.player.inventoryContainer;
+            SlotContainer playerContainer = this.mc.player.inventoryContainer;
             if(this.savedItems == null) {
                 this.savedItems = creative.slots;
             }
@@ -621,7 +621,7 @@ public class CreativeInventoryGui extends ScreenBase {
      * for button 1.
      */
     @Override
-    protected void onButton(ButtonEvent button) {
+    protected void onButton(MenuButton button) {
         if(button.id == 0) {
             this.mc.displayScreen(new AchievementsScreen(this.mc.stats));
         }

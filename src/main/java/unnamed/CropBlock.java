@@ -19,7 +19,7 @@ public class CropBlock extends BushBlock {
 
     @Override
     protected boolean isValidGround(int blockId) {
-        return blockId == Blocks.farmland.id;
+        return blockId == Block.farmland.id;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CropBlock extends BushBlock {
             for (int lz = z - 1; lz <= z + 1; ++lz) {
                 int soil = world.getBlockId(lx, y - 1, lz);
                 float multiplier = 0.0F;
-                if (soil == Blocks.farmland.id) {
+                if (soil == Block.farmland.id) {
                     int moisture = world.getBlockMetadata(lx, y - 1, lz);
                     multiplier = 1.0F;
 

@@ -17,7 +17,7 @@ public class CropBlock2 extends BushBlock {
         this.setTicksRandomly(true);
         float halfWidth = 0.5F;
         this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, 0.25F, 0.5F + halfWidth);
-        this.setMaterial((SoundGroup)null);
+        this.setMaterial((CreativeTab)null);
     }
     
     @Override
@@ -69,7 +69,7 @@ public class CropBlock2 extends BushBlock {
         }
         
         for ( int dropped = 0 ; dropped < count ; ++dropped ) {
-            this.dropBlockAsItem(world, x, y, z, new ItemStack(Items.seeds));
+            this.dropBlockAsItem(world, x, y, z, new ItemStack(Item.seeds));
         }
         
     }
@@ -86,7 +86,7 @@ public class CropBlock2 extends BushBlock {
     
     @Override
     public int getDamageValue(World world, int x, int y, int z) {
-        return Items.seeds.id;
+        return Item.seeds.id;
     }
 
 }

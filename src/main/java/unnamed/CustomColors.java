@@ -32,9 +32,9 @@ public class CustomColors {
     private static int tintMultiplier;
     private static int fogColorValue;
     private static int skyColorValue;
-    private static Vec3 fogColorOverride;
-    private static Vec3 skyColorOverride;
-    private static Vec3 underwaterFogColorOverride;
+    private static PathPoint fogColorOverride;
+    private static PathPoint skyColorOverride;
+    private static PathPoint underwaterFogColorOverride;
     private static final int ZERO = 0;
     private static final int ONE = 1;
     private static final int TWO = 2;
@@ -130,7 +130,7 @@ public class CustomColors {
         CustomColors.grassColors = loadColorArray(CustomColors.strings[29], textureManager, 65536);
         CustomColors.foliageColors = loadColorArray(CustomColors.strings[30], textureManager, 65536);
         CustomColors.waterColors = loadColorArray(CustomColors.strings[21], textureManager, 65536);
-        if(Config.isCustomColorsEnabled()) {
+        if(RenderConfig.isCustomColorsEnabled()) {
             CustomColors.birchColors = loadColorArray(CustomColors.strings[28], textureManager, 65536);
             CustomColors.spruceColors = loadColorArray(CustomColors.strings[23], textureManager, 65536);
             CustomColors.grassColorsAlt = loadColorArray(CustomColors.strings[26], textureManager, 65536);
@@ -181,7 +181,7 @@ public class CustomColors {
         final InputStream stream = textureManager.getResourceProvider().getSelectedPack().getResourceAsStream(path);
         if(stream != null) {
             try {
-                Config.logMessage(CustomColors.strings[17] + path);
+                RenderConfig.logMessage(CustomColors.strings[17] + path);
                 final Properties properties = new Properties();
                 properties.load(stream);
                 CustomColors.skyColorValue = parseColor(properties, CustomColors.strings[15]);
@@ -225,25 +225,25 @@ public class CustomColors {
         for(int listIndex = 0;listIndex < keys.length;++listIndex) {
             final String key = keys[listIndex];
             final String value = properties.getProperty(key);
-            Config.logMessage(CustomColors.strings[4] + key + CustomColors.strings[7] + value);
+            RenderConfig.logMessage(CustomColors.strings[4] + key + CustomColors.strings[7] + value);
             final int[] colors = loadColorArray(key.substring(prefix.length()), textureManager, 65536);
             CustomColors.blockColorLists[listIndex] = colors;
-            final String[] tokens = Config.splitTokens(value, CustomColors.strings[6]);
+            final String[] tokens = RenderConfig.splitTokens(value, CustomColors.strings[6]);
             for(int tokenIndex = 0;tokenIndex < tokens.length;++tokenIndex) {
                 String token = tokens[tokenIndex];
                 int metadata = -1;
                 if(token.contains("")) {
-                    final String[] parts = Config.splitTokens(token, "");
+                    final String[] parts = RenderConfig.splitTokens(token, "");
                     token = parts[0];
-                    metadata = Config.parseIntOr(parts[1], -1);
+                    metadata = RenderConfig.parseIntOr(parts[1], -1);
                     if(metadata < 0 || metadata > 15) {
-                        Config.logMessage(CustomColors.strings[5] + token + CustomColors.strings[8] + key);
+                        RenderConfig.logMessage(CustomColors.strings[5] + token + CustomColors.strings[8] + key);
                         continue;
                     }
                 }
-                final int blockId = Config.parseIntOr(token, -1);
+                final int blockId = RenderConfig.parseIntOr(token, -1);
                 if(blockId < 0 || blockId > 255) {
-                    Config.logMessage(CustomColors.strings[9] + blockId + CustomColors.strings[8] + key);
+                    RenderConfig.logMessage(CustomColors.strings[9] + blockId + CustomColors.strings[8] + key);
                     continue;
                 }
                 // these blocks are colored by the dedicated colormaps
@@ -280,18 +280,18 @@ public class CustomColors {
         }
         try {
             final int color = Integer.parseInt(value, 16) & 16777215;
-            Config.logMessage(CustomColors.strings[34] + key + CustomColors.strings[7] + value);
+            RenderConfig.logMessage(CustomColors.strings[34] + key + CustomColors.strings[7] + value);
             return color;
         }
         catch(NumberFormatException ex) {
-            Config.logMessage(CustomColors.strings[33] + key + CustomColors.strings[7] + value);
+            RenderConfig.logMessage(CustomColors.strings[33] + key + CustomColors.strings[7] + value);
             return -1;
         }
     }
 
-    private static Vec3 parseColorVector(final Properties properties, final String key) {
+    private static PathPoint parseColorVector(final Properties properties, final String key) {
         final int color = parseColor(properties, key);
-        return (color < 0) ? null : Vec3.create((color >> 16 & 255) / 255.0f, (color >> 8 & 255) / 255.0f, (color & 255) / 255.0f);
+        return (color < 0) ? null : PathPoint.create((color >> 16 & 255) / 255.0f, (color >> 8 & 255) / 255.0f, (color & 255) / 255.0f);
     }
 
     private static int[] loadColorArray(final String path, final TextureManager textureManager, final int expectedLength) {
@@ -303,15 +303,15 @@ public class CustomColors {
             return null;
         }
         if(expectedLength > 0 && pixels.length != expectedLength) {
-            Config.logMessage(CustomColors.strings[37] + pixels.length + CustomColors.strings[36] + path);
+            RenderConfig.logMessage(CustomColors.strings[37] + pixels.length + CustomColors.strings[36] + path);
             return null;
         }
-        Config.logMessage(CustomColors.strings[35] + path);
+        RenderConfig.logMessage(CustomColors.strings[35] + path);
         return pixels;
     }
 
     public static int colorizeBlock(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
-        if(CustomColors.spruceColors == null && CustomColors.birchColors == null && CustomColors.grassColorsAlt == null && CustomColors.foliageColorsAlt == null && CustomColors.blockColorIndices == null && Config.isAltColorsEnabled() && Config.isBlendingEnabled()) {
+        if(CustomColors.spruceColors == null && CustomColors.birchColors == null && CustomColors.grassColorsAlt == null && CustomColors.foliageColorsAlt == null && CustomColors.blockColorIndices == null && RenderConfig.isAltColorsEnabled() && RenderConfig.isBlendingEnabled()) {
             return block.getColorMultiplier(worldAccess, x, y, z);
         }
         int[] colors = null;
@@ -326,20 +326,20 @@ public class CustomColors {
                 }
             }
             if(colors != null) {
-                if(Config.isBlendingEnabled()) {
+                if(RenderConfig.isBlendingEnabled()) {
                     return blendBlockColors(block, worldAccess, x, y, z, colors, null, 0, 0);
                 }
                 return mapColor(colors, worldAccess, x, y, z);
             }
         }
-        final boolean altEnabled = Config.isAltColorsEnabled();
+        final boolean altEnabled = RenderConfig.isAltColorsEnabled();
         boolean blend = false;
         int colorType = 0;
         int metadata = 0;
         if(block != Block.grass && block != Block.tallGrass) {
             if(block == Block.leaves) {
                 colorType = 2;
-                blend = Config.isBlendingEnabled();
+                blend = RenderConfig.isBlendingEnabled();
                 metadata = worldAccess.getHeightAt(x, y, z);
                 if((metadata & 3) == 1) {
                     colors = CustomColors.birchColors;
@@ -359,7 +359,7 @@ public class CustomColors {
             }
             else if(block == Block.vine) {
                 colorType = 2;
-                blend = Config.isBlendingEnabled();
+                blend = RenderConfig.isBlendingEnabled();
                 colors = CustomColors.foliageColors;
                 if(altEnabled) {
                     altColors = CustomColors.foliageColorsAlt;
@@ -371,7 +371,7 @@ public class CustomColors {
         }
         else {
             colorType = 1;
-            blend = Config.isBlendingEnabled();
+            blend = RenderConfig.isBlendingEnabled();
             colors = CustomColors.grassColors;
             if(altEnabled) {
                 altColors = CustomColors.grassColorsAlt;
@@ -432,14 +432,14 @@ public class CustomColors {
     }
 
     public static int colorizeWater(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
-        return block.blockMaterial != BlockProperties.LAVA_PROPS ? block.getColorMultiplier(worldAccess, x, y, z) : ((CustomColors.waterColors != null) ? (Config.isBlendingEnabled() ? sampleAveragedColor(CustomColors.waterColors, worldAccess, x, y, z, 3, 1) : mapColor(CustomColors.waterColors, worldAccess, x, y, z)) : (Config.isAltColorsEnabled() ? block.getColorMultiplier(worldAccess, x, y, z) : 16777215));
+        return block.blockMaterial != Material.LAVA_PROPS ? block.getColorMultiplier(worldAccess, x, y, z) : ((CustomColors.waterColors != null) ? (RenderConfig.isBlendingEnabled() ? sampleAveragedColor(CustomColors.waterColors, worldAccess, x, y, z, 3, 1) : mapColor(CustomColors.waterColors, worldAccess, x, y, z)) : (RenderConfig.isAltColorsEnabled() ? block.getColorMultiplier(worldAccess, x, y, z) : 16777215));
     }
 
     // the colormap is indexed by temperature and by temperature times rainfall
     private static int mapColor(final int[] colors, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
         final Biome biome = worldAccess.getChunk(x, z);
-        double temperature = MathUtil.clampFloat(biome.getTemperature(), 0.0f, 1.0f);
-        double humidity = MathUtil.clampFloat(biome.getRainfall(), 0.0f, 1.0f);
+        double temperature = MathHelper.clampFloat(biome.getTemperature(), 0.0f, 1.0f);
+        double humidity = MathHelper.clampFloat(biome.getRainfall(), 0.0f, 1.0f);
         humidity *= temperature;
         temperature = 1.0 - temperature;
         humidity = 1.0 - humidity;
@@ -527,34 +527,34 @@ public class CustomColors {
         return (CustomColors.skyColorValue < 0) ? Block.skyColorBlock.getBlockColor() : CustomColors.skyColorValue;
     }
 
-    public static Vec3 getFogColor(final Vec3 vec3) {
+    public static PathPoint getFogColor(final PathPoint vec3) {
         return (CustomColors.fogColorOverride == null) ? vec3 : CustomColors.fogColorOverride;
     }
 
-    public static Vec3 getSkyColor(final Vec3 vec3) {
+    public static PathPoint getSkyColor(final PathPoint vec3) {
         return (CustomColors.skyColorOverride == null) ? vec3 : CustomColors.skyColorOverride;
     }
 
-    public static Vec3 getUnderwaterFogColor(final Vec3 vec3) {
+    public static PathPoint getUnderwaterFogColor(final PathPoint vec3) {
         return (CustomColors.underwaterFogColorOverride == null) ? vec3 : CustomColors.underwaterFogColorOverride;
     }
 
-    public static Vec3 tintFogColor(final Vec3 vec3, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
+    public static PathPoint tintFogColor(final PathPoint vec3, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
         if(CustomColors.fogColors == null) return vec3;
         final int color = sampleAveragedColor(CustomColors.fogColors, worldAccess, x, y, z, 10, 1);
-        return Vec3.create((color >> 16 & 255) / 255.0f * ((float)vec3.x / 0.5f), (color >> 8 & 255) / 255.0f * ((float)vec3.y / 0.66275f), (color & 255) / 255.0f * (float)vec3.z);
+        return PathPoint.create((color >> 16 & 255) / 255.0f * ((float)vec3.x / 0.5f), (color >> 8 & 255) / 255.0f * ((float)vec3.y / 0.66275f), (color & 255) / 255.0f * (float)vec3.z);
     }
 
-    public static Vec3 tintUnderwaterColor(final Vec3 vec3, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
+    public static PathPoint tintUnderwaterColor(final PathPoint vec3, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
         if(CustomColors.underwaterColors == null) return vec3;
         final int color = sampleAveragedColor(CustomColors.underwaterColors, worldAccess, x, y, z, 10, 1);
-        return Vec3.create((color >> 16 & 255) / 255.0f * ((float)vec3.x / 0.753f), (color >> 8 & 255) / 255.0f * ((float)vec3.y / 0.8471f), (color & 255) / 255.0f * (float)vec3.z);
+        return PathPoint.create((color >> 16 & 255) / 255.0f * ((float)vec3.x / 0.753f), (color >> 8 & 255) / 255.0f * ((float)vec3.y / 0.8471f), (color & 255) / 255.0f * (float)vec3.z);
     }
 
-    public static Vec3 getCloudColor(final WorldAccess2 worldAccess, final double x, final double y, final double z) {
+    public static PathPoint getCloudColor(final WorldAccess2 worldAccess, final double x, final double y, final double z) {
         if(CustomColors.cloudColors == null) return null;
         final int color = sampleAveragedColor(CustomColors.cloudColors, worldAccess, x, y, z, 10, 1);
-        return Vec3.create((color >> 16 & 255) / 255.0f, (color >> 8 & 255) / 255.0f, (color & 255) / 255.0f);
+        return PathPoint.create((color >> 16 & 255) / 255.0f, (color >> 8 & 255) / 255.0f, (color & 255) / 255.0f);
     }
 
     // averages the colormap over a square of sample points around the position
@@ -617,7 +617,7 @@ public class CustomColors {
     public static boolean updateLightmap(final World world, final GameRenderer gameRenderer, final int[] pixels, final boolean useAlternateRows) {
         if(world == null) return false;
         if(CustomColors.lightMapTables == null) return false;
-        if(!Config.isCustomColorsEnabled()) return false;
+        if(!RenderConfig.isCustomColorsEnabled()) return false;
         final int dimension = world.provider.dimensionId;
         if(dimension < -1 || dimension > 1) return false;
         final float[][] table = CustomColors.lightMapTables[dimension + 1];
@@ -626,7 +626,7 @@ public class CustomColors {
         if(useAlternateRows && height < 64) return false;
         final int width = table.length / height;
         if(width < 16) {
-            Config.printMessage(CustomColors.strings[1] + width + CustomColors.strings[2] + dimension + CustomColors.strings[0]);
+            RenderConfig.printMessage(CustomColors.strings[1] + width + CustomColors.strings[2] + dimension + CustomColors.strings[0]);
             CustomColors.lightMapTables[dimension + 1] = null;
             return false;
         }
@@ -638,9 +638,9 @@ public class CustomColors {
         if(world.flashTime > 0) {
             sunLight = 1.0f;
         }
-        final float sunColumn = Config.clampUnit(sunLight) * (width - 1);
-        final float flickerColumn = Config.clampUnit(gameRenderer.flickerRed + 0.5f) * (width - 1);
-        final float gamma = Config.clampUnit(Config.getMinecraft().options.gamma);
+        final float sunColumn = RenderConfig.clampUnit(sunLight) * (width - 1);
+        final float flickerColumn = RenderConfig.clampUnit(gameRenderer.flickerRed + 0.5f) * (width - 1);
+        final float gamma = RenderConfig.clampUnit(RenderConfig.getMinecraft().options.gamma);
         final boolean applyGamma = gamma > 1.0E-4f;
         updateLightmapColumn(table, sunColumn, offset, width, CustomColors.blockLightColumn);
         updateLightmapColumn(table, flickerColumn, offset + 16 * width, width, CustomColors.skyLightColumn);
@@ -648,7 +648,7 @@ public class CustomColors {
         for(int row = 0;row < 16;++row) {
             for(int column = 0;column < 16;++column) {
                 for(int channel = 0;channel < 3;++channel) {
-                    float value = Config.clampUnit(CustomColors.blockLightColumn[row][channel] + CustomColors.skyLightColumn[column][channel]);
+                    float value = RenderConfig.clampUnit(CustomColors.blockLightColumn[row][channel] + CustomColors.skyLightColumn[column][channel]);
                     if(applyGamma) {
                         final float inverse = 1.0f - value;
                         value = gamma * (1.0f - inverse * inverse * inverse * inverse) + (1.0f - gamma) * value;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A {@link Task} that forwards start and stop to a delegate and switches
- * {@link VertexBatch#instance} between the owner's saved and working state.
+ * A {@link WorkerListener} that forwards start and stop to a delegate and switches
+ * {@link Tessellator#instance} between the owner's saved and working state.
  */
-class DelegatingTask implements Task {
-    private Task delegate;
+class DelegatingTask implements WorkerListener {
+    private WorkerListener delegate;
     private boolean running;
     final RenderWorker owner;
 
@@ -23,7 +23,7 @@ class DelegatingTask implements Task {
      * Sets the delegate task.
      * @param delegate The delegate
      */
-    public void setDelegate(Task delegate) {
+    public void setDelegate(WorkerListener delegate) {
         this.delegate = delegate;
     }
 
@@ -34,16 +34,16 @@ class DelegatingTask implements Task {
             this.running = true;
             delegate.start();
         }
-        VertexBatch.instance = RenderWorker.getSavedState(this.owner);
+        Tessellator.instance = RenderWorker.getSavedState(this.owner);
     }
 
     @Override
     public void stop() {
-        Task target = this;
+        WorkerListener target = this;
         if (!Block.enabled) {
             if (!this.running) return;
             this.running = false;
-            VertexBatch.instance = RenderWorker.getWorkingState(this.owner);
+            Tessellator.instance = RenderWorker.getWorkingState(this.owner);
             target = delegate;
         }
         target.stop();

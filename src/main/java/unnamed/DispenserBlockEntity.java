@@ -146,7 +146,7 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
         return 64;
     }
 
-    public boolean isUsableByPlayer(final EntityPlayer entityPlayer) {
+    public boolean isUsableByPlayer(final Player entityPlayer) {
         if (this.world.getBlockEntity(this.x, this.y, this.z) != this) {
             return false;
         }

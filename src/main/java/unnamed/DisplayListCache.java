@@ -18,7 +18,7 @@ public class DisplayListCache
 
 	private double cameraZ;
 
-	private IntBuffer indexBuffer = BufferUtils2.createIntBuffer(65536);
+	private IntBuffer indexBuffer = BufferAllocator.createIntBuffer(65536);
 
 	private boolean isValid = false;
 
@@ -61,7 +61,7 @@ public class DisplayListCache
 
 	public void flush()
 	{
-		boolean enabled = RuntimeFlags.bypassChecks;
+		boolean enabled = Block.bypassChecks;
 
 		int translateX = this.isValid ? 1 : 0;
 

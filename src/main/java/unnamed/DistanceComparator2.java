@@ -8,7 +8,7 @@ public class DistanceComparator2 implements Comparator {
 	private double offsetY;
 	private double offsetZ;
 
-	public DistanceComparator2(Entity2 entity) {
+	public DistanceComparator2(Entity entity) {
 		this.offsetX = -entity.posX;
 		this.offsetY = -entity.posY;
 		this.offsetZ = -entity.posZ;

@@ -13,7 +13,7 @@ public class DrinkableItem extends Item
     }
 
     @Override
-    public void onUsingTick(ItemStack v, World world, EntityPlayer player, int i)
+    public void onUsingTick(ItemStack v, World world, Player player, int i)
     {
         boolean flag = player.abilities.instantBuild || EnchantmentHelper.getEnchantmentLevel(EnchantmentType.infinity.effectId, v) > 0;
 
@@ -78,7 +78,7 @@ public class DrinkableItem extends Item
     }
 
     @Override
-    public ItemStack onFinishUsing(ItemStack v, World world, EntityPlayer player)
+    public ItemStack onFinishUsing(ItemStack v, World world, Player player)
     {
         return v;
     }
@@ -96,7 +96,7 @@ public class DrinkableItem extends Item
     }
 
     @Override
-    public ItemStack onItemRightClick(ItemStack v, World world, EntityPlayer player)
+    public ItemStack onItemRightClick(ItemStack v, World world, Player player)
     {
         if (player.abilities.instantBuild || player.inventory.hasItem(Item.arrow.id))
         {

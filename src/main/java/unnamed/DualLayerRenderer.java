@@ -84,7 +84,7 @@ public class DualLayerRenderer extends LivingEntityRenderer {
     }
 
     @Override
-    public void doRender(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         this.renderLayer((Pig) entity, x, y, z, yaw, partialTicks);
     }
 }

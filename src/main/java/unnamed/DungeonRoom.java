@@ -11,10 +11,10 @@ public class DungeonRoom extends StructurePiece {
     private static final WeightedLootEntry[] lootEntries;
 
     static {
-        lootEntries = new WeightedLootEntry[] {new WeightedLootEntry(Items.diamond.id, 0, 1, 3, 3),
-                new WeightedLootEntry(Items.ironIngot.id, 0, 1, 5, 10), new WeightedLootEntry(Items.goldIngot.id, 0, 2, 7, 15),
-                new WeightedLootEntry(Items.emerald.id, 0, 1, 3, 2), new WeightedLootEntry(Items.bone.id, 0, 4, 6, 20),
-                new WeightedLootEntry(Items.rottenFlesh.id, 0, 3, 7, 16)};
+        lootEntries = new WeightedLootEntry[] {new WeightedLootEntry(Item.diamond.id, 0, 1, 3, 3),
+                new WeightedLootEntry(Item.ironIngot.id, 0, 1, 5, 10), new WeightedLootEntry(Item.goldIngot.id, 0, 2, 7, 15),
+                new WeightedLootEntry(Item.emerald.id, 0, 1, 3, 2), new WeightedLootEntry(Item.bone.id, 0, 4, 6, 20),
+                new WeightedLootEntry(Item.rottenFlesh.id, 0, 3, 7, 16)};
     }
 
     /**
@@ -26,7 +26,7 @@ public class DungeonRoom extends StructurePiece {
     }
 
     @Override
-    public boolean generate(World w, Random random, BoundingBox box) {
+    public boolean generate(World w, Random random, StructureBoundingBox box) {
         boolean flag = Block.enabled;
         // Solid slab from y -4 up to the floor at y 0 over the whole footprint. Later fills and
         // carvings overwrite it.
@@ -48,7 +48,7 @@ public class DungeonRoom extends StructurePiece {
             if (!flag) {
                 continue;
             }
-            Entity2.toggled = !Entity2.toggled;
+            GlobalFlags.toggled = !GlobalFlags.toggled;
         }
         int stairsId = Block.sandstoneStairs.id;
         int stairsMetaNorth;
@@ -282,7 +282,7 @@ public class DungeonRoom extends StructurePiece {
             // Each chest draws from the fixed table plus one enchanted-book entry drawn for this
             // chest. 2 + nextInt(5) gives between 2 and 6 draws.
             chestsPlaced[side] = generateChest(w, box, random, 10 + offsetX, -11, 10 + offsetZ,
-                    WeightedLootEntry.appendEntries(lootEntries, Items.enchantedBook.randomChestEntry(random)), 2 + random.nextInt(5));
+                    WeightedLootEntry.appendEntries(lootEntries, Item.enchantedBook.randomChestEntry(random)), 2 + random.nextInt(5));
         }
         return true;
     }

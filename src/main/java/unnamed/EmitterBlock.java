@@ -7,7 +7,7 @@ public class EmitterBlock extends BlockWithTileEntity {
    public static boolean checking;
    private static final String particleName;
 
-   protected EmitterBlock(int id, BlockProperties properties) {
+   protected EmitterBlock(int id, Material properties) {
       super(id, 0, properties);
       this.setStrength(1.0F);
    }
@@ -28,7 +28,7 @@ public class EmitterBlock extends BlockWithTileEntity {
    }
 
    @Override
-   public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBox box, List list, Entity2 entity) {}
+   public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB box, List list, Entity entity) {}
 
    @Override
    public boolean isOpaqueCube() {
@@ -46,8 +46,8 @@ public class EmitterBlock extends BlockWithTileEntity {
    }
 
    @Override
-   public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity2 entity) {
-      Entity2 other = entity.riddenBy;
+   public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
+      Entity other = entity.riddenBy;
       if(!Block.enabled) {
          if(other != null) {
             return;

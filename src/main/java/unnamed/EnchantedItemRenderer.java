@@ -46,10 +46,10 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
                         super.renderItem(entityLiving, item, renderPass);
                         return;
                     }
-                    hasBeenProxy = item.getItem() instanceof ProxyBlock ? 1 : 0;
+                    hasBeenProxy = item.getItem() instanceof BlockItem ? 1 : 0;
                 }
             } else {
-                hasBeenProxy = item.getItem() instanceof ProxyBlock ? 1 : 0;
+                hasBeenProxy = item.getItem() instanceof BlockItem ? 1 : 0;
             }
         }
         int value = hasBeenProxy;
@@ -102,7 +102,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
                         if (Block.enabled) {
                             GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
                         } else if (flag != 0) {
-                            GL11.glBindTexture(3553, VertexBatch.getArray(this.minecraft2.tS.getTexture(randomTexture))[iconIndex]);
+                            GL11.glBindTexture(3553, Tessellator.getArray(this.minecraft2.tS.getTexture(randomTexture))[iconIndex]);
                             iconIndex = 0;
                             textureSize = 16.0F;
                             if (Block.enabled) {
@@ -140,7 +140,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
                     if (Block.enabled) {
                         GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
                     } else if (flag != 0) {
-                        GL11.glBindTexture(3553, VertexBatch.getArray(this.minecraft2.tS.getTexture(randomTexture))[iconIndex]);
+                        GL11.glBindTexture(3553, Tessellator.getArray(this.minecraft2.tS.getTexture(randomTexture))[iconIndex]);
                         iconIndex = 0;
                         textureSize = 16.0F;
                         if (Block.enabled) {
@@ -161,7 +161,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
             size = RenderConfig.getSecondaryDistance();
         }
 
-        VertexBatch tessellator = VertexBatch.instance;
+        Tessellator tessellator = Tessellator.instance;
         float frontXMin = ((float) (iconIndex % 16 * 16) + 0.01F) / textureSize;
         float frontXMax = ((float) (iconIndex % 16 * 16) + 15.99F) / textureSize;
         float diagXMin = ((float) (iconIndex / 16 * 16) + 0.01F) / textureSize;
@@ -234,14 +234,14 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
     /**
      * Draws the sprite as a thin box: front and back faces plus one side strip per slice.
      *
-     * @param tessellator VertexBatch instance
+     * @param tessellator Tessellator instance
      * @param left        Left side of the UV texture
      * @param top         Top side of the UV texture
      * @param right       Right side of the UV texture
      * @param bottom      Bottom side of the UV texture
      * @param size        Number of iterations to loop
      */
-    private void drawTexturedBox(VertexBatch tessellator, float left, float top, float right, float bottom, int size) {
+    private void drawTexturedBox(Tessellator tessellator, float left, float top, float right, float bottom, int size) {
         float depth = 1.0F;
         float width = 0.0625F;
 

@@ -71,11 +71,11 @@ public class EnchantingContainer extends SlotContainer {
 
     @Override
     public void onCraftMatrixChanged(Inventory iinventory) {
-        if (!Blocks.enabled && iinventory != itemSlot) {
+        if (!Block.enabled && iinventory != itemSlot) {
             return;
         }
         ItemStack itemstack = iinventory.getStackInSlot(0);
-        if (!Blocks.enabled && itemstack != null && itemstack.isUsable()) {
+        if (!Block.enabled && itemstack != null && itemstack.isUsable()) {
             seed = random.nextLong();
             if (!world.isRemote) {
                 // count bookshelves around the table that are not blocked by a solid block in between
@@ -85,23 +85,23 @@ public class EnchantingContainer extends SlotContainer {
                     for (int k = -1; k <= 1; k++) {
                         if ((j != 0 || k != 0) && world.isAirBlock(posX + k, posY, posZ + j)
                                 && world.isAirBlock(posX + k, posY + 1, posZ + j)) {
-                            if (world.getBlockId(posX + k * 2, posY, posZ + j * 2) == Blocks.bookshelf.id) {
+                            if (world.getBlockId(posX + k * 2, posY, posZ + j * 2) == Block.bookshelf.id) {
                                 i++;
                             }
-                            if (world.getBlockId(posX + k * 2, posY + 1, posZ + j * 2) == Blocks.bookshelf.id) {
+                            if (world.getBlockId(posX + k * 2, posY + 1, posZ + j * 2) == Block.bookshelf.id) {
                                 i++;
                             }
                             if (k != 0 && j != 0) {
-                                if (world.getBlockId(posX + k * 2, posY, posZ + j) == Blocks.bookshelf.id) {
+                                if (world.getBlockId(posX + k * 2, posY, posZ + j) == Block.bookshelf.id) {
                                     i++;
                                 }
-                                if (world.getBlockId(posX + k * 2, posY + 1, posZ + j) == Blocks.bookshelf.id) {
+                                if (world.getBlockId(posX + k * 2, posY + 1, posZ + j) == Block.bookshelf.id) {
                                     i++;
                                 }
-                                if (world.getBlockId(posX + k, posY, posZ + j * 2) == Blocks.bookshelf.id) {
+                                if (world.getBlockId(posX + k, posY, posZ + j * 2) == Block.bookshelf.id) {
                                     i++;
                                 }
-                                if (world.getBlockId(posX + k, posY + 1, posZ + j * 2) == Blocks.bookshelf.id) {
+                                if (world.getBlockId(posX + k, posY + 1, posZ + j * 2) == Block.bookshelf.id) {
                                     i++;
                                 }
                             }
@@ -118,7 +118,7 @@ public class EnchantingContainer extends SlotContainer {
         } else {
             for (int i1 = 0; i1 < 3; i1++) {
                 costs[i1] = 0;
-                if (Blocks.enabled) {
+                if (Block.enabled) {
                     return;
                 }
             }
@@ -135,18 +135,18 @@ public class EnchantingContainer extends SlotContainer {
         if (entityplayer.experienceLevel >= costs[i] || entityplayer.abilities.creativeMode) {
             if (!world.isRemote) {
                 List list = EnchantmentHelper.selectEnchantments(random, itemstack, costs[i]);
-                boolean flag = itemstack.itemId == Items.lapis.id;
+                boolean flag = itemstack.itemId == Item.lapis.id;
                 if (list != null) {
                     entityplayer.addExperienceLevels(-costs[i]);
                     if (flag) {
-                        itemstack.itemId = Items.enchantedBook.id;
+                        itemstack.itemId = Item.enchantedBook.id;
                     }
                     int j = (flag) ? random.nextInt(list.size()) : -1;
                     for (int k = 0; k < list.size(); k++) {
                         ColoredItem coloreditem = (ColoredItem) list.get(k);
                         if (!flag || k == j) {
                             if (flag) {
-                                Items.enchantedBook.addStoredEnchantment(itemstack, coloreditem);
+                                Item.enchantedBook.addStoredEnchantment(itemstack, coloreditem);
                             } else {
                                 itemstack.addEnchantment(coloreditem.color, coloreditem.meta);
                             }
@@ -176,7 +176,7 @@ public class EnchantingContainer extends SlotContainer {
 
     @Override
     public boolean canInteractWith(Player entityplayer) {
-        if (world.getBlockId(posX, posY, posZ) != Blocks.enchantingTable.id) {
+        if (world.getBlockId(posX, posY, posZ) != Block.enchantingTable.id) {
             return false;
         } else {
             return entityplayer.getDistanceSq((double) posX + 0.5D, (double) posY + 0.5D, (double) posZ + 0.5D) <= 64D;

@@ -14,9 +14,9 @@ public class EnchantmentGlintRenderer extends TileEntityRenderer
     public void renderGlint(GlintTileEntity entResource, double posX, double posY, double posZ, float partialTicks)
     {
         boolean flowFlag = Block.enabled;
-        float viewX = (float)GameClient.viewX;
-        float viewY = (float)GameClient.viewY;
-        float viewZ = (float)GameClient.viewZ;
+        float viewX = (float)TileEntityRenderers.viewX;
+        float viewY = (float)TileEntityRenderers.viewY;
+        float viewZ = (float)TileEntityRenderers.viewZ;
         GL11.glDisable(2896);
         Random random = new Random(31100L);
         float heightOffset = 0.75F;
@@ -54,7 +54,7 @@ public class EnchantmentGlintRenderer extends TileEntityRenderer
             }
 
             float offsetY = (float)-(posY + (double)heightOffset);
-            GL11.glTranslatef(viewX, (float)(posY + (double)heightOffset) + (offsetY + CameraOffset.y) / (offsetY + depth + CameraOffset.y), viewZ);
+            GL11.glTranslatef(viewX, (float)(posY + (double)heightOffset) + (offsetY + ActiveRenderInfo.y) / (offsetY + depth + ActiveRenderInfo.y), viewZ);
             GL11.glTexGeni(8192, 9472, 9217);
             GL11.glTexGeni(8193, 9472, 9217);
             GL11.glTexGeni(8194, 9472, 9217);
@@ -77,9 +77,9 @@ public class EnchantmentGlintRenderer extends TileEntityRenderer
             GL11.glRotatef((float)(layer * layer * 4321 + layer * 9) * 2.0F, 0.0F, 0.0F, 1.0F);
             GL11.glTranslatef(-0.5F, -0.5F, 0.0F);
             GL11.glTranslatef(-viewX, -viewZ, -viewY);
-            float projectedY = offsetY + CameraOffset.y;
-            GL11.glTranslatef(CameraOffset.x * depth / projectedY, CameraOffset.z * depth / projectedY, -viewY);
-            VertexBatch batch = VertexBatch.instance;
+            float projectedY = offsetY + ActiveRenderInfo.y;
+            GL11.glTranslatef(ActiveRenderInfo.x * depth / projectedY, ActiveRenderInfo.z * depth / projectedY, -viewY);
+            Tessellator batch = Tessellator.instance;
             batch.beginQuads();
             float red = random.nextFloat() * 0.5F + 0.1F;
             float green = random.nextFloat() * 0.5F + 0.4F;

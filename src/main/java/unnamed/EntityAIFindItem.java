@@ -4,12 +4,12 @@ import java.util.List;
 
 public class EntityAIFindItem extends EntityAIBase {
 
-    private EntityLiving entity;
+    private LivingCreature entity;
     private EntityItem2 target;
     private int timer;
     private boolean reached = false;
 
-    public EntityAIFindItem(EntityLiving e) {
+    public EntityAIFindItem(LivingCreature e) {
         entity = e;
         setMutexBits(3);
     }

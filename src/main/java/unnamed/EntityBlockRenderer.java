@@ -62,7 +62,7 @@ public class EntityBlockRenderer extends EntityRenderer {
 
     private void renderModel(ItemFrame frame) {
         GL11.glPushMatrix();
-        GL11.glBindTexture(3553, GameClient.renderEngine.getTexture(EntityBlockRenderer.STRINGS[1]));
+        GL11.glBindTexture(3553, this.renderManager.renderEngine.getTexture(EntityBlockRenderer.STRINGS[1]));
         GL11.glRotatef(frame.rotationYaw, 0.0F, 1.0F, 0.0F);
         Block block = Block.frameBlock;
         float f = 0.0625F;
@@ -129,13 +129,13 @@ public class EntityBlockRenderer extends EntityRenderer {
             }
         }
 
-        Items item = entityItem.getStack().getItem();
-        Items expected = Items.map;
+        Item item = entityItem.getStack().getItem();
+        Item expected = Item.map;
 
         if (!b) {
             if (item == expected) {
-                GameClient.renderEngine.bindTexture(GameClient.renderEngine.getTexture(EntityBlockRenderer.STRINGS[0]));
-                VertexBatch vertexBatch = VertexBatch.instance;
+                this.renderManager.renderEngine.bindTexture(this.renderManager.renderEngine.getTexture(EntityBlockRenderer.STRINGS[0]));
+                Tessellator vertexBatch = Tessellator.instance;
                 GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
                 GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
                 float f = 0.00390625F;
@@ -149,10 +149,10 @@ public class EntityBlockRenderer extends EntityRenderer {
                 vertexBatch.addQuadVertex(128 + margin, 0 - margin, 0.0D, 1.0D, 0.0D);
                 vertexBatch.addQuadVertex(0 - margin, 0 - margin, 0.0D, 0.0D, 0.0D);
                 vertexBatch.draw();
-                MapData mapData = Items.map.getMapData(entityItem.getStack(), frame.world);
+                ItemType mapData = Item.map.getMapData(entityItem.getStack(), frame.world);
 
                 if (mapData != null) {
-                    GameClient.entityRenderer.mapRenderer.renderMap(null, GameClient.renderEngine, mapData);
+                    this.renderManager.entityRenderer.mapRenderer.renderMap(null, this.renderManager.renderEngine, mapData);
                 }
 
                 GL11.glPopMatrix();
@@ -160,7 +160,7 @@ public class EntityBlockRenderer extends EntityRenderer {
             }
 
             item = entityItem.getStack().getItem();
-            expected = Items.compass;
+            expected = Item.compass;
         }
 
         if (!b) {
@@ -172,26 +172,26 @@ public class EntityBlockRenderer extends EntityRenderer {
                 CompassTexture.updateCompass(frame.posX, frame.posZ, MathHelper.wrapDegreesFloat(180 + frame.direction * 90), false, true);
                 CompassTexture.instance.angle = angle;
                 CompassTexture.instance.angularVelocity = angularVelocity;
-                GameClient.renderEngine.updateDynamicTexture(CompassTexture.instance, -1);
+                this.renderManager.renderEngine.updateDynamicTexture(CompassTexture.instance, -1);
             }
 
             ItemRenderer.firstPerson = true;
-            EntityRenderDispatcher.instance.renderEntityAt(entityItem, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+            RenderManager.instance.renderEntityAt(entityItem, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
             ItemRenderer.firstPerson = false;
             item = entityItem.getStack().getItem();
-            expected = Items.compass;
+            expected = Item.compass;
         }
 
         if (item == expected) {
             CompassTexture.instance.tick();
-            GameClient.renderEngine.updateDynamicTexture(CompassTexture.instance, -1);
+            this.renderManager.renderEngine.updateDynamicTexture(CompassTexture.instance, -1);
         }
 
         GL11.glPopMatrix();
     }
 
     @Override
-    public void doRender(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         this.renderAt((ItemFrame) entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class EntityBoat extends Entity2 {
+public class EntityBoat extends Entity {
     private boolean interpolating = true;
     private double speedMultiplier = 0.07D;
     private int interpolationSteps;
@@ -85,7 +85,7 @@ public class EntityBoat extends Entity2 {
     }
 
     @Override
-    public AxisAlignedBB getCollisionBoxWith(Entity2 other) {
+    public AxisAlignedBB getCollisionBoxWith(Entity other) {
         return other.boundingBox;
     }
 
@@ -134,7 +134,7 @@ public class EntityBoat extends Entity2 {
                     this.rider.mount(this);
                 }
 
-                this.dropItem(Items.boat.id, 1, 0.0F);
+                this.dropItem(Item.boat.id, 1, 0.0F);
                 this.kill();
             }
 
@@ -322,7 +322,7 @@ public class EntityBoat extends Entity2 {
                     }
 
                     for (int i = 0; i < 2; ++i) {
-                        this.dropItem(Items.stick.id, 1, 0.0F);
+                        this.dropItem(Item.stick.id, 1, 0.0F);
                     }
                 }
             } else {
@@ -360,7 +360,7 @@ public class EntityBoat extends Entity2 {
         List nearby = this.world.getEntitiesExcept(this, this.boundingBox.expand(0.20000000298023224D, 0.0D, 0.20000000298023224D));
         if (nearby != null && !nearby.isEmpty()) {
             for (int i = 0; i < nearby.size(); ++i) {
-                Entity2 other = (Entity2)nearby.get(i);
+                Entity other = (Entity)nearby.get(i);
 
                 if (other != this.rider && other.isPushable() && other instanceof EntityBoat) {
                     other.collideWith(this);

@@ -3,7 +3,7 @@ package unnamed;
 final class EntityFilter implements EntitySelector {
     public boolean
 	
-	test(Entity2 entity) {
+	test(Entity entity) {
        boolean flag = Block.enabled;
        if(!flag) {
            if(!(entity instanceof LivingCreature)) {

@@ -3,25 +3,25 @@ package unnamed;
 public class EntityHolder implements Listener
 {
     private SmeltingInventory tracker;
-    private EntityPlayer entity;
+    private Player entity;
     private RecipeLookup2 state;
 
-    public EntityHolder(EntityPlayer entity1)
+    public EntityHolder(Player entity1)
     {
         entity = entity1;
         tracker = new SmeltingInventory(entity1, this);
     }
 
-    public EntityPlayer getEntity()
+    public Player getEntity()
     {
         return entity;
     }
 
-    public void setEntity(EntityPlayer entity1)
+    public void setEntity(Player entity1)
     {
     }
 
-    public RecipeLookup2 getState(EntityPlayer entityplayer)
+    public RecipeLookup2 getState(Player entityplayer)
     {
         return state;
     }

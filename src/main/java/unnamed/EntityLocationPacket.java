@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class EntityLocationPacket extends BaseValuePacket
+public class EntityLocationPacket extends Packet
 {
     public int entityId;
     public int posX;
@@ -20,7 +20,7 @@ public class EntityLocationPacket extends BaseValuePacket
         this.posX = MathHelper.floorDouble(e.posX * 32.0d);
         this.posY = MathHelper.floorDouble(e.posY * 32.0d);
         this.posZ = MathHelper.floorDouble(e.posZ * 32.0d);
-        this.flags = e instanceof PhasedWitchSpawner ? 1 : 0;
+        this.flags = e instanceof LightningBolt ? 1 : 0;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EntityLocationPacket extends BaseValuePacket
     }
 
     @Override
-    public void accept(PacketVisitor v)
+    public void accept(PacketHandler v)
     {
         v.visit(this);
     }

@@ -7,9 +7,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import net.minecraft.Minecraft;
 
-public class EntityRegionQuery extends BaseEntityTracker {
+public class EntityRegionQuery extends WorldState {
    private SpatialIndexSet spatialIndex = null;
    private TreeSet entitySet = null;
    private static final String[] logStrings;
@@ -55,7 +54,7 @@ public class EntityRegionQuery extends BaseEntityTracker {
    /**
     * Creates the tracker and replaces the parent's set with a spatial index.
     */
-   public EntityRegionQuery(Minecraft minecraft, WorldSaveHandler2 saveHandler, String name, int dimension, BlockSettings settings, Profiler profiler) {
+   public EntityRegionQuery(net.minecraft.a minecraft, WorldSaveHandler2 saveHandler, String name, int dimension, BlockSettings settings, Profiler profiler) {
       super(minecraft, saveHandler, name, dimension, settings, profiler);
       
       this.initSetFields();
@@ -67,10 +66,10 @@ public class EntityRegionQuery extends BaseEntityTracker {
    private void initSetFields() {
       try {
          
-         // Fields declared by BaseEntityTracker, accessed by position
-         Field[] cut = BaseEntityTracker.class.getDeclaredFields();
+         // Fields declared by WorldState, accessed by position
+         Field[] cut = WorldState.class.getDeclaredFields();
          
-         // Length of the fields in BaseEntityTracker
+         // Length of the fields in WorldState
          if (cut.length > 5) {
             Field setField = cut[3];
             setField.setAccessible(true);
@@ -100,10 +99,10 @@ public class EntityRegionQuery extends BaseEntityTracker {
     * could not be installed.
     */
    @Override
-   public List getEntitiesInChunk(Chunk chunk, boolean remove) {
+   public List getEntitiesInChunk(Chunk2 chunk, boolean remove) {
       if (this.spatialIndex != null && this.entitySet != null) {
          ArrayList list = null;
-         ChunkCoords coords = chunk.getCoords();
+         GridPos coords = chunk.getCoords();
          int minX = coords.chunkX << 4;
          int maxX = minX + 16;
          int minZ = coords.chunkZ << 4;

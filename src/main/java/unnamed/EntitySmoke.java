@@ -5,7 +5,7 @@ public class EntitySmoke extends ThrowableEntity {
         super(world);
     }
 
-    public EntitySmoke(World world, Entity2 thrower) {
+    public EntitySmoke(World world, Entity thrower) {
         super(world, thrower);
     }
 
@@ -14,7 +14,7 @@ public class EntitySmoke extends ThrowableEntity {
     }
 
     @Override
-    protected void onImpact(HitResult hres) {
+    protected void onImpact(PathTarget hres) {
         if (hres.entity != null) {
             int damage = 0;
             if (hres.entity instanceof Blaze) {

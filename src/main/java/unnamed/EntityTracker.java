@@ -8,17 +8,17 @@ import java.util.Set;
 
 public class EntityTracker {
 
-    public EntityTracker(BaseEntityTracker base) {
+    public EntityTracker(WorldState base) {
         trackers = new HashSet();
         entityToTracker = new IntHashMap();
         world = base;
         viewDistance = base.getServer().getConfigManager().getMaxTrackingDistance();
     }
 
-    public void addEntity(Entity2 entity) {
-        if(entity instanceof Entity4) {
+    public void addEntity(Entity entity) {
+        if(entity instanceof ServerPlayer) {
             trackEntityDefault(entity, 512, 2);
-            Entity4 player = (Entity4)entity;
+            ServerPlayer player = (ServerPlayer)entity;
             Iterator iterator1 = trackers.iterator();
             do {
                 if(!iterator1.hasNext())
@@ -44,7 +44,7 @@ public class EntityTracker {
                             if(entity instanceof EntitySmoke) {
                                 trackEntity(entity, 64, 10, true);
                             } else
-                                if(entity instanceof ThrownProjectile) {
+                                if(entity instanceof EntityEnderPearl) {
                                     trackEntity(entity, 64, 10, true);
                                 } else
                                     if(entity instanceof EyeOfEnder) {
@@ -59,7 +59,7 @@ public class EntityTracker {
                                                 if(entity instanceof ThrownExpBottle) {
                                                     trackEntity(entity, 64, 10, true);
                                                 } else
-                                                    if(entity instanceof LaunchedProjectile) {
+                                                    if(entity instanceof EntityFireworks) {
                                                         trackEntity(entity, 64, 10, true);
                                                     } else
                                                         if(entity instanceof EntityItem) {
@@ -101,16 +101,16 @@ public class EntityTracker {
                                                                                                         if(entity instanceof Slime) {
                                                                                                             trackEntity(entity, 256, 0x7fffffff, false);
                                                                                                         } else
-                                                                                                            if(entity instanceof WallHangingEntity) {
+                                                                                                            if(entity instanceof CarrierEntity) {
                                                                                                                 trackEntity(entity, 160, 0x7fffffff, false);
                                                                                                             }
     }
 
-    public void trackEntityDefault(Entity2 entity, int i, int j) {
+    public void trackEntityDefault(Entity entity, int i, int j) {
         trackEntity(entity, i, j, false);
     }
 
-    public void trackEntity(Entity2 entity, int i, int j, boolean flag) {
+    public void trackEntity(Entity entity, int i, int j, boolean flag) {
         if(i > viewDistance) {
             i = viewDistance;
         }
@@ -125,9 +125,9 @@ public class EntityTracker {
         }
     }
 
-    public void untrackEntity(Entity2 entity) {
-        if(entity instanceof Entity4) {
-            Entity4 entityplayer = (Entity4)entity;
+    public void untrackEntity(Entity entity) {
+        if(entity instanceof ServerPlayer) {
+            ServerPlayer entityplayer = (ServerPlayer)entity;
             Iterator iterator1 = trackers.iterator();
             do {
                 if(!iterator1.hasNext())
@@ -149,13 +149,13 @@ public class EntityTracker {
         for(Iterator iterator = trackers.iterator(); iterator.hasNext(); ) {
             entitytracker = (EntityTrackerEntry)iterator.next();
             entitytracker.updatePlayerList(world.playerEntities);
-            if(entitytracker.positionUpdated && (entitytracker.trackedEntity instanceof Entity4)) {
-                list.add((Entity4)entitytracker.trackedEntity);
+            if(entitytracker.positionUpdated && (entitytracker.trackedEntity instanceof ServerPlayer)) {
+                list.add((ServerPlayer)entitytracker.trackedEntity);
             }
         }
 
         for(int i = 0; i < list.size(); i++) {
-            Entity4 entityplayer = (Entity4)list.get(i);
+            ServerPlayer entityplayer = (ServerPlayer)list.get(i);
             Iterator iterator1 = trackers.iterator();
             while(iterator1.hasNext())  {
                 EntityTrackerEntry entitytracker1 = (EntityTrackerEntry)iterator1.next();
@@ -167,21 +167,21 @@ public class EntityTracker {
 
     }
 
-    public void removePlayer(Entity2 entity, Packet packet) {
+    public void removePlayer(Entity entity, Packet packet) {
         EntityTrackerEntry entitytracker = (EntityTrackerEntry)entityToTracker.get(entity.entityId);
         if(entitytracker != null) {
             entitytracker.sendPacketToTrackedPlayers(packet);
         }
     }
 
-    public void addPlayer(Entity2 entity, Packet packet) {
+    public void addPlayer(Entity entity, Packet packet) {
         EntityTrackerEntry entitytracker = (EntityTrackerEntry)entityToTracker.get(entity.entityId);
         if(entitytracker != null) {
             entitytracker.sendPacketToTrackedPlayersAndSelf(packet);
         }
     }
 
-    public void refreshPlayer(Entity4 entityplayer) {
+    public void refreshPlayer(ServerPlayer entityplayer) {
         EntityTrackerEntry entitytracker;
         for(Iterator iterator = trackers.iterator(); iterator.hasNext(); entitytracker.forgetPlayer(entityplayer)) {
             entitytracker = (EntityTrackerEntry)iterator.next();
@@ -189,7 +189,7 @@ public class EntityTracker {
 
     }
 
-    public void updateChunkViewers(Entity4 player, Chunk2 chunk) {
+    public void updateChunkViewers(ServerPlayer player, Chunk2 chunk) {
         EntityTrackerEntry entitytracker;
         for(Iterator iterator = trackers.iterator(); iterator.hasNext(); ) {
             entitytracker = (EntityTrackerEntry)iterator.next();
@@ -200,7 +200,7 @@ public class EntityTracker {
 
     }
 
-    private final BaseEntityTracker world;
+    private final WorldState world;
     private Set trackers;
     private IntHashMap entityToTracker;
     private int viewDistance;

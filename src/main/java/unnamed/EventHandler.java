@@ -6,16 +6,16 @@ class EventHandler implements TaskListener {
 
    private EventHandler(RenderWorker worker) {
       this.worker = worker;
-      this.task = new DelegatingTask(this.worker, (DelegateMarker)null);
+      this.task = new DelegatingTask(this.worker, (AccessMarker)null);
    }
 
    @Override
-   public void handle(Task delegate) {
+   public void handle(WorkerListener delegate) {
       this.task.setDelegate(delegate);
       RenderWorker.pauseFor(this.worker, this.task);
    }
 
-   EventHandler(RenderWorker worker, DelegateMarker marker) {
+   EventHandler(RenderWorker worker, AccessMarker marker) {
       this(worker);
    }
 }

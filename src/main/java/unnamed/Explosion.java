@@ -18,13 +18,13 @@ public class Explosion {
 	public double x;
 	public double y;
 	public double z;
-	public Entity2 source;
+	public Entity source;
 	public float size;
 	public List affectedBlocks = new ArrayList();
 	
 	private Map damagedEntities = new HashMap();
 	
-	public Explosion(World world, Entity2 source, double x, double y, double z, float size) {
+	public Explosion(World world, Entity source, double x, double y, double z, float size) {
         this.world = world;
         this.source = source;
         this.size = size;
@@ -91,11 +91,11 @@ public class Explosion {
 		int maxY = MathHelper.floorDouble(y + size + 1.0D);
 		int minZ = MathHelper.floorDouble(z - size - 1.0D);
 		int maxZ = MathHelper.floorDouble(z + size + 1.0D);
-		List entities = world.getEntitiesInBox(source, AxisAlignedBox.obtainPooled().create(j, minY, minZ, k, maxY, maxZ));
-		Vec3 center = world.getVectorPool().getVector(x, y, z);
+		List entities = world.getEntitiesInBox(source, AxisAlignedBB.obtainPooled().create(j, minY, minZ, k, maxY, maxZ));
+		PathPoint center = world.getVectorPool().getVector(x, y, z);
 
 		for (int index = 0; index < entities.size(); ++index) {
-			Entity2 entity = (Entity2) entities.get(index);
+			Entity entity = (Entity) entities.get(index);
 			double distance = entity.getDistance(x, y, z) / size;
 
 			if (distance <= 1.0D) {

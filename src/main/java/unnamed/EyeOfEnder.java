@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EyeOfEnder extends BaseEntity
+public class EyeOfEnder extends Entity
 {
 	public int ticksAlive;
 	private double targetX;
@@ -95,40 +95,40 @@ public class EyeOfEnder extends BaseEntity
 				while((rotationPitch - prevRotationPitch) < -180F)
 				{
 					prevRotationPitch -= 360F;
-					if(Blocks.enabled)
+					if(Block.enabled)
 						break;
 				}
 				while((rotationPitch - prevRotationPitch) >= 180F)
 				{
 					prevRotationPitch += 360F;
-					if(Blocks.enabled)
+					if(Block.enabled)
 						break lowerYaw;
 				}
 				while((rotationYaw - prevRotationYaw) < -180F)
 				{
 					prevRotationYaw -= 360F;
-					if(Blocks.enabled)
+					if(Block.enabled)
 						break rotation;
 				}
 			}
 			while((rotationYaw - prevRotationYaw) >= 180F)
 			{
 				prevRotationYaw += 360F;
-				if(Blocks.enabled)
+				if(Block.enabled)
 					break rotation;
 			}
 
 			rotationPitch = prevRotationPitch + (rotationPitch - prevRotationPitch) * 0.2F;
 			rotationYaw = prevRotationYaw + (rotationYaw - prevRotationYaw) * 0.2F;
 		}
-		if(Blocks.enabled || !world.isRemote)
+		if(Block.enabled || !world.isRemote)
 		{
 			double distX = targetX - posX;
 			double distZ = targetZ - posZ;
 			float horizontalDistance = (float)Math.sqrt(distX * distX + distZ * distZ);
 			float dirToTarget = (float)Math.atan2(distZ, distX);
 			double speed = (double)hDist + (double)(horizontalDistance - hDist) * 0.0025D;
-			if(Blocks.enabled)
+			if(Block.enabled)
 			{
 				if(horizontalDistance < 1.0F)
 					motionY += (1.0D - motionY) * 0.014999999664723873D;
@@ -149,7 +149,7 @@ public class EyeOfEnder extends BaseEntity
 			}
 		}
 		float bias = 0.25F;
-		if(!Blocks.enabled && isInWater())
+		if(!Block.enabled && isInWater())
 		{
 			for(int i = 0; i < 4; i++)
 			{
@@ -160,7 +160,7 @@ public class EyeOfEnder extends BaseEntity
 		{
 			world.spawnParticle(soundEvents[0], (posX - motionX * (double)bias) + (random.nextDouble() * 0.59999999999999998D) - 0.29999999999999999D, (posY - motionY * (double)bias) - 0.5D, (posZ - motionZ * (double)bias) + (random.nextDouble() * 0.59999999999999998D) - 0.29999999999999999D, motionX, motionY, motionZ);
 		}
-		if(!Blocks.enabled)
+		if(!Block.enabled)
 		{
 			if(world.isRemote)
 				return;

@@ -27,7 +27,7 @@ public class FadingCloud extends Particle2
     }
 
     @Override
-    public void renderParticle(VertexBatch vb, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ)
+    public void renderParticle(Tessellator vb, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ)
     {
         float progress = ((float)this.age + partialTicks) / (float)this.maxAge * 32.0F;
 

@@ -29,7 +29,7 @@ public class FadingParticle2 extends Particle2 {
 	}
 
 	@Override
-	public void renderParticle(VertexBatch batch, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY) {
+	public void renderParticle(Tessellator batch, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY) {
 		float remaining = 1.0F - ((float)this.age + partialTicks) / (float)this.maxAge;
 		this.particleScale = this.baseAlpha * (1.0F - remaining * remaining);
 		super.renderParticle(batch, partialTicks, rotationX, rotationXZ, rotationZ, rotationYZ, rotationXY);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FallingParticle extends Particle {
+public class FallingParticle extends Particle2 {
     private Material particleType;
     private int lifeTicks;
     private static final String effectName = decode("");

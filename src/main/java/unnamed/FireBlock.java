@@ -1,15 +1,15 @@
 package unnamed;
 
-public class FireBlock extends Block2 {
+public class FireBlock extends DirectionalBlock {
     private boolean withExtra;
     private static final String[] particleNames;
 
     protected FireBlock(int id, int texturePosition, boolean extra) {
-        super(id, BlockProperties.REED_PROPS);
+        super(id, Material.REED_PROPS);
         this.lightValue = texturePosition;
         this.setTicksRandomly(true);
         this.withExtra = extra;
-        this.setMaterial(SoundGroup.standard);
+        this.setMaterial(CreativeTab.standard);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class FireTextureFX2 extends TextureFX
     private int tickCount;
 
     public FireTextureFX2() {
-        super(Blocks.WATER.lightValue + 1);
+        super(Block.WATER.lightValue + 1);
         this.heatCurrent = new float[256];
         this.heatNext = new float[256];
         this.heatDecay = new float[256];

@@ -6,7 +6,7 @@ public class FireTextureFX3 extends TextureFX {
    protected float[] currentHeat = new float[320];
 
    public FireTextureFX3(int index) {
-      super(Blocks.fire.lightValue + index * 16);
+      super(Block.fire.lightValue + index * 16);
    }
 
    @Override

@@ -46,7 +46,7 @@ public class FishingLineRenderer extends EntityRenderer
         final byte b0 = 1;
         final byte b2 = 2;
         this.loadTexture(FishingLineRenderer.TEXTURE_PATH);
-        final VertexBatch vertexbatch = VertexBatch.instance;
+        final Tessellator vertexbatch = Tessellator.instance;
         final float f3 = (b0 * 8 + 0) / 128.0f;
         final float f4 = (b0 * 8 + 8) / 128.0f;
         final float f5 = (b2 * 8 + 0) / 128.0f;
@@ -65,7 +65,7 @@ public class FishingLineRenderer extends EntityRenderer
         vertexbatch.draw();
         GL11.glDisable(32826);
         GL11.glPopMatrix();
-        EntityPlayer entityplayer = par2EntityFishHook.angler;
+        Player entityplayer = par2EntityFishHook.angler;
     Label_0907:
         {
             if (!x) {
@@ -75,8 +75,8 @@ public class FishingLineRenderer extends EntityRenderer
                 entityplayer = par2EntityFishHook.angler;
             }
             final float f10 = entityplayer.getSwingProgress(par6);
-            final float f11 = MathUtil.sinFast(MathUtil.sqrtFast(f10) * 3.1415927f);
-            final Vec3 vec3 = par2EntityFishHook.world.getVecPool().getVec(-0.5, 0.03, 0.8);
+            final float f11 = MathHelper.sinFast(MathHelper.sqrtFast(f10) * 3.1415927f);
+            final PathPoint vec3 = par2EntityFishHook.world.getVecPool().getVec(-0.5, 0.03, 0.8);
             vec3.rotateAroundX(-(par2EntityFishHook.angler.prevRotationPitch + (par2EntityFishHook.angler.rotationPitch - par2EntityFishHook.angler.prevRotationPitch) * par6) * 3.1415927f / 180.0f);
             vec3.rotateAroundY(-(par2EntityFishHook.angler.prevRotationYaw + (par2EntityFishHook.angler.rotationYaw - par2EntityFishHook.angler.prevRotationYaw) * par6) * 3.1415927f / 180.0f);
             vec3.rotateAroundY(f11 * 0.5f);
@@ -91,7 +91,7 @@ public class FishingLineRenderer extends EntityRenderer
                     n5 = n4;
                 }
                 else {
-                    final EntityPlayer entityplayer2 = par2EntityFishHook.angler;
+                    final Player entityplayer2 = par2EntityFishHook.angler;
                     n5 = entityplayer2.getEyeHeight();
                 }
             }
@@ -107,8 +107,8 @@ public class FishingLineRenderer extends EntityRenderer
                     }
                 }
                 final float f12 = (entityplayer.prevRenderYawOffset + (entityplayer.renderYawOffset - entityplayer.prevRenderYawOffset) * par6) * 3.1415927f / 180.0f;
-                final double n7 = MathUtil.sinFast(f12);
-                final double n8 = MathUtil.cosFast(f12);
+                final double n7 = MathHelper.sinFast(f12);
+                final double n8 = MathHelper.cosFast(f12);
                 final double n9 = 0.35;
                 n = entityplayer.prevPosX + (entityplayer.posX - entityplayer.prevPosX) * par6 - n8 * n9 - n7 * 0.85;
                 n2 = entityplayer.prevPosY + n6 + (entityplayer.posY - entityplayer.prevPosY) * par6 - 0.45;
@@ -122,7 +122,7 @@ public class FishingLineRenderer extends EntityRenderer
             final double n17 = (float)(n3 - n14);
             GL11.glDisable(3553);
             GL11.glDisable(2896);
-            final VertexBatch vertexbatch2 = VertexBatch.instance;
+            final Tessellator vertexbatch2 = Tessellator.instance;
             vertexbatch2.begin(3);
             vertexbatch2.setColorPacked(0);
         Label_0890:
@@ -142,7 +142,7 @@ public class FishingLineRenderer extends EntityRenderer
     }
     
     @Override
-    public void doRender(final Entity2 par1Entity, final double par2, final double par4, final double par6, final float par8, final float par9) {
+    public void doRender(final Entity par1Entity, final double par2, final double par4, final double par6, final float par8, final float par9) {
         this.doRenderFishHook((EntityFishHook)par1Entity, par2, par4, par6, par8, par9);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public class FixedLightBlock extends Block {
 
    public FixedLightBlock(int id, int textureOffset) {
-      super(id, BlockProperties.METAL_PROPS);
+      super(id, Material.METAL_PROPS);
       this.textureOffset = textureOffset;
-      this.setMaterial(SoundGroup.DEFAULT);
+      this.setMaterial(CreativeTab.DEFAULT);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FlagSetting extends ProxyBlock {
+public class FlagSetting extends BlockItem {
 	public FlagSetting(int id) {
 		super(id);
 		this.setMaxDamage(0);
@@ -15,7 +15,7 @@ public class FlagSetting extends ProxyBlock {
 	
 	@Override
 	public int describeFlag(int typeID) {
-		return Blocks.leaves.getTextureIndex(0, typeID);
+		return Block.leaves.getTextureIndex(0, typeID);
 	}
 	  
 	@Override

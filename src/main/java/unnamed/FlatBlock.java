@@ -4,13 +4,13 @@ import java.util.Random;
 
 public class FlatBlock extends Block {
     public FlatBlock(int id, int lightValue) {
-        super(id, lightValue, BlockProperties.PLANT_PROPS);
-        setMaterial(SoundGroup.GRAVEL);
+        super(id, lightValue, Material.PLANT_PROPS);
+        setMaterial(CreativeTab.GRAVEL);
     }
 
     @Override
     public int getDropItem(int meta, Random random, int fortuneLevel) {
-        return Items.clay.id;
+        return Item.clay.id;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FlintAndSteelItem extends Items
+public class FlintAndSteelItem extends Item
 {
     private static final String soundName;
     
@@ -19,7 +19,7 @@ public class FlintAndSteelItem extends Items
         if (!par3EntityPlayer.abilities.creative) {
             --stack.count;
         }
-        worldObj.playSoundAtEntity((Entity2)par3EntityPlayer, FlintAndSteelItem.soundName, 0.5f, 0.4f / (FlintAndSteelItem.random.nextFloat() * 0.4f + 0.8f));
+        worldObj.playSoundAtEntity((Entity)par3EntityPlayer, FlintAndSteelItem.soundName, 0.5f, 0.4f / (FlintAndSteelItem.random.nextFloat() * 0.4f + 0.8f));
         if (!worldObj.isRemote) {
             worldObj.spawnEntity(new ThrownExpBottle(worldObj, par3EntityPlayer));
         }

@@ -7,7 +7,7 @@ public class FlowerPot extends Block
 
     public FlowerPot(int i)
     {
-        super(i, BlockProperties.WOOL_PROPS);
+        super(i, Material.WOOL_PROPS);
         lightValue = 186;
         updateShape();
         initDefaults();
@@ -74,7 +74,7 @@ public class FlowerPot extends Block
         ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
         if (itemstack == null)
         {
-            return Items.flowerPot.id;
+            return Item.flowerPot.id;
         } else
         {
             return itemstack.itemId;
@@ -87,7 +87,7 @@ public class FlowerPot extends Block
         ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
         if (itemstack == null)
         {
-            return Items.flowerPot.id;
+            return Item.flowerPot.id;
         } else
         {
             return itemstack.getRawDamage();
@@ -133,7 +133,7 @@ public class FlowerPot extends Block
     @Override
     public int quantityDropped(int i, Random random, int j)
     {
-        return Items.flowerPot.id;
+        return Item.flowerPot.id;
     }
 
     public static ItemStack getPlantItem(int i)

@@ -51,7 +51,7 @@ public class FluidTexture extends TextureFX implements ProgressListener {
 	}
 
 	public FluidTexture(Minecraft minecraft) {
-		super(Items.clock.getIconIndex(0));
+		super(Item.clock.getIconIndex(0));
 		this.mc = minecraft;
 		this.size = 16;
 		this.loadTextures();

@@ -41,7 +41,7 @@ public class FlyingCreature extends AbstractCreature {
         return new String(chars).intern();
     }
 
-    private BlockPos2 targetPos;
+    private BlockPos targetPos;
 
     public FlyingCreature(final World world) {
         super(world);
@@ -111,7 +111,7 @@ public class FlyingCreature extends AbstractCreature {
     protected void collideWithNearbyEntities() {}
 
     @Override
-    protected void applyEntityCollision(final Entity2 entity) {}
+    protected void applyEntityCollision(final Entity entity) {}
 
     @Override
     protected float getSoundVolume() {
@@ -172,7 +172,7 @@ public class FlyingCreature extends AbstractCreature {
         }
 
         if (this.targetPos == null || this.rand.nextInt(30) == 0 || this.targetPos.distanceSquared((int)this.posX, (int)this.posY, (int)this.posZ) < 4.0F) {
-            this.targetPos = new BlockPos2((int)this.posX + this.rand.nextInt(7) - this.rand.nextInt(7), (int)this.posY + this.rand.nextInt(6) - 2, (int)this.posZ + this.rand.nextInt(7) - this.rand.nextInt(7));
+            this.targetPos = new BlockPos((int)this.posX + this.rand.nextInt(7) - this.rand.nextInt(7), (int)this.posY + this.rand.nextInt(6) - 2, (int)this.posZ + this.rand.nextInt(7) - this.rand.nextInt(7));
         }
 
         final double dx = this.targetPos.x + 0.5D - this.posX;

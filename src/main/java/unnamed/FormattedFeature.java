@@ -31,22 +31,22 @@ public class FormattedFeature extends NamedWrapper {
 
     private static final String template;
 
-    private NamedElement alternate;
+    private Entity alternate;
 
-    public FormattedFeature(final String string, final NamedElement wrapFeature, final NamedElement alternate) {
+    public FormattedFeature(final String string, final Entity wrapFeature, final Entity alternate) {
 
         super(string, wrapFeature);
         this.alternate = alternate;
     }
 
     @Override
-    public NamedElement getPrimary() {
+    public Entity getPrimary() {
 
         return wrapped;
     }
 
     @Override
-    public NamedElement getWrapped() {
+    public Entity getWrapped() {
 
         return alternate;
     }
@@ -55,6 +55,6 @@ public class FormattedFeature extends NamedWrapper {
     public String getDisplayName(final Player player) {
 
         final String message = template + name;
-        return TextUtil.format(message, new Object[] {player.name, alternate != null ? alternate.getName() : wrapped.getName()});
+        return Translator.format(message, new Object[] {player.name, alternate != null ? alternate.getName() : wrapped.getName()});
     }
 }

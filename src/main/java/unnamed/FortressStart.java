@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Random;
 
 public class FortressStart extends StartRoom {
-    public PieceType startPiece;
+    public PieceWeight startPiece;
     public List smallPieces;
     public List largePieces;
     public ArrayList pendingPieces;
@@ -16,13 +16,13 @@ public class FortressStart extends StartRoom {
 
         boolean enabled = Block.enabled;
         this.smallPieces = new ArrayList();
-        PieceType[] types = StructurePieceRegistry2.primaryPieceTypes;
+        PieceWeight[] types = StructurePieceRegistry2.primaryPieceTypes;
         int length = types.length;
 
         int index = 0;
         while (true) {
             if (index < length) {
-                PieceType type = types[index];
+                PieceWeight type = types[index];
                 type.placedCount = 0;
                 this.smallPieces.add(type);
                 ++index;
@@ -39,7 +39,7 @@ public class FortressStart extends StartRoom {
         }
 
         for (int i = 0; i < length; ++i) {
-            PieceType type = types[i];
+            PieceWeight type = types[i];
             type.placedCount = 0;
             this.largePieces.add(type);
             if (enabled) {

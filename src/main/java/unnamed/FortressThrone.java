@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class FortressThrone extends FortressPiece {
+public class FortressThrone extends VillagePiece2 {
     private boolean placed;
     private static final String LOOT_TABLE = decode("");
 
-    public FortressThrone(int type, Random random, BoundingBox boundingbox, int orientation) {
+    public FortressThrone(int type, Random random, StructureBoundingBox boundingbox, int orientation) {
         super(type);
         this.orientation = orientation;
         this.boundingBox = boundingbox;
@@ -41,30 +41,30 @@ public class FortressThrone extends FortressPiece {
     }
 
     public static FortressThrone createPiece(List list, Random random, int x, int y, int z, int orientation, int type) {
-        BoundingBox structureboundingbox = BoundingBox.createOriented(x, y, z, -2, 0, 0, 7, 8, 9, orientation);
+        StructureBoundingBox structureboundingbox = StructureBoundingBox.createOriented(x, y, z, -2, 0, 0, 7, 8, 9, orientation);
         return isLargeEnough(structureboundingbox) && StructurePiece.findIntersecting(list, structureboundingbox) == null ? new FortressThrone(type, random, structureboundingbox, orientation) : null;
     }
 
     @Override
-    public boolean placeInWorld(World world, Random random, BoundingBox boundingbox) {
+    public boolean placeInWorld(World world, Random random, StructureBoundingBox boundingbox) {
         this.fillHollowBlocks(world, boundingbox, 0, 2, 0, 6, 7, 7, 0, 0, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 0, 0, 5, 1, 7, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 2, 1, 5, 2, 7, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 3, 2, 5, 3, 7, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 4, 3, 5, 4, 7, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 2, 0, 1, 4, 2, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 5, 2, 0, 5, 4, 2, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 5, 2, 1, 5, 3, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 5, 5, 2, 5, 5, 3, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 0, 5, 3, 0, 5, 8, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 6, 5, 3, 6, 5, 8, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 5, 8, 5, 5, 8, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        this.placeBlock(world, Blocks.netherBrickFence.id, 0, 1, 6, 3, boundingbox);
-        this.placeBlock(world, Blocks.netherBrickFence.id, 0, 5, 6, 3, boundingbox);
-        this.fillHollowBlocks(world, boundingbox, 0, 6, 3, 0, 6, 8, Blocks.netherBrickFence.id, Blocks.netherBrickFence.id, false);
-        this.fillHollowBlocks(world, boundingbox, 6, 6, 3, 6, 6, 8, Blocks.netherBrickFence.id, Blocks.netherBrickFence.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 6, 8, 5, 7, 8, Blocks.netherBrickFence.id, Blocks.netherBrickFence.id, false);
-        this.fillHollowBlocks(world, boundingbox, 2, 8, 8, 4, 8, 8, Blocks.netherBrickFence.id, Blocks.netherBrickFence.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 0, 0, 5, 1, 7, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 2, 1, 5, 2, 7, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 3, 2, 5, 3, 7, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 4, 3, 5, 4, 7, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 2, 0, 1, 4, 2, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 5, 2, 0, 5, 4, 2, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 5, 2, 1, 5, 3, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 5, 5, 2, 5, 5, 3, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 0, 5, 3, 0, 5, 8, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 6, 5, 3, 6, 5, 8, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 5, 8, 5, 5, 8, Block.netherBrick.id, Block.netherBrick.id, false);
+        this.placeBlock(world, Block.netherBrickFence.id, 0, 1, 6, 3, boundingbox);
+        this.placeBlock(world, Block.netherBrickFence.id, 0, 5, 6, 3, boundingbox);
+        this.fillHollowBlocks(world, boundingbox, 0, 6, 3, 0, 6, 8, Block.netherBrickFence.id, Block.netherBrickFence.id, false);
+        this.fillHollowBlocks(world, boundingbox, 6, 6, 3, 6, 6, 8, Block.netherBrickFence.id, Block.netherBrickFence.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 6, 8, 5, 7, 8, Block.netherBrickFence.id, Block.netherBrickFence.id, false);
+        this.fillHollowBlocks(world, boundingbox, 2, 8, 8, 4, 8, 8, Block.netherBrickFence.id, Block.netherBrickFence.id, false);
 
         if (!this.placed) {
             int i = this.getYWithOffset(5);
@@ -72,8 +72,8 @@ public class FortressThrone extends FortressPiece {
             int k = this.getZWithOffset(3, 5);
             if (boundingbox.contains(j, i, k)) {
                 this.placed = true;
-                world.setBlock(j, i, k, Blocks.mobSpawner.id);
-                BlockEntity tileentity = (BlockEntity) world.getBlockEntity(j, i, k);
+                world.setBlock(j, i, k, Block.mobSpawner.id);
+                TileEntity tileentity = (TileEntity) world.getBlockEntity(j, i, k);
                 if (tileentity != null) {
                     tileentity.setEntityType(LOOT_TABLE);
                 }
@@ -82,7 +82,7 @@ public class FortressThrone extends FortressPiece {
 
         for(int i = 0; i <= 6; ++i) {
             for(int l = 0; l <= 6; ++l) {
-                this.fillColumnDown(world, Blocks.netherBrick.id, 0, i, -1, l, boundingbox);
+                this.fillColumnDown(world, Block.netherBrick.id, 0, i, -1, l, boundingbox);
             }
         }
 

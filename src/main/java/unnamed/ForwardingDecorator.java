@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ForwardingDecorator implements StackDecorator {
+public class ForwardingDecorator implements DispenseBehavior {
 	private final ItemBase2 delegate;
 	final net.minecraft.a source;
 
@@ -13,7 +13,7 @@ public class ForwardingDecorator implements StackDecorator {
 		ItemStack result = stack;
 		if(!Block.enabled) {
 			if(PotionItem.isSplash(stack.getRawDamage())) {
-				return (new ComponentUiC(this, stack)).decorate(bounds, stack);
+				return (new SplashPotionDispenseBehavior(this, stack)).decorate(bounds, stack);
 			}
 
 			result = this.delegate.decorate(bounds, stack);

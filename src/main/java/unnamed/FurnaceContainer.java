@@ -2,14 +2,14 @@ package unnamed;
 
 public class FurnaceContainer extends SlotContainer {
 
-   private FurnaceTileEntity furnace;
+   private TileEntityFurnace furnace;
    private int cachedCookTime = 0;
    private int cachedBurnTime = 0;
    private int cachedFuelTime = 0;
 
 
 
-   public FurnaceContainer(PlayerInventory playerInventory, FurnaceTileEntity furnace) {
+   public FurnaceContainer(PlayerInventory playerInventory, TileEntityFurnace furnace) {
       this.furnace = furnace;
       this.addSlot(new Slot(furnace, 0, 56, 17));
       this.addSlot(new Slot(furnace, 1, 56, 53));
@@ -152,7 +152,7 @@ public class FurnaceContainer extends SlotContainer {
                         smeltResult = stack;
                      }
 
-                     target = FurnaceTileEntity.isItemFuel(smeltResult)?1:0;
+                     target = TileEntityFurnace.isItemFuel(smeltResult)?1:0;
                      if(!enabled) {
                         if(target != 0) {
                            target = this.mergeItemStack(stack, 1, 2, false)?1:0;

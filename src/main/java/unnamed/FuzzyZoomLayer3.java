@@ -1,8 +1,8 @@
 package unnamed;
 
-public class FuzzyZoomLayer3 extends MapLayer
+public class FuzzyZoomLayer3 extends BiomeLayer
 {
-    public FuzzyZoomLayer3 (final long seed, final MapLayer parent)
+    public FuzzyZoomLayer3 (final long seed, final BiomeLayer parent)
     {
         super(seed);
         this.parent = parent;

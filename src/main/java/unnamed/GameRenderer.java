@@ -25,7 +25,7 @@ public class GameRenderer {
     private float viewDistance = 0.0F;
     public ItemInHandRenderer itemRenderer;
     private int ticks;
-    private Entity3 pointedEntity = null;
+    private Entity pointedEntity = null;
     private Smoother mouseFilterX = new Smoother();
     private Smoother mouseFilterY = new Smoother();
     private Smoother smoothFilterX = new Smoother();
@@ -71,7 +71,7 @@ public class GameRenderer {
     float[] rainDirX;
     volatile int pendingFrames = 0;
     volatile int frameCounter = 0;
-    FloatBuffer fogColorBuffer = BufferUtils2.createDirectFloatBuffer(16);
+    FloatBuffer fogColorBuffer = BufferAllocator.createDirectFloatBuffer(16);
     float fogRed;
     float fogGreen;
     float fogBlue;
@@ -475,7 +475,7 @@ public class GameRenderer {
         this.daylight += (brightness * (1.0F - distanceFactor) + distanceFactor - this.daylight) * 0.1F;
         ++this.ticks;
         this.itemRenderer.updateEquippedItem();
-        if (!org.dalmerix.doritos.core.Client.getModuleManager().getModule(stringTable[12]).isRunning()) {
+        if (!org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[12]).isRunning()) {
         }
 
         this.spawnAmbientParticles();
@@ -524,11 +524,11 @@ public class GameRenderer {
                 double closest = distance;
 
                 for (int i = 0; i < entities.size(); ++i) {
-                    Entity3 entity = (Entity3) entities.get(i);
+                    Entity entity = (Entity) entities.get(i);
                     if (entity.canBeCollidedWith()) {
                         float border = entity.getCollisionBorderSize();
                         AxisAlignedBB box = entity.boundingBox.expand(border, border, border);
-                        HitResult intercept = box.calculateIntercept(eyePos, reachEnd);
+                        PathTarget intercept = box.calculateIntercept(eyePos, reachEnd);
                         if (box.isVecInside(eyePos)) {
                             if (0.0D < closest || closest == 0.0D) {
                                 this.pointedEntity = entity;
@@ -545,7 +545,7 @@ public class GameRenderer {
                 }
 
                 if (this.pointedEntity != null && (closest < distance || this.mc.tJ == null)) {
-                    this.mc.tJ = new HitResult(this.pointedEntity);
+                    this.mc.tJ = new PathTarget(this.pointedEntity);
                 }
 
             }
@@ -567,7 +567,7 @@ public class GameRenderer {
         if (this.panoramaFace > 0) {
             return 90.0F;
         } else {
-            Entity2 viewEntity = this.mc.tZ;
+            Entity viewEntity = this.mc.tZ;
             float fov = 70.0F;
             if (useFov) {
                 fov = (fov + this.mc.tI.fovSetting * 40.0F) * (this.prevEyeHeight + (this.eyeHeight - this.prevEyeHeight) * partialTicks);
@@ -603,7 +603,7 @@ public class GameRenderer {
             }
 
             int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.t2, viewEntity, partialTicks);
-            if (blockId != 0 && Blocks.blocksList[blockId].blockMaterial == Material.water) {
+            if (blockId != 0 && Block.blocksList[blockId].blockMaterial == Material.water) {
                 fov = fov * 60.0F / 70.0F;
             }
 
@@ -612,7 +612,7 @@ public class GameRenderer {
     }
 
     private void applyHurtTilt(float partialTicks) {
-        Entity2 viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.tZ;
         float hurt = viewEntity.hurtTime - partialTicks;
         if (viewEntity.getHealth() <= 0) {
             GL11.glRotatef(40.0F - 8000.0F / (viewEntity.deathTime + partialTicks + 200.0F), 0.0F, 0.0F, 1.0F);
@@ -629,8 +629,8 @@ public class GameRenderer {
     }
 
     private void applyViewBobbing(float partialTicks) {
-        if (this.mc.tZ instanceof EntityPlayer) {
-            EntityPlayer player = (EntityPlayer) this.mc.tZ;
+        if (this.mc.tZ instanceof Player) {
+            Player player = (Player) this.mc.tZ;
             float walked = player.distanceWalkedModified - player.prevDistanceWalkedModified;
             float step = -(player.distanceWalkedModified + walked * partialTicks);
             float bobYaw = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * partialTicks;
@@ -643,7 +643,7 @@ public class GameRenderer {
     }
 
     private void orientCamera(float partialTicks) {
-        Entity2 viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.tZ;
         float eyeOffset = viewEntity.yOffset - 1.62F;
         double x = viewEntity.prevPosX + (viewEntity.posX - viewEntity.prevPosX) * partialTicks;
         double y = viewEntity.prevPosY + (viewEntity.posY - viewEntity.prevPosY) * partialTicks - eyeOffset;
@@ -656,7 +656,7 @@ public class GameRenderer {
                 int blockId = this.mc.t2.getBlockId(MathHelper.floor_double(viewEntity.posX), MathHelper.floor_double(viewEntity.posY), MathHelper.floor_double(viewEntity.posZ));
                 if (DebugHooks.methodExists(51)) {
                     DebugHooks.callVoid(11, new Object[]{this.mc, viewEntity});
-                } else if (blockId == Blocks.bed.id) {
+                } else if (blockId == Block.bed.id) {
                     GL11.glRotatef((this.mc.t2.getBlockMetadata(MathHelper.floor_double(viewEntity.posX), MathHelper.floor_double(viewEntity.posY), MathHelper.floor_double(viewEntity.posZ)) & 3) * 90, 0.0F, 1.0F, 0.0F);
                 }
 
@@ -689,7 +689,7 @@ public class GameRenderer {
                     float shiftX = cornerX * 0.1F;
                     float shiftY = cornerY * 0.1F;
                     float shiftZ = cornerZ * 0.1F;
-                    HitResult hit = this.mc.t2.rayTraceBlocks(this.mc.t2.getWorldVec3Pool().getVecFromPool(x + shiftX, y + shiftY, z + shiftZ),
+                    PathTarget hit = this.mc.t2.rayTraceBlocks(this.mc.t2.getWorldVec3Pool().getVecFromPool(x + shiftX, y + shiftY, z + shiftZ),
                             this.mc.t2.getWorldVec3Pool().getVecFromPool(x - offsetX + shiftX + shiftZ, y - offsetY + shiftY, z - offsetZ + shiftZ));
                     if (hit != null) {
                         double hitDistance = hit.hitVec.distanceTo(this.mc.t2.getWorldVec3Pool().getVecFromPool(x, y, z));
@@ -728,11 +728,11 @@ public class GameRenderer {
     private void setupCameraPass(float partialTicks, int pass) {
         this.viewDistance = 32 << 3 - this.mc.tI.renderDistance;
         this.viewDistance = this.mc.tI.renderDistanceFine;
-        if (Config.isFogFast()) {
+        if (RenderConfig.isFogFast()) {
             this.viewDistance *= 0.95F;
         }
 
-        if (Config.isFogFancy()) {
+        if (RenderConfig.isFogFancy()) {
             this.viewDistance *= 0.83F;
         }
 
@@ -765,14 +765,14 @@ public class GameRenderer {
         }
 
         this.applyHurtTilt(partialTicks);
-        if (this.mc.tI.viewBobbing && !org.dalmerix.doritos.core.Client.getModuleManager().getModule(stringTable[35]).isRunning()) {
+        if (this.mc.tI.viewBobbing && !org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[35]).isRunning()) {
             this.applyViewBobbing(partialTicks);
         }
 
         float portalTime = this.mc.t0.prevTimeInPortal + (this.mc.t0.timeInPortal - this.mc.t0.prevTimeInPortal) * partialTicks;
         if (portalTime > 0.0F) {
             int speed = 20;
-            if (this.mc.t0.isPotionActive(MobEffect.confusion)) {
+            if (this.mc.t0.isPotionActive(Potion.confusion)) {
                 speed = 7;
             }
 
@@ -896,7 +896,7 @@ public class GameRenderer {
     private void updateLightmap(float partialTicks) {
         WorldHolder world = this.mc.t2;
         if (world != null) {
-            if (CustomColors.updateLightmap(world, this, this.lightmapColors, this.mc.t0.isPotionActive(MobEffect.nightVision))) {
+            if (CustomColors.updateLightmap(world, this, this.lightmapColors, this.mc.t0.isPotionActive(Potion.nightVision))) {
                 this.mc.tS.createTextureFromBytes(this.lightmapColors, 16, 16, this.lightmapTexture);
                 return;
             }
@@ -932,7 +932,7 @@ public class GameRenderer {
                     blue = 0.25F + blockBlue * 0.75F;
                 }
 
-                if (this.mc.t0.isPotionActive(MobEffect.nightVision)) {
+                if (this.mc.t0.isPotionActive(Potion.nightVision)) {
                     float nightVision = this.getNightVisionScale(this.mc.t0, partialTicks);
                     float boost = 1.0F / red;
                     if (boost > 1.0F / green) {
@@ -960,8 +960,8 @@ public class GameRenderer {
                     blue = 1.0F;
                 }
 
-                this.gammaEvent = (GammaEvent) org.dalmerix.doritos.core.Client.getEventManager().callEvent(new GammaEvent(this.mc.tI.gammaSetting));
-                float gamma = this.gammaEvent.getGamma() + org.dalmerix.doritos.Modules.ModuleList.getBrightness().brightness;
+                this.gammaEvent = (GammaEvent) org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new GammaEvent(this.mc.tI.gammaSetting));
+                float gamma = this.gammaEvent.getGamma() + org.dalmerix.doritos.Modules.ModuleRegistry.getBrightness().brightness;
                 float invRed = 1.0F - red;
                 float invGreen = 1.0F - green;
                 float invBlue = 1.0F - blue;
@@ -1005,8 +1005,8 @@ public class GameRenderer {
         }
     }
 
-    private float getNightVisionScale(EntityPlayer player, float partialTicks) {
-        int duration = player.getActivePotionEffect(MobEffect.nightVision).getDuration();
+    private float getNightVisionScale(Player player, float partialTicks) {
+        int duration = player.getActivePotionEffect(Potion.nightVision).getDuration();
         return duration > 200 ? 1.0F : 0.7F + MathHelper.sin((duration - partialTicks) * 3.1415927F * 0.2F) * 0.3F;
     }
 
@@ -1014,10 +1014,10 @@ public class GameRenderer {
         this.mc.to.startSection(stringTable[9]);
         WorldHolder world = this.mc.t2;
         this.toggleFullscreen();
-        if (world != null && Config.getNewRelease() != null) {
-            String version = stringTable[7] + Config.getNewRelease();
+        if (world != null && RenderConfig.getNewRelease() != null) {
+            String version = stringTable[7] + RenderConfig.getNewRelease();
             this.mc.tL.getChatGUI().printChatMessage(stringTable[1] + version + stringTable[11]);
-            Config.setNewRelease((String) null);
+            RenderConfig.setNewRelease((String) null);
         }
 
         if (this.mc.tP instanceof TitleScreen) {
@@ -1026,7 +1026,7 @@ public class GameRenderer {
 
         if (this.lastWorld != world) {
             ClassRemapper.resolveAll(this.lastWorld, world);
-            Config.updateThreadPriorities();
+            RenderConfig.updateThreadPriorities();
             this.lastCheckTime = 0L;
             this.lastTickCount = 0;
             this.lastWorld = world;
@@ -1041,19 +1041,19 @@ public class GameRenderer {
             this.lastSessionId = this.mc.tB.getSelectedTexturePack().getTexturePackFileName();
         }
 
-        RenderBlocks.fancyGrass = Config.isGrassFancy() || Config.isBetterGrassFancy();
-        Blocks.leaves.setGraphicsLevel(Config.isTreesFancy());
-        if (Config.getItemRenderMode() > 0 && !(this.itemRenderer instanceof EnchantedItemRenderer)) {
+        BlockRenderer.fancyGrass = RenderConfig.isGrassFancy() || RenderConfig.isBetterGrassFancy();
+        Block.leaves.setGraphicsLevel(RenderConfig.isTreesFancy());
+        if (RenderConfig.getItemRenderMode() > 0 && !(this.itemRenderer instanceof EnchantedItemRenderer)) {
             this.itemRenderer = new EnchantedItemRenderer(this.mc);
             RenderManager.instance.itemRenderer = this.itemRenderer;
         }
 
-        if (!Config.isWorldHandlerEnabled() && world != null && world.worldHandler != null) {
+        if (!RenderConfig.isWorldHandlerEnabled() && world != null && world.worldHandler != null) {
             world.worldHandler.setActive(false);
         }
 
-        if (!Config.isInitialized()) {
-            Config.initialize(this.mc);
+        if (!RenderConfig.isInitialized()) {
+            RenderConfig.initialize(this.mc);
         }
 
         if (this.lightingDirty) {
@@ -1116,7 +1116,7 @@ public class GameRenderer {
                 this.mc.to.endStartSection(stringTable[6]);
                 if (!this.mc.tI.hideGUI || this.mc.tP != null) {
                     this.mc.tL.renderGameOverlay(partialTicks, this.mc.tP != null, mouseX, mouseY);
-                    org.dalmerix.doritos.core.Client.getModuleManager().onRenderOverlay();
+                    org.dalmerix.doritos.core.GameContext.getModuleManager().onRenderOverlay();
                 }
 
                 this.mc.to.endSection();
@@ -1168,21 +1168,21 @@ public class GameRenderer {
 
     private void updateFrameRateLimit() {
         this.appliedFrameDelay = 0;
-        if (!Config.isSmoothWorld()) {
+        if (!RenderConfig.isSmoothWorld()) {
             this.lastCheckTime = 0L;
             this.lastTickCount = 0;
         } else if (this.mc.hG() != null) {
             LocalServer server = this.mc.hG();
             if (server.getServerThread().isPaused()) {
                 if (this.mc.tP instanceof DownloadingScreen) {
-                    Config.sleep(20L);
+                    RenderConfig.sleep(20L);
                 }
 
                 this.lastCheckTime = 0L;
                 this.lastTickCount = 0;
             } else {
                 if (this.frameDelay > 0) {
-                    Config.sleep((long) this.frameDelay);
+                    RenderConfig.sleep((long) this.frameDelay);
                     this.appliedFrameDelay = this.frameDelay;
                 }
 
@@ -1325,7 +1325,7 @@ public class GameRenderer {
                 this.wasFullscreen = true;
                 this.wasWindowed = false;
                 DisplayMode displayMode = Display.getDisplayMode();
-                Dimension dimension = Config.getFullscreenDimension();
+                Dimension dimension = RenderConfig.getFullscreenDimension();
                 if (dimension == null) {
                     return;
                 }
@@ -1334,7 +1334,7 @@ public class GameRenderer {
                     return;
                 }
 
-                Display.setDisplayMode(Config.getDisplayMode(dimension));
+                Display.setDisplayMode(RenderConfig.getDisplayMode(dimension));
                 this.mc.t4 = Display.getDisplayMode().getWidth();
                 this.mc.t3 = Display.getDisplayMode().getHeight();
                 if (this.mc.t4 <= 0) {
@@ -1358,12 +1358,12 @@ public class GameRenderer {
 
             this.wasWindowed = true;
             this.wasFullscreen = false;
-            if (Config.getDesktopDisplayMode() == null) {
-                Config.setDesktopDisplayMode(Display.getDesktopDisplayMode());
+            if (RenderConfig.getDesktopDisplayMode() == null) {
+                RenderConfig.setDesktopDisplayMode(Display.getDesktopDisplayMode());
             }
 
-            if (!Display.getDisplayMode().equals(Config.getDesktopDisplayMode())) {
-                Display.setDisplayMode(Config.getDesktopDisplayMode());
+            if (!Display.getDisplayMode().equals(RenderConfig.getDesktopDisplayMode())) {
+                Display.setDisplayMode(RenderConfig.getDesktopDisplayMode());
                 if (this.mc.tV != null) {
                     this.mc.t4 = this.mc.tV.getWidth();
                     this.mc.t3 = this.mc.tV.getHeight();
@@ -1390,7 +1390,7 @@ public class GameRenderer {
     }
 
     public void renderWorld(float partialTicks, long finishTimeNano) {
-        boolean skipPasses = Blocks.enabled;
+        boolean skipPasses = Block.enabled;
         this.mc.to.startSection(stringTable[9]);
         int capability = this.lightingDirty ? 1 : 0;
         if (!skipPasses) {
@@ -1403,7 +1403,7 @@ public class GameRenderer {
         }
 
         GL11.glEnable(capability);
-        Entity2 viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.tZ;
         if (!skipPasses) {
             if (viewEntity == null) {
                 this.mc.tZ = this.mc.t0;
@@ -1448,7 +1448,7 @@ public class GameRenderer {
             ActiveRenderInfo.updateRenderInfo(this.mc.t0, this.mc.tI.thirdPersonView == 2);
             this.mc.to.endStartSection(stringTable[23]);
             FrustumFactory.getInstance();
-            if (Config.isSkyEnabled() || Config.isSunMoonEnabled() || Config.isStarsEnabled()) {
+            if (RenderConfig.isSkyEnabled() || RenderConfig.isSunMoonEnabled() || RenderConfig.isStarsEnabled()) {
                 this.setupFog(-1, partialTicks);
                 this.mc.to.endStartSection(stringTable[28]);
                 renderGlobal.renderSky(partialTicks);
@@ -1463,7 +1463,7 @@ public class GameRenderer {
             }
 
             this.mc.to.endStartSection(stringTable[27]);
-            FrustrumIntersection2 frustum = new FrustrumIntersection2();
+            FrustumCuller frustum = new FrustumCuller();
             frustum.setPosition(cameraX, cameraY, cameraZ);
             this.mc.t1.clipRenderersByFrustum(frustum, partialTicks);
             if (pass == 0) {
@@ -1504,14 +1504,14 @@ public class GameRenderer {
                 this.mc.to.endStartSection(stringTable[17]);
                 effectRenderer.renderParticles(viewEntity, partialTicks);
                 this.disableLightmap((double) partialTicks);
-                if (this.mc.tJ != null && viewEntity.isInsideOfMaterial(Material.water) && viewEntity instanceof EntityPlayer && !this.mc.tI.hideGUI) {
-                    EntityPlayer player = (EntityPlayer) viewEntity;
+                if (this.mc.tJ != null && viewEntity.isInsideOfMaterial(Material.water) && viewEntity instanceof Player && !this.mc.tI.hideGUI) {
+                    Player player = (Player) viewEntity;
                     GL11.glDisable(3008);
                     this.mc.to.endStartSection(stringTable[25]);
                     if (!forge || !DebugHooks.callBoolean(10, new Object[]{renderGlobal, player, this.mc.tJ, Integer.valueOf(0), player.inventory.getCurrentItem(), Float.valueOf(partialTicks)})) {
                         renderGlobal.drawSelectionBox(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
                         if (!this.mc.tI.hideGUI) {
-                            org.dalmerix.doritos.Modules.ModuleList.getBlockOverlay().drawSelection(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
+                            org.dalmerix.doritos.Modules.ModuleRegistry.getBlockOverlay().drawSelection(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
                         }
                     }
 
@@ -1528,7 +1528,7 @@ public class GameRenderer {
             GL11.glDisable(2884);
             GL11.glBindTexture(3553, this.mc.tS.getTexture(stringTable[22]));
             ServiceProxy.begin();
-            if (Config.isWaterFancy()) {
+            if (RenderConfig.isWaterFancy()) {
                 this.mc.to.endStartSection(stringTable[30]);
                 if (this.mc.tI.ambientOcclusion) {
                     GL11.glShadeModel(7425);
@@ -1560,14 +1560,14 @@ public class GameRenderer {
             GL11.glDepthMask(true);
             GL11.glEnable(2884);
             GL11.glDisable(3042);
-            if (this.zoomFactor == 1.0D && viewEntity instanceof EntityPlayer && !this.mc.tI.hideGUI && this.mc.tJ != null && !viewEntity.isInsideOfMaterial(Material.water)) {
-                EntityPlayer player = (EntityPlayer) viewEntity;
+            if (this.zoomFactor == 1.0D && viewEntity instanceof Player && !this.mc.tI.hideGUI && this.mc.tJ != null && !viewEntity.isInsideOfMaterial(Material.water)) {
+                Player player = (Player) viewEntity;
                 GL11.glDisable(3008);
                 this.mc.to.endStartSection(stringTable[25]);
                 if (!forge || !DebugHooks.callBoolean(10, new Object[]{renderGlobal, player, this.mc.tJ, Integer.valueOf(0), player.inventory.getCurrentItem(), Float.valueOf(partialTicks)})) {
                     renderGlobal.drawSelectionBox(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
                     if (!this.mc.tI.hideGUI) {
-                        org.dalmerix.doritos.Modules.ModuleList.getBlockOverlay().drawSelection(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
+                        org.dalmerix.doritos.Modules.ModuleRegistry.getBlockOverlay().drawSelection(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
                     }
                 }
 
@@ -1579,7 +1579,7 @@ public class GameRenderer {
             GL11.glBlendFunc(770, 1);
             GL11.glDisable(3042);
             this.mc.to.endStartSection(stringTable[29]);
-            if (!org.dalmerix.doritos.core.Client.getModuleManager().getModule(stringTable[12]).isRunning()) {
+            if (!org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[12]).isRunning()) {
                 this.renderRainSnow(partialTicks);
             }
 
@@ -1624,13 +1624,13 @@ public class GameRenderer {
 
     private void spawnAmbientParticles() {
         float rain = this.mc.t2.getRainStrength(1.0F);
-        if (!Config.isRainFancy()) {
+        if (!RenderConfig.isRainFancy()) {
             rain /= 2.0F;
         }
 
-        if (Config.isRainSplash()) {
+        if (RenderConfig.isRainSplash()) {
             this.random.setSeed(this.ticks * 312987231L);
-            Entity2 viewEntity = this.mc.tZ;
+            Entity viewEntity = this.mc.tZ;
             WorldHolder world = this.mc.t2;
             int blockX = MathHelper.floor_double(viewEntity.posX);
             int blockY = MathHelper.floor_double(viewEntity.posY);
@@ -1657,17 +1657,17 @@ public class GameRenderer {
                     float offsetX = this.random.nextFloat();
                     float offsetZ = this.random.nextFloat();
                     if (blockId > 0) {
-                        if (Blocks.blocksList[blockId].blockMaterial == Material.lava) {
-                            this.mc.tY.addEffect(new SmokeParticle5(world, x + offsetX, height + 0.1F - Blocks.blocksList[blockId].getMinY(), z + offsetZ, 0.0D, 0.0D, 0.0D));
+                        if (Block.blocksList[blockId].blockMaterial == Material.lava) {
+                            this.mc.tY.addEffect(new SmokeParticle4(world, x + offsetX, height + 0.1F - Block.blocksList[blockId].getMinY(), z + offsetZ, 0.0D, 0.0D, 0.0D));
                         } else {
                             ++splashes;
                             if (this.random.nextInt(splashes) == 0) {
                                 soundX = x + offsetX;
-                                soundY = height + 0.1F - Blocks.blocksList[blockId].getMinY();
+                                soundY = height + 0.1F - Block.blocksList[blockId].getMinY();
                                 soundZ = z + offsetZ;
                             }
 
-                            Entity3DPathfind drop = new Entity3DPathfind(world, x + offsetX, height + 0.1F - Blocks.blocksList[blockId].getMinY(), z + offsetZ);
+                            DripParticle drop = new DripParticle(world, x + offsetX, height + 0.1F - Block.blocksList[blockId].getMinY(), z + offsetZ);
                             CustomColors.updateWaterFX(drop, world);
                             this.mc.tY.addEffect(drop);
                         }
@@ -1706,11 +1706,11 @@ public class GameRenderer {
                 }
             }
 
-            if (Config.isRainOff()) {
+            if (RenderConfig.isRainOff()) {
                 return;
             }
 
-            Entity2 viewEntity = this.mc.tZ;
+            Entity viewEntity = this.mc.tZ;
             WorldHolder world = this.mc.t2;
             int blockX = MathHelper.floor_double(viewEntity.posX);
             int blockY = MathHelper.floor_double(viewEntity.posY);
@@ -1727,13 +1727,13 @@ public class GameRenderer {
             double z = viewEntity.lastTickPosZ + (viewEntity.posZ - viewEntity.lastTickPosZ) * partialTicks;
             int eyeY = MathHelper.floor_double(y);
             int range = 5;
-            if (Config.isRainFancy()) {
+            if (RenderConfig.isRainFancy()) {
                 range = 10;
             }
 
             int mode = -1;
             float time = this.ticks + partialTicks;
-            if (Config.isRainFancy()) {
+            if (RenderConfig.isRainFancy()) {
                 range = 10;
             }
 
@@ -1847,7 +1847,7 @@ public class GameRenderer {
 
     private void updateClearColor(float partialTicks) {
         WorldHolder world = this.mc.t2;
-        Entity2 viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.tZ;
         float blend = 1.0F - (float) Math.pow(1.0F / (4 - this.mc.tI.renderDistance), 0.25D);
         PathPoint skyColor = world.getSkyColor(this.mc.tZ, partialTicks);
         int dimension = world.provider.dimensionId;
@@ -1927,7 +1927,7 @@ public class GameRenderer {
             this.fogRed = (float) cloudColor.xCoord;
             this.fogGreen = (float) cloudColor.yCoord;
             this.fogBlue = (float) cloudColor.zCoord;
-        } else if (blockId != 0 && Blocks.blocksList[blockId].blockMaterial == Material.water) {
+        } else if (blockId != 0 && Block.blocksList[blockId].blockMaterial == Material.water) {
             this.fogRed = 0.02F;
             this.fogGreen = 0.02F;
             this.fogBlue = 0.2F;
@@ -1937,7 +1937,7 @@ public class GameRenderer {
                 this.fogGreen = (float) underwaterColor.yCoord;
                 this.fogBlue = (float) underwaterColor.zCoord;
             }
-        } else if (blockId != 0 && Blocks.blocksList[blockId].blockMaterial == Material.lava) {
+        } else if (blockId != 0 && Block.blocksList[blockId].blockMaterial == Material.lava) {
             this.fogRed = 0.6F;
             this.fogGreen = 0.1F;
             this.fogBlue = 0.0F;
@@ -1948,8 +1948,8 @@ public class GameRenderer {
         this.fogGreen *= light;
         this.fogBlue *= light;
         double voidFactor = (viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks) * world.provider.getVoidFogYFactor();
-        if (viewEntity.isPotionActive(MobEffect.blindness)) {
-            int duration = viewEntity.getActivePotionEffect(MobEffect.blindness).getDuration();
+        if (viewEntity.isPotionActive(Potion.blindness)) {
+            int duration = viewEntity.getActivePotionEffect(Potion.blindness).getDuration();
             if (duration < 20) {
                 voidFactor *= (double) (1.0F - duration / 20.0F);
             } else {
@@ -1975,7 +1975,7 @@ public class GameRenderer {
             this.fogBlue = this.fogBlue * (1.0F - flash) + this.fogBlue * 0.6F * flash;
         }
 
-        if (viewEntity.isPotionActive(MobEffect.nightVision)) {
+        if (viewEntity.isPotionActive(Potion.nightVision)) {
             float nightVision = this.getNightVisionScale(this.mc.t0, partialTicks);
             float boost = 1.0F / this.fogRed;
             if (boost > 1.0F / this.fogGreen) {
@@ -2004,10 +2004,10 @@ public class GameRenderer {
     }
 
     private void setupFog(int mode, float partialTicks) {
-        Entity2 viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.tZ;
         boolean creative = false;
-        if (viewEntity instanceof EntityPlayer) {
-            creative = ((EntityPlayer) viewEntity).capabilities.isCreativeMode;
+        if (viewEntity instanceof Player) {
+            creative = ((Player) viewEntity).capabilities.isCreativeMode;
         }
 
         if (mode == 999) {
@@ -2025,9 +2025,9 @@ public class GameRenderer {
             GL11.glNormal3f(0.0F, -1.0F, 0.0F);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.t2, viewEntity, partialTicks);
-            if (viewEntity.isPotionActive(MobEffect.blindness)) {
+            if (viewEntity.isPotionActive(Potion.blindness)) {
                 float distance = 5.0F;
-                int duration = viewEntity.getActivePotionEffect(MobEffect.blindness).getDuration();
+                int duration = viewEntity.getActivePotionEffect(Potion.blindness).getDuration();
                 if (duration < 20) {
                     distance = 5.0F + (this.viewDistance - 5.0F) * (1.0F - duration / 20.0F);
                 }
@@ -2041,7 +2041,7 @@ public class GameRenderer {
                     GL11.glFogf(2916, distance);
                 }
 
-                if (Config.isFogFast()) {
+                if (RenderConfig.isFogFast()) {
                     GL11.glFogi(34138, 34139);
                 }
             } else if (this.inFluidBlock) {
@@ -2055,14 +2055,14 @@ public class GameRenderer {
                     float anaglyphGreen = (red * 30.0F + green * 70.0F) / 100.0F;
                     float anaglyphBlue = (red * 30.0F + blue * 70.0F) / 100.0F;
                 }
-            } else if (blockId > 0 && Blocks.blocksList[blockId].blockMaterial == Material.water) {
+            } else if (blockId > 0 && Block.blocksList[blockId].blockMaterial == Material.water) {
                 GL11.glFogi(2917, 2048);
                 float density = 0.1F;
-                if (viewEntity.isPotionActive(MobEffect.waterBreathing)) {
+                if (viewEntity.isPotionActive(Potion.waterBreathing)) {
                     density = 0.05F;
                 }
 
-                if (Config.isClearWater()) {
+                if (RenderConfig.isClearWater()) {
                     density /= 5.0F;
                 }
 
@@ -2075,7 +2075,7 @@ public class GameRenderer {
                     float anaglyphGreen = (red * 30.0F + green * 70.0F) / 100.0F;
                     float anaglyphBlue = (red * 30.0F + blue * 70.0F) / 100.0F;
                 }
-            } else if (blockId > 0 && Blocks.blocksList[blockId].blockMaterial == Material.lava) {
+            } else if (blockId > 0 && Block.blocksList[blockId].blockMaterial == Material.lava) {
                 GL11.glFogi(2917, 2048);
                 GL11.glFogf(2914, 2.0F);
                 float red = 0.4F;
@@ -2088,7 +2088,7 @@ public class GameRenderer {
                 }
             } else {
                 float distance = this.viewDistance;
-                if (Config.isDepthFog() && this.mc.t2.provider.getWorldHasVoidSky() && !creative) {
+                if (RenderConfig.isDepthFog() && this.mc.t2.provider.getWorldHasVoidSky() && !creative) {
                     double depth = ((viewEntity.getBrightnessForRender(partialTicks) & 0xf00000) >> 20) / 16.0D + (viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks + 4.0D) / 32.0D;
                     if (depth < 1.0D) {
                         if (depth < 0.0D) {
@@ -2108,16 +2108,16 @@ public class GameRenderer {
 
                 GL11.glFogi(2917, 9729);
                 if (GLContext.getCapabilities().GL_NV_fog_distance) {
-                    if (Config.isFogFast()) {
+                    if (RenderConfig.isFogFast()) {
                         GL11.glFogi(34138, 34139);
                     }
 
-                    if (Config.isFogFancy()) {
+                    if (RenderConfig.isFogFancy()) {
                         GL11.glFogi(34138, 34140);
                     }
                 }
 
-                float start = Config.getFogStart();
+                float start = RenderConfig.getFogStart();
                 float end = 1.0F;
                 if (mode < 0) {
                     start = 0.0F;
@@ -2148,13 +2148,13 @@ public class GameRenderer {
     }
 
     public static int getFrameLimit(int framerateSetting) {
-        Minecraft minecraft = Config.getMinecraft();
+        Minecraft minecraft = RenderConfig.getMinecraft();
         if (minecraft.tP != null && minecraft.tP instanceof TitleScreen) {
             return 35;
         } else if (minecraft.t2 == null) {
             return 35;
         } else {
-            int limit = Config.getGameSettings().limitFramerateFine;
+            int limit = RenderConfig.getGameSettings().limitFramerateFine;
             if (limit <= 0) {
                 limit = 10000;
             }

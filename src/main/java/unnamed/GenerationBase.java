@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class GenerationBase extends StructurePiece3
+public class GenerationBase extends ChainedStructurePiece
 {
     private final boolean isValid;
     private int groundLevel;
@@ -18,16 +18,16 @@ public class GenerationBase extends StructurePiece3
         {
             case 0:
             case 2:
-                boundingBox = new BoundingBox(x, 64, z, x + 6 - 1, 78, z + 6 - 1);
+                boundingBox = new StructureBoundingBox(x, 64, z, x + 6 - 1, 78, z + 6 - 1);
                 break;
 
             default:
-                boundingBox = new BoundingBox(x, 64, z, x + 6 - 1, 78, z + 6 - 1);
+                boundingBox = new StructureBoundingBox(x, 64, z, x + 6 - 1, 78, z + 6 - 1);
         }
     }
 
     @Override
-    public void addChildren(final StructureComponentHelper componentStart, final List components, final Random random)
+    public void addChildren(final StructurePiece componentStart, final List components, final Random random)
     {
         StructurePieceFactory.placeLargePiece((ChunkGenerator2)componentStart, components, random, boundingBox.minX - 1, boundingBox.maxY - 4, boundingBox.minZ + 1, 1, getComponentType());
         StructurePieceFactory.placeLargePiece((ChunkGenerator2)componentStart, components, random, boundingBox.maxX + 1, boundingBox.maxY - 4, boundingBox.minZ + 1, 3, getComponentType());
@@ -36,7 +36,7 @@ public class GenerationBase extends StructurePiece3
     }
 
     @Override
-    public boolean placeInWorld(final World world, final Random random, final BoundingBox boundingBox)
+    public boolean placeInWorld(final World world, final Random random, final StructureBoundingBox boundingBox)
     {
         if (groundLevel < 0)
         {
@@ -50,20 +50,20 @@ public class GenerationBase extends StructurePiece3
             this.boundingBox.move(0, groundLevel - this.boundingBox.maxY + 3, 0);
         }
 
-        fillHollowBlocks(world, boundingBox, 1, 0, 1, 4, 12, 4, Blocks.cobblestone.id, Blocks.flowingWater.id, false);
+        fillHollowBlocks(world, boundingBox, 1, 0, 1, 4, 12, 4, Block.cobblestone.id, Block.flowingWater.id, false);
         placeBlock(world, 0, 0, 2, 12, 2, boundingBox);
         placeBlock(world, 0, 0, 3, 12, 2, boundingBox);
         placeBlock(world, 0, 0, 2, 12, 3, boundingBox);
         placeBlock(world, 0, 0, 3, 12, 3, boundingBox);
-        placeBlock(world, Blocks.fence.id, 0, 1, 13, 1, boundingBox);
-        placeBlock(world, Blocks.fence.id, 0, 1, 14, 1, boundingBox);
-        placeBlock(world, Blocks.fence.id, 0, 4, 13, 1, boundingBox);
-        placeBlock(world, Blocks.fence.id, 0, 4, 14, 1, boundingBox);
-        placeBlock(world, Blocks.fence.id, 0, 1, 13, 4, boundingBox);
-        placeBlock(world, Blocks.fence.id, 0, 1, 14, 4, boundingBox);
-        placeBlock(world, Blocks.fence.id, 0, 4, 13, 4, boundingBox);
-        placeBlock(world, Blocks.fence.id, 0, 4, 14, 4, boundingBox);
-        fillHollowBlocks(world, boundingBox, 1, 15, 1, 4, 15, 4, Blocks.cobblestone.id, Blocks.cobblestone.id, false);
+        placeBlock(world, Block.fence.id, 0, 1, 13, 1, boundingBox);
+        placeBlock(world, Block.fence.id, 0, 1, 14, 1, boundingBox);
+        placeBlock(world, Block.fence.id, 0, 4, 13, 1, boundingBox);
+        placeBlock(world, Block.fence.id, 0, 4, 14, 1, boundingBox);
+        placeBlock(world, Block.fence.id, 0, 1, 13, 4, boundingBox);
+        placeBlock(world, Block.fence.id, 0, 1, 14, 4, boundingBox);
+        placeBlock(world, Block.fence.id, 0, 4, 13, 4, boundingBox);
+        placeBlock(world, Block.fence.id, 0, 4, 14, 4, boundingBox);
+        fillHollowBlocks(world, boundingBox, 1, 15, 1, 4, 15, 4, Block.cobblestone.id, Block.cobblestone.id, false);
 
         // Ring around the edge of the 6x6 area
         for (int row = 0; row <= 5; ++row)
@@ -72,7 +72,7 @@ public class GenerationBase extends StructurePiece3
             {
                 if (col == 0 || col == 5 || row == 0 || row == 5)
                 {
-                    placeBlock(world, Blocks.gravel.id, 0, col, 11, row, boundingBox);
+                    placeBlock(world, Block.gravel.id, 0, col, 11, row, boundingBox);
                     fillColumnUp(world, col, 12, row, boundingBox);
                 }
             }

@@ -22,8 +22,8 @@ public class GlStateTracker implements WorkerListener {
     @Override
     public void begin() {
         boolean b = Block.enabled;
-        AxisAlignedBox.obtainPooled().clear();
-        TaskScheduler t = RenderConfig.getMinecraft().scheduler;
+        AxisAlignedBB.obtainPooled().clear();
+        WorldHolder t = RenderConfig.getMinecraft().scheduler;
 
         if (b || t != null) {
             t.getPool().clear();

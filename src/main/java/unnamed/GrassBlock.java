@@ -4,10 +4,10 @@ import java.util.Random;
 
 public class GrassBlock extends Block {
    protected GrassBlock(int id) {
-      super(id, BlockProperties.AIR_PROPS);
+      super(id, Material.AIR_PROPS);
       this.lightValue = 3;
       this.setTicksRandomly(true);
-      this.setMaterial(SoundGroup.DEFAULT);
+      this.setMaterial(CreativeTab.DEFAULT);
    }
 
    @Override
@@ -25,13 +25,13 @@ public class GrassBlock extends Block {
          return 2;
       }
 
-      BlockProperties above = access.getTileState(x, y + 1, z);
-      return above != BlockProperties.TORCH_PROPS && above != BlockProperties.FLOWER_PROPS?3:68;
+      Material above = access.getTileState(x, y + 1, z);
+      return above != Material.TORCH_PROPS && above != Material.FLOWER_PROPS?3:68;
    }
 
    @Override
    public int getTickRate() {
-      return GrassColor.getColor(0.5D, 1.0D);
+      return ColorMap.getColor(0.5D, 1.0D);
    }
 
    @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class GrowingCropBlock extends Blocks
+public class GrowingCropBlock extends Block
 {
 	protected GrowingCropBlock (final int blockId, final int blockTextureIndex)
 	{
@@ -145,14 +145,14 @@ public class GrowingCropBlock extends Blocks
 
 		final int belowId = world.getBlockId(x, y - 1, z);
 
-		return belowId == Blocks.cropGround.id || belowId == Blocks.cropBase.id;
+		return belowId == Block.cropGround.id || belowId == Block.cropBase.id;
 	}
 
 	/**
 	 * Hurts the given entity by one point.
 	 */
 	@Override
-	public void harvestBlock (final World world, final int x, final int y, final int z, final Entity3 entityPlayer)
+	public void harvestBlock (final World world, final int x, final int y, final int z, final Entity entityPlayer)
 	{
 		entityPlayer.attackEntityFrom(DamageSource.thorns, 1);
 	}

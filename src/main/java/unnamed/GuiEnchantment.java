@@ -7,7 +7,7 @@ import org.lwjgl.util.glu.GLU;
 
 public class GuiEnchantment extends ContainerScreen {
 
-  public GuiEnchantment(InventoryPlayer inventoryPlayer, World world, int x, int y, int z) {
+  public GuiEnchantment(PlayerInventory inventoryPlayer, World world, int x, int y, int z) {
     super(new EnchantingContainer(inventoryPlayer, world, x, y, z));
     container2 = (EnchantingContainer) container;
     random = new Random();
@@ -15,8 +15,8 @@ public class GuiEnchantment extends ContainerScreen {
 
   @Override
   protected void drawForegroundLayer(int mouseX, int mouseY) {
-    renderer.drawString(TextUtil.translate(GuiEnchantment.strings[1]), 12, 6, 0x404040);
-    renderer.drawString(TextUtil.translate(GuiEnchantment.strings[0]), 8, (ySize - 96) + 2, 0x404040);
+    renderer.drawString(Translator.translate(GuiEnchantment.strings[1]), 12, 6, 0x404040);
+    renderer.drawString(Translator.translate(GuiEnchantment.strings[0]), 8, (ySize - 96) + 2, 0x404040);
   }
 
   @Override
@@ -114,7 +114,7 @@ public class GuiEnchantment extends ContainerScreen {
         drawTexturedRect(temp + 60, cursorY + 14 + 19 * slot, 0, 185, 108, 19);
       } else {
         int color = 6839882;
-        FontRenderer fontrenderer = mc.tQ;
+        UnicodeFontRenderer fontrenderer = mc.tQ;
         if (cost > mc.t0.experienceLevel && !mc.t0.capabilities.isCreativeMode) {
           // Too expensive: greyed-out slot
           drawTexturedRect(temp + 60, cursorY + 14 + 19 * slot, 0, 185, 108, 19);
@@ -133,12 +133,12 @@ public class GuiEnchantment extends ContainerScreen {
             color = 16777088;
           }
           fontrenderer.drawSplitString(word, temp + 62, cursorY + 16 + 19 * slot, 104, color);
-          FontRenderer fontrenderer1 = mc.tR;
+          UnicodeFontRenderer fontrenderer1 = mc.tR;
           color = 8453920;
           fontrenderer1.drawStringWithShadow(cost + "", temp + 62 + 104 - fontrenderer1.getStringWidth(cost + ""), cursorY + 16 + 19 * slot + 7, color);
         }
       }
-      if (Blocks.enabled) {
+      if (Block.enabled) {
         break;
       }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class HangingEntity extends Entity2 {
+public abstract class HangingEntity extends Entity {
    private int tickCounter = (int)0x00;
    public int facing = (int)0x00;
    public int tileX;
@@ -146,7 +146,7 @@ public abstract class HangingEntity extends Entity2 {
          }
       }
 
-      for (Entity2 entity : (List<Entity2>)this.world.getEntitiesWithinAABBExcludingEntity(this, this.boundingBox)) {
+      for (Entity entity : (List<Entity>)this.world.getEntitiesWithinAABBExcludingEntity(this, this.boundingBox)) {
          if (entity instanceof HangingEntity) {
             return false;
          }
@@ -161,7 +161,7 @@ public abstract class HangingEntity extends Entity2 {
    }
 
    @Override
-   public boolean hitByEntity(Entity2 entity) {
+   public boolean hitByEntity(Entity entity) {
       return entity instanceof Player ? this.attackFrom(DamageSource.causePlayerDamage((Player)entity), 0) : false;
    }
 

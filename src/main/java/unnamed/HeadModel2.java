@@ -16,13 +16,13 @@ public class HeadModel2 extends Model
     }
     
     @Override
-    public void render(final Entity2 par1Entity, final float par2, final float par3, final float par4, final float par5, final float par6, final float par7) {
+    public void render(final Entity par1Entity, final float par2, final float par3, final float par4, final float par5, final float par6, final float par7) {
         this.renderWithEntityAlt(par2, par3, par4, par5, par6, par7, par1Entity);
         this.head.render(par7);
     }
     
     @Override
-    public void renderWithEntityAlt(final float par1, final float par2, final float par3, final float par4, final float par5, final float par6, final Entity2 par7Entity) {
+    public void renderWithEntityAlt(final float par1, final float par2, final float par3, final float par4, final float par5, final float par6, final Entity par7Entity) {
         super.renderWithEntityAlt(par1, par2, par3, par4, par5, par6, par7Entity);
         this.head.rotateAngleY = par4 / 57.295776f;
         this.head.rotateAngleX = par5 / 57.295776f;

@@ -113,7 +113,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
                         break l2;
                     }
 
-                    limit = Items.bow.id;
+                    limit = Item.bow.id;
                 }
 
                 if (check == limit)
@@ -131,7 +131,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
                     }
                 }
 
-                check = Items.itemsList[heldItem.itemId].isFull3D() ? 1 : 0;
+                check = Item.itemsList[heldItem.itemId].isFull3D() ? 1 : 0;
             }
 
             if (check != 0)
@@ -140,7 +140,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
 
                 if (!flowFlag)
                 {
-                    if (Items.itemsList[heldItem.itemId].shouldRotateWhenHeld())
+                    if (Item.itemsList[heldItem.itemId].shouldRotateWhenHeld())
                     {
                         GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
                         GL11.glTranslatef(0.0F, -0.125F, 0.0F);
@@ -168,7 +168,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
 
         GL11.glRotatef(-15.0F, 1.0F, 0.0F, 0.0F);
         GL11.glRotatef(40.0F, 0.0F, 0.0F, 1.0F);
-        ItemRenderer itemRenderer = GameClient.itemRenderer;
+        ItemRenderer itemRenderer = this.renderManager.itemRenderer;
         ShooterMobEntity renderedEntity = entity;
         ItemStack renderedStack = heldItem;
         int renderPass = 0;
@@ -179,7 +179,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
 
             if (heldItem.getItem().hasMultipleRenderPasses())
             {
-                itemRenderer = GameClient.itemRenderer;
+                itemRenderer = this.renderManager.itemRenderer;
                 renderedEntity = entity;
                 renderedStack = heldItem;
                 renderPass = 1;
@@ -224,7 +224,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
     }
 
     @Override
-    public void doRender(Entity2 entity, double posX, double posY, double posZ, float yaw, float partialTicks)
+    public void doRender(Entity entity, double posX, double posY, double posZ, float yaw, float partialTicks)
     {
         this.renderEntity((ShooterMobEntity)entity, posX, posY, posZ, yaw, partialTicks);
     }

@@ -355,7 +355,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 			float par4) {
 		if (par1EntityPlayer.isAlive() && par1EntityPlayer.isSleeping()) {
 			GL11.glRotatef(par1EntityPlayer.getBedRotation(), 0.0F, 1.0F, 0.0F);
-			GL11.glRotatef(getMaxPitch((LivingEntity) par1EntityPlayer), 0.0F, 0.0F, 1.0F);
+			GL11.glRotatef(getMaxPitch((LivingCreature) par1EntityPlayer), 0.0F, 0.0F, 1.0F);
 			GL11.glRotatef(270.0F, 0.0F, 1.0F, 0.0F);
 		} else {
 			super.rotateEntity(par1EntityPlayer, par2, par3, par4);
@@ -371,7 +371,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 					.getDistanceSqToEntity((Entity) renderManager.viewEntity);
 			float var17 = par1EntityPlayer.isSneaking() ? 32.0F : 64.0F;
 			if (var15 < var17 * var17) {
-				String var18 = TextUtils.removeMatches(par1EntityPlayer.name);
+				String var18 = Translator.removeMatches(par1EntityPlayer.name);
 				String var19 = par1EntityPlayer.name;
 
 				if (par1EntityPlayer.isSneaking()) {
@@ -388,7 +388,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 					GL11.glDepthMask(false);
 					GL11.glEnable(GL11.GL_BLEND);
 					GL11.glBlendFunc(770, 771);
-					VertexBatch parVertexBatch = VertexBatch.instance;
+					Tessellator parVertexBatch = Tessellator.instance;
 					GL11.glDisable(GL11.GL_TEXTURE_2D);
 					int var22 = UnicodeFontRenderer
 							.getUnicodeStringWidth(ModuleRegistry.getInstance().aliases.containsKey(
@@ -463,15 +463,15 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 	/** Queries whether should render the specified pass or not. */
 	@Override
-	protected int getRenderPassResult(LivingEntity par1EntityLiving, int par2, float par3) {
+	protected int getRenderPassResult(LivingCreature par1EntityLiving, int par2, float par3) {
 		return shouldRenderArmorPass((Player) par1EntityLiving, par2, par3);
 	}
 
 	/**
-	 * Sets a simple glTranslate on a LivingEntity.
+	 * Sets a simple glTranslate on a LivingCreature.
 	 */
 	@Override
-	protected void translateToEntity(LivingEntity par1EntityLiving, double par2, double par4,
+	protected void translateToEntity(LivingCreature par1EntityLiving, double par2, double par4,
 			double par6) {
 		renderRidingOffset((Player) par1EntityLiving, par2, par4, par6);
 	}
@@ -481,7 +481,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 	 * Float passed in
 	 */
 	@Override
-	protected void rotateEntity(LivingEntity par1EntityLiving, float par2, float par3,
+	protected void rotateEntity(LivingCreature par1EntityLiving, float par2, float par3,
 			float par4) {
 		applyRotations((Player) par1EntityLiving, par2, par3, par4);
 	}
@@ -490,7 +490,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 	 * Renders tag of the entity.
 	 */
 	@Override
-	protected void renderDebug(LivingEntity par1EntityLiving, double par2, double par4,
+	protected void renderDebug(LivingCreature par1EntityLiving, double par2, double par4,
 			double par6) {
 		renderNameTag((Player) par1EntityLiving, par2, par4, par6);
 	}
@@ -500,7 +500,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 	 * the model is rendered. Args: entityLiving, partialTickTime
 	 */
 	@Override
-	protected void preRenderCallback(LivingEntity par1EntityLiving, float par2) {
+	protected void preRenderCallback(LivingCreature par1EntityLiving, float par2) {
 		applyScale((Player) par1EntityLiving, par2);
 	}
 
@@ -508,7 +508,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 	 * Sets the render pass for the player.
 	 */
 	@Override
-	protected void preparePass(LivingEntity par1EntityLiving, int par2, float par3) {
+	protected void preparePass(LivingCreature par1EntityLiving, int par2, float par3) {
 		prepareArmorPass((Player) par1EntityLiving, par2, par3);
 	}
 
@@ -516,7 +516,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 	 * Renders the player's equipment.
 	 */
 	@Override
-	protected void renderExtras(LivingEntity par1EntityLiving, float par2) {
+	protected void renderExtras(LivingCreature par1EntityLiving, float par2) {
 		renderEquipment((Player) par1EntityLiving, par2);
 	}
 
@@ -533,7 +533,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 	 * Casts the entity down and hands it to the player render method.
 	 */
 	@Override
-	public void renderLiving(LivingEntity var1, double var2, double var4, double var6,
+	public void renderLiving(LivingCreature var1, double var2, double var4, double var6,
 			float var8, float var9) {
 		doRender((Player) var1, var2, var4, var6, var8, var9);
 	}

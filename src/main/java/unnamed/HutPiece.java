@@ -6,14 +6,14 @@ import java.util.Random;
 public class HutPiece extends ChainedStructurePiece {
 	private int baseY = -1;
 
-	public HutPiece(StructureStart2 start, int type, Random random, BoundingBox boundingBox, int orientation) {
+	public HutPiece(ChunkGenerator2 start, int type, Random random, StructureBoundingBox boundingBox, int orientation) {
 		super(start, type);
 		this.orientation = orientation;
 		this.boundingBox = boundingBox;
 	}
 
-	public static BoundingBox createBoundingBox(StructureStart2 start, List pieces, Random random, int x, int y, int z, int orientation) {
-		BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 3, 4, 2, orientation);
+	public static StructureBoundingBox createBoundingBox(ChunkGenerator2 start, List pieces, Random random, int x, int y, int z, int orientation) {
+		StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, 0, 0, 0, 3, 4, 2, orientation);
 		if (StructurePiece.findIntersecting(pieces, box) != null) {
 			return null;
 		}
@@ -21,8 +21,8 @@ public class HutPiece extends ChainedStructurePiece {
 	}
 
 	@Override
-	public boolean placeInWorld(World world, Random random, BoundingBox box) {
-		boolean enabled = Blocks.enabled;
+	public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
+		boolean enabled = Block.enabled;
 		int state = this.baseY;
 		if (!enabled) {
 			if (state < 0) {
@@ -38,14 +38,14 @@ public class HutPiece extends ChainedStructurePiece {
 			}
 
 			this.fillHollowBlocks(world, box, 0, 0, 0, 2, 3, 1, 0, 0, false);
-			this.placeBlock(world, Blocks.post.id, 0, 1, 0, 0, box);
-			this.placeBlock(world, Blocks.post.id, 0, 1, 1, 0, box);
-			this.placeBlock(world, Blocks.post.id, 0, 1, 2, 0, box);
-			this.placeBlock(world, Blocks.postCap.id, 15, 1, 3, 0, box);
-			this.placeBlock(world, Blocks.postSide.id, 15, 0, 3, 0, box);
-			this.placeBlock(world, Blocks.postSide.id, 15, 1, 3, 1, box);
-			this.placeBlock(world, Blocks.postSide.id, 15, 2, 3, 0, box);
-			this.placeBlock(world, Blocks.postSide.id, 15, 1, 3, -1, box);
+			this.placeBlock(world, Block.post.id, 0, 1, 0, 0, box);
+			this.placeBlock(world, Block.post.id, 0, 1, 1, 0, box);
+			this.placeBlock(world, Block.post.id, 0, 1, 2, 0, box);
+			this.placeBlock(world, Block.postCap.id, 15, 1, 3, 0, box);
+			this.placeBlock(world, Block.postSide.id, 15, 0, 3, 0, box);
+			this.placeBlock(world, Block.postSide.id, 15, 1, 3, 1, box);
+			this.placeBlock(world, Block.postSide.id, 15, 2, 3, 0, box);
+			this.placeBlock(world, Block.postSide.id, 15, 1, 3, -1, box);
 			state = 1;
 		}
 

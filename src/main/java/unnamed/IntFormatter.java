@@ -3,7 +3,7 @@ package unnamed;
 final class IntFormatter implements DurationFormatter {
     @Override
     public String format(int value) {
-        // Formats the plain integer through the shared Formats.numberFormat instance.
-        return Formats.numberFormat.format(value);
+        // TextFormats the plain integer through the shared TextFormats.numberFormat instance.
+        return TextFormats.numberFormat.format(value);
     }
 }

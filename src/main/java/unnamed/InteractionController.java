@@ -17,7 +17,7 @@ public class InteractionController {
    private float soundTimer = 0.0F;
    public int blockDelay = 0;
    private boolean isHittingBlock  = false;
-   private Materials gameMode = Materials.SURVIVAL;
+   private GameMode gameMode = GameMode.SURVIVAL;
    private int lastSelectedSlot = 0;
    private BlockAutoToolEvent autoToolEvent;
 private BlockSpeedmineEvent speedmineEvent;
@@ -41,7 +41,7 @@ private BlockSpeedmineEvent speedmineEvent;
       return false;
    }
 
-   public void setGameMode(Materials mode) {
+   public void setGameMode(GameMode mode) {
       this.gameMode = mode;
       this.gameMode.applyAbilities(this.minecraft.t0.abilities);
    }
@@ -58,7 +58,7 @@ private BlockSpeedmineEvent speedmineEvent;
       if(this.gameMode.isAdventureMode() && !this.minecraft.t0.canHarvestBlockAt(x, y, z)) {
          return false;
       } else {
-         TaskScheduler world = this.minecraft.t2;
+         WorldHolder world = this.minecraft.t2;
          Block block = Block.blocks[world.getBlockId(x, y, z)];
          if(block == null) {
             return false;
@@ -207,7 +207,7 @@ private BlockSpeedmineEvent speedmineEvent;
 
    }
 
-public boolean useItemOn(Player player, World world, ItemStack stack, int x, int y, int z, int side, Vec3 hitVec) {
+public boolean useItemOn(Player player, World world, ItemStack stack, int x, int y, int z, int side, PathPoint hitVec) {
       this.syncHeldSlot();
       float f = (float)hitVec.xCoord - (float)x;
       float f1 = (float)hitVec.yCoord - (float)y;
@@ -220,7 +220,7 @@ public boolean useItemOn(Player player, World world, ItemStack stack, int x, int
          }
       }
 
-      if(!blocked && stack != null && stack.getItem() instanceof ProxyBlock && !((ProxyBlock)stack.getItem()).canPlaceAt(world, x, y, z, side, player, stack)) {
+      if(!blocked && stack != null && stack.getItem() instanceof BlockItem && !((BlockItem)stack.getItem()).canPlaceAt(world, x, y, z, side, player, stack)) {
          return false;
       } else {
          this.connection.sendPacket(new BlockPlacePacket(x, y, z, side, player.inventory.getCurrentItem(), f, f1, f2));
@@ -258,8 +258,8 @@ public boolean useItemOn(Player player, World world, ItemStack stack, int x, int
       }
    }
 
-   public RemoteContainer createContainer(World world) {
-      return new RemoteContainer(this.minecraft, world, this.minecraft.tX, this.connection);
+   public ClientPlayer createContainer(World world) {
+      return new ClientPlayer(this.minecraft, world, this.minecraft.tX, this.connection);
    }
 
    public void attackTargetEntity(Player player, Entity targetEntity) {

@@ -2,8 +2,8 @@ package unnamed;
 
 public class InteractionManager {
    public World world;
-   public Entity3 player;
-   private Materials gameMode = Materials.IdCounter;
+   public Entity player;
+   private GameMode gameMode = GameMode.IdCounter;
    private boolean mining;
    private int startTick;
    private int targetX;
@@ -21,13 +21,13 @@ public class InteractionManager {
       this.world = world;
    }
 
-   public void setMode(Materials mode) {
+   public void setMode(GameMode mode) {
       this.gameMode = mode;
       mode.applyTo(this.player.abilities);
       this.player.onPlayerTick();
    }
 
-   public Materials getMode() {
+   public GameMode getMode() {
       return this.gameMode;
    }
 
@@ -35,8 +35,8 @@ public class InteractionManager {
       return this.gameMode.isCreative();
    }
 
-   public void initMode(Materials mode) {
-      if(this.gameMode == Materials.IdCounter) {
+   public void initMode(GameMode mode) {
+      if(this.gameMode == GameMode.IdCounter) {
          this.gameMode = mode;
       }
 
@@ -257,7 +257,7 @@ public class InteractionManager {
       }
 
       if(!player.isUsingItem()) {
-         ((Entity3)player).sendContainer(player.defaultMoveController);
+         ((Entity)player).sendContainer(player.defaultMoveController);
       }
 
       return true;
@@ -287,7 +287,7 @@ public class InteractionManager {
       return stack.useItemOn(player, world, x, y, z, side, hitX, hitY, hitZ);
    }
 
-   public void setWorld(BaseEntityTracker world) {
+   public void setWorld(WorldState world) {
       this.world = world;
    }
 }

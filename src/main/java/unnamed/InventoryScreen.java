@@ -20,8 +20,8 @@ public class InventoryScreen extends ContainerScreen {
 
 	@Override
 	protected void drawForegroundLayer(int mouseX, int mouseY) {
-		this.renderer.drawString(TextUtil.translate(this.chestInventory.getName()), 8, 6, 4210752);
-		this.renderer.drawString(TextUtil.translate(this.playerInventory.getName()), 8, this.ySize - 96 + 2, 4210752);
+		this.renderer.drawString(Translator.translate(this.chestInventory.getName()), 8, 6, 4210752);
+		this.renderer.drawString(Translator.translate(this.playerInventory.getName()), 8, this.ySize - 96 + 2, 4210752);
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import java.util.Comparator;
 
 class InventorySortComparator implements Comparator
 {
-    final GuiScreen inventory;
+    final Screen inventory;
     final StatsSlot sorter;
     
-    InventorySortComparator(final StatsSlot par1InventorySorter, final GuiScreen par2GuiContainerCreative) {
+    InventorySortComparator(final StatsSlot par1InventorySorter, final Screen par2GuiContainerCreative) {
         this.sorter = par1InventorySorter;
         this.inventory = par2GuiContainerCreative;
     }
@@ -24,8 +24,8 @@ class InventorySortComparator implements Comparator
         {
             if (!x) {
                 if (column == 0) {
-                    statbase1 = Achievements.firstColumnStats[i];
-                    statbase2 = Achievements.firstColumnStats[j];
+                    statbase1 = StatList.firstColumnStats[i];
+                    statbase2 = StatList.firstColumnStats[j];
                     break Label_0085;
                 }
                 column = this.sorter.sortColumn;
@@ -33,16 +33,16 @@ class InventorySortComparator implements Comparator
             int expected = 1;
             if (!x) {
                 if (column == expected) {
-                    statbase1 = Achievements.secondColumnStats[i];
-                    statbase2 = Achievements.secondColumnStats[j];
+                    statbase1 = StatList.secondColumnStats[i];
+                    statbase2 = StatList.secondColumnStats[j];
                     break Label_0085;
                 }
                 column = this.sorter.sortColumn;
                 expected = 2;
             }
             if (column == expected) {
-                statbase1 = Achievements.thirdColumnStats[i];
-                statbase2 = Achievements.thirdColumnStats[j];
+                statbase1 = StatList.thirdColumnStats[i];
+                statbase2 = StatList.thirdColumnStats[j];
             }
         }
         TextFormats statbase = statbase1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemBlockMeta extends ProxyBlock {
+public class ItemBlockMeta extends BlockItem {
 	public ItemBlockMeta(int id) {
 		super(id);
 		setMaxDamage(0);

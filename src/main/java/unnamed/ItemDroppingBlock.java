@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ItemDroppingBlock extends Blocks
+public class ItemDroppingBlock extends Block
 {
     public ItemDroppingBlock(final int id, final int textureIndex) {
         super(id, textureIndex, Material.SLAB_PROPS);
@@ -36,7 +36,7 @@ public class ItemDroppingBlock extends Blocks
 
     @Override
     public int getItemDropped(final int metadata, final Random random, final int extra) {
-        return Items.STRING.id;
+        return Item.STRING.id;
     }
 
     @Override

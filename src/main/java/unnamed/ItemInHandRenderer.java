@@ -32,7 +32,7 @@ public class ItemInHandRenderer {
             } else {
                 GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[3]));
             }
-            VertexBatch tessellator = VertexBatch.instance;
+            Tessellator tessellator = Tessellator.instance;
             int textureIndex = entity.getItemStackDamage(stack, pass);
             float f = (float) (textureIndex % 16 * 16 + 0.0F) / 256.0F;
             float minU = (float) (textureIndex % 16 * 16 + 15.99F) / 256.0F;
@@ -83,7 +83,7 @@ public class ItemInHandRenderer {
         GL11.glPopMatrix();
     }
 
-    public static void renderCube(VertexBatch tessellator, float minU, float minV, float maxU, float maxV, float depth) {
+    public static void renderCube(Tessellator tessellator, float minU, float minV, float maxU, float maxV, float depth) {
         float unit = 1.0F;
         tessellator.beginQuads();
         tessellator.setNormal(0.0F, 0.0F, 1.0F);
@@ -159,7 +159,7 @@ public class ItemInHandRenderer {
 
     public void renderFirstPerson(float partialTicks) {
         float f1 = this.prevEquipProgress + (this.equipProgress - this.prevEquipProgress) * partialTicks;
-        AbstractPlayer entityplayer = this.minecraft.t0;
+        Player entityplayer = this.minecraft.t0;
         float f2 = entityplayer.prevRotationPitch + (entityplayer.rotationPitch - entityplayer.prevRotationPitch) * partialTicks;
         GL11.glPushMatrix();
         GL11.glRotatef((float) f2, (float) 1.0F, (float) 0.0F, (float) 0.0F);
@@ -175,12 +175,12 @@ public class ItemInHandRenderer {
             GL11.glRotatef((float) ((entityplayer.rotationYaw - f4) * 0.1F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
         }
         ItemStack itemstack = this.heldStack;
-        this.minecraft.t2.getLightBrightness(MathUtil.floor(entityplayer.posX), MathUtil.floor(entityplayer.posY), MathUtil.floor(entityplayer.posZ));
+        this.minecraft.t2.getLightBrightness(MathHelper.floor(entityplayer.posX), MathHelper.floor(entityplayer.posY), MathHelper.floor(entityplayer.posZ));
         float f6 = 1.0F;
-        int j = this.minecraft.t2.getPackedLight(MathUtil.floor(entityplayer.posX), MathUtil.floor(entityplayer.posY), MathUtil.floor(entityplayer.posZ), 0);
+        int j = this.minecraft.t2.getPackedLight(MathHelper.floor(entityplayer.posX), MathHelper.floor(entityplayer.posY), MathHelper.floor(entityplayer.posZ), 0);
         int k = j % 65536;
         int l = j / 65536;
-        TextureUnit.setLightmapCoords(TextureUnit.lightmapUnit, (float) k / 1.0F, (float) l / 1.0F);
+        OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, (float) k / 1.0F, (float) l / 1.0F);
         float f7 = 1.0F;
         float f8 = 1.0F;
         float f9 = 1.0F;
@@ -188,7 +188,7 @@ public class ItemInHandRenderer {
         if (!Block.enabled) {
             GL11.glColor4f((float) f7, (float) f8, (float) f9, (float) alpha);
             if (this.heldStack != null) {
-                int l1 = Items.items[this.heldStack.itemId].getColor(this.heldStack, 0);
+                int l1 = Item.items[this.heldStack.itemId].getColor(this.heldStack, 0);
                 float f12 = (float) (l1 >> 16 & 255) / 255.0F;
                 float f13 = (float) (l1 >> 8 & 255) / 255.0F;
                 float f14 = (float) (l1 & 255) / 255.0F;
@@ -199,13 +199,13 @@ public class ItemInHandRenderer {
         } else {
             GL11.glColor4f((float) f7, (float) f8, (float) f9, (float) alpha);
         }
-        if (itemstack != null && itemstack.itemId == Items.map.id) {
+        if (itemstack != null && itemstack.itemId == Item.map.id) {
             // held map: both arms, the map background and its contents
             GL11.glPushMatrix();
             float f5 = 0.8F;
             float swing = entityplayer.getSwingProgress(partialTicks);
-            float swingSin = MathUtil.sin(swing * (float) Math.PI);
-            GL11.glTranslatef((float) (-MathUtil.sin(MathUtil.sqrt(swing) * (float) Math.PI) * 0.4F), (float) (MathUtil.sin(MathUtil.sqrt(swing) * (float) Math.PI * 2.0F) * 0.2F), (float) (-swingSin * 0.2F));
+            float swingSin = MathHelper.sin(swing * (float) Math.PI);
+            GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI) * 0.4F), (float) (MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI * 2.0F) * 0.2F), (float) (-swingSin * 0.2F));
             float pitchFactor = 1.0F - f2 / 45.0F + 0.1F;
             if (pitchFactor < 0.0F) {
                 pitchFactor = 0.0F;
@@ -213,7 +213,7 @@ public class ItemInHandRenderer {
             if (pitchFactor > 1.0F) {
                 pitchFactor = 1.0F;
             }
-            float lift = -MathUtil.cos(pitchFactor * (float) Math.PI) * 0.5F + 0.5F;
+            float lift = -MathHelper.cos(pitchFactor * (float) Math.PI) * 0.5F + 0.5F;
             GL11.glTranslatef((float) 0.0F, (float) (0.0F * f5 - (1.0F - f1) * 1.2F - lift * 0.5F + 0.04F), (float) (-0.9F * f5));
             GL11.glRotatef((float) 90.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (lift * -85.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
@@ -227,15 +227,15 @@ public class ItemInHandRenderer {
                 GL11.glRotatef((float) -90.0F, (float) 0.0F, (float) 0.0F, (float) 1.0F);
                 GL11.glRotatef((float) 59.0F, (float) 0.0F, (float) 0.0F, (float) 1.0F);
                 GL11.glRotatef((float) (-65 * side), (float) 0.0F, (float) 1.0F, (float) 0.0F);
-                HumanoidArmorRenderer renderplayer = (HumanoidArmorRenderer) EntityRenderDispatcher.instance.getRenderer(this.minecraft.t0);
+                HumanoidArmorRenderer renderplayer = (HumanoidArmorRenderer) RenderManager.instance.getRenderer(this.minecraft.t0);
                 float armScale = 1.0F;
                 GL11.glScalef((float) armScale, (float) armScale, (float) armScale);
                 renderplayer.renderBodyModel(this.minecraft.t0);
                 GL11.glPopMatrix();
             }
             float swing2 = entityplayer.getSwingProgress(partialTicks);
-            float swingSquaredSin = MathUtil.sin(swing2 * swing2 * (float) Math.PI);
-            float swingRootSin = MathUtil.sin(MathUtil.sqrt(swing2) * (float) Math.PI);
+            float swingSquaredSin = MathHelper.sin(swing2 * swing2 * (float) Math.PI);
+            float swingRootSin = MathHelper.sin(MathHelper.sqrt(swing2) * (float) Math.PI);
             GL11.glRotatef((float) (-swingSquaredSin * 20.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-swingRootSin * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glRotatef((float) (-swingRootSin * 80.0F), (float) 1.0F, (float) 0.0F, (float) 0.0F);
@@ -247,7 +247,7 @@ public class ItemInHandRenderer {
             float pixelScale = 0.015625F;
             GL11.glScalef((float) pixelScale, (float) pixelScale, (float) pixelScale);
             this.minecraft.tS.bindTexture(this.minecraft.tS.getTexture(decodedStrings[4]));
-            VertexBatch tessellator = VertexBatch.instance;
+            Tessellator tessellator = Tessellator.instance;
             GL11.glNormal3f((float) 0.0F, (float) 0.0F, (float) -1.0F);
             tessellator.beginQuads();
             int border = 7;
@@ -256,7 +256,7 @@ public class ItemInHandRenderer {
             tessellator.addQuadVertex((double) (128 + border), (double) (0 - border), (double) 0.0, (double) 1.0, (double) 0.0);
             tessellator.addQuadVertex((double) (0 - border), (double) (0 - border), (double) 0.0, (double) 0.0, (double) 0.0);
             tessellator.draw();
-            MapData mapdata = Items.map.getMapData(itemstack, this.minecraft.t2);
+            ItemType mapdata = Item.map.getMapData(itemstack, this.minecraft.t2);
             if (mapdata != null) {
                 this.mapRenderer.render(this.minecraft.t0, this.minecraft.tS, mapdata);
             }
@@ -278,7 +278,7 @@ public class ItemInHandRenderer {
                     f27 = f27 * f27 * f27;
                     f27 = f27 * f27 * f27;
                     float f29 = 1.0F - f27;
-                    float f11 = MathUtil.abs(MathUtil.cos(f20 / 4.0F * (float) Math.PI) * 0.1F);
+                    float f11 = MathHelper.abs(MathHelper.cos(f20 / 4.0F * (float) Math.PI) * 0.1F);
                     GL11.glTranslatef((float) 0.0F, (float) f11 * (f24 > 0.2D ? 1 : 0), (float) 0.0F);
                     GL11.glTranslatef((float) (f29 * 0.6F), (float) (-f29 * 0.5F), (float) 0.0F);
                     GL11.glRotatef((float) (f29 * 90.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
@@ -287,15 +287,15 @@ public class ItemInHandRenderer {
                 }
             } else {
                 float f17 = entityplayer.getSwingProgress(partialTicks);
-                float f21 = MathUtil.sin(f17 * (float) Math.PI);
-                GL11.glTranslatef((float) (-MathUtil.sin(MathUtil.sqrt(f17) * (float) Math.PI) * 0.4F), (float) (MathUtil.sin(MathUtil.sqrt(f17) * (float) Math.PI * 2.0F) * 0.2F), (float) (-f21 * 0.2F));
+                float f21 = MathHelper.sin(f17 * (float) Math.PI);
+                GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrt(f17) * (float) Math.PI) * 0.4F), (float) (MathHelper.sin(MathHelper.sqrt(f17) * (float) Math.PI * 2.0F) * 0.2F), (float) (-f21 * 0.2F));
             }
             GL11.glTranslatef((float) (0.7F * f16), (float) (-0.65F * f16 - (1.0F - f1) * 0.6F), (float) (-0.9F * f16));
             GL11.glRotatef((float) 45.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glEnable((int) 32826);
             float f17a = entityplayer.getSwingProgress(partialTicks);
-            float f21a = MathUtil.sin(f17a * f17a * (float) Math.PI);
-            float f11a = MathUtil.sin(MathUtil.sqrt(f17a) * (float) Math.PI);
+            float f21a = MathHelper.sin(f17a * f17a * (float) Math.PI);
+            float f11a = MathHelper.sin(MathHelper.sqrt(f17a) * (float) Math.PI);
             GL11.glRotatef((float) (-f21a * 20.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-f11a * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glRotatef((float) (-f11a * 80.0F), (float) 1.0F, (float) 0.0F, (float) 0.0F);
@@ -320,7 +320,7 @@ public class ItemInHandRenderer {
                         f3 = 1.0F;
                     }
                     if (f3 > 0.1F) {
-                        float f2b = MathUtil.sin((f2a - 0.1F) * 1.3F) * 0.01F * (f3 - 0.1F);
+                        float f2b = MathHelper.sin((f2a - 0.1F) * 1.3F) * 0.01F * (f3 - 0.1F);
                         GL11.glTranslatef((float) 0.0F, (float) f2b, (float) 0.0F);
                     }
                     GL11.glTranslatef((float) 0.0F, (float) 0.0F, (float) (f3 * 0.1F));
@@ -338,7 +338,7 @@ public class ItemInHandRenderer {
             }
             if (itemstack.getItem().requiresMultipleRenderPasses()) {
                 this.renderItem(entityplayer, this.heldStack, 0);
-                int k3 = Items.items[itemstack.itemId].getColor(itemstack, 1);
+                int k3 = Item.items[itemstack.itemId].getColor(itemstack, 1);
                 float f9a = (float) (k3 >> 16 & 255) / 255.0F;
                 float f10 = (float) (k3 >> 8 & 255) / 255.0F;
                 float f11b = (float) (k3 & 255) / 255.0F;
@@ -352,14 +352,14 @@ public class ItemInHandRenderer {
             GL11.glPushMatrix();
             float f5 = 0.8F;
             float f4 = entityplayer.getSwingProgress(partialTicks);
-            float f3 = MathUtil.sin(f4 * (float) Math.PI);
-            GL11.glTranslatef((float) (-MathUtil.sin(MathUtil.sqrt(f4) * (float) Math.PI) * 0.3F), (float) (MathUtil.sin(MathUtil.sqrt(f4) * (float) Math.PI * 2.0F) * 0.4F), (float) (-f3 * 0.4F));
+            float f3 = MathHelper.sin(f4 * (float) Math.PI);
+            GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrt(f4) * (float) Math.PI) * 0.3F), (float) (MathHelper.sin(MathHelper.sqrt(f4) * (float) Math.PI * 2.0F) * 0.4F), (float) (-f3 * 0.4F));
             GL11.glTranslatef((float) (0.8F * f5), (float) (-0.75F * f5 - (1.0F - f1) * 0.6F), (float) (-0.9F * f5));
             GL11.glRotatef((float) 45.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glEnable((int) 32826);
             float f17a = entityplayer.getSwingProgress(partialTicks);
-            float f21a = MathUtil.sin(f17a * f17a * (float) Math.PI);
-            float f11a = MathUtil.sin(MathUtil.sqrt(f17a) * (float) Math.PI);
+            float f21a = MathHelper.sin(f17a * f17a * (float) Math.PI);
+            float f11a = MathHelper.sin(MathHelper.sqrt(f17a) * (float) Math.PI);
             GL11.glRotatef((float) (f11a * 70.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-f21a * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getDownloadableTexture(this.minecraft.t0.skinUrl, this.minecraft.t0.getTextureName()));
@@ -369,7 +369,7 @@ public class ItemInHandRenderer {
             GL11.glRotatef((float) -135.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glScalef((float) 1.0F, (float) 1.0F, (float) 1.0F);
             GL11.glTranslatef((float) 5.6F, (float) 0.0F, (float) 0.0F);
-            HumanoidArmorRenderer renderplayer = (HumanoidArmorRenderer) EntityRenderDispatcher.instance.getRenderer(this.minecraft.t0);
+            HumanoidArmorRenderer renderplayer = (HumanoidArmorRenderer) RenderManager.instance.getRenderer(this.minecraft.t0);
             float f1a = 1.0F;
             GL11.glScalef((float) f1a, (float) f1a, (float) f1a);
             renderplayer.renderBodyModel(this.minecraft.t0);
@@ -387,9 +387,9 @@ public class ItemInHandRenderer {
             this.renderInsideBlockOverlay(partialTicks);
         }
         if (this.minecraft.t0.isInsideOpaqueBlock()) {
-            i = MathUtil.floor(this.minecraft.t0.posX);
-            int j = MathUtil.floor(this.minecraft.t0.posY);
-            int k = MathUtil.floor(this.minecraft.t0.posZ);
+            i = MathHelper.floor(this.minecraft.t0.posX);
+            int j = MathHelper.floor(this.minecraft.t0.posY);
+            int k = MathHelper.floor(this.minecraft.t0.posZ);
             GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[0]));
             int l = this.minecraft.t2.getBlockId(i, j, k);
             if (this.minecraft.t2.isSolidBlock(i, j, k)) {
@@ -399,9 +399,9 @@ public class ItemInHandRenderer {
                     float f = ((float) ((i1 >> 0) % 2) - 0.5F) * this.minecraft.t0.width * 0.9F;
                     float f1 = ((float) ((i1 >> 1) % 2) - 0.5F) * this.minecraft.t0.height * 0.2F;
                     float f2 = ((float) ((i1 >> 2) % 2) - 0.5F) * this.minecraft.t0.width * 0.9F;
-                    int j1 = MathUtil.floorFloat((float) ((float) i + f));
-                    int k1 = MathUtil.floorFloat((float) ((float) j + f1));
-                    int l1 = MathUtil.floorFloat((float) ((float) k + f2));
+                    int j1 = MathHelper.floorFloat((float) ((float) i + f));
+                    int k1 = MathHelper.floorFloat((float) ((float) j + f1));
+                    int l1 = MathHelper.floorFloat((float) ((float) k + f2));
                     if (this.minecraft.t2.isSolidBlock(j1, k1, l1)) {
                         l = this.minecraft.t2.getBlockId(j1, k1, l1);
                     }
@@ -411,7 +411,7 @@ public class ItemInHandRenderer {
                 this.renderFireLayer(partialTicks, Block.blocks[l].getTextureForSide(2));
             }
         }
-        if (this.minecraft.t0.isInsideOfMaterial(BlockProperties.water)) {
+        if (this.minecraft.t0.isInsideOfMaterial(Material.water)) {
             GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[1]));
             this.renderWaterOverlay(partialTicks);
         }
@@ -419,7 +419,7 @@ public class ItemInHandRenderer {
     }
 
     private void renderFireLayer(float f, int i) {
-        VertexBatch tessellator = VertexBatch.instance;
+        Tessellator tessellator = Tessellator.instance;
         this.minecraft.t0.getBrightness(f);
         float f1 = 0.1F;
         GL11.glColor4f((float) f1, (float) f1, (float) f1, (float) 0.5F);
@@ -446,7 +446,7 @@ public class ItemInHandRenderer {
     }
 
     private void renderWaterOverlay(float partialTick) {
-        VertexBatch tessellator = VertexBatch.instance;
+        Tessellator tessellator = Tessellator.instance;
         float brightness = this.minecraft.t0.getBrightness(partialTick);
         GL11.glColor4f((float) brightness, (float) brightness, (float) brightness, (float) 0.5F);
         GL11.glEnable((int) 3042);
@@ -472,7 +472,7 @@ public class ItemInHandRenderer {
     }
 
     private void renderInsideBlockOverlay(float f) {
-        VertexBatch tessellator = VertexBatch.instance;
+        Tessellator tessellator = Tessellator.instance;
         GL11.glColor4f((float) 1.0F, (float) 1.0F, (float) 1.0F, (float) 0.9F);
         GL11.glEnable((int) 3042);
         GL11.glBlendFunc((int) 770, (int) 771);
@@ -507,7 +507,7 @@ public class ItemInHandRenderer {
 
     public void updateHeldItem() {
         this.prevEquipProgress = this.equipProgress;
-        PlayerBase player = this.minecraft.t0;
+        Player player = this.minecraft.t0;
         ItemStack itemstack = player.inventory.getCurrentItem();
         boolean flag = this.lastSlot == player.inventory.currentItem && itemstack == this.heldStack;
         if (this.heldStack == null && itemstack == null) {

@@ -13,7 +13,7 @@ public class ItemInventory extends SlotType {
         this.callback = callback;
     }
 
-    public void readFromNBT(NbtList nbtList) {
+    public void readFromNBT(NBTTagList nbtList) {
         for(int i = 0; i < getSize(); i++) {
             setItem(i, null);
         }
@@ -28,8 +28,8 @@ public class ItemInventory extends SlotType {
 
     }
 
-    public NbtList writeToNBT() {
-        NbtList nbttaglist = new NbtList(nbtKeys[1]);
+    public NBTTagList writeToNBT() {
+        NBTTagList nbttaglist = new NBTTagList(nbtKeys[1]);
 
         for(int i = 0; i < getSize(); i++) {
             ItemStack itemstack = getItem(i);
@@ -45,7 +45,7 @@ public class ItemInventory extends SlotType {
     }
 
     @Override
-    public boolean canAccept(EntityPlayer entityplayer) {
+    public boolean canAccept(Player entityplayer) {
         if(callback != null && !callback.isUseableByPlayer(entityplayer)) {
             return false;
         } else {

@@ -50,7 +50,7 @@ class ItemListSlot extends ScrollableList {
     }
 
     @Override
-    protected void drawSlot(int index, int x, int y, int height, VertexBatch tessellator) {
+    protected void drawSlot(int index, int x, int y, int height, Tessellator tessellator) {
         ResourcePack pack = (ResourcePack) parent.mc.tB.getAvailablePacks().get(index);
         pack.removeListener(parent.mc.tS);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

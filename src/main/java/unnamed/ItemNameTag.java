@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ItemNameTag extends Items
+public class ItemNameTag extends Item
 {
     public ItemNameTag(int par1)
     {
@@ -47,7 +47,7 @@ public class ItemNameTag extends Items
 
             if (nbttagstring != null)
             {
-                par3List.add(strings[1] + String.format(TextUtil.format(strings[2], nbttagstring.data)));
+                par3List.add(strings[1] + String.format(Translator.format(strings[2], nbttagstring.data)));
             }
         }
     }

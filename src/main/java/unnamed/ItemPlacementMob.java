@@ -4,16 +4,16 @@ public class ItemPlacementMob extends SecondaryItem {
 
     public ItemPlacementMob() {
         super(3, 3, new ItemStack[]{
-            new ItemStack(Items.ingredient),
-            new ItemStack(Items.ingredient),
-            new ItemStack(Items.ingredient),
-            new ItemStack(Items.ingredient),
-            new ItemStack(Items.center, 0, -1),
-            new ItemStack(Items.ingredient),
-            new ItemStack(Items.ingredient),
-            new ItemStack(Items.ingredient),
-            new ItemStack(Items.ingredient)
-        }, new ItemStack(Items.result, 0, 0));
+            new ItemStack(Item.ingredient),
+            new ItemStack(Item.ingredient),
+            new ItemStack(Item.ingredient),
+            new ItemStack(Item.ingredient),
+            new ItemStack(Item.center, 0, -1),
+            new ItemStack(Item.ingredient),
+            new ItemStack(Item.ingredient),
+            new ItemStack(Item.ingredient),
+            new ItemStack(Item.ingredient)
+        }, new ItemStack(Item.result, 0, 0));
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ItemPlacementMob extends SecondaryItem {
             ItemStack ingredient = slots.getSlot(i);
 
             if (ingredient != null) {
-                if (ingredient.itemId == Items.center.itemId) {
+                if (ingredient.itemId == Item.center.itemId) {
                     center = ingredient;
                 }
             }
@@ -38,7 +38,7 @@ public class ItemPlacementMob extends SecondaryItem {
             return false;
         }
 
-        ItemType type = Items.center.getResultType(center, world);
+        ItemType type = Item.center.getResultType(center, world);
         if (type == null) {
             return false;
         }
@@ -54,7 +54,7 @@ public class ItemPlacementMob extends SecondaryItem {
             ItemStack ingredient = slots.getSlot(i);
 
             if (ingredient != null) {
-                if (ingredient.itemId == Items.center.itemId) {
+                if (ingredient.itemId == Item.center.itemId) {
                     center = ingredient;
                 }
             }

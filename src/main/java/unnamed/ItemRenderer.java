@@ -101,7 +101,7 @@ public class ItemRenderer extends EntityRenderer {
 				float drawCopies = 1.0F;
 				if(tintEnabled)
 				{
-					int color = Items.items[stack.itemId].getColorFromItemStack(stack, pass);
+					int color = Item.items[stack.itemId].getColorFromItemStack(stack, pass);
 					float r = (float)(color >> 16 & 0xff) / 255F;
 					float g = (float)(color >> 8 & 0xff) / 255F;
 					float b = (float)(color & 0xff) / 255F;
@@ -132,7 +132,7 @@ public class ItemRenderer extends EntityRenderer {
 			bindTexture(strings[2]);
 		if(tintEnabled)
 		{
-			int color = Items.items[stack.itemId].getColorFromItemStack(stack, 0);
+			int color = Item.items[stack.itemId].getColorFromItemStack(stack, 0);
 			float r = (float)(color >> 16 & 0xff) / 255F;
 			float g = (float)(color >> 8 & 0xff) / 255F;
 			float b = (float)(color & 0xff) / 255F;
@@ -148,7 +148,7 @@ public class ItemRenderer extends EntityRenderer {
 
 	private void renderItemModel(EntityItem entity, int iconIndex, int copies, float partialTicks, float r, float g, float b)
 	{
-		VertexBatch t = VertexBatch.instance;
+		Tessellator t = Tessellator.instance;
 		float minU = (float)(iconIndex % 16 * 16 + 0) / 256F;
 		float maxU = (float)(iconIndex % 16 * 16 + 16) / 256F;
 		float minV = (float)(iconIndex / 16 * 16 + 0) / 256F;
@@ -156,7 +156,7 @@ public class ItemRenderer extends EntityRenderer {
 		float halfSize = 1.0F;
 		float xPivotOffset = 0.5F;
 		float yPivotOffset = 0.25F;
-		if(GameClient.settings.fancyGraphics)
+		if(this.renderManager.settings.fancyGraphics)
 		{
 			GL11.glPushMatrix();
 			if(firstPerson)
@@ -192,7 +192,7 @@ public class ItemRenderer extends EntityRenderer {
 				{
 					GL11.glDepthFunc(514);
 					GL11.glDisable(2896);
-					GameClient.textureManager.bindTexture(GameClient.textureManager.loadTexture(strings[0]));
+					this.renderManager.textureManager.bindTexture(this.renderManager.textureManager.loadTexture(strings[0]));
 					GL11.glEnable(3042);
 					GL11.glBlendFunc(768, 1);
 					float ec = 0.76F;
@@ -234,7 +234,7 @@ public class ItemRenderer extends EntityRenderer {
 					GL11.glTranslatef(dx, dy, dz);
 				}
 				if(!firstPerson)
-					GL11.glRotatef(180F - GameClient.yaw, 0.0F, 1.0F, 0.0F);
+					GL11.glRotatef(180F - this.renderManager.yaw, 0.0F, 1.0F, 0.0F);
 				GL11.glColor4f(r, g, b, 1.0F);
 				t.beginQuads();
 				t.setNormal(0.0F, 1.0F, 0.0F);
@@ -265,7 +265,7 @@ public class ItemRenderer extends EntityRenderer {
 			GL11.glScalef(1.0F, 1.0F, -1F);
 			GL11.glRotatef(210F, 1.0F, 0.0F, 0.0F);
 			GL11.glRotatef(45F, 0.0F, 1.0F, 0.0F);
-			int color = Items.items[itemId].getColorFromItemStack(stack, 0);
+			int color = Item.items[itemId].getColorFromItemStack(stack, 0);
 			float r = (float)(color >> 16 & 0xff) / 255F;
 			float g = (float)(color >> 8 & 0xff) / 255F;
 			float b = (float)(color & 0xff) / 255F;
@@ -277,14 +277,14 @@ public class ItemRenderer extends EntityRenderer {
 			blockRenderer.useTint = true;
 			GL11.glPopMatrix();
 		} else
-		if(Items.items[itemId].isFull3D())
+		if(Item.items[itemId].isFull3D())
 		{
 			GL11.glDisable(2896);
 			textureManager.bindTexture(textureManager.loadTexture(strings[1]));
 			for(int pass = 0; pass <= 1; pass++)
 			{
-				int iconIdx = Items.items[itemId].getIconIndex(meta, pass);
-				int color = Items.items[itemId].getColorFromItemStack(stack, pass);
+				int iconIdx = Item.items[itemId].getIconIndex(meta, pass);
+				int color = Item.items[itemId].getColorFromItemStack(stack, pass);
 				float r = (float)(color >> 16 & 0xff) / 255F;
 				float g = (float)(color >> 8 & 0xff) / 255F;
 				float b = (float)(color & 0xff) / 255F;
@@ -302,7 +302,7 @@ public class ItemRenderer extends EntityRenderer {
 				textureManager.bindTexture(textureManager.loadTexture(strings[2]));
 			else
 				textureManager.bindTexture(textureManager.loadTexture(strings[1]));
-			int color = Items.items[itemId].getColorFromItemStack(stack, 0);
+			int color = Item.items[itemId].getColorFromItemStack(stack, 0);
 			float r = (float)(color >> 16 & 0xff) / 255F;
 			float g = (float)(color >> 8 & 0xff) / 255F;
 			float b = (float)(color & 0xff) / 255F;
@@ -355,7 +355,7 @@ public class ItemRenderer extends EntityRenderer {
 			float tileV = 0.00390625F;
 			float texU = (float)(Minecraft.getTime() % (long)(3000 + pass * 1873)) / (3000F + (float)pass * 1873F) * 256F;
 			float texV = 0.0F;
-			VertexBatch t = VertexBatch.instance;
+			Tessellator t = Tessellator.instance;
 			float scale = 4F;
 			if(pass == 1)
 				scale = -1F;
@@ -389,7 +389,7 @@ public class ItemRenderer extends EntityRenderer {
 			GL11.glDisable(2896);
 			GL11.glDisable(2929);
 			GL11.glDisable(3553);
-			VertexBatch t = VertexBatch.instance;
+			Tessellator t = Tessellator.instance;
 			int color = 255 - gradientValue << 16 | gradientValue << 8;
 			int backgroundColor = (255 - gradientValue) / 4 << 16 | 0x3f00;
 			drawColoredRect(t, x + 2, y + 13, 13, 2, 0);
@@ -402,7 +402,7 @@ public class ItemRenderer extends EntityRenderer {
 		}
 	}
 
-	private void drawColoredRect(VertexBatch t, int x, int y, int width, int height, int color)
+	private void drawColoredRect(Tessellator t, int x, int y, int width, int height, int color)
 	{
 		t.beginQuads();
 		t.setColorPacked(color);
@@ -416,7 +416,7 @@ public class ItemRenderer extends EntityRenderer {
 	public void drawTexturedRect(int x, int y, int offsetX, int offsetY, int width, int height)
 	{
 		float pixelScale = 0.00390625F;
-		VertexBatch t = VertexBatch.instance;
+		Tessellator t = Tessellator.instance;
 		t.beginQuads();
 		t.addQuadVertex(x + 0, y + height, zLevel, (offsetX + 0) * pixelScale, (offsetY + height) * pixelScale);
 		t.addQuadVertex(x + width, y + height, zLevel, (offsetX + width) * pixelScale, (offsetY + height) * pixelScale);
@@ -426,7 +426,7 @@ public class ItemRenderer extends EntityRenderer {
 	}
 
 	@Override
-	public void render(Entity2 entity, double x, double y, double z, float yaw, float partialTicks)
+	public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks)
 	{
 		renderDroppedItem((EntityItem)entity, x, y, z, yaw, partialTicks);
 	}

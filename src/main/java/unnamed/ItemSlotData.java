@@ -18,7 +18,7 @@ public class ItemSlotData extends Packet {
         this.slot = slot;
         this.damage = damage;
         ItemStack copy;
-        if (Blocks.controlFlag) {
+        if (Block.controlFlag) {
             copy = itemStack.copy();
         }
         else {
@@ -62,7 +62,7 @@ public class ItemSlotData extends Packet {
     
     @Override
     public boolean isSameAs(final Packet packet) {
-        final boolean controlBlock = Blocks.controlFlag;
+        final boolean controlBlock = Block.controlFlag;
         final ItemSlotData itemSlotData = (ItemSlotData)packet;
         int slot = itemSlotData.slot;
         int slot2 = this.slot;

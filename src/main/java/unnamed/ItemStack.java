@@ -10,7 +10,7 @@ public final class ItemStack
     private int damage;
     public int itemId;
     public NBTTagCompound tag;
-    private StackOwner holder;
+    private CarrierEntity holder;
     
     public ItemStack(final Block block) {
         this(block, 1);
@@ -24,15 +24,15 @@ public final class ItemStack
         this(block.id, amount, subType);
     }
     
-    public ItemStack(final Items item) {
+    public ItemStack(final Item item) {
         this(item.itemId, 1, 0);
     }
     
-    public ItemStack(final Items item, final int amount) {
+    public ItemStack(final Item item, final int amount) {
         this(item.itemId, amount, 0);
     }
     
-    public ItemStack(final Items item, final int amount, final int subType) {
+    public ItemStack(final Item item, final int amount, final int subType) {
         this(item.itemId, amount, subType);
     }
     
@@ -63,8 +63,8 @@ public final class ItemStack
         return stack;
     }
     
-    public Items getItem() {
-        return Items.items[this.itemId];
+    public Item getItem() {
+        return Item.items[this.itemId];
     }
     
     public int getMaxStackSize() {
@@ -74,7 +74,7 @@ public final class ItemStack
     public boolean useItemOn(final Player entityPlayer, final World world, final int x, final int y, final int z, final int side, final float par8, final float par9, final float par10) {
         final boolean bool = this.getItem().useItemOn(this, entityPlayer, world, x, y, z, side, par8, par9, par10);
         if (bool) {
-            entityPlayer.addStat(Achievements.useStats[this.itemId], 1);
+            entityPlayer.addStat(StatList.useStats[this.itemId], 1);
         }
         return bool;
     }
@@ -119,11 +119,11 @@ public final class ItemStack
     }
     
     public boolean isDamageable() {
-        return Items.items[this.itemId].getMaxDamage() > 0;
+        return Item.items[this.itemId].getMaxDamage() > 0;
     }
     
     public boolean hasSubtypes() {
-        return Items.items[this.itemId].getHasSubtypes();
+        return Item.items[this.itemId].getHasSubtypes();
     }
     
     public boolean isDamaged() {
@@ -143,7 +143,7 @@ public final class ItemStack
     }
     
     public int getMaxDurability() {
-        return Items.items[this.itemId].getMaxDamage();
+        return Item.items[this.itemId].getMaxDamage();
     }
     
     public void damageItem(final int damage, final LivingCreature entity) {
@@ -168,7 +168,7 @@ public final class ItemStack
             if (this.damage > this.getMaxDurability()) {
                 entity.playUseItemEffect(this);
                 if (entity instanceof Player) {
-                    ((Player)entity).addStat(Achievements.breakStats[this.itemId], 1);
+                    ((Player)entity).addStat(StatList.breakStats[this.itemId], 1);
                 }
                 --this.count;
                 if (this.count < 0) {
@@ -180,27 +180,27 @@ public final class ItemStack
     }
     
     public void hitEntity(final LivingCreature mob, final Player player) {
-        if (Items.items[this.itemId].hitEntity(this, mob, player)) {
-            player.addStat(Achievements.useStats[this.itemId], 1);
+        if (Item.items[this.itemId].hitEntity(this, mob, player)) {
+            player.addStat(StatList.useStats[this.itemId], 1);
         }
     }
     
     public void onBlockDestroyed(final World world, final int block, final int x, final int y, final int z, final Player player) {
-        if (Items.items[this.itemId].onBlockDestroyed(this, world, block, x, y, z, player)) {
-            player.addStat(Achievements.useStats[this.itemId], 1);
+        if (Item.items[this.itemId].onBlockDestroyed(this, world, block, x, y, z, player)) {
+            player.addStat(StatList.useStats[this.itemId], 1);
         }
     }
     
-    public int getDurability(final Entity2 entity) {
-        return Items.items[this.itemId].getDurability(entity);
+    public int getDurability(final Entity entity) {
+        return Item.items[this.itemId].getDurability(entity);
     }
     
     public boolean canHarvestBlock(final Block block) {
-        return Items.items[this.itemId].canHarvestBlock(block);
+        return Item.items[this.itemId].canHarvestBlock(block);
     }
     
     public boolean onLeftClickEntity(final LivingCreature entity) {
-        return Items.items[this.itemId].onLeftClickEntity(this, entity);
+        return Item.items[this.itemId].onLeftClickEntity(this, entity);
     }
     
     public int getEnchantability() {
@@ -232,9 +232,9 @@ public final class ItemStack
             this.setTag(new NBTTagCompound());
         }
         if (!this.tag.hasKey(decode(""))) {
-            this.tag.setTag(decode(""), new NbtList(decode("")));
+            this.tag.setTag(decode(""), new NBTTagList(decode("")));
         }
-        final NbtList list = (NbtList)this.tag.getTag(decode(""));
+        final NBTTagList list = (NBTTagList)this.tag.getTag(decode(""));
         final NBTTagCompound nbtTag = new NBTTagCompound();
         nbtTag.setShort(decode(""), (short)enchantment.id);
         nbtTag.setShort(decode(""), (short)(byte)n);
@@ -260,11 +260,11 @@ public final class ItemStack
         return this.holder != null;
     }
     
-    public void setOwner(final StackOwner item) {
+    public void setOwner(final CarrierEntity item) {
         this.holder = item;
     }
     
-    public StackOwner getOwner() {
+    public CarrierEntity getOwner() {
         return this.holder;
     }
     
@@ -308,24 +308,24 @@ public final class ItemStack
     }
     
     public String getUnlocalizedName() {
-        return Items.items[this.itemId].getUnlocalizedName(this);
+        return Item.items[this.itemId].getUnlocalizedName(this);
     }
     
     @Override
     public String toString() {
-        return this.count + "" + Items.items[this.itemId].getItemName() + "" + this.damage;
+        return this.count + "" + Item.items[this.itemId].getItemName() + "" + this.damage;
     }
     
-    public void inventoryTick(final World world, final Entity2 entity, final int slot, final boolean currentItem) {
+    public void inventoryTick(final World world, final Entity entity, final int slot, final boolean currentItem) {
         if (this.cooldown > 0) {
             --this.cooldown;
         }
-        Items.items[this.itemId].inventoryTick(this, world, entity, slot, currentItem);
+        Item.items[this.itemId].inventoryTick(this, world, entity, slot, currentItem);
     }
     
     public void onCrafted(final World world, final Player player, final int amount) {
-        player.addStat(Achievements.craftStats[this.itemId], amount);
-        Items.items[this.itemId].onCrafted(this, world, player);
+        player.addStat(StatList.craftStats[this.itemId], amount);
+        Item.items[this.itemId].onCrafted(this, world, player);
     }
     
     public boolean hasTag() {
@@ -336,8 +336,8 @@ public final class ItemStack
         return this.tag;
     }
     
-    public NbtList getEnchantments() {
-        return (this.tag == null) ? null : ((NbtList)this.tag.getTag(decode("")));
+    public NBTTagList getEnchantments() {
+        return (this.tag == null) ? null : ((NBTTagList)this.tag.getTag(decode("")));
     }
     
     public void setTag(final NBTTagCompound tag) {
@@ -371,7 +371,7 @@ public final class ItemStack
     
     public List getTooltip(final Player player, final boolean advanced) {
         final List list = new ArrayList();
-        final Items item = Items.items[this.itemId];
+        final Item item = Item.items[this.itemId];
         String displayName = this.getDisplayName();
         boolean b = this.hasDisplayName();
         if (b) {
@@ -397,7 +397,7 @@ public final class ItemStack
         else {
             b = this.hasDisplayName();
             if (!b) {
-                if (this.itemId == Items.numberedItem.itemId) {
+                if (this.itemId == Item.numberedItem.itemId) {
                     displayName += decode("") + this.damage;
                 }
                 list.add(displayName);
@@ -411,7 +411,7 @@ public final class ItemStack
             }
         }
         if (b) {
-            final NbtList enchantments = this.getEnchantments();
+            final NBTTagList enchantments = this.getEnchantments();
             if (enchantments != null) {
                 for (int i = 0; i < enchantments.tagCount(); ++i) {
                     final short id = ((NBTTagCompound)enchantments.tagAt(i)).getShort(decode(""));
@@ -430,15 +430,15 @@ public final class ItemStack
                         list.add(decode("") + Integer.toHexString(display.getInteger(decode(""))).toUpperCase());
                     }
                     else {
-                        list.add(decode("") + TextUtil.translate(decode("")));
+                        list.add(decode("") + Translator.translate(decode("")));
                     }
                 }
                 b = display.hasKey(decode(""));
                 if (b) {
-                    final NbtList list2 = display.getTagList(decode(""));
+                    final NBTTagList list2 = display.getTagList(decode(""));
                     if (list2.tagCount() > 0) {
                         for (int j = 0; j < list2.tagCount(); ++j) {
-                            list.add(decode("") + ((TextTag)list2.tagAt(j)).text);
+                            list.add(decode("") + ((NBTTagString)list2.tagAt(j)).text);
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class JvmArgsTask implements Callable {
-    final SystemReport source;
+    final CrashReport source;
     private static final String[] STRINGS;
 
     // Decodes the string table.
@@ -51,7 +51,7 @@ class JvmArgsTask implements Callable {
         STRINGS = decoded;
     }
 
-    JvmArgsTask(SystemReport source) {
+    JvmArgsTask(CrashReport source) {
         this.source = source;
     }
 

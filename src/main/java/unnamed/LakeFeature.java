@@ -90,31 +90,31 @@ public class LakeFeature extends Feature {
             for(i = 0; i < 16; ++i) {
                 for(k = 0; k < 16; ++k) {
                     for(m = 4; m < 8; ++m) {
-                        if(filled[(i * 16 + k) * 8 + m] && world.getBlockIdAt(x + i, y + m - 1, z + k) == Blocks.FLOWING_WATER.id && world.getLightValue(LightType.BLOCK, x + i, y + m, z + k) > 0) {
+                        if(filled[(i * 16 + k) * 8 + m] && world.getBlockIdAt(x + i, y + m - 1, z + k) == Block.FLOWING_WATER.id && world.getLightValue(LightType.BLOCK, x + i, y + m, z + k) > 0) {
                             int chunkBlockId = world.getChunkAt(x + i, z + k).blockId;
-                            if(chunkBlockId == (Blocks.ICE.id)) {
-                                world.setBlock(x + i, y + m - 1, z + k, Blocks.ICE.id);
+                            if(chunkBlockId == (Block.ICE.id)) {
+                                world.setBlock(x + i, y + m - 1, z + k, Block.ICE.id);
                             } else {
-                                world.setBlock(x + i, y + m - 1, z + k, Blocks.DIRT.id);
+                                world.setBlock(x + i, y + m - 1, z + k, Block.DIRT.id);
                             }
                         }
                     }
                 }
             }
 
-            if(Blocks.blocks[this.blockId].blockMaterial == Material.WATER) {
+            if(Block.blocks[this.blockId].blockMaterial == Material.WATER) {
                 for(i = 0; i < 16; ++i) {
                     for(k = 0; k < 16; ++k) {
                         m = 4;
                         flag = world.isSolidAt(x + i, y + m, z + k)?1:0;
                         if(flag != 0) {
-                            world.setBlock(x + i, y + m, z + k, Blocks.SNOW.id);
+                            world.setBlock(x + i, y + m, z + k, Block.SNOW.id);
                         }
                     }
                 }
             }
 
-            if(Blocks.blocks[this.blockId].blockMaterial == Material.LAVA) {
+            if(Block.blocks[this.blockId].blockMaterial == Material.LAVA) {
                 for(i = 0; i < 16; ++i) {
                     for(k = 0; k < 16; ++k) {
                         for(m = 0; m < 8; ++m) {
@@ -122,7 +122,7 @@ public class LakeFeature extends Feature {
                             if(edge) {
                                 boolean place = m < 4 || random.nextInt(2) != 0;
                                 if(place && world.getMaterialAt(x + i, y + m, z + k).isSolid()) {
-                                    world.setBlock(x + i, y + m, z + k, Blocks.StoneBlock.id);
+                                    world.setBlock(x + i, y + m, z + k, Block.StoneBlock.id);
                                 }
                             }
                         }

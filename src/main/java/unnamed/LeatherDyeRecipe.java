@@ -18,7 +18,7 @@ public class LeatherDyeRecipe implements Placeable {
                     itemStack = slot;
                 }
                 else {
-                    if (slot.itemId != Items.dye.id) {
+                    if (slot.itemId != Item.dye.id) {
                         return false;
                     }
                     arrayList.add(slot);
@@ -30,7 +30,7 @@ public class LeatherDyeRecipe implements Placeable {
     }
     
     public ItemStack assemble(final ItemSlotArray itemSlotArray) {
-        final boolean controlBlock = Blocks.controlFlag;
+        final boolean controlBlock = Block.controlFlag;
         ItemStack copy = null;
         final int[] array = new int[3];
         int n = 0;
@@ -65,10 +65,10 @@ public class LeatherDyeRecipe implements Placeable {
                     }
                 }
                 else {
-                    if (slot.itemId != Items.dye.id) {
+                    if (slot.itemId != Item.dye.id) {
                         return null;
                     }
-                    final float[] array2 = LivingEntity.colorTable[WoolBlock.invertMeta(slot.getRawDamage())];
+                    final float[] array2 = LivingCreature.colorTable[WoolBlock.invertMeta(slot.getRawDamage())];
                     final int n3 = (int)(array2[0] * 255.0f);
                     final int n4 = (int)(array2[1] * 255.0f);
                     final int n5 = (int)(array2[2] * 255.0f);

@@ -15,10 +15,10 @@ public class LeavesBlock extends TransparentBlock {
 	private static final String particleName = "";
 
 	protected LeavesBlock(int id, int baseMeta) {
-		super(id, baseMeta, BlockProperties.SAND_PROPS, false);
+		super(id, baseMeta, Material.SAND_PROPS, false);
 		this.baseMeta = baseMeta;
 		this.setTicksRandomly(true);
-		this.setMaterial(SoundGroup.PLANTS);
+		this.setMaterial(CreativeTab.PLANTS);
 	}
 
 	@Override
@@ -193,7 +193,7 @@ public class LeavesBlock extends TransparentBlock {
 			}
 
 			if((meta & 3) == 0 && world.random.nextInt(200) == 0) {
-				this.dropBlockAsItem(world, x, y, z, new ItemStack(Items.STICK, 1, 0));
+				this.dropBlockAsItem(world, x, y, z, new ItemStack(Item.STICK, 1, 0));
 			}
 
 		}
@@ -201,7 +201,7 @@ public class LeavesBlock extends TransparentBlock {
 
 	@Override
 	public void harvestBlock(World world, Player player, int x, int y, int z, int meta) {
-		if(!world.isRemote && player.getHeldItem2() != null && player.getHeldItem2().itemId == Items.SHEARS.id) {
+		if(!world.isRemote && player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.SHEARS.id) {
 			player.addStat(StatList.mineBlockStats[this.id], 1);
 			this.dropBlockAsItem(world, x, y, z, new ItemStack(Block.LEAVES.id, 1, meta & 3));
 		} else {
@@ -231,7 +231,7 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	@Override
-	public void addSubtypes(int id, SoundGroup group, List list) {
+	public void addSubtypes(int id, CreativeTab group, List list) {
 		list.add(new ItemStack(id, 1, 0));
 		list.add(new ItemStack(id, 1, 1));
 		list.add(new ItemStack(id, 1, 2));

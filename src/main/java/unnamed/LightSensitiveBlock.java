@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class LightSensitiveBlock extends Block {
     protected LightSensitiveBlock(int blockId, int initialMeta) {
-        super(blockId, initialMeta, BlockProperties.DEFAULT_PROPS);
+        super(blockId, initialMeta, Material.DEFAULT_PROPS);
         this.setTicksRandomly(true);
         this.setMaterial(CreativeTab.buildingBlocks);
     }
 
     @Override
     public int getItemDropped(int meta, Random random, int seedMeta) {
-        return Items.seeds.id;
+        return Item.seeds.id;
     }
 
     @Override

@@ -17,16 +17,16 @@ public class LightningBolt extends WeatherEffect {
             int blockX = MathHelper.floorDouble(x);
             int blockY = MathHelper.floorDouble(y);
             int blockZ = MathHelper.floorDouble(z);
-            if (world.getBlockId(blockX, blockY, blockZ) == 0 && Blocks.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
-                world.setBlock(blockX, blockY, blockZ, Blocks.fire.id);
+            if (world.getBlockId(blockX, blockY, blockZ) == 0 && Block.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
+                world.setBlock(blockX, blockY, blockZ, Block.fire.id);
             }
 
             for (int attempt = 0; attempt < 4; ++attempt) {
                 blockX = MathHelper.floorDouble(x) + this.rand.nextInt(3) - 1;
                 blockY = MathHelper.floorDouble(y) + this.rand.nextInt(3) - 1;
                 blockZ = MathHelper.floorDouble(z) + this.rand.nextInt(3) - 1;
-                if (world.getBlockId(blockX, blockY, blockZ) == 0 && Blocks.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
-                    world.setBlock(blockX, blockY, blockZ, Blocks.fire.id);
+                if (world.getBlockId(blockX, blockY, blockZ) == 0 && Block.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
+                    world.setBlock(blockX, blockY, blockZ, Block.fire.id);
                 }
             }
         }
@@ -53,8 +53,8 @@ public class LightningBolt extends WeatherEffect {
                     int blockX = MathHelper.floorDouble(this.posX);
                     int blockY = MathHelper.floorDouble(this.posY);
                     int blockZ = MathHelper.floorDouble(this.posZ);
-                    if (this.world.getBlockId(blockX, blockY, blockZ) == 0 && Blocks.fire.canPlaceAt(this.world, blockX, blockY, blockZ)) {
-                        this.world.setBlock(blockX, blockY, blockZ, Blocks.fire.id);
+                    if (this.world.getBlockId(blockX, blockY, blockZ) == 0 && Block.fire.canPlaceAt(this.world, blockX, blockY, blockZ)) {
+                        this.world.setBlock(blockX, blockY, blockZ, Block.fire.id);
                     }
                 }
             }
@@ -65,10 +65,10 @@ public class LightningBolt extends WeatherEffect {
                 this.world.lightningFlash = 2;
             } else {
                 double d = 3.0D;
-                List list = this.world.getEntitiesInBox(this, AxisAlignedBox.obtainPooled().create(this.posX - d, this.posY - d, this.posZ - d, this.posX + d, this.posY + 6.0D + d, this.posZ + d));
+                List list = this.world.getEntitiesInBox(this, AxisAlignedBB.obtainPooled().create(this.posX - d, this.posY - d, this.posZ - d, this.posX + d, this.posY + 6.0D + d, this.posZ + d));
 
                 for (int j = 0; j < list.size(); ++j) {
-                    Entity2 entity = (Entity2)list.get(j);
+                    Entity entity = (Entity)list.get(j);
                     entity.onLightningStrike(this);
                 }
             }
@@ -89,7 +89,7 @@ public class LightningBolt extends WeatherEffect {
     }
 
     @Override
-    public boolean canBeTargeted(Vec3 vec3d) {
+    public boolean canBeTargeted(PathPoint vec3d) {
         return this.spawnCountdown >= 0;
     }
 

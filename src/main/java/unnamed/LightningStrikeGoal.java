@@ -74,7 +74,7 @@ public class LightningStrikeGoal extends EntityAIBase
 	{
 		LightningBolt lightning = owner.createChild((LightningBolt)target);
 
-		if(!Blocks.enabled)
+		if(!Block.enabled)
 		{
 			if(lightning == null)
 				return;
@@ -101,11 +101,11 @@ public class LightningStrikeGoal extends EntityAIBase
             double velZ = random.nextGaussian() * 0.02D;
 			level.spawnParticle(particleType, owner.posX + (double)(random.nextFloat() * owner.width * 2.0F) - (double)owner.width, owner.posY + 0.5D + (double)(random.nextFloat() * owner.height), owner.posZ + (double)(random.nextFloat() * owner.width * 2.0F) - (double)owner.width, velX, velY, velZ);
 
-			if(Blocks.enabled)
+			if(Block.enabled)
 				return;
 	    }
 
-		level.spawnEntity(new ExperienceOrb(level, owner.posX, owner.posY, owner.posZ, random.nextInt(7) + 1));
+		level.spawnEntity(new EntityXPOrb(level, owner.posX, owner.posY, owner.posZ, random.nextInt(7) + 1));
 	}
 
 	// strings are stored XOR-encoded with a five-value key

@@ -4,11 +4,11 @@ import org.lwjgl.opengl.GL11;
 
 public class LinkedEffect extends Particle2 {
 
-    private Entity2 from, to;
+    private Entity from, to;
     private int age2, lifetime; 
     private float yOffset;
 	
-    public LinkedEffect(World world, Entity2 from, Entity2 to, float yOffset) {
+    public LinkedEffect(World world, Entity from, Entity to, float yOffset) {
     	
         super(world, from.posX, from.posY, from.posZ, from.motionX, from.motionY, from.motionZ);
    
@@ -21,7 +21,7 @@ public class LinkedEffect extends Particle2 {
     }
 
    @Override
-   public void renderParticle(VertexBatch vertexbuffer, float f, float f1, float f2, float f3, float f4, float f5) {
+   public void renderParticle(Tessellator vertexbuffer, float f, float f1, float f2, float f3, float f4, float f5) {
     	
     	float fG = (age2 + f) / lifetime;
     	float fGG = fG * fG;
@@ -49,7 +49,7 @@ public class LinkedEffect extends Particle2 {
         int i = getBrightnessForRender(f);
         int j = i % 65536;
         int k = i / 65536;
-        TextureUnit.setLightmapCoords(TextureUnit.lightmapUnit, (float)j / 1F, (float)k / 1F);
+        OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, (float)j / 1F, (float)k / 1F);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         x -= interpPosX;
         y -= interpPosY;

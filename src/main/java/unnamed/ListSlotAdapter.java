@@ -28,7 +28,7 @@ class ListSlotAdapter extends ScrollableList {
 
 		@Override
 		protected void drawSlot(int index, int x, int y, int slotHeight,
-				VertexBatch batch) {
+				Tessellator batch) {
 			parent.renderer.drawString(
 					(String) parent.labels.get(index), 10, y,
 					16777215);

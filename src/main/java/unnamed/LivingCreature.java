@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public abstract class LivingCreature extends Entity2 {
+public abstract class LivingCreature extends Entity {
 
     private static final float[] weaponDropChances;
     private static final float[] armorDropChances;
@@ -63,7 +63,7 @@ public abstract class LivingCreature extends Entity2 {
     private boolean potionsNeedUpdate = true;
     private int initialPotionColor;
     private MoveHelper moveHelper;
-    private JumpHelper jumpHelper;
+    private DeferredFlusher jumpHelper;
     private DeferredFlusher lookHelper;
     private BodyHelper bodyHelper;
     private PathNavigator navigator;
@@ -72,7 +72,7 @@ public abstract class LivingCreature extends Entity2 {
     private LivingCreature lastAttacker;
     private VisibilityCache senses;
     private float aiMoveSpeed;
-    private BlockPos2 homePosition = new BlockPos2(0, 0, 0);
+    private BlockPos homePosition = new BlockPos(0, 0, 0);
     private float homeRadius = -1.0F;
     private ItemStack[] equipment = new ItemStack[5];
     protected float[] equipmentDropChances = new float[5];
@@ -97,7 +97,7 @@ public abstract class LivingCreature extends Entity2 {
     protected float defaultPitch = 0.0F;
     protected float moveSpeed = 0.7F;
     private int collisionState = 0;
-    private Entity2 lookTarget;
+    private Entity lookTarget;
     protected int lookTimer = 0;
     public int uniqueSeed = rand.nextInt(Integer.MAX_VALUE);
     private static final String[] stringTable;
@@ -186,7 +186,7 @@ public abstract class LivingCreature extends Entity2 {
         aiTasks = new TaskScheduler2(world != null && world.theProfiler != null ? world.theProfiler : null);
         targetTasks = new TaskScheduler2(world != null && world.theProfiler != null ? world.theProfiler : null);
         moveHelper = new MoveHelper(this);
-        jumpHelper = new JumpHelper(this);
+        jumpHelper = new DeferredFlusher(this);
         lookHelper = new DeferredFlusher(this);
         bodyHelper = new BodyHelper(this);
         navigator = new PathNavigator(this, world, 16.0F);
@@ -206,7 +206,7 @@ public abstract class LivingCreature extends Entity2 {
         return moveHelper;
     }
 
-    public JumpHelper getJumpHelper() {
+    public DeferredFlusher getJumpHelper() {
         return jumpHelper;
     }
 
@@ -234,7 +234,7 @@ public abstract class LivingCreature extends Entity2 {
         return attacker;
     }
 
-    public void setAttackTarget(Entity2 entity) {
+    public void setAttackTarget(Entity entity) {
         if (entity instanceof LivingCreature) {
             attacker = (LivingCreature) entity;
         }
@@ -263,7 +263,7 @@ public abstract class LivingCreature extends Entity2 {
         setMoveForward(speed);
     }
 
-    public boolean trySetAttackTarget(Entity2 entity) {
+    public boolean trySetAttackTarget(Entity entity) {
         setAttackTarget(entity);
         return false;
     }
@@ -294,15 +294,15 @@ public abstract class LivingCreature extends Entity2 {
             int x = MathHelper.floorDouble(posX);
             int y = MathHelper.floorDouble(posY - 0.20000000298023224 - yOffset);
             int z = MathHelper.floorDouble(posZ);
-            int blockId = worldObj.getBlockId(x, y, z);
+            int blockId = world.getBlockId(x, y, z);
             if (blockId == 0) {
-                int renderType = worldObj.getBlockRenderType(x, y - 1, z);
+                int renderType = world.getBlockRenderType(x, y - 1, z);
                 if (renderType == 11 || renderType == 32 || renderType == 21) {
-                    blockId = worldObj.getBlockId(x, y - 1, z);
+                    blockId = world.getBlockId(x, y - 1, z);
                 }
             }
             if (blockId > 0) {
-                Block.blocksList[blockId].onFallenUpon(worldObj, x, y, z, this, fallDistance);
+                Block.blocksList[blockId].onFallenUpon(world, x, y, z, this, fallDistance);
             }
         }
         super.updateFallState(distance, landed);
@@ -321,7 +321,7 @@ public abstract class LivingCreature extends Entity2 {
         homeRadius = radius;
     }
 
-    public BlockPos2 getHomePosition() {
+    public BlockPos getHomePosition() {
         return homePosition;
     }
 
@@ -352,9 +352,9 @@ public abstract class LivingCreature extends Entity2 {
         dataWatcher.addObject(10, Byte.valueOf((byte) 0));
     }
 
-    public boolean canSeeEntity(Entity2 entity) {
-        return worldObj.rayTraceBlocks(worldObj.getWorldVec3Pool().getVecFromPool(posX, posY + getEyeHeight(), posZ),
-                worldObj.getWorldVec3Pool().getVecFromPool(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ)) == null;
+    public boolean canSeeEntity(Entity entity) {
+        return world.rayTraceBlocks(world.getWorldVec3Pool().getVecFromPool(posX, posY + getEyeHeight(), posZ),
+                world.getWorldVec3Pool().getVecFromPool(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ)) == null;
     }
 
     @Override
@@ -392,7 +392,7 @@ public abstract class LivingCreature extends Entity2 {
     public void onEntityUpdate() {
         prevSwingProgress = swingProgress;
         super.onEntityUpdate();
-        worldObj.theProfiler.startSection(stringTable[0]);
+        world.theProfiler.startSection(stringTable[0]);
         if (isEntityAlive() && rand.nextInt(1000) < livingSoundTime++) {
             livingSoundTime = -getMaxAirTicks();
             playLivingSound();
@@ -400,11 +400,11 @@ public abstract class LivingCreature extends Entity2 {
         if (isEntityAlive() && isEntityInsideOpaqueBlock()) {
             attackEntityFrom(DamageSource.inWall, 1);
         }
-        if (isImmuneToFire() || worldObj.isRemote) {
+        if (isImmuneToFire() || world.isRemote) {
             extinguish();
         }
         boolean invulnerablePlayer = this instanceof Player && ((Player) this).capabilities.disableDamage;
-        if (isEntityAlive() && isInsideOfMaterial(BlockProperties.LAVA_PROPS) && !canBreatheUnderwater()
+        if (isEntityAlive() && isInsideOfMaterial(Material.LAVA_PROPS) && !canBreatheUnderwater()
                 && !activePotions.containsKey(Potion.waterBreathing.id) && !invulnerablePlayer) {
             setAir(decreaseAirSupply(getAir()));
             if (getAir() == -20) {
@@ -413,7 +413,7 @@ public abstract class LivingCreature extends Entity2 {
                     float dx = rand.nextFloat() - rand.nextFloat();
                     float dy = rand.nextFloat() - rand.nextFloat();
                     float dz = rand.nextFloat() - rand.nextFloat();
-                    worldObj.spawnParticle(stringTable[1], posX + dx, posY + dy, posZ + dz, motionX, motionY, motionZ);
+                    world.spawnParticle(stringTable[1], posX + dx, posY + dy, posZ + dz, motionX, motionY, motionZ);
                 }
                 attackEntityFrom(DamageSource.drown, 2);
             }
@@ -457,18 +457,18 @@ public abstract class LivingCreature extends Entity2 {
         prevRotationYawHead = rotationYawHead;
         prevRotationYaw = rotationYaw;
         prevRotationPitch = rotationPitch;
-        worldObj.theProfiler.endSection();
+        world.theProfiler.endSection();
     }
 
     protected void onDeathUpdate() {
         deathTime++;
         if (deathTime == 20) {
-            if (!worldObj.isRemote && (recentlyHit > 0 || isPlayer()) && !isChild()) {
+            if (!world.isRemote && (recentlyHit > 0 || isPlayer()) && !isChild()) {
                 int experience = getExperience(attackingPlayer);
                 while (experience > 0) {
                     int split = EntityXPOrb.getXPSplit(experience);
                     experience -= split;
-                    worldObj.spawnEntityInWorld(new EntityXPOrb(worldObj, posX, posY, posZ, split));
+                    world.spawnEntityInWorld(new EntityXPOrb(world, posX, posY, posZ, split));
                 }
             }
             setDead();
@@ -476,7 +476,7 @@ public abstract class LivingCreature extends Entity2 {
                 double vx = rand.nextGaussian() * 0.02;
                 double vy = rand.nextGaussian() * 0.02;
                 double vz = rand.nextGaussian() * 0.02;
-                worldObj.spawnParticle(stringTable[34], posX + rand.nextFloat() * width * 2.0F - width, posY + rand.nextFloat() * height,
+                world.spawnParticle(stringTable[34], posX + rand.nextFloat() * width * 2.0F - width, posY + rand.nextFloat() * height,
                         posZ + rand.nextFloat() * width * 2.0F - width, vx, vy, vz);
             }
         }
@@ -511,7 +511,7 @@ public abstract class LivingCreature extends Entity2 {
             double vy = rand.nextGaussian() * 0.02;
             double vz = rand.nextGaussian() * 0.02;
             double spread = 10.0;
-            worldObj.spawnParticle(stringTable[34], posX + rand.nextFloat() * width * 2.0F - width - vx * spread, posY + rand.nextFloat() * height - vy * spread,
+            world.spawnParticle(stringTable[34], posX + rand.nextFloat() * width * 2.0F - width - vx * spread, posY + rand.nextFloat() * height - vy * spread,
                     posZ + rand.nextFloat() * width * 2.0F - width - vz * spread, vx, vy, vz);
         }
     }
@@ -539,11 +539,11 @@ public abstract class LivingCreature extends Entity2 {
     public void onUpdate() {
         if (!DebugHooks.isActive(9) || !DebugHooks.postCancellable(91, new Object[]{this})) {
             super.onUpdate();
-            if (!this.worldObj.isRemote) {
+            if (!this.world.isRemote) {
                 for (int i = 0; i < 5; i++) {
                     ItemStack current = getEquipment(i);
                     if (!ItemStack.areItemStacksEqual(current, prevEquipment[i])) {
-                        ((BaseEntityTracker) this.worldObj).getEntityTracker().sendToTrackingPlayers(this, new ItemSlotData(entityId, i, current));
+                        ((WorldState) this.world).getEntityTracker().sendToTrackingPlayers(this, new ItemSlotData(entityId, i, current));
                         prevEquipment[i] = current == null ? null : current.copy();
                     }
                 }
@@ -578,7 +578,7 @@ public abstract class LivingCreature extends Entity2 {
                 groundFactor = 0.0F;
             }
             onGroundSpeedFactor += (groundFactor - onGroundSpeedFactor) * 0.3F;
-            this.worldObj.theProfiler.startSection(stringTable[32]);
+            this.world.theProfiler.startSection(stringTable[32]);
             if (isAIEnabled()) {
                 bodyHelper.updateRenderAngles();
             } else {
@@ -600,8 +600,8 @@ public abstract class LivingCreature extends Entity2 {
                     moved *= -1.0F;
                 }
             }
-            this.worldObj.theProfiler.endSection();
-            this.worldObj.theProfiler.startSection(stringTable[33]);
+            this.world.theProfiler.endSection();
+            this.world.theProfiler.startSection(stringTable[33]);
             while (rotationYaw - prevRotationYaw < -180.0F) {
                 prevRotationYaw -= 360.0F;
             }
@@ -626,7 +626,7 @@ public abstract class LivingCreature extends Entity2 {
             while (rotationYawHead - prevRotationYawHead >= 180.0F) {
                 prevRotationYawHead += 360.0F;
             }
-            this.worldObj.theProfiler.endSection();
+            this.world.theProfiler.endSection();
             movedDistance += moved;
             if (RenderConfig.isYieldEnabled() && !RenderConfig.isMultiCore()) {
                 Thread.yield();
@@ -665,7 +665,7 @@ public abstract class LivingCreature extends Entity2 {
         if (isInvulnerable()) {
             return false;
         }
-        if (worldObj.isRemote) {
+        if (world.isRemote) {
             return false;
         }
         idleTime = 0;
@@ -697,7 +697,7 @@ public abstract class LivingCreature extends Entity2 {
             hurtTime = 10;
         }
         hurtDirection = 0.0F;
-        Entity2 sourceEntity = source.getEntity();
+        Entity sourceEntity = source.getEntity();
         if (sourceEntity != null) {
             if (sourceEntity instanceof LivingCreature) {
                 setRevengeTarget((LivingCreature) sourceEntity);
@@ -711,7 +711,7 @@ public abstract class LivingCreature extends Entity2 {
             }
         }
         if (freshHit) {
-            worldObj.setEntityState(this, (byte) 2);
+            world.setEntityState(this, (byte) 2);
             if (source != DamageSource.drown && source != DamageSource.wither) {
                 setBeenAttacked();
             }
@@ -808,7 +808,7 @@ public abstract class LivingCreature extends Entity2 {
         return stringTable[35];
     }
 
-    public void knockBack(Entity2 entity, int amount, double dx, double dz) {
+    public void knockBack(Entity entity, int amount, double dx, double dz) {
         velocityChanged = true;
         float distance = MathHelper.sqrtDouble(dx * dx + dz * dz);
         float strength = 0.4F;
@@ -825,7 +825,7 @@ public abstract class LivingCreature extends Entity2 {
 
     public void onDeath(DamageSource source) {
         if (!DebugHooks.isActive(9) || !DebugHooks.postCancellable(94, new Object[]{this, source})) {
-            Entity2 killer = source.getEntity();
+            Entity killer = source.getEntity();
             if (scoreValue >= 0 && killer != null) {
                 killer.addToPlayerScore(this, scoreValue);
             }
@@ -833,7 +833,7 @@ public abstract class LivingCreature extends Entity2 {
                 killer.onKillEntity(this);
             }
             killed = true;
-            if (!worldObj.isRemote) {
+            if (!world.isRemote) {
                 int looting = 0;
                 if (killer instanceof Player) {
                     looting = EnchantmentHelper.getLootingModifier((LivingCreature) killer);
@@ -845,7 +845,7 @@ public abstract class LivingCreature extends Entity2 {
                     DebugHooks.setListProperty(drops, 110, DebugHooks.LIST_FLAG);
                 }
                 int rareRoll = 0;
-                if (!isChild() && worldObj.getGameRules().getBoolean(stringTable[40])) {
+                if (!isChild() && world.getGameRules().getBoolean(stringTable[40])) {
                     dropItems(recentlyHit > 0, looting);
                     dropEquipment(recentlyHit > 0, looting);
                     if (recentlyHit > 0) {
@@ -861,12 +861,12 @@ public abstract class LivingCreature extends Entity2 {
                             new Object[]{this, source, drops, Integer.valueOf(looting), Boolean.valueOf(recentlyHit > 0),
                             Integer.valueOf(rareRoll)})) {
                         for (EntityItem item : (List<EntityItem>) drops) {
-                            worldObj.spawnEntityInWorld(item);
+                            world.spawnEntityInWorld(item);
                         }
                     }
                 }
             }
-            worldObj.setEntityState(this, (byte) 3);
+            world.setEntityState(this, (byte) 3);
         }
     }
 
@@ -906,7 +906,7 @@ public abstract class LivingCreature extends Entity2 {
                 playSound(stringTable[38], 1.0F, 1.0F);
             }
             attackEntityFrom(DamageSource.fall, damage);
-            int blockId = worldObj.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY - 0.20000000298023224 - yOffset), MathHelper.floorDouble(posZ));
+            int blockId = world.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY - 0.20000000298023224 - yOffset), MathHelper.floorDouble(posZ));
             if (blockId > 0) {
                 NamedOffset sound = Block.blocksList[blockId].stepSound;
                 playSound(sound.getSoundName(), sound.getVolume() * 0.5F, sound.getPitch() * 0.75F);
@@ -941,7 +941,7 @@ public abstract class LivingCreature extends Entity2 {
             float slipperiness = 0.91F;
             if (onGround) {
                 slipperiness = 0.54600006F;
-                int blockId = worldObj.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(boundingBox.minY) - 1, MathHelper.floorDouble(posZ));
+                int blockId = world.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(boundingBox.minY) - 1, MathHelper.floorDouble(posZ));
                 if (blockId > 0) {
                     slipperiness = Block.blocksList[blockId].slipperiness * 0.91F;
                 }
@@ -963,7 +963,7 @@ public abstract class LivingCreature extends Entity2 {
             float friction = 0.91F;
             if (onGround) {
                 friction = 0.54600006F;
-                int blockId = worldObj.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(boundingBox.minY) - 1, MathHelper.floorDouble(posZ));
+                int blockId = world.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(boundingBox.minY) - 1, MathHelper.floorDouble(posZ));
                 if (blockId > 0) {
                     friction = Block.blocksList[blockId].slipperiness * 0.91F;
                 }
@@ -994,7 +994,7 @@ public abstract class LivingCreature extends Entity2 {
             if (isCollidedHorizontally && isOnLadder()) {
                 motionY = 0.2;
             }
-            if (worldObj.isRemote && (!worldObj.blockExists((int) posX, 0, (int) posZ) || !worldObj.getChunkFromBlockCoords((int) posX, (int) posZ).isChunkLoaded)) {
+            if (world.isRemote && (!world.blockExists((int) posX, 0, (int) posZ) || !world.getChunkFromBlockCoords((int) posX, (int) posZ).isChunkLoaded)) {
                 if (this.posY > 0.0) {
                     motionY = -0.1;
                 } else {
@@ -1022,9 +1022,9 @@ public abstract class LivingCreature extends Entity2 {
         int x = MathHelper.floorDouble(posX);
         int y = MathHelper.floorDouble(boundingBox.minY);
         int z = MathHelper.floorDouble(posZ);
-        int blockId = worldObj.getBlockId(x, y, z);
+        int blockId = world.getBlockId(x, y, z);
         return DebugHooks.isLoaded(50)
-                ? DebugHooks.postCancellable(98, new Object[]{Block.blocksList[blockId], worldObj, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})
+                ? DebugHooks.postCancellable(98, new Object[]{Block.blocksList[blockId], world, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})
                 : blockId == Block.ladder.blockID || blockId == Block.vine.blockID;
     }
 
@@ -1039,7 +1039,7 @@ public abstract class LivingCreature extends Entity2 {
         tag.setShort(stringTable[22], (short) attackTime);
         tag.setBoolean(stringTable[20], canPickupItems);
         tag.setBoolean(stringTable[17], hasPickedUpItem);
-        NbtList equipmentList = new NbtList();
+        NBTTagList equipmentList = new NBTTagList();
         for (int i = 0; i < equipment.length; i++) {
             NBTTagCompound slotTag = new NBTTagCompound();
             if (equipment[i] != null) {
@@ -1049,13 +1049,13 @@ public abstract class LivingCreature extends Entity2 {
         }
         tag.setTag(stringTable[14], equipmentList);
         if (!activePotions.isEmpty()) {
-            NbtList potionList = new NbtList();
+            NBTTagList potionList = new NBTTagList();
             for (PotionEffect effect : (Collection<PotionEffect>) activePotions.values()) {
                 potionList.appendTag(effect.writeToNBT(new NBTTagCompound()));
             }
             tag.setTag(stringTable[19], potionList);
         }
-        NbtList chanceList = new NbtList();
+        NBTTagList chanceList = new NBTTagList();
         for (int i = 0; i < equipmentDropChances.length; i++) {
             chanceList.appendTag(new NBTTagFloat(i + "", equipmentDropChances[i]));
         }
@@ -1075,20 +1075,20 @@ public abstract class LivingCreature extends Entity2 {
         canPickupItems = tag.getBoolean(stringTable[20]);
         hasPickedUpItem = tag.getBoolean(stringTable[17]);
         if (tag.hasKey(stringTable[14])) {
-            NbtList list = tag.getTagList(stringTable[14]);
+            NBTTagList list = tag.getTagList(stringTable[14]);
             for (int i = 0; i < equipment.length; i++) {
                 equipment[i] = ItemStack.loadItemStackFromNBT((NBTTagCompound) list.tagAt(i));
             }
         }
         if (tag.hasKey(stringTable[19])) {
-            NbtList list = tag.getTagList(stringTable[19]);
+            NBTTagList list = tag.getTagList(stringTable[19]);
             for (int i = 0; i < list.tagCount(); i++) {
                 PotionEffect effect = PotionEffect.readFromNBT((NBTTagCompound) list.tagAt(i));
                 activePotions.put(effect.getPotionID(), effect);
             }
         }
         if (tag.hasKey(stringTable[18])) {
-            NbtList list = tag.getTagList(stringTable[18]);
+            NBTTagList list = tag.getTagList(stringTable[18]);
             for (int i = 0; i < list.tagCount(); i++) {
                 equipmentDropChances[i] = ((NBTTagFloat) list.tagAt(i)).data;
             }
@@ -1175,7 +1175,7 @@ public abstract class LivingCreature extends Entity2 {
             if (state < 0) {
                 motionZ = 0.0;
             }
-            this.worldObj.theProfiler.startSection(stringTable[6]);
+            this.world.theProfiler.startSection(stringTable[6]);
             state = isMovementBlocked() ? 1 : 0;
         }
         LivingCreature mover;
@@ -1203,23 +1203,23 @@ public abstract class LivingCreature extends Entity2 {
                             LivingCreature current = this;
                             if (!flag) {
                                 if (current.isAIEnabled()) {
-                                    this.worldObj.theProfiler.startSection(stringTable[5]);
+                                    this.world.theProfiler.startSection(stringTable[5]);
                                     updateAITasks();
-                                    this.worldObj.theProfiler.endSection();
+                                    this.world.theProfiler.endSection();
                                     if (!flag) {
                                         break aiUpdate;
                                     }
                                 }
-                                this.worldObj.theProfiler.startSection(stringTable[10]);
+                                this.world.theProfiler.startSection(stringTable[10]);
                                 updateEntityActionState();
-                                this.worldObj.theProfiler.endSection();
+                                this.world.theProfiler.endSection();
                                 current = this;
                             }
                             current.rotationYawHead = rotationYaw;
                         }
                     }
-                    this.worldObj.theProfiler.endSection();
-                    this.worldObj.theProfiler.startSection(stringTable[8]);
+                    this.world.theProfiler.endSection();
+                    this.world.theProfiler.startSection(stringTable[8]);
                     jumper = this;
                     if (flag) {
                         jumper.collisionState = 0;
@@ -1270,8 +1270,8 @@ public abstract class LivingCreature extends Entity2 {
                     jumper.collisionState = 0;
                 }
             }
-            this.worldObj.theProfiler.endSection();
-            this.worldObj.theProfiler.startSection(stringTable[3]);
+            this.world.theProfiler.endSection();
+            this.world.theProfiler.startSection(stringTable[3]);
             moveStrafing *= 0.98F;
             moveForward *= 0.98F;
             randomYawVelocity *= 0.9F;
@@ -1281,17 +1281,17 @@ public abstract class LivingCreature extends Entity2 {
         flying *= getSpeedModifier();
         moveEntityWithHeading(moveStrafing, moveForward);
         flying = savedFlying;
-        this.worldObj.theProfiler.endSection();
-        this.worldObj.theProfiler.startSection(stringTable[7]);
-        boolean remote = this.worldObj.isRemote;
+        this.world.theProfiler.endSection();
+        this.world.theProfiler.startSection(stringTable[7]);
+        boolean remote = this.world.isRemote;
         World world;
         if (!flag) {
             if (!remote) {
                 collideWithNearbyEntities();
             }
-            this.worldObj.theProfiler.endSection();
-            this.worldObj.theProfiler.startSection(stringTable[4]);
-            world = this.worldObj;
+            this.world.theProfiler.endSection();
+            this.world.theProfiler.startSection(stringTable[4]);
+            world = this.world;
             if (flag) {
                 world.theProfiler.endSection();
                 return;
@@ -1302,16 +1302,16 @@ public abstract class LivingCreature extends Entity2 {
         if (!remote) {
             owner = this;
             if (flag) {
-                world = owner.worldObj;
+                world = owner.world;
             } else if (owner.canPickupItems) {
                 owner = this;
                 if (flag) {
-                    world = owner.worldObj;
+                    world = owner.world;
                 } else if (!owner.killed) {
-                    world = this.worldObj;
+                    world = this.world;
                     if (!flag) {
                         if (world.getGameRules().getBoolean(stringTable[9])) {
-                            Iterator iterator = this.worldObj.getEntitiesWithinAABB(EntityItem.class, boundingBox.expand(1.0, 0.0, 1.0)).iterator();
+                            Iterator iterator = this.world.getEntitiesWithinAABB(EntityItem.class, boundingBox.expand(1.0, 0.0, 1.0)).iterator();
                             do {
                                 if (!iterator.hasNext()) {
                                     break;
@@ -1544,28 +1544,28 @@ public abstract class LivingCreature extends Entity2 {
                             } while (!flag);
                         }
                         owner = this;
-                        world = owner.worldObj;
+                        world = owner.world;
                     }
                 } else {
                     owner = this;
-                    world = owner.worldObj;
+                    world = owner.world;
                 }
             } else {
                 owner = this;
-                world = owner.worldObj;
+                world = owner.world;
             }
         } else {
             owner = this;
-            world = owner.worldObj;
+            world = owner.world;
         }
         world.theProfiler.endSection();
     }
 
     protected void collideWithNearbyEntities() {
-        List list = worldObj.getEntitiesWithinAABBExcludingEntity(this, boundingBox.expand(0.20000000298023224, 0.0, 0.20000000298023224));
+        List list = world.getEntitiesWithinAABBExcludingEntity(this, boundingBox.expand(0.20000000298023224, 0.0, 0.20000000298023224));
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
-                Entity2 entity = (Entity2) list.get(i);
+                Entity entity = (Entity) list.get(i);
                 if (entity.canBePushed()) {
                     collideWithEntity(entity);
                 }
@@ -1573,7 +1573,7 @@ public abstract class LivingCreature extends Entity2 {
         }
     }
 
-    protected void collideWithEntity(Entity2 entity) {
+    protected void collideWithEntity(Entity entity) {
         entity.applyEntityCollision(this);
     }
 
@@ -1582,7 +1582,7 @@ public abstract class LivingCreature extends Entity2 {
     }
 
     protected boolean isClientWorld() {
-        return !worldObj.isRemote;
+        return !world.isRemote;
     }
 
     protected boolean isMovementBlocked() {
@@ -1615,7 +1615,7 @@ public abstract class LivingCreature extends Entity2 {
 
     protected void despawnEntity() {
         if (!hasPickedUpItem) {
-            Player player = worldObj.getClosestPlayerToEntity(this, -1.0);
+            Player player = world.getClosestPlayerToEntity(this, -1.0);
             if (player != null) {
                 double dx = player.posX - posX;
                 double dy = player.posY - posY;
@@ -1635,33 +1635,33 @@ public abstract class LivingCreature extends Entity2 {
 
     protected void updateAITasks() {
         idleTime++;
-        worldObj.theProfiler.startSection(stringTable[26]);
+        world.theProfiler.startSection(stringTable[26]);
         despawnEntity();
-        worldObj.theProfiler.endSection();
-        worldObj.theProfiler.startSection(stringTable[28]);
+        world.theProfiler.endSection();
+        world.theProfiler.startSection(stringTable[28]);
         senses.clearSensingCache();
-        worldObj.theProfiler.endSection();
-        worldObj.theProfiler.startSection(stringTable[25]);
+        world.theProfiler.endSection();
+        world.theProfiler.startSection(stringTable[25]);
         targetTasks.onUpdateTasks();
-        worldObj.theProfiler.endSection();
-        worldObj.theProfiler.startSection(stringTable[31]);
+        world.theProfiler.endSection();
+        world.theProfiler.startSection(stringTable[31]);
         aiTasks.onUpdateTasks();
-        worldObj.theProfiler.endSection();
-        worldObj.theProfiler.startSection(stringTable[27]);
+        world.theProfiler.endSection();
+        world.theProfiler.startSection(stringTable[27]);
         navigator.onUpdateNavigation();
-        worldObj.theProfiler.endSection();
-        worldObj.theProfiler.startSection(stringTable[30]);
+        world.theProfiler.endSection();
+        world.theProfiler.startSection(stringTable[30]);
         updateAITick();
-        worldObj.theProfiler.endSection();
-        worldObj.theProfiler.startSection(stringTable[24]);
-        worldObj.theProfiler.startSection(stringTable[23]);
+        world.theProfiler.endSection();
+        world.theProfiler.startSection(stringTable[24]);
+        world.theProfiler.startSection(stringTable[23]);
         jumpHelper.doJump();
-        worldObj.theProfiler.endStartSection(stringTable[29]);
+        world.theProfiler.endStartSection(stringTable[29]);
         moveHelper.onUpdateMoveHelper();
-        worldObj.theProfiler.endStartSection(stringTable[8]);
+        world.theProfiler.endStartSection(stringTable[8]);
         lookHelper.onUpdateLook();
-        worldObj.theProfiler.endSection();
-        worldObj.theProfiler.endSection();
+        world.theProfiler.endSection();
+        world.theProfiler.endSection();
     }
 
     protected void updateAITick() {}
@@ -1673,7 +1673,7 @@ public abstract class LivingCreature extends Entity2 {
         moveForward = 0.0F;
         float range = 8.0F;
         if (rand.nextFloat() < 0.02F) {
-            Player player = worldObj.getClosestPlayerToEntity((Entity2) this, (double) range);
+            Player player = world.getClosestPlayerToEntity((Entity) this, (double) range);
             if (player != null) {
                 lookTarget = player;
                 lookTimer = 10 + rand.nextInt(20);
@@ -1683,7 +1683,7 @@ public abstract class LivingCreature extends Entity2 {
         }
         if (lookTarget != null) {
             faceEntity(lookTarget, 10.0F, getVerticalFaceSpeed());
-            if (lookTimer-- <= 0 || lookTarget.isDead || lookTarget.getDistanceSqToEntity((Entity2) this) > range * range) {
+            if (lookTimer-- <= 0 || lookTarget.isDead || lookTarget.getDistanceSqToEntity((Entity) this) > range * range) {
                 lookTarget = null;
             }
         } else {
@@ -1718,7 +1718,7 @@ public abstract class LivingCreature extends Entity2 {
         return 40;
     }
 
-    public void faceEntity(Entity2 entity, float maxYawChange, float maxPitchChange) {
+    public void faceEntity(Entity entity, float maxYawChange, float maxPitchChange) {
         double dx = entity.posX - posX;
         double dz = entity.posZ - posZ;
         double dy;
@@ -1747,7 +1747,7 @@ public abstract class LivingCreature extends Entity2 {
     }
 
     public boolean getCanSpawnHere() {
-        return worldObj.checkNoEntityCollision(boundingBox) && worldObj.getCollidingBoundingBoxes(this, boundingBox).isEmpty() && !worldObj.isAnyLiquid(boundingBox);
+        return world.checkNoEntityCollision(boundingBox) && world.getCollidingBoundingBoxes(this, boundingBox).isEmpty() && !world.isAnyLiquid(boundingBox);
     }
 
     @Override
@@ -1763,28 +1763,28 @@ public abstract class LivingCreature extends Entity2 {
         return prevSwingProgress + delta * partialTicks;
     }
 
-    public Vec3 getPosition(float partialTicks) {
+    public PathPoint getPosition(float partialTicks) {
         if (partialTicks == 1.0F) {
-            return worldObj.getWorldVec3Pool().getVecFromPool(posX, posY, posZ);
+            return world.getWorldVec3Pool().getVecFromPool(posX, posY, posZ);
         }
         double x = prevPosX + (posX - prevPosX) * partialTicks;
         double y = prevPosY + (posY - prevPosY) * partialTicks;
         double z = prevPosZ + (posZ - prevPosZ) * partialTicks;
-        return worldObj.getWorldVec3Pool().getVecFromPool(x, y, z);
+        return world.getWorldVec3Pool().getVecFromPool(x, y, z);
     }
 
     @Override
-    public Vec3 getLookVec() {
+    public PathPoint getLookVec() {
         return getLook(1.0F);
     }
 
-    public Vec3 getLook(float partialTicks) {
+    public PathPoint getLook(float partialTicks) {
         if (partialTicks == 1.0F) {
             float cosYaw = MathHelper.cosFast(-rotationYaw * 0.017453292F - 3.1415927F);
             float sinYaw = MathHelper.sinFast(-rotationYaw * 0.017453292F - 3.1415927F);
             float cosPitch = -MathHelper.cosFast(-rotationPitch * 0.017453292F);
             float sinPitch = MathHelper.sinFast(-rotationPitch * 0.017453292F);
-            return worldObj.getWorldVec3Pool().getVecFromPool(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
+            return world.getWorldVec3Pool().getVecFromPool(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
         }
         float pitch = prevRotationPitch + (rotationPitch - prevRotationPitch) * partialTicks;
         float yaw = prevRotationYaw + (rotationYaw - prevRotationYaw) * partialTicks;
@@ -1792,7 +1792,7 @@ public abstract class LivingCreature extends Entity2 {
         float sinYaw = MathHelper.sinFast(-yaw * 0.017453292F - 3.1415927F);
         float cosPitch = -MathHelper.cosFast(-pitch * 0.017453292F);
         float sinPitch = MathHelper.sinFast(-pitch * 0.017453292F);
-        return worldObj.getWorldVec3Pool().getVecFromPool(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
+        return world.getWorldVec3Pool().getVecFromPool(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
     }
 
     public float getRenderSizeModifier() {
@@ -1800,10 +1800,10 @@ public abstract class LivingCreature extends Entity2 {
     }
 
     public PathTarget rayTrace(double distance, float partialTicks) {
-        Vec3 start = getPosition(partialTicks);
-        Vec3 look = getLook(partialTicks);
-        Vec3 end = start.addVector(look.xCoord * distance, look.yCoord * distance, look.zCoord * distance);
-        return worldObj.rayTraceBlocks(start, end);
+        PathPoint start = getPosition(partialTicks);
+        PathPoint look = getLook(partialTicks);
+        PathPoint end = start.addVector(look.xCoord * distance, look.yCoord * distance, look.zCoord * distance);
+        return world.rayTraceBlocks(start, end);
     }
 
     public int getMaxSpawnedInChunk() {
@@ -1843,7 +1843,7 @@ public abstract class LivingCreature extends Entity2 {
             Integer potionId = (Integer) iterator.next();
             PotionEffect effect = (PotionEffect) activePotions.get(potionId);
             if (!effect.onUpdate(this)) {
-                if (!worldObj.isRemote) {
+                if (!world.isRemote) {
                     iterator.remove();
                     onFinishedPotionEffect(effect);
                 }
@@ -1854,7 +1854,7 @@ public abstract class LivingCreature extends Entity2 {
             }
         }
         if (potionsNeedUpdate) {
-            if (!worldObj.isRemote) {
+            if (!world.isRemote) {
                 if (activePotions.isEmpty()) {
                     dataWatcher.updateObject(9, Byte.valueOf((byte) 0));
                     dataWatcher.updateObject(8, Integer.valueOf(0));
@@ -1881,7 +1881,7 @@ public abstract class LivingCreature extends Entity2 {
                 spawnParticle &= rand.nextInt(5) == 0;
             }
             if (spawnParticle && color > 0) {
-                worldObj.spawnParticle(ambient ? stringTable[12] : stringTable[11], posX + (rand.nextDouble() - 0.5) * width, posY + rand.nextDouble() * height - yOffset,
+                world.spawnParticle(ambient ? stringTable[12] : stringTable[11], posX + (rand.nextDouble() - 0.5) * width, posY + rand.nextDouble() * height - yOffset,
                         posZ + (rand.nextDouble() - 0.5) * width, (color >> 16 & 0xff) / 255.0, (color >> 8 & 0xff) / 255.0,
                         (color >> 0 & 0xff) / 255.0);
             }
@@ -1893,7 +1893,7 @@ public abstract class LivingCreature extends Entity2 {
         while (iterator.hasNext()) {
             Integer potionId = (Integer) iterator.next();
             PotionEffect effect = (PotionEffect) activePotions.get(potionId);
-            if (!worldObj.isRemote) {
+            if (!world.isRemote) {
                 iterator.remove();
                 onFinishedPotionEffect(effect);
             }
@@ -1989,22 +1989,22 @@ public abstract class LivingCreature extends Entity2 {
     }
 
     public void renderBrokenItemStack(ItemStack stack) {
-        playSound(stringTable[36], 0.8F, 0.8F + worldObj.rand.nextFloat() * 0.4F);
+        playSound(stringTable[36], 0.8F, 0.8F + world.rand.nextFloat() * 0.4F);
         for (int i = 0; i < 5; i++) {
-            Vec3 velocity = worldObj.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
+            PathPoint velocity = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
             velocity.rotateAroundX(-rotationPitch * 3.1415927F / 180.0F);
             velocity.rotateAroundY(-rotationYaw * 3.1415927F / 180.0F);
-            Vec3 offset = worldObj.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5) * 0.3, -rand.nextFloat() * 0.6 - 0.3, 0.6);
+            PathPoint offset = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5) * 0.3, -rand.nextFloat() * 0.6 - 0.3, 0.6);
             offset.rotateAroundX(-rotationPitch * 3.1415927F / 180.0F);
             offset.rotateAroundY(-rotationYaw * 3.1415927F / 180.0F);
-            Vec3 position = offset.addVector(posX, posY + getEyeHeight(), posZ);
-            worldObj.spawnParticle(stringTable[37] + stack.getItem().itemID, position.xCoord, position.yCoord, position.zCoord, velocity.xCoord, velocity.yCoord + 0.05, velocity.zCoord);
+            PathPoint position = offset.addVector(posX, posY + getEyeHeight(), posZ);
+            world.spawnParticle(stringTable[37] + stack.getItem().itemID, position.xCoord, position.yCoord, position.zCoord, velocity.xCoord, velocity.yCoord + 0.05, velocity.zCoord);
         }
     }
 
     public void curePotionEffects(ItemStack stack) {
         Iterator iterator = activePotions.keySet().iterator();
-        if (!worldObj.isRemote) {
+        if (!world.isRemote) {
             while (iterator.hasNext()) {
                 Integer potionId = (Integer) iterator.next();
                 PotionEffect effect = (PotionEffect) activePotions.get(potionId);
@@ -2025,7 +2025,7 @@ public abstract class LivingCreature extends Entity2 {
         if (getLastAttacker() == null) {
             return 3;
         }
-        int tries = (int) (health - getMaxHealth() * 0.33F) - (3 - worldObj.difficultySetting) * 4;
+        int tries = (int) (health - getMaxHealth() * 0.33F) - (3 - world.difficultySetting) * 4;
         if (tries < 0) {
             tries = 0;
         }
@@ -2076,9 +2076,9 @@ public abstract class LivingCreature extends Entity2 {
     }
 
     protected void addRandomArmor() {
-        if (rand.nextFloat() < equipmentSpawnChances[worldObj.difficultySetting]) {
+        if (rand.nextFloat() < equipmentSpawnChances[world.difficultySetting]) {
             int tier = rand.nextInt(2);
-            float stopChance = worldObj.difficultySetting == 3 ? 0.1F : 0.25F;
+            float stopChance = world.difficultySetting == 3 ? 0.1F : 0.25F;
             if (rand.nextFloat() < 0.1F) {
                 tier++;
             }
@@ -2094,7 +2094,7 @@ public abstract class LivingCreature extends Entity2 {
                     return;
                 }
                 if (stack == null) {
-                    Items item = getArmorItem(i + 1, tier);
+                    Item item = getArmorItem(i + 1, tier);
                     if (item != null) {
                         setEquipment(i + 1, new ItemStack(item));
                     }
@@ -2103,23 +2103,23 @@ public abstract class LivingCreature extends Entity2 {
         }
     }
 
-    public void onItemPickup(Entity2 entity, int count) {
-        if (!entity.isDead && !worldObj.isRemote) {
-            EntityTracker tracker = ((BaseEntityTracker) worldObj).getEntityTracker();
+    public void onItemPickup(Entity entity, int count) {
+        if (!entity.isDead && !world.isRemote) {
+            EntityTracker tracker = ((WorldState) world).getEntityTracker();
             if (entity instanceof EntityItem) {
-                tracker.sendToTrackingPlayers(entity, new PacketCollect(entity.entityId, entityId));
+                tracker.sendToTrackingPlayers(entity, new CollectPacket(entity.entityId, entityId));
             }
             if (entity instanceof EntityArrow) {
-                tracker.sendToTrackingPlayers(entity, new PacketCollect(entity.entityId, entityId));
+                tracker.sendToTrackingPlayers(entity, new CollectPacket(entity.entityId, entityId));
             }
             if (entity instanceof EntityXPOrb) {
-                tracker.sendToTrackingPlayers(entity, new PacketCollect(entity.entityId, entityId));
+                tracker.sendToTrackingPlayers(entity, new CollectPacket(entity.entityId, entityId));
             }
         }
     }
 
     public static int getArmorSlot(ItemStack stack) {
-        if (stack.itemID != Block.pumpkin.blockID && stack.itemID != Items.skull.itemID) {
+        if (stack.itemID != Block.pumpkin.blockID && stack.itemID != Item.skull.itemID) {
             if (stack.getItem() instanceof ItemArmor) {
                 switch (((ItemArmor) stack.getItem()).armorType) {
                     case 0:
@@ -2139,71 +2139,71 @@ public abstract class LivingCreature extends Entity2 {
         return 4;
     }
 
-    public static Items getArmorItem(int slot, int tier) {
+    public static Item getArmorItem(int slot, int tier) {
         switch (slot) {
             case 4:
                 if (tier == 0) {
-                    return Items.leatherHelmet;
+                    return Item.leatherHelmet;
                 }
                 if (tier == 1) {
-                    return Items.goldHelmet;
+                    return Item.goldHelmet;
                 }
                 if (tier == 2) {
-                    return Items.chainHelmet;
+                    return Item.chainHelmet;
                 }
                 if (tier == 3) {
-                    return Items.ironHelmet;
+                    return Item.ironHelmet;
                 }
                 if (tier == 4) {
-                    return Items.diamondHelmet;
+                    return Item.diamondHelmet;
                 }
             case 3:
                 if (tier == 0) {
-                    return Items.leatherChestplate;
+                    return Item.leatherChestplate;
                 }
                 if (tier == 1) {
-                    return Items.goldChestplate;
+                    return Item.goldChestplate;
                 }
                 if (tier == 2) {
-                    return Items.chainChestplate;
+                    return Item.chainChestplate;
                 }
                 if (tier == 3) {
-                    return Items.ironChestplate;
+                    return Item.ironChestplate;
                 }
                 if (tier == 4) {
-                    return Items.diamondChestplate;
+                    return Item.diamondChestplate;
                 }
             case 2:
                 if (tier == 0) {
-                    return Items.leatherLeggings;
+                    return Item.leatherLeggings;
                 }
                 if (tier == 1) {
-                    return Items.goldLeggings;
+                    return Item.goldLeggings;
                 }
                 if (tier == 2) {
-                    return Items.chainLeggings;
+                    return Item.chainLeggings;
                 }
                 if (tier == 3) {
-                    return Items.ironLeggings;
+                    return Item.ironLeggings;
                 }
                 if (tier == 4) {
-                    return Items.diamondLeggings;
+                    return Item.diamondLeggings;
                 }
             case 1:
                 if (tier == 0) {
-                    return Items.leatherBoots;
+                    return Item.leatherBoots;
                 }
                 if (tier == 1) {
-                    return Items.goldBoots;
+                    return Item.goldBoots;
                 }
                 if (tier == 2) {
-                    return Items.chainBoots;
+                    return Item.chainBoots;
                 }
                 if (tier == 3) {
-                    return Items.ironBoots;
+                    return Item.ironBoots;
                 }
                 if (tier == 4) {
-                    return Items.diamondBoots;
+                    return Item.diamondBoots;
                 }
                 break;
             default:
@@ -2213,13 +2213,13 @@ public abstract class LivingCreature extends Entity2 {
     }
 
     protected void enchantEquipment() {
-        if (getHeldItem() != null && rand.nextFloat() < weaponDropChances[worldObj.difficultySetting]) {
-            EnchantmentHelper.addRandomEnchantment(rand, getHeldItem(), 5 + worldObj.difficultySetting * rand.nextInt(6));
+        if (getHeldItem() != null && rand.nextFloat() < weaponDropChances[world.difficultySetting]) {
+            EnchantmentHelper.addRandomEnchantment(rand, getHeldItem(), 5 + world.difficultySetting * rand.nextInt(6));
         }
         for (int i = 0; i < 4; i++) {
             ItemStack stack = getArmor(i);
-            if (stack != null && rand.nextFloat() < armorDropChances[worldObj.difficultySetting]) {
-                EnchantmentHelper.addRandomEnchantment(rand, stack, 5 + worldObj.difficultySetting * rand.nextInt(6));
+            if (stack != null && rand.nextFloat() < armorDropChances[world.difficultySetting]) {
+                EnchantmentHelper.addRandomEnchantment(rand, stack, 5 + world.difficultySetting * rand.nextInt(6));
             }
         }
     }
@@ -2235,8 +2235,8 @@ public abstract class LivingCreature extends Entity2 {
         if (!isSwinging || swingTimer >= getArmSwingAnimationEnd() / 2 || swingTimer < 0) {
             swingTimer = -1;
             isSwinging = true;
-            if (worldObj instanceof BaseEntityTracker) {
-                ((BaseEntityTracker) worldObj).getEntityTracker().sendToTrackingPlayers(this, new IntBytePacket(this, 1));
+            if (world instanceof WorldState) {
+                ((WorldState) world).getEntityTracker().sendToTrackingPlayers(this, new IntBytePacket(this, 1));
             }
         }
     }

@@ -176,9 +176,9 @@ public class LivingEntityRenderer extends EntityRenderer {
             renderExtras(par1EntityLiving, par9);
             float var13xx = par1EntityLiving.getBrightness(par9);
             int var14xx = getEffectPasses(par1EntityLiving, var13xx, par9);
-            TextureUnit.setActive(TextureUnit.secondary);
+            OpenGlHelper.setActive(OpenGlHelper.secondary);
             GL11.glDisable(3553);
-            TextureUnit.setActive(TextureUnit.primary);
+            OpenGlHelper.setActive(OpenGlHelper.primary);
 
             if (!ModelQuadEntry_D)
             {
@@ -262,9 +262,9 @@ public class LivingEntityRenderer extends EntityRenderer {
             var24.printStackTrace();
         }
 
-        TextureUnit.setActive(TextureUnit.secondary);
+        OpenGlHelper.setActive(OpenGlHelper.secondary);
         GL11.glEnable(3553);
-        TextureUnit.setActive(TextureUnit.primary);
+        OpenGlHelper.setActive(OpenGlHelper.primary);
         GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glPopMatrix();
         renderDebug(par1EntityLiving, par2, par4, par6);
@@ -389,7 +389,7 @@ public class LivingEntityRenderer extends EntityRenderer {
     
     protected void renderNameTag(LivingCreature par1EntityLiving, String par2Str, double par3, double par5, double par7, int par9)
     {
-        if (par1EntityLiving.distanceSqTo((Entity2) gameClient.viewEntity) <= (par9 * par9))
+        if (par1EntityLiving.distanceSqTo((Entity) gameClient.viewEntity) <= (par9 * par9))
         {
             UnicodeFontRenderer var10 = getFontRenderer();
             float var11 = 1.6F;
@@ -405,7 +405,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glDisable(GL11.GL_DEPTH_TEST);
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(770, 771);
-            VertexBatch var14 = VertexBatch.instance;
+            Tessellator var14 = Tessellator.instance;
             int var15 = 0;
 
             if (par2Str.equals(lookupStrings[0]))
@@ -414,7 +414,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             }
 
             GL11.glDisable(GL11.GL_TEXTURE_2D);
-            String name = TextUtils.removeMatches(par2Str);
+            String name = Translator.removeMatches(par2Str);
 
             int wBorder = UnicodeFontRenderer.getUnicodeStringWidth(ModuleRegistry.getModuleD().aliases.containsKey(name) ? (lookupStrings[1] + (String) ModuleRegistry.getModuleD().aliases.get(name)) : name) / 2;
             GameContext.getDrawHelper().drawBorderedRect(ModuleRegistry.getModuleD().aliases.containsKey(name) ? -wBorder + 4 : -wBorder - 1, var15 - 1, ModuleRegistry.getModuleD().aliases.containsKey(name) ? wBorder - 7 : wBorder - 2, var15 + 10, 1, -1351125129, -1348892672);
@@ -432,7 +432,7 @@ public class LivingEntityRenderer extends EntityRenderer {
     }
     
     @Override
-    public void doRender(Entity2 par1Entity, double par2, double par4, double par6, float par8, float par9)
+    public void doRender(Entity par1Entity, double par2, double par4, double par6, float par8, float par9)
     {
         renderLiving((LivingCreature)par1Entity, par2, par4, par6, par8, par9);
     }

@@ -9,7 +9,7 @@ public class LocalServer extends net.minecraft.a {
 	private static final String[] strings;
     private final Minecraft minecraft;
     private final BlockSettings worldSettings;
-    private ComponentUiG saveHandler;
+    private IntegratedServerListener saveHandler;
     private boolean loaded = false;
     private boolean published;
     private LanPinger lanPinger;
@@ -26,7 +26,7 @@ public class LocalServer extends net.minecraft.a {
         this.minecraft = minecraft;
         this.worldSettings = settings;
         try {
-            this.saveHandler = new ComponentUiG(this);
+            this.saveHandler = new IntegratedServerListener(this);
         } catch (IOException e) {
             throw new Error();
         }
@@ -37,27 +37,27 @@ public class LocalServer extends net.minecraft.a {
         boolean bl = Block.enabled;
         this.a(folder);
         WorldSaveHandler2 worldSaveHandler = this.F().b(folder, true);
-        int start = Hooks.isActive(17) ? 1 : 0;
+        int start = DebugHooks.isActive(17) ? 1 : 0;
         if (!bl) {
             if (start != 0) {
-                BaseEntityTracker mainWorld = this.E() ? new BlockVariant(this, worldSaveHandler, worldName, 0, this.h) : new EntityRegionQuery(this, worldSaveHandler, worldName, 0, this.worldSettings, this.h);
-                Integer[] dimensions = (Integer[]) Hooks.get(170, Hooks.context);
+                WorldState mainWorld = this.E() ? new BlockVariant(this, worldSaveHandler, worldName, 0, this.h) : new EntityRegionQuery(this, worldSaveHandler, worldName, 0, this.worldSettings, this.h);
+                Integer[] dimensions = (Integer[]) DebugHooks.get(170, DebugHooks.context);
                 for (int dimension : dimensions) {
-                    BaseEntityTracker world = dimension == 0 ? mainWorld : new SubWorld(this, worldSaveHandler, worldName, dimension, this.worldSettings, mainWorld, this.h);
+                    WorldState world = dimension == 0 ? mainWorld : new SubWorld(this, worldSaveHandler, worldName, dimension, this.worldSettings, mainWorld, this.h);
                     world.addListener(new WorldListener(this, world));
                     if (!this.B()) {
                         world.getInfo().setMaterials(this.g_3());
                     }
-                    if (Hooks.isActive(20)) {
-                        Hooks.call(18, new Object[]{world});
+                    if (DebugHooks.isActive(20)) {
+                        DebugHooks.call(18, new Object[]{world});
                     }
                 }
-                this.T().b(new BaseEntityTracker[]{mainWorld});
+                this.T().b(new WorldState[]{mainWorld});
                 this.c(this.i_3());
                 this.e();
                 return;
             }
-            this.k = new BaseEntityTracker[3];
+            this.k = new WorldState[3];
             this.H = new long[this.k.length][100];
             start = 0;
         }
@@ -102,8 +102,8 @@ public class LocalServer extends net.minecraft.a {
         this.b(ServerSetup.create());
         this.b(this.j(), this.C(), this.worldSettings.getSeed(), this.worldSettings.getProperties(), this.worldSettings.getOptions());
         this.n(this.A() + strings[6] + this.k[0].getInfo().getName());
-        if (Hooks.isActive(21)) {
-            Hooks.invoke(Hooks.get(210, Hooks.context), 211, new Object[]{this});
+        if (DebugHooks.isActive(21)) {
+            DebugHooks.invoke(DebugHooks.get(210, DebugHooks.context), 211, new Object[]{this});
         }
         return true;
     }
@@ -130,7 +130,7 @@ public class LocalServer extends net.minecraft.a {
     }
 
     @Override
-    public Materials g_3() {
+    public GameMode g_3() {
         return this.worldSettings.getMaterials();
     }
 
@@ -154,7 +154,7 @@ public class LocalServer extends net.minecraft.a {
         return false;
     }
 
-    public ComponentUiG getSaveHandler() {
+    public IntegratedServerListener getSaveHandler() {
         return this.saveHandler;
     }
 
@@ -183,7 +183,7 @@ public class LocalServer extends net.minecraft.a {
     }
 
     @Override
-    public String b(Materials materials, boolean flag) {
+    public String b(GameMode materials, boolean flag) {
         try {
             String address = this.saveHandler.openPort();
             System.out.println(strings[4] + address);
@@ -221,7 +221,7 @@ public class LocalServer extends net.minecraft.a {
     }
 
     @Override
-    public void a(Materials materials) {
+    public void a(GameMode materials) {
         this.T().b(materials);
     }
 

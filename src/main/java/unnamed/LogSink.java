@@ -10,5 +10,5 @@ public interface LogSink {
 
     String format(String pattern, Object ... args);
 
-    BlockPos2 getHandler();
+    BlockPos getHandler();
 }

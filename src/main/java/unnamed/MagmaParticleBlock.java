@@ -23,7 +23,7 @@ public class MagmaParticleBlock extends Block {
 	}
 
 	@Override
-	public void onPlacedAlt(final World world, final int x, final int y, final int z, final Entity2 entity) {
+	public void onPlacedAlt(final World world, final int x, final int y, final int z, final Entity entity) {
 		activate(world, x, y, z);
 		super.onPlacedAlt(world, x, y, z, entity);
 	}
@@ -48,7 +48,7 @@ public class MagmaParticleBlock extends Block {
 
 	@Override
 	public int idDropped(final int metadata, final Random random, final int fortune) {
-		return Items.MAGMA_CREAM.id;
+		return Item.MAGMA_CREAM.id;
 	}
 
 	@Override

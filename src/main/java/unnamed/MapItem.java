@@ -98,11 +98,11 @@ public class MapItem extends NetworkSyncedItem {
         return data;
     }
 
-    public void updateMapColors(World world, Entity3 entity, ItemType data) {
+    public void updateMapColors(World world, Entity entity, ItemType data) {
         if (world.provider.dimensionId != data.dimension) {
             return;
         }
-        if (!(entity instanceof EntityPlayer)) {
+        if (!(entity instanceof Player)) {
             return;
         }
         int width = 128;
@@ -116,7 +116,7 @@ public class MapItem extends NetworkSyncedItem {
         if (world.provider.hasNoSky) {
             radius /= 2;
         }
-        BlockUpdateTracker tracker = data.getPlayerTracker((EntityPlayer)entity);
+        BlockUpdateTracker tracker = data.getPlayerTracker((Player)entity);
         ++tracker.revision;
 
         for (int x = playerX - radius + 1; x < playerX + radius; ++x) {
@@ -150,9 +150,9 @@ public class MapItem extends NetworkSyncedItem {
                     int seed = blockX + blockZ * 231871;
                     seed = seed * seed * 31287121 + seed * 11;
                     if ((seed >> 20 & 1) != 0) {
-                        blockCounts[Blocks.stone.id] += 10;
+                        blockCounts[Block.stone.id] += 10;
                     } else {
-                        blockCounts[Blocks.dirt.id] += 10;
+                        blockCounts[Block.dirt.id] += 10;
                     }
                     averageHeight = 100.0;
                 } else {
@@ -169,7 +169,7 @@ public class MapItem extends NetworkSyncedItem {
                                     if (blockId == 0) {
                                         found = false;
                                     } else if (y > 0 && blockId > 0
-                                            && Blocks.byId[blockId].blockMaterial.mapColor == MapColor.COLOR_0) {
+                                            && Block.byId[blockId].blockMaterial.mapColor == MapColor.COLOR_0) {
                                         found = false;
                                     }
                                     if (!found) {
@@ -181,14 +181,14 @@ public class MapItem extends NetworkSyncedItem {
                                     }
                                 } while (y > 0 && !found);
 
-                                if (y > 0 && blockId != 0 && Blocks.byId[blockId].blockMaterial.isLiquid()) {
+                                if (y > 0 && blockId != 0 && Block.byId[blockId].blockMaterial.isLiquid()) {
                                     int depthY = y - 1;
                                     int belowId;
                                     do {
                                         belowId = chunk.getBlockId(sampleX + localX, depthY--, sampleZ + localZ);
                                         ++liquidDepth;
                                     } while (depthY > 0 && belowId != 0
-                                            && Blocks.byId[belowId].blockMaterial.isLiquid());
+                                            && Block.byId[belowId].blockMaterial.isLiquid());
                                 }
                             }
 
@@ -221,7 +221,7 @@ public class MapItem extends NetworkSyncedItem {
 
                 int colorIndex = 0;
                 if (bestBlockId > 0) {
-                    MapColor color = Blocks.byId[bestBlockId].blockMaterial.mapColor;
+                    MapColor color = Block.byId[bestBlockId].blockMaterial.mapColor;
                     if (color == MapColor.COLOR_12) {
                         double depthShade = liquidDepth * 0.1 + (x + z & 1) * 0.2;
                         shade = 1;
@@ -257,14 +257,14 @@ public class MapItem extends NetworkSyncedItem {
     }
 
     @Override
-    public void onUpdate(ItemStack stack, World world, Entity3 entity, int slot, boolean isHeld) {
+    public void onUpdate(ItemStack stack, World world, Entity entity, int slot, boolean isHeld) {
         if (world.isRemote) {
             return;
         }
 
         ItemType data = this.getOrCreateMapData(stack, world);
-        if (entity instanceof EntityPlayer) {
-            data.updateVisiblePlayers((EntityPlayer)entity, stack);
+        if (entity instanceof Player) {
+            data.updateVisiblePlayers((Player)entity, stack);
         }
 
         if (isHeld) {
@@ -273,15 +273,15 @@ public class MapItem extends NetworkSyncedItem {
     }
 
     @Override
-    public BaseValuePacket createUpdatePacket(ItemStack stack, World world, EntityPlayer player) {
+    public Packet createUpdatePacket(ItemStack stack, World world, Player player) {
         byte[] updateData = this.getOrCreateMapData(stack, world).getUpdateData(stack, world, player);
-        return updateData == null ? null : new MapDataPacket((short)Items.map.itemId, (short)stack.getDamage(), updateData);
+        return updateData == null ? null : new MapDataPacket((short)Item.map.itemId, (short)stack.getDamage(), updateData);
     }
 
     @Override
-    public void zoomOut(ItemStack stack, World world, EntityPlayer player) {
+    public void zoomOut(ItemStack stack, World world, Player player) {
         if (stack.hasTag() && stack.getTag().getBoolean(stringTable[5])) {
-            ItemType oldData = Items.map.getOrCreateMapData(stack, world);
+            ItemType oldData = Item.map.getOrCreateMapData(stack, world);
             stack.setDamage(world.getUniqueDataId(stringTable[4]));
             ItemType newData = new ItemType(stringTable[0] + stack.getDamage());
             newData.scale = (byte)(oldData.scale + 1);
@@ -298,7 +298,7 @@ public class MapItem extends NetworkSyncedItem {
     }
 
     @Override
-    public void addInformation(ItemStack stack, EntityPlayer player, List lines, boolean advanced) {
+    public void addInformation(ItemStack stack, Player player, List lines, boolean advanced) {
         ItemType data = this.getOrCreateMapData(stack, player.world);
         if (advanced) {
             if (data == null) {

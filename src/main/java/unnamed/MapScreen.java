@@ -31,10 +31,10 @@ public class MapScreen extends Screen {
 	
 	static {
 		texts = new String[] {decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
-		minX = GameWorld.gridLeft * 24 - 112;
-		minY = GameWorld.gridTop * 24 - 112;
-		maxX = GameWorld.gridRight * 24 - 77;
-		maxY = GameWorld.gridBottom * 24 - 77;
+		minX = AchievementList.gridLeft * 24 - 112;
+		minY = AchievementList.gridTop * 24 - 112;
+		maxX = AchievementList.gridRight * 24 - 77;
+		maxY = AchievementList.gridBottom * 24 - 77;
 	}
 	
 	// Undoes the XOR scrambling of the text constants, cycling through five key values.
@@ -67,14 +67,14 @@ public class MapScreen extends Screen {
 	public MapScreen(MapState mapState) {
 		this.mapState = mapState;
 		int size = 141;
-		this.targetX = this.offsetX = this.prevX = (double) (GameWorld.player.gridX * 24 - size / 2 - 12);
-		this.targetY = this.offsetY = this.prevY = (double) (GameWorld.player.gridY * 24 - size / 2);
+		this.targetX = this.offsetX = this.prevX = (double) (AchievementList.player.gridX * 24 - size / 2 - 12);
+		this.targetY = this.offsetY = this.prevY = (double) (AchievementList.player.gridY * 24 - size / 2);
 	}
 	
 	@Override
 	public void onInit() {
 		this.buttons.clear();
-		this.buttons.add(new GuiButton(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, TextUtil.translate(texts[5])));
+		this.buttons.add(new MenuButton(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, Translator.translate(texts[5])));
 	}
 	
 	@Override
@@ -231,8 +231,8 @@ public class MapScreen extends Screen {
 		GL11.glDepthFunc(515);
 		GL11.glDisable(3553);
 		int i = 0;
-		while (i < GameWorld.nodes.size()) {
-			MapNode arrow = (MapNode) GameWorld.nodes.get(i);
+		while (i < AchievementList.nodes.size()) {
+			MapNode arrow = (MapNode) AchievementList.nodes.get(i);
 			MapNode parent = arrow.parent;
 			if (parent != null) {
 				int arrowX1 = arrow.gridX * 24 - mapX + 11 + mapMinX;
@@ -259,8 +259,8 @@ public class MapScreen extends Screen {
 		GL11.glEnable(32826);
 		GL11.glEnable(2903);
 		int j = 0;
-		while (j < GameWorld.nodes.size()) {
-			MapNode node = (MapNode) GameWorld.nodes.get(j);
+		while (j < AchievementList.nodes.size()) {
+			MapNode node = (MapNode) AchievementList.nodes.get(j);
 			int nodeX = node.gridX * 24 - mapX;
 			int nodeY = node.gridY * 24 - mapY;
 			if (nodeX >= -24 && nodeY >= -24 && nodeX <= 224 && nodeY <= 155) {
@@ -313,7 +313,7 @@ public class MapScreen extends Screen {
 		GL11.glEnable(3553);
 		super.drawButtons(mouseX, mouseY, partialTicks);
 		if (hoveredNode != null) {
-			String title = TextUtil.translate(hoveredNode.getTitle());
+			String title = Translator.translate(hoveredNode.getTitle());
 			String sub = hoveredNode.getName();
 			int subX = mouseX + 12;
 			int subY = mouseY - 4;
@@ -328,11 +328,11 @@ public class MapScreen extends Screen {
 				this.renderer.drawSplitString(sub, subX, subY + 12, stringWidth, -6250336);
 				negate = this.mapState.isSelected(hoveredNode);
 				if (negate) {
-					this.renderer.drawStringWithShadow(TextUtil.translate(texts[0]), subX, subY + lines + 4, -7302913);
+					this.renderer.drawStringWithShadow(Translator.translate(texts[0]), subX, subY + lines + 4, -7302913);
 				}
 			} else {
 				int width = Math.max(this.renderer.getStringWidth(title), 120);
-				String message = TextUtil.format(texts[1], TextUtil.translate(hoveredNode.parent.getTitle()));
+				String message = Translator.format(texts[1], Translator.translate(hoveredNode.parent.getTitle()));
 				int lines = this.renderer.getWrappedHeight(message, width);
 				this.drawGradientRect(subX - 3, subY - 3, subX + width + 3, subY + lines + 12 + 3, -1073741824, -1073741824);
 				this.renderer.drawSplitString(message, subX, subY + 12, width, -9416624);

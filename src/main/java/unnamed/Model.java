@@ -33,13 +33,13 @@ public abstract class Model {
     /**
      * Does nothing here; subclasses override it.
      */
-    public void renderWithEntity(Entity2 entity, float f, float f1, float f2, float f3, float f4, float f5) {
+    public void renderWithEntity(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
     }
 
     /**
      * Does nothing here; subclasses override it.
      */
-    public void renderWithEntityAlt(float f, float f1, float f2, float f3, float f4, float f5, Entity2 entity) {
+    public void renderWithEntityAlt(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelBook extends ModelBase {
+public class ModelBook extends Model {
 
   public ModelBook() {
     rightFlap = (new ModelRenderer(this)).setTextureOffset(0, 0).addBox(-6F, -5F, 0.0F, 6, 10, 0);

@@ -73,7 +73,7 @@ public class ModelBox {
         }
     }
 
-    public void render(final VertexBatch batch, final float scale) {
+    public void render(final Tessellator batch, final float scale) {
         final boolean isInit = Block.isInit;
 
         for (int index = 0; index < this.polygons.length; ++index) {

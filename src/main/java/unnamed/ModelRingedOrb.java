@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelRingedOrb extends ModelBase {
+public class ModelRingedOrb extends Model {
 
   public ModelRingedOrb() {
     rings = new ModelRenderer[8];
@@ -27,7 +27,7 @@ public class ModelRingedOrb extends ModelBase {
   public void renderWithEntityAlt(float phase, float amplitude, float time, float scale, float dx, float dy, Entity entity) {
     for (ModelRenderer ring : rings) {
       ring.rotateAngleX = time;
-      if (Blocks.enabled) {
+      if (Block.enabled) {
         break;
       }
     }
@@ -40,7 +40,7 @@ public class ModelRingedOrb extends ModelBase {
 
     for (int i = 0; i < rings.length; i++) {
       rings[i].render(scale);
-      if (Blocks.enabled) {
+      if (Block.enabled) {
         break;
       }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelZombie extends HeadModel {
+public class ModelZombie extends BipedModel {
 
 	public ModelZombie() {
 		this(0.0F, 0.0F, false);
@@ -26,7 +26,7 @@ public class ModelZombie extends HeadModel {
 	}
 
 	@Override
-	public void animateArms(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity3 entity) {
+	public void animateArms(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
 		super.animateArms(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
 		float swing = MathHelper.sinFast(this.swingProgress * 3.1415927F);
 		float swingCurve = MathHelper.sinFast((1.0F - (1.0F - this.swingProgress) * (1.0F - this.swingProgress)) * 3.1415927F);

@@ -31,7 +31,7 @@ public class MoveToEntityGoal extends EntityAIBase {
             if ( Block.enabled || true )
                 return false;
             
-        Vec3 target = RandomPositionGenerator.getRandomPosTowards(mob, 16, 7, mob.world.getVec3Pool().obtain(this.target.posX, this.target.posY, this.target.posZ));
+        PathPoint target = RandomPositionGenerator.getRandomPosTowards(mob, 16, 7, mob.world.getVec3Pool().obtain(this.target.posX, this.target.posY, this.target.posZ));
         
         if ( Block.enabled || target == null )
             if ( Block.enabled || true )

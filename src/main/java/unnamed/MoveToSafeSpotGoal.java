@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class MoveToSafeSpotGoal extends EntityAIBase
 {
-    private Mob creature;
+    private PathfindingMob creature;
     private double targetX;
     private double targetY;
     private double targetZ;
     private float speed;
     private World world;
 
-    public MoveToSafeSpotGoal(Mob creature1, float f)
+    public MoveToSafeSpotGoal(PathfindingMob creature1, float f)
     {
         creature = creature1;
         speed = f;

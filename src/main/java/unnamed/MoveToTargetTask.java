@@ -23,8 +23,8 @@ public class MoveToTargetTask extends EntityAIBase
             return false;
         }
 
-        BlockPos2 pos = this.entity.getHomePosition();
-        Vec3 vec3 = RandomPositionGenerator.getRandomPosTowards(this.entity, 16, 7, this.entity.world.getVecPool().create(pos.x, pos.y, pos.z));
+        BlockPos pos = this.entity.getHomePosition();
+        PathPoint vec3 = RandomPositionGenerator.getRandomPosTowards(this.entity, 16, 7, this.entity.world.getVecPool().create(pos.x, pos.y, pos.z));
 
         if (vec3 == null)
         {

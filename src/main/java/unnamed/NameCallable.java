@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
         class NameCallable implements Callable {
 
-            final DataOutput2 output;
+            final RuleSet output;
 
-            NameCallable(DataOutput2 output) {
+            NameCallable(RuleSet output) {
                 this.output = output;
             }
 

@@ -4,13 +4,13 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class NameEditScreen extends Screen {
-   private SignTileEntity parent;
+   private TileEntitySign parent;
    private int ticks;
    private int selectedField = 0;
    private static final String allowedChars;
    protected String title = strings[1];
 
-   public NameEditScreen(SignTileEntity par1TileEntitySign) {
+   public NameEditScreen(TileEntitySign par1TileEntitySign) {
       this.parent = par1TileEntitySign;
    }
 

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class NamedTaggedValue extends BaseValuePacket {
+public class NamedTaggedValue extends Packet {
    // Public fields
    public String name;
    public boolean taggedValue;

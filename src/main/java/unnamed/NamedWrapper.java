@@ -1,7 +1,7 @@
 package unnamed;
 
 public class NamedWrapper extends DamageSource {
-   protected Entity2 wrapped;
+   protected Entity wrapped;
    private static final String keyPrefix;
 
    static {
@@ -35,25 +35,25 @@ public class NamedWrapper extends DamageSource {
       return new String(chars).intern();
    }
 
-   public NamedWrapper(String key, Entity2 wrapped) {
+   public NamedWrapper(String key, Entity wrapped) {
       super(key);
       this.wrapped = wrapped;
    }
 
    @Override
-   public Entity2 getWrapped() {
+   public Entity getWrapped() {
       return this.wrapped;
    }
 
    @Override
    public String getDisplayName(Player player) {
-      return TextUtil.translateFormatted(keyPrefix + this.damageType, player.name, this.wrapped.getEntityName());
+      return Translator.translateFormatted(keyPrefix + this.damageType, player.name, this.wrapped.getEntityName());
    }
 
    @Override
    public boolean isFilteredWrapper() {
       boolean enabled = Block.enabled;
-      Entity2 entity = this.wrapped;
+      Entity entity = this.wrapped;
       if (!enabled) {
          if (entity == null) {
             boolean result = false;

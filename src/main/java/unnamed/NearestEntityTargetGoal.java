@@ -3,14 +3,14 @@ package unnamed;
 public class NearestEntityTargetGoal extends EntityAIBase
 {
 
-    private Entity2 entity;
+    private Entity entity;
     private float range;
     private float chance;
-    protected Entity3 target;
+    protected Entity target;
     private int cooldown;
     private Class targetClass;
 
-    public NearestEntityTargetGoal(Entity2 entity1, Class class1, float f)
+    public NearestEntityTargetGoal(Entity entity1, Class class1, float f)
     {
         entity = entity1;
         targetClass = class1;
@@ -19,7 +19,7 @@ public class NearestEntityTargetGoal extends EntityAIBase
         setMutexBits(2);
     }
 
-    public NearestEntityTargetGoal(Entity2 entity1, Class class1, float f, float f1)
+    public NearestEntityTargetGoal(Entity entity1, Class class1, float f, float f1)
     {
         entity = entity1;
         targetClass = class1;
@@ -35,9 +35,9 @@ public class NearestEntityTargetGoal extends EntityAIBase
         {
             return false;
         }
-        if (targetClass == EntityPlayer.class)
+        if (targetClass == Player.class)
         {
-            target = entity.world.getNearestPlayer((Entity3)entity, (double)range);
+            target = entity.world.getNearestPlayer((Entity)entity, (double)range);
             return target != null;
         } else
         {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class NearestPlayerGoal extends NearestEntityTargetGoal {
-    private final EntityLiving owner;
+    private final LivingCreature owner;
 
-    public NearestPlayerGoal(EntityLiving owner) {
+    public NearestPlayerGoal(LivingCreature owner) {
         super(owner, Player.class, 8.0f);
         this.owner = owner;
     }

@@ -12,60 +12,60 @@ public class NetherFortressCorridor extends StructurePiece
 	}
 
 	@Override
-	public boolean generate(World world, Random random, BoundingBox boundingBox)
+	public boolean generate(World world, Random random, StructureBoundingBox boundingBox)
 	{
 		boolean onGround = alignToGround(world, boundingBox, 0);
 		int metadata = onGround ? 1 : 0;
 
-		if(!Blocks.enabled)
+		if(!Block.enabled)
 		{
 			if(!onGround)
 				return false;
 
-			fillWithMetaBlocks(world, boundingBox, 1, 1, 1, 5, 1, 7, Blocks.planks.id, 1, Blocks.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 1, 4, 2, 5, 4, 7, Blocks.planks.id, 1, Blocks.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 1, 0, 4, 1, 0, Blocks.planks.id, 1, Blocks.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 2, 2, 3, 3, 2, Blocks.planks.id, 1, Blocks.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 1, 2, 3, 1, 3, 6, Blocks.planks.id, 1, Blocks.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 5, 2, 3, 5, 3, 6, Blocks.planks.id, 1, Blocks.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 2, 7, 4, 3, 7, Blocks.planks.id, 1, Blocks.planks.id, 1, false);
-			fillWithBlocks(world, boundingBox, 1, 0, 2, 1, 3, 2, Blocks.log.id, Blocks.log.id, false);
-			fillWithBlocks(world, boundingBox, 5, 0, 2, 5, 3, 2, Blocks.log.id, Blocks.log.id, false);
-			fillWithBlocks(world, boundingBox, 1, 0, 7, 1, 3, 7, Blocks.log.id, Blocks.log.id, false);
-			fillWithBlocks(world, boundingBox, 5, 0, 7, 5, 3, 7, Blocks.log.id, Blocks.log.id, false);
-			placeBlock(world, Blocks.fence.id, 0, 2, 3, 2, boundingBox);
-			placeBlock(world, Blocks.fence.id, 0, 3, 3, 7, boundingBox);
+			fillWithMetaBlocks(world, boundingBox, 1, 1, 1, 5, 1, 7, Block.planks.id, 1, Block.planks.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 1, 4, 2, 5, 4, 7, Block.planks.id, 1, Block.planks.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 2, 1, 0, 4, 1, 0, Block.planks.id, 1, Block.planks.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 2, 2, 2, 3, 3, 2, Block.planks.id, 1, Block.planks.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 1, 2, 3, 1, 3, 6, Block.planks.id, 1, Block.planks.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 5, 2, 3, 5, 3, 6, Block.planks.id, 1, Block.planks.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 2, 2, 7, 4, 3, 7, Block.planks.id, 1, Block.planks.id, 1, false);
+			fillWithBlocks(world, boundingBox, 1, 0, 2, 1, 3, 2, Block.log.id, Block.log.id, false);
+			fillWithBlocks(world, boundingBox, 5, 0, 2, 5, 3, 2, Block.log.id, Block.log.id, false);
+			fillWithBlocks(world, boundingBox, 1, 0, 7, 1, 3, 7, Block.log.id, Block.log.id, false);
+			fillWithBlocks(world, boundingBox, 5, 0, 7, 5, 3, 7, Block.log.id, Block.log.id, false);
+			placeBlock(world, Block.fence.id, 0, 2, 3, 2, boundingBox);
+			placeBlock(world, Block.fence.id, 0, 3, 3, 7, boundingBox);
 			placeBlock(world, 0, 0, 1, 3, 4, boundingBox);
 			placeBlock(world, 0, 0, 5, 3, 4, boundingBox);
 			placeBlock(world, 0, 0, 5, 3, 5, boundingBox);
-			placeBlock(world, Blocks.flowerPot.id, 7, 1, 3, 5, boundingBox);
-			placeBlock(world, Blocks.workbench.id, 0, 3, 2, 6, boundingBox);
-			placeBlock(world, Blocks.cauldron.id, 0, 4, 2, 6, boundingBox);
-			placeBlock(world, Blocks.fence.id, 0, 1, 2, 1, boundingBox);
-			placeBlock(world, Blocks.fence.id, 0, 5, 2, 1, boundingBox);
+			placeBlock(world, Block.flowerPot.id, 7, 1, 3, 5, boundingBox);
+			placeBlock(world, Block.workbench.id, 0, 3, 2, 6, boundingBox);
+			placeBlock(world, Block.cauldron.id, 0, 4, 2, 6, boundingBox);
+			placeBlock(world, Block.fence.id, 0, 1, 2, 1, boundingBox);
+			placeBlock(world, Block.fence.id, 0, 5, 2, 1, boundingBox);
 
-			metadata = getRotatedMetadata(Blocks.oakStairs.id, 3);
+			metadata = getRotatedMetadata(Block.oakStairs.id, 3);
 		}
 
-		int rightMeta = getRotatedMetadata(Blocks.oakStairs.id, 1);
-		int leftMeta = getRotatedMetadata(Blocks.oakStairs.id, 0);
-		int backMeta = getRotatedMetadata(Blocks.oakStairs.id, 2);
+		int rightMeta = getRotatedMetadata(Block.oakStairs.id, 1);
+		int leftMeta = getRotatedMetadata(Block.oakStairs.id, 0);
+		int backMeta = getRotatedMetadata(Block.oakStairs.id, 2);
 
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 1, 6, 4, 1, Blocks.spruceStairs.id, metadata, Blocks.spruceStairs.id, metadata, false);
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 2, 0, 4, 7, Blocks.spruceStairs.id, leftMeta, Blocks.spruceStairs.id, leftMeta, false);
-		fillWithMetaBlocks(world, boundingBox, 6, 4, 2, 6, 4, 7, Blocks.spruceStairs.id, rightMeta, Blocks.spruceStairs.id, rightMeta, false);
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 8, 6, 4, 8, Blocks.spruceStairs.id, backMeta, Blocks.spruceStairs.id, backMeta, false);
+		fillWithMetaBlocks(world, boundingBox, 0, 4, 1, 6, 4, 1, Block.spruceStairs.id, metadata, Block.spruceStairs.id, metadata, false);
+		fillWithMetaBlocks(world, boundingBox, 0, 4, 2, 0, 4, 7, Block.spruceStairs.id, leftMeta, Block.spruceStairs.id, leftMeta, false);
+		fillWithMetaBlocks(world, boundingBox, 6, 4, 2, 6, 4, 7, Block.spruceStairs.id, rightMeta, Block.spruceStairs.id, rightMeta, false);
+		fillWithMetaBlocks(world, boundingBox, 0, 4, 8, 6, 4, 8, Block.spruceStairs.id, backMeta, Block.spruceStairs.id, backMeta, false);
 
 		for(int zPos = 2; zPos <= 7; zPos += 5)
 		{
-			if(Blocks.enabled)
+			if(Block.enabled)
 				break;
 
 			for(int xPos = 1; xPos <= 5; xPos += 4)
-				fillDownwards(world, Blocks.log.id, 0, xPos, -1, zPos, boundingBox);
+				fillDownwards(world, Block.log.id, 0, xPos, -1, zPos, boundingBox);
 		}
 
-		if(!Blocks.enabled && !hasPlacedItem)
+		if(!Block.enabled && !hasPlacedItem)
 		{
 			int xWorld = getWorldX(2, 5);
 			int yWorld = getWorldY(2);

@@ -4,7 +4,7 @@ class NeverMatchFilter
     extends SlotContainer
 {
 
-    NeverMatchFilter(LivingEntity livingentity)
+    NeverMatchFilter(LivingCreature livingentity)
     {
         super();
         owner = livingentity;
@@ -16,5 +16,5 @@ class NeverMatchFilter
         return false;
     }
 
-    final LivingEntity owner;
+    final LivingCreature owner;
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import java.util.Random;
 
-public class OctaveNoiseGenerator extends NoiseBase{
-    private PerlinOctave[] octaves;
+public class OctaveNoiseGenerator extends NoiseGeneratorBase{
+    private NoiseGenerator[] octaves;
 
     private int octaveCount;
 
     public OctaveNoiseGenerator(Random theRandom, int count){
         octaveCount = count;
-        octaves = new PerlinOctave[count];
+        octaves = new NoiseGenerator[count];
         for (int i = 0; i < count; i++){
-            octaves[i] = new PerlinOctave(theRandom);
+            octaves[i] = new NoiseGenerator(theRandom);
         }
     }
 

@@ -16,7 +16,7 @@ public class OptionsScreen2 extends Screen {
 	@Override
 	public void onInit() {
 		int index = 0;
-		I18n i18n = I18n.getInstance();
+		Translator i18n = Translator.getInstance();
 		LineKind[] list = options;
 		int count = list.length;
 

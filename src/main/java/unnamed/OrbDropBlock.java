@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OrbDropBlock extends Items {
+public class OrbDropBlock extends Item {
 
     public int power;
 
@@ -8,13 +8,13 @@ public class OrbDropBlock extends Items {
         super(id);
         maxDamage = 1;
         this.power = power;
-        setCreativeTab(SoundGroup.creativeTab);
+        setCreativeTab(CreativeTab.creativeTab);
     }
 
     @Override
     public boolean onActivate(ItemStack itemstack, Player entityplayer,
             World world, int i, int j, int k, int l, float f, float f1, float f2) {
-        boolean flag = SupportedBlock.isSupportBlockId(world.getBlockId(i, j, k));
+        boolean flag = BlockUtil.isSupportBlockId(world.getBlockId(i, j, k));
         if (flag) {
             if (!world.isRemote) {
                 world.spawnEntity((Entity) new ThrownOrb(world, (float) i + 0.5F,

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class OreClusterFeature extends Biome {
-    private Feature feature = new BlobGenerator(Blocks.clusterOre.id, 8);
+    private Feature feature = new BlobGenerator(Block.clusterOre.id, 8);
     
     protected OreClusterFeature(final int n) {
         super(n);
@@ -11,7 +11,7 @@ public class OreClusterFeature extends Biome {
     
     @Override
     public void place(final World world, final Random random, final int i, final int n) {
-        final boolean controlBlock = Blocks.controlFlag;
+        final boolean controlBlock = Block.controlFlag;
         super.place(world, random, i, n);
         final int n2 = 3 + random.nextInt(6);
         int n3 = 0;
@@ -23,8 +23,8 @@ public class OreClusterFeature extends Biome {
             if (controlBlock) {
                 break;
             }
-            if (n4 == Blocks.StoneBlock.id) {
-                world.setBlock(k, l, m, Blocks.scatteredOre.id);
+            if (n4 == Block.StoneBlock.id) {
+                world.setBlock(k, l, m, Block.scatteredOre.id);
             }
             ++n3;
         }

@@ -6,7 +6,7 @@ public interface PacketConnection {
 
     void handle(PacketHandler nethandler);
 
-    void send(BaseValuePacket packet);
+    void send(Packet packet);
 
     void processPackets();
 

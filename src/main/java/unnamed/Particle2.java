@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Particle2 extends Entity2 {
+public class Particle2 extends Entity {
    private int textureIndex;
    protected float jitterX;
    protected float jitterY;
@@ -155,7 +155,7 @@ public class Particle2 extends Entity2 {
       this.motionZ *= 0.699999988079071;
    }
 
-   public void renderParticle(VertexBatch batch, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY) {
+   public void renderParticle(Tessellator batch, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY) {
       float minTexU = (float)(this.textureIndex % 16) / 16.0F;
       float maxTexU = minTexU + 0.0624375F;
       float minTexV = (float)(this.textureIndex / 16) / 16.0F;

@@ -3,18 +3,18 @@ package unnamed;
 public class ParticleBurst extends Particle2
 {
 
-    private Entity2 target;
+    private Entity target;
     private int burstCount = 0;
     private int maxBursts = 0;
     private String particleName;
     private static final String defaultParticleName;
 
-    public ParticleBurst(World world, Entity2 entity)
+    public ParticleBurst(World world, Entity entity)
     {
         this(world, entity, ParticleBurst.defaultParticleName);
     }
 
-    public ParticleBurst(World world, Entity2 entity, String name)
+    public ParticleBurst(World world, Entity entity, String name)
     {
         super(world, entity.posX, entity.boundingBox.y + (double)entity.height / 2.0D, entity.posZ, entity.motionX, entity.motionY, entity.motionZ);
         this.target = entity;
@@ -24,7 +24,7 @@ public class ParticleBurst extends Particle2
     }
 
     @Override
-    public void renderParticle(VertexBatch vb, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {}
+    public void renderParticle(Tessellator vb, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {}
 
     @Override
     public void tick()

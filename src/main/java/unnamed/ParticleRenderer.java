@@ -16,10 +16,10 @@ public class ParticleRenderer extends Gui {
 
   public void updateParticles() {
     for (int i = 0; i < particles.size(); i++) {
-      Particle particle = (Particle) particles.get(i);
+      Particle2 particle = (Particle2) particles.get(i);
       particle.preUpdate();
       particle.update(this);
-      if (Blocks.enabled) {
+      if (Block.enabled) {
         break;
       }
       if (particle.isDead) {
@@ -35,13 +35,13 @@ public class ParticleRenderer extends Gui {
     minecraft.tS.bindTexture(minecraft.tS.getTexture(ParticleRenderer.textureName));
     for (int i = 0; i < particles.size(); i++) 
     {
-      Particle particle = (Particle) particles.get(i);
+      Particle2 particle = (Particle2) particles.get(i);
       int x = (int) (particle.prevX + (particle.x - particle.prevX) * (double) partialTicks - 4D);
       int y = (int) (particle.prevY + (particle.y - particle.prevY) * (double) partialTicks - 4D);
       float alpha = (float) (particle.prevAlpha + (particle.alpha - particle.prevAlpha) * (double) partialTicks);
       GL11.glColor4f((float) (particle.prevRed + (particle.red - particle.prevRed) * (double) partialTicks), (float) (particle.prevGreen + (particle.green - particle.prevGreen) * (double) partialTicks), (float) (particle.prevBlue + (particle.blue - particle.prevBlue) * (double) partialTicks), alpha);
       drawTexturedRect(x, y, 40, 0, 8, 8);
-      if (Blocks.enabled) {
+      if (Block.enabled) {
         break;
       }
     }

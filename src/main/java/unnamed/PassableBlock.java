@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Random;
 
-public class PassableBlock extends BaseBlock {
+public class PassableBlock extends BreakableBlock {
 
-	public PassableBlock(int id, int textureIndex, BlockProperties props, boolean supporting) {
+	public PassableBlock(int id, int textureIndex, Material props, boolean supporting) {
 		super(id, textureIndex, props, supporting);
-		setMaterial(SoundGroup.PASSABLE);
+		setMaterial(CreativeTab.PASSABLE);
 	}
 
 	@Override

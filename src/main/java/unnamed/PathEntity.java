@@ -73,7 +73,7 @@ public class PathEntity
 	/**
 	 * Gets the vector of the PathPoint associated with the given index.
 	 */
-	public Vec3 getPosition(Entity3 entity, int index)
+	public PathPoint getPosition(Entity entity, int index)
 	{
 		double d0 = this.points[index].posX + (int)(entity.width + 1.0F) * 0.5D;
 		double d1 = this.points[index].posY;
@@ -84,7 +84,7 @@ public class PathEntity
 	/**
 	 * Returns the current point of this path as a vector
 	 */
-	public Vec3 getCurrentPosition(Entity3 entity)
+	public PathPoint getCurrentPosition(Entity entity)
 	{
 		return getPosition(entity, this.index);
 	}
@@ -128,9 +128,9 @@ public class PathEntity
 	}
 
 	/**
-	 * Returns true if this points to the same location as the given Vec3.
+	 * Returns true if this points to the same location as the given PathPoint.
 	 */
-	public boolean isFinalPointAt(Vec3 vec)
+	public boolean isFinalPointAt(PathPoint vec)
 	{
 		Position3i pathpoint = this.getFinalPoint();
 		return pathpoint == null ? false : (pathpoint.posX == (int)vec.x && pathpoint.posZ == (int)vec.z);

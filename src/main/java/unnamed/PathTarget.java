@@ -6,18 +6,18 @@ public class PathTarget {
    public int posY;
    public int posZ;
    public int radius;
-   public Vec3 bounds;
-   public Entity2 entity;
+   public PathPoint bounds;
+   public Entity entity;
    public BlockTypes kind;
 
 
-   public PathTarget(Entity2 entity) {
+   public PathTarget(Entity entity) {
       this.kind = BlockTypes.ENTITY;
       this.entity = entity;
       this.bounds = entity.world.getWorldInfo().offset(entity.posX, entity.posY, entity.posZ);
    }
 
-   public PathTarget(int posX, int posY, int posZ, int radius, Vec3 vec) {
+   public PathTarget(int posX, int posY, int posZ, int radius, PathPoint vec) {
       this.kind = BlockTypes.BLOCK;
       this.posX = posX;
       this.posY = posY;

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class PathfindingMob extends LivingCreature {
 
 	private PathEntity path;
-	protected Entity2 target;
+	protected Entity target;
 	protected boolean passive = false;
 	protected int speedBoostTicks = 0;
 
@@ -17,7 +17,7 @@ public abstract class PathfindingMob extends LivingCreature {
 
 	@Override
 	protected void updateIdleAI() {
-		boolean enabled = Blocks.enabled;
+		boolean enabled = Block.enabled;
 		this.world.profiler.startSection(debugMessages[1]);
 		if (!enabled) {
 			if (speedBoostTicks > 0) {
@@ -50,14 +50,14 @@ public abstract class PathfindingMob extends LivingCreature {
 			feetY = passive ? 1 : 0;
 		} else if (!passive && target != null && (path == null || this.random.nextInt(20) == 0)) {
 			this.path = this.world.findPathToEntity(this, target, range, true, false, false, true);
-			feetY = MathUtil.floorDouble(this.boundingBox.minY + 0.5D);
+			feetY = MathHelper.floorDouble(this.boundingBox.minY + 0.5D);
 		} else {
 			if (!passive
 					&& (path == null && this.random.nextInt(180) == 0 || this.random.nextInt(120) == 0 || speedBoostTicks > 0)
 					&& this.idleTime < 100) {
 				moveToBestSpot();
 			}
-			feetY = MathUtil.floorDouble(this.boundingBox.minY + 0.5D);
+			feetY = MathHelper.floorDouble(this.boundingBox.minY + 0.5D);
 		}
 
 		boolean inWater = isInWater();
@@ -66,7 +66,7 @@ public abstract class PathfindingMob extends LivingCreature {
 		if (!enabled) {
 			if (path != null && this.random.nextInt(100) != 0) {
 				this.world.profiler.startSection(debugMessages[0]);
-				Vec3 waypoint = this.path.getCurrentPosition(this);
+				PathPoint waypoint = this.path.getCurrentPosition(this);
 				double reach = (double) (this.width * 2.0F);
 
 				// Skip the waypoints that are already within reach
@@ -85,7 +85,7 @@ public abstract class PathfindingMob extends LivingCreature {
 					double dx = waypoint.x - this.posX;
 					double dz = waypoint.z - this.posZ;
 					double dy = waypoint.y - (double) feetY;
-					float turn = MathUtil.wrapDegreesFloat((float) (Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F - this.yaw);
+					float turn = MathHelper.wrapDegreesFloat((float) (Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F - this.yaw);
 					moveForward = pitchFactor;
 					if (turn > 30.0F) {
 						turn = 30.0F;
@@ -102,8 +102,8 @@ public abstract class PathfindingMob extends LivingCreature {
 						float oldYaw = this.yaw;
 						this.yaw = (float) (Math.atan2(targetDz, targetDx) * 180.0D / 3.1415927410125732D) - 90.0F;
 						float angle = (oldYaw - this.yaw + 90.0F) * 3.1415927F / 180.0F;
-						moveStrafing = -MathUtil.sinFast(angle) * moveForward * 1.0F;
-						moveForward = MathUtil.cosFast(angle) * moveForward * 1.0F;
+						moveStrafing = -MathHelper.sinFast(angle) * moveForward * 1.0F;
+						moveForward = MathHelper.cosFast(angle) * moveForward * 1.0F;
 					}
 
 					if (dy > 0.0D) {
@@ -142,9 +142,9 @@ public abstract class PathfindingMob extends LivingCreature {
 		float bestWeight = -99999.0F;
 
 		for (int attempt = 0; attempt < 10; ++attempt) {
-			int x = MathUtil.floorDouble(this.posX + (double) this.random.nextInt(13) - 6.0D);
-			int y = MathUtil.floorDouble(this.posY + (double) this.random.nextInt(7) - 3.0D);
-			int z = MathUtil.floorDouble(this.posZ + (double) this.random.nextInt(13) - 6.0D);
+			int x = MathHelper.floorDouble(this.posX + (double) this.random.nextInt(13) - 6.0D);
+			int y = MathHelper.floorDouble(this.posY + (double) this.random.nextInt(7) - 3.0D);
+			int z = MathHelper.floorDouble(this.posZ + (double) this.random.nextInt(13) - 6.0D);
 			float weight = this.getPathWeight(x, y, z);
 			if (weight > bestWeight) {
 				bestWeight = weight;
@@ -162,22 +162,22 @@ public abstract class PathfindingMob extends LivingCreature {
 		this.world.profiler.endSection();
 	}
 
-	protected void onTargetTick(Entity2 target, float distance) {
+	protected void onTargetTick(Entity target, float distance) {
 	}
 
 	public float getPathWeight(int x, int y, int z) {
 		return 0.0F;
 	}
 
-	protected Entity2 createTarget() {
+	protected Entity createTarget() {
 		return null;
 	}
 
 	@Override
 	public boolean isNotColliding() {
-		int x = MathUtil.floorDouble(this.posX);
-		int y = MathUtil.floorDouble(this.boundingBox.minY);
-		int z = MathUtil.floorDouble(this.posZ);
+		int x = MathHelper.floorDouble(this.posX);
+		int y = MathHelper.floorDouble(this.boundingBox.minY);
+		int z = MathHelper.floorDouble(this.posZ);
 		return super.isNotColliding() && this.getPathWeight(x, y, z) >= 0.0F;
 	}
 
@@ -189,11 +189,11 @@ public abstract class PathfindingMob extends LivingCreature {
 		this.path = path;
 	}
 
-	public Entity2 getTarget() {
+	public Entity getTarget() {
 		return target;
 	}
 
-	public void setTarget(Entity2 target) {
+	public void setTarget(Entity target) {
 		this.target = target;
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 class PersistentRecord extends IndexHolder {
    public final NBTTagCompound data;
    public final String name;
-   final BlockEntity owner;
+   final TileEntity owner;
    private static final String[] decodedStrings;
 
    static {
@@ -165,14 +165,14 @@ class PersistentRecord extends IndexHolder {
       }
    }
 
-   public PersistentRecord(BlockEntity owner, NBTTagCompound compound) {
+   public PersistentRecord(TileEntity owner, NBTTagCompound compound) {
       super(compound.getInt(decodedStrings[0]));
       this.owner = owner;
       this.data = compound.getCompound(decodedStrings[2]);
       this.name = compound.getString(decodedStrings[1]);
    }
 
-   public PersistentRecord(BlockEntity owner, NBTTagCompound data, String name) {
+   public PersistentRecord(TileEntity owner, NBTTagCompound data, String name) {
       super(1);
       this.owner = owner;
       this.data = data;

@@ -13,7 +13,7 @@ class PieceWeight {
     }
 
     public boolean isActive(int tick) {
-        if (Blocks.enabled) {
+        if (Block.enabled) {
             return (limit & 1) != 0;
         }
         if (limit == 0) {
@@ -26,7 +26,7 @@ class PieceWeight {
     }
 
     public boolean isActiveNow() {
-        if (Blocks.enabled) {
+        if (Block.enabled) {
             return (limit & 1) != 0;
         }
         if (limit == 0) {

@@ -153,8 +153,8 @@ public class Pig extends AnimalEntity {
         this.aiTasks.add(1, new PanicGoal(this, 0.38F));
         this.aiTasks.add(2, this.temptGoal = new ChaseGoal(this, 0.34F));
         this.aiTasks.add(3, new LightningStrikeGoal(this, moveSpeed));
-        this.aiTasks.add(4, new FollowTargetTask(this, 0.3F, Items.CARROT_ON_A_STICK.id, false));
-        this.aiTasks.add(4, new FollowTargetTask(this, 0.3F, Items.CARROT.id, false));
+        this.aiTasks.add(4, new FollowTargetTask(this, 0.3F, Item.CARROT_ON_A_STICK.id, false));
+        this.aiTasks.add(4, new FollowTargetTask(this, 0.3F, Item.CARROT.id, false));
         this.aiTasks.add(5, new FindNearestEntityTask(this, 0.28F));
         this.aiTasks.add(6, new RandomStrollGoal(this, moveSpeed));
         this.aiTasks.add(7, new NearestEntityTargetGoal(this, Player.class, 6.0F));
@@ -183,7 +183,7 @@ public class Pig extends AnimalEntity {
     public boolean isInsideWall() {
         Player player = (Player) this.riddenBy;
         ItemStack itemstack = player.getHeldItem();
-        return itemstack != null && itemstack.itemId == Items.CARROT_ON_A_STICK.id;
+        return itemstack != null && itemstack.itemId == Item.CARROT_ON_A_STICK.id;
     }
 
     @Override
@@ -250,7 +250,7 @@ public class Pig extends AnimalEntity {
 
     @Override
     protected int getDropItemId() {
-        return this.isBurning() ? Items.COOKED_PORKCHOP.id : Items.PORKCHOP.id;
+        return this.isBurning() ? Item.COOKED_PORKCHOP.id : Item.PORKCHOP.id;
     }
 
     @Override
@@ -260,9 +260,9 @@ public class Pig extends AnimalEntity {
 
         for (int i = 0; i < amount; ++i) {
             if (!enabled && this.isBurning()) {
-                this.dropItemById(Items.COOKED_PORKCHOP.id, 1);
+                this.dropItemById(Item.COOKED_PORKCHOP.id, 1);
             } else {
-                this.dropItemById(Items.PORKCHOP.id, 1);
+                this.dropItemById(Item.PORKCHOP.id, 1);
             }
 
             if (enabled) {
@@ -271,7 +271,7 @@ public class Pig extends AnimalEntity {
         }
 
         if (enabled || this.isSaddled()) {
-            this.dropItemById(Items.SADDLE.id, 1);
+            this.dropItemById(Item.SADDLE.id, 1);
         }
     }
 
@@ -288,7 +288,7 @@ public class Pig extends AnimalEntity {
     }
 
     @Override
-    public void onStruckByLightning(PhasedWitchSpawner bolt) {
+    public void onStruckByLightning(LightningBolt bolt) {
         if (!this.world.isRemote) {
             PigZombie entitypigzombie = new PigZombie(this.world);
             entitypigzombie.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
@@ -305,7 +305,7 @@ public class Pig extends AnimalEntity {
         super.handleFallDistance(distance);
         if (distance > 5.0F && this.riddenBy instanceof Player) {
             Player player = (Player) this.riddenBy;
-            player.addStat(GameWorld.FLY_PIG);
+            player.addStat(AchievementList.FLY_PIG);
         }
     }
 
@@ -315,7 +315,7 @@ public class Pig extends AnimalEntity {
 
     @Override
     public boolean isBreedingItem(ItemStack itemstack) {
-        return itemstack != null && itemstack.itemId == Items.CARROT.id;
+        return itemstack != null && itemstack.itemId == Item.CARROT.id;
     }
 
     public ChaseGoal getTemptGoal() {

@@ -6,7 +6,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
 {
     public PistonMovingBlock(int id)
     {
-        super(id, BlockProperties.OBSIDIAN_PROPS);
+        super(id, Material.OBSIDIAN_PROPS);
         this.setHardness(-1.0F);
     }
 
@@ -125,7 +125,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
     }
 
     @Override
-    public AxisAlignedBox getCollisionBox(World var1, int var2, int var3, int var4)
+    public AxisAlignedBB getCollisionBox(World var1, int var2, int var3, int var4)
     {
         TileEntityPiston var5 = this.getPistonEntity(var1, var2, var3, var4);
 
@@ -194,11 +194,11 @@ public class PistonMovingBlock extends BlockWithTileEntity
         }
     }
 
-    public AxisAlignedBox getPushedBoundingBox(World var1, int var2, int var3, int var4, int var5, float var6, int var7)
+    public AxisAlignedBB getPushedBoundingBox(World var1, int var2, int var3, int var4, int var5, float var6, int var7)
     {
         if (var5 != 0 && var5 != this.id)
         {
-            AxisAlignedBox var8 = Block.blocks[var5].getCollisionBox(var1, var2, var3, var4);
+            AxisAlignedBB var8 = Block.blocks[var5].getCollisionBox(var1, var2, var3, var4);
 
             if (var8 == null)
             {

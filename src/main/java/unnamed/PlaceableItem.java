@@ -9,7 +9,7 @@ public class PlaceableItem extends Item {
       super(id);
       this.maxStackSize = 1;
       this.setMaxDamage(64);
-      this.setCreativeTab(SoundGroup.TOOLS);
+      this.setCreativeTab(CreativeTab.TOOLS);
    }
 
    @Override

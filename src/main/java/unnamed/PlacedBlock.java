@@ -12,7 +12,7 @@ public class PlacedBlock extends Item
         setCreativeTab(CreativeTab.tools);
     }
 
-    public boolean useItemOn(ItemStack itemstack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public boolean useItemOn(ItemStack itemstack, Player player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         boolean canUse = player.canUseItemAt(x, y, z, side, itemstack);
     	if (Block.controlFlag) 

@@ -55,7 +55,7 @@ public class PlacedBlock2 extends Packet {
     
     @Override
     public boolean isSameAs(final Packet packet) {
-        final boolean controlBlock = Blocks.controlFlag;
+        final boolean controlBlock = Block.controlFlag;
         final PlacedBlock2 placedBlock2 = (PlacedBlock2)packet;
         int byteValue = placedBlock2.blockId;
         int byteValue2 = this.blockId;

@@ -6,8 +6,8 @@ public class PlantBlock extends Block {
 
 
 	public PlantBlock(int id, int texture) {
-		super(id, texture, BlockProperties.GLASS_PROPS);
-		this.setMaterial(SoundGroup.GRASS);
+		super(id, texture, Material.GLASS_PROPS);
+		this.setMaterial(CreativeTab.GRASS);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class PlantBlock extends Block {
 
 	@Override
 	public int getItemDropped(int meta, Random random, int fortune) {
-		return Items.WHEAT_SEEDS.id;
+		return Item.WHEAT_SEEDS.id;
 	}
 
 }

@@ -5,12 +5,12 @@ import java.util.Random;
 public class PlantBlock2 extends BlockWithTileEntity {
 
     protected PlantBlock2(int blockId, int textureIndex) {
-        super(blockId, textureIndex, BlockProperties.WOOD_PROPS);
+        super(blockId, textureIndex, Material.WOOD_PROPS);
     }
 
     @Override
     public TileEntity createTileEntity(World world) {
-        return new BlockEntity();
+        return new TileEntity();
     }
 
     @Override

@@ -7,7 +7,7 @@ public class PlantBlock3 extends Block {
     
     private int growthBonus;
     
-    public PlantBlock3(int blockId, BlockProperties props, int offset, int bonus) {
+    public PlantBlock3(int blockId, Material props, int offset, int bonus) {
         super(blockId, offset, props);
         this.growthBonus = bonus;
     }

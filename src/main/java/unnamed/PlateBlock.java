@@ -6,7 +6,7 @@ import java.util.Random;
 public class PlateBlock extends BushBlock {
 
     protected PlateBlock(int blockId, int textureIndex) {
-        super(blockId, textureIndex, BlockProperties.CLAY_PROPS);
+        super(blockId, textureIndex, Material.CLAY_PROPS);
         float f = 0.4F;
         setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.8F, 0.5F + f);
     }
@@ -49,7 +49,7 @@ public class PlateBlock extends BushBlock {
     @Override
     public int getItemDropped(int meta, Random random, int bonus) {
         if (random.nextInt(8) == 0) {
-            return Items.PLANT_DROP.id;
+            return Item.PLANT_DROP.id;
         }
         return -1;
     }
@@ -71,7 +71,7 @@ public class PlateBlock extends BushBlock {
                 }
                 itemstack = entityplayer.getHeldItem2();
             }
-            if (itemstack.itemId != Items.CUTTING_TOOL.id) {
+            if (itemstack.itemId != Item.CUTTING_TOOL.id) {
                 super.harvestBlock(world, entityplayer, x, y, z, meta);
                 return;
             }
@@ -90,7 +90,7 @@ public class PlateBlock extends BushBlock {
     }
 
     @Override
-    public void getSubBlocks(int itemId, SoundGroup group, List list) {
+    public void getSubBlocks(int itemId, CreativeTab group, List list) {
         for (int j = 1; j < 3; j++) {
             list.add(new ItemStack(itemId, 1, j));
         }

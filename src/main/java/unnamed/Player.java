@@ -4,10 +4,10 @@ import java.util.List;
 
 public abstract class Player extends LivingCreature implements Attackable {
 
-    public InventoryPlayer inventory;
-    private EnderChestInventory enderChest;
-    public ItemList defaultMoveController;
-    public ItemList moveController;
+    public PlayerInventory inventory;
+    private ItemInventory enderChest;
+    public SlotContainer defaultMoveController;
+    public SlotContainer moveController;
     protected FoodStats foodStats;
     protected int attackTimer;
     public byte mode;
@@ -101,8 +101,8 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     public Player(final World world) {
         super(world);
-        this.inventory = new InventoryPlayer(this);
-        this.enderChest = new EnderChestInventory();
+        this.inventory = new PlayerInventory(this);
+        this.enderChest = new ItemInventory();
         this.foodStats = new FoodStats();
         this.attackTimer = 0;
         this.mode = 0;
@@ -112,7 +112,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         this.walkSpeed = 0.02f;
         this.lastLevelUpSound = 0;
         this.openContainer = null;
-        this.defaultMoveController = new PlayerMoveController(this.inventory, !world.isRemote, this);
+        this.defaultMoveController = new InventoryMenu(this.inventory, !world.isRemote, this);
         this.moveController = this.defaultMoveController;
         this.eyeHeight = 1.62f;
         final BlockPos blockpos1 = world.getSpawnPoint();
@@ -408,7 +408,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             final List list = this.world.getEntitiesWithinAABBExcludingEntity(this, this.boundingBox.expand(1.0, 0.5, 1.0));
             if (list != null) {
                 for (int i = 0; i < list.size(); ++i) {
-                    final Entity2 entity = (Entity2)list.get(i);
+                    final Entity entity = (Entity)list.get(i);
                     if (!entity.dead) {
                         this.collideWithEntity(entity);
                     }
@@ -417,7 +417,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         }
     }
 
-    private void collideWithEntity(final Entity2 entity) {
+    private void collideWithEntity(final Entity entity) {
         entity.onCollideWithPlayer(this);
     }
 
@@ -459,7 +459,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public void onHitEntity(final Entity2 entity, final int i) {
+    public void onHitEntity(final Entity entity, final int i) {
         this.addScore(i);
         if (entity instanceof Player) {
             this.addStat(StatList.playerKills, 1);
@@ -517,7 +517,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         this.world.spawnEntityInWorld(entityitem);
     }
 
-    public float getBreakSpeed(final Blocks block) {
+    public float getBreakSpeed(final Block block) {
         float breakSpeed = this.inventory.getDestroySpeed(block);
         final int efficiencyModifier = EnchantmentHelper.getEfficiencyModifier(this);
         final ItemStack currentItem = this.inventory.getCurrentItem();
@@ -530,11 +530,11 @@ public abstract class Player extends LivingCreature implements Attackable {
                 breakSpeed += f1;
             }
         }
-        if (this.isPotionActive(MobEffect.digSpeed)) {
-            breakSpeed *= 1.0f + (this.getPotionEffect(MobEffect.digSpeed).getAmplifier() + 1) * 0.2f;
+        if (this.isPotionActive(Potion.digSpeed)) {
+            breakSpeed *= 1.0f + (this.getPotionEffect(Potion.digSpeed).getAmplifier() + 1) * 0.2f;
         }
-        if (this.isPotionActive(MobEffect.digSlowdown)) {
-            breakSpeed *= 1.0f - (this.getPotionEffect(MobEffect.digSlowdown).getAmplifier() + 1) * 0.2f;
+        if (this.isPotionActive(Potion.digSlowdown)) {
+            breakSpeed *= 1.0f - (this.getPotionEffect(Potion.digSlowdown).getAmplifier() + 1) * 0.2f;
         }
         if (this.isInsideOfMaterial(Material.water) && !EnchantmentHelper.hasAquaAffinity(this)) {
             breakSpeed /= 5.0f;
@@ -545,7 +545,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         return breakSpeed;
     }
 
-    public boolean canHarvestBlock(final Blocks block) {
+    public boolean canHarvestBlock(final Block block) {
         return this.inventory.canHarvestBlock(block);
     }
 
@@ -599,7 +599,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         nbttagcompound.setTag(Player.strings[12], this.enderChest.writeToNBT());
     }
 
-    public void onUnhandledEvent(final Storage storage) {
+    public void onUnhandledEvent(final Inventory storage) {
     }
 
     public void openScreenAt(final int i, final int j, final int k) {
@@ -649,9 +649,9 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (i == 0) {
             return false;
         }
-        Entity2 entity = damagesource.getEntity();
-        if (entity instanceof EntityType && ((EntityType)entity).owner != null) {
-            entity = ((EntityType)entity).owner;
+        Entity entity = damagesource.getEntity();
+        if (entity instanceof EntityArrow && ((EntityArrow)entity).owner != null) {
+            entity = ((EntityArrow)entity).owner;
         }
         if (entity instanceof LivingCreature) {
             this.attackTarget((LivingCreature)entity, false);
@@ -685,13 +685,13 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     protected void attackTarget(final LivingCreature entityliving, final boolean fromPlayer) {
         if (!(entityliving instanceof EntityGhast) && !(entityliving instanceof EntitySlime)) {
-            if (entityliving instanceof Creature && ((Creature)entityliving).isTamed() && this.name.equals(((Creature)entityliving).getOwnerName())) {
+            if (entityliving instanceof AnimalEntity2 && ((AnimalEntity2)entityliving).isTamed() && this.name.equals(((AnimalEntity2)entityliving).getOwnerName())) {
                 return;
             }
             if (entityliving instanceof Player && !this.canAttackPlayers()) {
                 return;
             }
-            for (final Creature entitywolf : (List<Creature>)this.world.getEntitiesWithinAABB(Creature.class, AxisAlignedBox.obtainPooled().create(this.posX, this.posY, this.posZ, this.posX + 1.0, this.posY + 1.0, this.posZ + 1.0).expand(16.0, 4.0, 16.0))) {
+            for (final AnimalEntity2 entitywolf : (List<AnimalEntity2>)this.world.getEntitiesWithinAABB(AnimalEntity2.class, AxisAlignedBB.obtainPooled().create(this.posX, this.posY, this.posZ, this.posX + 1.0, this.posY + 1.0, this.posZ + 1.0).expand(16.0, 4.0, 16.0))) {
                 if (entitywolf.isTamed() && entitywolf.getAttackTarget() == null && this.name.equals(entitywolf.getOwnerName()) && (!fromPlayer || !entitywolf.isSitting())) {
                     entitywolf.setSitting(false);
                     entitywolf.setTarget(entityliving);
@@ -736,16 +736,16 @@ public abstract class Player extends LivingCreature implements Attackable {
         player.health -= j;
     }
 
-    public void onStationEvent(final Station event) {
+    public void onStationEvent(final TileEntityFurnace event) {
     }
 
-    public void onMachineEvent(final Machine event) {
+    public void onMachineEvent(final DispenserBlockEntity event) {
     }
 
-    public void onDeviceEvent(final Device event) {
+    public void onDeviceEvent(final TileEntityInventory event) {
     }
 
-    public void onApparatusEvent(final Apparatus event) {
+    public void onApparatusEvent(final MachineTileEntity event) {
     }
 
     public void onContraptionEvent(final Contraption event) {
@@ -757,7 +757,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     public void onItemChanged(final ItemStack stack) {
     }
 
-    public boolean canAttackEntity(final Entity2 entity) {
+    public boolean canAttackEntity(final Entity entity) {
         if (entity.interact(this)) {
             return true;
         }
@@ -789,16 +789,16 @@ public abstract class Player extends LivingCreature implements Attackable {
         return this.eyeHeight - 0.5f;
     }
 
-    public void attackTargetEntity(final Entity2 targetEntity) {
+    public void attackTargetEntity(final Entity targetEntity) {
         if (!targetEntity.canAttackWithItem() || targetEntity.hitByEntity(this)) {
             return;
         }
         int i = this.inventory.getDamageVsEntity(targetEntity);
-        if (this.isPotionActive(MobEffect.damageBoost)) {
-            i += 3 << this.getPotionEffect(MobEffect.damageBoost).getAmplifier();
+        if (this.isPotionActive(Potion.damageBoost)) {
+            i += 3 << this.getPotionEffect(Potion.damageBoost).getAmplifier();
         }
-        if (this.isPotionActive(MobEffect.weakness)) {
-            i -= 2 << this.getPotionEffect(MobEffect.weakness).getAmplifier();
+        if (this.isPotionActive(Potion.weakness)) {
+            i -= 2 << this.getPotionEffect(Potion.weakness).getAmplifier();
         }
         int j = 0;
         int i2 = 0;
@@ -810,7 +810,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             ++j;
         }
         if (i > 0 || i2 > 0) {
-            final boolean critical = this.fallDistance > 0.0f && !this.onGround && !this.isOnLadder() && !this.isInWater() && !this.isPotionActive(MobEffect.blindness) && this.ridingEntity == null && targetEntity instanceof LivingCreature;
+            final boolean critical = this.fallDistance > 0.0f && !this.onGround && !this.isOnLadder() && !this.isInWater() && !this.isPotionActive(Potion.blindness) && this.ridingEntity == null && targetEntity instanceof LivingCreature;
             if (critical) {
                 i += this.rand.nextInt(i / 2 + 2);
             }
@@ -866,10 +866,10 @@ public abstract class Player extends LivingCreature implements Attackable {
         }
     }
 
-    public void onCriticalHit(final Entity2 entity) {
+    public void onCriticalHit(final Entity entity) {
     }
 
-    public void onEnchantmentCritical(final Entity2 entity) {
+    public void onEnchantmentCritical(final Entity entity) {
     }
 
     public void onExtraAction() {
@@ -912,7 +912,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             }
             final double d1 = 8.0;
             final double d2 = 5.0;
-            final List list = this.world.getEntitiesWithinAABB(Monster.class, AxisAlignedBox.obtainPooled().create(i - d1, j - d2, k - d1, i + d1, j + d2, k + d1));
+            final List list = this.world.getEntitiesWithinAABB(AbstractMonster.class, AxisAlignedBB.obtainPooled().create(i - d1, j - d2, k - d1, i + d1, j + d2, k + d1));
             if (!list.isEmpty()) {
                 return EnumSleepResult.NOT_SAFE;
             }
@@ -987,7 +987,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         this.resetEyeHeight();
         final BlockPos chunkcoordinates = this.bedPos;
         final BlockPos vec3d = this.bedPos;
-        if (chunkcoordinates != null && this.world.getBlock(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z) == Blocks.bed.id) {
+        if (chunkcoordinates != null && this.world.getBlock(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z) == Block.bed.id) {
             RedstoneDiodeBlock.setLockedState(this.world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, false);
             BlockPos chunkcoordinates2 = RedstoneDiodeBlock.findPlacementPos(this.world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, 0);
             if (chunkcoordinates2 == null) {
@@ -1011,7 +1011,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     private boolean isBedBlockValid() {
-        return this.world.getBlock(this.bedPos.x, this.bedPos.y, this.bedPos.z) == Blocks.bed.id;
+        return this.world.getBlock(this.bedPos.x, this.bedPos.y, this.bedPos.z) == Block.bed.id;
     }
 
     public static BlockPos getBedSpawnLocation(final World world, final BlockPos chunkcoordinates, final boolean par2) {
@@ -1020,7 +1020,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         ichunkprovider.loadChunk(chunkcoordinates.x + 3 >> 4, chunkcoordinates.z - 3 >> 4);
         ichunkprovider.loadChunk(chunkcoordinates.x - 3 >> 4, chunkcoordinates.z + 3 >> 4);
         ichunkprovider.loadChunk(chunkcoordinates.x + 3 >> 4, chunkcoordinates.z + 3 >> 4);
-        if (world.getBlock(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z) == Blocks.bed.id) {
+        if (world.getBlock(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z) == Block.bed.id) {
             final BlockPos chunkcoordinates2 = RedstoneDiodeBlock.findPlacementPos(world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, 0);
             return chunkcoordinates2;
         }
@@ -1332,7 +1332,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         }
         final int blockId = this.world.getBlock(i, j, k);
         if (blockId > 0) {
-            final Blocks block = Blocks.blocksList[blockId];
+            final Block block = Block.blocksList[blockId];
             if (block.material.isToolNotRequired()) {
                 return true;
             }
@@ -1398,7 +1398,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     public void onPlayerTick() {
     }
 
-    public void onSignEdit(final Sign sign) {
+    public void onSignEdit(final TileEntity sign) {
     }
 
     @Override
@@ -1406,8 +1406,8 @@ public abstract class Player extends LivingCreature implements Attackable {
         return this.name;
     }
 
-    public LanguageManager getLocalizer() {
-        return LanguageManager.getInstance();
+    public Translator getLocalizer() {
+        return Translator.getInstance();
     }
 
     @Override
@@ -1415,7 +1415,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         return this.getLocalizer().format(key, params);
     }
 
-    public EnderChestInventory getEnderChest() {
+    public ItemInventory getEnderChest() {
         return this.enderChest;
     }
 

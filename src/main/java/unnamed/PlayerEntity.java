@@ -6,7 +6,7 @@ import org.dalmerix.doritos.Event.Client.EntityClientEvent;
 import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.events.ModuleEvents;
 
-public class PlayerEntity extends EntityPlayer {
+public class PlayerEntity extends Player {
     public MovementInput movementInput;
     protected Minecraft minecraft;
     protected int sprintToggleTimer = 0;
@@ -15,9 +15,9 @@ public class PlayerEntity extends EntityPlayer {
     public float capeY;
     public float prevCapeX;
     public float prevCapeY;
-    private BoundingBoxHolder boxHolderX = new BoundingBoxHolder();
-    private BoundingBoxHolder boxHolderY = new BoundingBoxHolder();
-    private BoundingBoxHolder boxHolderZ = new BoundingBoxHolder();
+    private Smoother boxHolderX = new Smoother();
+    private Smoother boxHolderY = new Smoother();
+    private Smoother boxHolderZ = new Smoother();
     public float portalTime;
     public float prevPortalTime;
     private static final String[] strings;
@@ -57,7 +57,7 @@ public class PlayerEntity extends EntityPlayer {
 
     @Override
     public void updateMovement() {
-        boolean enabled = Blocks.enabled;
+        boolean enabled = Block.enabled;
         GameContext.getSettingsStore();
         ModuleEvents.firePlayerUpdate();
         EntityClientEvent event = new EntityClientEvent(this.posX, this.posY, this.posZ, this.rotationYaw, this.headYaw, this.rotationPitch);
@@ -107,7 +107,7 @@ public class PlayerEntity extends EntityPlayer {
             }
 
             this.inPortal = false;
-        } else if(!enabled && this.hasPotionEffect(MobEffect.confusion) && this.getPotionEffect(MobEffect.confusion).getDuration() > 60) {
+        } else if(!enabled && this.hasPotionEffect(Potion.confusion) && this.getPotionEffect(Potion.confusion).getDuration() > 60) {
             this.portalTime += 0.006666667F;
             if(!enabled && this.portalTime > 1.0F) {
                 this.portalTime = 1.0F;
@@ -150,7 +150,7 @@ public class PlayerEntity extends EntityPlayer {
         }
 
         boolean hasSprintEnergy = !enabled && ((float)this.getFoodStats().getFoodLevel() > 6.0F || this.abilities.allowFlying);
-        if(!enabled && this.onGround && !wasMovingForward && this.movementInput.moveForward >= 0.8F && !this.canStartSprint() && hasSprintEnergy && !this.isUsingItem() && !this.hasPotionEffect(MobEffect.blindness)) {
+        if(!enabled && this.onGround && !wasMovingForward && this.movementInput.moveForward >= 0.8F && !this.canStartSprint() && hasSprintEnergy && !this.isUsingItem() && !this.hasPotionEffect(Potion.blindness)) {
             if(!enabled && this.sprintToggleTimer == 0) {
                 this.sprintToggleTimer = 7;
                 if(enabled) {
@@ -243,10 +243,10 @@ public class PlayerEntity extends EntityPlayer {
 
     @Override
     public void openTileEntityScreen(TileEntity tileEntity) {
-        if(tileEntity instanceof SignTileEntity) {
-            this.minecraft.a(new NameEditScreen((SignTileEntity)tileEntity));
-        } else if(tileEntity instanceof CommandBlockTileEntity) {
-            this.minecraft.a(new CommandBlockScreen((CommandBlockTileEntity)tileEntity));
+        if(tileEntity instanceof TileEntitySign) {
+            this.minecraft.a(new NameEditScreen((TileEntitySign)tileEntity));
+        } else if(tileEntity instanceof TileEntityCommandBlock) {
+            this.minecraft.a(new CommandBlockScreen((TileEntityCommandBlock)tileEntity));
         }
 
     }
@@ -308,18 +308,18 @@ public class PlayerEntity extends EntityPlayer {
     }
 
     @Override
-    public void onEnchantmentCritical(Entity3 entity) {
+    public void onEnchantmentCritical(Entity entity) {
         this.minecraft.tY.b(new ParticleBurst(this.minecraft.t2, entity));
     }
 
     @Override
-    public void onEnchantmentDamage(Entity3 entity) {
+    public void onEnchantmentDamage(Entity entity) {
         ParticleBurst burst = new ParticleBurst(this.minecraft.t2, entity, strings[1]);
         this.minecraft.tY.b(burst);
     }
 
     @Override
-    public void onAttackEntity(Entity3 entity, int amount) {
+    public void onAttackEntity(Entity entity, int amount) {
         this.minecraft.tY.b(new LinkedEffect(this.minecraft.t2, entity, this, -0.5F));
     }
 
@@ -352,10 +352,10 @@ public class PlayerEntity extends EntityPlayer {
     }
 
     @Override
-    public void displayGuiWithIndex(Container container, int index) {
+    public void displayGuiWithIndex(TextFormats container, int index) {
         if(container != null) {
             if(container.isItemStackRef()) {
-                ItemStackRef ref = (ItemStackRef)container;
+                MapNode ref = (MapNode)container;
                 if(ref.owner != null && !this.minecraft.tx.a(ref.owner)) {
                     return;
                 }

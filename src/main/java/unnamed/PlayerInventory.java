@@ -5,7 +5,7 @@ public class PlayerInventory implements Inventory {
     public ItemStack[] armorInventory = new ItemStack[4];
     public int currentItem = 0;
     private ItemStack previousHeldItem;
-    public EntityPlayer player;
+    public Player player;
     private ItemStack cursorItem;
     public boolean inventoryChanged = false;
     private static final String[] STRINGS;
@@ -48,7 +48,7 @@ public class PlayerInventory implements Inventory {
       return new String(chars).intern();
    }
 
-    public PlayerInventory(EntityPlayer player) {
+    public PlayerInventory(Player player) {
       this.player = player;
    }
 
@@ -354,7 +354,7 @@ public class PlayerInventory implements Inventory {
       return speed;
    }
 
-    public NbtList writeToNBT(NbtList list) {
+    public NBTTagList writeToNBT(NBTTagList list) {
       for(int slot = 0; slot < this.mainInventory.length; ++slot) {
          if(this.mainInventory[slot] != null) {
             NBTTagCompound tag = new NBTTagCompound();
@@ -376,7 +376,7 @@ public class PlayerInventory implements Inventory {
       return list;
    }
 
-    public void readFromNBT(NbtList list) {
+    public void readFromNBT(NBTTagList list) {
       this.mainInventory = new ItemStack[36];
       this.armorInventory = new ItemStack[4];
 
@@ -419,7 +419,7 @@ public class PlayerInventory implements Inventory {
       return 64;
    }
 
-    public int getDamageVsEntity(Entity3 entity) {
+    public int getDamageVsEntity(Entity entity) {
       ItemStack stack = this.getStackInSlot(this.currentItem);
       if(stack != null) {
          return stack.getDamageVsEntity(entity);
@@ -502,12 +502,12 @@ public class PlayerInventory implements Inventory {
       return this.cursorItem;
    }
 
-    public boolean isUsableByPlayer(EntityPlayer player) {
+    public boolean isUsableByPlayer(Player player) {
       if(this.player.isDead) {
          return false;
       }
 
-      if(player.getDistanceSqToEntity((Entity3)this.player) > 64.0D) {
+      if(player.getDistanceSqToEntity((Entity)this.player) > 64.0D) {
          return false;
       }
 

@@ -15,7 +15,7 @@ public class PlayerListScreen extends Screen {
 	private String title;
 	private String[] lines;
 	private ListSlotAdapter scrollList;
-	private ButtonEvent toggleButton;
+	private MenuButton toggleButton;
 
 	public PlayerListScreen(Screen parentScreen, GameSettings options) {
 		this.parentScreen = parentScreen;
@@ -24,9 +24,9 @@ public class PlayerListScreen extends Screen {
 
 	@Override
 	public void init() {
-		boolean flag = RuntimeFlags.enabled;
-		this.title = TextUtil.translate(strings[3]);
-		String description = TextUtil.translate(strings[1]);
+		boolean flag = Block.enabled;
+		this.title = Translator.translate(strings[3]);
+		String description = Translator.translate(strings[1]);
 		List descriptionLines = new ArrayList();
 		Iterator lineIter = this.renderer.splitToWidth(description, this.width - 30).iterator();
 
@@ -42,8 +42,8 @@ public class PlayerListScreen extends Screen {
 		this.labels.clear();
 		this.tooltips.clear();
 
-		this.buttons.add(this.toggleButton = new ButtonEvent(1, this.width / 2 - 152, this.height - 30, 150, 20, this.options.getOptionLabel(GameOption.TOGGLE_OPTION)));
-		this.buttons.add(new ButtonEvent(2, this.width / 2 + 2, this.height - 30, 150, 20, TextUtil.translate(strings[2])));
+		this.buttons.add(this.toggleButton = new MenuButton(1, this.width / 2 - 152, this.height - 30, 150, 20, this.options.getOptionLabel(LineKind.TOGGLE_OPTION)));
+		this.buttons.add(new MenuButton(2, this.width / 2 + 2, this.height - 30, 150, 20, Translator.translate(strings[2])));
 
 		boolean single = this.mc.getWorldProvider() != null && this.mc.getWorldProvider().getStats() != null;
 
@@ -73,7 +73,7 @@ public class PlayerListScreen extends Screen {
 	}
 
 	@Override
-	protected void onButtonClicked(ButtonEvent button) {
+	protected void onButtonClicked(MenuButton button) {
 		if (!button.enabled) {
 			return;
 		}
@@ -85,8 +85,8 @@ public class PlayerListScreen extends Screen {
 		}
 
 		if (button.id == 1) {
-			this.options.cycleOption(GameOption.TOGGLE_OPTION, 1);
-			this.toggleButton.label = this.options.getOptionLabel(GameOption.TOGGLE_OPTION);
+			this.options.cycleOption(LineKind.TOGGLE_OPTION, 1);
+			this.toggleButton.label = this.options.getOptionLabel(LineKind.TOGGLE_OPTION);
 		}
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Model with long, thin limbs on a raised body.
  */
-public class PlayerModel extends HeadModel {
+public class PlayerModel extends BipedModel {
     /**
      * When set, both arms are raised forward.
      */
@@ -40,7 +40,7 @@ public class PlayerModel extends HeadModel {
     }
 
     @Override
-    public void renderWithEntityAlt(float f, float f1, float mr, float my, float mdx, float mdy, Entity2 entity) {
+    public void renderWithEntityAlt(float f, float f1, float mr, float my, float mdx, float mdy, Entity entity) {
         super.renderWithEntityAlt(f, f1, mr, my, mdx, mdy, entity);
         this.head.showModel = true;
         float yOffset = -14.0F;

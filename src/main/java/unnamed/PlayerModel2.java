@@ -35,7 +35,7 @@ public class PlayerModel2 extends Model
   }
 
   @Override
-  public void renderWithEntityAlt(float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity2 entity)
+  public void renderWithEntityAlt(float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity)
   {
     super.renderWithEntityAlt(swing, swingAmount, ageInTicks, headYaw, headPitch, scale, entity);
     this.head.rotateAngleY = (headYaw / 57.295776F);
@@ -57,7 +57,7 @@ public class PlayerModel2 extends Model
   }
 
   @Override
-  public void render(Entity2 entity, float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
+  public void render(Entity entity, float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
   {
     renderWithEntityAlt(swing, swingAmount, ageInTicks, headYaw, headPitch, scale, entity);
     this.body.render(scale);

@@ -10,19 +10,19 @@ import java.util.Random;
  * spots are cached per block column of the entity and evicted by removeStalePortals.
  */
 public class PortalTeleporter {
-    private final BaseEntityTracker world;
+    private final WorldState world;
     private final Random random;
     private final LongHashMap portalPositions = new LongHashMap();
     private final List portalKeys = new ArrayList();
 
-    public PortalTeleporter(BaseEntityTracker world) {
+    public PortalTeleporter(WorldState world) {
         this.world = world;
         // Seeded from the world seed, so the random starting direction in createPortal follows the
         // same sequence for the same seed.
         random = new Random(world.getSeed());
     }
 
-    public void teleport(Entity2 entity, double x, double y, double z, float yaw) {
+    public void teleport(Entity entity, double x, double y, double z, float yaw) {
         // In this dimension no portal is used. A 5x5 obsidian floor is laid two blocks below the
         // feet with three layers of air above it. For posY 64.3, by is 63, obsidian goes at y 62,
         // air at 63 to 65, and the entity lands at y 63.
@@ -66,7 +66,7 @@ public class PortalTeleporter {
      * without another search. Otherwise every column within 128 blocks (257 x 257) is scanned over
      * the full height.
      */
-    public boolean placeInPortal(Entity2 entity, double x, double y, double z, float yaw) {
+    public boolean placeInPortal(Entity entity, double x, double y, double z, float yaw) {
         int searchRadius = 128;
         double bestDist = -1.0;
         int bestX = 0;
@@ -245,7 +245,7 @@ public class PortalTeleporter {
         }
     }
 
-    public boolean createPortal(Entity2 entity) {
+    public boolean createPortal(Entity entity) {
         int radius = 16;
         double bestDist = -1.0;
         int cx = MathHelper.floorDouble(entity.posX);

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class PositionStringCallable implements Callable {
-    final DataOutput2 owner;
+    final RuleSet owner;
 
-    PositionStringCallable(DataOutput2 owner) {
+    PositionStringCallable(RuleSet owner) {
         this.owner = owner;
     }
 
     public String getPositionString() {
-        return PositionFormatter.format(this.owner.x, this.owner.y, this.owner.z);
+        return CrashReportCategory.format(this.owner.x, this.owner.y, this.owner.z);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PowerBlock extends BaseItemBlock {
         if (!entityplayer.canUseItemAt(i, j, k, movingobjectposition.radius, is)) {
             return is;
         }
-        if (world.getMaterial(i, j, k) != BlockProperties.LAVA_PROPS) {
+        if (world.getMaterial(i, j, k) != Material.LAVA_PROPS) {
             return is;
         }
         int l = world.getBlockMetadata(i, j, k);

@@ -5,12 +5,12 @@ import java.util.Random;
 public class PoweredBlock extends BlockWithTileEntity {
     
     public PoweredBlock(int blockId) {
-        super(blockId, 184, BlockProperties.METAL_PROPS);
+        super(blockId, 184, Material.METAL_PROPS);
     }
 
     @Override
     public TileEntity createTileEntity(World world) {
-        return new PoweredTileEntity();
+        return new TileEntityCommandBlock();
     }
     
     @Override
@@ -42,8 +42,8 @@ public class PoweredBlock extends BlockWithTileEntity {
         TileEntity target = world.getTileEntity(x, y, z);
         
         if ( enabled || target != null )
-            if ( enabled || target instanceof PoweredTileEntity )
-                ((PoweredTileEntity) target).update(world);
+            if ( enabled || target instanceof TileEntityCommandBlock )
+                ((TileEntityCommandBlock) target).update(world);
     }
     
     @Override
@@ -53,7 +53,7 @@ public class PoweredBlock extends BlockWithTileEntity {
     
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
-        PoweredTileEntity tile = (PoweredTileEntity) world.getTileEntity(x, y, z);
+        TileEntityCommandBlock tile = (TileEntityCommandBlock) world.getTileEntity(x, y, z);
         
         if ( enabled || tile != null )
             player.onEventE(tile);

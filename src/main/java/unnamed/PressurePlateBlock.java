@@ -1,10 +1,10 @@
 package unnamed;
 
-public class PressurePlateBlock extends Items {
+public class PressurePlateBlock extends Item {
 
     public PressurePlateBlock(int i) {
         super(i);
-        setSoundGroup(SoundGroup.BUCKET);
+        setSoundGroup(CreativeTab.BUCKET);
     }
 
     @Override
@@ -43,18 +43,18 @@ public class PressurePlateBlock extends Items {
 
         int l = world.getMaterial(i, j, k);
 
-        if (l == BlockProperties.LAVA_PROPS) {
+        if (l == Material.LAVA_PROPS) {
             --itemstack.count;
             if (!opaque) {
             	if (itemstack.count <= 0) {
-                	return new ItemStack(Items.bucketEmpty);
+                	return new ItemStack(Item.bucketEmpty);
                 }
                 
-                if (!entityhuman.inventory.addItem(new ItemStack(Items.bucketEmpty))) {
-                	entityhuman.dropItem(new ItemStack(Items.bucketEmpty.filledItem, 1, 0));
+                if (!entityhuman.inventory.addItem(new ItemStack(Item.bucketEmpty))) {
+                	entityhuman.dropItem(new ItemStack(Item.bucketEmpty.filledItem, 1, 0));
                 }
             } else if (itemstack.count == 0) {
-                entityhuman.dropItem(new ItemStack(Items.bucketEmpty.filledItem, 1, 0));
+                entityhuman.dropItem(new ItemStack(Item.bucketEmpty.filledItem, 1, 0));
             }
         }
 

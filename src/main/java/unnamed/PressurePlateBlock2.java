@@ -8,7 +8,7 @@ public class PressurePlateBlock2 extends BushBlock {
         super(id, textureIndex);
         float measurement = 0.5F;
         setBlockBounds(0.5F - measurement, 0.0F, 0.5F - measurement, 0.5F + measurement, (1F/64F), 0.5F + measurement);
-        setMaterial(SoundGroup.DEFAULT_SOUND);
+        setMaterial(CreativeTab.DEFAULT_SOUND);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class PressurePlateBlock2 extends BushBlock {
         return blockId == Block.GROUND_BLOCK.id;
 	}
     @Override
-    public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBox axisalignedbb, List list, Entity2 except) {
+    public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBB axisalignedbb, List list, Entity except) {
         if (except != null && (except instanceof EntityBoat)) {
             return;
         } else {
@@ -31,8 +31,8 @@ public class PressurePlateBlock2 extends BushBlock {
     }
 
     @Override
-    public AxisAlignedBox getCollisionBox(World world, int x, int y, int z) {
-        return AxisAlignedBox.obtainPooled().create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
+    public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
+        return AxisAlignedBB.obtainPooled().create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
     }
 
 
@@ -56,7 +56,7 @@ public class PressurePlateBlock2 extends BushBlock {
     public boolean canPlaceBlockAt(World world, int posX, int posY, int posZ) {
         if (posY < 0 || posY >= 256) {
             return false;
-        } else if (world.getMaterial(posX, posY - 1, posZ) != BlockProperties.LAVA_PROPS) {
+        } else if (world.getMaterial(posX, posY - 1, posZ) != Material.LAVA_PROPS) {
             return false;
         } else {
             return world.getBlockMetadata(posX, posY - 1, posZ) == 0;

@@ -59,7 +59,7 @@ public class QuadrupedModel extends Model
     }
 
     @Override
-    public void renderModel(Entity2 p5ent, float rotationState03, float rotationState02, float rotationState01, float headYaw, float headPitch, float yawStrength)
+    public void renderModel(Entity p5ent, float rotationState03, float rotationState02, float rotationState01, float headYaw, float headPitch, float yawStrength)
     {
         super.renderModel(p5ent, rotationState03, rotationState02, rotationState01, headYaw, headPitch, yawStrength);
         this.renderWithEntityAlt(rotationState03, rotationState02, rotationState01, headYaw, headPitch, yawStrength, p5ent);
@@ -170,7 +170,7 @@ public class QuadrupedModel extends Model
     }
 
     @Override
-    public void renderWithEntityAlt(float rotationState03, float rotationState02, float rotationState01, float headYaw, float headPitch, float yawStrength, Entity2 p5ent)
+    public void renderWithEntityAlt(float rotationState03, float rotationState02, float rotationState01, float headYaw, float headPitch, float yawStrength, Entity p5ent)
     {
         super.renderWithEntityAlt(rotationState03, rotationState02, rotationState01, headYaw, headPitch, yawStrength, p5ent);
         this.head.rotateAngleX = headPitch / 57.295776F;

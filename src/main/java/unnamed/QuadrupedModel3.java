@@ -20,8 +20,8 @@ public class QuadrupedModel3 extends QuadrupedModel2 {
 			float swingAmount,
 			float tickRender) {
 		super.renderWithItem(livingentity, swing, swingAmount, tickRender);
-		this.head.rotationPointY = 6.0F + ((LivingEntity) livingentity).getHeadRotationPointY(tickRender) * 9.0F;
-		this.animOffset = ((LivingEntity) livingentity).getHeadRotationAngleX(tickRender);
+		this.head.rotationPointY = 6.0F + ((LivingCreature) livingentity).getHeadRotationPointY(tickRender) * 9.0F;
+		this.animOffset = ((LivingCreature) livingentity).getHeadRotationAngleX(tickRender);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class QuadrupedModel3 extends QuadrupedModel2 {
 			float headYaw,
 			float headPitch,
 			float scale,
-			Entity2 entity) {
+			Entity entity) {
 		super.renderWithEntityAlt(swing, swingAmount, ageInTicks, headYaw, headPitch, scale, entity);
 		this.head.rotateAngleX = animOffset;
 	}

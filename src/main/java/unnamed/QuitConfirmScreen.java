@@ -7,13 +7,13 @@ public class QuitConfirmScreen extends GuiChat {
 	@Override
 	public void init() {
 		super.init();
-		LanguageManager langMgr = LanguageManager.getInstance();
-		this.buttons.add(new ButtonEvent(1, this.width / 2 - 100, this.height - 40, langMgr.translate(label)));
+		Translator langMgr = Translator.getInstance();
+		this.buttons.add(new MenuButton(1, this.width / 2 - 100, this.height - 40, langMgr.translate(label)));
 	}
 
 	@Override
 	protected void keyTyped(char key, int keyCode) {
-		boolean flag = RuntimeFlags.enabled;
+		boolean flag = Block.enabled;
 
 		if (!flag) {
 			if (keyCode == 1) {
@@ -44,7 +44,7 @@ public class QuitConfirmScreen extends GuiChat {
 	}
 
 	@Override
-	protected void onButtonClicked(ButtonEvent button) {
+	protected void onButtonClicked(MenuButton button) {
 		if (button.id == 1) {
 			this.sendDisconnectPacket();
 		} else {

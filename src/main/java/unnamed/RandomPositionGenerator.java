@@ -4,27 +4,27 @@ import java.util.Random;
 
 public class RandomPositionGenerator {
 
-    private static Vec3 tempVec = Vec3.create(0.0D, 0.0D, 0.0D);
+    private static PathPoint tempVec = PathPoint.create(0.0D, 0.0D, 0.0D);
 
-    public static Vec3 getRandomPos(PathfindingMob entity, int x, int y) {
-        return findRandomTarget(entity, x, y, (Vec3) null);
+    public static PathPoint getRandomPos(PathfindingMob entity, int x, int y) {
+        return findRandomTarget(entity, x, y, (PathPoint) null);
     }
 
-    public static Vec3 getRandomPosTowards(PathfindingMob entity, int x, int y, Vec3 target) {
+    public static PathPoint getRandomPosTowards(PathfindingMob entity, int x, int y, PathPoint target) {
         tempVec.x = target.x - entity.posX;
         tempVec.y = target.y - entity.posY;
         tempVec.z = target.z - entity.posZ;
         return findRandomTarget(entity, x, y, tempVec);
     }
 
-    public static Vec3 getRandomPosAway(PathfindingMob entity, int x, int y, Vec3 target) {
+    public static PathPoint getRandomPosAway(PathfindingMob entity, int x, int y, PathPoint target) {
         tempVec.x = entity.posX - target.x;
         tempVec.y = entity.posY - target.y;
         tempVec.z = entity.posZ - target.z;
         return findRandomTarget(entity, x, y, tempVec);
     }
 
-    private static Vec3 findRandomTarget(PathfindingMob entity, int xBase, int yBase, Vec3 target) {
+    private static PathPoint findRandomTarget(PathfindingMob entity, int xBase, int yBase, PathPoint target) {
         Random random = entity.getRandom();
         boolean found = false;
         int bestX = 0;

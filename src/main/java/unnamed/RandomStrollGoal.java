@@ -25,7 +25,7 @@ public class RandomStrollGoal extends EntityAIBase {
 			return false;
 		}
 
-		Vec3 target = RandomPositionGenerator.getRandomPos(entity, 10, 7);
+		PathPoint target = RandomPositionGenerator.getRandomPos(entity, 10, 7);
 		
 		if (target == null) return false;
 		else {

@@ -63,7 +63,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
 
    @Override
    protected int getDropItemId() {
-      return Items.snowball.itemId;
+      return Item.snowball.itemId;
    }
 
    @Override
@@ -71,7 +71,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
       int count = this.rand.nextInt(16);
 
       for(int dropped = 0; dropped < count; ++dropped) {
-         this.dropItem(Items.snowball.itemId, 1);
+         this.dropItem(Item.snowball.itemId, 1);
       }
 
    }

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class RecordEntry extends BaseValuePacket {
+public class RecordEntry extends Packet {
 	private int kind;
 	private String name;
 	private String descriptor;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pool of reusable Vec3 objects. Vectors handed out since the last trim are
+ * Pool of reusable PathPoint objects. Vectors handed out since the last trim are
  * reused instead of being allocated again. Every (capacity + 1) trims, unused
  * entries are dropped, at most {@code reserve} at a time and never below the
  * peak use seen since the last drop.
@@ -23,18 +23,18 @@ public class RecyclingPool {
         this.reserve = reserve;
     }
 
-    public Vec3 obtain(double i, double j, double k) {
-        Vec3 newVec;
+    public PathPoint obtain(double i, double j, double k) {
+        PathPoint newVec;
 
         if (isDisabled()) {
-            return new Vec3(this, i, j, k);
+            return new PathPoint(this, i, j, k);
         }
 
         if (nextIndex >= items.size()) {
-            newVec = new Vec3(this, i, j, k);
+            newVec = new PathPoint(this, i, j, k);
             items.add(newVec);
         } else {
-            newVec = (Vec3) items.get(nextIndex);
+            newVec = (PathPoint) items.get(nextIndex);
             newVec.set(i, j, k);
         }
 

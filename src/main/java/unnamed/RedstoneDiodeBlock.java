@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RedstoneDiodeBlock extends Block2 {
+public class RedstoneDiodeBlock extends DirectionalBlock {
     public static final int[][] DIRECTION_OFFSETS = new int[][]{};
     private static final String[] MESSAGES = new String[] {"", "", ""};
 
     public RedstoneDiodeBlock(int id) {
-      super(id, 134, BlockProperties.COBBLE_PROPS);
+      super(id, 134, Material.COBBLE_PROPS);
       this.setDefaultShape();
     }
 
@@ -56,7 +56,7 @@ public class RedstoneDiodeBlock extends Block2 {
                 double midZ = (centerZ + (double)otherZ + 0.5D) / 2.0D;
              }
 
-             world.createExplosion((Entity2)null, (float)otherX + 0.5F, (float)y + 0.5F, (float)otherZ + 0.5F, 5.0F, true, true);
+             world.createExplosion((Entity)null, (float)otherX + 0.5F, (float)y + 0.5F, (float)otherZ + 0.5F, 5.0F, true, true);
              return true;
           }
 
@@ -73,7 +73,7 @@ public class RedstoneDiodeBlock extends Block2 {
                    }
                 }
 
-                BlockPos2 bedPos = other.bedPos;
+                BlockPos bedPos = other.bedPos;
                 int coord = bedPos.x;
                 int target = x;
                 if(!flag) {
@@ -116,15 +116,15 @@ public class RedstoneDiodeBlock extends Block2 {
           }
        }
 
-       SleepResult result = player.sleepInBedAt(x, y, z);
-       SleepResult expected = SleepResult.OK;
+       EnumSleepResult result = player.sleepInBedAt(x, y, z);
+       EnumSleepResult expected = EnumSleepResult.OK;
        if(!flag) {
           if(result == expected) {
              setLockedState(world, x, y, z, true);
              return true;
           }
 
-          expected = SleepResult.NOT_POSSIBLE_NOW;
+          expected = EnumSleepResult.NOT_POSSIBLE_NOW;
        }
 
        if(!flag) {
@@ -133,7 +133,7 @@ public class RedstoneDiodeBlock extends Block2 {
              return true;
           }
 
-          expected = SleepResult.NOT_SAFE;
+          expected = EnumSleepResult.NOT_SAFE;
        }
 
        if(result == expected) {
@@ -199,7 +199,7 @@ public class RedstoneDiodeBlock extends Block2 {
 
     @Override
     public int idDropped(int meta, Random random, int fortune) {
-        return isPowered(meta)?0:Items.redstone.itemId;
+        return isPowered(meta)?0:Item.redstone.itemId;
     }
 
     private void setDefaultShape() {
@@ -227,8 +227,8 @@ public class RedstoneDiodeBlock extends Block2 {
     }
 
     // Returns the skip-th spot around the block with solid ground below and two free blocks, or null.
-    public static BlockPos2 findPlacementPos(World world, int x, int y, int z, int skip) {
-        int direction = Block2.getDirection(world.getBlockMetadata(x, y, z));
+    public static BlockPos findPlacementPos(World world, int x, int y, int z, int skip) {
+        int direction = DirectionalBlock.getDirection(world.getBlockMetadata(x, y, z));
 
         for(int step = 0; step <= 1; ++step) {
            int startX = x - DIRECTION_OFFSETS[direction][0] * step - 1;
@@ -240,7 +240,7 @@ public class RedstoneDiodeBlock extends Block2 {
               for(int checkZ = startZ; checkZ <= endZ; ++checkZ) {
                  if(world.canSeeSky(checkX, y - 1, checkZ) && world.isLiquid(checkX, y, checkZ) && world.isLiquid(checkX, y + 1, checkZ)) {
                     if(skip <= 0) {
-                       return new BlockPos2(checkX, y, checkZ);
+                       return new BlockPos(checkX, y, checkZ);
                     }
 
                     --skip;
@@ -267,7 +267,7 @@ public class RedstoneDiodeBlock extends Block2 {
 
     @Override
     public int getItemDropped(World world, int x, int y, int z) {
-       return Items.redstone.itemId;
+       return Item.redstone.itemId;
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class RedstoneTorch extends Block2 {
+public class RedstoneTorch extends DirectionalBlock {
 
     public static final double[] offsets;
     private static final int[] powerLevels;
@@ -10,7 +10,7 @@ public class RedstoneTorch extends Block2 {
     private static final String particleName;
     
     protected RedstoneTorch(int id, boolean lit) {
-        super(id, 6, BlockProperties.WOOL_PROPS);
+        super(id, 6, Material.WOOL_PROPS);
         powered = lit;
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
     }
@@ -212,7 +212,7 @@ public class RedstoneTorch extends Block2 {
 
     @Override
     public int getItemDropped(int metadata, Random random, int fortune) {
-        return Items.dropItem.itemId;
+        return Item.dropItem.itemId;
     }
 
     @Override
@@ -266,7 +266,7 @@ public class RedstoneTorch extends Block2 {
 
     @Override
     public int getPickBlockItem(World world, int x, int y, int z) {
-        return Items.dropItem.itemId;
+        return Item.dropItem.itemId;
     }
 
     public static boolean isRedstoneWire(int blockId) {

@@ -8,9 +8,9 @@ public class RedstoneTorch2 extends Block {
 	private final boolean lit;
 
 	protected RedstoneTorch2(int blockId, int texture, boolean lit) {
-		super(blockId, texture, BlockProperties.WOOL_PROPS);
+		super(blockId, texture, Material.WOOL_PROPS);
 		setTickRandomly(true);
-		setSoundGroup(SoundGroup.BUTTON);
+		setSoundGroup(CreativeTab.BUTTON);
 		this.lit = lit;
 	}
 
@@ -18,7 +18,7 @@ public class RedstoneTorch2 extends Block {
 	 * Returns the collision box; this block has none.
 	 */
 	@Override
-	public AxisAlignedBox getCollisionBox(World world, int x, int y, int z) {
+	public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
 		return null;
 	}
 
@@ -257,7 +257,7 @@ public class RedstoneTorch2 extends Block {
 	 * Called when an entity collides with this block. Args: world, x, y, z, entity
 	 */
 	@Override
-	public void onEntityCollided(World world, int x, int y, int z, Entity2 entity) {
+	public void onEntityCollided(World world, int x, int y, int z, Entity entity) {
 		if (world.isClient) return;
 
 		if (!lit) return;
@@ -273,7 +273,7 @@ public class RedstoneTorch2 extends Block {
 		boolean pressed = (meta & 8) != 0;
 		
 		updateShape(meta);
-		List<?> arrows = world.getEntitiesWithin(EntityArrow.class, AxisAlignedBox.obtainPooled().getBox(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ));
+		List<?> arrows = world.getEntitiesWithin(EntityArrow.class, AxisAlignedBB.obtainPooled().getBox(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ));
 		boolean hit = !arrows.isEmpty();
 
 		if (hit && !pressed) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class RedstoneTorchBlock extends Blocks
+public class RedstoneTorchBlock extends Block
 {
     private final boolean lit;
 
@@ -21,7 +21,7 @@ public class RedstoneTorchBlock extends Blocks
             if (this.lit && !world.isPowered(x, y, z)) {
                 world.scheduleBlockUpdate(x, y, z, this.id, 4);
             } else if (!this.lit && world.isPowered(x, y, z)) {
-                world.setBlock(x, y, z, Blocks.LIT_REDSTONE_TORCH.id);
+                world.setBlock(x, y, z, Block.LIT_REDSTONE_TORCH.id);
             }
         }
     }
@@ -32,7 +32,7 @@ public class RedstoneTorchBlock extends Blocks
             if (this.lit && !world.isPowered(x, y, z)) {
                 world.scheduleBlockUpdate(x, y, z, this.id, 4);
             } else if (!this.lit && world.isPowered(x, y, z)) {
-                world.setBlock(x, y, z, Blocks.LIT_REDSTONE_TORCH.id);
+                world.setBlock(x, y, z, Block.LIT_REDSTONE_TORCH.id);
             }
         }
     }
@@ -40,17 +40,17 @@ public class RedstoneTorchBlock extends Blocks
     @Override
     public void updateTick(final World world, final int x, final int y, final int z, final Random random) {
         if (!world.isRemote && this.lit && !world.isPowered(x, y, z)) {
-            world.setBlock(x, y, z, Blocks.UNLIT_REDSTONE_TORCH.id);
+            world.setBlock(x, y, z, Block.UNLIT_REDSTONE_TORCH.id);
         }
     }
 
     @Override
     public int getItemDropped(final int metadata, final Random random, final int extra) {
-        return Blocks.UNLIT_REDSTONE_TORCH.id;
+        return Block.UNLIT_REDSTONE_TORCH.id;
     }
 
     @Override
     public int getWeakPower(final World world, final int x, final int y, final int z) {
-        return Blocks.UNLIT_REDSTONE_TORCH.id;
+        return Block.UNLIT_REDSTONE_TORCH.id;
     }
 }

@@ -12,7 +12,7 @@ public class RedstoneWire extends Block {
    private static final String particleName;
 
    public RedstoneWire(int id, int texture) {
-      super(id, texture, BlockProperties.WOOL_PROPS);
+      super(id, texture, Material.WOOL_PROPS);
       this.updatedPositions = new HashSet();
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
    }
@@ -23,7 +23,7 @@ public class RedstoneWire extends Block {
    }
 
    @Override
-   public AxisAlignedBox getCollisionBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
       return null;
    }
 
@@ -300,7 +300,7 @@ public class RedstoneWire extends Block {
 
    @Override
    public int idDropped(int meta, Random random, int fortuneMod) {
-      return Items.redstone.id;
+      return Item.redstone.id;
    }
 
    @Override
@@ -406,7 +406,7 @@ public class RedstoneWire extends Block {
 
    @Override
    public int idPicked(World world, int x, int y, int z) {
-      return Items.redstone.id;
+      return Item.redstone.id;
    }
 
    // Decodes the particle name.

@@ -104,7 +104,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
       return 64;
    }
 
-   public boolean canPlayerUse(EntityPlayer player) {
+   public boolean canPlayerUse(Player player) {
       if (this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord) != this) {
          return false;
       } else {
@@ -154,19 +154,19 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
          this.eastNeighbor = null;
          this.westNeighbor = null;
          this.southNeighbor = null;
-         if (this.world.getBlockId(this.xCoord - 1, this.yCoord, this.zCoord) == Blocks.redstoneWire.id) {
+         if (this.world.getBlockId(this.xCoord - 1, this.yCoord, this.zCoord) == Block.redstoneWire.id) {
             this.westNeighbor = (RedstoneWire2)this.world.getTileEntity(this.xCoord - 1, this.yCoord, this.zCoord);
          }
 
-         if (this.world.getBlockId(this.xCoord + 1, this.yCoord, this.zCoord) == Blocks.redstoneWire.id) {
+         if (this.world.getBlockId(this.xCoord + 1, this.yCoord, this.zCoord) == Block.redstoneWire.id) {
             this.eastNeighbor = (RedstoneWire2)this.world.getTileEntity(this.xCoord + 1, this.yCoord, this.zCoord);
          }
 
-         if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord - 1) == Blocks.redstoneWire.id) {
+         if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord - 1) == Block.redstoneWire.id) {
             this.northNeighbor = (RedstoneWire2)this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord - 1);
          }
 
-         if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord + 1) == Blocks.redstoneWire.id) {
+         if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord + 1) == Block.redstoneWire.id) {
             this.southNeighbor = (RedstoneWire2)this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord + 1);
          }
 
@@ -198,11 +198,11 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
       if (!this.world.isRemote && this.power != 0 && (this.ticks + this.xCoord + this.yCoord + this.zCoord) % 200 == 0) {
          this.power = 0;
          float range = 5.0F;
-         Iterator iterator = this.world.getEntitiesWithinAABB(EntityPlayer.class, AxisAlignedBB.obtainPooled().create(this.xCoord - range, this.yCoord - range, this.zCoord - range, this.xCoord + 1 + range, this.yCoord + 1 + range, this.zCoord + 1 + range)).iterator();
+         Iterator iterator = this.world.getEntitiesWithinAABB(Player.class, AxisAlignedBB.obtainPooled().create(this.xCoord - range, this.yCoord - range, this.zCoord - range, this.xCoord + 1 + range, this.yCoord + 1 + range, this.zCoord + 1 + range)).iterator();
 
          while(iterator.hasNext()) {
-            EntityPlayer player = (EntityPlayer)iterator.next();
-            ItemList container = player.moveController;
+            Player player = (Player)iterator.next();
+            SlotContainer container = player.moveController;
             if (container instanceof ContainerChest) {
                Inventory inv = ((ContainerChest)container).getInventory();
                if (inv == this || inv instanceof DoubleInventory && ((DoubleInventory)inv).contains(this)) {
@@ -272,12 +272,12 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
 
    public void incrementPower() {
       ++this.power;
-      this.world.sendBlockEvent(this.xCoord, this.yCoord, this.zCoord, Blocks.redstoneWire.id, 1, this.power);
+      this.world.sendBlockEvent(this.xCoord, this.yCoord, this.zCoord, Block.redstoneWire.id, 1, this.power);
    }
 
    public void decrementPower() {
       --this.power;
-      this.world.sendBlockEvent(this.xCoord, this.yCoord, this.zCoord, Blocks.redstoneWire.id, 1, this.power);
+      this.world.sendBlockEvent(this.xCoord, this.yCoord, this.zCoord, Block.redstoneWire.id, 1, this.power);
    }
 
    @Override

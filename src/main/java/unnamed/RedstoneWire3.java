@@ -4,13 +4,13 @@ import java.util.Random;
 
 public class RedstoneWire3 extends Block {
     public RedstoneWire3(int id, int lightValue) {
-        super(id, lightValue, BlockProperties.WOOL_PROPS);
+        super(id, lightValue, Material.WOOL_PROPS);
         setTicksRandomly(true);
-        setMaterial(SoundGroup.WOOD);
+        setMaterial(CreativeTab.WOOD);
     }
 
     @Override
-    public AxisAlignedBox newBlockEntity(World world, int x, int y, int z) {
+    public AxisAlignedBB newBlockEntity(World world, int x, int y, int z) {
         return null;
     }
 
@@ -145,7 +145,7 @@ public class RedstoneWire3 extends Block {
     }
 
     @Override
-    public PathTarget getShape(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+    public PathTarget getShape(World world, int x, int y, int z, PathPoint start, PathPoint end) {
         int meta = world.getBlockMetadata(x, y, z) & 7;
         float b = 0.15F;
         if (meta == 1) {

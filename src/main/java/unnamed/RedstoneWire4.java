@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RedstoneWire4 extends BlockWithTileEntity { private Random random; private static final String label; protected RedstoneWire4(int id) { super(id, BlockProperties.GLASS_PROPS); this.random = new Random(); lightValue = 26; setMaterial(SoundGroup.CONTAINER); setBlockBounds(0.0625f,0.0f,0.0625f,0.9375f,0.875f,0.9375f); }
+public class RedstoneWire4 extends BlockWithTileEntity { private Random random; private static final String label; protected RedstoneWire4(int id) { super(id, Material.GLASS_PROPS); this.random = new Random(); lightValue = 26; setMaterial(CreativeTab.CONTAINER); setBlockBounds(0.0625f,0.0f,0.0625f,0.9375f,0.875f,0.9375f); }
 // true when an entity standing on top of the given block reports itself as triggering
-private static boolean isEntityAbove(final World world, final int x, final int y, final int z) { for (final Entity entity : (List<Entity>)world.getEntitiesOfClass(Entity.class, AxisAlignedBox.obtainPooled().create((double)x, (double)(y + 1), (double)z, (double)(x + 1), (double)(y + 2), (double)(z + 1)))) { if (entity.isTriggering()) { return true; } } return false; }
+private static boolean isEntityAbove(final World world, final int x, final int y, final int z) { for (final Entity entity : (List<Entity>)world.getEntitiesOfClass(Entity.class, AxisAlignedBB.obtainPooled().create((double)x, (double)(y + 1), (double)z, (double)(x + 1), (double)(y + 2), (double)(z + 1)))) { if (entity.isTriggering()) { return true; } } return false; }
 @Override public boolean isFullBlock() { return false; }
 @Override public boolean canProvidePower() { return false; }
 @Override public int getRenderType() { return 22; }

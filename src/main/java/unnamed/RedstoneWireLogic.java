@@ -5,7 +5,7 @@ import java.util.List;
 
 class RedstoneWireLogic {
 
-    final SupportedBlock block;
+    final BlockUtil block;
     private World world;
     private int posX;
     private int posY;
@@ -13,7 +13,7 @@ class RedstoneWireLogic {
     private final boolean hasSpecialBit;
     private List neighbors;
 
-    public RedstoneWireLogic(SupportedBlock logic, World world, int i, int j, int k) {
+    public RedstoneWireLogic(BlockUtil logic, World world, int i, int j, int k) {
         block = logic;
         neighbors = new ArrayList();
         this.world = world;
@@ -22,7 +22,7 @@ class RedstoneWireLogic {
         posZ = k;
         int blockId = world.getBlockId(i, j, k);
         int meta = world.getBlockMetadata(i, j, k);
-        if (((SupportedBlock) Blocks.blocksList[blockId]).inverted) {
+        if (((BlockUtil) Block.blocksList[blockId]).inverted) {
             hasSpecialBit = true;
             meta &= -9;
         } else {
@@ -85,21 +85,21 @@ class RedstoneWireLogic {
     }
 
     private boolean hasPowerAt(int i, int j, int k) {
-        if (SupportedBlock.isSupportBlock(world, i, j, k)) {
+        if (BlockUtil.isSupportBlock(world, i, j, k)) {
             return true;
-        } else if (SupportedBlock.isSupportBlock(world, i, j + 1, k)) {
+        } else if (BlockUtil.isSupportBlock(world, i, j + 1, k)) {
             return true;
         } else {
-            return SupportedBlock.isSupportBlock(world, i, j - 1, k);
+            return BlockUtil.isSupportBlock(world, i, j - 1, k);
         }
     }
 
     private RedstoneWireLogic findNeighbor(BlockPos chunkcoordinates) {
-        return SupportedBlock.isSupportBlock(world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z)
+        return BlockUtil.isSupportBlock(world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z)
                 ? new RedstoneWireLogic(block, world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z)
-                : (SupportedBlock.isSupportBlock(world, chunkcoordinates.x, chunkcoordinates.y + 1, chunkcoordinates.z)
+                : (BlockUtil.isSupportBlock(world, chunkcoordinates.x, chunkcoordinates.y + 1, chunkcoordinates.z)
                 ? new RedstoneWireLogic(block, world, chunkcoordinates.x, chunkcoordinates.y + 1, chunkcoordinates.z)
-                : (SupportedBlock.isSupportBlock(world, chunkcoordinates.x, chunkcoordinates.y - 1, chunkcoordinates.z)
+                : (BlockUtil.isSupportBlock(world, chunkcoordinates.x, chunkcoordinates.y - 1, chunkcoordinates.z)
                 ? new RedstoneWireLogic(block, world, chunkcoordinates.x, chunkcoordinates.y - 1, chunkcoordinates.z)
                 : null));
     }
@@ -194,21 +194,21 @@ class RedstoneWireLogic {
         }
 
         if (b0 == 0) {
-            if (SupportedBlock.isSupportBlock(world, posX, posY + 1, posZ - 1)) {
+            if (BlockUtil.isSupportBlock(world, posX, posY + 1, posZ - 1)) {
                 b0 = 4;
             }
 
-            if (SupportedBlock.isSupportBlock(world, posX, posY + 1, posZ + 1)) {
+            if (BlockUtil.isSupportBlock(world, posX, posY + 1, posZ + 1)) {
                 b0 = 5;
             }
         }
 
         if (b0 == 1) {
-            if (SupportedBlock.isSupportBlock(world, posX + 1, posY + 1, posZ)) {
+            if (BlockUtil.isSupportBlock(world, posX + 1, posY + 1, posZ)) {
                 b0 = 2;
             }
 
-            if (SupportedBlock.isSupportBlock(world, posX - 1, posY + 1, posZ)) {
+            if (BlockUtil.isSupportBlock(world, posX - 1, posY + 1, posZ)) {
                 b0 = 3;
             }
         }
@@ -316,21 +316,21 @@ class RedstoneWireLogic {
         }
 
         if (b0 == 0) {
-            if (SupportedBlock.isSupportBlock(world, posX, posY + 1, posZ - 1)) {
+            if (BlockUtil.isSupportBlock(world, posX, posY + 1, posZ - 1)) {
                 b0 = 4;
             }
 
-            if (SupportedBlock.isSupportBlock(world, posX, posY + 1, posZ + 1)) {
+            if (BlockUtil.isSupportBlock(world, posX, posY + 1, posZ + 1)) {
                 b0 = 5;
             }
         }
 
         if (b0 == 1) {
-            if (SupportedBlock.isSupportBlock(world, posX + 1, posY + 1, posZ)) {
+            if (BlockUtil.isSupportBlock(world, posX + 1, posY + 1, posZ)) {
                 b0 = 2;
             }
 
-            if (SupportedBlock.isSupportBlock(world, posX - 1, posY + 1, posZ)) {
+            if (BlockUtil.isSupportBlock(world, posX - 1, posY + 1, posZ)) {
                 b0 = 3;
             }
         }

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class RegionPacket extends BaseValuePacket {
+public class RegionPacket extends Packet {
 
     public RegionPacket() {
     }

@@ -12,7 +12,7 @@ public class RegisteredItem extends TextFormats {
     @Override
     public TextFormats register() {
         super.register();
-        Achievements.REGISTRY.add(this);
+        StatList.REGISTRY.add(this);
         return this;
     }
 }

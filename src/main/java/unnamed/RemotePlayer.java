@@ -115,7 +115,7 @@ public class RemotePlayer extends Player
         if (!isPotionActive && isUsingItem() && inventory.main[inventory.currentSlot] != null)
         {
             final ItemStack currentItem = inventory.main[inventory.currentSlot];
-            setItemInUse(inventory.main[inventory.currentSlot], Items.itemList[currentItem.itemId].getMaxItemUseDuration(currentItem));
+            setItemInUse(inventory.main[inventory.currentSlot], Item.itemList[currentItem.itemId].getMaxItemUseDuration(currentItem));
             isPotionActive = true;
         }
         else if (isPotionActive && !isUsingItem())
@@ -134,7 +134,7 @@ public class RemotePlayer extends Player
     @Override
     public void updateMovement()
     {
-        boolean flag = Blocks.enabled;
+        boolean flag = Block.enabled;
         super.updateIdleAI();
 
         if (!flag)

@@ -360,7 +360,7 @@ public class RenderConfig {
    }
 
    private static void logSystemInfo() {
-      boolean flag = ControlFlags.enabled;
+      boolean flag = Block.enabled;
       logMessage("");
       logMessage(getVersionLabel());
       logMessage("" + new Date());
@@ -1143,18 +1143,18 @@ public class RenderConfig {
 
    // Moves the time of day back into the day or night range when the matching option is set.
    public static void adjustWorldTime(Minecraft minecraft) {
-      boolean flag = ControlFlags.enabled;
+      boolean flag = Block.enabled;
       WorldHolder world = minecraft.t2;
       if(world != null) {
-         WorldSource source = minecraft.hG();
+         LocalServer source = minecraft.hG();
          if(source != null) {
-            WorldDetails details = world.details;
+            RuleSet details = world.details;
             if(!flag && details == null) {
                return;
             }
 
             if(details.getSettings().getMode() == 1) {
-               DimensionInfo dimension = world.dimension;
+               WorldProvider dimension = world.dimension;
                if(!flag && dimension == null) {
                   return;
                }
@@ -1225,12 +1225,12 @@ public class RenderConfig {
          if(world == null) {
             return null;
          } else {
-            DimensionInfo dimension = world.dimension;
+            WorldProvider dimension = world.dimension;
             if(dimension == null) {
                return null;
             } else {
                int dimensionId = dimension.id;
-               WorldSource source = client.hG();
+               LocalServer source = client.hG();
                return source == null?null:source.getWorld(dimensionId);
             }
          }

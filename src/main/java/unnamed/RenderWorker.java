@@ -11,8 +11,8 @@ public class RenderWorker extends Thread {
     private List pending = new LinkedList();
     private List finished = new LinkedList();
     private int completed = 0;
-    private VertexBatch savedState;
-    private VertexBatch workingState;
+    private Tessellator savedState;
+    private Tessellator workingState;
     private boolean busy;
     private ChunkDisplayList current;
     private boolean active;
@@ -66,8 +66,8 @@ public class RenderWorker extends Thread {
 
     public RenderWorker(Pbuffer context) {
         super(STRINGS[1]);
-        this.savedState = VertexBatch.instance;
-        this.workingState = new VertexBatch(524288 << 2);
+        this.savedState = Tessellator.instance;
+        this.workingState = new Tessellator(524288 << 2);
         this.busy = false;
         this.current = null;
         this.active = false;
@@ -85,7 +85,7 @@ public class RenderWorker extends Thread {
             exception.printStackTrace();
         }
 
-        EventHandler handler = new EventHandler(this, (EventHandlerAccess) null);
+        EventHandler handler = new EventHandler(this, (AccessMarker) null);
 
         while (!Thread.interrupted()) {
             if (!b && this.stopRequested) {
@@ -101,13 +101,13 @@ public class RenderWorker extends Thread {
                     }
 
                     this.pauseUntilResumed((WorkerListener) null);
-                    VertexBatch.instance = this.workingState;
+                    Tessellator.instance = this.workingState;
                 }
 
                 try {
                     cdl.build(handler);
                 } finally {
-                    VertexBatch.instance = this.savedState;
+                    Tessellator.instance = this.savedState;
                 }
 
                 this.markFinished(cdl);
@@ -343,11 +343,11 @@ public class RenderWorker extends Thread {
         this.stopRequested = true;
     }
 
-    static VertexBatch getSavedState(RenderWorker worker) {
+    static Tessellator getSavedState(RenderWorker worker) {
         return worker.savedState;
     }
 
-    static VertexBatch getWorkingState(RenderWorker worker) {
+    static Tessellator getWorkingState(RenderWorker worker) {
         return worker.workingState;
     }
 

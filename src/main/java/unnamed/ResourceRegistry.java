@@ -12,7 +12,7 @@ public interface ResourceRegistry {
 
    void reload();
 
-   DataOutput2 findEntry(String name);
+   RuleSet findEntry(String name);
 
    boolean hasEntry(String name);
 
@@ -20,7 +20,7 @@ public interface ResourceRegistry {
 
    boolean removeEntry(String name);
 
-   boolean registerEntry(String name, Drawable2 drawable);
+   boolean registerEntry(String name, ChunkSaveContext drawable);
 
    boolean isLocked(String name);
 }

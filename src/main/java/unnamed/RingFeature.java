@@ -13,7 +13,7 @@ public class RingFeature extends Feature {
 
 	@Override
 	public boolean place(World world, Random random, int x, int y, int z) {
-		if(world.getMaterial(x, y, z) != BlockProperties.LAVA_PROPS) {
+		if(world.getMaterial(x, y, z) != Material.LAVA_PROPS) {
 			return false;
 		} else {
 			int size = random.nextInt(this.radius - 2) + 2;

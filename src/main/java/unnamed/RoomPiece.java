@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RoomPiece extends VillagePiece {
-    protected final Blocks entranceType;
-    public RoomPiece(int j, Random random, BoundingBox boundingbox, int i) {
+public class RoomPiece extends StrongholdPiece {
+    protected final Block entranceType;
+    public RoomPiece(int j, Random random, StructureBoundingBox boundingbox, int i) {
 		super(j);
         orientation = i;
         entranceType = pickRoomType(random);
@@ -19,7 +19,7 @@ public class RoomPiece extends VillagePiece {
 
     public static RoomPiece createPiece(List list, Random random, int i, int j, int k,
             int l, int i1) {
-        BoundingBox boundingbox = BoundingBox.createBox(i, j, k, -1, -1, 0, 9, 5, 11, l);
+        StructureBoundingBox boundingbox = StructureBoundingBox.createBox(i, j, k, -1, -1, 0, 9, 5, 11, l);
         if (isBoundsValid(boundingbox) && StructurePiece.findIntersecting(list, boundingbox) == null) {
             return new RoomPiece(i1, random, boundingbox, l);
         } else {
@@ -28,7 +28,7 @@ public class RoomPiece extends VillagePiece {
     }
 
     @Override
-    public boolean placeInWorld(World world, Random random, BoundingBox boundingbox) {
+    public boolean placeInWorld(World world, Random random, StructureBoundingBox boundingbox) {
         boolean inLiquid = isNearLiquid(world, boundingbox);
         if(Block.enabled) {
             return inLiquid;

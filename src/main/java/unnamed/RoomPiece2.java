@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RoomPiece2 extends VillagePiece
+public class RoomPiece2 extends StrongholdPiece
 {
     protected final RoomType roomStructure;
 
-    public RoomPiece2 (int componentType, Random r, BoundingBox boundingBox, int orientation)
+    public RoomPiece2 (int componentType, Random r, StructureBoundingBox boundingBox, int orientation)
     {
         super(componentType);
         this.orientation = orientation;
@@ -31,7 +31,7 @@ public class RoomPiece2 extends VillagePiece
     public static RoomPiece2 createPiece (List par0List, Random par1Random, int x, int y, int z, int orientation,
                                           int componentType)
     {
-        final BoundingBox box = BoundingBox.createBox(x, y, z, -1, -1, 0, 5, 5, 5, orientation);
+        final StructureBoundingBox box = StructureBoundingBox.createBox(x, y, z, -1, -1, 0, 5, 5, 5, orientation);
         return isBoundsValid(box) && (StructurePiece.findIntersecting(par0List, box) == null) ? new RoomPiece2(componentType,
                                                                                                               par1Random,
                                                                                                               box,
@@ -43,7 +43,7 @@ public class RoomPiece2 extends VillagePiece
      * Places the room in the world within the given box; fails when liquid is near.
      */
     @Override
-    public boolean placeInWorld (World world, Random random, BoundingBox box)
+    public boolean placeInWorld (World world, Random random, StructureBoundingBox box)
     {
         if (isNearLiquid(world, box))
             return false;

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RoomPiece3 extends ComponentBase
+public class RoomPiece3 extends VillagePiece2
 {
-    public RoomPiece3(final int i, final Random random, final BoundingBox boundingBox, final int orientation) {
+    public RoomPiece3(final int i, final Random random, final StructureBoundingBox boundingBox, final int orientation) {
         super(i);
         this.orientation = orientation;
         this.boundingBox = boundingBox;
     }
 
     @Override
-    public void addChildren(final StructureComponentHelper componentStart, final List components, final Random random) {
+    public void addChildren(final StructurePiece componentStart, final List components, final Random random) {
         int offset = 1;
 
         if (this.orientation == 1 || this.orientation == 2)
@@ -25,33 +25,33 @@ public class RoomPiece3 extends ComponentBase
     }
 
     public static RoomPiece3 createPiece(final List list, final Random random, final int x, final int y, final int z, final int orientation, final int componentType) {
-        final BoundingBox boundingBox = BoundingBox.createOriented(x, y, z, -3, 0, 0, 9, 7, 9, orientation);
-        return (isLargeEnough(boundingBox) && StructureComponentHelper.findIntersecting(list, boundingBox) == null) ? new RoomPiece3(componentType, random, boundingBox, orientation) : null;
+        final StructureBoundingBox boundingBox = StructureBoundingBox.createOriented(x, y, z, -3, 0, 0, 9, 7, 9, orientation);
+        return (isLargeEnough(boundingBox) && StructurePiece.findIntersecting(list, boundingBox) == null) ? new RoomPiece3(componentType, random, boundingBox, orientation) : null;
     }
 
     @Override
-    public boolean placeInWorld(final World world, final Random random, final BoundingBox boundingBox)
+    public boolean placeInWorld(final World world, final Random random, final StructureBoundingBox boundingBox)
     {
-        boolean flag = Blocks.enabled;
-        fillHollowBlocks(world, boundingBox, 0, 0, 0, 8, 1, 8, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
+        boolean flag = Block.enabled;
+        fillHollowBlocks(world, boundingBox, 0, 0, 0, 8, 1, 8, Block.netherBrick.id, Block.netherBrick.id, false);
         fillHollowBlocks(world, boundingBox, 0, 2, 0, 8, 5, 8, 0, 0, false);
-        fillHollowBlocks(world, boundingBox, 0, 6, 0, 8, 6, 5, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 0, 2, 0, 2, 5, 0, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 6, 2, 0, 8, 5, 0, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 1, 3, 0, 1, 4, 0, Blocks.netherFence.id, Blocks.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 7, 3, 0, 7, 4, 0, Blocks.netherFence.id, Blocks.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 0, 2, 4, 8, 2, 8, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 6, 0, 8, 6, 5, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 2, 0, 2, 5, 0, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 6, 2, 0, 8, 5, 0, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 1, 3, 0, 1, 4, 0, Block.netherFence.id, Block.netherFence.id, false);
+        fillHollowBlocks(world, boundingBox, 7, 3, 0, 7, 4, 0, Block.netherFence.id, Block.netherFence.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 2, 4, 8, 2, 8, Block.netherBrick.id, Block.netherBrick.id, false);
         fillHollowBlocks(world, boundingBox, 1, 1, 4, 2, 2, 4, 0, 0, false);
         fillHollowBlocks(world, boundingBox, 6, 1, 4, 7, 2, 4, 0, 0, false);
-        fillHollowBlocks(world, boundingBox, 0, 3, 8, 8, 3, 8, Blocks.netherFence.id, Blocks.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 0, 3, 6, 0, 3, 7, Blocks.netherFence.id, Blocks.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 8, 3, 6, 8, 3, 7, Blocks.netherFence.id, Blocks.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 0, 3, 4, 0, 5, 5, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 8, 3, 4, 8, 5, 5, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 1, 3, 5, 2, 5, 5, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 6, 3, 5, 7, 5, 5, Blocks.netherBrick.id, Blocks.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 1, 4, 5, 1, 5, 5, Blocks.netherFence.id, Blocks.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 7, 4, 5, 7, 5, 5, Blocks.netherFence.id, Blocks.netherFence.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 3, 8, 8, 3, 8, Block.netherFence.id, Block.netherFence.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 3, 6, 0, 3, 7, Block.netherFence.id, Block.netherFence.id, false);
+        fillHollowBlocks(world, boundingBox, 8, 3, 6, 8, 3, 7, Block.netherFence.id, Block.netherFence.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 3, 4, 0, 5, 5, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 8, 3, 4, 8, 5, 5, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 1, 3, 5, 2, 5, 5, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 6, 3, 5, 7, 5, 5, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 1, 4, 5, 1, 5, 5, Block.netherFence.id, Block.netherFence.id, false);
+        fillHollowBlocks(world, boundingBox, 7, 4, 5, 7, 5, 5, Block.netherFence.id, Block.netherFence.id, false);
         int i = 0;
 
         while (i <= 5)
@@ -63,7 +63,7 @@ public class RoomPiece3 extends ComponentBase
 
             for (int j = 0; j <= 8; ++j)
             {
-                fillColumnDown(world, Blocks.netherBrick.id, 0, j, -1, i, boundingBox);
+                fillColumnDown(world, Block.netherBrick.id, 0, j, -1, i, boundingBox);
             }
 
             ++i;

@@ -47,7 +47,7 @@ public class RotatingEntityRenderer extends LivingEntityRenderer {
     }
 
     @Override
-    public void doRender(Entity2 entity, double x, double y, double z, float yaw, float partialTick)
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTick)
     {
         this.renderEntity((SquidEntity)entity, x, y, z, yaw, partialTick);
     }

@@ -4,13 +4,13 @@ import java.util.Random;
 
 public class SaplingBlock extends Block {
    public SaplingBlock(int id, int textureIndex) {
-      super(id, textureIndex, BlockProperties.WOOD_PROPS);
-      this.setMaterial(SoundGroup.stone);
+      super(id, textureIndex, Material.WOOD_PROPS);
+      this.setMaterial(CreativeTab.stone);
    }
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return this.id == Block.variantA.id?Items.itemA.itemId:(this.id == Block.variantB.id?Items.itemB.itemId:(this.id == Block.variantC.id?Items.itemC.itemId:(this.id == Block.variantD.id?Items.itemD.itemId:this.id)));
+      return this.id == Block.variantA.id?Item.itemA.itemId:(this.id == Block.variantB.id?Item.itemB.itemId:(this.id == Block.variantC.id?Item.itemC.itemId:(this.id == Block.variantD.id?Item.itemD.itemId:this.id)));
    }
 
    @Override

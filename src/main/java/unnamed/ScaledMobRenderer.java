@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class ScaledMobRenderer extends MobRenderer {
+public class ScaledMobRenderer extends LivingEntityRenderer {
     public ScaledMobRenderer() {
         super(new SpiderLikeModel(), 0.5F);
     }

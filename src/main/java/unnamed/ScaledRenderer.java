@@ -8,23 +8,23 @@ public class ScaledRenderer extends EntityRenderer
 
 	public ScaledRenderer()
 	{
-		super(new SlimeModel(), 0.25F);
+		super(new SquidModel(), 0.25F);
 
-		this.cachedVariant = ((SlimeModel) this.mainModel).getVariant();
+		this.cachedVariant = ((SquidModel) this.mainModel).getVariant();
 	}
 
 	public void renderLiving(AnimalEntity entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
-		boolean enabled = RuntimeFlags.bypassChecks;
+		boolean enabled = Block.bypassChecks;
 
-		int variantKey = ((SlimeModel) this.mainModel).getVariant();
+		int variantKey = ((SquidModel) this.mainModel).getVariant();
 
 		if (!enabled)
 		{
 			if (variantKey != this.cachedVariant)
 			{
 				this.cachedVariant = variantKey;
-				this.mainModel = new SlimeModel();
+				this.mainModel = new SquidModel();
 			}
 		}
 
@@ -56,7 +56,7 @@ public class ScaledRenderer extends EntityRenderer
 		{
 			GL11.glTranslatef(0.0F, MathHelper.cosFast(terrainSlant * 0.3F) * 0.10F, 0.0F);
 
-			if (RuntimeFlags.bypassChecks)
+			if (Block.bypassChecks)
 			{
 				GL11.glTranslatef(0F, -0.1F, 0F);
 			}
@@ -66,31 +66,31 @@ public class ScaledRenderer extends EntityRenderer
 	}
 
 	@Override
-	protected void scaleModel(LivingBase entity, float value)
+	protected void scaleModel(LivingCreature entity, float value)
 	{
 		this.scaleModel((AnimalEntity) entity, value);
 	}
 
 	@Override
-	protected void rotateEntity(LivingBase entity, float terrainSlant, float entityTurn, float partialTickTime)
+	protected void rotateEntity(LivingCreature entity, float terrainSlant, float entityTurn, float partialTickTime)
 	{
 		this.applyBobbingTranslate((AnimalEntity) entity, terrainSlant, entityTurn, partialTickTime);
 	}
 
 	@Override
-	protected void translateToEntity(LivingBase entity, double x, double y, double z)
+	protected void translateToEntity(LivingCreature entity, double x, double y, double z)
 	{
 		this.renderAt((AnimalEntity) entity, x, y, z);
 	}
 
 	@Override
-	public void renderLiving(LivingBase entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void renderLiving(LivingCreature entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
 		this.renderLiving((AnimalEntity) entity, x, y, z, yaw, partialTickTime);
 	}
 
 	@Override
-	public void render(BaseEntity entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void render(Entity entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
 		this.renderLiving((AnimalEntity) entity, x, y, z, yaw, partialTickTime);
 	}

@@ -6,19 +6,19 @@ import java.util.Random;
 public class ScatteredHutPiece extends ChainedStructurePiece {
     private int groundLevel = -1;
 
-    public ScatteredHutPiece(StructureStart2 start, int i, Random Random, BoundingBox boundingbox, int j) {
+    public ScatteredHutPiece(ChunkGenerator2 start, int i, Random Random, StructureBoundingBox boundingbox, int j) {
         super(start, i);
         this.orientation = j;
         this.boundingBox = boundingbox;
     }
 
-    public static ScatteredHutPiece createPiece(StructureStart2 start, List list, Random Random, int i, int j, int k, int l, int i1) {
-        BoundingBox boundingbox = BoundingBox.orientBox(i, j, k, 0, 0, 0, 9, 7, 11, l);
+    public static ScatteredHutPiece createPiece(ChunkGenerator2 start, List list, Random Random, int i, int j, int k, int l, int i1) {
+        StructureBoundingBox boundingbox = StructureBoundingBox.orientBox(i, j, k, 0, 0, 0, 9, 7, 11, l);
         return isValidBox(boundingbox) && StructurePiece.findIntersecting(list, boundingbox) == null ? new ScatteredHutPiece(start, i1, Random, boundingbox, l) : null;
     }
 
     @Override
-    public boolean placeInWorld(World world, Random Random, BoundingBox boundingbox) {
+    public boolean placeInWorld(World world, Random Random, StructureBoundingBox boundingbox) {
         if (this.groundLevel < 0) {
             this.groundLevel = this.averageHeight(world, boundingbox);
             if (this.groundLevel < 0) {

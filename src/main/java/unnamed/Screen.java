@@ -200,7 +200,7 @@ public class Screen extends Gui {
 	public void drawDirtBackground(int par1) {
 		GL11.glDisable(2896);
 		GL11.glDisable(2912);
-		VertexBatch tessellator = VertexBatch.instance;
+		Tessellator tessellator = Tessellator.instance;
 		GL11.glBindTexture(3553, this.mc.tS.c(strings[1]));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		float f = 32.0F;

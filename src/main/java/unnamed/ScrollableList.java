@@ -78,9 +78,9 @@ public abstract class ScrollableList {
 
     protected abstract void beforeDraw();
 
-    protected abstract void drawSlot(final int index, final int x, final int y, final int height, final VertexBatch batch);
+    protected abstract void drawSlot(final int index, final int x, final int y, final int height, final Tessellator batch);
 
-    protected void drawHeader(final int x, final int y, final VertexBatch batch) {
+    protected void drawHeader(final int x, final int y, final Tessellator batch) {
     }
 
     protected void onEmptyClick(final int x, final int y) {
@@ -217,7 +217,7 @@ public abstract class ScrollableList {
         GL11.glDisable(2912);
 
         // background
-        final VertexBatch instance = VertexBatch.instance;
+        final Tessellator instance = Tessellator.instance;
         GL11.glBindTexture(3553, this.mc.tS.c(ScrollableList.texturePath));
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final float textureScale = 32.0f;
@@ -337,7 +337,7 @@ public abstract class ScrollableList {
     }
 
     private void drawBorderGradient(final int startY, final int endY, final int startAlpha, final int endAlpha) {
-        final VertexBatch instance = VertexBatch.instance;
+        final Tessellator instance = Tessellator.instance;
         GL11.glBindTexture(3553, this.mc.tS.c(ScrollableList.texturePath));
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final float textureScale = 32.0f;

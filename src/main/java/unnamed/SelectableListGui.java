@@ -12,10 +12,10 @@ abstract class SelectableListGui extends ScrollableList {
     protected int sortColumn = -1;
     protected int sortState = 0;
     protected int hoveredButton = -1;
-    final GuiScreen owner;
+    final Screen owner;
     private static final String clickSound;
 
-    protected SelectableListGui(GuiScreen owner) {
+    protected SelectableListGui(Screen owner) {
         super(owner.mc, owner.width, owner.height, 32, owner.height - 64, 20);
         this.owner = owner;
         setVisible(false);
@@ -37,7 +37,7 @@ abstract class SelectableListGui extends ScrollableList {
     }
 
     @Override
-    protected void drawHeader(int i, int j, VertexBatch vertexBuffer) {
+    protected void drawHeader(int i, int j, Tessellator vertexBuffer) {
         int textureU;
         if (!Mouse.isButtonDown(0)) {
             this.hoveredButton = -1;
@@ -135,7 +135,7 @@ abstract class SelectableListGui extends ScrollableList {
         } else {
             return;
         }
-        string = ("" + I18n.getInstance().translate(string)).trim();
+        string = ("" + Translator.getInstance().translate(string)).trim();
         if (string.length() > 0) {
             int x = itemIndex + 12;
             int y = yPos - 12;
@@ -149,8 +149,8 @@ abstract class SelectableListGui extends ScrollableList {
         if (itemStack == null) {
             return;
         }
-        Items item = Items.byId[itemStack.getItemId()];
-        String string = "" + I18n.getInstance().translateName(item.getNameKey());
+        Item item = Item.byId[itemStack.getItemId()];
+        String string = "" + Translator.getInstance().translateName(item.getNameKey());
         if ((string = string.trim()).length() > 0) {
             x += 12;
             y -= 12;

@@ -55,7 +55,7 @@ public class ServerChunkProvider implements BlockAccess {
 		return var3 == null && !Block.enabled ? this.emptyChunk : var3;
 	}
 
-	public boolean shouldSaveChunks(boolean var1, Drawable2 prog) {
+	public boolean shouldSaveChunks(boolean var1, ChunkSaveContext prog) {
 		return true;
 	}
 

@@ -53,8 +53,8 @@ public class ServerList
     public void load() {
         final boolean x = Block.enabled;
         try {
-            final NBTTagCompound nbttagcompound = NbtFileIO.read(new File(this.mc.mcDataDir, ServerList.fileNames[0]));
-            final NbtList nbttaglist = nbttagcompound.getTagList(ServerList.fileNames[1]);
+            final NBTTagCompound nbttagcompound = NbtIo.read(new File(this.mc.mcDataDir, ServerList.fileNames[0]));
+            final NBTTagList nbttaglist = nbttagcompound.getTagList(ServerList.fileNames[1]);
             this.servers.clear();
             int n = 0;
             while (n < nbttaglist.tagCount()) {
@@ -75,7 +75,7 @@ public class ServerList
         try {
             final NBTTagCompound nbtCompound = new NBTTagCompound();
             final String[] fileNames = ServerList.fileNames;
-            final NbtList list = new NbtList();
+            final NBTTagList list = new NBTTagList();
             for (final GuiScreen2 server : (List<GuiScreen2>)this.servers) {
                 list.appendTag(server.toNbt());
                 if (x) {
@@ -86,7 +86,7 @@ public class ServerList
                 }
             }
             nbtCompound.setTag(ServerList.fileNames[1], list);
-            NbtFileIO.write(nbtCompound, new File(this.mc.mcDataDir, fileNames[0]));
+            NbtIo.write(nbtCompound, new File(this.mc.mcDataDir, fileNames[0]));
         }
         catch (Exception exception) {
             exception.printStackTrace();

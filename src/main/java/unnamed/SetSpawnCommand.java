@@ -25,7 +25,7 @@ public class SetSpawnCommand extends Command
 
     public void processCommand(Attackable attackable, String[] args)
     {
-        boolean flag = Blocks.enabled;
+        boolean flag = Block.enabled;
         ServerPlayer entity = args.length == 0 ? getSenderEntity(attackable) : getEntityByName(attackable, args[0]);
 
         if (!flag && args.length == 4)

@@ -6,8 +6,8 @@ import org.lwjgl.opengl.GL11;
 
 public class ShadowBlobRenderer extends EntityRenderer {
 
-	public void renderShadowBlob(PhasedWitchSpawner witch, double x, double y, double z, float yaw, float tick) {
-		boolean flag = RuntimeFlags.enabled;
+	public void renderShadowBlob(LightningBolt witch, double x, double y, double z, float yaw, float tick) {
+		boolean flag = Block.enabled;
 		Tessellator tessellator = Tessellator.instance;
 		GL11.glDisable(3553);
 		GL11.glDisable(2896);
@@ -120,7 +120,7 @@ public class ShadowBlobRenderer extends EntityRenderer {
 	}
 
 	@Override
-	public void renderBlob(Entity3 entity, double x, double y, double z, float yaw, float tick) {
-		this.renderShadowBlob((PhasedWitchSpawner) entity, x, y, z, yaw, tick);
+	public void renderBlob(Entity entity, double x, double y, double z, float yaw, float tick) {
+		this.renderShadowBlob((LightningBolt) entity, x, y, z, yaw, tick);
 	}
 }

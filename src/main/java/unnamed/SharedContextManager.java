@@ -11,7 +11,7 @@ import org.lwjgl.opengl.PixelFormat;
  * SharedContextManager - 멀티스레드 청크 렌더링 관리자
  * 동적 시간 예산 조절
  */
-public class SharedContextManager implements RenderHook {
+public class SharedContextManager implements ChunkUpdateScheduler {
 	private RenderWorker renderThread = null;
 	private float timeBudget = 10.0f; // 시간 예산 (밀리초)
 	private long lastUpdateNanos = 0;

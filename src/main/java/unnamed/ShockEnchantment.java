@@ -41,14 +41,14 @@ public class ShockEnchantment extends EnchantmentType {
         return 1 + random.nextInt(4);
     }
     
-    public static void applyEffect(final Entity2 entity2, final LivingCreature livingCreature, final Random random) {
-        final boolean controlBlock = Blocks.controlFlag;
+    public static void applyEffect(final Entity entity2, final LivingCreature livingCreature, final Random random) {
+        final boolean controlBlock = Block.controlFlag;
         final int baneLevel = EnchantmentHelper.getBaneLevel(livingCreature);
         final ItemStack enchantedItem = EnchantmentHelper.getEnchantedItem(EnchantmentType.shock, livingCreature);
         final boolean rollChance = rollChance(baneLevel, random);
         if (controlBlock || rollChance) {
             if (!controlBlock) {
-                entity2.attackFrom(DamageSource.causedBy((Entity2) livingCreature), rollLevel(baneLevel, random));
+                entity2.attackFrom(DamageSource.causedBy((Entity) livingCreature), rollLevel(baneLevel, random));
             }
             entity2.playSound(ShockEnchantment.keys[0], 0.5f, 1.0f);
             if (!controlBlock && enchantedItem == null) {

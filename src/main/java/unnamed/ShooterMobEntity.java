@@ -11,15 +11,15 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
 		this.aiTasks.addTask(1, new FloatGoal(this));
 		this.aiTasks.addTask(2, new AIFollowTarget(this, this.speed = 0.25F, 60, 10.0F));
         this.aiTasks.addTask(2, new RandomStrollGoal(this, speed));
-		this.aiTasks.addTask(3, new NearestEntityTargetGoal(this, EntityPlayer.class, 8.0F));
+		this.aiTasks.addTask(3, new NearestEntityTargetGoal(this, Player.class, 8.0F));
 		this.aiTasks.addTask(3, new ParticleEmitter(this));
         this.targetTasks.addTask(1, new NearestTargetGoal(this, false));
-        this.targetTasks.addTask(2, new NearestAttackableTargetGoal(this, EntityPlayer.class, 16.0F, 0, true));
+        this.targetTasks.addTask(2, new NearestAttackableTargetGoal(this, Player.class, 16.0F, 0, true));
 	}
 
     private int burstCounter = 0;
     private static final int[] dropItemIds = new int[] {
-        Items.glowstoneDust.id, Items.sugar.id, Items.redstone.id, Items.spiderEye.id, Items.glassBottle.id, Items.gunpowder.id, Items.stick.id, Items.stick.id
+        Item.glowstoneDust.id, Item.sugar.id, Item.redstone.id, Item.spiderEye.id, Item.glassBottle.id, Item.gunpowder.id, Item.stick.id, Item.stick.id
     };
     private static final String[] soundNames;
 
@@ -105,8 +105,8 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
                         setCharged(false);
                         ItemStack heldItem = getHeldItem();
                         setEquipment(0, null);
-                        if(heldItem != null && heldItem.itemId == Items.potion.id) {
-                            List effects = Items.potion.getEffects(heldItem);
+                        if(heldItem != null && heldItem.itemId == Item.potion.id) {
+                            List effects = Item.potion.getEffects(heldItem);
                             if(effects != null) {
                                 for(Iterator it = effects.iterator(); it.hasNext();) {
                                     PotionEffect pe = (PotionEffect)it.next();
@@ -127,7 +127,7 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
                         state = 16274;
                     }
                     if(state > -1) {
-                        setEquipment(0, new ItemStack(Items.potion, 1, state));
+                        setEquipment(0, new ItemStack(Item.potion, 1, state));
                         burstCounter = getHeldItem().getEnchantability();
                         setCharged(true);
                     }

@@ -84,14 +84,14 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public void onBlockPlacedBy(World world, int x, int y, int z, Entity2 entity) {
+    public void onBlockPlacedBy(World world, int x, int y, int z, Entity entity) {
         int direction = MathHelper.floorDouble((double)(entity.yaw * 4.0F / 360.0F) + 2.5D) & 3;
         world.setBlockMetadata(x, y, z, direction);
     }
 
     @Override
     public TileEntity createTileEntity(World world) {
-        return new SignTileEntity();
+        return new TileEntitySign();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SignBlock extends BlockWithTileEntity {
     @Override
     public int getPickBlockMeta(World world, int x, int y, int z) {
         TileEntity tileEntity = world.getBlockEntity(x, y, z);
-        return tileEntity != null && tileEntity instanceof SignTileEntity ? ((SignTileEntity)tileEntity).getSignType() : super.getPickBlockMeta(world, x, y, z);
+        return tileEntity != null && tileEntity instanceof TileEntitySign ? ((TileEntitySign)tileEntity).getSignType() : super.getPickBlockMeta(world, x, y, z);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public void onBlockHarvested(World world, int x, int y, int z, int metadata, EntityPlayer player) {
+    public void onBlockHarvested(World world, int x, int y, int z, int metadata, Player player) {
         if (player.abilities.isCreativeMode) {
             metadata |= 8;
             world.setBlockMetadata(x, y, z, metadata);
@@ -132,7 +132,7 @@ public class SignBlock extends BlockWithTileEntity {
 
         if ((metadata & 8) == 0) {
             ItemStack stack = new ItemStack(Item.sign.itemId, 1, this.getPickBlockMeta(world, x, y, z));
-            SignTileEntity sign = (SignTileEntity)world.getBlockEntity(x, y, z);
+            TileEntitySign sign = (TileEntitySign)world.getBlockEntity(x, y, z);
             if (sign.getSignType() == 3 && sign.getMessage() != null && sign.getMessage().length() > 0) {
                 stack.setTag(new NBTTagCompound());
                 stack.getTag().setString(STRINGS[1], sign.getMessage());
@@ -149,9 +149,9 @@ public class SignBlock extends BlockWithTileEntity {
         return Item.sign.itemId;
     }
 
-    public void spawnPortalFrame(World world, int x, int y, int z, SignTileEntity sign) {
+    public void spawnPortalFrame(World world, int x, int y, int z, TileEntitySign sign) {
         if (sign.getSignType() == 1 && y >= 2 && world.spawnLimit > 0) {
-            int portalId = Blocks.portal.id;
+            int portalId = Block.portal.id;
 
             int offset;
             int particle;
@@ -234,7 +234,7 @@ public class SignBlock extends BlockWithTileEntity {
             return false;
         } else {
             TileEntity tileEntity = world.getBlockEntity(x, y, z);
-            return tileEntity != null && tileEntity instanceof SignTileEntity ? ((SignTileEntity)tileEntity).getSignType() == type : false;
+            return tileEntity != null && tileEntity instanceof TileEntitySign ? ((TileEntitySign)tileEntity).getSignType() == type : false;
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Slime extends Entity3
+public class Slime extends LivingCreature
 {
 	public int	randomId	= 0;
 
@@ -52,8 +52,8 @@ public class Slime extends Entity3
 
 		int id = worldObj.getBlockId(x, y, z);
 
-		if (id != Blocks.slimeTrail.id)
-			worldObj.setBlockId(x, y, z, Blocks.slimeTrail.id);
+		if (id != Block.slimeTrail.id)
+			worldObj.setBlockId(x, y, z, Block.slimeTrail.id);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public abstract class SlotContainer {
 	 *            the slot index
 	 * @return false
 	 */
-	public boolean isSlotAccessible(EntityPlayer player, int index) {
+	public boolean isSlotAccessible(Player player, int index) {
 		return false;
 	}
 
@@ -101,11 +101,11 @@ public abstract class SlotContainer {
 	 * Called when shift clicking a slot. Returns the stack in that slot, or
 	 * null if there is none.
 	 */
-	public ItemStack getStackInSlot(EntityPlayer player, int index) {
+	public ItemStack getStackInSlot(Player player, int index) {
 		Slot slot = (Slot)this.slots.get(index);
 		return slot != null?slot.getStack():null;
 	}
-	public abstract boolean canInteractWith(EntityPlayer player);
+	public abstract boolean canInteractWith(Player player);
 
 	/**
 	 * Merge an ItemStack into a range of slots
@@ -200,23 +200,23 @@ public abstract class SlotContainer {
 	}
 	public void updateProgressBar(int id, int value) {
 	}
-	public short nextTransactionId(InventoryPlayer inventory) {
+	public short nextTransactionId(PlayerInventory inventory) {
 		++this.transactionCounter;
 		return this.transactionCounter;
 	}
-	public boolean canSync(EntityPlayer player) {
+	public boolean canSync(Player player) {
 		return !this.suppressedPlayers.contains(player);
 	}
-	public void setPlayerSuppressed(EntityPlayer player, boolean suppressed) {
+	public void setPlayerSuppressed(Player player, boolean suppressed) {
 		if (suppressed) {
 			this.suppressedPlayers.remove(player);
 		} else {
 			this.suppressedPlayers.add(player);
 		}
 	}
-	public ItemStack slotClick(int slotId, int mouseButton, int mode, EntityPlayer player) {
+	public ItemStack slotClick(int slotId, int mouseButton, int mode, Player player) {
 		ItemStack result = null;
-		InventoryPlayer inventory = player.inventory;
+		PlayerInventory inventory = player.inventory;
 		Slot slot;
 		int amount;
 		ItemStack otherStack;
@@ -374,7 +374,7 @@ public abstract class SlotContainer {
 	 * @param player
 	 *            the player clicking in the slot
 	 */
-	protected void handleSlotClick(int slotId, int button, boolean sprinting, EntityPlayer player) {
+	protected void handleSlotClick(int slotId, int button, boolean sprinting, Player player) {
 		this.slotClick(slotId, button, 1, player);
 	}
 	/**
@@ -383,8 +383,8 @@ public abstract class SlotContainer {
 	 * @param player
 	 *            the player holding the stack
 	 */
-	public void returnHeldStack(EntityPlayer player) {
-		InventoryPlayer inventory = player.inventory;
+	public void returnHeldStack(Player player) {
+		PlayerInventory inventory = player.inventory;
 
 		if(inventory.getCursorItem() != null) {
 			player.dropItem(inventory.getCursorItem());

@@ -6,18 +6,18 @@ import java.util.Random;
 /**
  * Village component that's a basic 7x9x7 house
  */
-public class SmallHousePiece extends ComponentBase {
+public class SmallHousePiece extends VillagePiece2 {
 	/**
 	 * Takes the orientation and bounding box computed by createPiece; random is not used here.
 	 */
-	public SmallHousePiece(int i, Random random, BoundingBox boundingbox, int i1) {
+	public SmallHousePiece(int i, Random random, StructureBoundingBox boundingbox, int i1) {
 		super(i);
 		orientation = i1;
 		boundingBox = boundingbox;
 	}
 
 	@Override
-	public void addChildren(StructureComponentHelper structurecomponent, List list, Random random) {
+	public void addChildren(StructurePiece structurecomponent, List list, Random random) {
 		// Branches one more piece forward at offset 2,0 and one to each side at offset 0,2.
 		generateForward((VillageStructure)structurecomponent, list, random,2,0,false);
 		generateLeft((VillageStructure)structurecomponent, list, random,0,2,false);
@@ -27,10 +27,10 @@ public class SmallHousePiece extends ComponentBase {
 	public static SmallHousePiece createPiece(List list, Random random, int i, int j, int k, int l, int i1) {
 		// The 7x9x7 box starts two blocks to one side of the given point and is rotated by
 		// orientation l.
-		BoundingBox boundingbox = BoundingBox.createOriented(i, j, k, -2, 0, 0, 7, 9, 7, l);
+		StructureBoundingBox boundingbox = StructureBoundingBox.createOriented(i, j, k, -2, 0, 0, 7, 9, 7, l);
 		// Returns null when the box is too small or overlaps an existing piece, so that spot gets
 		// no house.
-		if (!isLargeEnough(boundingbox) || StructureComponentHelper.findIntersecting(list, boundingbox) != null) {
+		if (!isLargeEnough(boundingbox) || StructurePiece.findIntersecting(list, boundingbox) != null) {
 			return null;
 		} else {
 			return new SmallHousePiece(i1, random, boundingbox, l);
@@ -38,7 +38,7 @@ public class SmallHousePiece extends ComponentBase {
 	}
 
 	@Override
-	public boolean placeInWorld(World world, Random random, BoundingBox boundingbox) {
+	public boolean placeInWorld(World world, Random random, StructureBoundingBox boundingbox) {
 		boolean flag = Block.enabled;
 		fillHollowBlocks(world, boundingbox, 0, 0, 0, 6, 1, 6, Block.wallBlock.id, Block.wallBlock.id, false);
 		// Clears y 2..7 to air before the walls are laid, so terrain inside the shell is removed;

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class SmallHutPiece extends VillagePiece2
 {
-	public SmallHutPiece(int componentType, Random random, BoundingBox bounds, int orientation)
+	public SmallHutPiece(int componentType, Random random, StructureBoundingBox bounds, int orientation)
     {
         super(componentType);
         this.orientation = orientation;
@@ -20,7 +20,7 @@ public class SmallHutPiece extends VillagePiece2
 
     public static SmallHutPiece create(List par0List, Random random, int x, int y, int z, int orientation, int componentType)
     {
-        BoundingBox boundingbox = BoundingBox.orientedBox(x, y, z, -2, 0, 0, 7, 11, 7, orientation);
+        StructureBoundingBox boundingbox = StructureBoundingBox.orientedBox(x, y, z, -2, 0, 0, 7, 11, 7, orientation);
 
         if (!isLargeEnough(boundingbox) || StructurePiece.findIntersecting(par0List, boundingbox) != null)
         {
@@ -33,7 +33,7 @@ public class SmallHutPiece extends VillagePiece2
     }
 
 	@Override
-    public boolean placeInWorld(World world, Random random, BoundingBox bounds)
+    public boolean placeInWorld(World world, Random random, StructureBoundingBox bounds)
     {
         fillHollowBlocks(world, bounds, 0, 0, 0, 6, 1, 6, Block.planks.id, Block.planks.id, false);
         /** fill air in structure bounds */

@@ -22,7 +22,7 @@ public class SmokeCloud extends Particle2 {
     }
 
     @Override
-    public void renderParticle(VertexBatch batch, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {}
+    public void renderParticle(Tessellator batch, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {}
 
     @Override
     public void tick() {
@@ -31,10 +31,10 @@ public class SmokeCloud extends Particle2 {
             double spawnY = posY + (rand.nextDouble() - rand.nextDouble()) * 4.0D;
             double spawnZ = posZ + (rand.nextDouble() - rand.nextDouble()) * 4.0D;
             world.spawnParticle(particleName, spawnX, spawnY, spawnZ, (float)particleTicks / particleLifetime, 0.0D, 0.0D);
-            if( Blocks.enabled ) break;
+            if( Block.enabled ) break;
         }
 
-        if( !Blocks.enabled ) {
+        if( !Block.enabled ) {
             ++particleTicks;
 
             if (particleTicks != particleLifetime) {

@@ -24,7 +24,7 @@ public class SmokeParticle2 extends Particle2 {
         this.move(this.motionX, this.motionY, this.motionZ);
 
         if (!enabled) {
-            if (this.world.getMaterial(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)) != BlockProperties.LAVA_PROPS) {
+            if (this.world.getMaterial(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)) != Material.LAVA_PROPS) {
                 this.setDead();
             }
 

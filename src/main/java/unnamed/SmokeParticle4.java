@@ -29,7 +29,7 @@ public class SmokeParticle4 extends Particle2 {
     }
 
     @Override
-    public void renderParticle(VertexBatch vb, float f, float f1, float f2, float f3, float f4, float f5) {
+    public void renderParticle(Tessellator vb, float f, float f1, float f2, float f3, float f4, float f5) {
         float f6 = ((float) this.age + f) / (float) this.maxAge * 32.0F;
 
         if (f6 < 0.0F) {

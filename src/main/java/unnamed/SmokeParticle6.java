@@ -25,7 +25,7 @@ public class SmokeParticle6 extends Particle2 {
    }
 
    @Override
-   public void renderParticle(VertexBatch batch, float partialTicks, float viewX, float viewZ, float viewYZ, float viewXY, float viewXZ) {
+   public void renderParticle(Tessellator batch, float partialTicks, float viewX, float viewZ, float viewYZ, float viewXY, float viewXZ) {
       float growth = ((float)this.age + partialTicks) / (float)this.maxAge * 32.0F;
       if (growth < 0.0F) {
          growth = 0.0F;

@@ -24,7 +24,7 @@ public class SmokeParticle7 extends Particle2 {
    }
 
    @Override
-   public void renderParticle(VertexBatch batch, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY) {
+   public void renderParticle(Tessellator batch, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY) {
       float progress = ((float)this.age + partialTicks) / (float)this.maxAge;
       // The factor falls from 1 at birth to 0.5 at the end of life.
       this.particleScale = this.initialBrightness * (1.0F - progress * progress * 0.5F);

@@ -12,7 +12,7 @@ public class SmoothZoomLayer extends BiomeLayer
 	public int[] getInts(int x, int z, int xSize, int zSize)
 	{
 		int[] parentInts = parent.getInts(x - 1, z - 1, xSize + 2, zSize + 2);
-		int[] result = ArrayUtil.getIntArray(xSize * zSize);
+		int[] result = IntCache.getIntArray(xSize * zSize);
 
 		for(int rZ = 0; rZ < zSize; rZ++)
 		{
@@ -23,7 +23,7 @@ public class SmoothZoomLayer extends BiomeLayer
 				int middle = parentInts[rX + 1 + (rZ + 1) * (xSize + 2)];
 				int roll = nextInt(3);
 
-				if(Blocks.enabled)
+				if(Block.enabled)
 					return result;
 
 				if(roll != 0)

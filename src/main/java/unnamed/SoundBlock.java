@@ -10,7 +10,7 @@ public class SoundBlock extends Item
         setCreativeTab(CreativeTab.misc);
     }
 
-    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer entityplayer)
+    public ItemStack onItemRightClick(ItemStack stack, World world, Player entityplayer)
     {
         boolean creative = entityplayer.abilities.creativeMode;
         if (!Block.controlFlag)

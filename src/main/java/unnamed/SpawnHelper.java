@@ -19,7 +19,7 @@ public final class SpawnHelper {
 		return new BlockPos(x, y, z);
 	}
 
-	public static final int spawnMobsInChunks(BaseEntityTracker world, boolean spawnHostile, boolean spawnPeaceful, boolean spawnAnimals) {
+	public static final int spawnMobsInChunks(WorldState world, boolean spawnHostile, boolean spawnPeaceful, boolean spawnAnimals) {
 		if(!spawnHostile && !spawnPeaceful) {
 			return 0;
 		}
@@ -47,7 +47,7 @@ public final class SpawnHelper {
 		}
 
 		int spawnedCount = 0;
-		BlockPos2 spawnPoint = world.getSpawnPoint();
+		BlockPos spawnPoint = world.getSpawnPoint();
 		EntityTypes[] types = EntityTypes.allTypes();
 
 		for(int typeIndex = 0; typeIndex < types.length; ++typeIndex) {
@@ -136,7 +136,7 @@ public final class SpawnHelper {
 	}
 
 	public static boolean canSpawnAt(EntityTypes type, World world, int x, int y, int z) {
-		if(type.getSpawnMaterial() == BlockProperties.water) {
+		if(type.getSpawnMaterial() == Material.water) {
 			return world.getMaterial(x, y, z).isLiquid() && world.getMaterial(x, y - 1, z).isLiquid() && !world.isNormalCube(x, y + 1, z);
 		} else if(!world.isBlockSolidOnTop(x, y - 1, z)) {
 			return false;

@@ -95,13 +95,13 @@ public class SquidEntity extends WaterMob {
     protected void dropLoot(boolean recentlyHit, int bonus) {
         var count = rand.nextInt(3 + bonus) + 1;
         for(int index = 0; index < count; ++index) {
-            dropItemStack(new ItemStack(Items.dyePowder, 1, 0), 0.0F);
+            dropItemStack(new ItemStack(Item.dyePowder, 1, 0), 0.0F);
         }
     }
 
     @Override
     public boolean canMoveHere() {
-        return world.isMaterialInBox(boundingBox.expand(0.0D, -0.6000000238418579D, 0.0D), BlockProperties.LAVA_PROPS, this);
+        return world.isMaterialInBox(boundingBox.expand(0.0D, -0.6000000238418579D, 0.0D), Material.LAVA_PROPS, this);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SquidModel extends Model
   }
 
   @Override
-  public void render(Entity2 entity, float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
+  public void render(Entity entity, float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
   {
     renderWithEntityAlt(swing, swingAmount, ageInTicks, headYaw, headPitch, scale, entity);
     this.head.render(scale);
@@ -35,7 +35,7 @@ public class SquidModel extends Model
   }
 
   @Override
-  public void renderWithEntityAlt(float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity2 entity)
+  public void renderWithEntityAlt(float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity)
   {
     boolean enabled = Block.enabled;
     float angle = ageInTicks * 3.1415927F * -0.1F;

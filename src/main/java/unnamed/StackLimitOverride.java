@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StackLimitOverride extends ProxyBlock {
+public class StackLimitOverride extends BlockItem {
    public StackLimitOverride(int id) {
       super(id);
    }

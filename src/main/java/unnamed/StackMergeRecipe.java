@@ -8,14 +8,14 @@ public class StackMergeRecipe implements Placeable {
       for (int i = 0; i < grid.size(); i++) {
          ItemStack stack = grid.getSlot(i);
          if (stack != null) {
-            if (stack.itemId == Items.copySource.id) {
+            if (stack.itemId == Item.copySource.id) {
                if (source != null) {
                   return false;
                }
 
                source = stack;
             } else {
-               if (stack.itemId != Items.copyBlank.id) {
+               if (stack.itemId != Item.copyBlank.id) {
                   return false;
                }
 
@@ -38,14 +38,14 @@ public class StackMergeRecipe implements Placeable {
       for (int i = 0; i < grid.size(); i++) {
          ItemStack stack = grid.getSlot(i);
          if (stack != null) {
-            if (stack.itemId == Items.copySource.id) {
+            if (stack.itemId == Item.copySource.id) {
                if (source != null) {
                   return null;
                }
 
                source = stack;
             } else {
-               if (stack.itemId != Items.copyBlank.id) {
+               if (stack.itemId != Item.copyBlank.id) {
                   return null;
                }
 
@@ -55,7 +55,7 @@ public class StackMergeRecipe implements Placeable {
       }
 
       if (source != null && count >= 1) {
-         ItemStack result = new ItemStack(Items.copySource, count + 1, source.getRawDamage());
+         ItemStack result = new ItemStack(Item.copySource, count + 1, source.getRawDamage());
          if (source.hasDisplayName()) {
             result.setDisplayName(source.getDisplayName());
          }

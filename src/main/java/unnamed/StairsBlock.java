@@ -239,7 +239,7 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBox axisAlignedBox, List collisions, Entity2 entity) {
+   public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBB axisAlignedBox, List collisions, Entity entity) {
       this.setBoundsForHalf(world, x, y, z);
       super.addCollisionBoxes(world, x, y, z, axisAlignedBox, collisions, entity);
       boolean straight = this.setStraightBounds(world, x, y, z);
@@ -277,7 +277,7 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public float getExplosionResistance(Entity2 entity) {
+   public float getExplosionResistance(Entity entity) {
       return this.baseBlock.getExplosionResistance(entity);
    }
 
@@ -302,12 +302,12 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public AxisAlignedBox getCollisionBoundingBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
       return this.baseBlock.getCollisionBoundingBox(world, x, y, z);
    }
 
    @Override
-   public void addCollisionBoxesWithEntity(World world, int x, int y, int z, Entity2 entity, PathPoint pathPoint) {
+   public void addCollisionBoxesWithEntity(World world, int x, int y, int z, Entity entity, PathPoint pathPoint) {
       this.baseBlock.addCollisionBoxesWithEntity(world, x, y, z, entity, pathPoint);
    }
 
@@ -338,7 +338,7 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity2 entity) {
+   public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
       this.baseBlock.onEntityCollidedWithBlock(world, x, y, z, entity);
    }
 
@@ -385,8 +385,8 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public HitResult rayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
-      HitResult[] hits = new HitResult[8];
+   public PathTarget rayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
+      PathTarget[] hits = new PathTarget[8];
       int meta = world.getBlockMetadata(x, y, z);
       int rotation = meta & 3;
       boolean alternate = (meta & 4) == 4;
@@ -414,13 +414,13 @@ public class StairsBlock extends Block {
          hits[removedIndex] = null;
       }
 
-      HitResult best = null;
+      PathTarget best = null;
       double bestDistance = 0.0D;
-      HitResult[] candidates = hits;
+      PathTarget[] candidates = hits;
       int hitCount = hits.length;
 
       for(shapeIndex = 0; shapeIndex < hitCount; ++shapeIndex) {
-         HitResult collision = candidates[shapeIndex];
+         PathTarget collision = candidates[shapeIndex];
          if(collision != null) {
             double distance = collision.boundingBox.distanceTo(end);
             if(distance > bestDistance) {

@@ -5,14 +5,14 @@ import java.util.Random;
 
 public class StairsPiece extends StructurePiece {
 
-	public StairsPiece(int componentType, Random random, BoundingBox box, int orientation) {
+	public StairsPiece(int componentType, Random random, StructureBoundingBox box, int orientation) {
 		super(componentType);
 		this.orientation = orientation;
 		this.boundingBox = box;
 	}
 
-	public static BoundingBox createPiece(List pieces, Random random, int x, int y, int z, int orientation) {
-		BoundingBox box = new BoundingBox(x, y - 5, z, x, y + 2, z);
+	public static StructureBoundingBox createPiece(List pieces, Random random, int x, int y, int z, int orientation) {
+		StructureBoundingBox box = new StructureBoundingBox(x, y - 5, z, x, y + 2, z);
 		switch (orientation) {
 		case 0:
 			box.maxX = x + 2;
@@ -77,7 +77,7 @@ public class StairsPiece extends StructurePiece {
 	}
 
 	@Override
-	public boolean placeInWorld(World world, Random random, BoundingBox box) {
+	public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
 		if (this.isNearLiquid(world, box)) {
 			return false;
 		} else {

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class StatsRecord extends BaseValuePacket
+public class StatsRecord extends Packet
 {
 
     public int slot;

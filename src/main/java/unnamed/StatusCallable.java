@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class StatusCallable implements Callable {
-    final DataOutput2 data;
+    final RuleSet data;
 	private static final String format;
 
     static {
@@ -40,7 +40,7 @@ class StatusCallable implements Callable {
         format = new String(chars).intern();
     }
 
-    StatusCallable(DataOutput2 dataOutput) {
+    StatusCallable(RuleSet dataOutput) {
         this.data = dataOutput;
     }
 

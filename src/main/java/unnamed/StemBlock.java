@@ -12,7 +12,7 @@ public class StemBlock extends BushBlock {
         this.setTicksRandomly(true);
         float f = 0.125F;
         this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f);
-        this.setMaterial((SoundGroup)null);
+        this.setMaterial((CreativeTab)null);
     }
 
     @Override
@@ -173,13 +173,13 @@ public class StemBlock extends BushBlock {
     public void dropItems(World world, int x, int y, int z, int metadata, float chance, int bonus) {
         super.dropItems(world, x, y, z, metadata, chance, bonus);
         if (!world.isClient) {
-            Items seedItem = null;
+            Item seedItem = null;
             if (this.fruitBlock== Block.pumpkin) {
-                seedItem = Items.pumpkinSeeds;
+                seedItem = Item.pumpkinSeeds;
             }
 
             if (this.fruitBlock== Block.melon) {
-                seedItem = Items.melonSeeds;
+                seedItem = Item.melonSeeds;
             }
 
             for(int i = 0; i < 3; ++i) {
@@ -204,9 +204,9 @@ public class StemBlock extends BushBlock {
     @Override
     public int getSeedItem(World world, int x, int y, int z) {
         if (this.fruitBlock== Block.pumpkin) {
-            return Items.pumpkinSeeds.id;
+            return Item.pumpkinSeeds.id;
         } else {
-            return this.fruitBlock== Block.melon ? Items.melonSeeds.id : 0;
+            return this.fruitBlock== Block.melon ? Item.melonSeeds.id : 0;
         }
     }
 }

@@ -3,27 +3,27 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class StraightStairsPiece extends VillagePiece {
+public class StraightStairsPiece extends StrongholdPiece {
    private final int length;
 
-   public StraightStairsPiece(int type, Random random, BoundingBox box, int orientation) {
+   public StraightStairsPiece(int type, Random random, StructureBoundingBox box, int orientation) {
       super(type);
       this.orientation = orientation;
       this.boundingBox = box;
       this.length = orientation == 2 || orientation == 0?box.getZSize():box.getXSize();
    }
 
-   public static BoundingBox createValidPiece(List pieces, Random random, int x, int y, int z, int orientation) {
-      BoundingBox box = BoundingBox.create(x, y, z, -1, -1, 0, 5, 5, 4, orientation);
+   public static StructureBoundingBox createValidPiece(List pieces, Random random, int x, int y, int z, int orientation) {
+      StructureBoundingBox box = StructureBoundingBox.create(x, y, z, -1, -1, 0, 5, 5, 4, orientation);
       StructurePiece piece = StructurePiece.findIntersecting(pieces, box);
       if(piece == null) {
          return null;
       } else {
          if(piece.getBoundingBox().minY == box.minY) {
             for(int depth = 3; depth >= 1; --depth) {
-               box = BoundingBox.create(x, y, z, -1, -1, 0, 5, 5, depth - 1, orientation);
+               box = StructureBoundingBox.create(x, y, z, -1, -1, 0, 5, 5, depth - 1, orientation);
                if(!piece.getBoundingBox().intersects(box)) {
-                  return BoundingBox.create(x, y, z, -1, -1, 0, 5, 5, depth, orientation);
+                  return StructureBoundingBox.create(x, y, z, -1, -1, 0, 5, 5, depth, orientation);
                }
             }
          }
@@ -33,7 +33,7 @@ public class StraightStairsPiece extends VillagePiece {
    }
 
    @Override
-   public boolean placeInWorld(World world, Random random, BoundingBox box) {
+   public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
       boolean flag = Block.enabled;
       int result = isNearLiquid(world, box)?1:0;
       if(!flag) {

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class StringTag extends BaseValuePacket
+public class StringTag extends Packet
 {
     public String value;
     
@@ -26,7 +26,7 @@ public class StringTag extends BaseValuePacket
     }
     
     @Override
-    public void accept(final PacketVisitor packetHandler) {
+    public void accept(final PacketHandler packetHandler) {
         packetHandler.visit(this);
     }
     
@@ -41,7 +41,7 @@ public class StringTag extends BaseValuePacket
     }
     
     @Override
-    public boolean isEqual(final BaseValuePacket par1NBTBase) {
+    public boolean isEqual(final Packet par1NBTBase) {
         return true;
     }
 }

@@ -10,12 +10,12 @@ import java.util.Random;
 public abstract class StructureComponentGroup {
 
     protected LinkedList components = new LinkedList();
-    protected BoundingBox boundingBox;
+    protected StructureBoundingBox boundingBox;
 
     protected StructureComponentGroup() {
     }
 
-    public BoundingBox getBoundingBox() {
+    public StructureBoundingBox getBoundingBox() {
         return boundingBox;
     }
 
@@ -29,7 +29,7 @@ public abstract class StructureComponentGroup {
     /**
      * Place the pieces intersecting the given bounds in the world, dropping those that report failure.
      */
-    public void postProcess(World world, Random random, BoundingBox bounds) {
+    public void postProcess(World world, Random random, StructureBoundingBox bounds) {
         Iterator iterator = components.iterator();
 
         while (iterator.hasNext()) {
@@ -45,7 +45,7 @@ public abstract class StructureComponentGroup {
      * Recalculates the bounding box based on the pieces.
      */
     protected void calculateBounds() {
-        boundingBox = BoundingBox.createEmpty();
+        boundingBox = StructureBoundingBox.createEmpty();
 
         // All the work is in the update clause. With no pieces the box stays as createEmpty left
         // it.

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Random;
 
 public abstract class StructurePiece {
-    protected BoundingBox boundingBox;
+    protected StructureBoundingBox boundingBox;
     protected int orientation;
     protected int componentType;
 
@@ -22,9 +22,9 @@ public abstract class StructurePiece {
     public void addChildren(StructurePiece start, List pieces, Random random) {
     }
 
-    public abstract boolean placeInWorld(World world, Random random, BoundingBox box);
+    public abstract boolean placeInWorld(World world, Random random, StructureBoundingBox box);
 
-    public BoundingBox getBoundingBox() {
+    public StructureBoundingBox getBoundingBox() {
         return this.boundingBox;
     }
 
@@ -36,7 +36,7 @@ public abstract class StructurePiece {
      * Returns the first piece in list order whose box meets the given box. Pieces with a null box
      * are skipped. Returns null for an empty list or when nothing intersects.
      */
-    public static StructurePiece findIntersecting(List pieces, BoundingBox box) {
+    public static StructurePiece findIntersecting(List pieces, StructureBoundingBox box) {
         Iterator iterator = pieces.iterator();
 
         StructurePiece piece;
@@ -59,7 +59,7 @@ public abstract class StructurePiece {
     }
 
     // Looks for liquid on the six faces of this piece's box, grown by one and clipped to the given box.
-    protected boolean isNearLiquid(World world, BoundingBox box) {
+    protected boolean isNearLiquid(World world, StructureBoundingBox box) {
         // After clipping, min can exceed max on an axis; then the loops for that axis do not run
         // and the face is not checked.
         int minX = Math.max(this.boundingBox.minX - 1, box.minX);
@@ -339,7 +339,7 @@ public abstract class StructurePiece {
         return meta;
     }
 
-    protected void placeBlock(World world, int blockId, int meta, int x, int y, int z, BoundingBox box) {
+    protected void placeBlock(World world, int blockId, int meta, int x, int y, int z, StructureBoundingBox box) {
         int worldX = this.getXWithOffset(x, z);
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
@@ -349,7 +349,7 @@ public abstract class StructurePiece {
         }
     }
 
-    protected int getBlockAt(World world, int x, int y, int z, BoundingBox box) {
+    protected int getBlockAt(World world, int x, int y, int z, StructureBoundingBox box) {
         int worldX = this.getXWithOffset(x, z);
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
@@ -360,7 +360,7 @@ public abstract class StructurePiece {
     /**
      * Sets every cell in the inclusive range to id 0 with metadata 0.
      */
-    protected void fillBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+    protected void fillBlocks(World world, StructureBoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
         for(int y = minY; y <= maxY; ++y) {
             for(int x = minX; x <= maxX; ++x) {
                 for(int z = minZ; z <= maxZ; ++z) {
@@ -375,7 +375,7 @@ public abstract class StructurePiece {
      * Bounds are inclusive. Cells on any face of the region get the edge block, the rest get the
      * inside block. With onlyReplaceExisting, only cells that are currently non-air are written.
      */
-    protected void fillHollowBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int edgeBlockId, int insideBlockId, boolean onlyReplaceExisting) {
+    protected void fillHollowBlocks(World world, StructureBoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int edgeBlockId, int insideBlockId, boolean onlyReplaceExisting) {
         for(int y = minY; y <= maxY; ++y) {
             for(int x = minX; x <= maxX; ++x) {
                 for(int z = minZ; z <= maxZ; ++z) {
@@ -392,7 +392,7 @@ public abstract class StructurePiece {
 
     }
 
-    protected void fillHollowBlocksMeta(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int edgeBlockId, int edgeMeta, int insideBlockId, int insideMeta, boolean onlyReplaceExisting) {
+    protected void fillHollowBlocksMeta(World world, StructureBoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int edgeBlockId, int edgeMeta, int insideBlockId, int insideMeta, boolean onlyReplaceExisting) {
         for(int y = minY; y <= maxY; ++y) {
             for(int x = minX; x <= maxX; ++x) {
                 for(int z = minZ; z <= maxZ; ++z) {
@@ -409,7 +409,7 @@ public abstract class StructurePiece {
 
     }
 
-    protected void fillWithRandomBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceExisting, Random random, BlockSelector selector) {
+    protected void fillWithRandomBlocks(World world, StructureBoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceExisting, Random random, BlockSelector selector) {
         for(int y = minY; y <= maxY; ++y) {
             for(int x = minX; x <= maxX; ++x) {
                 for(int z = minZ; z <= maxZ; ++z) {
@@ -426,7 +426,7 @@ public abstract class StructurePiece {
 
     }
 
-    protected void fillHollowBlocksWithChance(World world, BoundingBox box, Random random, float chance, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int edgeBlockId, int insideBlockId, boolean onlyReplaceExisting) {
+    protected void fillHollowBlocksWithChance(World world, StructureBoundingBox box, Random random, float chance, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int edgeBlockId, int insideBlockId, boolean onlyReplaceExisting) {
         for(int y = minY; y <= maxY; ++y) {
             for(int x = minX; x <= maxX; ++x) {
                 for(int z = minZ; z <= maxZ; ++z) {
@@ -446,7 +446,7 @@ public abstract class StructurePiece {
 
     }
 
-    protected void placeBlockWithChance(World world, BoundingBox box, Random random, float chance, int x, int y, int z, int blockId, int meta) {
+    protected void placeBlockWithChance(World world, StructureBoundingBox box, Random random, float chance, int x, int y, int z, int blockId, int meta) {
         // One value is drawn per call. A chance of 1 or more always places, and 0 never does.
         if (random.nextFloat() < chance) {
             this.placeBlock(world, blockId, meta, x, y, z, box);
@@ -455,7 +455,7 @@ public abstract class StructurePiece {
     }
 
     // Fills the upper half of an ellipsoid: height is measured from the bottom, width and depth from the center.
-    protected void fillEllipsoid(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int blockId, boolean onlyReplaceExisting) {
+    protected void fillEllipsoid(World world, StructureBoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int blockId, boolean onlyReplaceExisting) {
         float width = (float)(maxX - minX + 1);
         float height = (float)(maxY - minY + 1);
         float depth = (float)(maxZ - minZ + 1);
@@ -488,7 +488,7 @@ public abstract class StructurePiece {
 
     }
 
-    protected void fillColumnUp(World world, int x, int y, int z, BoundingBox box) {
+    protected void fillColumnUp(World world, int x, int y, int z, StructureBoundingBox box) {
         int worldX = this.getXWithOffset(x, z);
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
@@ -503,7 +503,7 @@ public abstract class StructurePiece {
         }
     }
 
-    protected void fillColumnDown(World world, int blockId, int meta, int x, int y, int z, BoundingBox box) {
+    protected void fillColumnDown(World world, int blockId, int meta, int x, int y, int z, StructureBoundingBox box) {
         int worldX = this.getXWithOffset(x, z);
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
@@ -518,7 +518,7 @@ public abstract class StructurePiece {
         }
     }
 
-    protected boolean placeChest(World world, BoundingBox box, Random random, int x, int y, int z, WeightedLootEntry[] loot, int count) {
+    protected boolean placeChest(World world, StructureBoundingBox box, Random random, int x, int y, int z, WeightedLootEntry[] loot, int count) {
         int worldX = this.getXWithOffset(x, z);
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
@@ -526,7 +526,7 @@ public abstract class StructurePiece {
         // Loot is only added when a block entity is found, but true is still returned without one.
         if (box.isInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.chest.id) {
             world.setBlock(worldX, worldY, worldZ, Block.chest.id);
-            ChestBlockEntity chest = (ChestBlockEntity)world.getBlockTileEntity(worldX, worldY, worldZ);
+            RedstoneWire2 chest = (RedstoneWire2)world.getBlockTileEntity(worldX, worldY, worldZ);
             if (chest != null) {
                 WeightedLootEntry.scatterLoot(random, loot, chest, count);
             }
@@ -537,7 +537,7 @@ public abstract class StructurePiece {
         }
     }
 
-    protected boolean placeRotatedChest(World world, BoundingBox box, Random random, int x, int y, int z, int meta, WeightedLootEntry[] loot, int count) {
+    protected boolean placeRotatedChest(World world, StructureBoundingBox box, Random random, int x, int y, int z, int meta, WeightedLootEntry[] loot, int count) {
         int worldX = this.getXWithOffset(x, z);
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);
@@ -556,7 +556,7 @@ public abstract class StructurePiece {
         }
     }
 
-    protected void placeDoor(World world, BoundingBox box, Random random, int x, int y, int z, int meta) {
+    protected void placeDoor(World world, StructureBoundingBox box, Random random, int x, int y, int z, int meta) {
         int worldX = this.getXWithOffset(x, z);
         int worldY = this.getYWithOffset(y);
         int worldZ = this.getZWithOffset(x, z);

@@ -10,19 +10,19 @@ public class StructurePieceFactory {
     public static ArrayList createPieceList(Random rand, int depth) {
         ArrayList chunkData = new ArrayList();
 
-        chunkData.add(new ChunkData(TempleRoomPiece.class, 4, MathHelper.nextIntRange(rand, 2 + depth, 4 + depth * 2)));
-        chunkData.add(new ChunkData(TemplePiece.class, 20, MathHelper.nextIntRange(rand, 0 + depth, 1 + depth)));
-        chunkData.add(new ChunkData(TempleVariantPiece.class, 20, MathHelper.nextIntRange(rand, 0 + depth, 2 + depth)));
-        chunkData.add(new ChunkData(StructureRoomPiece.class, 3, MathHelper.nextIntRange(rand, 2 + depth, 5 + depth * 3)));
-        chunkData.add(new ChunkData(ScatteredHutPiece.class, 15, MathHelper.nextIntRange(rand, 0 + depth, 2 + depth)));
-        chunkData.add(new ChunkData(ChamberPiece.class, 3, MathHelper.nextIntRange(rand, 1 + depth, 4 + depth)));
-        chunkData.add(new ChunkData(VillageHousePiece.class, 3, MathHelper.nextIntRange(rand, 2 + depth, 4 + depth * 2)));
-        chunkData.add(new ChunkData(MansionRoomPiece.class, 15, MathHelper.nextIntRange(rand, 0, 1 + depth)));
-        chunkData.add(new ChunkData(MiscPiece.class, 8, MathHelper.nextIntRange(rand, 0 + depth, 3 + depth * 2)));
+        chunkData.add(new PieceWeight(TempleRoomPiece.class, 4, MathHelper.nextIntRange(rand, 2 + depth, 4 + depth * 2)));
+        chunkData.add(new PieceWeight(TemplePiece.class, 20, MathHelper.nextIntRange(rand, 0 + depth, 1 + depth)));
+        chunkData.add(new PieceWeight(TempleVariantPiece.class, 20, MathHelper.nextIntRange(rand, 0 + depth, 2 + depth)));
+        chunkData.add(new PieceWeight(StructureRoomPiece.class, 3, MathHelper.nextIntRange(rand, 2 + depth, 5 + depth * 3)));
+        chunkData.add(new PieceWeight(ScatteredHutPiece.class, 15, MathHelper.nextIntRange(rand, 0 + depth, 2 + depth)));
+        chunkData.add(new PieceWeight(ChamberPiece.class, 3, MathHelper.nextIntRange(rand, 1 + depth, 4 + depth)));
+        chunkData.add(new PieceWeight(VillageHousePiece.class, 3, MathHelper.nextIntRange(rand, 2 + depth, 4 + depth * 2)));
+        chunkData.add(new PieceWeight(MansionRoomPiece.class, 15, MathHelper.nextIntRange(rand, 0, 1 + depth)));
+        chunkData.add(new PieceWeight(MiscPiece.class, 8, MathHelper.nextIntRange(rand, 0 + depth, 3 + depth * 2)));
 
         Iterator iter = chunkData.iterator();
         while (iter.hasNext()) {
-            ChunkData data = (ChunkData) iter.next();
+            PieceWeight data = (PieceWeight) iter.next();
 
             if (data.maxCount == 0) {
                 iter.remove();
@@ -38,7 +38,7 @@ public class StructurePieceFactory {
         Iterator iter = chunkData.iterator();
 
         while (iter.hasNext()) {
-            ChunkData data = (ChunkData) iter.next();
+            PieceWeight data = (PieceWeight) iter.next();
 
             if (data.maxCount > 0 && data.placedCount < data.maxCount) {
                 hasRemaining = true;
@@ -50,7 +50,7 @@ public class StructurePieceFactory {
         return hasRemaining ? weight : -1;
     }
 
-    private static ChainedStructurePiece createPiece(StructureStart2 structureStart, ChunkData chunkData, List pieceList, Random rand, int minx, int miny, int minz, int direction, int depth) {
+    private static ChainedStructurePiece createPiece(ChunkGenerator2 structureStart, PieceWeight chunkData, List pieceList, Random rand, int minx, int miny, int minz, int direction, int depth) {
         Class pieceClass = chunkData.pieceClass;
         Class nextClass;
 
@@ -102,7 +102,7 @@ public class StructurePieceFactory {
         return null;
     }
 
-    private static ChainedStructurePiece choosePiece(StructureStart2 structureStart, List pieceList, Random rand, int minx, int miny, int minz, int direction, int depth) {
+    private static ChainedStructurePiece choosePiece(ChunkGenerator2 structureStart, List pieceList, Random rand, int minx, int miny, int minz, int direction, int depth) {
         int availableWeight = getAvailableWeight(structureStart.weightedPieces);
 
         if (availableWeight <= 0) {
@@ -114,7 +114,7 @@ public class StructurePieceFactory {
             ++failures;
             int remaining = rand.nextInt(availableWeight);
 
-            for (ChunkData data : (ArrayList<ChunkData>) structureStart.weightedPieces) {
+            for (PieceWeight data : (ArrayList<PieceWeight>) structureStart.weightedPieces) {
                 remaining -= data.weight;
 
                 if (remaining < 0) {
@@ -142,7 +142,7 @@ public class StructurePieceFactory {
         return box != null ? new HutPiece(structureStart, depth, rand, box, direction) : null;
     }
 
-    static StructurePiece placeBranch(StructureStart2 start, List pieceList, Random rand, int x, int y, int z, int direction, int level) {
+    static StructurePiece placeBranch(ChunkGenerator2 start, List pieceList, Random rand, int x, int y, int z, int direction, int level) {
         if (level > 50) {
             return null;
         }
@@ -166,18 +166,18 @@ public class StructurePieceFactory {
         return null;
     }
 
-    static StructurePiece placeLargePiece(StructureStart2 start, List pieceList, Random rand, int x, int y, int z, int direction, int level) {
+    static StructurePiece placeLargePiece(ChunkGenerator2 start, List pieceList, Random rand, int x, int y, int z, int direction, int level) {
         if (level > 3 + start.maxDepth) {
             return null;
         }
         if (Math.abs(x - start.getChunkBounds().minX) <= 112) {
             if (Math.abs(z - start.getChunkBounds().minZ) <= 112) {
-                StructureBoundingBox box = CorridorPiece.createBoundingBox(start, pieceList, rand, x, y, z, direction);
+                StructureBoundingBox box = VillagePathPiece.createBoundingBox(start, pieceList, rand, x, y, z, direction);
                 if (box == null || box.minY <= 10) {
                     return null;
                 }
 
-                StructurePiece piece = new CorridorPiece(start, level, rand, box, direction);
+                StructurePiece piece = new VillagePathPiece(start, level, rand, box, direction);
                 int midX = (piece.boundingBox.minX + piece.boundingBox.maxX) / 2;
                 int midZ = (piece.boundingBox.minZ + piece.boundingBox.maxZ) / 2;
                 int xSize = piece.boundingBox.maxX - piece.boundingBox.minX;

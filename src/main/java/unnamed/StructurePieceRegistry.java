@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Random;
 
 public class StructurePieceRegistry {
-   private static final PieceWeight[] pieceTypes = new PieceWeight[]{new PieceWeight(WingedPiece.class, 40, 0), new PieceWeight(RoomPiece.class, 5, 5), new PieceWeight(RoomPiece2.class, 20, 0), new PieceWeight(CorridorPiece.class, 20, 0), new PieceWeight(PieceBuilderE.class, 10, 6), new PieceWeight(StructureRoomPiece2.class, 5, 5), new PieceWeight(VillageHouse.class, 5, 5), new PieceWeight(PieceBuilderH.class, 5, 4), new PieceWeight(PieceBuilderI.class, 5, 4), new RangePredicate(VillageHouseBuilder.class, 10, 2), new ClassRangeCheck(VillageHouse2.class, 20, 1)};
+   private static final PieceWeight[] pieceTypes = new PieceWeight[]{new PieceWeight(WingedPiece.class, 40, 0), new PieceWeight(RoomPiece.class, 5, 5), new PieceWeight(RoomPiece2.class, 20, 0), new PieceWeight(CorridorPiece.class, 20, 0), new PieceWeight(PieceBuilderE.class, 10, 6), new PieceWeight(StructureRoomPiece2.class, 5, 5), new PieceWeight(VillageHouse.class, 5, 5), new PieceWeight(PieceBuilderH.class, 5, 4), new PieceWeight(PieceBuilderI.class, 5, 4), new RangePredicate(StrongholdLibrary.class, 10, 2), new ClassRangeCheck(VillageHouse2.class, 20, 1)};
    private static List availablePieces;
    static Class pendingType;
    static int totalWeight;
@@ -48,9 +48,9 @@ public class StructurePieceRegistry {
    /**
     * Returns null for a class with no entry here.
     */
-   private static VillagePiece createPieceOfClass(Class pieceClass, List pieces, Random random, int x, int y, int z, int orientation, int depth) {
+   private static StrongholdPiece createPieceOfClass(Class pieceClass, List pieces, Random random, int x, int y, int z, int orientation, int depth) {
       boolean enabled = Block.enabled;
-      VillagePiece piece = null;
+      StrongholdPiece piece = null;
       Class current = pieceClass;
       Class candidate = WingedPiece.class;
       if(!enabled) {
@@ -131,12 +131,12 @@ public class StructurePieceRegistry {
          }
 
          current = pieceClass;
-         candidate = VillageHouseBuilder.class;
+         candidate = StrongholdLibrary.class;
       }
 
       if(!enabled) {
          if(current == candidate) {
-            return VillageHouseBuilder.createPiece(pieces, random, x, y, z, orientation, depth);
+            return StrongholdLibrary.createPiece(pieces, random, x, y, z, orientation, depth);
          }
 
          current = pieceClass;
@@ -150,13 +150,13 @@ public class StructurePieceRegistry {
       return piece;
    }
 
-   private static VillagePiece findPiece(StructureStart start, List pieces, Random random, int x, int y, int z, int orientation, int depth) {
+   private static StrongholdPiece findPiece(StructureStart start, List pieces, Random random, int x, int y, int z, int orientation, int depth) {
       if(!hasRemainingCapacity()) {
          return null;
       } else {
          // A pending type is tried once and cleared even when it yields no piece.
          if(pendingType != null) {
-            VillagePiece piece = createPieceOfClass(pendingType, pieces, random, x, y, z, orientation, depth);
+            StrongholdPiece piece = createPieceOfClass(pendingType, pieces, random, x, y, z, orientation, depth);
             pendingType = null;
             if(piece != null) {
                return piece;
@@ -177,7 +177,7 @@ public class StructurePieceRegistry {
                   // The type placed last by this start is rejected, so the same type is never
                   // chosen twice in a row.
                   if(weight.canPlaceAtDepth(depth) && weight != start.generator) {
-                     VillagePiece piece = createPieceOfClass(weight.pieceClass, pieces, random, x, y, z, orientation, depth);
+                     StrongholdPiece piece = createPieceOfClass(weight.pieceClass, pieces, random, x, y, z, orientation, depth);
                      if(piece != null) {
                         ++weight.placedCount;
                         start.generator = weight;
@@ -202,7 +202,7 @@ public class StructurePieceRegistry {
 
          // After five failed attempts a StraightStairsPiece is tried, kept only when its box minY
          // is above 1.
-         BoundingBox box = StraightStairsPiece.createValidPiece(pieces, random, x, y, z, orientation);
+         StructureBoundingBox box = StraightStairsPiece.createValidPiece(pieces, random, x, y, z, orientation);
          return box != null && box.minY > 1 ? new StraightStairsPiece(depth, random, box, orientation) : null;
       }
    }
@@ -213,7 +213,7 @@ public class StructurePieceRegistry {
       if(depth > 50) {
          return null;
       } else if(Math.abs(x - start.getBoundingBox().minX) <= 112 && Math.abs(z - start.getBoundingBox().minZ) <= 112) {
-         VillagePiece piece = findPiece(start, pieces, random, x, y, z, orientation, depth + 1);
+         StrongholdPiece piece = findPiece(start, pieces, random, x, y, z, orientation, depth + 1);
          if(piece != null) {
             // A new piece goes into both the shared list and the start's children.
             pieces.add(piece);

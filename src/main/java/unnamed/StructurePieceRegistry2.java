@@ -4,11 +4,11 @@ import java.util.List;
 import java.util.Random;
 
 public class StructurePieceRegistry2 {
-   static final PieceWeight[] primaryPieceTypes = new PieceWeight[]{new PieceWeight(StructureRoomPiece4.class, 30, 0, true), new PieceWeight(StartRoom.class, 10, 4), new PieceWeight(SmallHousePiece.class, 10, 4), new PieceWeight(SmallHutPiece.class, 10, 3), new PieceWeight(TreasureChestPiece.class, 5, 2), new PieceWeight(StructureRoomPiece3.class, 5, 1)};
-   static final PieceWeight[] secondaryPieceTypes = new PieceWeight[]{new PieceWeight(StraightCorridorPiece.class, 25, 0, true), new PieceWeight(CrossingPiece.class, 15, 5), new PieceWeight(CorridorPiece.class, 5, 10), new PieceWeight(TwoStoryRoomPiece.class, 5, 10), new PieceWeight(LongCorridorPiece.class, 10, 3, true), new PieceWeight(RoomPiece3.class, 7, 2), new PieceWeight(TemplePiece2.class, 5, 2)};
+   static final PieceWeight[] primaryPieceTypes = new PieceWeight[]{new PieceWeight(StructureRoomPiece4.class, 30, 0, true), new PieceWeight(StartRoom.class, 10, 4), new PieceWeight(SmallHousePiece.class, 10, 4), new PieceWeight(SmallHutPiece.class, 10, 3), new PieceWeight(FortressThrone.class, 5, 2), new PieceWeight(StructureRoomPiece3.class, 5, 1)};
+   static final PieceWeight[] secondaryPieceTypes = new PieceWeight[]{new PieceWeight(StraightCorridorPiece.class, 25, 0, true), new PieceWeight(CrossingPiece.class, 15, 5), new PieceWeight(FortressCorridorPiece.class, 5, 10), new PieceWeight(TwoStoryRoomPiece.class, 5, 10), new PieceWeight(LongCorridorPiece.class, 10, 3, true), new PieceWeight(RoomPiece3.class, 7, 2), new PieceWeight(TemplePiece2.class, 5, 2)};
 
    static VillagePiece2 createPieceFromType(PieceWeight weight, List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
-      boolean enabled = Blocks.enabled;
+      boolean enabled = Block.enabled;
       Class pieceClass = weight.pieceClass;
       VillagePiece2 piece = null;
       Class candidate = pieceClass;
@@ -46,12 +46,12 @@ public class StructurePieceRegistry2 {
          }
 
          candidate = pieceClass;
-         expected = TreasureChestPiece.class;
+         expected = FortressThrone.class;
       }
 
       if(!enabled) {
          if(candidate == expected) {
-            return TreasureChestPiece.createPiece(pieces, random, x, y, z, orientation, componentType);
+            return FortressThrone.createPiece(pieces, random, x, y, z, orientation, componentType);
          }
 
          candidate = pieceClass;
@@ -73,12 +73,12 @@ public class StructurePieceRegistry2 {
          }
 
          candidate = pieceClass;
-         expected = CorridorPiece.class;
+         expected = FortressCorridorPiece.class;
       }
 
       if(!enabled) {
          if(candidate == expected) {
-            return CorridorPiece.createPiece(pieces, random, x, y, z, orientation, componentType);
+            return FortressCorridorPiece.createPiece(pieces, random, x, y, z, orientation, componentType);
          }
 
          candidate = pieceClass;

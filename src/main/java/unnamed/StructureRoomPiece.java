@@ -8,7 +8,7 @@ public class StructureRoomPiece extends ChainedStructurePiece {
     private final int variant;
     private int groundLevel = -1;
 
-    public StructureRoomPiece(StructureStart2 start, int componentType, Random random, BoundingBox boundingBox, int orientation) {
+    public StructureRoomPiece(ChunkGenerator2 start, int componentType, Random random, StructureBoundingBox boundingBox, int orientation) {
         super(start, componentType);
         this.orientation = orientation;
         this.boundingBox = boundingBox;
@@ -16,13 +16,13 @@ public class StructureRoomPiece extends ChainedStructurePiece {
         variant = random.nextInt(3);
     }
 
-    public static StructureRoomPiece createPiece(StructureStart2 start, List pieces, Random random, int x, int y, int z, int orientation, int i) {
-        BoundingBox b = BoundingBox.orientedBox(x, y, z, 0, 0, 0, 4, 6, 5, orientation);
+    public static StructureRoomPiece createPiece(ChunkGenerator2 start, List pieces, Random random, int x, int y, int z, int orientation, int i) {
+        StructureBoundingBox b = StructureBoundingBox.orientedBox(x, y, z, 0, 0, 0, 4, 6, 5, orientation);
         return isValidBox(b) && StructurePiece.findIntersecting(pieces, b) == null ? new StructureRoomPiece(start, i, random, b, orientation) : null;
     }
 
     @Override
-    public boolean placeInWorld(World world, Random random, BoundingBox box) {
+    public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
         // Move the piece onto the ground the first time it is placed.
         if (this.groundLevel < 0) {
             this.groundLevel = averageHeight(world, box);

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class StructureRoomPiece2 extends VillagePiece {
+public class StructureRoomPiece2 extends StrongholdPiece {
 
-	private final Blocks roomPiece;
+	private final Block roomPiece;
 
-	public StructureRoomPiece2(int type, Random random, BoundingBox box, int orientation) {
+	public StructureRoomPiece2(int type, Random random, StructureBoundingBox box, int orientation) {
 		super(type);
 		this.orientation = orientation;
 		this.roomPiece = pickRoomType(random);
@@ -20,12 +20,12 @@ public class StructureRoomPiece2 extends VillagePiece {
 	}
 
 	public static StructureRoomPiece2 createPiece(List pieces, Random random, int x, int y, int z, int orientation, int type) {
-		BoundingBox box = BoundingBox.createOriented(x, y, z, -1, -7, 0, 5, 11, 8, orientation);
+		StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, -1, -7, 0, 5, 11, 8, orientation);
 		return isBoundsValid(box) && StructurePiece.findIntersecting(pieces, box) == null?new StructureRoomPiece2(type, random, box, orientation):null;
 	}
 
 	@Override
-	public boolean placeInWorld(World world, Random random, BoundingBox box) {
+	public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
 		boolean enabled = Block.enabled;
 		// when the flag is set, the liquid check result is used as the stair metadata
 		int meta = this.isNearLiquid(world, box) ? 1 : 0;
@@ -36,7 +36,7 @@ public class StructureRoomPiece2 extends VillagePiece {
 
 			this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, StructurePieceRegistry.stones);
 			this.buildPiece(world, random, box, this.roomPiece, 1, 7, 0);
-			this.buildPiece(world, random, box, Blocks.opening, 1, 1, 7);
+			this.buildPiece(world, random, box, Block.opening, 1, 1, 7);
 			meta = getOrientedMeta(Block.stoneBrickStairs.id, 2);
 		}
 

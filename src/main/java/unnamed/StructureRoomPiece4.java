@@ -6,7 +6,7 @@ import java.util.Random;
 public class StructureRoomPiece4 extends VillagePiece2 {
 
 
-   public StructureRoomPiece4(int componentType, Random random, BoundingBox boundingBox, int orientation) {
+   public StructureRoomPiece4(int componentType, Random random, StructureBoundingBox boundingBox, int orientation) {
       super(componentType);
       this.orientation = orientation;
       this.boundingBox = boundingBox;
@@ -18,12 +18,12 @@ public class StructureRoomPiece4 extends VillagePiece2 {
    }
 
    public static StructureRoomPiece4 tryCreate(List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
-      BoundingBox box = BoundingBox.createOriented(x, y, z, -1, -3, 0, 5, 10, 19, orientation);
+      StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, -1, -3, 0, 5, 10, 19, orientation);
       return isLargeEnough(box) && StructurePiece.findIntersecting(pieces, box) == null?new StructureRoomPiece4(componentType, random, box, orientation):null;
    }
 
    @Override
-   public boolean placeInWorld(World world, Random random, BoundingBox box) {
+   public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
       boolean flag = Block.controlFlag;
       this.fillHollowBlocks(world, box, 0, 3, 0, 4, 4, 18, Block.netherBrick.id, Block.netherBrick.id, false);
       this.fillHollowBlocks(world, box, 1, 5, 0, 3, 7, 18, 0, 0, false);

@@ -12,9 +12,9 @@ public class StructureStart extends VillageHouse
 	}
 
 	@Override
-	public Structure getCenter()
+	public BlockPos getCenter()
 	{
-		if(Blocks.enabled || pieceLayout == null)
+		if(Block.enabled || pieceLayout == null)
 			return super.getCenter();
 		else
 			return pieceLayout.getCenter();

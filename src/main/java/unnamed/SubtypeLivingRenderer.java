@@ -32,7 +32,7 @@ public class SubtypeLivingRenderer extends LivingEntityRenderer
     }
     
     @Override
-    public void doRender(final Entity2 par1Entity, final double par2, final double par4, final double par6, final float par8, final float par9)
+    public void doRender(final Entity par1Entity, final double par2, final double par4, final double par6, final float par8, final float par9)
     {
         this.renderSubtype((PassiveLivestock)par1Entity, par2, par4, par6, par8, par9);
     }

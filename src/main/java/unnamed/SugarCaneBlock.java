@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class SugarCaneBlock extends Block {
    protected SugarCaneBlock(int id, int lightValue) {
-      super(id, BlockProperties.GRAVEL_PROPS);
+      super(id, Material.GRAVEL_PROPS);
       this.lightValue = lightValue;
       float halfWidth = 0.375F;
       this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, 1.0F, 0.5F + halfWidth);
@@ -48,15 +48,15 @@ public class SugarCaneBlock extends Block {
          return false;
       }
 
-      BlockProperties material = world.getTileState(x - 1, y - 1, z);
-      BlockProperties liquid = BlockProperties.LAVA_PROPS;
+      Material material = world.getTileState(x - 1, y - 1, z);
+      Material liquid = Material.LAVA_PROPS;
       if(!enabled) {
          if(material == liquid) {
             return true;
          }
 
          material = world.getTileState(x + 1, y - 1, z);
-         liquid = BlockProperties.LAVA_PROPS;
+         liquid = Material.LAVA_PROPS;
       }
 
       if(!enabled) {
@@ -65,7 +65,7 @@ public class SugarCaneBlock extends Block {
          }
 
          material = world.getTileState(x, y - 1, z - 1);
-         liquid = BlockProperties.LAVA_PROPS;
+         liquid = Material.LAVA_PROPS;
       }
 
       if(!enabled) {
@@ -74,7 +74,7 @@ public class SugarCaneBlock extends Block {
          }
 
          material = world.getTileState(x, y - 1, z + 1);
-         liquid = BlockProperties.LAVA_PROPS;
+         liquid = Material.LAVA_PROPS;
       }
 
       if(material == liquid) {
@@ -103,13 +103,13 @@ public class SugarCaneBlock extends Block {
    }
 
    @Override
-   public AxisAlignedBox getCollisionBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
       return null;
    }
 
    @Override
    public int getItemDropped(int meta, Random random, int fortune) {
-      return Items.SUGAR_CANE.id;
+      return Item.SUGAR_CANE.id;
    }
 
    @Override
@@ -129,6 +129,6 @@ public class SugarCaneBlock extends Block {
 
    @Override
    public int getPickedItem(World world, int x, int y, int z) {
-      return Items.SUGAR_CANE.id;
+      return Item.SUGAR_CANE.id;
    }
 }

@@ -27,7 +27,7 @@ public abstract class TargetSeekingGoal extends EntityAIBase {
             return false;
         if (!target.isAlive())
             return false;
-        if (taskOwner.getDistanceSq((Entity2) target) > ((double) (maxDistance * maxDistance)))
+        if (taskOwner.getDistanceSq((Entity) target) > ((double) (maxDistance * maxDistance)))
             return false;
         if (checkSight){
             if (taskOwner.getSenses().canSee(target))

@@ -7,8 +7,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.minecraft.Minecraft;
-import util.IdCounter;
 
 public class TargetSelector
 {
@@ -68,9 +66,9 @@ public class TargetSelector
 		return new String(chars).intern();
 	}
 
-	public static Entity4 findOne(Attackable sender, String selector)
+	public static ServerPlayer findOne(Attackable sender, String selector)
 	{
-		Entity4[] aentity = findEntities(sender, selector);
+		ServerPlayer[] aentity = findEntities(sender, selector);
 
 		if (aentity == null || aentity.length != 1)
 		{
@@ -82,7 +80,7 @@ public class TargetSelector
 
 	public static String findNames(Attackable sender, String selector)
 	{
-		Entity4[] aEntity = findEntities(sender, selector);
+		ServerPlayer[] aEntity = findEntities(sender, selector);
 
 		if (aEntity == null)
 		{
@@ -104,9 +102,9 @@ public class TargetSelector
 		return NameJoiner.join(astring);
 	}
 
-	public static Entity4[] findEntities(Attackable sender, String selector)
+	public static ServerPlayer[] findEntities(Attackable sender, String selector)
 	{
-		boolean enabled = RuntimeFlags.bypassChecks;
+		boolean enabled = Block.bypassChecks;
 
 		Matcher matcher = SELECTOR_PATTERN.matcher(selector);
 
@@ -126,7 +124,7 @@ public class TargetSelector
 		int k = getMinZ(s);
 		int l = getMaxCount(s);
 		int i1 = getLimit(s);
-		int j1 = IdCounter.current();
+		int j1 = GameMode.IdCounter.current();
 		BlockPos blockpos = sender.getHandler();
 		boolean flag = map.containsKey(ARGUMENT_KEYS[0]);
 
@@ -198,7 +196,7 @@ public class TargetSelector
 
 			if (flag)
 			{
-				List list1 = Minecraft.getInstance().getWorld().selectEntities(blockpos, i, j, 0, j1, k, l);
+				List list1 = net.minecraft.a.getInstance().getWorld().selectEntities(blockpos, i, j, 0, j1, k, l);
 
 				Collections.shuffle(list1);
 
@@ -208,43 +206,43 @@ public class TargetSelector
 				{
 					if (list == null)
 					{
-						return new Entity4[0];
+						return new ServerPlayer[0];
 					}
 				}
 
 				if (enabled || !list.isEmpty())
 				{
-					Entity4[] object2 = (Entity4[]) list.toArray(new Entity4[0]);
+					ServerPlayer[] object2 = (ServerPlayer[]) list.toArray(new ServerPlayer[0]);
 
 					return object2;
 				}
 
-				return new Entity4[0];
+				return new ServerPlayer[0];
 			}
 
 			return null;
 		}
 
-		List list = Minecraft.getInstance().getWorld().selectEntities(blockpos, i, j, i1, j1, k, l);
+		List list = net.minecraft.a.getInstance().getWorld().selectEntities(blockpos, i, j, i1, j1, k, l);
 
 		if (!enabled)
 		{
 			if (list == null)
 			{
-				return new Entity4[0];
+				return new ServerPlayer[0];
 			}
 		}
 
-		Entity4[] object1;
+		ServerPlayer[] object1;
 
 		if (enabled || !list.isEmpty())
 		{
-			object1 = (Entity4[]) list.toArray(new Entity4[0]);
+			object1 = (ServerPlayer[]) list.toArray(new ServerPlayer[0]);
 
 			return object1;
 		}
 
-		return new Entity4[0];
+		return new ServerPlayer[0];
 
 	}
 

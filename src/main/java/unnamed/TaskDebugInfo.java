@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 class TaskDebugInfo implements Callable {
 
-    TaskDebugInfo(final TaskScheduler scheduler) {
+    TaskDebugInfo(final WorldHolder scheduler) {
         super();
         this.scheduler = scheduler;
     }
@@ -19,7 +19,7 @@ class TaskDebugInfo implements Callable {
                 + this.scheduler.tasks.toString();
     }
 
-    final  TaskScheduler            scheduler;
+    final  WorldHolder            scheduler;
     private static final String label;
 
     // Decodes the string constant in place.

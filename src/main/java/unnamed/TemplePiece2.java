@@ -8,7 +8,7 @@ import java.util.Random;
  * the range every fill below stays within.
  */
 public class TemplePiece2 extends VillagePiece2 {
-   public TemplePiece2(int componentType, Random random, BoundingBox boundingBox, int orientation) {
+   public TemplePiece2(int componentType, Random random, StructureBoundingBox boundingBox, int orientation) {
       super(componentType);
       this.orientation = orientation;
       this.boundingBox = boundingBox;
@@ -25,14 +25,14 @@ public class TemplePiece2 extends VillagePiece2 {
    public static TemplePiece2 createPiece(List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
       // Offsets (-5, -3, 0) and extents (13, 14, 13) are passed together with the orientation, so
       // the world-space box depends on which way the piece faces.
-      BoundingBox box = BoundingBox.orientedBox(x, y, z, -5, -3, 0, 13, 14, 13, orientation);
+      StructureBoundingBox box = StructureBoundingBox.orientedBox(x, y, z, -5, -3, 0, 13, 14, 13, orientation);
       // Returns null when the box is too small or overlaps an existing piece, so callers must
       // handle a missing piece.
       return !isLargeEnough(box) || StructurePiece.findIntersecting(pieces, box) != null ? null : new TemplePiece2(componentType, random, box, orientation);
    }
 
    @Override
-   public boolean placeInWorld(World world, Random random, BoundingBox box) {
+   public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
       boolean enabled = Block.enabled;
       this.fillHollowBlocks(world, box, 0, 3, 0, 12, 4, 12, Block.brick.id, Block.brick.id, false);
       // Empties y 5 to 13 before the walls go in. Moving this after the wall fills would erase
@@ -248,9 +248,9 @@ public class TemplePiece2 extends VillagePiece2 {
          break;
       }
 
-      // Flips the shared Block.enabled flag when Entity2.resetEnabled is set. This call keeps
+      // Flips the shared Block.enabled flag when GlobalFlags.resetEnabled is set. This call keeps
       // using the value read at its start.
-      if(Entity2.resetEnabled) {
+      if(GlobalFlags.resetEnabled) {
          Block.enabled = !enabled;
       }
 

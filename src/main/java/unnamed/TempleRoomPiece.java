@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class TempleRoomPiece extends StructurePiece3 {
+public class TempleRoomPiece extends ChainedStructurePiece {
 
 	private int stage = -1;
 	private final boolean mirrored;
 
-	public TempleRoomPiece(ChunkGenerator2 generator, int componentType, Random random, BoundingBox box, int orientation) {
+	public TempleRoomPiece(ChunkGenerator2 generator, int componentType, Random random, StructureBoundingBox box, int orientation) {
 		super(generator, componentType);
 		this.orientation = orientation;
 		this.boundingBox = box;
@@ -16,12 +16,12 @@ public class TempleRoomPiece extends StructurePiece3 {
 	}
 
 	public static TempleRoomPiece createPiece(ChunkGenerator2 generator, List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
-		BoundingBox box = BoundingBox.getComponentBox(x, y, z, 0, 0, 0, 5, 6, 5, orientation);
+		StructureBoundingBox box = StructureBoundingBox.getComponentBox(x, y, z, 0, 0, 0, 5, 6, 5, orientation);
 		return StructurePiece.findIntersecting(pieces, box) != null ? null : new TempleRoomPiece(generator, componentType, random, box, orientation);
 	}
 
 	@Override
-	public boolean placeInWorld(World world, Random random, BoundingBox box) {
+	public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
 		boolean enabled = Block.enabled;
 		int current = this.stage;
 		if (!enabled) {

@@ -77,7 +77,7 @@ public class TemptGoal extends EntityAIBase
         {
             return false;
         }
-        if (!entity.isInLove() && itemstack.itemId == Items.bone.id)
+        if (!entity.isInLove() && itemstack.itemId == Item.bone.id)
         {
             return true;
         } else

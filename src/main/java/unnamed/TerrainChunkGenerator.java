@@ -19,7 +19,7 @@ public class TerrainChunkGenerator implements ChunkGenerator
 	private double[] sandNoiseArray = new double[256];
 	private double[] gravelNoiseArray = new double[256];
 	private double[] depthNoiseArray = new double[256];
-	private StructureGenerator structureGenerator = new StructureGenerator2();
+	private Carver structureGenerator = new StructureGenerator2();
 	double[] mainNoiseArray;
 	double[] minNoiseArray;
 	double[] maxNoiseArray;
@@ -100,10 +100,10 @@ public class TerrainChunkGenerator implements ChunkGenerator
 							for (int subZ = 0; subZ < 4; ++subZ) {
 								int blockId = 0;
 								if (cellY * 8 + subY < seaLevel) {
-									blockId = Blocks.liquid.id;
+									blockId = Block.liquid.id;
 								}
 								if (density > 0.0D) {
-									blockId = Blocks.baseBlock.id;
+									blockId = Block.baseBlock.id;
 								}
 								blocks[index] = (byte)blockId;
 								index += stride;
@@ -134,38 +134,38 @@ public class TerrainChunkGenerator implements ChunkGenerator
 				boolean gravel = this.gravelNoiseArray[localX + localZ * 16] + this.random.nextDouble() * 0.2D > 0.0D;
 				int depth = (int)(this.depthNoiseArray[localX + localZ * 16] / 3.0D + 3.0D + this.random.nextDouble() * 0.25D);
 				int remaining = -1;
-				byte topBlock = (byte)Blocks.baseBlock.id;
-				byte fillerBlock = (byte)Blocks.baseBlock.id;
+				byte topBlock = (byte)Block.baseBlock.id;
+				byte fillerBlock = (byte)Block.baseBlock.id;
 				for (int y = 127; y >= 0; --y) {
 					int index = (localZ * 16 + localX) * 128 + y;
 					if (y < 127 - this.random.nextInt(5) && y > 0 + this.random.nextInt(5)) {
 						byte current = blocks[index];
 						if (current == 0) {
 							remaining = -1;
-						} else if (current == Blocks.baseBlock.id) {
+						} else if (current == Block.baseBlock.id) {
 							if (remaining == -1) {
 								if (depth <= 0) {
 									topBlock = 0;
-									fillerBlock = (byte)Blocks.baseBlock.id;
+									fillerBlock = (byte)Block.baseBlock.id;
 								}
 								else if (y >= surfaceLevel - 4 && y <= surfaceLevel + 1) {
-									topBlock = (byte)Blocks.baseBlock.id;
-									fillerBlock = (byte)Blocks.baseBlock.id;
+									topBlock = (byte)Block.baseBlock.id;
+									fillerBlock = (byte)Block.baseBlock.id;
 									if (gravel) {
-										topBlock = (byte)Blocks.gravel.id;
+										topBlock = (byte)Block.gravel.id;
 									}
 									if (gravel) {
-										fillerBlock = (byte)Blocks.baseBlock.id;
+										fillerBlock = (byte)Block.baseBlock.id;
 									}
 									if (sand) {
-										topBlock = (byte)Blocks.sand.id;
+										topBlock = (byte)Block.sand.id;
 									}
 									if (sand) {
-										fillerBlock = (byte)Blocks.sand.id;
+										fillerBlock = (byte)Block.sand.id;
 									}
 								}
 								if (y < surfaceLevel && topBlock == 0) {
-									topBlock = (byte)Blocks.liquid.id;
+									topBlock = (byte)Block.liquid.id;
 								}
 								remaining = depth;
 								if (y >= surfaceLevel - 1) {
@@ -179,25 +179,25 @@ public class TerrainChunkGenerator implements ChunkGenerator
 							}
 						}
 					} else {
-						blocks[index] = (byte)Blocks.boundary.id;
+						blocks[index] = (byte)Block.boundary.id;
 					}
 				}
 			}
 		}
 	}
 
-	public Chunk provideChunk(int chunkX, int chunkZ) {
+	public Chunk2 provideChunk(int chunkX, int chunkZ) {
 		return this.generateChunk(chunkX, chunkZ);
 	}
 
-	public Chunk generateChunk(int chunkX, int chunkZ) {
+	public Chunk2 generateChunk(int chunkX, int chunkZ) {
 		this.random.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
 		byte[] blocks = new byte[32768];
 		this.generateTerrain(chunkX, chunkZ, blocks);
 		this.generateSurface(chunkX, chunkZ, blocks);
 		this.structureGenerator.generate(this, this.world, chunkX, chunkZ, blocks);
 		this.caveGenerator.generate(this, this.world, chunkX, chunkZ, blocks);
-		Chunk chunk = new Chunk(this.world, blocks, chunkX, chunkZ);
+		Chunk2 chunk = new Chunk2(this.world, blocks, chunkX, chunkZ);
 		Biome[] biomes = this.world.getBiomeSource().getBiomes(null, chunkX * 16, chunkZ * 16, 16, 16);
 		byte[] biomeArray = chunk.getBiomeArray();
 		for (int i = 0; i < biomeArray.length; ++i) {
@@ -318,14 +318,14 @@ public class TerrainChunkGenerator implements ChunkGenerator
 			int x = baseX + this.random.nextInt(16) + 8;
 			int y = this.random.nextInt(120) + 4;
 			int z = baseZ + this.random.nextInt(16) + 8;
-			new PlaceBlockFeature(Blocks.placedBlock.id).generate(this.world, this.random, x, y, z);
+			new PlaceBlockFeature(Block.placedBlock.id).generate(this.world, this.random, x, y, z);
 		}
 		int treeCount = this.random.nextInt(this.random.nextInt(10) + 1) + 1;
 		for (int i = 0; i < treeCount; ++i) {
 			int x = baseX + this.random.nextInt(16) + 8;
 			int y = this.random.nextInt(120) + 4;
 			int z = baseZ + this.random.nextInt(16) + 8;
-			new TreeFeature().generate(this.world, this.random, x, y, z);
+			new FireFeature().generate(this.world, this.random, x, y, z);
 		}
 		int surfaceCount = this.random.nextInt(this.random.nextInt(10) + 1);
 		for (int i = 0; i < surfaceCount; ++i) {
@@ -344,13 +344,13 @@ public class TerrainChunkGenerator implements ChunkGenerator
 			int x = baseX + this.random.nextInt(16) + 8;
 			int y = this.random.nextInt(128);
 			int z = baseZ + this.random.nextInt(16) + 8;
-			new BlobFeature(Blocks.blobBlock.id).generate(this.world, this.random, x, y, z);
+			new BlobFeature(Block.blobBlock.id).generate(this.world, this.random, x, y, z);
 		}
 		if (random.nextInt(1) == 0) {
 			int x = baseX + this.random.nextInt(16) + 8;
 			int y = this.random.nextInt(128);
 			int z = baseZ + this.random.nextInt(16) + 8;
-			new BlobFeature(Blocks.secondBlobBlock.id).generate(this.world, this.random, x, y, z);
+			new BlobFeature(Block.secondBlobBlock.id).generate(this.world, this.random, x, y, z);
 		}
 		GenerationState.populating = false;
 	}
@@ -371,9 +371,9 @@ public class TerrainChunkGenerator implements ChunkGenerator
 		return name;
 	}
 
-	public List getCreatureSpawns(CreatureType type, int x, int y, int z)
+	public List getCreatureSpawns(EntityTypes type, int x, int y, int z)
 	{
-		if (type == CreatureType.MONSTER && this.caveGenerator.isInsideStructure(x, y, z)) {
+		if (type == EntityTypes.MONSTER && this.caveGenerator.isInsideStructure(x, y, z)) {
 			return this.caveGenerator.getStructureSpawnList();
 		}
 		Biome biome = this.world.getBiome(x, z);
@@ -383,7 +383,7 @@ public class TerrainChunkGenerator implements ChunkGenerator
 		return biome.getSpawnList(type);
 	}
 
-	public Structure getNearestStructure(World world, String structureName, int x, int y, int z) {
+	public BlockPos getNearestStructure(World world, String structureName, int x, int y, int z) {
 		return null;
 	}
 

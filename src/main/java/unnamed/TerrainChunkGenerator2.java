@@ -126,9 +126,9 @@ public class TerrainChunkGenerator2 implements BlockAccess {
 
                      for(int sub3 = 0; sub3 < 4; ++sub3) {
                         if ((initialW += deltaU5) > 0.0D) {
-                           blocks[blockIndex += sectionHeight] = (byte) Blocks.StoneBlock.id;
+                           blocks[blockIndex += sectionHeight] = (byte) Block.StoneBlock.id;
                         } else if (y * 8 + sub1 < seaLevel) {
-                           blocks[blockIndex += sectionHeight] = (byte) Blocks.water.id;
+                           blocks[blockIndex += sectionHeight] = (byte) Block.water.id;
                         } else {
                            blocks[blockIndex += sectionHeight] = 0;
                         }
@@ -165,16 +165,16 @@ public class TerrainChunkGenerator2 implements BlockAccess {
             for(int y = 127; y >= 0; --y) {
                int columnIndex = (z * 16 + x) * 128 + y;
                if (y <= 0 + this.random.nextInt(5)) {
-                  blocks[columnIndex] = (byte) Blocks.bedrock.id;
+                  blocks[columnIndex] = (byte) Block.bedrock.id;
                } else {
                   byte existing = blocks[columnIndex];
                   if (existing == 0) {
                      remaining = -1;
-                  } else if (existing == Blocks.StoneBlock.id) {
+                  } else if (existing == Block.StoneBlock.id) {
                      if (remaining == -1) {
                         if (surfaceDepth <= 0) {
                            currentTop = 0;
-                           currentFiller = (byte) Blocks.StoneBlock.id;
+                           currentFiller = (byte) Block.StoneBlock.id;
                         } else if (y >= seaLevel - 4 && y <= seaLevel + 1) {
                            currentTop = biome.topBlock;
                            currentFiller = biome.fillerBlock;
@@ -182,9 +182,9 @@ public class TerrainChunkGenerator2 implements BlockAccess {
 
                         if (y < seaLevel && currentTop == 0) {
                            if (temperature < 0.15F) {
-                              currentTop = (byte) Blocks.gravel.id;
+                              currentTop = (byte) Block.gravel.id;
                            } else {
-                              currentTop = (byte) Blocks.water.id;
+                              currentTop = (byte) Block.water.id;
                            }
                         }
 
@@ -197,9 +197,9 @@ public class TerrainChunkGenerator2 implements BlockAccess {
                      } else if (remaining > 0) {
                         --remaining;
                         blocks[columnIndex] = currentFiller;
-                        if (remaining == 0 && currentFiller == Blocks.sand.id) {
+                        if (remaining == 0 && currentFiller == Block.sand.id) {
                            remaining = this.random.nextInt(4);
-                           currentFiller = (byte) Blocks.sandstone.id;
+                           currentFiller = (byte) Block.sandstone.id;
                         }
                      }
                   }
@@ -241,11 +241,11 @@ public class TerrainChunkGenerator2 implements BlockAccess {
    }
 
    private double[] generateNoise(double[] noise, int x, int y, int z, int sizeX, int sizeY, int sizeZ) {
-      if (!Blocks.enabled && noise == null) {
+      if (!Block.enabled && noise == null) {
          noise = new double[sizeX * sizeY * sizeZ];
       }
 
-      if (!Blocks.enabled && this.biomeKernel == null || Blocks.enabled) {
+      if (!Block.enabled && this.biomeKernel == null || Block.enabled) {
          this.biomeKernel = new float[25];
 
          for(int dx = -2; dx <= 2; ++dx) {
@@ -360,7 +360,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
    }
 
    public void populate(BlockAccess blockAccess, int chunkX, int chunkZ) {
-      ItemBase.generating = true;
+      Item.generating = true;
       int blockX = chunkX * 16;
       int blockZ = chunkZ * 16;
       Biome biome = this.world.getBiome(blockX + 16, blockZ + 16);
@@ -380,7 +380,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
          int xLocal = blockX + this.random.nextInt(16) + 8;
          int yLocal = this.random.nextInt(128);
          int zLocal = blockZ + this.random.nextInt(16) + 8;
-         (new LakeFeature(Blocks.water.id)).generate(this.world, this.random, xLocal, yLocal, zLocal);
+         (new LakeFeature(Block.water.id)).generate(this.world, this.random, xLocal, yLocal, zLocal);
       }
 
       if (!hasStructure && this.random.nextInt(8) == 0) {
@@ -388,7 +388,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
          int yLocal = this.random.nextInt(this.random.nextInt(120) + 8);
          int zLocal = blockZ + this.random.nextInt(16) + 8;
          if (yLocal < 63 || this.random.nextInt(10) == 0) {
-            (new LakeFeature(Blocks.lava.id)).generate(this.world, this.random, xLocal, yLocal, zLocal);
+            (new LakeFeature(Block.lava.id)).generate(this.world, this.random, xLocal, yLocal, zLocal);
          }
       }
 
@@ -409,19 +409,19 @@ public class TerrainChunkGenerator2 implements BlockAccess {
          for(int localZ = 0; localZ < 16; ++localZ) {
             int surfaceY = this.world.getHeightValue(blockX + localX, blockZ + localZ);
             if (this.world.canBlockFreeze(localX + blockX, surfaceY - 1, localZ + blockZ)) {
-               this.world.setBlockId(localX + blockX, surfaceY - 1, localZ + blockZ, Blocks.gravel.id);
+               this.world.setBlockId(localX + blockX, surfaceY - 1, localZ + blockZ, Block.gravel.id);
             }
 
             if (this.world.canSnowAt(localX + blockX, surfaceY, localZ + blockZ)) {
-               this.world.setBlockId(localX + blockX, surfaceY, localZ + blockZ, Blocks.snow.id);
+               this.world.setBlockId(localX + blockX, surfaceY, localZ + blockZ, Block.snow.id);
             }
          }
       }
 
-      ItemBase.generating = false;
+      Item.generating = false;
    }
 
-   public boolean shouldSave(boolean save, Drawable2 context) {
+   public boolean shouldSave(boolean save, ChunkSaveContext context) {
       return true;
    }
 

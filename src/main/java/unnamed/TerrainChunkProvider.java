@@ -64,7 +64,7 @@ public class TerrainChunkProvider implements BlockAccess {
                             for(int j4 = 0; j4 < 8; j4++) {
                                 int edge = 0;
                                 if(d16 > 0.0D) {
-                                    edge = Blocks.FillerBlocks.id;
+                                    edge = Block.FillerBlocks.id;
                                 }
                                 aba[l3] = (byte)edge;
                                 l3 += short1;
@@ -94,8 +94,8 @@ public class TerrainChunkProvider implements BlockAccess {
             for(int l = 0; l < 16; l++) {
                 int i1 = 1;
                 int j1 = -1;
-                byte byte0 = (byte)Blocks.FillerBlocks.id;
-                byte byte1 = (byte)Blocks.FillerBlocks.id;
+                byte byte0 = (byte)Block.FillerBlocks.id;
+                byte byte1 = (byte)Block.FillerBlocks.id;
                 for(int k1 = 127; k1 >= 0; k1--) {
                     int l1 = (l * 16 + k) * 128 + k1;
                     byte byte2 = aba[l1];
@@ -103,13 +103,13 @@ public class TerrainChunkProvider implements BlockAccess {
                         j1 = -1;
                         continue;
                     }
-                    if(byte2 != Blocks.StoneBlock.id) {
+                    if(byte2 != Block.StoneBlock.id) {
                         continue;
                     }
                     if(j1 == -1) {
                         if(i1 <= 0) {
                             byte0 = 0;
-                            byte1 = (byte)Blocks.FillerBlocks.id;
+                            byte1 = (byte)Block.FillerBlocks.id;
                         }
                         j1 = i1;
                         if(k1 >= 0) {
@@ -131,17 +131,17 @@ public class TerrainChunkProvider implements BlockAccess {
 
     }
 
-    public Chunk getChunk(int i, int j) {
+    public Chunk2 getChunk(int i, int j) {
         return generateChunk(i, j);
     }
 
-    public Chunk generateChunk(int i, int j) {
+    public Chunk2 generateChunk(int i, int j) {
         random.setSeed((long)i * 0x4f9939f508L + (long)j * 0x1ef1565bd5L);
         byte[] aba = new byte[32768];
         biomeBuffer = world.getBiomeSource().loadBiomes(biomeBuffer, i * 16, j * 16, 16, 16);
         generateTerrain(i, j, aba, biomeBuffer);
         buildSurface(i, j, aba, biomeBuffer);
-        Chunk chunk = new Chunk(world, aba, i, j);
+        Chunk2 chunk = new Chunk2(world, aba, i, j);
         byte[] aBiome = chunk.getBiomeArray();
         for(int i1 = 0; i1 < aBiome.length; i1++) {
             aBiome[i1] = (byte)biomeBuffer[i1].biomeId;
@@ -268,12 +268,12 @@ public class TerrainChunkProvider implements BlockAccess {
     }
 
     private static final String name;
-    public List getSpawnList(CreatureType creatureType, int x, int y, int z) {
+    public List getSpawnList(EntityTypes creatureType, int x, int y, int z) {
         Biome biome = world.getBiome(x, z);
         return biome == null ? null : biome.getSpawnableList(creatureType);
     }
 
-    public Structure findStructure(World worldIn, String name2, int x, int y, int z) {
+    public BlockPos findStructure(World worldIn, String name2, int x, int y, int z) {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TerrainParticle extends Particle2 {
-   public TerrainParticle(World world, double x, double y, double z, Items item) {
+   public TerrainParticle(World world, double x, double y, double z, Item item) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
       this.setTextureIndex(item.getIconIndex(0));
       this.green = this.blue = 1.0F;
@@ -11,7 +11,7 @@ public class TerrainParticle extends Particle2 {
       this.particleScale /= 2.0F;
    }
 
-   public TerrainParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, Items item) {
+   public TerrainParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, Item item) {
       this(world, x, y, z, item);
       // Keeps 10% of the inherited motion, then adds the given velocity.
       this.motionX *= 0.10000000149011612D;
@@ -28,7 +28,7 @@ public class TerrainParticle extends Particle2 {
    }
 
    @Override
-   public void renderParticle(VertexBatch batch, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY) {
+   public void renderParticle(Tessellator batch, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY) {
       // The atlas is 16 by 16 tiles. For example, index 37 is column 5, row 2. Jitter over 4
       // shifts within the tile.
       float minU = ((float)(this.getTextureIndex() % 16) + this.textureJitterX / 4.0F) / 16.0F;

@@ -92,10 +92,10 @@ public class TextBuilder implements LogSink {
    }
 
    public String format(String key, Object... args) {
-      return I18n.getInstance().format(key, args);
+      return Translator.getInstance().format(key, args);
    }
 
-   public BlockPos2 getHandler() {
-      return new BlockPos2(0, 0, 0);
+   public BlockPos getHandler() {
+      return new BlockPos(0, 0, 0);
    }
 }

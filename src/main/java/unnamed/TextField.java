@@ -317,7 +317,7 @@ public class TextField extends Gui {
             yEnd = swap;
         }
 
-        VertexBatch vertexBatch = VertexBatch.instance;
+        Tessellator vertexBatch = Tessellator.instance;
 
         GL11.glColor4f(0.0F, 0.0F, 255.0F, 255.0F);
         GL11.glDisable(3553);

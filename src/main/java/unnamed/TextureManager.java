@@ -127,14 +127,14 @@ public class TextureManager {
         this.flatMipmap = false;
         this.animationCache = new HashMap();
         this.animations = null;
-        if (Config.hasMultiplePasses()) {
-            int letter = Config.getConfigIndexValue();
-            Config.printMessage(strings[16] + letter);
+        if (RenderConfig.hasMultiplePasses()) {
+            int letter = RenderConfig.getConfigIndexValue();
+            RenderConfig.printMessage(strings[16] + letter);
             try {
                 Display.destroy();
                 Display.create(new PixelFormat().withDepthBits(24).withSamples(letter));
             } catch (LWJGLException localLWJGLException) {
-                Config.printMessage(strings[14] + letter + "");
+                RenderConfig.printMessage(strings[14] + letter + "");
                 localLWJGLException.printStackTrace();
                 try {
                     Display.create(new PixelFormat().withDepthBits(24));
@@ -221,7 +221,7 @@ public class TextureManager {
             if (Tessellator.debugMode)
                 System.out.printf(strings[36], param);
             int id = this.idBuffer.get(0);
-            Config.printMessage(strings[35] + param + strings[37] + id);
+            RenderConfig.printMessage(strings[35] + param + strings[37] + id);
             if (param.startsWith(strings[19]))
                 uploadImage(stackAnimationFrames(readImage(resources.getResourceStream(param.substring(2)))), id);
             else if (param.startsWith(strings[17])) {
@@ -287,14 +287,14 @@ public class TextureManager {
 
     public void uploadImage(BufferedImage param, int param1) {
         GL11.glBindTexture(GL_TEXTURE_2D, param1);
-        boolean omfg = mipmapping && Config.isMultisampleEnabled();
+        boolean omfg = mipmapping && RenderConfig.isMultisampleEnabled();
         if (omfg && param1 != this.secondaryTextureId) {
-            GL11.glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, Config.getMinFilter());
+            GL11.glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, RenderConfig.getMinFilter());
             GL11.glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_NEAREST);
             boolean havepowers = GLContext.getCapabilities().OpenGL12;
             if (havepowers) {
                 GL11.glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_BASE_LEVEL, 0);
-                int powned = Config.getSampleCount();
+                int powned = RenderConfig.getSampleCount();
                 if (powned >= 4) {
                     powned = log2(Math.min(param.getWidth(), param.getHeight()));
                     if (!this.flatMipmap)
@@ -310,7 +310,7 @@ public class TextureManager {
                 powers.rewind();
                 GL11.glGetFloat(34047, powers); //GL_MAX_TEXTURE_MAX_ANISOTROPY_EXT
                 float lol = powers.get(0);
-                float lolwtf = Config.getMipLevel();
+                float lolwtf = RenderConfig.getMipLevel();
                 GL11.glTexParameterf(GL_TEXTURE_2D, 34046, Math.min(lolwtf, lol)); //GL_TEXTURE_MAX_ANISOTROPY_EXT
             }
         } else {
@@ -397,7 +397,7 @@ public class TextureManager {
         GL11.glTexImage2D(GL_TEXTURE_2D, 0, GL_RGBA, lol, lolwtf, 0, GL_RGBA, GL_UNSIGNED_BYTE, this.uploadBuffer);
         if (omfg)
             buildMipmapLevels(this.uploadBuffer, lol, lolwtf);
-        if (!Config.hasMultiplePasses())
+        if (!RenderConfig.hasMultiplePasses())
             return;
         if (!MipmapHelper.isMipmapped(param1))
             return;
@@ -426,7 +426,7 @@ public class TextureManager {
 
     public void uploadSubImage(int[] param, int wtf, int omfg, int hey) {
         GL11.glBindTexture(GL_TEXTURE_2D, hey);
-        if (mipmapping && Config.isMultisampleEnabled()) {
+        if (mipmapping && RenderConfig.isMultisampleEnabled()) {
             GL11.glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_NEAREST_MIPMAP_LINEAR);
             GL11.glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_NEAREST);
         } else {
@@ -478,7 +478,7 @@ public class TextureManager {
     }
 
     public int resolveTexture(String wtf, String omfg) {
-        if (Config.isDbEnabled()) {
+        if (RenderConfig.isDbEnabled()) {
             int hey = ClassRemapper.lookupRemapped(wtf, omfg);
             if (hey >= 0)
                 return hey;
@@ -532,7 +532,7 @@ public class TextureManager {
             if (mokay2 == hey && mokay.tileIndex == param.tileIndex) {
                 this.sprites.remove(mler);
                 mler--;
-                Config.logMessage(strings[6] + mokay + strings[7] + mokay2 + strings[8] + mokay.tileIndex);
+                RenderConfig.logMessage(strings[6] + mokay + strings[7] + mokay2 + strings[8] + mokay.tileIndex);
             }
         }
         if (param instanceof ProgressListener) {
@@ -544,12 +544,12 @@ public class TextureManager {
         }
         this.sprites.add(param);
         param.update();
-        Config.logMessage(strings[5] + param + strings[7] + hey + strings[8] + param.tileIndex);
+        RenderConfig.logMessage(strings[5] + param + strings[7] + hey + strings[8] + param.tileIndex);
         this.stitched = false;
     }
 
     public void refreshSprites() {
-        boolean btj1 = mipmapping && Config.isMultisampleEnabled();
+        boolean btj1 = mipmapping && RenderConfig.isMultisampleEnabled();
         init();
         this.tickCount++;
         if (this.primaryTextureId < 0)
@@ -605,7 +605,7 @@ public class TextureManager {
                         }
                     }
                 }
-                if (Config.hasMultiplePasses() && (mokay2 == this.primaryTextureId || mokay2 == this.secondaryTextureId))
+                if (RenderConfig.hasMultiplePasses() && (mokay2 == this.primaryTextureId || mokay2 == this.secondaryTextureId))
                     for(int mokay10 = 0; mokay10 < mokay.gridSize; mokay10++) {
                         for(int mokay6 = 0; mokay6 < mokay.gridSize; mokay6++) {
                             int mokay7 = 0;
@@ -658,9 +658,9 @@ public class TextureManager {
             param1 = param.tileIndex;
         }
         if (param.mode == 0)
-            sealand = Config.getPrimaryDistance();
+            sealand = RenderConfig.getPrimaryDistance();
         else
-            sealand = Config.getSecondaryDistance();
+            sealand = RenderConfig.getSecondaryDistance();
         for(int mler = 0; mler < param.gridSize; mler++)
             for(int mokay = 0; mokay < param.gridSize; mokay++)
                 GL11.glTexSubImage2D(GL_TEXTURE_2D, 0, param.tileIndex % 16 * sealand + mler * sealand, param.tileIndex / 16 * sealand + mokay * sealand, sealand, sealand, GL_RGBA, GL_UNSIGNED_BYTE, this.uploadBuffer);
@@ -671,7 +671,7 @@ public class TextureManager {
         this.byteCache.clear();
         this.spriteIds.clear();
         this.stitched = false;
-        Config.setTimeOffset(System.currentTimeMillis());
+        RenderConfig.setTimeOffset(System.currentTimeMillis());
         ServiceProxy.onPause();
         this.mipmapCache.clear();
         this.animationCache.clear();
@@ -727,7 +727,7 @@ public class TextureManager {
             }
         }
         loadDefaultSprites();
-        ColorLoader.loadColors(this);
+        CustomColors.loadColors(this);
         ConnectedTiles.load(this);
         TileTable.load(this);
         ClassRemapper.clearCache();
@@ -751,9 +751,9 @@ public class TextureManager {
         Integer kewl = new Integer(param);
         this.textureSizes.put(kewl, param1);
         if (param == this.primaryTextureId)
-            Config.setPrimaryDistance(param1.width / 16);
+            RenderConfig.setPrimaryDistance(param1.width / 16);
         if (param == this.secondaryTextureId)
-            Config.setSecondaryDistance(param1.width / 16);
+            RenderConfig.setSecondaryDistance(param1.width / 16);
         resizeSprites(param, param1);
     }
 
@@ -776,38 +776,38 @@ public class TextureManager {
 
     public boolean fillSpriteData(TextureFX param, int wtf, ByteBuffer omfg, int hey, StringBuffer mler) {
         if (wtf == this.primaryTextureId) {
-            if (param.tileIndex == Blocks.fluid.lightValue) {
-                if (Config.isFluidAnimationSkipped())
+            if (param.tileIndex == Block.fluid.lightValue) {
+                if (RenderConfig.isFluidAnimationSkipped())
                     return false;
                 else
-                    return fillFromAnimation(param, strings[33], omfg, hey, Config.isFluidAnimated(), 1, mler);
-            } else if (param.tileIndex == Blocks.fluid.lightValue + 1) {
-                if (Config.isFluidAnimationSkipped())
+                    return fillFromAnimation(param, strings[33], omfg, hey, RenderConfig.isFluidAnimated(), 1, mler);
+            } else if (param.tileIndex == Block.fluid.lightValue + 1) {
+                if (RenderConfig.isFluidAnimationSkipped())
                     return false;
                 else
-                    return fillFromAnimation(param, strings[34], omfg, hey, Config.isFluidAnimated(), 1, mler);
-            } else if (param.tileIndex == Blocks.slowFluid.lightValue) {
-                if (Config.isSlowFluidAnimationSkipped())
+                    return fillFromAnimation(param, strings[34], omfg, hey, RenderConfig.isFluidAnimated(), 1, mler);
+            } else if (param.tileIndex == Block.slowFluid.lightValue) {
+                if (RenderConfig.isSlowFluidAnimationSkipped())
                     return false;
                 else
-                    return fillFromAnimation(param, strings[31], omfg, hey, Config.isSlowFluidAnimated(), 1, mler);
-            } else if (param.tileIndex == Blocks.slowFluid.lightValue + 1) {
-                if (Config.isSlowFluidAnimationSkipped())
+                    return fillFromAnimation(param, strings[31], omfg, hey, RenderConfig.isSlowFluidAnimated(), 1, mler);
+            } else if (param.tileIndex == Block.slowFluid.lightValue + 1) {
+                if (RenderConfig.isSlowFluidAnimationSkipped())
                     return false;
                 else
-                    return fillFromAnimation(param, strings[28], omfg, hey, Config.isSlowFluidAnimated(), 1, mler);
-            } else if (param.tileIndex == Blocks.singleTileBlock.lightValue)
-                return fillFromAnimation(param, strings[29], omfg, hey, Config.isSingleTileAnimated(), 1, mler);
-            else if (param.tileIndex == Blocks.doubleTileBlock.lightValue)
-                return fillFromAnimation(param, strings[32], omfg, hey, Config.isDoubleTileAnimated(), 1, mler);
-            else if (param.tileIndex == Blocks.doubleTileBlock.lightValue + 16)
-                return fillFromAnimation(param, strings[30], omfg, hey, Config.isDoubleTileAnimated(), 1, mler);
+                    return fillFromAnimation(param, strings[28], omfg, hey, RenderConfig.isSlowFluidAnimated(), 1, mler);
+            } else if (param.tileIndex == Block.singleTileBlock.lightValue)
+                return fillFromAnimation(param, strings[29], omfg, hey, RenderConfig.isSingleTileAnimated(), 1, mler);
+            else if (param.tileIndex == Block.doubleTileBlock.lightValue)
+                return fillFromAnimation(param, strings[32], omfg, hey, RenderConfig.isDoubleTileAnimated(), 1, mler);
+            else if (param.tileIndex == Block.doubleTileBlock.lightValue + 16)
+                return fillFromAnimation(param, strings[30], omfg, hey, RenderConfig.isDoubleTileAnimated(), 1, mler);
             else
-                if (Config.isPrimaryCustomAnimation())
-                    return fillFromAnimation(param, strings[10] + param.tileIndex + strings[4], omfg, hey, Config.isPrimaryCustomAnimation(), 1, mler);
+                if (RenderConfig.isPrimaryCustomAnimation())
+                    return fillFromAnimation(param, strings[10] + param.tileIndex + strings[4], omfg, hey, RenderConfig.isPrimaryCustomAnimation(), 1, mler);
         }
-        if (wtf == this.secondaryTextureId && Config.isSecondaryCustomAnimation())
-            return fillFromAnimation(param, strings[9] + param.tileIndex + strings[4], omfg, hey, Config.isPrimaryCustomAnimation(), 1, mler);
+        if (wtf == this.secondaryTextureId && RenderConfig.isSecondaryCustomAnimation())
+            return fillFromAnimation(param, strings[9] + param.tileIndex + strings[4], omfg, hey, RenderConfig.isPrimaryCustomAnimation(), 1, mler);
         return false;
     }
 
@@ -816,26 +816,26 @@ public class TextureManager {
             return false;
         else if (this.resources.getPack() instanceof InWorldResources)
             return false;
-        else if (param.tileIndex == Blocks.fluid.lightValue) {
-            if (Config.isFluidAnimationSkipped())
+        else if (param.tileIndex == Block.fluid.lightValue) {
+            if (RenderConfig.isFluidAnimationSkipped())
                 return false;
             else
                 return fillFromBytes(param, wtf, omfg, false, 1, hey);
-        } else if (param.tileIndex == Blocks.fluid.lightValue + 1) {
-            if (Config.isFluidAnimationSkipped())
+        } else if (param.tileIndex == Block.fluid.lightValue + 1) {
+            if (RenderConfig.isFluidAnimationSkipped())
                 return false;
             else
-                return fillFromBytes(param, wtf, omfg, Config.isFluidAnimated(), 1, hey);
-        } else if (param.tileIndex == Blocks.slowFluid.lightValue) {
-            if (Config.isSlowFluidAnimationSkipped())
+                return fillFromBytes(param, wtf, omfg, RenderConfig.isFluidAnimated(), 1, hey);
+        } else if (param.tileIndex == Block.slowFluid.lightValue) {
+            if (RenderConfig.isSlowFluidAnimationSkipped())
                 return false;
             else
                 return fillFromBytes(param, wtf, omfg, false, 1, hey);
-        } else if (param.tileIndex == Blocks.slowFluid.lightValue + 1) {
-            if (Config.isSlowFluidAnimationSkipped())
+        } else if (param.tileIndex == Block.slowFluid.lightValue + 1) {
+            if (RenderConfig.isSlowFluidAnimationSkipped())
                 return false;
             else
-                return fillFromBytes(param, wtf, omfg, Config.isSlowFluidAnimated(), 3, hey);
+                return fillFromBytes(param, wtf, omfg, RenderConfig.isSlowFluidAnimated(), 3, hey);
         } else
             return false;
     }
@@ -1036,7 +1036,7 @@ public class TextureManager {
 
     public void init() {
         if (!this.initialized) {
-            Minecraft wat = Config.getMinecraft();
+            Minecraft wat = RenderConfig.getMinecraft();
             if (wat != null) {
                 this.initialized = true;
                 addSprite(new FireTexture6());
@@ -1049,7 +1049,7 @@ public class TextureManager {
                 addSprite(new CompassTexture2(wat));
                 addSprite(new FluidTexture(wat));
                 loadDefaultSprites();
-                ColorLoader.loadColors(this);
+                CustomColors.loadColors(this);
                 ConnectedTiles.load(this);
                 TileTable.load(this);
             }
@@ -1062,10 +1062,10 @@ public class TextureManager {
             TextureFX kewl2 = kewl[lol];
             removeSprite(kewl2);
         }
-        if (Config.isPrimaryCustomAnimation())
+        if (RenderConfig.isPrimaryCustomAnimation())
             for(int lol = 0; lol < 256; lol++)
                 addBuiltinSprite(strings[10] + lol + strings[4], lol, 0);
-        if (Config.isSecondaryCustomAnimation())
+        if (RenderConfig.isSecondaryCustomAnimation())
             for(int lol = 0; lol < 256; lol++)
                 addBuiltinSprite(strings[9] + lol + strings[4], lol, 1);
         this.animations = loadAnimations();
@@ -1100,10 +1100,10 @@ public class TextureManager {
     private Animation createAnimation(Properties param) {
         String kewl = param.getProperty(strings[2]);
         String lol = param.getProperty(strings[1]);
-        int omfg = Config.parseIntOr(param.getProperty(""), -1);
-        int wtf = Config.parseIntOr(param.getProperty(""), -1);
-        int hey = Config.parseIntOr(param.getProperty(""), -1);
-        int mler = Config.parseIntOr(param.getProperty(""), -1);
+        int omfg = RenderConfig.parseIntOr(param.getProperty(""), -1);
+        int wtf = RenderConfig.parseIntOr(param.getProperty(""), -1);
+        int hey = RenderConfig.parseIntOr(param.getProperty(""), -1);
+        int mler = RenderConfig.parseIntOr(param.getProperty(""), -1);
         if (kewl == null || lol == null)
             return null;
         if (omfg < 0 || wtf < 0 || hey < 0 || mler < 0)
@@ -1217,9 +1217,9 @@ public class TextureManager {
     private void addBuiltinSprite(String lol, int omfg, int wtf) {
         byte[] kewl;
         if (wtf == 0)
-            kewl = loadBytes(lol, Config.getPrimaryDistance());
+            kewl = loadBytes(lol, RenderConfig.getPrimaryDistance());
         else
-            kewl = loadBytes(lol, Config.getSecondaryDistance());
+            kewl = loadBytes(lol, RenderConfig.getSecondaryDistance());
         if (kewl != null)
             addSprite(new ContainerSlot(omfg, wtf));
     }
@@ -1276,55 +1276,55 @@ public class TextureManager {
     private boolean isSkippedCodepoint(int param, int param1) {
         if (param != this.primaryTextureId)
             return true;
-        else if (Config.isInRange(param1, 0, 2))
+        else if (RenderConfig.isInRange(param1, 0, 2))
             return false;
-        else if (Config.isInRange(param1, 4, 10))
+        else if (RenderConfig.isInRange(param1, 4, 10))
             return false;
-        else if (Config.isInRange(param1, 16, 21))
+        else if (RenderConfig.isInRange(param1, 16, 21))
             return false;
-        else if (Config.isInRange(param1, 32, 37))
+        else if (RenderConfig.isInRange(param1, 32, 37))
             return false;
-        else if (Config.isInRange(param1, 40, 40))
+        else if (RenderConfig.isInRange(param1, 40, 40))
             return false;
-        else if (Config.isInRange(param1, 48, 53))
+        else if (RenderConfig.isInRange(param1, 48, 53))
             return false;
-        else if (Config.isInRange(param1, 64, 67))
+        else if (RenderConfig.isInRange(param1, 64, 67))
             return false;
-        else if (Config.isInRange(param1, 69, 75))
+        else if (RenderConfig.isInRange(param1, 69, 75))
             return false;
-        else if (Config.isInRange(param1, 86, 87))
+        else if (RenderConfig.isInRange(param1, 86, 87))
             return false;
-        else if (Config.isInRange(param1, 102, 107))
+        else if (RenderConfig.isInRange(param1, 102, 107))
             return false;
-        else if (Config.isInRange(param1, 109, 110))
+        else if (RenderConfig.isInRange(param1, 109, 110))
             return false;
-        else if (Config.isInRange(param1, 113, 114))
+        else if (RenderConfig.isInRange(param1, 113, 114))
             return false;
-        else if (Config.isInRange(param1, 116, 121))
+        else if (RenderConfig.isInRange(param1, 116, 121))
             return false;
-        else if (Config.isInRange(param1, 129, 133))
+        else if (RenderConfig.isInRange(param1, 129, 133))
             return false;
-        else if (Config.isInRange(param1, 144, 147))
+        else if (RenderConfig.isInRange(param1, 144, 147))
             return false;
-        else if (Config.isInRange(param1, 160, 165))
+        else if (RenderConfig.isInRange(param1, 160, 165))
             return false;
-        else if (Config.isInRange(param1, 176, 181))
+        else if (RenderConfig.isInRange(param1, 176, 181))
             return false;
-        else if (Config.isInRange(param1, 192, 195))
+        else if (RenderConfig.isInRange(param1, 192, 195))
             return false;
-        else if (Config.isInRange(param1, 205, 207))
+        else if (RenderConfig.isInRange(param1, 205, 207))
             return false;
-        else if (Config.isInRange(param1, 208, 210))
+        else if (RenderConfig.isInRange(param1, 208, 210))
             return false;
-        else if (Config.isInRange(param1, 222, 223))
+        else if (RenderConfig.isInRange(param1, 222, 223))
             return false;
-        else if (Config.isInRange(param1, 225, 225))
+        else if (RenderConfig.isInRange(param1, 225, 225))
             return false;
-        else if (Config.isInRange(param1, 237, 239))
+        else if (RenderConfig.isInRange(param1, 237, 239))
             return false;
-        else if (Config.isInRange(param1, 240, 249))
+        else if (RenderConfig.isInRange(param1, 240, 249))
             return false;
-        else if (Config.isInRange(param1, 254, 255))
+        else if (RenderConfig.isInRange(param1, 254, 255))
             return false;
         else
             return true;
@@ -1387,7 +1387,7 @@ public class TextureManager {
                 for(int mokay11 = 0; mokay11 < side; mokay11++) {
                     int mokay12 = mokay10 * mokay4;
                     int mokay13 = mokay11 * mokay5;
-                    if (Config.hasMultiplePasses() && texture == this.primaryTextureId) {
+                    if (RenderConfig.hasMultiplePasses() && texture == this.primaryTextureId) {
                         int passIndex = mokay11 * 16 + mokay10;
                         int passValue = Tessellator.getArray(this.primaryTextureId)[index + passIndex];
                         GL11.glBindTexture(GL_TEXTURE_2D, passValue);

@@ -3,18 +3,18 @@ package unnamed;
 public class ThinLayerBlock extends Block {
 
    public ThinLayerBlock(int id, int texture) {
-      super(id, texture, BlockProperties.BRICK_PROPS);
-      this.setMaterial(SoundGroup.DEFAULT);
+      super(id, texture, Material.BRICK_PROPS);
+      this.setMaterial(CreativeTab.DEFAULT);
    }
 
    @Override
-   public AxisAlignedBox getBoundingBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getBoundingBox(World world, int x, int y, int z) {
       float inset = 0.125F;
-      return AxisAlignedBox.obtainPooled().create(x, y, z, x + 1, (float)(y + 1) - inset, z + 1);
+      return AxisAlignedBB.obtainPooled().create(x, y, z, x + 1, (float)(y + 1) - inset, z + 1);
    }
 
    @Override
-   public void slowEntity(World world, int x, int y, int z, Entity2 entity) {
+   public void slowEntity(World world, int x, int y, int z, Entity entity) {
       entity.motionX *= 0.4D;
       entity.motionZ *= 0.4D;
    }

@@ -16,7 +16,7 @@ public abstract class ThrowItemAction extends ItemBase2 {
         projectile.play(facing.getOffsetX(), 0.1f, facing.getOffsetZ(), getVelocity(),
                 getPitchOffset());
 
-        world.spawnEntity((Entity2) projectile);
+        world.spawnEntity((Entity) projectile);
         stack.splitStack(1);
         return stack;
     }

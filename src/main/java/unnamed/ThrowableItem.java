@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ThrowableItem extends Items {
+public class ThrowableItem extends Item {
 
 	private static final String useSoundId;
 
@@ -8,7 +8,7 @@ public class ThrowableItem extends Items {
 		super(itemId);
 		this.setMaxDamage(64);
 		this.setMaxStackSize(1);
-		this.setSoundGroup(SoundGroup.tools);
+		this.setSoundGroup(CreativeTab.tools);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class ThrownExpBottle extends ThrowableEntity {
     }
 
     @Override
-    protected void onImpact(HitResult hit) {
+    protected void onImpact(PathTarget hit) {
         // Only the non-remote world shows the effect, spawns orbs and removes the bottle.
         if (!this.world.isRemote) {
             this.world.worldEvent(2002, (int) Math.round(this.posX), (int) Math.round(this.posY), (int) Math.round(this.posZ), 0);

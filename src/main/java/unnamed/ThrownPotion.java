@@ -46,7 +46,7 @@ public class ThrownPotion extends ThrowableEntity {
     }
 
     public ThrownPotion(World world, LivingCreature entity, int potionData) {
-        this(world, entity, new ItemStack(Items.potion, 1, potionData));
+        this(world, entity, new ItemStack(Item.potion, 1, potionData));
     }
 
     public ThrownPotion(World world, LivingCreature entity, ItemStack potionItem) {
@@ -55,7 +55,7 @@ public class ThrownPotion extends ThrowableEntity {
     }
 
     public ThrownPotion(World world, double x, double y, double z, int potionData) {
-        this(world, x, y, z, new ItemStack(Items.potion, 1, potionData));
+        this(world, x, y, z, new ItemStack(Item.potion, 1, potionData));
     }
 
     public ThrownPotion(World world, double x, double y, double z, ItemStack potionItem) {
@@ -80,25 +80,25 @@ public class ThrownPotion extends ThrowableEntity {
 
     public void setPotionData(int potionData) {
         if (potionItem == null) {
-            potionItem = new ItemStack(Items.potion, 1, 0);
+            potionItem = new ItemStack(Item.potion, 1, 0);
         }
         potionItem.setDamage(potionData);
     }
 
     public int getPotionData() {
         if (potionItem == null) {
-            potionItem = new ItemStack(Items.potion, 1, 0);
+            potionItem = new ItemStack(Item.potion, 1, 0);
         }
         return potionItem.getRawDamage();
     }
 
     @Override
-    protected void onImpact(HitResult hit) {
+    protected void onImpact(PathTarget hit) {
 
         if (!world.isRemote) {
-            List effects = Items.potion.getPotionEffects(potionItem);
+            List effects = Item.potion.getPotionEffects(potionItem);
             if (effects != null && !effects.isEmpty()) {
-                AxisAlignedBox bounds = boundingBox.expand(4.0, 2.0, 4.0);
+                AxisAlignedBB bounds = boundingBox.expand(4.0, 2.0, 4.0);
                 List entities = world.getEntitiesWithinAABB(LivingCreature.class, bounds);
                 if (entities != null) {
                     Iterator entityIter = entities.iterator();

@@ -7,7 +7,7 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
     private long previousNanos;
     private long lastNanos;
     private long budgetNanos;
-    private ChunkRendererImpl deferredEntity;
+    private ChunkRenderer deferredEntity;
     private int processedCount;
     private int remainingCount;
 
@@ -34,11 +34,11 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
     @Override
     public ChunkRenderer createTask(final World world, final List list, final int x, final int y, final int z, final int size)
     {
-        return new ChunkRendererImpl(world, list, x, y, z, size);
+        return new ChunkRenderer(world, list, x, y, z, size);
     }
 
     @Override
-    public boolean updateWithBudget(final WorldRenderer worldRenderer, final ViewerEntity entity, final boolean flag) {
+    public boolean updateWithBudget(final WorldRenderer worldRenderer, final LivingCreature entity, final boolean flag) {
         this.previousNanos = this.lastNanos;
         this.lastNanos = System.nanoTime();
         final long deadline = this.lastNanos + this.budgetNanos;
@@ -72,7 +72,7 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
         return this.processedCount > 0;
     }
 
-    private void processQueue(final WorldRenderer worldRenderer, final ViewerEntity entity, final boolean flag) {
+    private void processQueue(final WorldRenderer worldRenderer, final LivingCreature entity, final boolean flag) {
         this.remainingCount = 0;
         boolean deferredDone = true;
         int queueSize;
@@ -91,11 +91,11 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
             return;
         }
         final int hiddenPenalty = 4;
-        ChunkRendererImpl nearest = null;
+        ChunkRenderer nearest = null;
         float nearestDistance = Float.MAX_VALUE;
         int nearestIndex = -1;
         for (int index = 0; index < worldRenderer.chunkPool.size(); ++index) {
-            final ChunkRendererImpl renderer = (ChunkRendererImpl) worldRenderer.chunkPool.get(index);
+            final ChunkRenderer renderer = (ChunkRenderer) worldRenderer.chunkPool.get(index);
             if (renderer == null) {
                 continue;
             }
@@ -143,7 +143,7 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
             // also process everything at roughly the same distance as the nearest one
             final float tolerance = nearestDistance / 5.0f;
             for (int index = 0; index < worldRenderer.chunkPool.size(); ++index) {
-                final ChunkRendererImpl renderer = (ChunkRendererImpl) worldRenderer.chunkPool.get(index);
+                final ChunkRenderer renderer = (ChunkRenderer) worldRenderer.chunkPool.get(index);
                 if (renderer == null) {
                     continue;
                 }
@@ -188,7 +188,7 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
         }
     }
 
-    private boolean tryProcess(final ChunkRendererImpl renderer) {
+    private boolean tryProcess(final ChunkRenderer renderer) {
         final long deadline = this.lastNanos + this.budgetNanos;
         renderer.dirty = false;
         if (!renderer.processBy(deadline)) {
@@ -213,7 +213,7 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
     }
 
     @Override
-    public void onRenderPass(final WorldRenderer worldRenderer, final ViewerEntity entity) {
+    public void onRenderPass(final WorldRenderer worldRenderer, final LivingCreature entity) {
     }
 
     @Override

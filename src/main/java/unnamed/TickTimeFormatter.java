@@ -10,7 +10,7 @@ final class TickTimeFormatter implements DurationFormatter {
         double hours = minutes / 60D;
         double days = hours / 24D;
         double years = days / 365D;
-        if (!Blocks.enabled) {
+        if (!Block.enabled) {
             if (years > 0.5D) {
                 return TextFormats.decimal.format(years) + units[3];
             }

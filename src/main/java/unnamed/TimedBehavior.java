@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TimedBehavior extends Behavior {
+public class TimedBehavior extends EntityAIBase {
 
    private int ticks;
    private int lastStage = -1;

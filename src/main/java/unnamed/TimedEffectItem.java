@@ -28,7 +28,7 @@ public class TimedEffectItem extends Item
     }
 
     @Override
-    public ItemStack onFinishUsing(ItemStack stack, World world, EntityPlayer player)
+    public ItemStack onFinishUsing(ItemStack stack, World world, Player player)
     {
         --stack.count;
         player.getFoodStats().addStats(this);
@@ -37,9 +37,9 @@ public class TimedEffectItem extends Item
         return stack;
     }
 
-    protected void applyEffect(ItemStack stack, World world, EntityPlayer player)
+    protected void applyEffect(ItemStack stack, World world, Player player)
     {
-        boolean enabled = Blocks.enabled;
+        boolean enabled = Block.enabled;
 
         if (!enabled && !world.isRemote)
         {
@@ -66,9 +66,9 @@ public class TimedEffectItem extends Item
     }
 
     @Override
-    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
+    public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
     {
-        if (Blocks.enabled || player.canEatFood(this.requiresCatalyst))
+        if (Block.enabled || player.canEatFood(this.requiresCatalyst))
         {
             player.setItemInUse(stack, this.getMaxUseDuration(stack));
         }

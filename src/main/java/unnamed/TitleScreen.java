@@ -250,7 +250,7 @@ public class TitleScreen extends Screen {
 				this.splash = TitleScreen.STRINGS[17];
 			}
 		}
-		final I18n i18n = I18n.getInstance();
+		final Translator i18n = Translator.getInstance();
 		final int buttonTop = this.height / 4 + 48;
 		if (!flag) {
 			if (this.mc.hm()) {
@@ -324,12 +324,12 @@ public class TitleScreen extends Screen {
 		this.noticeBottom = this.getId + 24;
 	}
 
-	private void addPlayModeButtons(final int top, final int spacing, final I18n i18n) {
+	private void addPlayModeButtons(final int top, final int spacing, final Translator i18n) {
 		this.buttons.add(new MenuButton(1, this.width / 2 - 100, top, i18n.translate(TitleScreen.STRINGS[0])));
 		this.buttons.add(new MenuButton(2, this.width / 2 - 100, top + spacing * 1, i18n.translate(TitleScreen.STRINGS[1])));
 	}
 
-	private void addRealmsButtons(final int top, final int spacing, final I18n i18n) {
+	private void addRealmsButtons(final int top, final int spacing, final Translator i18n) {
 		this.buttons.add(new MenuButton(11, this.width / 2 - 100, top, i18n.translate(TitleScreen.STRINGS[24])));
 		this.buttons.add(this.get = new MenuButton(12, this.width / 2 - 100, top + spacing * 1, i18n.translate(TitleScreen.STRINGS[23])));
 		if (this.mc.hB().findEntry(TitleScreen.STRINGS[22]) == null) {
@@ -364,7 +364,7 @@ public class TitleScreen extends Screen {
 			this.mc.a(TitleScreen.STRINGS[22], TitleScreen.STRINGS[22], BlockVariant.defaultSettings);
 		}
 		if (menuButton.slot == 12) {
-			final DataOutput2 entry = this.mc.hB().findEntry(TitleScreen.STRINGS[22]);
+			final RuleSet entry = this.mc.hB().findEntry(TitleScreen.STRINGS[22]);
 			if (entry != null) {
 				final YesNoScreen confirmScreen = SinglePlayerScreen.createConfirmScreen(this, entry.getValue(), 12);
 				this.mc.a(confirmScreen);
@@ -396,7 +396,7 @@ public class TitleScreen extends Screen {
 	}
 
 	private void drawPanorama(final int mouseX, final int mouseY, final float partialTicks) {
-		final VertexBatch batch = VertexBatch.instance;
+		final Tessellator batch = Tessellator.instance;
 		glMatrixMode(5889);
 		glPushMatrix();
 		glLoadIdentity();
@@ -468,7 +468,7 @@ public class TitleScreen extends Screen {
 		glEnable(3042);
 		glBlendFunc(770, 771);
 		glColorMask(true, true, true, false);
-		final VertexBatch batch = VertexBatch.instance;
+		final Tessellator batch = Tessellator.instance;
 		batch.beginQuads();
 		final int passes = 3;
 		for (int i = 0; i < passes; ++i) {
@@ -499,7 +499,7 @@ public class TitleScreen extends Screen {
 		this.blurBackground(partialTicks);
 		this.blurBackground(partialTicks);
 		glViewport(0, 0, this.mc.t4, this.mc.t3);
-		final VertexBatch batch = VertexBatch.instance;
+		final Tessellator batch = Tessellator.instance;
 		batch.beginQuads();
 		float scale;
 		if (this.width > this.height) {
@@ -525,7 +525,7 @@ public class TitleScreen extends Screen {
 	@Override
 	public void drawButtons(final int mouseX, final int mouseY, final float partialTicks) {
 		this.renderBackground(mouseX, mouseY, partialTicks);
-		final VertexBatch batch = VertexBatch.instance;
+		final Tessellator batch = Tessellator.instance;
 		final int logoX = this.width / 2 - 274 / 2;
 		final int logoY = 30;
 		this.drawGradientRect(0, 0, this.width, this.height, -2130706433, 16777215);

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class ToStringTask implements Callable {
-   final Entity2 owner;
+   final Entity owner;
    private static final String suffix;
 
-   ToStringTask(Entity2 owner) {
+   ToStringTask(Entity owner) {
       this.owner = owner;
    }
 

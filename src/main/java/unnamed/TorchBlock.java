@@ -11,7 +11,7 @@ public class TorchBlock extends BlockWithTileEntity {
 
 
    protected TorchBlock(int id, boolean lit) {
-      super(id, BlockProperties.WOOD_PROPS);
+      super(id, Material.WOOD_PROPS);
       this.lit = lit;
       this.textureOffset = 45;
    }
@@ -95,7 +95,7 @@ public class TorchBlock extends BlockWithTileEntity {
       if(world.isRemote) {
          return true;
       } else {
-         FurnaceTileEntity tileEntity = (FurnaceTileEntity)world.getBlockEntity(x, y, z);
+         TileEntityFurnace tileEntity = (TileEntityFurnace)world.getBlockEntity(x, y, z);
          if(tileEntity != null) {
             player.openFurnaceScreen(tileEntity);
          }
@@ -125,7 +125,7 @@ public class TorchBlock extends BlockWithTileEntity {
 
    @Override
    public TileEntity createTileEntity(World world) {
-      return new FurnaceTileEntity();
+      return new TileEntityFurnace();
    }
 
    @Override
@@ -153,7 +153,7 @@ public class TorchBlock extends BlockWithTileEntity {
    public void breakBlock(World world, int x, int y, int z, int blockId, int metadata) {
       boolean enabled = Block.enabled;
       if(!skipNotify) {
-         FurnaceTileEntity tileEntity = (FurnaceTileEntity)world.getBlockEntity(x, y, z);
+         TileEntityFurnace tileEntity = (TileEntityFurnace)world.getBlockEntity(x, y, z);
          if(enabled) {
             return;
          }

@@ -1,16 +1,16 @@
 package unnamed;
 
 public class TrapDoorBlock extends Block {
-   protected TrapDoorBlock(int id, BlockProperties properties) {
+   protected TrapDoorBlock(int id, Material properties) {
       super(id, properties);
       this.lightValue = 84;
-      if(properties == BlockProperties.METAL_PROPS) {
+      if(properties == Material.METAL_PROPS) {
          this.lightValue++;
       }
 
       float half = 0.5F;
       this.setBlockBounds(0.5F - half, 0.0F, 0.5F - half, 0.5F + half, 1.0F, 0.5F + half);
-      this.setMaterial(SoundGroup.wood);
+      this.setMaterial(CreativeTab.wood);
    }
 
    @Override
@@ -34,13 +34,13 @@ public class TrapDoorBlock extends Block {
    }
 
    @Override
-   public AxisAlignedBox getCollisionBoundingBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
       this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
       return super.getCollisionBoundingBox(world, x, y, z);
    }
 
    @Override
-   public AxisAlignedBox getSelectedBoundingBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
       this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
       return super.getSelectedBoundingBox(world, x, y, z);
    }
@@ -89,7 +89,7 @@ public class TrapDoorBlock extends Block {
 
    @Override
    public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
-      if(this.blockMaterial == BlockProperties.METAL_PROPS) {
+      if(this.blockMaterial == Material.METAL_PROPS) {
          return true;
       } else {
          world.setBlockMetadata(x, y, z, world.getHeightAt(x, y, z) ^ 4);
@@ -199,7 +199,7 @@ public class TrapDoorBlock extends Block {
    }
 
    @Override
-   public PathTarget collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+   public PathTarget collisionRayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
       this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
       return super.collisionRayTrace(world, x, y, z, start, end);
    }
@@ -266,7 +266,7 @@ public class TrapDoorBlock extends Block {
          return false;
       } else {
          Block block = Block.blocksList[blockId];
-         return block != null && block.blockMaterial.isSolidMaterial() && block.isFullCube() || block == Block.specialBlock || block instanceof Fence || block instanceof StairsBlock;
+         return block != null && block.blockMaterial.isSolidMaterial() && block.isFullCube() || block == Block.specialBlock || block instanceof HalfBlock || block instanceof StairsBlock;
       }
    }
 }

@@ -6,8 +6,8 @@ final class TreeBuilder implements NodeVisitor {
 	private final Stack stack = new Stack();
 	private Event root;
 
-	TreeNode getRootNode() {
-		return (TreeNode)this.root.getValue();
+	DocumentNode getRootNode() {
+		return (DocumentNode)this.root.getValue();
 	}
 
 	public void reset() {

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class TripleBytePacket extends IdPacket {
+public class TripleBytePacket extends EntityMovePacket {
 
     public TripleBytePacket() {
     }

@@ -99,7 +99,7 @@ public class TripwireHook extends Block {
 	}
 	
 	@Override
-	public void onBlockHarvested(World world, int x, int y, int z, int metadata, EntityPlayer player) {
+	public void onBlockHarvested(World world, int x, int y, int z, int metadata, Player player) {
 		if(world.isRemote) {
 			return;
 		}
@@ -134,7 +134,7 @@ public class TripwireHook extends Block {
 	}
 	
 	@Override
-	public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity3 entity) {
+	public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
 		if(world.isRemote) {
 			return;
 		}
@@ -162,12 +162,12 @@ public class TripwireHook extends Block {
 		int metadata = world.getBlockMetadata(x, y, z);
 		boolean wasPowered = (metadata & 1) == 1;
 		boolean triggered = false;
-		List entities = world.getEntitiesWithinAABBExcludingEntity((Entity3)null, 
+		List entities = world.getEntitiesWithinAABBExcludingEntity((Entity)null, 
 				AxisAlignedBB.obtainPooled().create((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ));
 		if(!entities.isEmpty()) {
 			Iterator iterator = entities.iterator();
 			while(iterator.hasNext()) {
-				Entity3 entity = (Entity3)iterator.next();
+				Entity entity = (Entity)iterator.next();
 				// One entity for which isTriggering() returns false is enough to trip the wire.
 				if(!entity.isTriggering()) {
 					triggered = true;

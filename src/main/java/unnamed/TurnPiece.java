@@ -15,7 +15,7 @@ public class TurnPiece extends RoomPiece2 {
 	 * Builds the piece inside the given bounds; returns false when the area is obstructed.
 	 */
 	@Override
-	public boolean placeInWorld(World world, Random random, BoundingBox box) {
+	public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
 		if (isObstructed(world, box)) return false;
 
 		fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 4, true, random, StructurePieceRegistry.STONES);

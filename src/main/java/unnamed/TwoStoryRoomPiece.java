@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class TwoStoryRoomPiece extends ComponentBase {
-   public TwoStoryRoomPiece(int type, Random random, BoundingBox box, int orientation) {
+public class TwoStoryRoomPiece extends VillagePiece2 {
+   public TwoStoryRoomPiece(int type, Random random, StructureBoundingBox box, int orientation) {
       super(type);
       this.orientation = orientation;
       this.boundingBox = box;
@@ -16,12 +16,12 @@ public class TwoStoryRoomPiece extends ComponentBase {
    }
 
    public static TwoStoryRoomPiece createPiece(List pieces, Random random, int x, int y, int z, int orientation, int type) {
-      BoundingBox box = BoundingBox.create(x, y, z, -1, 0, 0, 5, 7, 5, orientation);
+      StructureBoundingBox box = StructureBoundingBox.create(x, y, z, -1, 0, 0, 5, 7, 5, orientation);
       return isLargeEnough(box) && StructurePiece.findIntersecting(pieces, box) == null?new TwoStoryRoomPiece(type, random, box, orientation):null;
    }
 
    @Override
-   public boolean placeInWorld(World world, Random random, BoundingBox box) {
+   public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
       boolean flag = Block.enabled;
       this.fillHollowBlocks(world, box, 0, 0, 0, 4, 1, 4, Block.planks.id, Block.planks.id, false);
       this.fillHollowBlocks(world, box, 0, 2, 0, 4, 5, 4, 0, 0, false);

@@ -3,7 +3,7 @@ package unnamed;
 /** Picks all objects of type {@link Defaults}. */
 final class TypeFilter implements EntitySelector {
 
-    public boolean test(Entity2 entity) {
+    public boolean test(Entity entity) {
         return entity instanceof Defaults;
     }
 

@@ -604,7 +604,7 @@ public class UnicodeFontRenderer
 
                 if (this.strikethroughStyle)
                 {
-                    VertexBatch batch = VertexBatch.instance;
+                    Tessellator batch = Tessellator.instance;
                     GL11.glDisable(3553);
                     batch.beginQuads();
                     batch.addVertex((double)this.posX, (double)(this.posY + (float)(this.lineHeight / 2)), 0.0D);
@@ -617,7 +617,7 @@ public class UnicodeFontRenderer
 
                 if (this.underlineStyle)
                 {
-                    VertexBatch batch = VertexBatch.instance;
+                    Tessellator batch = Tessellator.instance;
                     GL11.glDisable(3553);
                     batch.beginQuads();
                     int offset = -1;
@@ -632,7 +632,7 @@ public class UnicodeFontRenderer
             else if (this.boldStyle)
             {
                 // Guarded path: the line is drawn when bold is set and the loop stops after one character
-                VertexBatch batch = VertexBatch.instance;
+                Tessellator batch = Tessellator.instance;
                 GL11.glDisable(3553);
                 batch.beginQuads();
                 int offset = this.underlineStyle ? 1 : 0;

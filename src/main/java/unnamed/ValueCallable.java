@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 class ValueCallable implements Callable {
 
-	final DataOutput2 source;
+	final RuleSet source;
 
-	ValueCallable(DataOutput2 source) {
+	ValueCallable(RuleSet source) {
 		this.source = source;
 	}
 

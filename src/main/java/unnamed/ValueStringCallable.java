@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class ValueStringCallable implements Callable {
-    final DataOutput2 owner;
+    final RuleSet owner;
 
-    ValueStringCallable(DataOutput2 owner) {
+    ValueStringCallable(RuleSet owner) {
         this.owner = owner;
     }
 

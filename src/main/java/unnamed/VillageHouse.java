@@ -5,26 +5,26 @@ import java.util.Random;
 
 public class VillageHouse extends RoomPiece {
     private final boolean fromGenerator;
-    private final Blocks variant;
+    private final Block variant;
 
     public VillageHouse(int pieceType, Random random, int x, int z) {
         super(pieceType);
         this.fromGenerator = true;
         this.orientation = random.nextInt(4);
-        this.variant = Blocks.PLAIN;
+        this.variant = Block.PLAIN;
 
         switch (this.orientation) {
             case 0:
             case 2:
-                this.boundingBox = new BoundingBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
+                this.boundingBox = new StructureBoundingBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
                 return;
 
             default:
-                this.boundingBox = new BoundingBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
+                this.boundingBox = new StructureBoundingBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
         }
     }
 
-    public VillageHouse(int pieceType, Random random, BoundingBox box, int orientation) {
+    public VillageHouse(int pieceType, Random random, StructureBoundingBox box, int orientation) {
         super(pieceType);
         this.fromGenerator = false;
         this.orientation = orientation;
@@ -43,21 +43,21 @@ public class VillageHouse extends RoomPiece {
 
     public static VillageHouse createPiece(
             List pieces, Random random, int x, int y, int z, int orientation, int pieceType) {
-        BoundingBox box = BoundingBox.getOriented(x, y, z, -1, -7, 0, 5, 11, 5, orientation);
+        StructureBoundingBox box = StructureBoundingBox.getOriented(x, y, z, -1, -7, 0, 5, 11, 5, orientation);
         return isBoundsValid(box) && StructurePiece.findIntersecting(pieces, box) == null
                 ? new VillageHouse(pieceType, random, box, orientation)
                 : null;
     }
 
     @Override
-    public boolean placeInWorld(World world, Random random, BoundingBox box) {
+    public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
         if (isNearLiquid(world, box)) {
             return false;
         }
 
         this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 4, true, random, StructurePieceRegistry.randomBlockSelector);
         this.buildPiece(world, random, box, this.variant, 1, 7, 0);
-        this.buildPiece(world, random, box, Blocks.PLAIN, 1, 1, 4);
+        this.buildPiece(world, random, box, Block.PLAIN, 1, 1, 4);
         this.placeBlock(world, Block.stepBlock.id, 0, 2, 6, 1, box);
         this.placeBlock(world, Block.stepBlock.id, 0, 1, 5, 1, box);
         this.placeBlock(world, Block.stepTopBlock.id, 0, 1, 6, 1, box);

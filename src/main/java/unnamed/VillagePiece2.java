@@ -16,10 +16,10 @@ abstract class VillagePiece2 extends StructurePiece
     {
         boolean hasRemaining = false;
         int total = 0;
-        PieceEntry structurePieceTreasure;
+        PieceWeight structurePieceTreasure;
         for (Iterator iterator = list.iterator(); iterator.hasNext(); total += structurePieceTreasure.weight)
         {
-            structurePieceTreasure = (PieceEntry)iterator.next();
+            structurePieceTreasure = (PieceWeight)iterator.next();
 
             if (structurePieceTreasure.maxPlaceCount > 0 && structurePieceTreasure.placeCount < structurePieceTreasure.maxPlaceCount)
             {
@@ -46,7 +46,7 @@ abstract class VillagePiece2 extends StructurePiece
 
             while (iterator.hasNext())
             {
-                PieceEntry entry = (PieceEntry)iterator.next();
+                PieceWeight entry = (PieceWeight)iterator.next();
                 roll -= entry.weight;
 
                 if (roll < 0)
@@ -200,7 +200,7 @@ abstract class VillagePiece2 extends StructurePiece
         return this;
     }
 
-    protected static boolean isLargeEnough(BoundingBox structurePieceBoundingBox)
+    protected static boolean isLargeEnough(StructureBoundingBox structurePieceBoundingBox)
     {
         return structurePieceBoundingBox != null && structurePieceBoundingBox.minY > 10;
     }

@@ -73,7 +73,7 @@ public class VillageSpawnTask {
     }
 
     private boolean findSpawnPosition() {
-        boolean pending = Blocks.enabled;
+        boolean pending = Block.enabled;
         Iterator playerIter = world.playerEntities.iterator();
         search:
 
@@ -110,7 +110,7 @@ public class VillageSpawnTask {
                     }
                 }
 
-                BlockPos2 chunkcoordinates = village.getCenter();
+                BlockPos chunkcoordinates = village.getCenter();
                 float f = village.getRadius();
                 boolean flag = false;
 
@@ -193,7 +193,7 @@ public class VillageSpawnTask {
 
             entityzombie.setLocationAndAngles(pathentity.x, pathentity.y, pathentity.z, world.random.nextFloat() * 360.0F, 0.0F);
             world.spawnEntityInWorld(entityzombie);
-            BlockPos2 chunkcoordinates = village.getCenter();
+            BlockPos chunkcoordinates = village.getCenter();
             entityzombie.setHomePosAndDistance(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, village.getRadius());
             return true;
         }
@@ -204,7 +204,7 @@ public class VillageSpawnTask {
             int i1 = i + world.random.nextInt(16) - 8;
             int j1 = j + world.random.nextInt(6) - 3;
             int k1 = k + world.random.nextInt(16) - 8;
-            if (village.isInRange(i1, j1, k1) && SpawnHelper.canSpawnAt(CreatureType.MONSTER, world, i1, j1, k1)) {
+            if (village.isInRange(i1, j1, k1) && SpawnHelper.canSpawnAt(EntityTypes.MONSTER, world, i1, j1, k1)) {
                 world.getPositionCache().addPosition(i1, j1, k1);
             }
         }

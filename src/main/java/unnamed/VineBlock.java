@@ -172,7 +172,7 @@ public class VineBlock extends Block {
     }
 
     protected VineBlock(int blockId, int textureIndex) {
-        super(blockId, textureIndex, BlockProperties.PLANK_PROPS);
+        super(blockId, textureIndex, Material.PLANK_PROPS);
         this.setTicksRandomly(true);
     }
 
@@ -201,7 +201,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public AxisAlignedBox createTileEntity(World world, int x, int y, int z) {
+    public AxisAlignedBB createTileEntity(World world, int x, int y, int z) {
         return null;
     }
 
@@ -248,7 +248,7 @@ public class VineBlock extends Block {
 
         // non-zero when this block never burns out
         int permanent = value;
-        int check = world.provider instanceof PermanentFireDimension ? 1 : 0;
+        int check = world.provider instanceof EndProvider ? 1 : 0;
         if (!flag) {
             if (check != 0) {
                 check = world.getBlockId(x, y - 1, z);

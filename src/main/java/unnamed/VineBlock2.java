@@ -6,9 +6,9 @@ public class VineBlock2 extends Block
 {
     public VineBlock2(int i)
     {
-        super(i, 143, BlockProperties.CLAY_PROPS);
+        super(i, 143, Material.CLAY_PROPS);
         this.setTicksRandomly(true);
-		this.setMaterial(SoundGroup.DEFAULT);
+		this.setMaterial(CreativeTab.DEFAULT);
     }
 
     /**
@@ -127,7 +127,7 @@ public class VineBlock2 extends Block
      * Vines have no collision box.
      */
     @Override
-    public AxisAlignedBox getCollisionBox(World world, int i, int j, int k)
+    public AxisAlignedBB getCollisionBox(World world, int i, int j, int k)
     {
         return null;
     }
@@ -484,9 +484,9 @@ public class VineBlock2 extends Block
     {
         // Only shears in the slot from getHeldItem2 count the stat and drop one vine item;
         // anything else takes the default harvest.
-        if (!world.isRemote && player.getHeldItem2() != null && player.getHeldItem2().itemId == Items.SHEARS.id)
+        if (!world.isRemote && player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.SHEARS.id)
         {
-            player.addStat(Achievements.STATS[this.id], 1);
+            player.addStat(StatList.STATS[this.id], 1);
             this.dropItemStack(world, i, j, k, new ItemStack(Block.VINE, 1, 0));
         }
         else

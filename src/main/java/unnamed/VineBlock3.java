@@ -4,18 +4,18 @@ import java.util.Random;
 
 public class VineBlock3 extends Block {
 	protected VineBlock3(int id, int sprite) {
-		super(id, sprite, BlockProperties.WOOL_PROPS);
-		this.setMaterial(SoundGroup.LADDER);
+		super(id, sprite, Material.WOOL_PROPS);
+		this.setMaterial(CreativeTab.LADDER);
 	}
 
 	@Override
-	public AxisAlignedBox getCollisionBox(World world, int x, int y, int z) {
+	public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
 		this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
 		return super.getCollisionBox(world, x, y, z);
 	}
 
 	@Override
-	public AxisAlignedBox getSelectedBox(World world, int x, int y, int z) {
+	public AxisAlignedBB getSelectedBox(World world, int x, int y, int z) {
 		this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
 		return super.getSelectedBox(world, x, y, z);
 	}

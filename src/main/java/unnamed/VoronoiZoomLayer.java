@@ -1,8 +1,8 @@
 package unnamed;
 
-public class VoronoiZoomLayer extends MapLayer
+public class VoronoiZoomLayer extends BiomeLayer
 {
-    public VoronoiZoomLayer(long l, MapLayer genlayer)
+    public VoronoiZoomLayer(long l, BiomeLayer genlayer)
     {
         super(l);
         parent = genlayer;
@@ -22,7 +22,7 @@ public class VoronoiZoomLayer extends MapLayer
         int ai[] = parent.getInts(k1, l1, i2, j2);
         int k2 = i2 << i1;
         int l2 = j2 << i1;
-        int ai1[] = ArrayUtil.allocate(k2 * l2);
+        int ai1[] = IntCache.allocate(k2 * l2);
         for (int i3 = 0; i3 < j2 - 1; i3++)
         {
             int j3 = ai[0 + ((i3 + 0) * i2)];
@@ -74,7 +74,7 @@ public class VoronoiZoomLayer extends MapLayer
                 k3 = i5;
             }
         }
-        int ai2[] = ArrayUtil.allocate(k * l);
+        int ai2[] = IntCache.allocate(k * l);
         for (int k4 = 0; k4 < l; k4++)
         {
             System.arraycopy(ai1, (k4 + (j & j1 - 1)) * (i2 << i1) + (i & j1 - 1), ai2, k4 * k, k);

@@ -22,13 +22,13 @@ public class WallMountedBlock extends Block {
 	}
 
 	protected WallMountedBlock(int id, int textureIndex){
-		super(id, textureIndex, BlockProperties.WOOL_PROPS);
+		super(id, textureIndex, Material.WOOL_PROPS);
 
-		this.setMaterial(SoundGroup.WALL_MOUNTED);
+		this.setMaterial(CreativeTab.WALL_MOUNTED);
 	}
 
 	@Override
-	public AxisAlignedBox createTileEntity(World world, int x, int y, int z) {
+	public AxisAlignedBB createTileEntity(World world, int x, int y, int z) {
 		return null;
 	}
 

@@ -7,7 +7,7 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
     private boolean inverted;
 
     protected WallMountedTileBlock(int id, Class tileType, boolean isInverted) {
-        super(id, BlockProperties.GLASS_PROPS);
+        super(id, Material.GLASS_PROPS);
         inverted = isInverted;
         lightValue = 4;
         tileEntityClass = tileType;
@@ -17,12 +17,12 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public AxisAlignedBox getCollisionBox(World world, int x, int y, int z) {
+    public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
         return null;
     }
 
     @Override
-    public AxisAlignedBox getSelectedBoundingBox(World world, int x, int y, int z) {
+    public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
         setBoundsByFacing((BlockAccess) world, x, y, z);
         return super.getSelectedBoundingBox(world, x, y, z);
     }
@@ -89,7 +89,7 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
 
     @Override
     public int getItemDropped(int metadata, Random random, int fortune) {
-        return Items.DROPPED_ITEM.id;
+        return Item.DROPPED_ITEM.id;
     }
 
     @Override
@@ -121,6 +121,6 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
 
     @Override
     public int getDropMetadata(World world, int x, int y, int z) {
-        return Items.DROPPED_ITEM.id;
+        return Item.DROPPED_ITEM.id;
     }
 }

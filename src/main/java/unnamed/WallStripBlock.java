@@ -87,7 +87,7 @@ public class WallStripBlock extends BreakableBlock
 
     public WallStripBlock(int id, int texture)
     {
-        super(id, texture, BlockProperties.PISTON_PROPS, false);
+        super(id, texture, Material.PISTON_PROPS, false);
         this.setTicksRandomly(true);
     }
 
@@ -107,7 +107,7 @@ public class WallStripBlock extends BreakableBlock
 
             if (groundY > 0 && !world.isNormalCube(x, groundY + 1, z))
             {
-                Entity2 entity = EntitySpawner.spawnEntity(world, 57, (double)x + 0.5D, (double)groundY + 1.1D, (double)z + 0.5D);
+                Entity entity = EntitySpawner.spawnEntity(world, 57, (double)x + 0.5D, (double)groundY + 1.1D, (double)z + 0.5D);
 
                 if (entity != null)
                 {
@@ -118,7 +118,7 @@ public class WallStripBlock extends BreakableBlock
     }
 
     @Override
-    public AxisAlignedBox getCollisionBox(World world, int x, int y, int z)
+    public AxisAlignedBB getCollisionBox(World world, int x, int y, int z)
     {
         return null;
     }
@@ -342,7 +342,7 @@ public class WallStripBlock extends BreakableBlock
     }
 
     @Override
-    public void onEntityCollision(World world, int x, int y, int z, Entity2 entity)
+    public void onEntityCollision(World world, int x, int y, int z, Entity entity)
     {
         if (entity.ridingEntity == null && entity.riddenByEntity == null)
         {

@@ -3,7 +3,7 @@ package unnamed;
 public class WatchNearbyEntityGoal extends EntityAIBase
 {
     private EntityItem2 owner;
-    private EntityLiving watchedEntity;
+    private LivingCreature watchedEntity;
     private int lookTime;
 
     public WatchNearbyEntityGoal(EntityItem2 entity) {
@@ -17,7 +17,7 @@ public class WatchNearbyEntityGoal extends EntityAIBase
             return false;
         if (owner.getRandom().nextInt(8000) != 0)
             return false;
-        watchedEntity = (EntityLiving)owner.world.findNearestEntity(EntityLiving.class, owner.boundingBox.expand(6D, 2D, 6D), owner);
+        watchedEntity = (LivingCreature)owner.world.findNearestEntity(LivingCreature.class, owner.boundingBox.expand(6D, 2D, 6D), owner);
         return watchedEntity != null;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WaterlogBlock extends Items {
+public class WaterlogBlock extends Item {
 
    public WaterlogBlock(int id) {
       super(id);
@@ -35,7 +35,7 @@ public class WaterlogBlock extends Items {
                pig.getTemptGoal().reset();
                stack.damageItem(7, player);
                if (stack.count == 0) {
-                  ItemStack replacement = new ItemStack(Items.fishingRod);
+                  ItemStack replacement = new ItemStack(Item.fishingRod);
                   replacement.setTag(stack.tag);
                   return replacement;
                }

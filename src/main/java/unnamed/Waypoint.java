@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class Waypoint extends BaseValuePacket {
+public class Waypoint extends Packet {
 
     private String name;
     private int x;

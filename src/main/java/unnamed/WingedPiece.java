@@ -3,14 +3,14 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class WingedPiece extends VillagePiece {
+public class WingedPiece extends StrongholdPiece {
 
-   private final Blocks pieceType;
+   private final Block pieceType;
    private final boolean hasLeftBranch;
    private final boolean hasRightBranch;
 
 
-   public WingedPiece(int type, Random random, BoundingBox box, int orientation) {
+   public WingedPiece(int type, Random random, StructureBoundingBox box, int orientation) {
       super(type);
       this.orientation = orientation;
       this.pieceType = pickRoomType(random);
@@ -32,12 +32,12 @@ public class WingedPiece extends VillagePiece {
    }
 
    public static WingedPiece createPiece(List pieces, Random random, int x, int y, int z, int orientation, int type) {
-      BoundingBox box = BoundingBox.create(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
+      StructureBoundingBox box = StructureBoundingBox.create(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
       return !isBoundsValid(box)?null:(StructurePiece.findIntersecting(pieces, box) != null?null:new WingedPiece(type, random, box, orientation));
    }
 
    @Override
-   public boolean placeInWorld(World world, Random random, BoundingBox box) {
+   public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
       boolean enabled = Block.enabled;
       boolean result = this.isObstructed(world, box);
       if(!enabled) {
@@ -47,7 +47,7 @@ public class WingedPiece extends VillagePiece {
 
          this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, StructurePieceRegistry.planks);
          this.buildPiece(world, random, box, this.pieceType, 1, 1, 0);
-         this.buildPiece(world, random, box, Blocks.door, 1, 1, 6);
+         this.buildPiece(world, random, box, Block.door, 1, 1, 6);
          this.placeBlockWithChance(world, box, random, 0.1F, 1, 2, 1, Block.flower.id, 0);
          this.placeBlockWithChance(world, box, random, 0.1F, 3, 2, 1, Block.flower.id, 0);
          this.placeBlockWithChance(world, box, random, 0.1F, 1, 2, 5, Block.flower.id, 0);

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Random;
 
-public class WireBlock extends Blocks {
+public class WireBlock extends Block {
 
 	protected WireBlock(int id) {
-		super(id, BlockProperties.GLASS_PROPS);
+		super(id, Material.GLASS_PROPS);
 		this.lightValue = 26;
 	}
 
@@ -29,29 +29,29 @@ public class WireBlock extends Blocks {
 			int idpx = world.getBlockId(x+1, y, z);
 			int meta = 3;
 
-			if (Blocks.opaque[idn]) {
-				if (!Blocks.opaque[idp]){
+			if (Block.opaque[idn]) {
+				if (!Block.opaque[idp]){
 					meta =3;
 				}
 
 			}
 
-			if (Blocks.opaque[idp]){
-				if (!Blocks.opaque[idn]){
+			if (Block.opaque[idp]){
+				if (!Block.opaque[idn]){
 					meta =2;
 				}
 
 			}
 
-			if (Blocks.opaque[idnx]){
-				if (!Blocks.opaque[idpx]){
+			if (Block.opaque[idnx]){
+				if (!Block.opaque[idpx]){
 					meta =5;
 				}
 
 			}
 
-			if (Blocks.opaque[idpx]){
-				if (!Blocks.opaque[idnx]){
+			if (Block.opaque[idpx]){
+				if (!Block.opaque[idnx]){
 					meta =4;
 				}
 

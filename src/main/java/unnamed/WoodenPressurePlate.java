@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class WoodenPressurePlate extends SupportedBlock {
+public class WoodenPressurePlate extends BlockUtil {
 
 	public WoodenPressurePlate(int id, int texture) {
 		super(id, texture, true);
@@ -20,7 +20,7 @@ public class WoodenPressurePlate extends SupportedBlock {
 	}
 
 	@Override
-	public void onBlockActivated(World world, int x, int y, int z, Entity3 entity) {
+	public void onBlockActivated(World world, int x, int y, int z, Entity entity) {
 		if (world.isRemote) {
 			return;
 		}

@@ -4,8 +4,8 @@ import java.util.List;
 
 public class WoolBlock extends Block {
 	public WoolBlock() {
-		super(35, 64, BlockProperties.COBBLE_PROPS);
-		this.setMaterial(SoundGroup.BLOCKS);
+		super(35, 64, Material.COBBLE_PROPS);
+		this.setMaterial(CreativeTab.BLOCKS);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class WoolBlock extends Block {
 	}
 
 	@Override
-	public void addSubtypes(int id, SoundGroup group, List list) {
+	public void addSubtypes(int id, CreativeTab group, List list) {
 		for(int j1 = 0; j1 < 16; ++j1) {
 			list.add(new ItemStack(id, 1, j1));
 		}

@@ -31,7 +31,7 @@ public abstract class World implements BlockAccess
     public boolean suspended = false;
     public int spawnRadius;
     public Random random = new Random();
-    public final DimensionInfo dimension;
+    public final WorldProvider dimension;
     protected List worldAccesses = new ArrayList();
     protected ChunkGenerator chunkProvider;
     protected final WorldSaveHandler2 saveHandler;
@@ -59,7 +59,7 @@ public abstract class World implements BlockAccess
     {
         if (this.isBlockLoaded(x, 0, z))
         {
-            Chunk chunk = this.getChunkFromBlockCoords(x, z);
+            Chunk2 chunk = this.getChunkFromBlockCoords(x, z);
 
             if (chunk != null)
             {
@@ -70,12 +70,12 @@ public abstract class World implements BlockAccess
         return this.dimension.biomeSource.getBiome(x, z);
     }
 
-    public WorldProvider2 getChunkProvider()
+    public BiomeSource getChunkProvider()
     {
         return this.dimension.biomeSource;
     }
 
-    public World(WorldSaveHandler2 saveHandler, String name, DimensionInfo provider, BlockSettings gameSettings, Profiler profiler)
+    public World(WorldSaveHandler2 saveHandler, String name, WorldProvider provider, BlockSettings gameSettings, Profiler profiler)
     {
         this.saveHandler = saveHandler;
         this.profiler = profiler;
@@ -101,7 +101,7 @@ public abstract class World implements BlockAccess
         this.updateSkyBrightness();
     }
 
-    public World(WorldSaveHandler2 saveHandler, String name, BlockSettings gameSettings, DimensionInfo dimensionInfo, Profiler profiler)
+    public World(WorldSaveHandler2 saveHandler, String name, BlockSettings gameSettings, WorldProvider dimensionInfo, Profiler profiler)
     {
         this.saveHandler = saveHandler;
         this.profiler = profiler;
@@ -114,11 +114,11 @@ public abstract class World implements BlockAccess
         }
         else if (this.worldInfo != null && this.worldInfo.getDimension() != 0)
         {
-            this.dimension = DimensionInfo.create(this.worldInfo.getDimension());
+            this.dimension = WorldProvider.create(this.worldInfo.getDimension());
         }
         else
         {
-            this.dimension = DimensionInfo.create(0);
+            this.dimension = WorldProvider.create(0);
         }
 
         if (this.worldInfo == null)
@@ -216,7 +216,7 @@ public abstract class World implements BlockAccess
         }
         else
         {
-            Chunk chunk = null;
+            Chunk2 chunk = null;
 
             try
             {
@@ -248,13 +248,13 @@ public abstract class World implements BlockAccess
     public boolean isBlockSolid(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
-        return Blocks.blocks[blockId] != null && Blocks.blocks[blockId].isFullCube();
+        return Block.blocks[blockId] != null && Block.blocks[blockId].isFullCube();
     }
 
     public int getBlockLightOpacity(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
-        return Blocks.blocks[blockId] != null ? Blocks.blocks[blockId].getLightOpacity() : -1;
+        return Block.blocks[blockId] != null ? Block.blocks[blockId].getLightOpacity() : -1;
     }
 
     public boolean isBlockLoaded(int x, int y, int z)
@@ -300,12 +300,12 @@ public abstract class World implements BlockAccess
         return this.chunkProvider.chunkExists(chunkX, chunkZ);
     }
 
-    public Chunk getChunkFromBlockCoords(int x, int z)
+    public Chunk2 getChunkFromBlockCoords(int x, int z)
     {
         return this.getChunkFromChunkCoords(x >> 4, z >> 4);
     }
 
-    public Chunk getChunkFromChunkCoords(int chunkX, int chunkZ)
+    public Chunk2 getChunkFromChunkCoords(int chunkX, int chunkZ)
     {
         return this.chunkProvider.provideChunk(chunkX, chunkZ);
     }
@@ -329,7 +329,7 @@ public abstract class World implements BlockAccess
             }
             else
             {
-                Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+                Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
                 boolean changed = chunk.setBlockState(x & 15, y, z & 15, blockId, metadata);
                 this.profiler.push(decodedStrings[0]);
                 this.updateLightAt(x, y, z);
@@ -363,7 +363,7 @@ public abstract class World implements BlockAccess
             }
             else
             {
-                Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+                Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
                 boolean changed = chunk.setBlockId(x & 15, y, z & 15, blockId);
                 this.profiler.push(decodedStrings[0]);
                 this.updateLightAt(x, y, z);
@@ -387,7 +387,7 @@ public abstract class World implements BlockAccess
     public Material getTileState(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
-        return blockId == 0 ? Material.AIR : Blocks.blocks[blockId].blockMaterial;
+        return blockId == 0 ? Material.AIR : Block.blocks[blockId].blockMaterial;
     }
 
     @Override
@@ -425,12 +425,12 @@ public abstract class World implements BlockAccess
             }
             else
             {
-                Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+                Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
                 int localX = x & 15;
                 int localZ = z & 15;
                 boolean changed = chunk.setBlockMetadata(localX, y, localZ, metadata);
 
-                if (changed && (this.clientSide || chunk.loaded && Blocks.notifiesOnSet[chunk.getBlockId(localX, y, localZ) & 4095]))
+                if (changed && (this.clientSide || chunk.loaded && Block.notifiesOnSet[chunk.getBlockId(localX, y, localZ) & 4095]))
                 {
                     this.markBlockForUpdate(x, y, z);
                 }
@@ -537,7 +537,7 @@ public abstract class World implements BlockAccess
         if (!this.suspended && !this.clientSide)
         {
             int blockId = this.getBlockId(x, y, z);
-            Blocks block = Blocks.blocks[blockId];
+            Block block = Block.blocks[blockId];
 
             if (block != null)
             {
@@ -603,7 +603,7 @@ public abstract class World implements BlockAccess
             {
                 int blockId = this.getBlockId(x, y, z);
 
-                if (blockId == Blocks.LIGHT_BLOCK_A.id || blockId == Blocks.LIGHT_BLOCK_B.id || blockId == Blocks.LIGHT_BLOCK_C.id || blockId == Blocks.LIGHT_BLOCK_D.id || blockId == Blocks.LIGHT_BLOCK_E.id)
+                if (blockId == Block.LIGHT_BLOCK_A.id || blockId == Block.LIGHT_BLOCK_B.id || blockId == Block.LIGHT_BLOCK_C.id || blockId == Block.LIGHT_BLOCK_D.id || blockId == Block.LIGHT_BLOCK_E.id)
                 {
                     int brightest = this.getLightValueExt(x, y + 1, z, false);
                     int east = this.getLightValueExt(x + 1, y, z, false);
@@ -646,7 +646,7 @@ public abstract class World implements BlockAccess
                     y = 255;
                 }
 
-                Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+                Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
                 x &= 15;
                 z &= 15;
                 int light = chunk.getBlockLightLevel(x, y, z, this.skylightSubtracted);
@@ -669,7 +669,7 @@ public abstract class World implements BlockAccess
             }
             else
             {
-                Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+                Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
                 return chunk.getBlockLightValue(x & 15, z & 15);
             }
         }
@@ -689,7 +689,7 @@ public abstract class World implements BlockAccess
             }
             else
             {
-                Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+                Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
                 return chunk.lowestHeight;
             }
         }
@@ -725,7 +725,7 @@ public abstract class World implements BlockAccess
                 {
                     return type.defaultLight;
                 }
-                else if (Blocks.usesNeighborLight[this.getBlockId(x, y, z)])
+                else if (Block.usesNeighborLight[this.getBlockId(x, y, z)])
                 {
                     int brightest = this.getLightForLocal(type, x, y + 1, z);
                     int east = this.getLightForLocal(type, x + 1, y, z);
@@ -757,7 +757,7 @@ public abstract class World implements BlockAccess
                 }
                 else
                 {
-                    Chunk chunk = this.getChunkFromChunkCoords(chunkX, chunkZ);
+                    Chunk2 chunk = this.getChunkFromChunkCoords(chunkX, chunkZ);
                     return chunk.getLightFor(type, x & 15, y, z & 15);
                 }
             }
@@ -796,7 +796,7 @@ public abstract class World implements BlockAccess
     {
         if (x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000 && y >= 0 && y < 256 && this.isChunkLoaded(x >> 4, z >> 4))
         {
-            Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+            Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
             chunk.setLightFor(type, x & 15, y, z & 15, light);
 
             for (int index = 0; index < this.worldAccesses.size(); ++index)
@@ -855,12 +855,12 @@ public abstract class World implements BlockAccess
         return this.skylightSubtracted < 4;
     }
 
-    public HitResult rayTraceBlocks(PathPoint start, PathPoint end)
+    public PathTarget rayTraceBlocks(PathPoint start, PathPoint end)
     {
         return this.rayTraceBlocks(start, end, false, false);
     }
 
-    public HitResult rayTraceBlocks(PathPoint start, PathPoint end, boolean hitLiquids)
+    public PathTarget rayTraceBlocks(PathPoint start, PathPoint end, boolean hitLiquids)
     {
         return this.rayTraceBlocks(start, end, hitLiquids, false);
     }
@@ -868,7 +868,7 @@ public abstract class World implements BlockAccess
     /**
      * Steps block by block from start towards end (at most 200 steps) and returns the first block hit.
      */
-    public HitResult rayTraceBlocks(PathPoint start, PathPoint end, boolean hitLiquids, boolean skipNonColliding)
+    public PathTarget rayTraceBlocks(PathPoint start, PathPoint end, boolean hitLiquids, boolean skipNonColliding)
     {
         if (!Double.isNaN(start.x) && !Double.isNaN(start.y) && !Double.isNaN(start.z))
         {
@@ -882,11 +882,11 @@ public abstract class World implements BlockAccess
                 int blockZ = MathHelper.floor(start.z);
                 int blockId = this.getBlockId(blockX, blockY, blockZ);
                 int metadata = this.getBlockData(blockX, blockY, blockZ);
-                Blocks block = Blocks.blocks[blockId];
+                Block block = Block.blocks[blockId];
 
                 if ((!skipNonColliding || block == null || block.getCollisionBox(this, blockX, blockY, blockZ) != null) && blockId > 0 && block.canCollideCheck(metadata, hitLiquids))
                 {
-                    HitResult hit = block.collisionRayTrace(this, blockX, blockY, blockZ, start, end);
+                    PathTarget hit = block.collisionRayTrace(this, blockX, blockY, blockZ, start, end);
 
                     if (hit != null)
                     {
@@ -1051,11 +1051,11 @@ public abstract class World implements BlockAccess
 
                     blockId = this.getBlockId(blockX, blockY, blockZ);
                     metadata = this.getBlockData(blockX, blockY, blockZ);
-                    block = Blocks.blocks[blockId];
+                    block = Block.blocks[blockId];
 
                     if ((!skipNonColliding || block == null || block.getCollisionBox(this, blockX, blockY, blockZ) != null) && blockId > 0 && block.canCollideCheck(metadata, hitLiquids))
                     {
-                        HitResult hit = block.collisionRayTrace(this, blockX, blockY, blockZ, start, end);
+                        PathTarget hit = block.collisionRayTrace(this, blockX, blockY, blockZ, start, end);
 
                         if (hit != null)
                         {
@@ -1077,7 +1077,7 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public void playSoundAtEntity(Entity3 entity, String sound, float volume, float pitch)
+    public void playSoundAtEntity(Entity entity, String sound, float volume, float pitch)
     {
         if (entity != null && sound != null)
         {
@@ -1088,7 +1088,7 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public void playSoundAtPlayer(EntityPlayer entityplayer, String sound, float volume, float pitch)
+    public void playSoundAtPlayer(Player entityplayer, String sound, float volume, float pitch)
     {
         if (entityplayer != null && sound != null)
         {
@@ -1130,19 +1130,19 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public boolean addWorldAccessEntity(Entity3 entity)
+    public boolean addWorldAccessEntity(Entity entity)
     {
         this.tickingEntities.add(entity);
         return true;
     }
 
-    public boolean spawnEntity(Entity3 entity)
+    public boolean spawnEntity(Entity entity)
     {
         int chunkX = MathHelper.floor(entity.posX / 16.0D);
         int chunkZ = MathHelper.floor(entity.posZ / 16.0D);
         boolean forceSpawn = false;
 
-        if (entity instanceof EntityPlayer)
+        if (entity instanceof Player)
         {
             forceSpawn = true;
         }
@@ -1153,9 +1153,9 @@ public abstract class World implements BlockAccess
         }
         else
         {
-            if (entity instanceof EntityPlayer)
+            if (entity instanceof Player)
             {
-                EntityPlayer player = (EntityPlayer)entity;
+                Player player = (Player)entity;
                 this.players.add(player);
                 this.updateAllPlayersSleepingFlag();
             }
@@ -1167,7 +1167,7 @@ public abstract class World implements BlockAccess
         }
     }
 
-    protected void onEntityAdded(Entity3 entity)
+    protected void onEntityAdded(Entity entity)
     {
         for (int index = 0; index < this.worldAccesses.size(); ++index)
         {
@@ -1175,7 +1175,7 @@ public abstract class World implements BlockAccess
         }
     }
 
-    protected void onEntityRemoved(Entity3 entity)
+    protected void onEntityRemoved(Entity entity)
     {
         for (int index = 0; index < this.worldAccesses.size(); ++index)
         {
@@ -1183,32 +1183,32 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public void removeEntity(Entity3 entity)
+    public void removeEntity(Entity entity)
     {
         if (entity.passenger != null)
         {
-            entity.passenger.setVehicle((Entity3)null);
+            entity.passenger.setVehicle((Entity)null);
         }
 
         if (entity.vehicle != null)
         {
-            entity.setVehicle((Entity3)null);
+            entity.setVehicle((Entity)null);
         }
 
         entity.setDead();
 
-        if (entity instanceof EntityPlayer)
+        if (entity instanceof Player)
         {
             this.players.remove(entity);
             this.updateAllPlayersSleepingFlag();
         }
     }
 
-    public void removeEntityDangerously(Entity3 entity)
+    public void removeEntityDangerously(Entity entity)
     {
         entity.setDead();
 
-        if (entity instanceof EntityPlayer)
+        if (entity instanceof Player)
         {
             this.players.remove(entity);
             this.updateAllPlayersSleepingFlag();
@@ -1236,7 +1236,7 @@ public abstract class World implements BlockAccess
         this.worldAccesses.remove(worldAccess);
     }
 
-    public List getEntitiesWithinAABBExcluding(Entity3 entity, AxisAlignedBB box)
+    public List getEntitiesWithinAABBExcluding(Entity entity, AxisAlignedBB box)
     {
         this.collisionBuffer.clear();
         int minX = MathHelper.floor(box.minX);
@@ -1254,7 +1254,7 @@ public abstract class World implements BlockAccess
                 {
                     for (int y = minY - 1; y < maxY; ++y)
                     {
-                        Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
+                        Block block = Block.blocks[this.getBlockId(x, y, z)];
 
                         if (block != null)
                         {
@@ -1270,14 +1270,14 @@ public abstract class World implements BlockAccess
 
         for (int index = 0; index < nearby.size(); ++index)
         {
-            AxisAlignedBB otherBox = ((Entity3)nearby.get(index)).getBoundingBox();
+            AxisAlignedBB otherBox = ((Entity)nearby.get(index)).getBoundingBox();
 
             if (otherBox != null && otherBox.intersects(box))
             {
                 this.collisionBuffer.add(otherBox);
             }
 
-            otherBox = entity.getCollisionBox((Entity3)nearby.get(index));
+            otherBox = entity.getCollisionBox((Entity)nearby.get(index));
 
             if (otherBox != null && otherBox.intersects(box))
             {
@@ -1306,11 +1306,11 @@ public abstract class World implements BlockAccess
                 {
                     for (int y = minY - 1; y < maxY; ++y)
                     {
-                        Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
+                        Block block = Block.blocks[this.getBlockId(x, y, z)];
 
                         if (block != null)
                         {
-                            block.addCollisionBoxes(this, x, y, z, boundingBox, this.collisionBuffer, (Entity3)null);
+                            block.addCollisionBoxes(this, x, y, z, boundingBox, this.collisionBuffer, (Entity)null);
                         }
                     }
                 }
@@ -1363,7 +1363,7 @@ public abstract class World implements BlockAccess
         return brightness * 0.8F + 0.2F;
     }
 
-    public PathPoint getSkyColorAt(Entity3 entity, float partialTicks)
+    public PathPoint getSkyColorAt(Entity entity, float partialTicks)
     {
         float angle = this.getCelestialAngle(partialTicks);
         float daylight = MathHelper.cos(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
@@ -1510,7 +1510,7 @@ public abstract class World implements BlockAccess
 
     public int getPrecipitationHeight(int x, int z)
     {
-        Chunk chunk = this.getChunkFromBlockCoords(x, z);
+        Chunk2 chunk = this.getChunkFromBlockCoords(x, z);
         int y = chunk.getTopFilledSegment() + 15;
         x &= 15;
 
@@ -1518,7 +1518,7 @@ public abstract class World implements BlockAccess
         {
             int blockId = chunk.getBlockId(x, y, z);
 
-            if (blockId != 0 && Blocks.blocks[blockId].blockMaterial.isSolid() && Blocks.blocks[blockId].blockMaterial != Material.LEAVES)
+            if (blockId != 0 && Block.blocks[blockId].blockMaterial.isSolid() && Block.blocks[blockId].blockMaterial != Material.LEAVES)
             {
                 return y + 1;
             }
@@ -1562,13 +1562,13 @@ public abstract class World implements BlockAccess
         this.profiler.push(decodedStrings[27]);
         this.profiler.push(decodedStrings[25]);
         int index;
-        Entity3 entity;
+        Entity entity;
         CrashReport report;
         CrashReportCategory category;
 
         for (index = 0; index < this.tickingEntities.size(); ++index)
         {
-            entity = (Entity3)this.tickingEntities.get(index);
+            entity = (Entity)this.tickingEntities.get(index);
 
             try
             {
@@ -1605,7 +1605,7 @@ public abstract class World implements BlockAccess
 
         for (index = 0; index < this.removedEntities.size(); ++index)
         {
-            entity = (Entity3)this.removedEntities.get(index);
+            entity = (Entity)this.removedEntities.get(index);
             chunkX = entity.chunkX;
             chunkZ = entity.chunkZ;
 
@@ -1617,7 +1617,7 @@ public abstract class World implements BlockAccess
 
         for (index = 0; index < this.removedEntities.size(); ++index)
         {
-            this.onEntityRemoved((Entity3)this.removedEntities.get(index));
+            this.onEntityRemoved((Entity)this.removedEntities.get(index));
         }
 
         this.removedEntities.clear();
@@ -1625,7 +1625,7 @@ public abstract class World implements BlockAccess
 
         for (index = 0; index < this.loadedEntities.size(); ++index)
         {
-            entity = (Entity3)this.loadedEntities.get(index);
+            entity = (Entity)this.loadedEntities.get(index);
 
             if (entity.vehicle != null)
             {
@@ -1724,7 +1724,7 @@ public abstract class World implements BlockAccess
 
                 if (this.isChunkLoaded(tileEntity.x >> 4, tileEntity.z >> 4))
                 {
-                    Chunk chunk = this.getChunkFromChunkCoords(tileEntity.x >> 4, tileEntity.z >> 4);
+                    Chunk2 chunk = this.getChunkFromChunkCoords(tileEntity.x >> 4, tileEntity.z >> 4);
 
                     if (chunk != null)
                     {
@@ -1759,7 +1759,7 @@ public abstract class World implements BlockAccess
 
                     if (this.isChunkLoaded(tileEntity.x >> 4, tileEntity.z >> 4))
                     {
-                        Chunk chunk = this.getChunkFromChunkCoords(tileEntity.x >> 4, tileEntity.z >> 4);
+                        Chunk2 chunk = this.getChunkFromChunkCoords(tileEntity.x >> 4, tileEntity.z >> 4);
 
                         if (chunk != null)
                         {
@@ -1790,12 +1790,12 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public void updateEntity(Entity3 entity)
+    public void updateEntity(Entity entity)
     {
         this.updateEntityWithOptionalForce(entity, true);
     }
 
-    public void updateEntityWithOptionalForce(Entity3 entity, boolean forceUpdate)
+    public void updateEntityWithOptionalForce(Entity entity, boolean forceUpdate)
     {
         int blockX = MathHelper.floor(entity.posX);
         int blockZ = MathHelper.floor(entity.posZ);
@@ -1890,16 +1890,16 @@ public abstract class World implements BlockAccess
 
     public boolean checkNoEntityCollision(AxisAlignedBB box)
     {
-        return this.checkNoEntityCollision(box, (Entity3)null);
+        return this.checkNoEntityCollision(box, (Entity)null);
     }
 
-    public boolean checkNoEntityCollision(AxisAlignedBB box, Entity3 ignored)
+    public boolean checkNoEntityCollision(AxisAlignedBB box, Entity ignored)
     {
-        List entities = this.getEntitiesWithinBox((Entity3)null, box);
+        List entities = this.getEntitiesWithinBox((Entity)null, box);
 
         for (int index = 0; index < entities.size(); ++index)
         {
-            Entity3 entity = (Entity3)entities.get(index);
+            Entity entity = (Entity)entities.get(index);
 
             if (!entity.isDead && entity.blocksMovement && entity != ignored)
             {
@@ -1940,7 +1940,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
+                    Block block = Block.blocks[this.getBlockId(x, y, z)];
 
                     if (block != null)
                     {
@@ -1983,7 +1983,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
+                    Block block = Block.blocks[this.getBlockId(x, y, z)];
 
                     if (block != null && block.blockMaterial.isLiquid())
                     {
@@ -2019,7 +2019,7 @@ public abstract class World implements BlockAccess
                     {
                         int blockId = this.getBlockId(x, y, z);
 
-                        if (blockId == Blocks.FIRE.id || blockId == Blocks.LAVA_FLOWING.id || blockId == Blocks.LAVA_STILL.id)
+                        if (blockId == Block.FIRE.id || blockId == Block.LAVA_FLOWING.id || blockId == Block.LAVA_STILL.id)
                         {
                             return true;
                         }
@@ -2031,7 +2031,7 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public boolean handleMaterialAcceleration(AxisAlignedBB aabb, Material material, Entity3 entity)
+    public boolean handleMaterialAcceleration(AxisAlignedBB aabb, Material material, Entity entity)
     {
         int minX = MathHelper.floor(aabb.minX);
         int maxX = MathHelper.floor(aabb.maxX + 1.0D);
@@ -2055,11 +2055,11 @@ public abstract class World implements BlockAccess
                 {
                     for (int z = minZ; z < maxZ; ++z)
                     {
-                        Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
+                        Block block = Block.blocks[this.getBlockId(x, y, z)];
 
                         if (block != null && block.blockMaterial == material)
                         {
-                            double surface = (double)(y + 1) - FluidHeight.getHeightPercent(this.getBlockData(x, y, z));
+                            double surface = (double)(y + 1) - FluidBlock.getHeightPercent(this.getBlockData(x, y, z));
 
                             if ((double)maxY >= surface)
                             {
@@ -2099,7 +2099,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
+                    Block block = Block.blocks[this.getBlockId(x, y, z)];
 
                     if (block != null && block.blockMaterial == material)
                     {
@@ -2127,7 +2127,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
+                    Block block = Block.blocks[this.getBlockId(x, y, z)];
 
                     if (block != null && block.blockMaterial == material)
                     {
@@ -2151,12 +2151,12 @@ public abstract class World implements BlockAccess
         return false;
     }
 
-    public Explosion createExplosion(Entity3 entity, double x, double y, double z, float strength, boolean damagesTerrain)
+    public Explosion createExplosion(Entity entity, double x, double y, double z, float strength, boolean damagesTerrain)
     {
         return this.createExplosion(entity, x, y, z, strength, false, damagesTerrain);
     }
 
-    public Explosion createExplosion(Entity3 entity, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain)
+    public Explosion createExplosion(Entity entity, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain)
     {
         Explosion explosion = new Explosion(this, entity, x, y, z, strength);
         explosion.causesFire = causesFire;
@@ -2200,7 +2200,7 @@ public abstract class World implements BlockAccess
     /**
      * Extinguishes fire on the given side of a block.
      */
-    public boolean tryIgnite(EntityPlayer entityplayer, int x, int y, int z, int side)
+    public boolean tryIgnite(Player entityplayer, int x, int y, int z, int side)
     {
         if (side == 0)
         {
@@ -2232,7 +2232,7 @@ public abstract class World implements BlockAccess
             ++x;
         }
 
-        if (this.getBlockId(x, y, z) == Blocks.FIRE.id)
+        if (this.getBlockId(x, y, z) == Block.FIRE.id)
         {
             this.playEvent(entityplayer, 1004, x, y, z, 0);
             this.setBlockIdAndNotify(x, y, z, 0);
@@ -2263,7 +2263,7 @@ public abstract class World implements BlockAccess
         }
         else
         {
-            Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+            Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
 
             if (chunk == null)
             {
@@ -2306,7 +2306,7 @@ public abstract class World implements BlockAccess
             else
             {
                 this.loadedTileEntities.add(tileEntity);
-                Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+                Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
 
                 if (chunk != null)
                 {
@@ -2333,7 +2333,7 @@ public abstract class World implements BlockAccess
                 this.loadedTileEntities.remove(tileEntity);
             }
 
-            Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+            Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
 
             if (chunk != null)
             {
@@ -2350,23 +2350,23 @@ public abstract class World implements BlockAccess
     @Override
     public boolean isBlockOpaque(int x, int y, int z)
     {
-        Blocks blocks = Blocks.blocks[this.getBlockId(x, y, z)];
+        Block blocks = Block.blocks[this.getBlockId(x, y, z)];
         return blocks == null ? false : blocks.isOpaqueCube();
     }
 
     @Override
     public boolean isSolidBlock(int x, int y, int z)
     {
-        return Blocks.isSolidId(this.getBlockId(x, y, z));
+        return Block.isSolidId(this.getBlockId(x, y, z));
     }
 
     public boolean isTopSolid(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
 
-        if (blockId != 0 && Blocks.blocks[blockId] != null)
+        if (blockId != 0 && Block.blocks[blockId] != null)
         {
-            AxisAlignedBB boundingBox = Blocks.blocks[blockId].getCollisionBox(this, x, y, z);
+            AxisAlignedBB boundingBox = Block.blocks[blockId].getCollisionBox(this, x, y, z);
             return boundingBox != null && boundingBox.getAverageEdgeLength() >= 1.0D;
         }
         else
@@ -2378,19 +2378,19 @@ public abstract class World implements BlockAccess
     @Override
     public boolean canSeeSky(int x, int y, int z)
     {
-        Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
-        return block == null ? false : (block.blockMaterial.isOpaque() && block.isSolidCube() ? true : (block instanceof StairsBlock ? (this.getBlockData(x, y, z) & 4) == 4 : (block instanceof Fence ? (this.getBlockData(x, y, z) & 8) == 8 : false)));
+        Block block = Block.blocks[this.getBlockId(x, y, z)];
+        return block == null ? false : (block.blockMaterial.isOpaque() && block.isSolidCube() ? true : (block instanceof StairsBlock ? (this.getBlockData(x, y, z) & 4) == 4 : (block instanceof HalfBlock ? (this.getBlockData(x, y, z) & 8) == 8 : false)));
     }
 
     public boolean canPlaceBlock(int x, int y, int z, boolean defaultBehavior)
     {
         if (x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000)
         {
-            Chunk chunk = this.chunkProvider.provideChunk(x >> 4, z >> 4);
+            Chunk2 chunk = this.chunkProvider.provideChunk(x >> 4, z >> 4);
 
             if (chunk != null && !chunk.isEmpty())
             {
-                Blocks block = Blocks.blocks[this.getBlockId(x, y, z)];
+                Block block = Block.blocks[this.getBlockId(x, y, z)];
                 return block == null ? false : (block.blockMaterial.isOpaque() && block.isSolidCube());
             }
             else
@@ -2541,7 +2541,7 @@ public abstract class World implements BlockAccess
 
         for (int index = 0; index < this.players.size(); ++index)
         {
-            EntityPlayer player = (EntityPlayer)this.players.get(index);
+            Player player = (Player)this.players.get(index);
             int chunkX = MathHelper.floor(player.posX / 16.0D);
             int chunkZ = MathHelper.floor(player.posZ / 16.0D);
 
@@ -2549,7 +2549,7 @@ public abstract class World implements BlockAccess
             {
                 for (int offsetZ = -radius; offsetZ <= radius; ++offsetZ)
                 {
-                    this.activeChunks.add(new CoordHash(offsetX + chunkX, offsetZ + chunkZ));
+                    this.activeChunks.add(new GridPos(offsetX + chunkX, offsetZ + chunkZ));
                 }
             }
         }
@@ -2566,14 +2566,14 @@ public abstract class World implements BlockAccess
         if (!this.players.isEmpty())
         {
             int chosen = this.random.nextInt(this.players.size());
-            EntityPlayer player = (EntityPlayer)this.players.get(chosen);
+            Player player = (Player)this.players.get(chosen);
             this.updateLightAt(MathHelper.floor(player.posX) + this.random.nextInt(11) - 5, MathHelper.floor(player.posY) + this.random.nextInt(11) - 5, MathHelper.floor(player.posZ) + this.random.nextInt(11) - 5);
         }
 
         this.profiler.pop();
     }
 
-    protected void updateChunkRandomEntries(int baseX, int baseZ, Chunk chunk)
+    protected void updateChunkRandomEntries(int baseX, int baseZ, Chunk2 chunk)
     {
         this.profiler.switchSection(decodedStrings[16]);
 
@@ -2590,7 +2590,7 @@ public abstract class World implements BlockAccess
 
             if (blockId == 0 && this.getLightValueAt(localX, y, localZ) <= this.random.nextInt(8) && this.getLightForLocal(LightType.SKY, localX, y, localZ) <= 0)
             {
-                EntityPlayer player = this.getClosestPlayer((double)localX + 0.5D, (double)y + 0.5D, (double)localZ + 0.5D, 8.0D);
+                Player player = this.getClosestPlayer((double)localX + 0.5D, (double)y + 0.5D, (double)localZ + 0.5D, 8.0D);
 
                 if (player != null && player.getDistanceSq((double)localX + 0.5D, (double)y + 0.5D, (double)localZ + 0.5D) > 4.0D)
                 {
@@ -2621,7 +2621,7 @@ public abstract class World implements BlockAccess
 
     public boolean canSnowAt(int x, int y, int z, boolean checkNeighbors)
     {
-        return this.getBiome(x, z).getTemperatureKey() > 0.15F ? false : (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10 ? ((this.getBlockId(x, y, z) == Blocks.STILL_WATER.id || this.getBlockId(x, y, z) == Blocks.FLOWING_WATER.id) && this.getBlockData(x, y, z) == 0 ? (!checkNeighbors ? true : (this.getTileState(x - 1, y, z) != Material.LAVA ? true : (this.getTileState(x + 1, y, z) != Material.LAVA ? true : (this.getTileState(x, y, z - 1) != Material.LAVA ? true : this.getTileState(x, y, z + 1) != Material.LAVA)))) : false) : false);
+        return this.getBiome(x, z).getTemperatureKey() > 0.15F ? false : (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10 ? ((this.getBlockId(x, y, z) == Block.STILL_WATER.id || this.getBlockId(x, y, z) == Block.FLOWING_WATER.id) && this.getBlockData(x, y, z) == 0 ? (!checkNeighbors ? true : (this.getTileState(x - 1, y, z) != Material.LAVA ? true : (this.getTileState(x + 1, y, z) != Material.LAVA ? true : (this.getTileState(x, y, z - 1) != Material.LAVA ? true : this.getTileState(x, y, z + 1) != Material.LAVA)))) : false) : false);
     }
 
     public boolean canSnowLayerAt(int x, int y, int z)
@@ -2633,7 +2633,7 @@ public abstract class World implements BlockAccess
         else if (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10)
         {
             int belowId = this.getBlockId(x, y - 1, z);
-            return this.getBlockId(x, y, z) == 0 && Blocks.SNOW_LAYER.canPlaceBlockAt(this, x, y, z) && belowId != 0 && belowId != Blocks.SNOW_BLOCK.id && Blocks.blocks[belowId].blockMaterial.isSolid();
+            return this.getBlockId(x, y, z) == 0 && Block.SNOW_LAYER.canPlaceBlockAt(this, x, y, z) && belowId != 0 && belowId != Block.SNOW_BLOCK.id && Block.blocks[belowId].blockMaterial.isSolid();
         }
         else
         {
@@ -2709,7 +2709,7 @@ public abstract class World implements BlockAccess
 
     private int computeBlockLightLevel(int currentLight, int x, int y, int z, int blockId, int opacity)
     {
-        int result = Blocks.LIGHT_EMISSION[blockId];
+        int result = Block.LIGHT_EMISSION[blockId];
         int west = this.getLightForLocal(LightType.BLOCK, x - 1, y, z) - opacity;
         int east = this.getLightForLocal(LightType.BLOCK, x + 1, y, z) - opacity;
         int below = this.getLightForLocal(LightType.BLOCK, x, y - 1, z) - opacity;
@@ -2756,7 +2756,7 @@ public abstract class World implements BlockAccess
      */
     public void calculateLight(LightType type, int x, int y, int z)
     {
-        boolean isReplaced = Blocks.enabled;
+        boolean isReplaced = Block.enabled;
         int queueCursor = this.isAreaLoadedWithRadius(x, y, z, 17) ? 1 : 0;
 
         if (!isReplaced)
@@ -2905,7 +2905,7 @@ public abstract class World implements BlockAccess
                                 int neighborY = posY + (side / 2 + 1) % 3 / 2 * sign;
                                 int neighborZ = posZ + (side / 2 + 2) % 3 / 2 * sign;
                                 int neighborLight = this.getLightForLocal(type, neighborX, neighborY, neighborZ);
-                                int opacity = Blocks.LIGHT_OPACITY[this.getBlockId(neighborX, neighborY, neighborZ)];
+                                int opacity = Block.LIGHT_OPACITY[this.getBlockId(neighborX, neighborY, neighborZ)];
                                 current = opacity;
 
                                 if (isReplaced)
@@ -2952,7 +2952,7 @@ public abstract class World implements BlockAccess
                 int posZ = (entry >> 12 & 63) - 32 + z;
                 int currentLight = this.getLightForLocal(type, posX, posY, posZ);
                 int currentBlock = this.getBlockId(posX, posY, posZ);
-                int opacity = Blocks.LIGHT_OPACITY[currentBlock];
+                int opacity = Block.LIGHT_OPACITY[currentBlock];
 
                 if (isReplaced)
                 {
@@ -3048,12 +3048,12 @@ public abstract class World implements BlockAccess
         return false;
     }
 
-    public List getEntitiesInChunk(Chunk chunk, boolean remove)
+    public List getEntitiesInChunk(Chunk2 chunk, boolean remove)
     {
         return null;
     }
 
-    public List getEntitiesWithinBox(Entity3 entity, AxisAlignedBB box)
+    public List getEntitiesWithinBox(Entity entity, AxisAlignedBB box)
     {
         this.chunkEntityBuffer.clear();
         int minChunkX = MathHelper.floor((box.minX - 2.0D) / 16.0D);
@@ -3094,7 +3094,7 @@ public abstract class World implements BlockAccess
             {
                 if (this.isChunkLoaded(x, z))
                 {
-                    Chunk chunk = this.getChunkFromChunkCoords(x, z);
+                    Chunk2 chunk = this.getChunkFromChunkCoords(x, z);
                     chunk.getEntitiesOfTypeWithinAABB(clazz, box, found, selector);
                 }
             }
@@ -3103,15 +3103,15 @@ public abstract class World implements BlockAccess
         return found;
     }
 
-    public Entity3 getClosestEntityOfType(Class clazz, AxisAlignedBB box, Entity3 entity)
+    public Entity getClosestEntityOfType(Class clazz, AxisAlignedBB box, Entity entity)
     {
         List entities = this.getEntitiesOfType(clazz, box);
-        Entity3 closestEntity = null;
+        Entity closestEntity = null;
         double closestDistance = Double.MAX_VALUE;
 
         for (int i = 0; i < entities.size(); ++i)
         {
-            Entity3 otherEntity = (Entity3)entities.get(i);
+            Entity otherEntity = (Entity)entities.get(i);
 
             if (otherEntity != entity)
             {
@@ -3128,7 +3128,7 @@ public abstract class World implements BlockAccess
         return closestEntity;
     }
 
-    public abstract Entity3 getEntityByID(int id);
+    public abstract Entity getEntityByID(int id);
 
     public List getLoadedEntityList()
     {
@@ -3149,7 +3149,7 @@ public abstract class World implements BlockAccess
 
         for (int index = 0; index < this.loadedEntities.size(); ++index)
         {
-            Entity3 entity = (Entity3)this.loadedEntities.get(index);
+            Entity entity = (Entity)this.loadedEntities.get(index);
 
             if (entityClass.isAssignableFrom(entity.getClass()))
             {
@@ -3166,7 +3166,7 @@ public abstract class World implements BlockAccess
 
         for (int index = 0; index < entities.size(); ++index)
         {
-            this.onEntityAdded((Entity3)entities.get(index));
+            this.onEntityAdded((Entity)entities.get(index));
         }
     }
 
@@ -3178,11 +3178,11 @@ public abstract class World implements BlockAccess
     /**
      * Returns true if the block can be placed on a given side.
      */
-    public boolean canPlaceEntityOnSide(int blockID, int x, int y, int z, boolean expandedBounds, int side, Entity3 entity)
+    public boolean canPlaceEntityOnSide(int blockID, int x, int y, int z, boolean expandedBounds, int side, Entity entity)
     {
         int overBlock = this.getBlockId(x, y, z);
-        Blocks existing = Blocks.blocks[overBlock];
-        Blocks placed = Blocks.blocks[blockID];
+        Block existing = Block.blocks[overBlock];
+        Block placed = Block.blocks[blockID];
         AxisAlignedBB collisionBox = placed.getCollisionBox(this, x, y, z);
 
         if (expandedBounds)
@@ -3196,16 +3196,16 @@ public abstract class World implements BlockAccess
         }
         else
         {
-            if (existing != null && (existing == Blocks.FLOWING_WATER || existing == Blocks.STILL_WATER || existing == Blocks.LAVA_FLOWING || existing == Blocks.LAVA_STILL || existing == Blocks.FIRE || existing.blockMaterial.isReplaceable()))
+            if (existing != null && (existing == Block.FLOWING_WATER || existing == Block.STILL_WATER || existing == Block.LAVA_FLOWING || existing == Block.LAVA_STILL || existing == Block.FIRE || existing.blockMaterial.isReplaceable()))
             {
                 existing = null;
             }
 
-            return existing != null && existing.blockMaterial == Material.SNOW && placed == Blocks.PISTON_EXTENSION ? true : (blockID > 0 && existing == null && placed.canPlaceBlockOnSide(this, x, y, z, side));
+            return existing != null && existing.blockMaterial == Material.SNOW && placed == Block.PISTON_EXTENSION ? true : (blockID > 0 && existing == null && placed.canPlaceBlockOnSide(this, x, y, z, side));
         }
     }
 
-    public PathEntity findPath(Entity3 entity, Entity3 otherEntity, float distance, boolean canPassOpenDoors, boolean canPassClosedDoors, boolean avoidWater, boolean canSwim)
+    public PathEntity findPath(Entity entity, Entity otherEntity, float distance, boolean canPassOpenDoors, boolean canPassClosedDoors, boolean avoidWater, boolean canSwim)
     {
         this.profiler.push(decodedStrings[13]);
         int originX = MathHelper.floor(entity.posX);
@@ -3218,7 +3218,7 @@ public abstract class World implements BlockAccess
         return path;
     }
 
-    public PathEntity findPath(Entity3 entity, int x, int y, int z, float distance, boolean canPassOpenDoors, boolean canPassClosedDoors, boolean avoidWater, boolean canSwim)
+    public PathEntity findPath(Entity entity, int x, int y, int z, float distance, boolean canPassOpenDoors, boolean canPassClosedDoors, boolean avoidWater, boolean canSwim)
     {
         this.profiler.push(decodedStrings[13]);
         int originX = MathHelper.floor(entity.posX);
@@ -3238,7 +3238,7 @@ public abstract class World implements BlockAccess
     public boolean isBlockIndirectlyPowered(int x, int y, int z, int side)
     {
         int blockId = this.getBlockId(x, y, z);
-        return blockId == 0 ? false : Blocks.blocks[blockId].isProvidingWeakPower((BlockAccess)this, x, y, z, side);
+        return blockId == 0 ? false : Block.blocks[blockId].isProvidingWeakPower((BlockAccess)this, x, y, z, side);
     }
 
     public boolean isBlockPowered(int x, int y, int z)
@@ -3255,7 +3255,7 @@ public abstract class World implements BlockAccess
         else
         {
             int blockId = this.getBlockId(x, y, z);
-            return blockId == 0 ? false : Blocks.blocks[blockId].isProvidingStrongPower((BlockAccess)this, x, y, z, side);
+            return blockId == 0 ? false : Block.blocks[blockId].isProvidingStrongPower((BlockAccess)this, x, y, z, side);
         }
     }
 
@@ -3264,19 +3264,19 @@ public abstract class World implements BlockAccess
         return this.isBlockPoweredAnywhere(x, y - 1, z, 0) ? true : (this.isBlockPoweredAnywhere(x, y + 1, z, 1) ? true : (this.isBlockPoweredAnywhere(x, y, z - 1, 2) ? true : (this.isBlockPoweredAnywhere(x, y, z + 1, 3) ? true : (this.isBlockPoweredAnywhere(x - 1, y, z, 4) ? true : this.isBlockPoweredAnywhere(x + 1, y, z, 5)))));
     }
 
-    public EntityPlayer getClosestPlayerToEntity(Entity3 entity, double maxDistance)
+    public Player getClosestPlayerToEntity(Entity entity, double maxDistance)
     {
         return this.getClosestPlayer(entity.posX, entity.posY, entity.posZ, maxDistance);
     }
 
-    public EntityPlayer getClosestPlayer(double x, double y, double z, double maxDistance)
+    public Player getClosestPlayer(double x, double y, double z, double maxDistance)
     {
         double closestDistance = -1.0D;
-        EntityPlayer closest = null;
+        Player closest = null;
 
         for (int index = 0; index < this.players.size(); ++index)
         {
-            EntityPlayer player = (EntityPlayer)this.players.get(index);
+            Player player = (Player)this.players.get(index);
             double distance = player.getDistanceSq(x, y, z);
 
             if ((maxDistance < 0.0D || distance < maxDistance * maxDistance) && (closestDistance == -1.0D || distance < closestDistance))
@@ -3289,19 +3289,19 @@ public abstract class World implements BlockAccess
         return closest;
     }
 
-    public EntityPlayer getClosestVulnerablePlayerToEntity(Entity3 entity, double maxDistance)
+    public Player getClosestVulnerablePlayerToEntity(Entity entity, double maxDistance)
     {
         return this.getClosestVulnerablePlayer(entity.posX, entity.posY, entity.posZ, maxDistance);
     }
 
-    public EntityPlayer getClosestVulnerablePlayer(double x, double y, double z, double maxDistance)
+    public Player getClosestVulnerablePlayer(double x, double y, double z, double maxDistance)
     {
         double closestDistance = -1.0D;
-        EntityPlayer closest = null;
+        Player closest = null;
 
         for (int index = 0; index < this.players.size(); ++index)
         {
-            EntityPlayer player = (EntityPlayer)this.players.get(index);
+            Player player = (Player)this.players.get(index);
 
             if (!player.abilities.disableDamage && player.isEntityAlive())
             {
@@ -3336,13 +3336,13 @@ public abstract class World implements BlockAccess
         return closest;
     }
 
-    public EntityPlayer getPlayerByName(String name)
+    public Player getPlayerByName(String name)
     {
         for (int index = 0; index < this.players.size(); ++index)
         {
-            if (name.equals(((EntityPlayer)this.players.get(index)).name))
+            if (name.equals(((Player)this.players.get(index)).name))
             {
-                return (EntityPlayer)this.players.get(index);
+                return (Player)this.players.get(index);
             }
         }
 
@@ -3381,9 +3381,9 @@ public abstract class World implements BlockAccess
         this.worldInfo.setTotalWorldTime(time);
     }
 
-    public BlockPos2 getSpawnPoint()
+    public BlockPos getSpawnPoint()
     {
-        return new BlockPos2(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
+        return new BlockPos(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
     }
 
     public void setSpawnPoint(int x, int y, int z)
@@ -3391,7 +3391,7 @@ public abstract class World implements BlockAccess
         this.worldInfo.setSpawn(x, y, z);
     }
 
-    public void joinEntityInSurroundings(Entity3 entity)
+    public void joinEntityInSurroundings(Entity entity)
     {
         int chunkX = MathHelper.floor(entity.posX / 16.0D);
         int chunkZ = MathHelper.floor(entity.posZ / 16.0D);
@@ -3411,12 +3411,12 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public boolean canBlockBeGrown(EntityPlayer player, int x, int y, int z)
+    public boolean canBlockBeGrown(Player player, int x, int y, int z)
     {
         return true;
     }
 
-    public void setAnimalsAndRaining(Entity3 entity, byte status)
+    public void setAnimalsAndRaining(Entity entity, byte status)
     {
     }
 
@@ -3429,7 +3429,7 @@ public abstract class World implements BlockAccess
     {
         if (id > 0)
         {
-            Blocks.blocks[id].onBlockEvent(this, x, y, z, meta, data);
+            Block.blocks[id].onBlockEvent(this, x, y, z, meta, data);
         }
     }
 
@@ -3529,10 +3529,10 @@ public abstract class World implements BlockAccess
 
     public void playAuxSFXAtEntity(int event, int x, int y, int z, int data)
     {
-        this.playEvent((EntityPlayer)null, event, x, y, z, data);
+        this.playEvent((Player)null, event, x, y, z, data);
     }
 
-    public void playEvent(EntityPlayer entityplayer, int event, int x, int y, int z, int data)
+    public void playEvent(Player entityplayer, int event, int x, int y, int z, int data)
     {
         try
         {
@@ -3564,7 +3564,7 @@ public abstract class World implements BlockAccess
         return this.dimension.hasNoSky ? 128 : 256;
     }
 
-    public UpdateListener createUpdateListener(RailEntity entity)
+    public UpdateListener createUpdateListener(ThrownOrb entity)
     {
         return null;
     }
@@ -3576,7 +3576,7 @@ public abstract class World implements BlockAccess
         return this.random;
     }
 
-    public Structure getStructure(String name, int x, int y, int z)
+    public BlockPos getStructure(String name, int x, int y, int z)
     {
         return this.getChunkGenerator().findStructure(this, name, x, y, z);
     }

@@ -13,7 +13,7 @@ public interface WorldAccess2 {
     
     int getHeightAt(final int p0, final int p1, final int p2);
     
-    BlockProperties getTileState(final int p0, final int p1, final int p2);
+    Material getTileState(final int p0, final int p1, final int p2);
     
     boolean isAir(final int p0, final int p1, final int p2);
     

@@ -6,7 +6,7 @@ class WorldInfoSummary
     implements Callable
 {
 
-    WorldInfoSummary(DataOutput2 worldinfo)
+    WorldInfoSummary(RuleSet worldinfo)
     {
         info = worldinfo;
     }
@@ -24,7 +24,7 @@ class WorldInfoSummary
         return describe();
     }
 
-    final DataOutput2 info;
+    final RuleSet info;
     
     private static final String formatString;
     static {

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class WorldInfoWrapper extends DataOutput2
+public class WorldInfoWrapper extends RuleSet
 {
 
-    public WorldInfoWrapper(DataOutput2 worldinfo)
+    public WorldInfoWrapper(RuleSet worldinfo)
     {
         wrapped = worldinfo;
     }
@@ -98,7 +98,7 @@ public class WorldInfoWrapper extends DataOutput2
         return wrapped.getThunderTime();
     }
 
-    public Materials getGameType()
+    public GameMode getGameType()
     {
         return wrapped.getGameType();
     }
@@ -203,5 +203,5 @@ public class WorldInfoWrapper extends DataOutput2
         return wrapped.getDifficulty();
     }
 
-    private final DataOutput2 wrapped;
+    private final RuleSet wrapped;
 }

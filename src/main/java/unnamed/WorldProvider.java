@@ -100,7 +100,7 @@ public abstract class WorldProvider {
         return this.sunriseColors;
     }
 
-    public Vec3 getFogColor(float celestialAngle, float partialTicks) {
+    public PathPoint getFogColor(float celestialAngle, float partialTicks) {
         boolean enabled = Block.enabled;
         float brightness = MathHelper.cosFast(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
         float red;
@@ -137,7 +137,7 @@ public abstract class WorldProvider {
         return true;
     }
 
-    public BlockPos2 getRandomizedSpawnPoint() {
+    public BlockPos getRandomizedSpawnPoint() {
         return null;
     }
 

@@ -10,7 +10,7 @@ public interface WorldSaveHandler2
     public abstract void checkSessionLock()
         throws SessionLockException;
 
-    public abstract ChunkProvider getPlayerStorage(DimensionInfo worldprovider);
+    public abstract ChunkProvider getPlayerStorage(WorldProvider worldprovider);
 
     public abstract void saveWorldInfoWithPlayer(RuleSet worldinfo, NBTTagCompound nbttagcompound);
 

@@ -50,7 +50,7 @@ public class WorldSaveHandler3 extends SaveHandler
             dimensionDir.mkdirs();
             return new AnvilChunkLoader(dimensionDir);
         }
-        if (provider instanceof NetherProvider)
+        if (provider instanceof EndProvider)
         {
             final File dimensionDir = new File(file, SUBDIRECTORY_NAMES[1]);
             dimensionDir.mkdirs();

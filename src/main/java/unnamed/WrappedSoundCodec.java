@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class WrappedSoundCodec extends paulscode.sound.e
+public class WrappedSoundCodec extends paulscode.sound.Codec
 {
 	@Override
-	protected InputStream a() throws IOException
+	protected InputStream openInputStream() throws IOException
 	{
-		return new KeyedInputStream(this, this.d, this.e.getInputStream());
+		return new KeyedInputStream(this, this.url, this.urlConnection.getInputStream());
 	}
 }

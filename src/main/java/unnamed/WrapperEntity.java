@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WrapperEntity extends Entity2 {
+public class WrapperEntity extends Entity {
 
 	public final SlotOwner owner;
 	public final String name;
@@ -35,7 +35,7 @@ public class WrapperEntity extends Entity2 {
 	}
 	
 	@Override
-	public boolean isSameEntity(Entity2 entity) {
+	public boolean isSameEntity(Entity entity) {
 		
 		if (this == entity) return true;
 		

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class ZoneManager extends NamedToggle {
    private World world;
-   private final List<BlockPos2> pendingPositions = new ArrayList<>();
+   private final List<BlockPos> pendingPositions = new ArrayList<>();
    private final List<Candidate> candidates = new ArrayList<>();
    private final List<TrackedSite> entries = new ArrayList<>();
    private int tick = 0;
@@ -33,7 +33,7 @@ public class ZoneManager extends NamedToggle {
    public void addPosition(int x, int y, int z) {
       if(this.pendingPositions.size() <= 64) {
          if(!this.containsPosition(x, y, z)) {
-            this.pendingPositions.add(new BlockPos2(x, y, z));
+            this.pendingPositions.add(new BlockPos(x, y, z));
          }
       }
    }
@@ -90,7 +90,7 @@ public class ZoneManager extends NamedToggle {
 
    private void processPending() {
       if(!this.pendingPositions.isEmpty()) {
-         this.spawnAt((BlockPos2)this.pendingPositions.remove(0));
+         this.spawnAt((BlockPos)this.pendingPositions.remove(0));
       }
    }
 
@@ -120,7 +120,7 @@ public class ZoneManager extends NamedToggle {
       this.candidates.clear();
    }
 
-   private void spawnAt(BlockPos2 pos) {
+   private void spawnAt(BlockPos pos) {
       byte rangeX = 16;
       byte rangeY = 4;
       byte rangeZ = 16;
@@ -162,7 +162,7 @@ public class ZoneManager extends NamedToggle {
    // Weighs solid blocks on both sides along the axis picked by the sampled orientation
    private void addCandidate(int x, int y, int z) {
       boolean flag = Block.enabled;
-      int orientation = ((Sampler)Block.targetBlock).sample(this.world, x, y, z);
+      int orientation = ((DoorBlock)Block.targetBlock).sample(this.world, x, y, z);
       int value = orientation;
       int start;
       label1: {
@@ -303,7 +303,7 @@ public class ZoneManager extends NamedToggle {
       Iterator iterator = this.pendingPositions.iterator();
 
       while(iterator.hasNext()) {
-         BlockPos2 pos = (BlockPos2)iterator.next();
+         BlockPos pos = (BlockPos)iterator.next();
          if(pos.x == x && pos.y == y && pos.z == z) {
             return true;
          }
@@ -319,7 +319,7 @@ public class ZoneManager extends NamedToggle {
    @Override
    public void start(NBTTagCompound tag) {
       this.tick = tag.getInteger(strings[3]);
-      NbtList list = tag.getList(strings[1]);
+      NBTTagList list = tag.getList(strings[1]);
 
       for(int i = 0; i < list.size(); ++i) {
          NBTTagCompound entryTag = (NBTTagCompound)list.get(i);
@@ -333,7 +333,7 @@ public class ZoneManager extends NamedToggle {
    @Override
    public void stop(NBTTagCompound tag) {
       tag.setInteger(strings[3], this.tick);
-      NbtList list = new NbtList(strings[1]);
+      NBTTagList list = new NBTTagList(strings[1]);
 
       for(TrackedSite site : this.entries) {
          NBTTagCompound entryTag = new NBTTagCompound(strings[2]);

@@ -1,4 +1,5 @@
 package org.dalmerix.doritos.Modules;
+import unnamed.GlobalFlags;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import org.dalmerix.doritos.gui.widget.MenuItem;
 import org.dalmerix.doritos.gui.widget.Window2;
 import org.dalmerix.doritos.hud2.HackHud;
 
-import unnamed.Entity2;
+import unnamed.Entity;
 import unnamed.Player;
 import unnamed.TileEntity;
 
@@ -133,7 +134,7 @@ public abstract class ModuleBase {
          playSound(current);
       }
 
-      if (Entity2.branchFlag) {
+      if (GlobalFlags.branchFlag) {
          branchFlag = !flag;
       }
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.uf;
+import unnamed.GlobalFlags;
 
 public class SettingsStore {
 
@@ -52,7 +52,7 @@ public class SettingsStore {
         putString(strings[10], settingName, values);
 
         saveValues();
-        if (inv) uf.vb = !uf.vb;
+        if (inv) GlobalFlags.vb = !GlobalFlags.vb;
     }
 
     public void loadModuleJars() {

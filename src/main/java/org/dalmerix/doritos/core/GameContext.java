@@ -14,7 +14,7 @@ import org.dalmerix.doritos.events.ModuleEvents;
 import org.dalmerix.doritos.hud.DrawHelper;
 
 import unnamed.ClientPlayer;
-import unnamed.TaskScheduler;
+import unnamed.WorldHolder;
 
 public class GameContext {
     public static DoritosEventManager eventManager;
@@ -62,7 +62,7 @@ public class GameContext {
         return GameContext.minecraft.t0;
     }
 
-    public static TaskScheduler getSettings() {
+    public static WorldHolder getSettings() {
         return GameContext.minecraft.t2;
     }
 

@@ -1,9 +1,10 @@
 package org.dalmerix.doritos.events;
+import unnamed.GlobalFlags;
 
 import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.Entity2;
+import unnamed.Entity;
 import unnamed.Player;
 import unnamed.TileEntity;
 
@@ -48,7 +49,7 @@ public class ModuleEvents {
 
         // While the toggle is set, each call alternates renderCancelled, even with no modules
         // registered.
-        if(Entity2.renderToggle)
+        if(GlobalFlags.renderToggle)
             renderCancelled = !cancel;
     }
 
@@ -91,7 +92,7 @@ public class ModuleEvents {
             if (cancel) {
                 // The toggle flips only when a module is reached, so an empty registry leaves it
                 // unchanged.
-                Entity2.renderToggle = !Entity2.renderToggle;
+                GlobalFlags.renderToggle = !GlobalFlags.renderToggle;
                 break;
             }
         }

@@ -20,13 +20,13 @@ import org.lwjgl.opengl.GL11;
 
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.VertexBatch;
+import unnamed.Tessellator;
 import unnamed.PowerOfTwoTextureFixer;
 import unnamed.ScaledResolution;
 import unnamed.MultiplayerScreen;
 import unnamed.Screen;
 import unnamed.ServerInfo;
-import unnamed.Entity2;
+import unnamed.GlobalFlags;
 import unnamed.MenuButton;
 
 public class AccountManagerScreen extends Screen {
@@ -109,7 +109,7 @@ public class AccountManagerScreen extends Screen {
         this.rebuildButtons();
         float uScale = 0.015625F;
         float vScale = 0.03125F;
-        VertexBatch tessellator = VertexBatch.instance;
+        Tessellator tessellator = Tessellator.instance;
         tessellator.beginQuads();
         tessellator.addQuadVertex((double) (x + 0), (double) (y + height), (double) this.zLevel, (double) ((float) (u + 0) * uScale), (double) ((float) (v + height) * vScale));
         tessellator.addQuadVertex((double) (x + width), (double) (y + height), (double) this.zLevel, (double) ((float) (u + width) * uScale), (double) ((float) (v + height) * vScale));
@@ -158,7 +158,7 @@ public class AccountManagerScreen extends Screen {
                 }
             }
         } else if (this.scrollOffset + this.visibleRows >= 0) {
-            Entity2.toggleState = !Entity2.toggleState;
+            GlobalFlags.toggleState = !GlobalFlags.toggleState;
         }
 
         this.mainButton.enabled = true;
@@ -190,7 +190,7 @@ public class AccountManagerScreen extends Screen {
             this.rebuildButtons();
 
             if (button.slot == -1) {
-                this.mc.displayGuiScreen(new MainMenuScreen(this.parent));
+                this.mc.displayGuiScreen(new MultiplayerScreen(this.parent));
             }
 
             if (button.slot == 6 && this.filteredAccounts.size() != 0) {

@@ -3,9 +3,9 @@ package org.dalmerix.doritos.hud;
 import org.lwjgl.opengl.GL11;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.VertexBatch;
+import unnamed.Tessellator;
 import unnamed.ScaledResolution;
-import unnamed.Entity2;
+import unnamed.GlobalFlags;
 
 public class DrawHelper
 {
@@ -63,7 +63,7 @@ public class DrawHelper
 		float red = (color >> 16 & 0xFF) / 255.0f;
 		float green = (color >> 8 & 0xFF) / 255.0f;
 		float blue = (color & 0xFF) / 255.0f;
-		final VertexBatch instance = VertexBatch.instance;
+		final Tessellator instance = Tessellator.instance;
 		GL11.glEnable(3042);
 		GL11.glDisable(3553);
 		GL11.glBlendFunc(770, 771);
@@ -99,7 +99,7 @@ public class DrawHelper
 		float red = (color >> 16 & 0xFF) / 255.0f;
 		float green = (color >> 8 & 0xFF) / 255.0f;
 		float blue = (color & 0xFF) / 255.0f;
-		final VertexBatch instance = VertexBatch.instance;
+		final Tessellator instance = Tessellator.instance;
 		GL11.glEnable(3042);
 		GL11.glDisable(3553);
 		GL11.glBlendFunc(770, 771);
@@ -112,7 +112,7 @@ public class DrawHelper
 		instance.draw();
 		GL11.glEnable(3553);
 		GL11.glDisable(3042);
-		if (Entity2.drawToggle)
+		if (GlobalFlags.drawToggle)
 		{
 			nestingDepth = depth + 1;
 		}
@@ -133,7 +133,7 @@ public class DrawHelper
 		GL11.glDisable(3008);
 		GL11.glBlendFunc(770, 771);
 		GL11.glShadeModel(7425);
-		VertexBatch vb = VertexBatch.instance;
+		Tessellator vb = Tessellator.instance;
 		vb.begin();
 		vb.setColor(f1, f2, f3, f);
 		vb.addVertex(endX, startY, this.zLevel);
@@ -147,7 +147,7 @@ public class DrawHelper
 		GL11.glEnable(3008);
 		GL11.glEnable(3553);
 		if (nestingDepth != 0) {
-			Entity2.drawToggle = !Entity2.drawToggle;
+			GlobalFlags.drawToggle = !GlobalFlags.drawToggle;
 		}
 	}
 
@@ -220,7 +220,7 @@ public class DrawHelper
 	{
 		float mX = 0.00390625F;
 		float mY = 0.00390625F;
-		VertexBatch t = VertexBatch.instance;
+		Tessellator t = Tessellator.instance;
 		t.begin();
 		t.addVertexWithUV(posX + 0, posY + height, this.zLevel, (u + 0) * mX, (v + height) * mY);
 		t.addVertexWithUV(posX + width, posY + height, this.zLevel, (u + width) * mX, (v + height) * mY);

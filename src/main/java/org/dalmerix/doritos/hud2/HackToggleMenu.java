@@ -4,7 +4,7 @@ import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.gui.widget.MenuItem;
 import org.dalmerix.doritos.gui.widget.Window2;
 
-import unnamed.Entity2;
+import unnamed.GlobalFlags;
 
 public class HackToggleMenu extends Window2
 {
@@ -34,7 +34,7 @@ public class HackToggleMenu extends Window2
         this.items.add(new MenuItem(GameContext.getModuleRegistry().getModule(HackToggleMenu.names[1]).getModuleName(), 2, GameContext.getModuleRegistry().getModule(HackToggleMenu.names[1]).isRunning()));
         this.items.add(new MenuItem(GameContext.getModuleRegistry().getModule(HackToggleMenu.names[0]).getModuleName(), 3, GameContext.getModuleRegistry().getModule(HackToggleMenu.names[0]).isRunning()));
         this.items.add(new MenuItem(GameContext.getModuleRegistry().getModule(HackToggleMenu.names[4]).getModuleName(), 4, GameContext.getModuleRegistry().getModule(HackToggleMenu.names[4]).isRunning()));
-        if (Entity2.guardFlag) {
+        if (GlobalFlags.guardFlag) {
             ++guard;
             HackHud.guard = guard;
         }

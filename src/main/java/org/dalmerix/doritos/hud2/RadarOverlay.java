@@ -7,11 +7,11 @@ import org.dalmerix.doritos.Modules.ModuleRegistry;
 import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.gui.widget.Window2;
 
-import unnamed.Entity2;
+import unnamed.Entity;
 import unnamed.LivingCreature;
 import unnamed.Player;
 import unnamed.ScaledResolution;
-import unnamed.TextUtils;
+import unnamed.Translator;
 import unnamed.UnicodeFontRenderer;
 
 public class RadarOverlay extends Window2
@@ -122,7 +122,7 @@ public class RadarOverlay extends Window2
             UnicodeFontRenderer ufr = GameContext.getMinecraft().fontRenderer;
             
             Iterator iterator = GameContext.getMinecraft().world.entities.iterator();
-            Entity2 entity;
+            Entity entity;
             int playerX;
             int playerY;
             int entityX;
@@ -133,7 +133,7 @@ public class RadarOverlay extends Window2
 
             while (iterator.hasNext())
             {
-                entity = (Entity2) iterator.next();
+                entity = (Entity) iterator.next();
 
                 playerX = (int) Math.round(GameContext.getPlayer().posX);
                 playerY = (int) Math.round(GameContext.getPlayer().posZ);
@@ -192,7 +192,7 @@ public class RadarOverlay extends Window2
 
                         if (entity instanceof Player)
                         {
-                            String playerName = TextUtils.removeMatches(((Player) entity).name);
+                            String playerName = Translator.removeMatches(((Player) entity).name);
 
                             drawCircle(offX, offY, 3D, 0xFFFFFFFF, 0.35f);
 

@@ -1,8 +1,8 @@
 package org.dalmerix.doritos.render;
 
 import org.lwjgl.opengl.GL11;
-import org.newdawn.slick.ib;
-import org.newdawn.slick.jc;
+import org.newdawn.slick.Color;
+import org.newdawn.slick.UnicodeFont;
 
 public class TextRenderer {
 	private static final String[] encodedStrings;
@@ -30,23 +30,23 @@ for (int u = 0; u < strings.length; u++) {
 encodedStrings = strings;
 }
 	public static boolean skipFlag;
-	public static void drawCentered(jc font, float x, float y, String text, int color)
+	public static void drawCentered(UnicodeFont font, float x, float y, String text, int color)
 	{
 		drawStringInternal(font, x - font.b(text) / 2, y, text, color);
 	}
 	
-	public static void drawString(jc font, float x, float y, String text, int color)
+	public static void drawString(UnicodeFont font, float x, float y, String text, int color)
 	{
 		drawStringInternal(font, x, y, text, color);
 	}
 	
-	public static int drawStringWithShadow(jc font, float x, float y, String text, int color)
+	public static int drawStringWithShadow(UnicodeFont font, float x, float y, String text, int color)
 	{
 		drawShadow(font, x + 1, y + 1, text, color);
 		return drawStringInternal(font, x, y, text, color);
 	}
 	
-	public static int drawStringInternal(jc font, float x, float y, String text, int color)
+	public static int drawStringInternal(UnicodeFont font, float x, float y, String text, int color)
 	{
 		boolean blah = skipFlag;
 		if (text == null)
@@ -70,7 +70,7 @@ encodedStrings = strings;
 					boolean startsWithColorCode = text.startsWith("");
 					if (!startsWithColorCode)
 					{
-						font.b(x, y, split[0], new ib(redOf(color), greenOf(color), blueOf(color)));
+						font.b(x, y, split[0], new Color(redOf(color), greenOf(color), blueOf(color)));
 						colorOffsetX += font.b(split[0]);
 						isNoncolorString = true;
 					}
@@ -99,14 +99,14 @@ encodedStrings = strings;
 										org.dalmerix.doritos.core.GameContext.getMinecraft().tR.e();
 									}
 									split[textStartIndex] = removeCharAt(split[textStartIndex], 0);
-									font.b(x + colorOffsetX + 2, y + 2, split[textStartIndex], ib.h);
+									font.b(x + colorOffsetX + 2, y + 2, split[textStartIndex], Color.h);
 									if (referenceIndex == encodedStrings[2].indexOf(("" + (char)firstChar).toLowerCase()))
 									{
-										font.b(x + colorOffsetX, y, split[textStartIndex], new ib(redOf(code), greenOf(code), blueOf(code)));
+										font.b(x + colorOffsetX, y, split[textStartIndex], new Color(redOf(code), greenOf(code), blueOf(code)));
 									}
 									else
 									{
-										font.b(x + colorOffsetX , y, split[textStartIndex], new ib(redOf(color), greenOf(code), blueOf(color)));
+										font.b(x + colorOffsetX , y, split[textStartIndex], new Color(redOf(color), greenOf(code), blueOf(color)));
 									}
 									colorOffsetX += font.b(split[textStartIndex]);
 								}
@@ -120,7 +120,7 @@ encodedStrings = strings;
 				}
 				else
 				{
-					font.b(x, y, text, new ib(redOf(color), greenOf(color), blueOf(color)));
+					font.b(x, y, text, new Color(redOf(color), greenOf(color), blueOf(color)));
 				}
 				restoreRenderState();
 				GL11.glScalef(2.0f, 2.0f, 2.0f);
@@ -133,7 +133,7 @@ encodedStrings = strings;
 		return font.b(text) / 2 + 4;
 	}
 	
-	public static void drawShadow(jc font, float x, float y, String text, int color)
+	public static void drawShadow(UnicodeFont font, float x, float y, String text, int color)
 	{
 		if (text == null)
 		{
@@ -155,7 +155,7 @@ encodedStrings = strings;
 				
 				if (!startsWithColorCode)
 				{
-					font.b(x, y, split[0], ib.h);
+					font.b(x, y, split[0], Color.h);
 					colorOffsetX += font.b(split[0]);
 					isNoncolorString = true;
 				}
@@ -180,7 +180,7 @@ encodedStrings = strings;
 								break;
 							}
 							split[textStartIndex] = removeCharAt(split[textStartIndex], 0);
-							font.b(x + colorOffsetX, y, split[textStartIndex], ib.h);
+							font.b(x + colorOffsetX, y, split[textStartIndex], Color.h);
 							colorOffsetX += font.b(split[textStartIndex]);
 						}
 					}
@@ -188,7 +188,7 @@ encodedStrings = strings;
 			}
 			else
 			{
-				font.b(x, y, text, ib.h);
+				font.b(x, y, text, Color.h);
 			}
 		
 			GL11.glScalef(2.0f, 2.0f, 2.0f);

@@ -2,13 +2,13 @@ package org.dalmerix.doritos.Event.Block;
 
 import org.dalmerix.doritos.Event.DoritosEvent;
 
-import unnamed.apb;
-import unnamed.bd;
-import unnamed.jnb;
-import unnamed.krb;
-import unnamed.uf;
-import unnamed.yg;
-import unnamed.zy;
+import unnamed.ItemStack;
+import unnamed.PlayerInventory;
+import unnamed.WorldHolder;
+import unnamed.Slot;
+import unnamed.GlobalFlags;
+import unnamed.ClientPlayer;
+import unnamed.InteractionController;
 
 public class BlockAutoToolEvent extends DoritosEvent {
 
@@ -22,7 +22,7 @@ public class BlockAutoToolEvent extends DoritosEvent {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		if (uf.vb)
+		if (GlobalFlags.vb)
 			toggled = !current;
 	}
 
@@ -38,27 +38,27 @@ public class BlockAutoToolEvent extends DoritosEvent {
 		return this.z;
 	}
 
-	public jnb getWorld() {
+	public WorldHolder getWorld() {
 		return this.mc.t2;
 	}
 
-	public zy getPlayerController() {
+	public InteractionController getPlayerController() {
 		return this.mc.t5;
 	}
 
-	public apb getCurrentEquippedItem() {
+	public ItemStack getCurrentEquippedItem() {
 		return getPlayer().y_4();
 	}
 
-	public krb getInventorySlot(final int index) {
+	public Slot getInventorySlot(final int index) {
 		return getPlayer().md.b(index);
 	}
 
-	public apb getInventorySlotStack(final int index) {
+	public ItemStack getInventorySlotStack(final int index) {
 		return getPlayer().md.b(index).a();
 	}
 
-	public bd getInventory() {
+	public PlayerInventory getInventory() {
 		return getPlayer().kd;
 	}
 
@@ -74,7 +74,7 @@ public class BlockAutoToolEvent extends DoritosEvent {
 		return getWorld().a(x, y, z);
 	}
 
-	public yg getPlayer() {
+	public ClientPlayer getPlayer() {
 		return this.mc.t0;
 	}
 

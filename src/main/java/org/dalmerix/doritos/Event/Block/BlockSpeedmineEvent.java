@@ -2,7 +2,7 @@ package org.dalmerix.doritos.Event.Block;
 
 import org.dalmerix.doritos.Event.DoritosEvent;
 
-import unnamed.uf;
+import unnamed.GlobalFlags;
 
 public class BlockSpeedmineEvent extends DoritosEvent {
 
@@ -20,7 +20,7 @@ public class BlockSpeedmineEvent extends DoritosEvent {
 		this.blockDelay = delay;
 		this.curBlockDamage = damage;
 		if (current)
-			uf.vb = !uf.vb;
+			GlobalFlags.vb = !GlobalFlags.vb;
 	}
 
 	public double getX() {

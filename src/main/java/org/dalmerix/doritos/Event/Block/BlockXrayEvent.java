@@ -2,14 +2,14 @@ package org.dalmerix.doritos.Event.Block;
 
 import org.dalmerix.doritos.Event.DoritosEvent;
 
-import unnamed.b9;
+import unnamed.Block;
 
 public class BlockXrayEvent extends DoritosEvent {
 
-	public final b9 block;
+	public final Block block;
 	public int shouldRender;
 
-	public BlockXrayEvent(b9 block, int light) {
+	public BlockXrayEvent(Block block, int light) {
 		this.block = block;
 		this.shouldRender = light;
 	}
@@ -22,7 +22,7 @@ public class BlockXrayEvent extends DoritosEvent {
 		this.shouldRender = render;
 	}
 
-	public b9 getBlock() {
+	public Block getBlock() {
 		return block;
 	}
 

@@ -1,4 +1,5 @@
 package org.dalmerix.doritos.Event.Client;
+import unnamed.GlobalFlags;
 
 import java.util.ArrayList;
 
@@ -8,17 +9,17 @@ import org.dalmerix.doritos.Event.Entities.PlayerHook;
 import org.dalmerix.doritos.Event.Packet.PacketHook;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.apb;
-import unnamed.bd;
-import unnamed.cd;
-import unnamed.jnb;
-import unnamed.krb;
-import unnamed.tg;
-import unnamed.uf;
-import unnamed.ug;
-import unnamed.wn;
-import unnamed.yg;
-import unnamed.zy;
+import unnamed.ItemStack;
+import unnamed.PlayerInventory;
+import unnamed.PlayerAbilities;
+import unnamed.WorldHolder;
+import unnamed.Slot;
+import unnamed.LivingCreature;
+import unnamed.Entity;
+import unnamed.Player;
+import unnamed.Packet;
+import unnamed.ClientPlayer;
+import unnamed.InteractionController;
 
 public class EntityClientEvent extends DoritosEvent {
 
@@ -195,11 +196,11 @@ public class EntityClientEvent extends DoritosEvent {
 		return getPlayer().Ub;
 	}
 
-	public void attackEntity(ug entityPlayer, uf entity) {
+	public void attackEntity(Player entityPlayer, Entity entity) {
 		getPlayerController().a(entityPlayer, entity);
 	}
 
-	public int getDamageVsEntity(apb item, uf entity) {
+	public int getDamageVsEntity(ItemStack item, Entity entity) {
 		return item.b(entity);
 	}
 
@@ -207,11 +208,11 @@ public class EntityClientEvent extends DoritosEvent {
 		getPlayer().yb();
 	}
 
-	public float getDistanceToEntity(uf entity) {
+	public float getDistanceToEntity(Entity entity) {
 		return getPlayer().a(entity);
 	}
 
-	public float entityDistance(uf e1, uf e2) {
+	public float entityDistance(Entity e1, Entity e2) {
 		final double xDis = e2.k_2 - e1.k_2;
 		final double yDis = e2.l_2 - e1.l_2;
 		final double zDis = e2.m_2 - e1.m_2;
@@ -219,10 +220,10 @@ public class EntityClientEvent extends DoritosEvent {
 		return (float) Math.sqrt(xDis * xDis + yDis * yDis + zDis * zDis);
 	}
 
-	public tg getClosestLivingEntity(final DoritosEvent event, final float range) {
+	public LivingCreature getClosestLivingEntity(final DoritosEvent event, final float range) {
 
 		final int ticks = tickCounter;
-		tg bestEntity = null;
+		LivingCreature bestEntity = null;
 
 		float currentDist = range;
 		float tmpDist;
@@ -247,13 +248,13 @@ public class EntityClientEvent extends DoritosEvent {
 
 					if (ticks != 0) {
 						currentDist = tmpDist;
-						bestEntity = (tg) tmpEntityLivingEntity.getEntity();
+						bestEntity = (LivingCreature) tmpEntityLivingEntity.getEntity();
 						continue;
 					}
 
 					if (tmpDist < currentDist) {
 						currentDist = tmpDist;
-						bestEntity = (tg) tmpEntityLivingEntity.getEntity();
+						bestEntity = (LivingCreature) tmpEntityLivingEntity.getEntity();
 					}
 				}
 			}
@@ -261,16 +262,16 @@ public class EntityClientEvent extends DoritosEvent {
 				break;
 		}
 
-		if (uf.vb)
+		if (GlobalFlags.vb)
 			tickCounter++;
 		return bestEntity;
 	}
 
-	public boolean canEntityBeSeen(uf entity) {
+	public boolean canEntityBeSeen(Entity entity) {
 		return getPlayer().c_6(entity);
 	}
 
-	public void sendPacket(wn packet) {
+	public void sendPacket(Packet packet) {
 		GameContext.getMinecraft().hr().c(packet);
 	}
 
@@ -280,7 +281,7 @@ public class EntityClientEvent extends DoritosEvent {
 
 	public ArrayList getEntities() {
 		final ArrayList entities = new ArrayList();
-		for (uf object : (ArrayList<uf>) getWorld().b) {
+		for (Entity object : (ArrayList<Entity>) getWorld().b) {
 			entities.add(new EntityHook(object));
 		}
 		return entities;
@@ -289,10 +290,10 @@ public class EntityClientEvent extends DoritosEvent {
 	public ArrayList getLivingEntities() {
 		final ArrayList liventities = new ArrayList();
 
-		for (uf object : (ArrayList<uf>) getWorld().b) {
-			if (object instanceof tg) {
-				tg entity = (tg) object;
-				liventities.add(new EntityHook((uf) entity));
+		for (Entity object : (ArrayList<Entity>) getWorld().b) {
+			if (object instanceof LivingCreature) {
+				LivingCreature entity = (LivingCreature) object;
+				liventities.add(new EntityHook((Entity) entity));
 			}
 		}
 		return liventities;
@@ -301,9 +302,9 @@ public class EntityClientEvent extends DoritosEvent {
 	public ArrayList getLivingPlayerEntities() {
 		final ArrayList liventities = new ArrayList();
 
-		for (ug object : (ArrayList<ug>) getWorld().g) {
-			if (object instanceof ug) {
-				ug entity = (ug) object;
+		for (Player object : (ArrayList<Player>) getWorld().g) {
+			if (object instanceof Player) {
+				Player entity = (Player) object;
 				liventities.add(new PlayerHook(entity));
 			}
 		}
@@ -315,7 +316,7 @@ public class EntityClientEvent extends DoritosEvent {
 		return getPlayer().B_2();
 	}
 
-	public bd getInventory() {
+	public PlayerInventory getInventory() {
 		return getPlayer().kd;
 	}
 
@@ -340,19 +341,19 @@ public class EntityClientEvent extends DoritosEvent {
 		return this.getCapabilities().b;
 	}
 
-	public void windowClick(int windowID, int slotID, int mouseRightClick, int shiftIsHeld, ug player) {
+	public void windowClick(int windowID, int slotID, int mouseRightClick, int shiftIsHeld, Player player) {
 		getPlayerController().b(windowID, slotID, mouseRightClick, shiftIsHeld, player);
 	}
 
-	public apb getCurrentEquippedItem() {
+	public ItemStack getCurrentEquippedItem() {
 		return getPlayer().y_4();
 	}
 
-	public krb getInventorySlot(final int index) {
+	public Slot getInventorySlot(final int index) {
 		return getPlayer().md.b(index);
 	}
 
-	public apb getInventorySlotStack(final int index) {
+	public ItemStack getInventorySlotStack(final int index) {
 		return getPlayer().md.b(index).a();
 	}
 
@@ -360,19 +361,19 @@ public class EntityClientEvent extends DoritosEvent {
 		return this.getPlayer().td;
 	}
 
-	public cd getCapabilities() {
+	public PlayerAbilities getCapabilities() {
 		return getPlayer().Ld;
 	}
 
-	public jnb getWorld() {
+	public WorldHolder getWorld() {
 		return this.mc.t2;
 	}
 
-	public zy getPlayerController() {
+	public InteractionController getPlayerController() {
 		return this.mc.t5;
 	}
 
-	public yg getPlayer() {
+	public ClientPlayer getPlayer() {
 		return this.mc.t0;
 	}
 

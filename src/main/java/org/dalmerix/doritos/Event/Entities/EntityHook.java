@@ -1,12 +1,12 @@
 package org.dalmerix.doritos.Event.Entities;
 
-import unnamed.Entity2;
+import unnamed.Entity;
 
 public class EntityHook {
-   public Entity2 entity;
+   public Entity entity;
    public static int branchState;
 
-   public EntityHook(Entity2 entity) {
+   public EntityHook(Entity entity) {
       this.entity = entity;
    }
 
@@ -38,7 +38,7 @@ public class EntityHook {
       return this.entity.onGround;
    }
 
-   public Entity2 getEntity() {
+   public Entity getEntity() {
       return this.entity;
    }
 

@@ -2,7 +2,7 @@ package org.dalmerix.doritos.Event.Render;
 
 import org.dalmerix.doritos.Event.DoritosEvent;
 
-import unnamed.Entity2;
+import unnamed.GlobalFlags;
 import unnamed.Player;
 
 public class PlayerEvent extends DoritosEvent {
@@ -19,7 +19,7 @@ public class PlayerEvent extends DoritosEvent {
       this.z = z;
       this.par1EntityPlayer = player;
       if (flag) {
-         Entity2.branchFlag = !Entity2.branchFlag;
+         GlobalFlags.branchFlag = !GlobalFlags.branchFlag;
       }
 
    }

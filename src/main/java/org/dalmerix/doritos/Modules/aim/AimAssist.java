@@ -7,7 +7,7 @@ import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.Modules.aim.chat.CommandGui;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.Entity2;
+import unnamed.Entity;
 import unnamed.PlayerEntity;
 
 public class AimAssist extends ModuleBase implements EventListener {
@@ -20,7 +20,7 @@ public class AimAssist extends ModuleBase implements EventListener {
         super(strings[4], strings[3]);
     }
 
-    public void faceTarget(Entity2 target) {
+    public void faceTarget(Entity target) {
         PlayerEntity player = GameContext.getPlayer();
         savedYaw = player.rotationPitch;
         savedPitch = player.rotationYaw;
@@ -33,7 +33,7 @@ public class AimAssist extends ModuleBase implements EventListener {
         player.rotationYawHead = savedPrevPitch;
     }
 
-    private void aimAt(Entity2 target) {
+    private void aimAt(Entity target) {
     	if (KeyBindings.skipFlag == 0)
     	{
 	        if (target == null)

@@ -9,9 +9,9 @@ import org.dalmerix.doritos.Event.Listeners.EventListener;
 import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.Modules.ModuleRegistry;
 
-import unnamed.Entity3;
-import unnamed.EntityPlayer;
-import unnamed.TextUtils;
+import unnamed.Entity;
+import unnamed.Player;
+import unnamed.Translator;
 
 public class AimAssist2 extends ModuleBase implements EventListener {
     private static final String[] STRINGS;
@@ -67,9 +67,9 @@ public class AimAssist2 extends ModuleBase implements EventListener {
         EntityClientEvent clientEvent = (EntityClientEvent) event;
         for(EntityHook hook : (ArrayList<EntityHook>) clientEvent.getLivingEntities()) {
             if(
-                    hook.getEntity() instanceof EntityPlayer &&
+                    hook.getEntity() instanceof Player &&
                     (ModuleRegistry.getInstance().findByName(
-                            TextUtils.removeMatches(((EntityPlayer)hook.getEntity()).name)
+                            Translator.removeMatches(((Player)hook.getEntity()).name)
                     ) != null)
             ) return;
             if(
@@ -82,9 +82,9 @@ public class AimAssist2 extends ModuleBase implements EventListener {
         }
     }
 
-    public void aimAt(DoritosEvent event, Entity3 target) {
+    public void aimAt(DoritosEvent event, Entity target) {
         EntityClientEvent clientEvent = (EntityClientEvent) event;
-        Entity3 targetE = target;
+        Entity targetE = target;
         double x = targetE.posX - clientEvent.getX();
         double y = targetE.posY - clientEvent.getY() + (targetE.height / 2f);
         double z = targetE.posZ - clientEvent.getZ();

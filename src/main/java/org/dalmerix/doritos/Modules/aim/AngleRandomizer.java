@@ -8,7 +8,7 @@ import org.dalmerix.doritos.Event.Listeners.EventListener;
 import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.yg;
+import unnamed.ClientPlayer;
 
 public class AngleRandomizer
   extends ModuleBase
@@ -27,7 +27,7 @@ public class AngleRandomizer
   // Randomizes the rotation, then puts the saved rotation back
   public void spoofRotation()
   {
-    yg player = GameContext.getPlayer();
+    ClientPlayer player = GameContext.getPlayer();
     savedPitch = player.r;
     savedYaw = player.q;
     savedAuxRotation = player.Fb;

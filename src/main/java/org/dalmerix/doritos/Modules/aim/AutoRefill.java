@@ -7,7 +7,7 @@ import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.Modules.ModuleRegistry;
 
 import unnamed.ItemStack;
-import unnamed.UseItemPacket;
+import unnamed.BlockPlacePacket;
 
 public class AutoRefill extends ModuleBase implements EventListener {
 
@@ -47,7 +47,7 @@ public class AutoRefill extends ModuleBase implements EventListener {
                    // Hotbar slot: select the item with id 282 and use it
                    if (entityClientEvent.getHealth() < 20 && itemStack.itemId == 282) {
                        entityClientEvent.setCurrentItem(i - 36);
-                       entityClientEvent.sendPacket(new UseItemPacket(-1, -1, -1, -1,
+                       entityClientEvent.sendPacket(new BlockPlacePacket(-1, -1, -1, -1,
                                entityClientEvent.getCurrentEquippedItem(), 0, 0, 0));
                        return;
                    }

@@ -5,7 +5,7 @@ import org.dalmerix.doritos.Event.DoritosEvent;
 import org.dalmerix.doritos.Event.Listeners.EventListener;
 import org.dalmerix.doritos.Modules.ModuleBase;
 
-import unnamed.Blocks;
+import unnamed.Block;
 import unnamed.ItemStack;
 
 public class AutoTool extends ModuleBase implements EventListener {
@@ -37,9 +37,9 @@ public class AutoTool extends ModuleBase implements EventListener {
                 {
                 	return;
                 }
-                if (itemStack.getDestroySpeed(Blocks.byId[blockId]) > bestDmg) {
+                if (itemStack.getDestroySpeed(Block.byId[blockId]) > bestDmg) {
                     bestSlot = i - 36;
-                    bestDmg = itemStack.getDestroySpeed(Blocks.byId[blockId]);
+                    bestDmg = itemStack.getDestroySpeed(Block.byId[blockId]);
                 }
             } catch (Exception e) {
                 // Slots that cannot be read are skipped

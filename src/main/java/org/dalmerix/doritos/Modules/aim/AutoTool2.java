@@ -8,7 +8,7 @@ import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.Modules.aim.chat.CommandGui;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.Blocks;
+import unnamed.Block;
 import unnamed.ItemStack;
 
 public class AutoTool2 extends ModuleBase implements EventListener
@@ -36,10 +36,10 @@ public class AutoTool2 extends ModuleBase implements EventListener
 		{
 			try {
 				ItemStack stack = eve.getInventorySlot((index)).getItem();
-				if(stack.getDestroySpeed(Blocks.blocksList[blockID]) > bestSpeed)
+				if(stack.getDestroySpeed(Block.blocksList[blockID]) > bestSpeed)
 				{
 					bestSlot = index-36;
-					bestSpeed = stack.getDestroySpeed(Blocks.blocksList[blockID]);
+					bestSpeed = stack.getDestroySpeed(Block.blocksList[blockID]);
 				}
 			} catch(Exception e2) {}
 		}

@@ -11,7 +11,7 @@ import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.Modules.ModuleRegistry;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.c8;
+import unnamed.AxisAlignedBB;
 
 public class OreEsp
   extends ModuleBase
@@ -63,7 +63,7 @@ public class OreEsp
     GL11.glLineWidth(0.1F);
     GL11.glColor4f(par4, par5, par6, 1.0F);
     ModuleRegistry.prepareRender();
-    RenderUtil.drawOutlinedBox(new c8(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D));
+    RenderUtil.drawOutlinedBox(new AxisAlignedBB(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D));
     GL11.glDisable(2848);
     GL11.glDepthMask(true);
     GL11.glEnable(2929);

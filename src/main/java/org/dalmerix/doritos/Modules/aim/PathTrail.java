@@ -11,8 +11,8 @@ import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.Modules.ModuleRegistry;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.ux;
-import unnamed.yg;
+import unnamed.Particle2;
+import unnamed.ClientPlayer;
 
 public class PathTrail
   extends ModuleBase
@@ -31,7 +31,7 @@ public class PathTrail
   
   public void savePosition()
   {
-    yg p = GameContext.getPlayer();
+    ClientPlayer p = GameContext.getPlayer();
     lastX = p.k_2;
     lastY = p.l_2;
     lastZ = p.m_2;
@@ -41,7 +41,7 @@ public class PathTrail
   public void onPlayerUpdate()
   {
     int d = 0;
-    yg p = GameContext.getPlayer();
+    ClientPlayer p = GameContext.getPlayer();
     if (p.k_2 != lastX) {
       d = 1;
     }
@@ -91,12 +91,12 @@ public class PathTrail
     {
       Object o = it.next();
       double[] p = (double[])o;
-      double x1 = ux.d - p[0];
-      double y1 = ux.e - p[1];
-      double z1 = ux.f - p[2];
-      double x2 = ux.d - p[3];
-      double y2 = ux.e - p[4];
-      double z2 = ux.f - p[5];
+      double x1 = Particle2.d - p[0];
+      double y1 = Particle2.e - p[1];
+      double z1 = Particle2.f - p[2];
+      double x2 = Particle2.d - p[3];
+      double y2 = Particle2.e - p[4];
+      double z2 = Particle2.f - p[5];
       GL11.glBegin(1);
       GL11.glVertex3d(-x1, -y1, -z1);
       GL11.glVertex3d(-x2, -y2, -z2);

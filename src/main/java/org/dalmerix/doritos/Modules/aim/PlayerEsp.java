@@ -1,5 +1,6 @@
 package org.dalmerix.doritos.Modules.aim;
 
+import unnamed.BlockTypes;
 import java.util.List;
 
 import org.lwjgl.opengl.GL11;
@@ -10,15 +11,15 @@ import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.Modules.ModuleRegistry;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.a8;
-import unnamed.apb;
-import unnamed.b9;
-import unnamed.by;
-import unnamed.c8;
-import unnamed.gl;
-import unnamed.uf;
-import unnamed.ug;
-import unnamed.ymb;
+import unnamed.PathTarget;
+import unnamed.ItemStack;
+import unnamed.Block;
+import unnamed.Tessellator;
+import unnamed.AxisAlignedBB;
+import unnamed.Translator;
+import unnamed.GlobalFlags;
+import unnamed.Player;
+import unnamed.BlockAccess;
 
 /**
  * Draws tracer lines to players and outlined boxes around them.
@@ -34,9 +35,9 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 
 	@Override
 	public void onGlobalRender() {
-		List<ug> playerList = (List<ug>) GameContext.getMinecraft().t2.g;
+		List<Player> playerList = (List<Player>) GameContext.getMinecraft().t2.g;
 
-		for (ug player : playerList) {
+		for (Player player : playerList) {
 			GL11.glLineWidth(0.1F);
 			GL11.glEnable(3042);
 			GL11.glDisable(2896);
@@ -56,7 +57,7 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 			double verticalOffset = 0.35D;
 			GL11.glBegin(1);
 
-			String s = gl.b(player.td);
+			String s = Translator.b(player.td);
 			if (ModuleRegistry.getInstance().findByName(s) != null && !player.C
 					&& player != GameContext.getPlayer()) {
 				GL11.glColor3d(0.6D, 1.0D, 0.2D);
@@ -84,9 +85,9 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		}
 	}
 
-	public void renderBlockHighlight(ug entityPlayer, a8 hitResult, int drawBlockHighlights, apb itemUsed, float partialTicks) {
+	public void renderBlockHighlight(Player entityPlayer, PathTarget hitResult, int drawBlockHighlights, ItemStack itemUsed, float partialTicks) {
 		GL11.glPushMatrix();
-		if (drawBlockHighlights == 0 && hitResult.a == unnamed.t.if_) {
+		if (drawBlockHighlights == 0 && hitResult.a == unnamed.BlockTypes.if_) {
 			GL11.glEnable(3042);
 			GL11.glBlendFunc(770, 771);
 			GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
@@ -96,16 +97,16 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 			float grow = 0.002F;
 			int blockId = GameContext.getMinecraft().t2.a(hitResult.b, hitResult.c, hitResult.d);
 			if (blockId > 0) {
-				b9.o[blockId].d((ymb) GameContext.getMinecraft().t2, hitResult.b, hitResult.c, hitResult.d);
+				Block.o[blockId].d((BlockAccess) GameContext.getMinecraft().t2, hitResult.b, hitResult.c, hitResult.d);
 				double interpX = entityPlayer.L + (entityPlayer.k_2 - entityPlayer.L) * partialTicks;
 				double interpY = entityPlayer.M + (entityPlayer.l_2 - entityPlayer.M) * partialTicks;
 				double interpZ = entityPlayer.N + (entityPlayer.m_2 - entityPlayer.N) * partialTicks;
-				renderBoxLines(b9.o[blockId]
+				renderBoxLines(Block.o[blockId]
 						.b(GameContext.getMinecraft().t2, hitResult.b, hitResult.c, hitResult.d)
 						.b(grow, grow, grow)
 						.c(-interpX, -interpY, -interpZ));
 				GL11.glColor4d(1.0D, 1.0D, 1.0D, 1.0D);
-				renderInflatedBox(b9.o[blockId]
+				renderInflatedBox(Block.o[blockId]
 						.b(GameContext.getMinecraft().t2, hitResult.b, hitResult.c, hitResult.d)
 						.b(grow, grow, grow)
 						.c(-interpX, -interpY, -interpZ), GameContext.getMinecraft().t5.g / 2.0F);
@@ -117,7 +118,7 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		GL11.glPopMatrix();
 	}
 
-	public static void renderInflatedBox(c8 entityAlignedBB, float shrink) {
+	public static void renderInflatedBox(AxisAlignedBB entityAlignedBB, float shrink) {
 		GL11.glPushMatrix();
 		GL11.glLineWidth(2.0F);
 		GL11.glEnable(3042);
@@ -145,10 +146,10 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		GL11.glPopMatrix();
 	}
 
-	public static void renderBoxFaces(c8 entityAlignedBB) {
+	public static void renderBoxFaces(AxisAlignedBB entityAlignedBB) {
 		int i = KeyBindings.skipFlag;
 
-		by tessellator = by.y;
+		Tessellator tessellator = Tessellator.y;
 		tessellator.c();
 		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
 		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
@@ -222,12 +223,12 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
 		tessellator.a();
 		if (i != 0) {
-			uf.vb = !uf.vb;
+			GlobalFlags.vb = !GlobalFlags.vb;
 		}
 	}
 
-	public static void renderBoxEdgeQuads(c8 entityAlignedBB) {
-		by tessellator = by.y;
+	public static void renderBoxEdgeQuads(AxisAlignedBB entityAlignedBB) {
+		Tessellator tessellator = Tessellator.y;
 		tessellator.a(3);
 		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
 		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
@@ -242,8 +243,8 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		tessellator.a();
 	}
 
-	public static void renderBoxSides(c8 entityAlignedBB) {
-		by tessellator = by.y;
+	public static void renderBoxSides(AxisAlignedBB entityAlignedBB) {
+		Tessellator tessellator = Tessellator.y;
 		tessellator.c();
 		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
 		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
@@ -256,11 +257,11 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		tessellator.a();
 	}
 
-	public static void renderBoxWireframe(c8 entityAlignedBB) {
+	public static void renderBoxWireframe(AxisAlignedBB entityAlignedBB) {
 
 		int i = KeyBindings.skipFlag;
 
-		by tessellator = by.y;
+		Tessellator tessellator = Tessellator.y;
 		tessellator.c();
 		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
 		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
@@ -321,14 +322,14 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
 		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
 		tessellator.a();
-		if (uf.vb) {
+		if (GlobalFlags.vb) {
 			i++;
 			KeyBindings.skipFlag = i;
 		}
 	}
 
-	public static void renderBoxLines(c8 entityAlignedBB) {
-		by tessellator = by.y;
+	public static void renderBoxLines(AxisAlignedBB entityAlignedBB) {
+		Tessellator tessellator = Tessellator.y;
 		tessellator.a(3);
 		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
 		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
@@ -381,7 +382,7 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		GL11.glShadeModel(7425);
 		GL11.glDepthMask(false);
 
-		String playerName = gl.b(playerEvent.getEntityPlayer().td);
+		String playerName = Translator.b(playerEvent.getEntityPlayer().td);
 		if (i == 0) {
 			if (ModuleRegistry.getInstance().findByName(playerName) != null
 					&& !playerEvent.getEntityPlayer().C
@@ -411,7 +412,7 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 					-(float) playerEvent.getY(),
 					-(float) playerEvent.getZ());
 			renderBoxLines(
-					new c8(playerEvent.getX() - 0.5D, playerEvent.getY(), playerEvent.getZ() - 0.5D,
+					new AxisAlignedBB(playerEvent.getX() - 0.5D, playerEvent.getY(), playerEvent.getZ() - 0.5D,
 							playerEvent.getX() + 0.5D, playerEvent.getY() + 2.0D, playerEvent.getZ() + 0.5D));
 			if (ModuleRegistry.getInstance().findByName(playerName) != null
 					&& !playerEvent.getEntityPlayer().C
@@ -427,7 +428,7 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 				}
 			}
 			renderBoxWireframe(
-					new c8(playerEvent.getX() - 0.5D, playerEvent.getY(), playerEvent.getZ() - 0.5D,
+					new AxisAlignedBB(playerEvent.getX() - 0.5D, playerEvent.getY(), playerEvent.getZ() - 0.5D,
 							playerEvent.getX() + 0.5D, playerEvent.getY() + 2.0D, playerEvent.getZ() + 0.5D));
 		}
 		GL11.glPopMatrix();

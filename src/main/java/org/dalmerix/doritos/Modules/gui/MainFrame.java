@@ -18,7 +18,7 @@ import org.dalmerix.doritos.Globals;
 import org.dalmerix.doritos.Modules.ModuleBase;
 import org.dalmerix.doritos.core.GameContext;
 
-import unnamed.uf;
+import unnamed.GlobalFlags;
 
 public class MainFrame extends JFrame {
 	private static final String[] encodedStrings;
@@ -85,7 +85,7 @@ encodedStrings = strings;
 			instance.setBounds(x, y, 800, 600);
 			
 			instance.setVisible(true);
-			if (uf.vb)
+			if (GlobalFlags.vb)
 			{
 				bypassFlag = !flag;
 			}
@@ -124,7 +124,7 @@ encodedStrings = strings;
 						return;
 					if (s)
 					{
-						uf.vb = !uf.vb;
+						GlobalFlags.vb = !GlobalFlags.vb;
 						break;
 					}
 				}

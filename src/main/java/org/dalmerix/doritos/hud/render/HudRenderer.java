@@ -8,7 +8,7 @@ import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.hud2.HackHud;
 
 import unnamed.ScaledResolution;
-import unnamed.oeb;
+import unnamed.Potion;
 
 public class HudRenderer {
 
@@ -319,7 +319,7 @@ public class HudRenderer {
 			GameContext.getDrawHelper().drawBorderedRect(w / 4 - 14, top3 + 10,
 					w / 4 - 14 + 4 * heartAmount, top3 + 16, 1, 0xff000000,
 					0xFF00FF00);
-			if (!GameContext.getPlayer().b(oeb.h))
+			if (!GameContext.getPlayer().b(Potion.h))
 				return;
 			GameContext.getDrawHelper().drawBorderedRect(w / 4 - 14, top3 + 1,
 					w / 4 + 66, top3 + 7, 1, 0xff000000, 0x8F252525);

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import org.dalmerix.doritos.Event.DoritosEvent;
 import org.dalmerix.doritos.Event.Listeners.EventListener;
 
-import unnamed.Entity;
+import unnamed.GlobalFlags;
 
 public class DoritosEventManager {
    public HashMap loadedEventModules = new HashMap();
@@ -26,7 +26,7 @@ public class DoritosEventManager {
                return;
             }
 
-            Entity.branchFlag = !Entity.branchFlag;
+            GlobalFlags.branchFlag = !GlobalFlags.branchFlag;
          }
 
          list.add(data);
@@ -53,7 +53,7 @@ public class DoritosEventManager {
          }
       }
 
-      if (Entity.branchFlag) {
+      if (GlobalFlags.branchFlag) {
          branchFlag = !flag;
       }
 

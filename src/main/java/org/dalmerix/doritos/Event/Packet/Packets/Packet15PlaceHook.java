@@ -3,7 +3,7 @@ package org.dalmerix.doritos.Event.Packet.Packets;
 import org.dalmerix.doritos.Event.Packet.PacketHook;
 
 import unnamed.BlockPlacePacket;
-import unnamed.Entity2;
+import unnamed.GlobalFlags;
 import unnamed.ItemStack;
 
 public class Packet15PlaceHook extends PacketHook {
@@ -15,7 +15,7 @@ public class Packet15PlaceHook extends PacketHook {
       this.packet = new BlockPlacePacket(x, y, z, direction, itemStack, offsetX, offsetY, offsetZ);
       this.setPacket(this.packet);
       if (flag) {
-         Entity2.branchFlag = !Entity2.branchFlag;
+         GlobalFlags.branchFlag = !GlobalFlags.branchFlag;
       }
 
    }

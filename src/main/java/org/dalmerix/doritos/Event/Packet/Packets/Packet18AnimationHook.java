@@ -2,13 +2,13 @@ package org.dalmerix.doritos.Event.Packet.Packets;
 
 import org.dalmerix.doritos.Event.Packet.PacketHook;
 
-import unnamed.Entity2;
+import unnamed.Entity;
 import unnamed.IntBytePacket;
 
 public class Packet18AnimationHook extends PacketHook {
    public final IntBytePacket packet;
 
-   public Packet18AnimationHook(Entity2 entity, int animation) {
+   public Packet18AnimationHook(Entity entity, int animation) {
       this.packet = new IntBytePacket(entity, animation);
       this.setPacket(this.packet);
    }

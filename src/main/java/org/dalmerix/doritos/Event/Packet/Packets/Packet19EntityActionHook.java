@@ -2,15 +2,15 @@ package org.dalmerix.doritos.Event.Packet.Packets;
 
 import org.dalmerix.doritos.Event.Packet.PacketHook;
 
-import unnamed.Entity2;
-import unnamed.EntityActionPacket;
+import unnamed.Entity;
+import unnamed.PlayerActionPacket;
 
 public class Packet19EntityActionHook extends PacketHook {
-   public final EntityActionPacket packet;
+   public final PlayerActionPacket packet;
    public static boolean branchFlag;
 
-   public Packet19EntityActionHook(Entity2 entity, int action) {
-      this.packet = new EntityActionPacket(entity, action);
+   public Packet19EntityActionHook(Entity entity, int action) {
+      this.packet = new PlayerActionPacket(entity, action);
       this.setPacket(this.packet);
    }
 }

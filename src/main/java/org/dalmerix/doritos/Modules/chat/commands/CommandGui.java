@@ -13,7 +13,7 @@ import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.events.ModuleEvents;
 
 import unnamed.ChatHoverTarget;
-import unnamed.Entity2;
+import unnamed.GlobalFlags;
 import unnamed.GuiChat;
 import unnamed.Screen;
 import unnamed.TabCompletePacket;
@@ -96,10 +96,10 @@ public class CommandGui extends unnamed.Screen {
 				this.cycleSuggestions();
 
 				if (bypassChecks) {
-					if (Entity2.tabToggled) {
-						Entity2.tabToggled = false;
+					if (GlobalFlags.tabToggled) {
+						GlobalFlags.tabToggled = false;
 					} else {
-						Entity2.tabToggled = true;
+						GlobalFlags.tabToggled = true;
 					}
 					this.suggesting = false;
 				}

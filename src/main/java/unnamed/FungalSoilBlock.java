@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class FireBlock extends Block {
+public class FungalSoilBlock extends Block {
 
     private static final String particleName;
 
@@ -10,11 +10,11 @@ public class FireBlock extends Block {
         particleName = "".intern();
     }
 
-    protected FireBlock(int blockId) {
-        super(blockId, BlockProperties.AIR_PROPS);
+    protected FungalSoilBlock(int blockId) {
+        super(blockId, Material.AIR_PROPS);
         lightValue = 12 + 65;
         setTicksRandomly(true);
-        setMaterial(SoundGroup.DEFAULT);
+        setMaterial(CreativeTab.DEFAULT);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class FireBlock extends Block {
         if (side == 0) {
             return 2;
         }
-        BlockProperties material = blockAccess.getTileState(x, y + 1, z);
-        if (material == BlockProperties.WATER_PROPS || material == BlockProperties.LAVA_PROPS) {
+        Material material = blockAccess.getTileState(x, y + 1, z);
+        if (material == Material.WATER_PROPS || material == Material.LAVA_PROPS) {
             return 68;
         }
         return 77;

@@ -1,0 +1,4 @@
+package org.dalmerix.doritos.Modules;
+
+public class XrayModule extends ModuleBase {
+}

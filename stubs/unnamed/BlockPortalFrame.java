@@ -1,0 +1,5 @@
+// Stand-in for the end portal frame block, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class BlockPortalFrame extends Block {
+}

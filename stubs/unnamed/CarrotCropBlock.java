@@ -1,0 +1,5 @@
+// Stand-in for the carrot crop 141, ctor, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class CarrotCropBlock extends CropBlock {
+}

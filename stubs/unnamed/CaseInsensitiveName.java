@@ -1,0 +1,5 @@
+// Stand-in for the player-list entry, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class CaseInsensitiveName {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the crash-report detail of the world's chunk stats, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class ChunkCallable implements java.util.concurrent.Callable {
+}

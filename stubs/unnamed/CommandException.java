@@ -1,0 +1,5 @@
+// Stand-in for the exception a command throws, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class CommandException extends RuntimeException {
+}

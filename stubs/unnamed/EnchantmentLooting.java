@@ -1,0 +1,5 @@
+// Stand-in for the loot-bonus enchantment, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class EnchantmentLooting extends EnchantmentType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the firework rocket, spawn type 76, ctor, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class EntityFireworks extends Entity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the block-built village golem mob, not an item entity, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class EntityItem2 extends AbstractSoundMob {
+}

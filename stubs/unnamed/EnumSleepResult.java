@@ -1,0 +1,5 @@
+// Stand-in for the result of trying to sleep, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public enum EnumSleepResult {
+}

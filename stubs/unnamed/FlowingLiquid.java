@@ -1,0 +1,5 @@
+// Stand-in for the flowing water/lava block, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class FlowingLiquid extends FluidBlock {
+}

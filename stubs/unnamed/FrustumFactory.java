@@ -1,0 +1,5 @@
+// Stand-in for the builds the view frustum from the GL matrices, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class FrustumFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the fence gate 107, ctor, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class GateBlock extends Block {
+}

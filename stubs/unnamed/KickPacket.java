@@ -1,0 +1,5 @@
+// Stand-in for the kick/disconnect packet, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class KickPacket extends Packet {
+}

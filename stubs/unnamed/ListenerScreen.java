@@ -1,0 +1,5 @@
+// Stand-in for the trading screen of a Listener, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class ListenerScreen extends ContainerScreen {
+}

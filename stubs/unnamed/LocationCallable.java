@@ -1,0 +1,5 @@
+// Stand-in for the crash-report detail of the world, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class LocationCallable implements java.util.concurrent.Callable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the server list screen, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class MultiplayerScreen extends Screen {
+}

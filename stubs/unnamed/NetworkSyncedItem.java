@@ -1,0 +1,5 @@
+// Stand-in for the item that sends its own update packets, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class NetworkSyncedItem extends Item {
+}

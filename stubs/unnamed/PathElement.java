@@ -1,0 +1,5 @@
+// Stand-in for the message-carrying base of ComponentPath in the bundled JSON reader, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class PathElement {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the texture-pack selection screen opened from TitleScreen button 3, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class RealmsScreen extends Screen {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the static factory of text-tree value nodes, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class ResourceRegistry2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the multi-part entity owner of WrapperEntity parts, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public interface SlotOwner {
+}

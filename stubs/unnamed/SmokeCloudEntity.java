@@ -1,0 +1,5 @@
+// Stand-in for the spawn-object type 50 entity, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class SmokeCloudEntity extends Entity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the terrain-loading screen shown on join and respawn, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class TerrainLoadingScreen extends Screen {
+}

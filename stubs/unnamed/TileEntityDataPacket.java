@@ -1,0 +1,5 @@
+// Stand-in for the tile-entity data packet, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class TileEntityDataPacket extends Packet {
+}

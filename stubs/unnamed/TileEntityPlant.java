@@ -1,0 +1,5 @@
+// Stand-in for the ender chest tile entity, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class TileEntityPlant extends TileEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the leaves base with an inherited boolean field, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class TransparentBlock extends Block {
+}

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class AttachEntityPacket extends Packet {
+	public int riderId;
+	public int vehicleId;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BaseItemBlock extends Item {
+	public BaseItemBlock(int id, boolean hasSubtypes) {
+		super(id);
+	}
 }

@@ -2,4 +2,27 @@
 package unnamed;
 
 public class BlockBreakPacket extends Packet {
+	public int entityId;
+	public int x;
+	public int y;
+	public int z;
+	public int progress;
+	public int getEntityId() {
+		return this.entityId;
+	}
+	public int getX() {
+		return this.x;
+	}
+	public int getY() {
+		return this.y;
+	}
+	public int getZ() {
+		return this.z;
+	}
+	public int getProgress() {
+		return this.progress;
+	}
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

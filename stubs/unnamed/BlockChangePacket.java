@@ -2,4 +2,12 @@
 package unnamed;
 
 public class BlockChangePacket extends Packet {
+	public int x;
+	public int y;
+	public int z;
+	public int blockId;
+	public int metadata;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

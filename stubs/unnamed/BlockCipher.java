@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface BlockCipher {
+	void init(boolean encrypting, CipherParameters params);
+	String getAlgorithmName();
+	int getBlockSize();
+	int processBlock(byte[] in, int inOff, byte[] out, int outOff);
+	void reset();
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BlockItem extends Item {
+	public BlockItem(int id) {
+		super(id);
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ChunkCallable implements java.util.concurrent.Callable {
+	final World world;
+	public ChunkCallable(World world) {
+		this.world = world;
+	}
+	public Object call() {
+		return this.world.getProviderName();
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ChunkPacketData {
+	public byte[] data;
+	public int primaryBitMask;
+	public int addBitMask;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class CloseWindowPacket extends Packet {
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

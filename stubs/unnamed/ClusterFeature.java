@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ClusterFeature extends Feature {
+	private final int blockId;
+	public ClusterFeature(int blockId) {
+		this.blockId = blockId;
+	}
 }

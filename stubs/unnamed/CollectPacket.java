@@ -2,4 +2,9 @@
 package unnamed;
 
 public class CollectPacket extends Packet {
+	public int collectedId;
+	public int collectorId;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

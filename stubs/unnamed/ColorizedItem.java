@@ -2,4 +2,12 @@
 package unnamed;
 
 public class ColorizedItem extends Item {
+	public ColorizedItem(int id, boolean hasSubtypes) {
+		super(id);
+	}
+	private String[] variantNames;
+	public ColorizedItem setVariantNames(String[] variantNames) {
+		this.variantNames = variantNames;
+		return this;
+	}
 }

@@ -2,4 +2,28 @@
 package unnamed;
 
 public class CrashReport {
+	private final String description;
+	private final Throwable cause;
+	private final java.util.List categories = new java.util.ArrayList();
+	public CrashReport(String description, Throwable cause) {
+		this.description = description;
+		this.cause = cause;
+	}
+	public static CrashReport makeCrashReport(Throwable cause, String description) {
+		return new CrashReport(description, cause);
+	}
+	public String getDescription() {
+		return this.description;
+	}
+	public Throwable getCrashCause() {
+		return this.cause;
+	}
+	public CrashReportCategory addCategory(String name) {
+		return this.addCategory(name, 1);
+	}
+	public CrashReportCategory addCategory(String name, int stackDepth) {
+		CrashReportCategory category = new CrashReportCategory(this, name);
+		this.categories.add(category);
+		return category;
+	}
 }

@@ -2,4 +2,20 @@
 package unnamed;
 
 public class CrashReportCategory {
+	private final CrashReport report;
+	private final String name;
+	private final java.util.List details = new java.util.ArrayList();
+	public CrashReportCategory(CrashReport report, String name) {
+		this.report = report;
+		this.name = name;
+	}
+	public void addDetail(String key, Object value) {
+		this.details.add(key + ": " + value);
+	}
+	public static String getLocation(int x, int y, int z) {
+		return x + ", " + y + ", " + z;
+	}
+	public static void addBlockDetails(CrashReportCategory category, int x, int y, int z, int blockId, int metadata) {
+		category.addDetail(getLocation(x, y, z), blockId + ":" + metadata);
+	}
 }

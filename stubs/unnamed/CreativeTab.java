@@ -2,4 +2,7 @@
 package unnamed;
 
 public class CreativeTab {
+	public static CreativeTab BUILDING;
+	public static CreativeTab DECORATION;
+	public static CreativeTab REDSTONE;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class CustomPayloadPacket extends Packet {
+	public String channel;
+	public byte[] data;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

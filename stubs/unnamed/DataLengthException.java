@@ -2,4 +2,7 @@
 package unnamed;
 
 public class DataLengthException extends RuntimeException {
+	public DataLengthException(String message) {
+		super(message);
+	}
 }

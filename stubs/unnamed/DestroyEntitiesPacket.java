@@ -2,4 +2,8 @@
 package unnamed;
 
 public class DestroyEntitiesPacket extends Packet {
+	public int[] entityIds;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class DoorBlock extends Block {
+	public void setActive(World world, int x, int y, int z, boolean open) {
+		}
+	public boolean isSolidAt(BlockAccess world, int x, int y, int z) {
+			return false;
+		}
 }

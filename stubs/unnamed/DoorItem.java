@@ -2,4 +2,7 @@
 package unnamed;
 
 public class DoorItem extends Item {
+	public DoorItem(int id) {
+		super(id);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class DyeItem extends Item {
+	public DyeItem(int id) {
+		super(id);
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class EnchantInputSlot extends Slot {
+	final EnchantingContainer container;
+	public EnchantInputSlot(EnchantingContainer container, Inventory inventory, int slotIndex, int xPos, int yPos) {
+		super(inventory, slotIndex, xPos, yPos);
+		this.container = container;
+	}
 }

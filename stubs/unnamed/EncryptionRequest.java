@@ -2,4 +2,19 @@
 package unnamed;
 
 public class EncryptionRequest extends Packet {
+	public String serverId;
+	public java.security.PublicKey publicKey;
+	public byte[] verifyToken;
+	public String getServerId() {
+		return this.serverId;
+	}
+	public java.security.PublicKey getPublicKey() {
+		return this.publicKey;
+	}
+	public byte[] getVerifyToken() {
+		return this.verifyToken;
+	}
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -1,6 +1,346 @@
 // Stand-in for the game's entity base class, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
+import java.util.Random;
+
 public class Entity {
 	public World world;
+	public double posX;
+	public double posY;
+	public double posZ;
+	public int entityId;
+	public double motionX;
+	public double motionY;
+	public double motionZ;
+	public double lastTickPosX;
+	public double lastTickPosY;
+	public double lastTickPosZ;
+	public float rotationYaw;
+	public float rotationPitch;
+	public float prevRotationYaw;
+	public float prevRotationPitch;
+	public float yOffset;
+	public boolean addedToChunk;
+	public int chunkCoordX;
+	public int chunkCoordY;
+	public int chunkCoordZ;
+	public boolean isDead;
+	public int ticksExisted;
+	public Entity riddenByEntity;
+	public Entity ridingEntity;
+	public boolean preventEntitySpawning;
+	public AxisAlignedBB boundingBox;
+	public void setDead() {
+		this.isDead = true;
+	}
+	public void onUpdate() {
+	}
+	public void updateRidden() {
+	}
+	public void mountEntity(Entity entity) {
+		this.ridingEntity = entity;
+	}
+	public AxisAlignedBB getCollisionBox(Entity entity) {
+		return null;
+	}
+	public AxisAlignedBB getBoundingBox() {
+		return null;
+	}
+	public Entity[] getParts() {
+		return null;
+	}
+	public float getEyeHeight() {
+		return 0.0F;
+	}
+	public int getFacingDirection() {
+		return MathHelper.floorDouble((double)(this.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
+	}
+	public double getDistanceSqToEntity(Entity entity) {
+		double dx = this.posX - entity.posX;
+		double dy = this.posY - entity.posY;
+		double dz = this.posZ - entity.posZ;
+		return dx * dx + dy * dy + dz * dz;
+	}
+	public double getDistance(double x, double y, double z) {
+		double dx = this.posX - x;
+		double dy = this.posY - y;
+		double dz = this.posZ - z;
+		return Math.sqrt(dx * dx + dy * dy + dz * dz);
+	}
+	public float getExplosionResistance(Explosion explosion, Block block, int x, int y, int z) {
+		return block.getExplosionResistance(this);
+	}
+	public void addToCrashReport(CrashReportCategory category) {
+	}
+	public double prevPosX;
+	public double prevPosY;
+	public double prevPosZ;
+	public float width;
+	public float height;
+	public String skinUrl;
+	public String cloakUrl;
+	public String idKey;
+	public float distanceWalkedModified;
+	public float prevDistanceWalkedModified;
+	public int fire;
+	private boolean invisible;
+	private boolean sneaking;
+	public boolean isRiding() {
+		return this.ridingEntity != null;
+	}
+	public boolean isInvisible() {
+		return this.invisible;
+	}
+	public void setInvisible(boolean invisible) {
+		this.invisible = invisible;
+	}
+	public boolean isSneaking() {
+		return this.sneaking;
+	}
+	public void setSneaking(boolean sneaking) {
+		this.sneaking = sneaking;
+	}
+	public boolean isBurning() {
+		return this.fire > 0;
+	}
+	public float getBrightness(float partialTicks) {
+		return this.world.getBrightness(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ), 0);
+	}
+	public boolean isEntityInsideOpaqueBlock() {
+		return Block.isNormalCube(this.world.getBlockId(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY + (double) this.getEyeHeight()), MathHelper.floorDouble(this.posZ)));
+	}
+	public boolean onGround;
+	public boolean isCollidedHorizontally;
+	public boolean isCollidedVertically;
+	public boolean isCollided;
+	public boolean velocityChanged;
+	public boolean noClip;
+	public boolean isAirBorne;
+	public boolean inWater;
+	public boolean inPortal;
+	public boolean isImmuneToFire;
+	public float ySize;
+	public float stepHeight;
+	public float fallDistance;
+	public double renderDistanceWeight = 1.0D;
+	public int hurtResistantTime;
+	public int portalCooldown;
+	public int dimension;
+	public int air = 300;
+	public int serverPosX;
+	public int serverPosY;
+	public int serverPosZ;
+	public Random random = new Random();
+	public DataWatcher dataWatcher = new DataWatcher();
+	private boolean sprinting;
+	public Entity() {
+		}
+	public Entity(World world) {
+			this.world = world;
+			this.entityInit();
+		}
+	protected void entityInit() {
+		}
+	public void onEntityUpdate() {
+		}
+	public void readEntityFromNBT(NBTTagCompound tag) {
+		}
+	public void writeEntityToNBT(NBTTagCompound tag) {
+		}
+	public DataWatcher getDataWatcher() {
+			return this.dataWatcher;
+		}
+	public Random getRandom() {
+			return this.random;
+		}
+	protected void setSize(float width, float height) {
+			this.width = width;
+			this.height = height;
+		}
+	public void setPosition(double x, double y, double z) {
+			this.posX = x;
+			this.posY = y;
+			this.posZ = z;
+		}
+	protected void setRotation(float yaw, float pitch) {
+			this.rotationYaw = yaw;
+			this.rotationPitch = pitch;
+		}
+	public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+			this.prevPosX = this.posX = x;
+			this.prevPosY = this.posY = y;
+			this.prevPosZ = this.posZ = z;
+			this.prevRotationYaw = this.rotationYaw = yaw;
+			this.prevRotationPitch = this.rotationPitch = pitch;
+			this.setPosition(x, y, z);
+			this.setRotation(yaw, pitch);
+		}
+	public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+			this.lastTickPosX = this.prevPosX = this.posX = x;
+			this.lastTickPosY = this.prevPosY = this.posY = y;
+			this.lastTickPosZ = this.prevPosZ = this.posZ = z;
+			this.rotationYaw = yaw;
+			this.rotationPitch = pitch;
+			this.setPosition(x, y, z);
+		}
+	public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int steps) {
+			this.setPosition(x, y, z);
+			this.setRotation(yaw, pitch);
+		}
+	protected void kill() {
+			this.setDead();
+		}
+	public boolean isEntityAlive() {
+			return !this.isDead;
+		}
+	public void setFire(int seconds) {
+			if (this.fire < seconds * 20) {
+				this.fire = seconds * 20;
+			}
+		}
+	public void extinguish() {
+			this.fire = 0;
+		}
+	public boolean isInWater() {
+			return this.inWater;
+		}
+	public boolean isWet() {
+			return this.inWater;
+		}
+	public boolean isImmuneToFire() {
+			return this.isImmuneToFire;
+		}
+	public boolean isSprinting() {
+			return this.sprinting;
+		}
+	public void setSprinting(boolean sprinting) {
+			this.sprinting = sprinting;
+		}
+	public int getAir() {
+			return this.air;
+		}
+	public void setAir(int air) {
+			this.air = air;
+		}
+	protected void setBeenAttacked() {
+			this.velocityChanged = true;
+		}
+	public void setInPortal() {
+			this.inPortal = true;
+		}
+	public int getPortalCooldown() {
+			return this.portalCooldown;
+		}
+	public void addVelocity(double x, double y, double z) {
+			this.motionX += x;
+			this.motionY += y;
+			this.motionZ += z;
+		}
+	public void setVelocity(double x, double y, double z) {
+			this.motionX = x;
+			this.motionY = y;
+			this.motionZ = z;
+		}
+	public float getDistanceToEntity(Entity entity) {
+			return (float) Math.sqrt(this.getDistanceSqToEntity(entity));
+		}
+	public double getDistanceSq(double x, double y, double z) {
+			double dx = this.posX - x;
+			double dy = this.posY - y;
+			double dz = this.posZ - z;
+			return dx * dx + dy * dy + dz * dz;
+		}
+	public void playSound(String sound, float volume, float pitch) {
+			this.world.playSoundAtEntity(this, sound, volume, pitch);
+		}
+	public void updateRiderPosition() {
+		}
+	public double getMountedYOffset() {
+			return 0.0D;
+		}
+	public double getYOffset() {
+			return this.yOffset;
+		}
+	public float getShadowSize() {
+			return 0.0F;
+		}
+	public boolean canBeCollidedWith() {
+			return false;
+		}
+	public boolean canBePushed() {
+			return false;
+		}
+	protected boolean canTriggerWalking() {
+			return true;
+		}
+	public boolean canAttackWithItem() {
+			return true;
+		}
+	public void applyEntityCollision(Entity entity) {
+		}
+	public boolean attackEntityFrom(DamageSource source, int amount) {
+			return false;
+		}
+	public void performHurtAnimation() {
+		}
+	public void handleHealthUpdate(byte status) {
+		}
+	public boolean interact(Player player) {
+			return false;
+		}
+	public boolean hitByEntity(Entity entity) {
+			return false;
+		}
+	public void onCollideWithPlayer(Player player) {
+		}
+	public void onKillEntity(LivingCreature entity) {
+		}
+	public void onStruckByLightning(LightningBolt bolt) {
+		}
+	public boolean isInRangeToRenderDist(double distanceSq) {
+			return true;
+		}
+	public int getBrightnessForRender(float partialTicks) {
+			return 0;
+		}
+	protected void fall(float distance) {
+		}
+	protected void updateFallState(double distance, boolean landed) {
+		}
+	public String getTexture() {
+			return null;
+		}
+	public String getEntityName() {
+			return null;
+		}
+	public float getRotationYawHead() {
+			return 0.0F;
+		}
+	public void setRotationYawHead(float yaw) {
+		}
+	public PathPoint getLookVec() {
+			return null;
+		}
+	public int getMaxSafePointTries() {
+			return 3;
+		}
+	public void setEquipment(int slot, ItemStack stack) {
+		}
+	public ItemStack[] getInventory() {
+			return null;
+		}
+	public EntityItem dropItem(int id, int count) {
+			return this.entityDropItem(new ItemStack(id, count, 0), 0.0F);
+		}
+	public EntityItem entityDropItem(ItemStack stack, float offsetY) {
+			EntityItem item = new EntityItem(this.world, this.posX, this.posY + (double) offsetY, this.posZ, stack);
+			this.world.spawnEntity(item);
+			return item;
+		}
+	public boolean isInRangeToRenderVec3D(PathPoint vec) {
+			return true;
+		}
+	public boolean isEntityEqual(Entity entity) {
+			return this == entity;
+		}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class EntityArrow extends Entity {
+	public Entity shooter;
+	public EntityArrow(World world, double x, double y, double z) {
+		super(world);
+		this.setPosition(x, y, z);
+	}
 }

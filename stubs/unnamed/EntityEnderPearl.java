@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EntityEnderPearl extends ThrowableEntity {
+	public EntityEnderPearl(World world, double x, double y, double z) {
+		super(world, x, y, z);
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class EntityFireworks extends Entity {
+	public ItemStack stack;
+	public EntityFireworks(World world, double x, double y, double z, ItemStack stack) {
+		super(world);
+		this.setPosition(x, y, z);
+		this.stack = stack;
+	}
 }

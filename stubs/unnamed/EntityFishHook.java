@@ -2,4 +2,10 @@
 package unnamed;
 
 public class EntityFishHook extends Entity {
+	public Player angler;
+	public EntityFishHook(World world, double x, double y, double z, Player angler) {
+		super(world);
+		this.setPosition(x, y, z);
+		this.angler = angler;
+	}
 }

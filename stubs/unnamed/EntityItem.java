@@ -2,4 +2,17 @@
 package unnamed;
 
 public class EntityItem extends Entity {
+	public int pickupDelay;
+	private ItemStack stack;
+	public EntityItem(World world, double x, double y, double z, ItemStack stack) {
+		this.world = world;
+		this.posX = x;
+		this.posY = y;
+		this.posZ = z;
+		this.stack = stack;
+	}
+	public EntityItem(World world, double x, double y, double z) {
+		super(world);
+		this.setPosition(x, y, z);
+	}
 }

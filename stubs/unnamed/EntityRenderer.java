@@ -3,4 +3,23 @@ package unnamed;
 
 public abstract class EntityRenderer {
 	protected RenderManager renderManager;
+	protected float shadowSize;
+	protected float shadowOpaque = 1.0F;
+	public abstract void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks);
+	protected void loadTexture(String path) {
+		TextureManager textureManager = this.renderManager.textureManager;
+		textureManager.bindTexture(textureManager.loadTexture(path));
+	}
+	protected boolean loadDownloadableTexture(String url, String fallback) {
+		TextureManager textureManager = this.renderManager.textureManager;
+		int id = textureManager.resolveTexture(url, fallback);
+		if (id >= 0) {
+			textureManager.bindTexture(id);
+			return true;
+		}
+		return false;
+	}
+	public UnicodeFontRenderer getFontRenderer() {
+		return this.renderManager.getFontRenderer();
+	}
 }

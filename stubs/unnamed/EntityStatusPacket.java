@@ -2,4 +2,9 @@
 package unnamed;
 
 public class EntityStatusPacket extends Packet {
+	public int entityId;
+	public byte status;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ExperiencePacket extends Packet {
+	public float experience;
+	public int totalExperience;
+	public int level;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

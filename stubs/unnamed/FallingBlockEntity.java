@@ -2,4 +2,12 @@
 package unnamed;
 
 public class FallingBlockEntity extends Entity {
+	public int blockId;
+	public int metadata;
+	public FallingBlockEntity(World world, double x, double y, double z, int blockId, int metadata) {
+		super(world);
+		this.setPosition(x, y, z);
+		this.blockId = blockId;
+		this.metadata = metadata;
+	}
 }

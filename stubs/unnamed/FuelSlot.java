@@ -2,4 +2,9 @@
 package unnamed;
 
 public class FuelSlot extends Slot {
+	final SlotContainer container;
+	public FuelSlot(SlotContainer container, Inventory inventory, int slotIndex, int xPos, int yPos) {
+		super(inventory, slotIndex, xPos, yPos);
+		this.container = container;
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class FurnaceOutputSlot extends Slot {
+	private Player player;
+	public FurnaceOutputSlot(Player player, Inventory inventory, int slotIndex, int xPos, int yPos) {
+		super(inventory, slotIndex, xPos, yPos);
+		this.player = player;
+	}
 }

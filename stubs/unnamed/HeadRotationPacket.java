@@ -2,4 +2,9 @@
 package unnamed;
 
 public class HeadRotationPacket extends Packet {
+	public int entityId;
+	public byte headYaw;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

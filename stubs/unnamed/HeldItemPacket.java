@@ -2,4 +2,8 @@
 package unnamed;
 
 public class HeldItemPacket extends Packet {
+	public int slot;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class HugeMushroomFeature extends Feature {
+	private final int type;
+	public HugeMushroomFeature(int type) {
+		this.type = type;
+	}
 }

@@ -2,4 +2,15 @@
 package unnamed;
 
 public interface Inventory {
+	int getSizeInventory();
+	ItemStack getStackInSlot(int slot);
+	ItemStack decreaseStackSize(int slot, int amount);
+	ItemStack getStackInSlotOnClosing(int slot);
+	void setInventorySlotContents(int slot, ItemStack stack);
+	String getInventoryName();
+	int getInventoryStackLimit();
+	void markDirty();
+	boolean isUsableByPlayer(Player player);
+	void openInventory();
+	void closeInventory();
 }

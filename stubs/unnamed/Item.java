@@ -2,4 +2,178 @@
 package unnamed;
 
 public class Item {
+	public static final Item[] itemsList = new Item[32000];
+	protected static java.util.Random random = new java.util.Random();
+	public final int itemId;
+	protected int maxStackSize = 64;
+	protected int maxDamage;
+	protected boolean hasSubtypes;
+	public Item filledItem;
+	private CreativeTab tabToDisplayOn;
+	private String itemName;
+	public static Item arrow;
+	public static Item bone;
+	public static Item bow;
+	public static Item bucketEmpty;
+	public static Item copyBlank;
+	public static Item copySource;
+	public static Item diamond;
+	public static Item feather;
+	public static Item fishingRod;
+	public static Item flint;
+	public static Item ingotGold;
+	public static Item ingotIron;
+	public static Item ingotOne;
+	public static Item ingotTwo;
+	public static Item ingotThree;
+	public static Item ingotFour;
+	public static Item ingotFive;
+	public static Item nuggetOne;
+	public static Item ingredient;
+	public static Item result;
+	public static Item numberedItem;
+	public static Item specialItemOne;
+	public static Item specialItemTwo;
+	public static Item stick;
+	public static Item string;
+	public static Item swordWood;
+	public static Item swordStone;
+	public static Item swordIron;
+	public static Item swordDiamond;
+	public static Item swordGold;
+	public static DyeItem dyePowder;
+	public static Item book;
+	public static EnchantedBookItem enchantedBook;
+	public static MapItem map;
+	public Item(int id) {
+		this.itemId = 256 + id;
+		itemsList[256 + id] = this;
+	}
+	public Item setMaxStackSize(int maxStackSize) {
+		this.maxStackSize = maxStackSize;
+		return this;
+	}
+	public int getItemStackLimit(ItemStack stack) {
+		return this.maxStackSize;
+	}
+	public Item setMaxDamage(int maxDamage) {
+		this.maxDamage = maxDamage;
+		return this;
+	}
+	public int getMaxDamage() {
+		return this.maxDamage;
+	}
+	public Item setHasSubtypes(boolean hasSubtypes) {
+		this.hasSubtypes = hasSubtypes;
+		return this;
+	}
+	public boolean getHasSubtypes() {
+		return this.hasSubtypes;
+	}
+	public Item setCreativeTab(CreativeTab tab) {
+		this.tabToDisplayOn = tab;
+		return this;
+	}
+	public CreativeTab getCreativeTab() {
+		return this.tabToDisplayOn;
+	}
+	public Item setItemName(String itemName) {
+		this.itemName = itemName;
+		return this;
+	}
+	public String getItemName() {
+		return this.itemName;
+	}
+	public String getUnlocalizedName(ItemStack stack) {
+		return this.getItemName();
+	}
+	public String getStackDisplayName(ItemStack stack) {
+		return this.getUnlocalizedName(stack);
+	}
+	public boolean useItemOn(ItemStack stack, Player player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+		return false;
+	}
+	public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
+		return stack;
+	}
+	public ItemStack onFinishUsing(ItemStack stack, World world, Player player) {
+		return stack;
+	}
+	public void onStoppedUsing(ItemStack stack, World world, Player player, int timeLeft) {
+	}
+	public int getMaxUseDuration(ItemStack stack) {
+		return 0;
+	}
+	public EnumAction getItemUseAction(ItemStack stack) {
+		return null;
+	}
+	public float getDestroySpeed(ItemStack stack, Block block) {
+		return 1.0F;
+	}
+	public boolean canHarvestBlock(Block block) {
+		return false;
+	}
+	public boolean hitEntity(ItemStack stack, LivingCreature target, LivingCreature attacker) {
+		return false;
+	}
+	public boolean onBlockDestroyed(ItemStack stack, World world, int blockId, int x, int y, int z, LivingCreature entity) {
+		return false;
+	}
+	public int getDurability(Entity entity) {
+		return 0;
+	}
+	public boolean interactWithEntity(ItemStack stack, LivingCreature target) {
+		return false;
+	}
+	public boolean useOnEntity(ItemStack stack, LivingCreature target, LivingCreature user) {
+		return false;
+	}
+	public int getEnchantability() {
+		return 0;
+	}
+	public boolean isUsable(ItemStack stack) {
+		return false;
+	}
+	public boolean hasCustomEffect(ItemStack stack) {
+		return false;
+	}
+	public AbilityHolder getAbility(ItemStack stack) {
+		return null;
+	}
+	public boolean isDisabled() {
+		return false;
+	}
+	public boolean isFuel() {
+		return false;
+	}
+	public void addInformation(ItemStack stack, Player player, java.util.List lines, boolean advanced) {
+	}
+	public void inventoryTick(ItemStack stack, World world, Entity entity, int slot, boolean isHeld) {
+	}
+	public void onCrafted(ItemStack stack, World world, Player player) {
+	}
+	public boolean canRepairWith(ItemStack stack, ItemStack material) {
+		return false;
+	}
+	public boolean isFull3D() {
+		return false;
+	}
+	public boolean isHandheld() {
+		return false;
+	}
+	public boolean rendersRotated() {
+		return false;
+	}
+	public int getIconFromDamage(int damage) {
+		return 0;
+	}
+	public int getDamageValue(int damage) {
+		return 0;
+	}
+	public int getColorFromItemStack(ItemStack stack, int pass) {
+		return 16777215;
+	}
+	protected PathTarget rayTraceFromPlayer(World world, Player player, boolean useLiquids) {
+		return null;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ItemArmor extends Item {
+	public ItemArmor(int id) {
+		super(id);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ItemSword extends Item {
+	public ItemSword(int id) {
+		super(id);
+	}
 }

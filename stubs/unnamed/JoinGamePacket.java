@@ -2,4 +2,14 @@
 package unnamed;
 
 public class JoinGamePacket extends Packet {
+	public int entityId;
+	public Properties2 worldType;
+	public GameMode gameMode;
+	public boolean hardcore;
+	public int dimension;
+	public int difficulty;
+	public int maxPlayers;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

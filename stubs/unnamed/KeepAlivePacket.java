@@ -2,4 +2,13 @@
 package unnamed;
 
 public class KeepAlivePacket extends Packet {
+	public int id;
+	public KeepAlivePacket() {
+	}
+	public KeepAlivePacket(int id) {
+		this.id = id;
+	}
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class KickPacket extends Packet {
+	public String reason;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

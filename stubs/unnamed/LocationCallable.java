@@ -2,4 +2,11 @@
 package unnamed;
 
 public class LocationCallable implements java.util.concurrent.Callable {
+	final World world;
+	public LocationCallable(World world) {
+		this.world = world;
+	}
+	public Object call() {
+		return Integer.valueOf(this.world.players.size());
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public interface LoggingServer {
+	boolean isDebugEnabled();
+	void logInfo(String message);
+	void logWarning(String message);
+	void logError(String message);
+	void logDebug(String message);
+	int getPort();
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class MapDataPacket extends Packet {
+	public short itemId;
+	public short mapId;
+	public byte[] data;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

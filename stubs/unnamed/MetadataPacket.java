@@ -2,4 +2,12 @@
 package unnamed;
 
 public class MetadataPacket extends Packet {
+	public int entityId;
+	public java.util.List metadata;
+	public java.util.List getMetadata() {
+		return this.metadata;
+	}
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

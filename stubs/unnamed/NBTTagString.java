@@ -2,4 +2,5 @@
 package unnamed;
 
 public class NBTTagString extends Tag {
+	public String data;
 }

@@ -2,4 +2,19 @@
 package unnamed;
 
 public class NamedEntitySpawnPacket extends Packet {
+	public int entityId;
+	public String name;
+	public int x;
+	public int y;
+	public int z;
+	public byte yaw;
+	public byte pitch;
+	public int heldItem;
+	public java.util.List metadata;
+	public java.util.List getMetadata() {
+		return this.metadata;
+	}
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class NamedVariantItem extends BlockItem {
+	private final Block block;
+	private final String[] names;
+	public NamedVariantItem(int id, Block block, String[] names) {
+		super(id);
+		this.block = block;
+		this.names = names;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class NetworkSyncedItem extends Item {
+	public NetworkSyncedItem(int id) {
+		super(id);
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class OpenWindowPacket extends Packet {
+	public int windowId;
+	public int inventoryType;
+	public String title;
+	public int slotCount;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,16 @@
 package unnamed;
 
 public class ParametersWithIV implements CipherParameters {
+	private CipherParameters parameters;
+	private byte[] iv;
+	public ParametersWithIV(CipherParameters parameters, byte[] iv) {
+		this.parameters = parameters;
+		this.iv = iv;
+	}
+	public byte[] getIV() {
+		return this.iv;
+	}
+	public CipherParameters getParameters() {
+		return this.parameters;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PotionItem extends Item {
+	public PotionItem(int id) {
+		super(id);
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ProgressBarPacket extends Packet {
+	public int windowId;
+	public int bar;
+	public int value;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

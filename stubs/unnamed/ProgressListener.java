@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface ProgressListener {
+	void setProgress(int progress);
+	default void setStatus(ResourcePack pack) {
+	}
+	default void finish() {
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Properties2 {
+	public static final Properties2 FLAT = new Properties2();
 }

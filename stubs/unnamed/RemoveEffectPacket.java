@@ -2,4 +2,9 @@
 package unnamed;
 
 public class RemoveEffectPacket extends Packet {
+	public int entityId;
+	public int effectId;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ReportedException extends RuntimeException {
+	private final CrashReport report;
+	public ReportedException(CrashReport report) {
+		this.report = report;
+	}
+	public CrashReport getCrashReport() {
+		return this.report;
+	}
 }

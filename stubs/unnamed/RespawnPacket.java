@@ -2,4 +2,11 @@
 package unnamed;
 
 public class RespawnPacket extends Packet {
+	public int dimension;
+	public int difficulty;
+	public GameMode gameMode;
+	public Properties2 worldType;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

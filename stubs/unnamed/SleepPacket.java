@@ -2,4 +2,12 @@
 package unnamed;
 
 public class SleepPacket extends Packet {
+	public int entityId;
+	public int state;
+	public int x;
+	public int y;
+	public int z;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SmithingItem extends BlockItem {
+	public SmithingItem(Block block) {
+		super(block.id - 256);
+	}
 }

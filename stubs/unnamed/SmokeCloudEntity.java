@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SmokeCloudEntity extends Entity {
+	public SmokeCloudEntity(World world, double x, double y, double z) {
+		super(world);
+		this.setPosition(x, y, z);
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SpawnPositionPacket extends Packet {
+	public int x;
+	public int y;
+	public int z;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class StatList {
+	public static LightningBolt[] blocksMined;
+	public static void init() {}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class StatisticPacket extends Packet {
+	public int statId;
+	public int amount;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface StreamCipherEngine {
+	byte processByte(byte in);
+	int processBytes(byte[] in, int inOff, int len, byte[] out, int outOff);
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class Strings {
+	// the motive table is absent: titles are bounded only by the packet string format
+	public static int maxTitleLength = Short.MAX_VALUE;
+	public String title;
+	public Strings(String title) {
+		this.title = title;
+	}
+	public int sizeX;
+	public int sizeY;
 }

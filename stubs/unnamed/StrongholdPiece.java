@@ -1,5 +1,5 @@
 // Stand-in for the stronghold piece base, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public abstract class StrongholdPiece {
+public abstract class StrongholdPiece extends StructurePiece {
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class TabCompletePacket extends Packet {
+	public String text;
+	public String getText() {
+		return this.text;
+	}
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

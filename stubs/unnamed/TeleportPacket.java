@@ -2,4 +2,13 @@
 package unnamed;
 
 public class TeleportPacket extends Packet {
+	public int entityId;
+	public int x;
+	public int y;
+	public int z;
+	public byte yaw;
+	public byte pitch;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

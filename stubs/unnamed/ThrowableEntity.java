@@ -2,4 +2,11 @@
 package unnamed;
 
 public abstract class ThrowableEntity extends Entity {
+	public ThrowableEntity(World world) {
+		super(world);
+	}
+	public ThrowableEntity(World world, double x, double y, double z) {
+		super(world);
+		this.setPosition(x, y, z);
+	}
 }

@@ -2,4 +2,46 @@
 package unnamed;
 
 public class TileEntity {
+	public World world;
+	public int xCoord;
+	public int yCoord;
+	public int zCoord;
+	public int blockMetadata = -1;
+	protected boolean tileEntityInvalid;
+	public void setWorld(World world) {
+		this.world = world;
+	}
+	public boolean isInvalid() {
+		return this.tileEntityInvalid;
+	}
+	public void invalidate() {
+		this.tileEntityInvalid = true;
+	}
+	public void validate() {
+		this.tileEntityInvalid = false;
+	}
+	public void updateContainingBlockInfo() {
+		this.blockMetadata = -1;
+	}
+	public boolean canUpdate() {
+		return true;
+	}
+	public void updateEntity() {
+	}
+	public void addToCrashReport(CrashReportCategory category) {
+	}
+	public void readFromNBT(NBTTagCompound tag) {
+		this.xCoord = tag.getInteger("x");
+		this.yCoord = tag.getInteger("y");
+		this.zCoord = tag.getInteger("z");
+	}
+	public void writeToNBT(NBTTagCompound tag) {
+		tag.setInteger("x", this.xCoord);
+		tag.setInteger("y", this.yCoord);
+		tag.setInteger("z", this.zCoord);
+	}
+	public void receiveClientEvent(int id, int value) {
+	}
+	public void markDirty() {
+	}
 }

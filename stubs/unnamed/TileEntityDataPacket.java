@@ -2,4 +2,12 @@
 package unnamed;
 
 public class TileEntityDataPacket extends Packet {
+	public int x;
+	public int y;
+	public int z;
+	public int action;
+	public NBTTagCompound data;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class TileEntityPlant extends TileEntity {
+	public boolean isUsableByPlayer(Player player) {
+		return true;
+	}
+	public void openInventory() {
+	}
+	public void closeInventory() {
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class TimePacket extends Packet {
+	public long time;
+	public long dayTime;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Translator {
+	public static String translate(String key) {
+		return key;
+	}
 }

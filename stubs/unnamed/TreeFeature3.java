@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TreeFeature3 extends Feature {
+	public TreeFeature3(boolean notify) {
+		super(notify);
+	}
 }

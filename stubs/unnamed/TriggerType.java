@@ -2,4 +2,5 @@
 package unnamed;
 
 public enum TriggerType {
+	ANY, LIVING, PLAYERS;
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class UpdateSignPacket extends Packet {
+	public int x;
+	public int y;
+	public int z;
+	public String[] lines;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

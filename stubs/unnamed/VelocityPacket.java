@@ -2,4 +2,11 @@
 package unnamed;
 
 public class VelocityPacket extends Packet {
+	public int entityId;
+	public int velocityX;
+	public int velocityY;
+	public int velocityZ;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

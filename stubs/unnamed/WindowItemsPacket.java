@@ -2,4 +2,9 @@
 package unnamed;
 
 public class WindowItemsPacket extends Packet {
+	public int windowId;
+	public ItemStack[] items;
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 }

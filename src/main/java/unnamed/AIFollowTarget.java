@@ -69,7 +69,7 @@ public class AIFollowTarget extends EntityAIBase
 	}
 
 	@Override
-	public boolean continueExecuting ()
+	public boolean shouldContinueExecuting ()
 	{
 		return this.shouldExecute() || !this.pathOwner.getNavigator().noPath();
 	}

@@ -11,7 +11,7 @@ class AchievementSlot extends Slot
     }
 
     @Override
-    public boolean canPlace(ItemStack stack)
+    public boolean isItemValid(ItemStack stack)
     {
         return isAcceptedItem(stack);
     }
@@ -23,16 +23,16 @@ class AchievementSlot extends Slot
     }
 
     @Override
-    public void onTake(Player taker, ItemStack stack)
+    public void onPickupFromSlot(Player taker, ItemStack stack)
     {
         int value = stack.itemId;
         boolean enabled = Block.enabled;
 
         if (!enabled)
         {
-            if (value != Item.specialItemOne.id)
+            if (value != Item.specialItemOne.itemId)
             {
-                super.onTake(taker, stack);
+                super.onPickupFromSlot(taker, stack);
                 return;
             }
 
@@ -44,7 +44,7 @@ class AchievementSlot extends Slot
             this.player.addStat(AchievementList.specialItemTaken, 1);
         }
 
-        super.onTake(taker, stack);
+        super.onPickupFromSlot(taker, stack);
     }
 
     public static boolean isAcceptedItem(ItemStack stack)
@@ -63,6 +63,6 @@ class AchievementSlot extends Slot
             return (itemId & 1) != 0;
         }
 
-        return itemId == Item.specialItemOne.id || itemId == Item.specialItemTwo.id;
+        return itemId == Item.specialItemOne.itemId || itemId == Item.specialItemTwo.itemId;
     }
 }

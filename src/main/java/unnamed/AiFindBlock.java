@@ -20,11 +20,11 @@ public class AiFindBlock extends EntityAIBase {
 
     @Override
     public boolean shouldExecute() {
-        return entity.isSitting() && !entity.isResting() && entity.getRNG().nextDouble() <= 0.0065F && findNearestBlock();
+        return entity.isSitting() && !entity.isResting() && entity.getRandom().nextDouble() <= 0.0065F && findNearestBlock();
     }
 
     @Override
-    public boolean continueExecuting() {
+    public boolean shouldContinueExecuting() {
         return this.idleTicks <= maxTime && stuckTicks <= 60 && isSuitableBlock(entity.world, targetX, targetY, targetZ);
     }
 
@@ -33,7 +33,7 @@ public class AiFindBlock extends EntityAIBase {
         entity.getNavigator().tryMoveTo((float) targetX + 0.5, targetY + 1, (float) targetZ + 0.5, speed);
         idleTicks = 0;
         stuckTicks = 0;
-        maxTime = entity.getRNG().nextInt(entity.getRNG().nextInt(1200) + 1200) + 1200;
+        maxTime = entity.getRandom().nextInt(entity.getRandom().nextInt(1200) + 1200) + 1200;
 
         entity.getRestGoal().setResting(false);
     }

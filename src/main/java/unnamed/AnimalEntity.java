@@ -27,10 +27,10 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 			loveTicks--;
 			String name = keys[0];
 			if(loveTicks % 10 == 0) {
-				double d = rand.nextGaussian() * 0.02D;
-				double d1 = rand.nextGaussian() * 0.02D;
-				double d2 = rand.nextGaussian() * 0.02D;
-				world.spawnParticle(name, (posX + rand.nextFloat() * width * 2F) - width, posY + 0.5D + rand.nextFloat() * height, (posZ + rand.nextFloat() * width * 2F) - width, d, d1, d2);
+				double d = random.nextGaussian() * 0.02D;
+				double d1 = random.nextGaussian() * 0.02D;
+				double d2 = random.nextGaussian() * 0.02D;
+				world.spawnParticle(name, (posX + random.nextFloat() * width * 2F) - width, posY + 0.5D + random.nextFloat() * height, (posZ + random.nextFloat() * width * 2F) - width, d, d1, d2);
 			}
 		} else {
 			breedTicks = 0;
@@ -69,7 +69,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 				loveTicks++;
 				breedTicks++;
 				if (breedTicks % 4 == 0)
-					world.spawnParticle(keys[0], posX + rand.nextFloat() * width * 2.0F - width, posY + 0.5D + rand.nextFloat() * height, posZ + rand.nextFloat() * width * 2.0F - width, 0.0D, 0.0D, 0.0D);
+					world.spawnParticle(keys[0], posX + random.nextFloat() * width * 2.0F - width, posY + 0.5D + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, 0.0D, 0.0D, 0.0D);
 				
 				if (breedTicks == 60)
 					breed(e);
@@ -96,10 +96,10 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 			e1.setGrowingAge(-24000);
 			e1.setLocationAndAngles(posX, posY, posZ, rotationYaw, rotationPitch);
 			for (int j = 0; j < 7; j++) {
-				double d = rand.nextGaussian() * 0.02D;
-				double d1 = rand.nextGaussian() * 0.02D;
-				double d2 = rand.nextGaussian() * 0.02D;
-				world.spawnParticle(keys[0], posX + rand.nextFloat() * width * 2.0F - width, posY + 0.5D + rand.nextFloat() * height, posZ + rand.nextFloat() * width * 2.0F - width, d, d1, d2);
+				double d = random.nextGaussian() * 0.02D;
+				double d1 = random.nextGaussian() * 0.02D;
+				double d2 = random.nextGaussian() * 0.02D;
+				world.spawnParticle(keys[0], posX + random.nextFloat() * width * 2.0F - width, posY + 0.5D + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, d, d1, d2);
 			}
 			
 			world.spawnEntity(e1);
@@ -212,10 +212,10 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 		loveTicks = 600;
 		entityToAttack = null;
 		for(int i = 0; i < 7; i++) {
-			double d = rand.nextGaussian() * 0.02D;
-			double d1 = rand.nextGaussian() * 0.02D;
-			double d2 = rand.nextGaussian() * 0.02D;
-			world.spawnParticle(keys[0], (posX + (rand.nextFloat() * width * 2.0F)) - width, posY + 0.5D + (rand.nextFloat() * height), (posZ + (rand.nextFloat() * width * 2.0F)) - width, d, d1, d2);
+			double d = random.nextGaussian() * 0.02D;
+			double d1 = random.nextGaussian() * 0.02D;
+			double d2 = random.nextGaussian() * 0.02D;
+			world.spawnParticle(keys[0], (posX + (random.nextFloat() * width * 2.0F)) - width, posY + 0.5D + (random.nextFloat() * height), (posZ + (random.nextFloat() * width * 2.0F)) - width, d, d1, d2);
 		}
 
 		return true;

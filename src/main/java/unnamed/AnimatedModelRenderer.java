@@ -5,7 +5,7 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 	/**
 	 * The model used while the entity is in its normal state.
 	 */
-	private HeadModel standardModel;
+	private DefaultModel standardModel;
 
 	/**
 	 * The model used while the entity is in its alternate state.
@@ -15,22 +15,22 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 	/**
 	 * The layer model (scale 1.0) for the normal state.
 	 */
-	protected HeadModel normalHeadModel;
+	protected DefaultModel normalHeadModel;
 
 	/**
 	 * The layer model (scale 0.5) for the normal state.
 	 */
-	protected HeadModel normalBodyModel;
+	protected DefaultModel normalBodyModel;
 
 	/**
 	 * The layer model (scale 1.0) for the alternate state.
 	 */
-	protected HeadModel alternateHeadModel;
+	protected DefaultModel alternateHeadModel;
 
 	/**
 	 * The layer model (scale 0.5) for the alternate state.
 	 */
-	protected HeadModel alternateBodyModel;
+	protected DefaultModel alternateBodyModel;
 
 	/**
 	 * The pose height the alternate models were built for.
@@ -84,7 +84,7 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 	 */
 	private void selectModel(LivingCreature entity)
 	{
-		boolean enabled = Block.bypassChecks;
+		boolean enabled = Block.enabled;
 
 		boolean isInverted = entity.hasAlternateModel();
 
@@ -95,7 +95,7 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 				this.mainModel = this.standardModel;
 				this.outerLayerModel = this.normalHeadModel;
 				this.innerLayerModel = this.normalBodyModel;
-				this.primaryModel = (HeadModel) this.mainModel;
+				this.primaryModel = (DefaultModel) this.mainModel;
 
 				return;
 			}
@@ -128,14 +128,14 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 			this.innerLayerModel = this.normalBodyModel;
 		}
 
-		this.primaryModel = (HeadModel) this.mainModel;
+		this.primaryModel = (DefaultModel) this.mainModel;
 	}
 
 	protected void rotateEntity(LivingCreature entity, float terrainSlant, float entityTurn, float partialTickTime)
 	{
 		if (entity.isShaking())
 		{
-			entityTurn += (float) (Math.cos(((double) entity.tickCount * 3.25D)) * Math.PI * 0.25D);
+			entityTurn += (float) (Math.cos(((double) entity.ticksExisted * 3.25D)) * Math.PI * 0.25D);
 		}
 
 		super.rotateEntity(entity, terrainSlant, entityTurn, partialTickTime);
@@ -166,7 +166,7 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 	}
 
 	@Override
-	public void render(Entity entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
 		this.renderLiving((LivingCreature) entity, x, y, z, yaw, partialTickTime);
 	}

@@ -93,7 +93,7 @@ public class AnimatedParticle extends Particle2 {
    }
 
    @Override
-   public void tick() {
+   public void onUpdate() {
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;
       this.prevPosZ = this.posZ;

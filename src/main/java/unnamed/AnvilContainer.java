@@ -100,8 +100,8 @@ public class AnvilContainer extends SlotContainer {
 		materialCount = 0;
 		if(!enabled) {
 			if(rightStack != null) {
-				mergeEnchantments = rightStack.itemId == Item.enchantedBook.id ? (Item.enchantedBook.getStoredEnchantments(rightStack).size() > 0) : false;
-				if(resultStack.isDamageable() && Item.ITEMS[resultStack.itemId].canRepair(leftStack, rightStack)) {
+				mergeEnchantments = rightStack.itemId == Item.enchantedBook.itemId ? (Item.enchantedBook.getStoredEnchantments(rightStack).tagCount() > 0) : false;
+				if(resultStack.isDamageable() && Item.itemsList[resultStack.itemId].canRepairWith(leftStack, rightStack)) {
 					int repairAmount = Math.min(resultStack.getDamage(), resultStack.getMaxDurability() / 4);
 					if(repairAmount <= 0) {
 						outputInventory.setInventorySlotContents(0, null);
@@ -344,7 +344,7 @@ public class AnvilContainer extends SlotContainer {
 	public ItemStack getStackInSlot(Player entityPlayer, int index) {
 		ItemStack result = null;
 		Slot slot = (Slot)slots.get(index);
-		if(slot != null && slot.hasStack()) {
+		if(slot != null && slot.getHasStack()) {
 			ItemStack stack = slot.getStack();
 			result = stack.copy();
 			if(index == 2) {
@@ -371,7 +371,7 @@ public class AnvilContainer extends SlotContainer {
 				return null;
 			}
 
-			slot.onTake(entityPlayer, stack);
+			slot.onPickupFromSlot(entityPlayer, stack);
 		}
 
 		return result;
@@ -379,7 +379,7 @@ public class AnvilContainer extends SlotContainer {
 
 	public void setItemName(String name) {
 		itemName = name;
-		if(getSlot(2).hasStack()) {
+		if(getSlot(2).getHasStack()) {
 			getSlot(2).getStack().setDisplayName(itemName);
 		}
 

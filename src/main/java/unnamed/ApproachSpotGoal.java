@@ -15,7 +15,7 @@ public class ApproachSpotGoal extends EntityAIBase {
         this.mob = mob;
         this.speed = speed;
         this.requireOpen = requireOpen;
-        setMutex(1);
+        setMutexBits(1);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ApproachSpotGoal extends EntityAIBase {
     }
 
     @Override
-    public boolean continueExecuting() {
+    public boolean shouldContinueExecuting() {
         if (mob.getNavigator().isNoPath())
             return false;
         float range = this.mob.range + 4.0F;

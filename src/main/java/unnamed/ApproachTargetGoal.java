@@ -16,7 +16,7 @@ public class ApproachTargetGoal extends EntityAIBase {
    }
 
    @Override
-   public boolean canUse() {
+   public boolean shouldExecute() {
       boolean flag = Block.enabled;
       int value = this.mob.getTimer();
       AnimalEntity entity;
@@ -86,7 +86,7 @@ public class ApproachTargetGoal extends EntityAIBase {
                   candidate = other;
                }
 
-               double distance = candidate.distanceTo((Entity)this.mob);
+               double distance = candidate.getDistanceToEntity((Entity)this.mob);
                double best = distance;
                if(!flag) {
                   if(best > nearest) {
@@ -125,12 +125,12 @@ public class ApproachTargetGoal extends EntityAIBase {
    }
 
    @Override
-   public boolean canContinueToUse() {
+   public boolean shouldContinueExecuting() {
       return this.cooldown > 0;
    }
 
    @Override
-   public void start() {
+   public void startExecuting() {
       if(this.target != null) {
          this.mob.setAggressive(true);
       }
@@ -139,16 +139,16 @@ public class ApproachTargetGoal extends EntityAIBase {
    }
 
    @Override
-   public void stop() {
+   public void resetTask() {
       this.mob.setAggressive(false);
       this.target = null;
    }
 
    @Override
-   public void tick() {
+   public void updateTask() {
       --this.cooldown;
       if(this.target != null) {
-         if(this.mob.distanceTo((Entity)this.target) > 4.0D) {
+         if(this.mob.getDistanceToEntity((Entity)this.target) > 4.0D) {
             this.mob.getNavigator().moveToEntity(this.target, this.speed);
          }
       } else if(this.mob.getNavigator().isDone()) {

@@ -8,27 +8,27 @@ public class ApproachTargetTask extends EntityAIBase {
    public ApproachTargetTask(LivingCreature owner, float speed) {
       this.owner = owner;
       this.speed = speed;
-      this.setControlFlags(5);
+      this.setMutexBits(5);
    }
 
    @Override
-   public boolean canStart() {
+   public boolean shouldExecute() {
       this.target = this.owner.getLastAttacker();
       if(this.target == null) {
          return false;
       } else {
-         double distanceSq = this.owner.getDistanceSq((Entity)this.target);
+         double distanceSq = this.owner.getDistanceSqToEntity((Entity)this.target);
          return distanceSq < 4.0D?false:(distanceSq > 16.0D?false:(!this.owner.onGround?false:this.owner.getRandom().nextInt(5) == 0));
       }
    }
 
    @Override
-   public boolean shouldContinue() {
+   public boolean shouldContinueExecuting() {
       return !this.owner.onGround;
    }
 
    @Override
-   public void start() {
+   public void startExecuting() {
       double dx = this.target.posX - this.owner.posX;
       double dz = this.target.posZ - this.owner.posZ;
       float distance = MathHelper.sqrtDouble(dx * dx + dz * dz);

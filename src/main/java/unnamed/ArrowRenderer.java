@@ -15,7 +15,7 @@ public class ArrowRenderer extends EntityRenderer {
      * Renders a thrown orb and the block it carries, if any.
      */
     public void renderArrow(ThrownOrb par1Entity, double x, double y, double z, float yaw, float partialTicks) {
-        final boolean isInit = Block.isInit;
+        final boolean isInit = Block.enabled;
         GL11.glPushMatrix();
         long seed = par1Entity.entityId * 493286711L;
         seed = seed * seed * 4392167121L + seed * 98761L;
@@ -79,7 +79,7 @@ public class ArrowRenderer extends EntityRenderer {
 
             if (par1Entity.itemType == 1) {
                 GL11.glTranslatef(0.0F, 0.5F, 0.0F);
-                (new BlockRenderer()).renderBlock(Block.tnt, 0, par1Entity.getBrightness(partialTicks));
+                (new BlockRenderer()).renderBlock(Block.TntBlock, 0, par1Entity.getBrightness(partialTicks));
                 GL11.glRotatef(-90.0F, 0.0F, 1.0F, 0.0F);
                 GL11.glTranslatef(0.5F, 0.0F, -0.5F);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -87,7 +87,7 @@ public class ArrowRenderer extends EntityRenderer {
 
             if (par1Entity.itemType == 2) {
                 GL11.glTranslatef(0.0F, 0.3125F, 0.0F);
-                (new BlockRenderer()).renderBlock(Block.torch, 0, par1Entity.getBrightness(partialTicks));
+                (new BlockRenderer()).renderBlock(Block.TorchBlock, 0, par1Entity.getBrightness(partialTicks));
                 GL11.glRotatef(-90.0F, 0.0F, 1.0F, 0.0F);
                 GL11.glTranslatef(0.0F, -0.3125F, 0.0F);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -99,7 +99,7 @@ public class ArrowRenderer extends EntityRenderer {
 
         bindTexture(strings[0]);
         GL11.glScalef(-1.0F, -1.0F, 1.0F);
-        this.model.render(par1Entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
+        this.model.renderWithEntity(par1Entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
         GL11.glPopMatrix();
     }
 

@@ -44,7 +44,7 @@ public class ArrowRenderer2 extends EntityRenderer
         GL11.glScalef(1.0F / scale, 1.0F / scale, 1.0F / scale);
         this.loadTexture(lookupStrings[1]);
         GL11.glScalef(-1.0F, -1.0F, 1.0F);
-        this.model.renderModel(boat, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
+        this.model.renderWithEntity(boat, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
         GL11.glPopMatrix();
     }
 

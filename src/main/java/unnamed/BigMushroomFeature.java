@@ -36,7 +36,7 @@ public class BigMushroomFeature extends Feature {
 						blockId = world.getBlockId(rx, cur, rz);
 						// Only air, leaves, grass, dirt, logs and saplings may sit inside the
 						// checked volume.
-						if (blockId != 0 && blockId != Block.LEAVES.id && blockId != Block.GRASS.id && blockId != Block.DIRT.id && blockId != Block.LOG.id && blockId != Block.SAPLING.id) canGrow = 0;
+						if (blockId != 0 && blockId != Block.LeavesBlock.id && blockId != Block.GrassBlock.id && blockId != Block.DirtBlock.id && blockId != Block.LogBlock.id && blockId != Block.SaplingBlock.id) canGrow = 0;
 					} else {
 						canGrow = 0;
 					}
@@ -47,13 +47,13 @@ public class BigMushroomFeature extends Feature {
 		if (canGrow == 0) return false;
 		else {
 			cur = world.getBlockId(x, y - 1, z);
-			if (cur != Block.GRASS.id && cur != Block.DIRT.id || y >= 256 - height - 1) return false;
+			if (cur != Block.GrassBlock.id && cur != Block.DirtBlock.id || y >= 256 - height - 1) return false;
 
 			// The trunk is 2x2 (x..x+1, z..z+1), so all four ground blocks under it become dirt.
-			world.setBlock(x, y - 1, z, Block.DIRT.id);
-			world.setBlock(x + 1, y - 1, z, Block.DIRT.id);
-			world.setBlock(x, y - 1, z + 1, Block.DIRT.id);
-			world.setBlock(x + 1, y - 1, z + 1, Block.DIRT.id);
+			world.setBlock(x, y - 1, z, Block.DirtBlock.id);
+			world.setBlock(x + 1, y - 1, z, Block.DirtBlock.id);
+			world.setBlock(x, y - 1, z + 1, Block.DirtBlock.id);
+			world.setBlock(x + 1, y - 1, z + 1, Block.DirtBlock.id);
 			placeLeafCanopy(world, x, z, y + height, 2, random);
 
 			int hLeft;
@@ -68,7 +68,7 @@ public class BigMushroomFeature extends Feature {
 					// climbs one block every two steps: hLeft-3, -3, -2, -2, -1.
 					int sx = x + (int) (1.5F + MathHelper.cosFast(rd) * (float) stem);
 					int sz = z + (int) (1.5F + MathHelper.sinFast(rd) * (float) stem);
-					setBlockAndMetadata(world, sx, hLeft - 3 + stem / 2, sz, Block.LOG.id, capMeta);
+					setBlockAndMetadata(world, sx, hLeft - 3 + stem / 2, sz, Block.LogBlock.id, capMeta);
 				}
 			}
 
@@ -76,16 +76,16 @@ public class BigMushroomFeature extends Feature {
 				cur = world.getBlockId(x, y + hLeft, z);
 
 				// Only air or leaves are replaced, so branch logs already placed are kept.
-				if (cur == 0 || cur == Block.LEAVES.id) {
-					setBlockAndMetadata(world, x, y + hLeft, z, Block.LOG.id, capMeta);
+				if (cur == 0 || cur == Block.LeavesBlock.id) {
+					setBlockAndMetadata(world, x, y + hLeft, z, Block.LogBlock.id, capMeta);
 					// No vines are placed on the bottom layer, and each vine has a 2-in-3 chance.
 					// Metadata follows the side: -x uses 8, -z uses 1, +x uses 2, +z uses 4.
 					if (hLeft > 0) {
 						if (random.nextInt(3) > 0) {
-							if (world.isAirBlock(x - 1, y + hLeft, z)) setBlockAndMetadata(world, x - 1, y + hLeft, z, Block.VINE.id, 8);
+							if (world.isAirAt(x - 1, y + hLeft, z)) setBlockAndMetadata(world, x - 1, y + hLeft, z, Block.VineBlock.id, 8);
 						}
 						if (random.nextInt(3) > 0) {
-							if (world.isAirBlock(x, y + hLeft, z - 1)) setBlockAndMetadata(world, x, y + hLeft, z - 1, Block.VINE.id, 1);
+							if (world.isAirAt(x, y + hLeft, z - 1)) setBlockAndMetadata(world, x, y + hLeft, z - 1, Block.VineBlock.id, 1);
 						}
 					}
 				}
@@ -94,40 +94,40 @@ public class BigMushroomFeature extends Feature {
 				// lower.
 				if (hLeft < height - 1) {
 					cur = world.getBlockId(x + 1, y + hLeft, z);
-					if (cur == 0 || cur == Block.LEAVES.id) {
-						setBlockAndMetadata(world, x + 1, y + hLeft, z, Block.LOG.id, capMeta);
+					if (cur == 0 || cur == Block.LeavesBlock.id) {
+						setBlockAndMetadata(world, x + 1, y + hLeft, z, Block.LogBlock.id, capMeta);
 						if (hLeft > 0) {
 							if (random.nextInt(3) > 0) {
-								if (world.isAirBlock(x + 2, y + hLeft, z)) setBlockAndMetadata(world, x + 2, y + hLeft, z, Block.VINE.id, 2);
+								if (world.isAirAt(x + 2, y + hLeft, z)) setBlockAndMetadata(world, x + 2, y + hLeft, z, Block.VineBlock.id, 2);
 							}
 							if (random.nextInt(3) > 0) {
-								if (world.isAirBlock(x + 1, y + hLeft, z - 1)) setBlockAndMetadata(world, x + 1, y + hLeft, z - 1, Block.VINE.id, 1);
+								if (world.isAirAt(x + 1, y + hLeft, z - 1)) setBlockAndMetadata(world, x + 1, y + hLeft, z - 1, Block.VineBlock.id, 1);
 							}
 						}
 					}
 
 					cur = world.getBlockId(x + 1, y + hLeft, z + 1);
-					if (cur == 0 || cur == Block.LEAVES.id) {
-						setBlockAndMetadata(world, x + 1, y + hLeft, z + 1, Block.LOG.id, capMeta);
+					if (cur == 0 || cur == Block.LeavesBlock.id) {
+						setBlockAndMetadata(world, x + 1, y + hLeft, z + 1, Block.LogBlock.id, capMeta);
 						if (hLeft > 0) {
 							if (random.nextInt(3) > 0) {
-								if (world.isAirBlock(x + 2, y + hLeft, z + 1)) setBlockAndMetadata(world, x + 2, y + hLeft, z + 1, Block.VINE.id, 2);
+								if (world.isAirAt(x + 2, y + hLeft, z + 1)) setBlockAndMetadata(world, x + 2, y + hLeft, z + 1, Block.VineBlock.id, 2);
 							}
 							if (random.nextInt(3) > 0) {
-								if (world.isAirBlock(x + 1, y + hLeft, z + 2)) setBlockAndMetadata(world, x + 1, y + hLeft, z + 2, Block.VINE.id, 4);
+								if (world.isAirAt(x + 1, y + hLeft, z + 2)) setBlockAndMetadata(world, x + 1, y + hLeft, z + 2, Block.VineBlock.id, 4);
 							}
 						}
 					}
 
 					cur = world.getBlockId(x, y + hLeft, z + 1);
-					if (cur == 0 || cur == Block.LEAVES.id) {
-						setBlockAndMetadata(world, x, y + hLeft, z + 1, Block.LOG.id, capMeta);
+					if (cur == 0 || cur == Block.LeavesBlock.id) {
+						setBlockAndMetadata(world, x, y + hLeft, z + 1, Block.LogBlock.id, capMeta);
 						if (hLeft > 0) {
 							if (random.nextInt(3) > 0) {
-								if (world.isAirBlock(x - 1, y + hLeft, z + 1)) setBlockAndMetadata(world, x - 1, y + hLeft, z + 1, Block.VINE.id, 8);
+								if (world.isAirAt(x - 1, y + hLeft, z + 1)) setBlockAndMetadata(world, x - 1, y + hLeft, z + 1, Block.VineBlock.id, 8);
 							}
 							if (random.nextInt(3) > 0) {
-								if (world.isAirBlock(x, y + hLeft, z + 2)) setBlockAndMetadata(world, x, y + hLeft, z + 2, Block.VINE.id, 4);
+								if (world.isAirAt(x, y + hLeft, z + 2)) setBlockAndMetadata(world, x, y + hLeft, z + 2, Block.VineBlock.id, 4);
 							}
 						}
 					}
@@ -161,7 +161,7 @@ public class BigMushroomFeature extends Feature {
 					// One block in four in the outer ring is skipped, so the edge looks ragged.
 					if (random.nextInt(4) == 0 && x0 * x0 + z0 * z0 > (rMax - 1) * (rMax - 1)) continue;
 
-					if (!Block.OPAQUE_CUBE[world.getBlockId(x, y, z)]) setBlockAndMetadata(world, x, y, z, Block.LEAVES.id, gillMeta);
+					if (!Block.FULL_CUBE[world.getBlockId(x, y, z)]) setBlockAndMetadata(world, x, y, z, Block.LeavesBlock.id, gillMeta);
 				}
 			}
 		}

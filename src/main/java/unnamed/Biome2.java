@@ -8,8 +8,8 @@ public class Biome2 extends Biome {
       this.waterCreatureSpawns.clear();
       this.extraSpawns.clear();
       this.monsterSpawns.add(new SpawnEntry(BiomeCreature.class, 10, 4, 4));
-      this.topBlock = (byte)Block.surfaceBlock.id;
-      this.fillerBlock = (byte)Block.surfaceBlock.id;
+      this.topBlock = (byte)Block.EndStoneBlock.id;
+      this.fillerBlock = (byte)Block.EndStoneBlock.id;
       this.decorator = new BiomeDecorator2(this);
    }
 

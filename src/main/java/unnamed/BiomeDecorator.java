@@ -9,20 +9,20 @@ public class BiomeDecorator {
     protected int chunkZ;
     protected Biome biome;
     protected Feature clayGen = new RingFeature(4);
-    protected Feature dirtGen = new DiskFeature(7, Block.dirt.id);
-    protected Feature gravelGen = new DiskFeature(6, Block.gravel.id);
-    protected Feature coalGen = new BlobGenerator(Block.coal.id, 32);
-    protected Feature ironGen = new BlobGenerator(Block.gravel.id, 32);
-    protected Feature goldGen = new BlobGenerator(Block.gold.id, 16);
-    protected Feature redstoneGen = new BlobGenerator(Block.redstone.id, 8);
-    protected Feature diamondGen = new BlobGenerator(Block.diamond.id, 8);
-    protected Feature lapisGen = new BlobGenerator(Block.lapis.id, 7);
-    protected Feature silverfishGen = new BlobGenerator(Block.silverfish.id, 7);
-    protected Feature emeraldGen = new BlobGenerator(Block.emerald.id, 6);
-    protected Feature flowerYellowGen = new BlobFeature(Block.flowerYellow.id);
-    protected Feature flowerRedGen = new BlobFeature(Block.flowerRed.id);
-    protected Feature brownMushroomGen = new BlobFeature(Block.mushroomBrown.id);
-    protected Feature redMushroomGen = new BlobFeature(Block.mushroomRed.id);
+    protected Feature dirtGen = new DiskFeature(7, Block.DirtBlock.id);
+    protected Feature gravelGen = new DiskFeature(6, Block.GravelBlock.id);
+    protected Feature coalGen = new BlobGenerator(Block.CoalOreBlock.id, 32);
+    protected Feature ironGen = new BlobGenerator(Block.GravelBlock.id, 32);
+    protected Feature goldGen = new BlobGenerator(Block.GoldOreBlock.id, 16);
+    protected Feature redstoneGen = new BlobGenerator(Block.RedstoneOreBlock.id, 8);
+    protected Feature diamondGen = new BlobGenerator(Block.DiamondOreBlock.id, 8);
+    protected Feature lapisGen = new BlobGenerator(Block.LapisOreBlock.id, 7);
+    protected Feature silverfishGen = new BlobGenerator(Block.MonsterEggBlock.id, 7);
+    protected Feature emeraldGen = new BlobGenerator(Block.EmeraldOreBlock.id, 6);
+    protected Feature flowerYellowGen = new BlobFeature(Block.DandelionBlock.id);
+    protected Feature flowerRedGen = new BlobFeature(Block.RoseBlock.id);
+    protected Feature brownMushroomGen = new BlobFeature(Block.BrownMushroomBlock.id);
+    protected Feature redMushroomGen = new BlobFeature(Block.RedMushroomBlock.id);
     protected Feature reedGen = new WorldGenSugarCane();
     protected Feature pumpkinGen = new ColumnFeature();
     protected Feature cactusGen = new WorldGenCactus();
@@ -99,7 +99,7 @@ public class BiomeDecorator {
         for(i = 0; i < this.dirtCount; ++i) {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.chunkZ + this.random.nextInt(16) + 8;
-            this.dirtGen.place(this.world, this.random, j, this.world.getTopSolidHeight(j, k), k);
+            this.dirtGen.generate(this.world, this.random, j, this.world.getPrecipitationHeight(j, k), k);
             if(flag) {
                 break;
             }
@@ -113,7 +113,7 @@ public class BiomeDecorator {
         for(i = 0; i < this.clayCount; ++i) {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.chunkZ + this.random.nextInt(16) + 8;
-            this.clayGen.place(this.world, this.random, j, this.world.getTopSolidHeight(j, k), k);
+            this.clayGen.generate(this.world, this.random, j, this.world.getPrecipitationHeight(j, k), k);
             if(flag) {
                 break;
             }
@@ -127,7 +127,7 @@ public class BiomeDecorator {
         for(i = 0; i < this.extraDirtCount; ++i) {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.chunkZ + this.random.nextInt(16) + 8;
-            this.dirtGen.place(this.world, this.random, j, this.world.getTopSolidHeight(j, k), k);
+            this.dirtGen.generate(this.world, this.random, j, this.world.getPrecipitationHeight(j, k), k);
             if(flag) {
                 break;
             }
@@ -155,7 +155,7 @@ public class BiomeDecorator {
             l = this.chunkZ + this.random.nextInt(16) + 8;
             Feature worldgenerator = this.biome.getRandomTreeFeature(this.random);
             worldgenerator.setScale(1.0D, 1.0D, 1.0D);
-            worldgenerator.place(this.world, this.random, k, this.world.getHeightValue(k, l), l);
+            worldgenerator.generate(this.world, this.random, k, this.world.getBlockIdAt(k, l), l);
             if(flag) {
                 break;
             }
@@ -169,7 +169,7 @@ public class BiomeDecorator {
         for(i = 0; i < this.pumpkinCount; ++i) {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.chunkZ + this.random.nextInt(16) + 8;
-            this.reedGen.place(this.world, this.random, j, this.world.getHeightValue(j, k), k);
+            this.reedGen.generate(this.world, this.random, j, this.world.getBlockIdAt(j, k), k);
             if(flag) {
                 break;
             }
@@ -184,7 +184,7 @@ public class BiomeDecorator {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.random.nextInt(128);
             l = this.chunkZ + this.random.nextInt(16) + 8;
-            this.flowerYellowGen.place(this.world, this.random, j, k, l);
+            this.flowerYellowGen.generate(this.world, this.random, j, k, l);
             if(flag) {
                 break;
             }
@@ -193,7 +193,7 @@ public class BiomeDecorator {
                 j = this.chunkX + this.random.nextInt(16) + 8;
                 k = this.random.nextInt(128);
                 l = this.chunkZ + this.random.nextInt(16) + 8;
-                this.flowerRedGen.place(this.world, this.random, j, k, l);
+                this.flowerRedGen.generate(this.world, this.random, j, k, l);
                 if(flag) {
                     i = 0;
                     break;
@@ -210,7 +210,7 @@ public class BiomeDecorator {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.random.nextInt(128);
             l = this.chunkZ + this.random.nextInt(16) + 8;
-            this.biome.getRandomGrassFeature(this.random).place(this.world, this.random, j, k, l);
+            this.biome.getRandomGrassFeature(this.random).generate(this.world, this.random, j, k, l);
             if(flag) {
                 break;
             }
@@ -225,7 +225,7 @@ public class BiomeDecorator {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.random.nextInt(128);
             l = this.chunkZ + this.random.nextInt(16) + 8;
-            (new ClusterFeature(Block.deadBush.id)).place(this.world, this.random, j, k, l);
+            (new ClusterFeature(Block.DeadBushBlock.id)).generate(this.world, this.random, j, k, l);
             if(flag) {
                 break;
             }
@@ -257,7 +257,7 @@ public class BiomeDecorator {
                 }
             }
 
-            this.liquidGen.place(this.world, this.random, j, l, k);
+            this.liquidGen.generate(this.world, this.random, j, l, k);
             if(flag) {
                 break;
             }
@@ -267,15 +267,15 @@ public class BiomeDecorator {
             if(this.random.nextInt(4) == 0) {
                 j = this.chunkX + this.random.nextInt(16) + 8;
                 k = this.chunkZ + this.random.nextInt(16) + 8;
-                l = this.world.getHeightValue(j, k);
-                this.brownMushroomGen.place(this.world, this.random, j, l, k);
+                l = this.world.getBlockIdAt(j, k);
+                this.brownMushroomGen.generate(this.world, this.random, j, l, k);
             }
 
             if(this.random.nextInt(8) == 0) {
                 j = this.chunkX + this.random.nextInt(16) + 8;
                 k = this.chunkZ + this.random.nextInt(16) + 8;
                 l = this.random.nextInt(128);
-                this.redMushroomGen.place(this.world, this.random, j, l, k);
+                this.redMushroomGen.generate(this.world, this.random, j, l, k);
             }
         }
 
@@ -283,21 +283,21 @@ public class BiomeDecorator {
             i = this.chunkX + this.random.nextInt(16) + 8;
             j = this.random.nextInt(128);
             k = this.chunkZ + this.random.nextInt(16) + 8;
-            this.brownMushroomGen.place(this.world, this.random, i, j, k);
+            this.brownMushroomGen.generate(this.world, this.random, i, j, k);
         }
 
         if(this.random.nextInt(8) == 0) {
             i = this.chunkX + this.random.nextInt(16) + 8;
             j = this.random.nextInt(128);
             k = this.chunkZ + this.random.nextInt(16) + 8;
-            this.redMushroomGen.place(this.world, this.random, i, j, k);
+            this.redMushroomGen.generate(this.world, this.random, i, j, k);
         }
 
         for(i = 0; i < this.reedCount; ++i) {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.chunkZ + this.random.nextInt(16) + 8;
             l = this.random.nextInt(128);
-            this.pumpkinGen.place(this.world, this.random, j, l, k);
+            this.pumpkinGen.generate(this.world, this.random, j, l, k);
             if(flag) {
                 break;
             }
@@ -312,7 +312,7 @@ public class BiomeDecorator {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.random.nextInt(128);
             l = this.chunkZ + this.random.nextInt(16) + 8;
-            this.pumpkinGen.place(this.world, this.random, j, k, l);
+            this.pumpkinGen.generate(this.world, this.random, j, k, l);
             if(flag) {
                 break;
             }
@@ -327,14 +327,14 @@ public class BiomeDecorator {
             i = this.chunkX + this.random.nextInt(16) + 8;
             j = this.random.nextInt(128);
             k = this.chunkZ + this.random.nextInt(16) + 8;
-            (new GrassPatchGenerator()).place(this.world, this.random, i, j, k);
+            (new GrassPatchGenerator()).generate(this.world, this.random, i, j, k);
         }
 
         for(i = 0; i < this.cactusCount; ++i) {
             j = this.chunkX + this.random.nextInt(16) + 8;
             k = this.random.nextInt(128);
             l = this.chunkZ + this.random.nextInt(16) + 8;
-            this.cactusGen.place(this.world, this.random, j, k, l);
+            this.cactusGen.generate(this.world, this.random, j, k, l);
             if(flag) {
                 break;
             }
@@ -350,7 +350,7 @@ public class BiomeDecorator {
                 j = this.chunkX + this.random.nextInt(16) + 8;
                 k = this.random.nextInt(this.random.nextInt(120) + 8);
                 l = this.chunkZ + this.random.nextInt(16) + 8;
-                (new ConditionalBlockPlacer(Block.bonusBlock.id)).place(this.world, this.random, j, k, l);
+                (new ConditionalBlockPlacer(Block.WaterBlock.id)).generate(this.world, this.random, j, k, l);
                 if(flag) {
                     break;
                 }
@@ -365,7 +365,7 @@ public class BiomeDecorator {
                 j = this.chunkX + this.random.nextInt(16) + 8;
                 k = this.random.nextInt(this.random.nextInt(this.random.nextInt(112) + 8) + 8);
                 l = this.chunkZ + this.random.nextInt(16) + 8;
-                (new ConditionalBlockPlacer(Block.deepBonusBlock.id)).place(this.world, this.random, j, k, l);
+                (new ConditionalBlockPlacer(Block.LavaBlock.id)).generate(this.world, this.random, j, k, l);
                 if(flag) {
                     break;
                 }
@@ -379,7 +379,7 @@ public class BiomeDecorator {
             int x = this.chunkX + this.random.nextInt(16);
             int y = this.random.nextInt(maxY - minY) + minY;
             int z = this.chunkZ + this.random.nextInt(16);
-            worldgenerator.place(this.world, this.random, x, y, z);
+            worldgenerator.generate(this.world, this.random, x, y, z);
         }
 
     }
@@ -389,7 +389,7 @@ public class BiomeDecorator {
             int x = this.chunkX + this.random.nextInt(16);
             int y = this.random.nextInt(spread) + this.random.nextInt(spread) + (centerY - spread);
             int z = this.chunkZ + this.random.nextInt(16);
-            worldgenerator.place(this.world, this.random, x, y, z);
+            worldgenerator.generate(this.world, this.random, x, y, z);
         }
 
     }

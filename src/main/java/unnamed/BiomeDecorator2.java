@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BiomeDecorator2 extends BiomeDecorator {
-   protected Feature grassFeature = new CanopyFeature(Block.canopyBlock.id);
+   protected Feature grassFeature = new CanopyFeature(Block.EndStoneBlock.id);
 
    public BiomeDecorator2(Biome biome) {
       super(biome);
@@ -16,7 +16,7 @@ public class BiomeDecorator2 extends BiomeDecorator {
          if (state == 0) {
             int px = this.chunkX + this.random.nextInt(16) + 8;
             int pz = this.chunkZ + this.random.nextInt(16) + 8;
-            int py = this.world.getHeightValue(px, pz);
+            int py = this.world.getBlockIdAt(px, pz);
             this.grassFeature.generate(this.world, this.random, px, py, pz);
          }
 
@@ -35,7 +35,7 @@ public class BiomeDecorator2 extends BiomeDecorator {
       if (state == 0) {
          BossMob entity = new BossMob(this.world);
          entity.setLocationAndAngles(0.0, 128.0, 0.0, this.random.nextFloat() * 360.0F, 0.0F);
-         this.world.spawnEntityInWorld(entity);
+         this.world.spawnEntity(entity);
       }
    }
 }

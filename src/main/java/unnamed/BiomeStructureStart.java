@@ -5,7 +5,7 @@ import java.util.Random;
 public class BiomeStructureStart extends StructureComponentGroup {
 
     public BiomeStructureStart(World world, Random rand, int chunkX, int chunkZ) {
-        Biome generatingbiome = world.getBiomeGenForCoords(chunkX * 16 + 8, chunkZ * 16 + 8);
+        Biome generatingbiome = world.getBiome(chunkX * 16 + 8, chunkZ * 16 + 8);
         if (generatingbiome == Biome.desert || generatingbiome == Biome.desertHills) {
             JungleTempleGenerator pyramid = new JungleTempleGenerator(rand, (chunkX * 16), (chunkZ * 16));
             components.add(pyramid);

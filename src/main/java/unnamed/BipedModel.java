@@ -39,7 +39,7 @@ public class BipedModel extends Model {
     }
 
     @Override
-    public void render(Entity entity, float limbSwingAmount, float moveSpeed, float age, float headPitch, float headYaw, float delta) {
+    public void renderWithEntity(Entity entity, float limbSwingAmount, float moveSpeed, float age, float headPitch, float headYaw, float delta) {
         this.renderWithEntityAlt(limbSwingAmount, moveSpeed, age, headPitch, headYaw, delta, entity);
         this.head.render(delta);
         this.body.render(delta);

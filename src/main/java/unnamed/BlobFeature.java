@@ -16,8 +16,8 @@ public class BlobFeature extends Feature {
             int j1 = j + Random.nextInt(4) - Random.nextInt(4);
             int k1 = k + Random.nextInt(8) - Random.nextInt(8);
 
-            if (world.isEmpty(i1, j1, k1) && (!world.provider.isHellWorld || j1 < 127) && Block.blocks[this.blockId].canPlaceAt(world, i1, j1, k1)) {
-                world.setBlock(i1, j1, k1, this.blockId);
+            if (world.isAirAt(i1, j1, k1) && (!world.dimension.isHellWorld || j1 < 127) && Block.BLOCKS_BY_ID[this.blockId].canPlaceAt(world, i1, j1, k1)) {
+                world.setBlockData(i1, j1, k1, this.blockId);
             }
         }
 

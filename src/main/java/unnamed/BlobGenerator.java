@@ -46,8 +46,8 @@ public class BlobGenerator extends Feature {
                         double dz = (blockZ + 0.5D - centerZ) / (diameterXZ / 2.0D);
                         if (dx * dx + dy * dy + dz * dz < 1.0D) {
                            int existing = world.getBlockId(blockX, blockY, blockZ);
-                           if (existing == Block.stone.blockID) {
-                              world.setBlock(blockX, blockY, blockZ, this.blockId);
+                           if (existing == Block.StoneBlock.blockID) {
+                              world.setBlockData(blockX, blockY, blockZ, this.blockId);
                            }
                         }
                      }

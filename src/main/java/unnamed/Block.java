@@ -321,22 +321,22 @@ public class Block {
 	}
 	
 	public int getMixedBrightness(BlockAccess blockAccess, int x, int y, int z) {
-		return blockAccess.getLightBrightnessForSkyBlocks(x, y, z, LIGHT_VALUE_TABLE[blockAccess.getBlockId(x, y, z)]);
+		return blockAccess.getBrightnessFor(x, y, z, LIGHT_VALUE_TABLE[blockAccess.getBlockId(x, y, z)]);
 	}
 	
 	public boolean shouldSideBeRendered(BlockAccess blockAccess, int x, int y, int z, int side) {
 		return side == 0 && this.minY > 0.0D ? true : (side == 1 && this.maxY < 1.0D ? true
 				: (side == 2 && this.minZ > 0.0D ? true : (side == 3 && this.maxZ < 1.0D ? true
 						: (side == 4 && this.minX > 0.0D ? true : (side == 5 && this.maxX < 1.0D ? true
-								: !blockAccess.isBlockOpaqueCube(x, y, z))))));
+								: !blockAccess.isBlockOpaque(x, y, z))))));
 	}
 	
 	public boolean isBlockSolid(BlockAccess blockAccess, int x, int y, int z, int side) {
-		return blockAccess.getBlockMaterial(x, y, z).isSolid();
+		return blockAccess.getTileState(x, y, z).isSolid();
 	}
 	
 	public int getBlockTexture(BlockAccess blockAccess, int x, int y, int z, int side) {
-		return this.getTexture(side, blockAccess.getBlockMetadata(x, y, z));
+		return this.getTexture(side, blockAccess.getBlockData(x, y, z));
 	}
 	
 	public int getTexture(int i, int i1) {
@@ -348,7 +348,7 @@ public class Block {
 	}
 	
 	public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
-		return AxisAlignedBB.getPool().getAABB((double) x + this.minX, (double) y + this.minY, (double) z + this.minZ,
+		return AxisAlignedBB.obtainPooled().create((double) x + this.minX, (double) y + this.minY, (double) z + this.minZ,
 				(double) x + this.maxX, (double) y + this.maxY, (double) z + this.maxZ);
 	}
 	
@@ -360,7 +360,7 @@ public class Block {
 	}
 	
 	public AxisAlignedBB getCollisionBoundingBox(World world, int i, int y, int z) {
-		return AxisAlignedBB.getPool().getAABB((double) i + this.minX, (double) y + this.minY, (double) z + this.minZ,
+		return AxisAlignedBB.obtainPooled().create((double) i + this.minX, (double) y + this.minY, (double) z + this.minZ,
 				(double) i + this.maxX, (double) y + this.maxY, (double) z + this.maxZ);
 	}
 	
@@ -404,7 +404,7 @@ public class Block {
 		float hardness = this.getHardness(world, x, y, z);
 		return hardness < 0.0F ? 0.0F
 				: (!player.canHarvestBlock(this) ? 1.0F / hardness / 100.0F
-						: player.getStrengthVsBlock(this) / hardness / 30.0F);
+						: player.getBreakSpeed(this) / hardness / 30.0F);
 	}
 	
 	public final void dropBlockAsItem(World world, int x, int y, int z, int meta, int fortune) {
@@ -412,12 +412,12 @@ public class Block {
 	}
 	
 	public void dropBlockAsItemWithChance(World world, int i, int y, int z, int meta, float chance, int fortune) {
-		if (!world.isRemote) {
-			int count = this.quantityDroppedWithBonus(fortune, world.rand);
+		if (!world.clientSide) {
+			int count = this.quantityDroppedWithBonus(fortune, world.random);
 			
 			for (int i5 = 0; i5 < count; ++i5) {
-				if (world.rand.nextFloat() <= chance) {
-					int drop = this.idDropped(meta, world.rand, fortune);
+				if (world.random.nextFloat() <= chance) {
+					int drop = this.idDropped(meta, world.random, fortune);
 					if (drop > 0) {
 						this.dropItemStack(world, i, y, z, new ItemStack(drop, 1, this.damageDropped(meta)));
 					}
@@ -427,23 +427,23 @@ public class Block {
 	}
 	
 	protected void dropItemStack(World world, int x, int y, int z, ItemStack stack) {
-		if (!world.isRemote && world.getGameRules().getBoolean(strings[0])) {
+		if (!world.clientSide && world.getGameRules().getBoolean(strings[0])) {
 			float f = 0.7F;
-			double d1 = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
-			double d2 = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
-			double d3 = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
+			double d1 = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
+			double d2 = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
+			double d3 = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
 			EntityItem item1 = new EntityItem(world, (double) x + d1, (double) y + d2, (double) z + d3, stack);
 			item1.pickupDelay = 10;
-			world.spawnEntityInWorld(item1);
+			world.spawnEntity(item1);
 		}
 	}
 	
 	protected void dropXpOnBlockBreak(World world, int x, int y, int z, int amount) {
-		if (!world.isRemote) {
+		if (!world.clientSide) {
 			while (amount > 0) {
 				int split = EntityXPOrb.getXPSplit(amount);
 				amount -= split;
-				world.spawnEntityInWorld(new EntityXPOrb(world, (double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, split));
+				world.spawnEntity(new EntityXPOrb(world, (double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, split));
 			}
 		}
 	}
@@ -459,8 +459,8 @@ public class Block {
 	public PathTarget collisionRayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
 		boolean flag = enabled;
 		this.setBlockBoundsBasedOnState((BlockAccess) world, x, y, z);
-		PathPoint v3 = start.addVector((double) (-x), (double) (-y), (double) (-z));
-		PathPoint v4 = end.addVector((double) (-x), (double) (-y), (double) (-z));
+		PathPoint v3 = start.add((double) (-x), (double) (-y), (double) (-z));
+		PathPoint v4 = end.add((double) (-x), (double) (-y), (double) (-z));
 		PathPoint v5 = v3.getIntermediateWithXValue(v4, this.minX);
 		PathPoint v6 = v3.getIntermediateWithXValue(v4, this.maxX);
 		PathPoint v10 = v3.getIntermediateWithYValue(v4, this.minY);
@@ -519,7 +519,7 @@ public class Block {
 				v15 = v3;
 				if (flag) {
 					hit = v15;
-				} else if (v15.squareDistanceTo(v5) < v3.squareDistanceTo(hit)) {
+				} else if (v15.squaredDistanceTo(v5) < v3.squaredDistanceTo(hit)) {
 					v15 = v5;
 					hit = v15;
 				}
@@ -537,7 +537,7 @@ public class Block {
 					if (v16 != null) {
 						v15 = v3;
 						if (!flag) {
-							if (v15.squareDistanceTo(v6) < v3.squareDistanceTo(hit)) {
+							if (v15.squaredDistanceTo(v6) < v3.squaredDistanceTo(hit)) {
 								v16 = v6;
 								hit = v16;
 							}
@@ -565,7 +565,7 @@ public class Block {
 					if (v16 != null) {
 						v15 = v3;
 						if (!flag) {
-							if (v15.squareDistanceTo(v10) < v3.squareDistanceTo(hit)) {
+							if (v15.squaredDistanceTo(v10) < v3.squaredDistanceTo(hit)) {
 								v16 = v10;
 								hit = v16;
 							}
@@ -593,7 +593,7 @@ public class Block {
 					if (v16 != null) {
 						v15 = v3;
 						if (!flag) {
-							if (v15.squareDistanceTo(v11) < v3.squareDistanceTo(hit)) {
+							if (v15.squaredDistanceTo(v11) < v3.squaredDistanceTo(hit)) {
 								v16 = v11;
 								hit = v16;
 							}
@@ -621,7 +621,7 @@ public class Block {
 					if (v16 != null) {
 						v15 = v3;
 						if (!flag) {
-							if (v15.squareDistanceTo(v12) < v3.squareDistanceTo(hit)) {
+							if (v15.squaredDistanceTo(v12) < v3.squaredDistanceTo(hit)) {
 								v16 = v12;
 								hit = v16;
 							}
@@ -649,7 +649,7 @@ public class Block {
 					if (v16 != null) {
 						v15 = v3;
 						if (!flag) {
-							if (v15.squareDistanceTo(v13) < v3.squareDistanceTo(hit)) {
+							if (v15.squaredDistanceTo(v13) < v3.squaredDistanceTo(hit)) {
 								v16 = v13;
 								hit = v16;
 							}
@@ -725,23 +725,23 @@ public class Block {
 				side = 3;
 			}
 			
-			return new PathTarget(x, y, z, side, hit.addVector((double) x, (double) y, (double) z));
+			return new PathTarget(x, y, z, side, hit.add((double) x, (double) y, (double) z));
 		}
 	}
 	
 	private boolean isVecInsideYZBounds(PathPoint v) {
 		return v == null ? false
-				: (v.y >= this.minY && v.y <= this.maxY ? v.z >= this.minZ && v.z <= this.maxZ : false);
+				: (v.yCoord >= this.minY && v.yCoord <= this.maxY ? v.zCoord >= this.minZ && v.zCoord <= this.maxZ : false);
 	}
 	
 	private boolean isVecInsideXZBounds(PathPoint v) {
 		return v == null ? false
-				: (v.x >= this.minX && v.x <= this.maxX ? v.z >= this.minZ && v.z <= this.maxZ : false);
+				: (v.xCoord >= this.minX && v.xCoord <= this.maxX ? v.zCoord >= this.minZ && v.zCoord <= this.maxZ : false);
 	}
 	
 	private boolean isVecInsideXYBounds(PathPoint v) {
 		return v == null ? false
-				: (v.x >= this.minX && v.x <= this.maxX ? v.y >= this.minY && v.y <= this.maxY : false);
+				: (v.xCoord >= this.minX && v.xCoord <= this.maxX ? v.yCoord >= this.minY && v.yCoord <= this.maxY : false);
 	}
 	
 	public void onBlockDestroyedByExplosion(World world, int i, int y, int z) {}
@@ -836,13 +836,13 @@ public class Block {
 	public void harvestBlock(World world, Player player, int x, int y, int z, int meta) {
 		player.addStat(StatList.blocksMined[this.id], 1);
 		player.addExhaustion(0.025F);
-		if (this.canSilkHarvest() && EnchantmentHelper.getSilkTouchModifier(player)) {
+		if (this.canSilkHarvest() && EnchantmentHelper.hasSilkTouch(player)) {
 			ItemStack stack = this.createStackedBlock(meta);
 			if (stack != null) {
 				this.dropItemStack(world, x, y, z, stack);
 			}
 		} else {
-			int fortune = EnchantmentHelper.getFortuneModifier(player);
+			int fortune = EnchantmentHelper.getFortuneLevel(player);
 			this.dropBlockAsItem(world, x, y, z, meta, fortune);
 		}
 	}
@@ -853,7 +853,7 @@ public class Block {
 	
 	protected ItemStack createStackedBlock(int i) {
 		int i1 = 0;
-		if (this.id >= 0 && this.id < Item.items.length && Item.items[this.id].getHasSubtypes()) {
+		if (this.id >= 0 && this.id < Item.itemsList.length && Item.itemsList[this.id].getHasSubtypes()) {
 			i1 = i;
 		}
 		
@@ -901,7 +901,7 @@ public class Block {
 	}
 	
 	public float getAmbientOcclusionLightValue(BlockAccess blockAccess, int x, int y, int z) {
-		return blockAccess.isBlockNormalCube(x, y, z) ? 0.2F : 1.0F;
+		return blockAccess.isSolidBlock(x, y, z) ? 0.2F : 1.0F;
 	}
 	
 	public void onFallenUpon(World world, int x, int y, int z, Entity entity, float f) {}
@@ -1207,12 +1207,12 @@ public class Block {
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
 		LeverBlock = (new WallMountedBlock(69, 96)).setHardness(0.5F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		StonePressurePlateBlock = (new PressurePlateBlock(70, StoneBlock.lightValue, TriggerType.STONE,
+		StonePressurePlateBlock = (new ButtonBlock(70, StoneBlock.lightValue, TriggerType.LIVING,
 				Material.ROCK)).setHardness(0.5F).setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars("")))
 						.setFullSize();
 		IronDoorBlock = (new DoorBlock(71, Material.IRON)).setHardness(5.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		WoodenPressurePlateBlock = (new PressurePlateBlock(72, WoodBlock.lightValue, TriggerType.WOOD,
+		WoodenPressurePlateBlock = (new ButtonBlock(72, WoodBlock.lightValue, TriggerType.ANY,
 				Material.WOOD)).setHardness(0.5F).setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars("")))
 						.setFullSize();
 		RedstoneOreBlock = (new MagmaParticleBlock(73, 51, false)).setHardness(3.0F).setResistance(5.0F)
@@ -1225,7 +1225,7 @@ public class Block {
 		RedstoneTorchOnBlock = (new RedstoneTorchBlock2(76, 99, true)).setHardness(0.0F).setLightLevel(0.5F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize()
 				.setSoundGroup(CreativeTab.REDSTONE);
-		StoneButtonBlock = (new ButtonBlock(77, StoneBlock.lightValue, false)).setHardness(0.5F)
+		StoneButtonBlock = (new RedstoneTorch2(77, StoneBlock.lightValue, false)).setHardness(0.5F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		SnowBlock = (new SnowCoverBlock(78, 66)).setHardness(0.1F).setStepSound(CLOTH_SOUND)
 				.setUnlocalizedName(strings[9]).setFullSize().setLightOpacity(0);
@@ -1349,53 +1349,53 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars("")));
 		CarrotBlock = (new CarrotCropBlock(141)).setUnlocalizedName(decode(keyChars("")));
 		PotatoBlock = (new BlockWheat(142)).setUnlocalizedName(decode(keyChars("")));
-		WoodenButtonBlock = (new ButtonBlock(143, WoodBlock.lightValue, true)).setHardness(0.5F)
+		WoodenButtonBlock = (new RedstoneTorch2(143, WoodBlock.lightValue, true)).setHardness(0.5F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		SkullBlock = (new SignBlock(144)).setHardness(1.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		AnvilBlock = (new SmithingBlock(145)).setHardness(5.0F).setStepSound(ANVIL_SOUND).setResistance(2000.0F)
 				.setUnlocalizedName(strings[11]).setFullSize();
 		
-		Item.items[WoolBlock.id] = new ItemBlockMeta(WoolBlock.id - 256).setItemName(strings[8]);
-		Item.items[LogBlock.id] = new NamedVariantItem(LogBlock.id - 256, LogBlock, TrunkBlock.NAMES)
+		Item.itemsList[WoolBlock.id] = new ItemBlockMeta(WoolBlock.id - 256).setItemName(strings[8]);
+		Item.itemsList[LogBlock.id] = new NamedVariantItem(LogBlock.id - 256, LogBlock, TrunkBlock.NAMES)
 				.setItemName(decode(keyChars("")));
-		Item.items[WoodBlock.id] = new NamedVariantItem(WoodBlock.id - 256, WoodBlock, LightSensitiveBlock.NAMES)
+		Item.itemsList[WoodBlock.id] = new NamedVariantItem(WoodBlock.id - 256, WoodBlock, LightSensitiveBlock.NAMES)
 				.setItemName(strings[12]);
-		Item.items[MonsterEggBlock.id] = new NamedVariantItem(MonsterEggBlock.id - 256, MonsterEggBlock,
+		Item.itemsList[MonsterEggBlock.id] = new NamedVariantItem(MonsterEggBlock.id - 256, MonsterEggBlock,
 				InfestedBlock.NAMES).setItemName(decode(keyChars("")));
-		Item.items[StoneBrickBlock.id] = new NamedVariantItem(StoneBrickBlock.id - 256, StoneBrickBlock,
+		Item.itemsList[StoneBrickBlock.id] = new NamedVariantItem(StoneBrickBlock.id - 256, StoneBrickBlock,
 				CarvedStoneBlock.NAMES).setItemName(decode(keyChars("")));
-		Item.items[SandstoneBlock.id] = new NamedVariantItem(SandstoneBlock.id - 256, SandstoneBlock,
+		Item.itemsList[SandstoneBlock.id] = new NamedVariantItem(SandstoneBlock.id - 256, SandstoneBlock,
 				LayeredStoneBlock.NAMES).setItemName(decode(keyChars("")));
-		Item.items[SlabBlock.id] = new HalfBlockItem(SlabBlock.id - 256, SlabBlock, DoubleSlabBlock, false)
+		Item.itemsList[SlabBlock.id] = new HalfBlockItem(SlabBlock.id - 256, SlabBlock, DoubleSlabBlock, false)
 				.setItemName(decode(keyChars("")));
-		Item.items[DoubleSlabBlock.id] = new HalfBlockItem(DoubleSlabBlock.id - 256, SlabBlock, DoubleSlabBlock, true)
+		Item.itemsList[DoubleSlabBlock.id] = new HalfBlockItem(DoubleSlabBlock.id - 256, SlabBlock, DoubleSlabBlock, true)
 				.setItemName(decode(keyChars("")));
-		Item.items[WoodSlabBlock.id] = new HalfBlockItem(WoodSlabBlock.id - 256, WoodSlabBlock, DoubleWoodSlabBlock,
+		Item.itemsList[WoodSlabBlock.id] = new HalfBlockItem(WoodSlabBlock.id - 256, WoodSlabBlock, DoubleWoodSlabBlock,
 				false).setItemName(decode(keyChars("")));
-		Item.items[DoubleWoodSlabBlock.id] = new HalfBlockItem(DoubleWoodSlabBlock.id - 256, WoodSlabBlock,
+		Item.itemsList[DoubleWoodSlabBlock.id] = new HalfBlockItem(DoubleWoodSlabBlock.id - 256, WoodSlabBlock,
 				DoubleWoodSlabBlock, true).setItemName(decode(keyChars("")));
-		Item.items[SaplingBlock.id] = new NamedVariantItem(SaplingBlock.id - 256, SaplingBlock, SproutBlock.NAMES)
+		Item.itemsList[SaplingBlock.id] = new NamedVariantItem(SaplingBlock.id - 256, SaplingBlock, SproutBlock.NAMES)
 				.setItemName(decode(keyChars("")));
-		Item.items[LeavesBlock.id] = new FlagSetting(LeavesBlock.id - 256).setItemName(decode(keyChars("")));
-		Item.items[VineBlock.id] = new ColorizedItem(VineBlock.id - 256, false);
+		Item.itemsList[LeavesBlock.id] = new FlagSetting(LeavesBlock.id - 256).setItemName(decode(keyChars("")));
+		Item.itemsList[VineBlock.id] = new ColorizedItem(VineBlock.id - 256, false);
 		ColorizedItem tallGrassItem = new ColorizedItem(TallGrassBlock.id - 256, true);
 		String[] tallGrassNames = new String[3];
 		tallGrassNames[0] = decode(keyChars(""));
 		tallGrassNames[1] = strings[15];
 		tallGrassNames[2] = decode(keyChars(""));
-		Item.items[TallGrassBlock.id] = tallGrassItem.setVariantNames(tallGrassNames);
-		Item.items[LilyPadBlock.id] = new PowerBlock(LilyPadBlock.id - 256);
-		Item.items[PistonBlock.id] = new StackLimitOverride(PistonBlock.id - 256);
-		Item.items[StickyPistonBlock.id] = new StackLimitOverride(StickyPistonBlock.id - 256);
-		Item.items[CobblestoneWallBlock.id] = new NamedVariantItem(CobblestoneWallBlock.id - 256,
+		Item.itemsList[TallGrassBlock.id] = tallGrassItem.setVariantNames(tallGrassNames);
+		Item.itemsList[LilyPadBlock.id] = new PowerBlock(LilyPadBlock.id - 256);
+		Item.itemsList[PistonBlock.id] = new StackLimitOverride(PistonBlock.id - 256);
+		Item.itemsList[StickyPistonBlock.id] = new StackLimitOverride(StickyPistonBlock.id - 256);
+		Item.itemsList[CobblestoneWallBlock.id] = new NamedVariantItem(CobblestoneWallBlock.id - 256,
 				CobblestoneWallBlock, WallBlock.NAMES).setItemName(decode(keyChars("")));
-		Item.items[AnvilBlock.id] = new SmithingItem(AnvilBlock).setItemName(strings[11]);
+		Item.itemsList[AnvilBlock.id] = new SmithingItem(AnvilBlock).setItemName(strings[11]);
 		
 		for (int blockId = 0; blockId < 256; blockId++) {
 			if (BLOCKS_BY_ID[blockId] != null) {
-				if (Item.items[blockId] == null) {
-					Item.items[blockId] = new BlockItem(blockId - 256);
+				if (Item.itemsList[blockId] == null) {
+					Item.itemsList[blockId] = new BlockItem(blockId - 256);
 					BLOCKS_BY_ID[blockId].initializeBlock();
 				}
 				boolean reflects = false;

@@ -49,7 +49,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
    }
 
     @Override
-    public boolean renderAsNormalBlock() {
+    public boolean isNormalCube() {
       return false;
    }
 
@@ -59,7 +59,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
    }
 
     @Override
-    public int getItemDropped(int meta, Random rand, int fortune) {
+    public int idDropped(int meta, Random rand, int fortune) {
       return Block.obsidian.id;
    }
 
@@ -69,12 +69,12 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
    }
 
     @Override
-    protected boolean isReplaceable() {
+    protected boolean canSilkHarvest() {
       return true;
    }
 
     @Override
-    public void onBlockPlaced(World world, int x, int y, int z, Entity placer) {
+    public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature placer) {
       int meta = 0;
       int facing = MathHelper.floorDouble((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
       if(facing == 0) {
@@ -93,19 +93,19 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
          meta = 4;
       }
 
-      world.setBlockMetadata(x, y, z, meta);
+      world.setBlockMetadataWithNotify(x, y, z, meta);
    }
 
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
       ItemInventory enderChest = player.getEnderChest();
-      TileEntityPlant tileEntity = (TileEntityPlant)world.getBlockTileEntity(x, y, z);
+      TileEntityPlant tileEntity = (TileEntityPlant)world.getBlockEntity(x, y, z);
       if(enderChest != null && tileEntity != null) {
-         if(world.isBlockNormalCube(x, y + 1, z)) {
+         if(world.isSolidBlock(x, y + 1, z)) {
             return true;
          }
 
-         if(world.isRemote) {
+         if(world.clientSide) {
             return true;
          }
 

@@ -59,9 +59,9 @@ public class BlockDustParticle extends Particle2 {
 		float f10 = 0.1F * particleScale;
 		// Interpolates between the previous and current position by partial tick f, relative to
 		// the camera.
-		float f11 = (float)(prevX + (posX - prevX) * (double)f - cameraX);
-		float f12 = (float)(prevY + (posY - prevY) * (double)f - cameraY);
-		float f13 = (float)(prevZ + (posZ - prevZ) * (double)f - cameraZ);
+		float f11 = (float)(prevPosX + (posX - prevPosX) * (double)f - cameraX);
+		float f12 = (float)(prevPosY + (posY - prevPosY) * (double)f - cameraY);
+		float f13 = (float)(prevPosZ + (posZ - prevPosZ) * (double)f - cameraZ);
 		float f14 = 1.0F;
 		tessellator.setColorFloatRGB(f14 * red, f14 * green, f14 * blue);
 		tessellator.addQuadVertex(f11 - f1 * f10 - f4 * f10, f12 - f2 * f10, f13 - f3 * f10 - f5 * f10, f6, f9);

@@ -5,11 +5,11 @@ public class BlockFlameSpread extends Item
     public BlockFlameSpread(int par1)
     {
         super(par1);
-        this.setSoundGroup(CreativeTab.MISC);
+        this.setCreativeTab(CreativeTab.MISC);
     }
 
     @Override
-    public boolean onItemUse(ItemStack par1ItemStack, Player par2EntityPlayer, World par3World, int par4, int par5, int par6, int par7, float par8, float par9, float par10)
+    public boolean useItemOn(ItemStack par1ItemStack, Player par2EntityPlayer, World par3World, int par4, int par5, int par6, int par7, float par8, float par9, float par10)
     {
         int i1 = par3World.getBlockId(par4, par5, par6);
         int k1 = par3World.getBlockMetadata(par4, par5, par6);

@@ -8,11 +8,11 @@ public class BlockInteractGoal extends EntityAIBase {
     public BlockInteractGoal(LivingCreature mob) {
         this.mob = mob;
         this.world = mob.world;
-        this.setFlags(7);
+        this.setMutexBits(7);
     }
 
     @Override
-    public boolean canStart() {
+    public boolean shouldExecute() {
         if (this.mob.getRandom().nextInt(this.mob.isChild() ? 50 : 1000) != 0) {
             return false;
         }
@@ -26,19 +26,19 @@ public class BlockInteractGoal extends EntityAIBase {
     }
 
     @Override
-    public void start() {
+    public void startExecuting() {
         this.timer = 40;
         this.world.sendStatus(this.mob, (byte)10);
         this.mob.getNavigator().clearPath();
     }
 
     @Override
-    public void stop() {
+    public void resetTask() {
         this.timer = 0;
     }
 
     @Override
-    public boolean canContinue() {
+    public boolean shouldContinueExecuting() {
         return this.timer > 0;
     }
 
@@ -47,7 +47,7 @@ public class BlockInteractGoal extends EntityAIBase {
     }
 
     @Override
-    public void tick() {
+    public void updateTask() {
         boolean flag = Block.enabled;
         this.timer = Math.max(0, this.timer - 1);
         int n = this.timer;

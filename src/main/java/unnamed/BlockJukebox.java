@@ -7,7 +7,7 @@ public class BlockJukebox extends BlockWithTileEntity {
     }
 
     @Override
-    public int getTexture(int side) {
+    public int getTextureFromSide(int side) {
         return side == 1 ? this.lightValue + 1 : this.lightValue;
     }
 
@@ -22,8 +22,8 @@ public class BlockJukebox extends BlockWithTileEntity {
     }
 
     public void insertRecord(World world, int x, int y, int z, ItemStack record) {
-        if(!world.isRemote) {
-            JukeboxTileEntity tileEntity = (JukeboxTileEntity)world.getBlockTileEntity(x, y, z);
+        if(!world.clientSide) {
+            JukeboxTileEntity tileEntity = (JukeboxTileEntity)world.getBlockEntity(x, y, z);
             if(tileEntity == null) {
                 return;
             }
@@ -37,11 +37,11 @@ public class BlockJukebox extends BlockWithTileEntity {
 
     public void ejectRecord(World world, int x, int y, int z) {
 		boolean enabled = Block.enabled;
-        if(!enabled && world.isRemote) {
+        if(!enabled && world.clientSide) {
             return;
         }
 
-        JukeboxTileEntity tileEntity = (JukeboxTileEntity)world.getBlockTileEntity(x, y, z);
+        JukeboxTileEntity tileEntity = (JukeboxTileEntity)world.getBlockEntity(x, y, z);
         if(!enabled && tileEntity == null) {
             return;
         }
@@ -52,7 +52,7 @@ public class BlockJukebox extends BlockWithTileEntity {
                 return;
             }
 
-            world.playAuxSFX(1005, x, y, z, 0);
+            world.playAuxSFXAtEntity(1005, x, y, z, 0);
             world.playRecord((String)null, x, y, z);
             tileEntity.record = null;
             tileEntity.markDirty();
@@ -66,7 +66,7 @@ public class BlockJukebox extends BlockWithTileEntity {
         ItemStack drop = record.copy();
         EntityItem entityItem = new EntityItem(world, (double)x + offsetX, (double)y + offsetY, (double)z + offsetZ, drop);
         entityItem.pickupDelay = 10;
-        world.spawnEntityInWorld(entityItem);
+        world.spawnEntity(entityItem);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class BlockJukebox extends BlockWithTileEntity {
 
     @Override
     public void dropBlockAsItemWithChance(World world, int x, int y, int z, int metadata, float chance, int fortune) {
-        if(!world.isRemote) {
+        if(!world.clientSide) {
             super.dropBlockAsItemWithChance(world, x, y, z, metadata, chance, 0);
         }
 

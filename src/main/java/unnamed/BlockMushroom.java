@@ -16,7 +16,7 @@ public class BlockMushroom extends BushBlock {
         int chance = rand.nextInt(25);
         if(enabled) {
             // with the flag set only a single block is probed
-            world.isAirBlock(x - chance, z - chance, z + rand.nextInt(3) - 1);
+            world.isAirAt(x - chance, z - chance, z + rand.nextInt(3) - 1);
             return;
         }
 
@@ -42,7 +42,7 @@ public class BlockMushroom extends BushBlock {
             int z2 = z + rand.nextInt(3) - 1;
 
             for(int attempt = 0; attempt < 4; ++attempt) {
-                if(world.isAirBlock(x2, y2, z2) && this.canBlockStay(world, x2, y2, z2)) {
+                if(world.isAirAt(x2, y2, z2) && this.canBlockStay(world, x2, y2, z2)) {
                     x = x2;
                     y = y2;
                     z = z2;
@@ -53,8 +53,8 @@ public class BlockMushroom extends BushBlock {
                 z2 = z + rand.nextInt(3) - 1;
             }
 
-            if(world.isAirBlock(x2, y2, z2) && this.canBlockStay(world, x2, y2, z2)) {
-                world.setBlockId(x2, y2, z2, this.id);
+            if(world.isAirAt(x2, y2, z2) && this.canBlockStay(world, x2, y2, z2)) {
+                world.setBlockIdAndNotify(x2, y2, z2, this.id);
             }
         }
     }
@@ -73,7 +73,7 @@ public class BlockMushroom extends BushBlock {
     public boolean canBlockStay(World world, int x, int y, int z) {
         if(y >= 0 && y < 256) {
             int below = world.getBlockId(x, y - 1, z);
-            return below == Block.mycelium.id || world.getLightLevel(x, y, z) < 13 && this.isValidGround(below);
+            return below == Block.mycelium.id || world.getLightValue(x, y, z) < 13 && this.isValidGround(below);
         } else {
             return false;
         }

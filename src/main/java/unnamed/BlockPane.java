@@ -21,9 +21,9 @@ public class BlockPane extends Block
      * Returns the quantity of items to drop on block destruction.
      */
     @Override
-    public int quantityDropped(int metadata, Random random, int fortune)
+    public int idDropped(int metadata, Random random, int fortune)
     {
-        return !dropsItem ? 0 : super.quantityDropped(metadata, random, fortune);
+        return !dropsItem ? 0 : super.idDropped(metadata, random, fortune);
     }
 
     /**
@@ -54,9 +54,9 @@ public class BlockPane extends Block
      * Checks to see if its valid to put this block at the specified coordinates.
      */
     @Override
-    public boolean canPlaceBlockAt(WorldAccess2 world, int x, int y, int z, int side)
+    public boolean shouldSideBeRendered(BlockAccess world, int x, int y, int z, int side)
     {
-        return world.getBlockId(x, y, z) == id ? false : super.canPlaceBlockAt(world, x, y, z, side);
+        return world.getBlockId(x, y, z) == id ? false : super.shouldSideBeRendered(world, x, y, z, side);
     }
 
     /**
@@ -126,7 +126,7 @@ public class BlockPane extends Block
     }
 
     @Override
-    public void setBlockBoundsBasedOnState(WorldAccess2 world, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess world, int x, int y, int z)
     {
         float minX = 0.4375F;
         float maxX = 0.5625F;
@@ -179,13 +179,13 @@ public class BlockPane extends Block
     }
 
     @Override
-    protected boolean renderAsNormalBlock()
+    protected boolean canSilkHarvest()
     {
         return true;
     }
 
     @Override
-    protected ItemStack createTileEntity(int metadata)
+    protected ItemStack createStackedBlock(int metadata)
     {
         return new ItemStack(id, 1, metadata);
     }

@@ -41,12 +41,12 @@ public class BlockSeed extends Block {
 
    @Override
    public void onBlockAdded(World world, int x, int y, int z) {
-      world.scheduleBlockUpdate(x, y, z, this.id, this.getRenderType3());
+      world.scheduleBlockUpdate(x, y, z, this.id, this.getRenderType());
    }
 
    @Override
    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
-      world.scheduleBlockUpdate(x, y, z, this.id, this.getRenderType3());
+      world.scheduleBlockUpdate(x, y, z, this.id, this.getRenderType());
    }
 
    @Override
@@ -98,15 +98,15 @@ public class BlockSeed extends Block {
 
       int i = blockId;
       while(i < 1000) {
-         int targetX = x + world.rand.nextInt(16) - world.rand.nextInt(16);
-         int targetY = y + world.rand.nextInt(8) - world.rand.nextInt(8);
-         int targetZ = z + world.rand.nextInt(16) - world.rand.nextInt(16);
+         int targetX = x + world.random.nextInt(16) - world.random.nextInt(16);
+         int targetY = y + world.random.nextInt(8) - world.random.nextInt(8);
+         int targetZ = z + world.random.nextInt(16) - world.random.nextInt(16);
          if(!enabled) {
             if(world.getBlockId(targetX, targetY, targetZ) == 0) {
-               int particles = world.isRemote ? 1 : 0;
+               int particles = world.clientSide ? 1 : 0;
                if(!enabled) {
                   if(particles == 0) {
-                     world.setBlockAndMetadata(targetX, targetY, targetZ, this.id, world.getBlockMetadata(x, y, z));
+                     world.setBlock(targetX, targetY, targetZ, this.id, world.getBlockMetadata(x, y, z));
                      world.setBlock(x, y, z, 0);
                      if(!enabled) {
                         return;
@@ -117,13 +117,13 @@ public class BlockSeed extends Block {
                }
 
                for(int j = 0; j < particles; ++j) {
-                  double d0 = world.rand.nextDouble();
-                  float f = (world.rand.nextFloat() - 0.5F) * 0.2F;
-                  float f1 = (world.rand.nextFloat() - 0.5F) * 0.2F;
-                  float f2 = (world.rand.nextFloat() - 0.5F) * 0.2F;
-                  double d1 = (double)targetX + (double)(x - targetX) * d0 + (world.rand.nextDouble() - 0.5D) * 1.0D + 0.5D;
-                  double d2 = (double)targetY + (double)(y - targetY) * d0 + world.rand.nextDouble() * 1.0D - 0.5D;
-                  double d3 = (double)targetZ + (double)(z - targetZ) * d0 + (world.rand.nextDouble() - 0.5D) * 1.0D + 0.5D;
+                  double d0 = world.random.nextDouble();
+                  float f = (world.random.nextFloat() - 0.5F) * 0.2F;
+                  float f1 = (world.random.nextFloat() - 0.5F) * 0.2F;
+                  float f2 = (world.random.nextFloat() - 0.5F) * 0.2F;
+                  double d1 = (double)targetX + (double)(x - targetX) * d0 + (world.random.nextDouble() - 0.5D) * 1.0D + 0.5D;
+                  double d2 = (double)targetY + (double)(y - targetY) * d0 + world.random.nextDouble() * 1.0D - 0.5D;
+                  double d3 = (double)targetZ + (double)(z - targetZ) * d0 + (world.random.nextDouble() - 0.5D) * 1.0D + 0.5D;
                   world.spawnParticle(this.particleName, d1, d2, d3, (double)f, (double)f1, (double)f2);
                   if(enabled) {
                      break;
@@ -142,7 +142,7 @@ public class BlockSeed extends Block {
    }
 
    @Override
-   public int getRenderType3() {
+   public int tickRate() {
       return 5;
    }
 
@@ -152,12 +152,12 @@ public class BlockSeed extends Block {
    }
 
    @Override
-   public boolean renderAsNormalBlock() {
+   public boolean isNormalCube() {
       return false;
    }
 
    @Override
-   public boolean canPlaceBlockOnSide(WorldAccess2 worldAccess, int x, int y, int z, int side) {
+   public boolean canPlaceBlockOnSide(World worldAccess, int x, int y, int z, int side) {
       return true;
    }
 
@@ -167,7 +167,7 @@ public class BlockSeed extends Block {
    }
 
    @Override
-   public int damageDropped(World world, int x, int y, int z) {
+   public int getDamageValue(World world, int x, int y, int z) {
       return 0;
    }
 }

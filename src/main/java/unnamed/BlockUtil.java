@@ -49,7 +49,7 @@ public class BlockUtil extends Block {
 
 	@Override
 	public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z) {
-		int metadata = access.getBlockMetadata(x, y, z);
+		int metadata = access.getBlockData(x, y, z);
 		// Slopes get a 10/16 high box; flat pieces are 2/16 high.
 		if(metadata >= 2 && metadata <= 5) {
 			this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.625F, 1.0F);
@@ -59,7 +59,7 @@ public class BlockUtil extends Block {
 	}
 
 	@Override
-	public int damageDropped(int side, int metadata) {
+	public int getTexture(int side, int metadata) {
 		if(this.inverted) {
 			if(this.blockId == Block.railPowered.blockId && (metadata & 8) == 0) {
 				return this.lightValue - 16;
@@ -71,7 +71,7 @@ public class BlockUtil extends Block {
 	}
 
 	@Override
-	public boolean isFullCube() {
+	public boolean isNormalCube() {
 		return false;
 	}
 
@@ -87,24 +87,24 @@ public class BlockUtil extends Block {
 
 	@Override
 	public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-		return world.isSolidBelow(x, y - 1, z) ? true : false;
+		return world.canSeeSky(x, y - 1, z) ? true : false;
 	}
 
 	@Override
 	public void onBlockAdded(World world, int x, int y, int z) {
-		if(!world.isRemote) {
+		if(!world.clientSide) {
 			this.notifyNeighbors(world, x, y, z, true);
 			// A newly placed powered piece evaluates its power at once instead of waiting for a
 			// neighbour change.
 			if(this.blockId == Block.railPowered.blockId) {
-				this.neighborChanged(world, x, y, z, this.blockId);
+				this.onNeighborBlockChange(world, x, y, z, this.blockId);
 			}
 		}
 	}
 
 	@Override
-	public void neighborChanged(World world, int x, int y, int z, int neighborId) {
-		if(world.isRemote) return;
+	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
+		if(world.clientSide) return;
 
 		int direction = world.getBlockMetadata(x, y, z);
 		int metadata = direction;
@@ -115,30 +115,30 @@ public class BlockUtil extends Block {
 
 		// a sloped piece also needs the block it rises towards
 		boolean unsupported = false;
-		if(!world.isSolidBelow(x, y - 1, z)) {
+		if(!world.canSeeSky(x, y - 1, z)) {
 			unsupported = true;
 		}
-		if(direction == 2 && !world.isSolidBelow(x + 1, y, z)) {
+		if(direction == 2 && !world.canSeeSky(x + 1, y, z)) {
 			unsupported = true;
 		}
-		if(direction == 3 && !world.isSolidBelow(x - 1, y, z)) {
+		if(direction == 3 && !world.canSeeSky(x - 1, y, z)) {
 			unsupported = true;
 		}
-		if(direction == 4 && !world.isSolidBelow(x, y, z - 1)) {
+		if(direction == 4 && !world.canSeeSky(x, y, z - 1)) {
 			unsupported = true;
 		}
-		if(direction == 5 && !world.isSolidBelow(x, y, z + 1)) {
+		if(direction == 5 && !world.canSeeSky(x, y, z + 1)) {
 			unsupported = true;
 		}
 		// Dropping returns early, so no power logic runs for a piece that lost its support.
 		if(unsupported) {
 			this.dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-			world.setBlockId(x, y, z, 0);
+			world.setBlockIdAndNotify(x, y, z, 0);
 			return;
 		} else if(this.blockId == Block.railPowered.blockId) {
 			// Powered by redstone, or by a powered piece reachable within 8 steps either way along
 			// the track.
-			boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z) || this.canConnectChain(world, x, y, z, metadata, true, 0) || this.canConnectChain(world, x, y, z, metadata, false, 0);
+			boolean powered = world.isBlockGettingPower(x, y, z) || this.canConnectChain(world, x, y, z, metadata, true, 0) || this.canConnectChain(world, x, y, z, metadata, false, 0);
 			boolean changed = false;
 			if(powered && (metadata & 8) == 0) {
 				// direction has bit 8 cleared, so this writes the shape plus the powered flag.
@@ -168,8 +168,8 @@ public class BlockUtil extends Block {
 	}
 
 	private void notifyNeighbors(World world, int x, int y, int z, boolean initial) {
-		if(world.isRemote) return;
-		(new RedstoneWireLogic(this, world, x, y, z)).updateWireState(world.isBlockIndirectlyGettingPowered(x, y, z), initial);
+		if(world.clientSide) return;
+		(new RedstoneWireLogic(this, world, x, y, z)).updateWireState(world.isBlockGettingPower(x, y, z), initial);
 	}
 
 	// follows connected pieces in one direction, at most 8 steps, looking for a powered one
@@ -257,7 +257,7 @@ public class BlockUtil extends Block {
 			// Only pieces with the powered bit pass power on; an unpowered one ends the chain even
 			// if more track follows.
 			if((metadata & 8) != 0) {
-				if(world.isBlockIndirectlyGettingPowered(x, y, z)) {
+				if(world.isBlockGettingPower(x, y, z)) {
 					return true;
 				}
 				return this.canConnectChain(world, x, y, z, metadata, forward, depth + 1);

@@ -6,7 +6,7 @@ public class BlockWheat extends CropBlock {
    }
 
     @Override
-    public int getTextureForMeta(int side, int meta) {
+    public int getTexture(int side, int meta) {
       if(meta < 7) {
          if(meta == 6) {
             meta = 5;
@@ -29,14 +29,14 @@ public class BlockWheat extends CropBlock {
    }
 
     @Override
-    public void dropItemsOnHarvest(World world, int x, int y, int z, int n, float f, int n2) {
-      super.dropItemsOnHarvest(world, x, y, z, n, f, 0);
-      if(!world.isRemote) {
+    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int n, float f, int n2) {
+      super.dropBlockAsItemWithChance(world, x, y, z, n, f, 0);
+      if(!world.clientSide) {
          if(n < 7) {
             return;
          }
 
-         if(world.rand.nextInt(50) == 0) {
+         if(world.random.nextInt(50) == 0) {
             this.dropItemStack(world, x, y, z, new ItemStack(Item.rareCropItem));
          }
       }

@@ -21,7 +21,7 @@ public abstract class BlockWithTileEntity extends Block
 	public void onBlockAdded (World world, int x, int y, int z)
 	{
 		super.onBlockAdded(world, x, y, z);
-		world.setTileEntity(x, y, z, this.createTileEntity(world));
+		world.setBlockEntity(x, y, z, this.createTileEntity(world));
 	}
 
 	@Override
@@ -34,10 +34,10 @@ public abstract class BlockWithTileEntity extends Block
 	public abstract TileEntity createTileEntity (World world);
 
 	@Override
-	public void receiveClientEvent (World world, int x, int y, int z, int id, int value)
+	public void onBlockEventReceived(World world, int x, int y, int z, int id, int value)
 	{
-		super.receiveClientEvent(world, x, y, z, id, value);
-		TileEntity tileentity = world.getTileEntity(x, y, z);
+		super.onBlockEventReceived(world, x, y, z, id, value);
+		TileEntity tileentity = world.getBlockEntity(x, y, z);
 
 		if (tileentity == null)
 		{

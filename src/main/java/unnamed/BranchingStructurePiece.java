@@ -16,16 +16,16 @@ public class BranchingStructurePiece extends StructurePiece {
     @Override
     public void addChildren(StructurePiece structurepiece, List list, Random Random) {
         int i = this.getComponentType();
-        int j = this.boundingBox.getSizeY() - 3 - 1;
+        int j = this.boundingBox.getYSize() - 3 - 1;
         if (j <= 0) {
             j = 1;
         }
 
         int k;
         StructurePiece l;
-        for (k = 0; k < this.boundingBox.getSizeX(); k += 4) {
-            k += Random.nextInt(this.boundingBox.getSizeX());
-            if (k + 3 > this.boundingBox.getSizeX()) {
+        for (k = 0; k < this.boundingBox.getXSize(); k += 4) {
+            k += Random.nextInt(this.boundingBox.getXSize());
+            if (k + 3 > this.boundingBox.getXSize()) {
                 break;
             }
 
@@ -36,9 +36,9 @@ public class BranchingStructurePiece extends StructurePiece {
             }
         }
 
-        for (k = 0; k < this.boundingBox.getSizeX(); k += 4) {
-            k += Random.nextInt(this.boundingBox.getSizeX());
-            if (k + 3 > this.boundingBox.getSizeX()) {
+        for (k = 0; k < this.boundingBox.getXSize(); k += 4) {
+            k += Random.nextInt(this.boundingBox.getXSize());
+            if (k + 3 > this.boundingBox.getXSize()) {
                 break;
             }
 
@@ -49,9 +49,9 @@ public class BranchingStructurePiece extends StructurePiece {
             }
         }
 
-        for (k = 0; k < this.boundingBox.getSizeZ(); k += 4) {
-            k += Random.nextInt(this.boundingBox.getSizeZ());
-            if (k + 3 > this.boundingBox.getSizeZ()) {
+        for (k = 0; k < this.boundingBox.getZSize(); k += 4) {
+            k += Random.nextInt(this.boundingBox.getZSize());
+            if (k + 3 > this.boundingBox.getZSize()) {
                 break;
             }
 
@@ -62,9 +62,9 @@ public class BranchingStructurePiece extends StructurePiece {
             }
         }
 
-        for (k = 0; k < this.boundingBox.getSizeZ(); k += 4) {
-            k += Random.nextInt(this.boundingBox.getSizeZ());
-            if (k + 3 > this.boundingBox.getSizeZ()) {
+        for (k = 0; k < this.boundingBox.getZSize(); k += 4) {
+            k += Random.nextInt(this.boundingBox.getZSize());
+            if (k + 3 > this.boundingBox.getZSize()) {
                 break;
             }
 
@@ -81,7 +81,7 @@ public class BranchingStructurePiece extends StructurePiece {
         if (isNearLiquid(world, boundingbox)) {
             return false;
         } else {
-            this.fillHollowBlocks(world, boundingbox, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Block.planks.id, 0, true);
+            this.fillHollowBlocks(world, boundingbox, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Block.WoodBlock.id, 0, true);
             this.fillHollowBlocks(world, boundingbox, this.boundingBox.minX, this.boundingBox.minY + 1, this.boundingBox.minZ, this.boundingBox.maxX, Math.min(this.boundingBox.minY + 3, this.boundingBox.maxY), this.boundingBox.maxZ, 0, 0, false);
 
             StructureBoundingBox boundingbox1;

@@ -67,7 +67,7 @@ public class BreedGoal extends EntityAIBase {
     }
 
     @Override
-    public boolean continueExecuting() {
+    public boolean shouldContinueExecuting() {
         return this.timer >= 0 && hasFood() && this.entity.getInLoveTime() == 0;
     }
 

@@ -15,7 +15,7 @@ public class BrewingStandBlock extends BlockWithTileEntity
     }
 
     @Override
-    public boolean isFullCube()
+    public boolean isNormalCube()
     {
         return false;
     }
@@ -37,12 +37,12 @@ public class BrewingStandBlock extends BlockWithTileEntity
     {
         setBlockBounds(0.4375F, 0.0F, 0.4375F, 0.5625F, 0.875F, 0.5625F);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
-        setBaseBounds();
+        setBlockBoundsForItemRender();
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
     }
 
     @Override
-    public void setBaseBounds()
+    public void setBlockBoundsForItemRender()
     {
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
     }
@@ -51,11 +51,11 @@ public class BrewingStandBlock extends BlockWithTileEntity
     public boolean onBlockActivated(World world, int i, int j, int k, Player entityplayer, int l, float f1, 
             float f2, float f3)
     {
-        if (world.isRemote)
+        if (world.clientSide)
         {
             return true;
         }
-        TileEntityInventory tileentitybrewingstand = (TileEntityInventory)world.getTileEntity(i, j, k);
+        TileEntityInventory tileentitybrewingstand = (TileEntityInventory)world.getBlockEntity(i, j, k);
         if (tileentitybrewingstand != null)
         {
             entityplayer.onEventR(tileentitybrewingstand);
@@ -81,7 +81,7 @@ public class BrewingStandBlock extends BlockWithTileEntity
     @Override
     public void breakBlock(World world, int i, int j, int k, int l, int i1)
     {
-        TileEntity tileentity = world.getTileEntity(i, j, k);
+        TileEntity tileentity = world.getBlockEntity(i, j, k);
         if (tileentity instanceof TileEntityInventory)
         {
             TileEntityInventory tileentityinventory = (TileEntityInventory)tileentity;
@@ -116,13 +116,13 @@ public class BrewingStandBlock extends BlockWithTileEntity
     }
 
     @Override
-    public int getItemDropped(int i, Random random1, int j)
+    public int idDropped(int i, Random random1, int j)
     {
         return Item.brewingStand.id;
     }
 
     @Override
-    public int getComparatorInputOverride(World world, int i, int j, int k)
+    public int idPicked(World world, int i, int j, int k)
     {
         return Item.brewingStand.id;
     }

@@ -30,24 +30,24 @@ public class BuildingPiece extends VillagePiece2 {
         for (i = 0; i <= 4; ++i) {
             for (j = 3; j <= 4; ++j) {
                 k = random1.nextInt(8);
-                fillHollowBlocks(world, box, i, j, 0, i, j, k, Block.wallBlock.id, Block.wallBlock.id, false);
+                fillHollowBlocks(world, box, i, j, 0, i, j, k, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
             }
         }
 
         i = random1.nextInt(8);
-        fillHollowBlocks(world, box, 0, 5, 0, 0, 5, i, Block.wallBlock.id, Block.wallBlock.id, false);
+        fillHollowBlocks(world, box, 0, 5, 0, 0, 5, i, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
         i = random1.nextInt(8);
-        fillHollowBlocks(world, box, 4, 5, 0, 4, 5, i, Block.wallBlock.id, Block.wallBlock.id, false);
+        fillHollowBlocks(world, box, 4, 5, 0, 4, 5, i, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
 
         for (i = 0; i <= 4; ++i) {
             j = random1.nextInt(5);
-            fillHollowBlocks(world, box, i, 2, 0, i, 2, j, Block.wallBlock.id, Block.wallBlock.id, false);
+            fillHollowBlocks(world, box, i, 2, 0, i, 2, j, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
         }
 
         for (i = 0; i <= 4; ++i) {
             for (j = 0; j <= 1; ++j) {
                 k = random1.nextInt(3);
-                fillHollowBlocks(world, box, i, j, 0, i, j, k, Block.wallBlock.id, Block.wallBlock.id, false);
+                fillHollowBlocks(world, box, i, j, 0, i, j, k, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
             }
         }
 

@@ -38,8 +38,8 @@ public class BushBlock extends Block {
 
    protected final void breakIfUnsupported(World world, int x, int y, int z) {
       if(!this.canBlockStay(world, x, y, z)) {
-         this.dropBlockAsItem(world, x, y, z, world.getHeightAt(x, y, z), 0);
-         world.setBlockId(x, y, z, 0);
+         this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+         world.setBlockIdAndNotify(x, y, z, 0);
       }
 
    }
@@ -47,7 +47,7 @@ public class BushBlock extends Block {
    @Override
    public boolean canBlockStay(World world, int x, int y, int z) {
       boolean flag = Block.enabled;
-      int result = world.getLightLevel(x, y, z);
+      int result = world.getLightValue(x, y, z);
       if(!flag) {
          if(result < 8) {
             result = world.canSeeSky(x, y, z)?1:0;
@@ -87,7 +87,7 @@ public class BushBlock extends Block {
    }
 
    @Override
-   public boolean isFullCube() {
+   public boolean isNormalCube() {
       return false;
    }
 

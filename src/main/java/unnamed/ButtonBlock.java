@@ -59,13 +59,13 @@ public class ButtonBlock extends Block
      * How many world ticks before ticking
      */
     @Override
-    public int getTickRate()
+    public int tickRate()
     {
         return 20;
     }
 
     @Override
-    public AxisAlignedBB getCollisionBox(World var1, int var2, int var3, int var4)
+    public AxisAlignedBB getCollisionBoundingBox(World var1, int var2, int var3, int var4)
     {
         return null;
     }
@@ -83,7 +83,7 @@ public class ButtonBlock extends Block
     }
 
     @Override
-    public boolean canPlaceBlockAt(WorldAccess2 var1, int var2, int var3, int var4)
+    public boolean canPlaceBlockAt(World var1, int var2, int var3, int var4)
     {
         return true;
     }
@@ -91,18 +91,18 @@ public class ButtonBlock extends Block
     @Override
     public boolean canBlockStay(World var1, int var2, int var3, int var4)
     {
-        return var1.isSideSolid(var2, var3 - 1, var4) || ConnectedFenceBlock.isFenceBlockId(var1.getBlockId(var2, var3 - 1, var4));
+        return var1.isSolidBlock(var2, var3 - 1, var4) || ConnectedFenceBlock.isFenceBlockId(var1.getBlockId(var2, var3 - 1, var4));
     }
 
     /**
      * Drops the block when the block below is neither solid nor a fence.
      */
     @Override
-    public void neighborChanged(World var1, int var2, int var3, int var4, int var5)
+    public void onNeighborBlockChange(World var1, int var2, int var3, int var4, int var5)
     {
         boolean var6 = false;
 
-        if (!var1.isSideSolid(var2, var3 - 1, var4) && !ConnectedFenceBlock.isFenceBlockId(var1.getBlockId(var2, var3 - 1, var4)))
+        if (!var1.isSolidBlock(var2, var3 - 1, var4) && !ConnectedFenceBlock.isFenceBlockId(var1.getBlockId(var2, var3 - 1, var4)))
         {
             var6 = true;
         }
@@ -110,14 +110,14 @@ public class ButtonBlock extends Block
         if (var6)
         {
             this.dropBlockAsItem(var1, var2, var3, var4, var1.getBlockMetadata(var2, var3, var4), 0);
-            var1.setBlockId(var2, var3, var4, 0);
+            var1.setBlockIdAndNotify(var2, var3, var4, 0);
         }
     }
 
     @Override
     public void updateTick(World var1, int var2, int var3, int var4, Random var5)
     {
-        if (var1.remote)
+        if (var1.clientSide)
         {
             return;
         }
@@ -129,9 +129,9 @@ public class ButtonBlock extends Block
     }
 
     @Override
-    public void onEntityCollision(World var1, int var2, int var3, int var4, Entity var5)
+    public void onEntityCollidedWithBlock(World var1, int var2, int var3, int var4, Entity var5)
     {
-        if (var1.remote)
+        if (var1.clientSide)
         {
             return;
         }
@@ -171,7 +171,7 @@ public class ButtonBlock extends Block
         {
             if (this.attachFace == TriggerType.LIVING)
             {
-                var9 = var1.getEntitiesWithinAABB(LivingCreature.class, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
+                var9 = var1.getEntitiesOfType(LivingCreature.class, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
             }
 
             playerType = TriggerType.PLAYERS;
@@ -179,7 +179,7 @@ public class ButtonBlock extends Block
 
         if (this.attachFace == playerType)
         {
-            var9 = var1.getEntitiesWithinAABB(Player.class, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
+            var9 = var1.getEntitiesOfType(Player.class, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
         }
 
         boolean var10 = var9.isEmpty();
@@ -207,25 +207,25 @@ public class ButtonBlock extends Block
 
         if (!enab && var10 && var6 == 0)
         {
-            var1.setMetadata(var2, var3, var4, 1);
-            var1.notifyNeighbors(var2, var3, var4, this.id);
-            var1.notifyNeighbors(var2, var3 - 1, var4, this.id);
-            var1.markForUpdate(var2, var3, var4, var2, var3, var4);
+            var1.setBlockMetadataWithNotify(var2, var3, var4, 1);
+            var1.notifyNeighborBlocks(var2, var3, var4, this.id);
+            var1.notifyNeighborBlocks(var2, var3 - 1, var4, this.id);
+            var1.markBlockRangeForRenderUpdate(var2, var3, var4, var2, var3, var4);
             var1.playSound((double)var2 + 0.5D, (double)var3 + 0.1D, (double)var4 + 0.5D, soundName, 0.3F, 0.6F);
         }
 
         if (!enab && !var10 && var6 != 0)
         {
-            var1.setMetadata(var2, var3, var4, 0);
-            var1.notifyNeighbors(var2, var3, var4, this.id);
-            var1.notifyNeighbors(var2, var3 - 1, var4, this.id);
-            var1.markForUpdate(var2, var3, var4, var2, var3, var4);
+            var1.setBlockMetadataWithNotify(var2, var3, var4, 0);
+            var1.notifyNeighborBlocks(var2, var3, var4, this.id);
+            var1.notifyNeighborBlocks(var2, var3 - 1, var4, this.id);
+            var1.markBlockRangeForRenderUpdate(var2, var3, var4, var2, var3, var4);
             var1.playSound((double)var2 + 0.5D, (double)var3 + 0.1D, (double)var4 + 0.5D, soundName, 0.3F, 0.5F);
         }
 
         if (var10)
         {
-            var1.scheduleBlockUpdate(var2, var3, var4, this.id, this.getTickRate());
+            var1.scheduleBlockUpdate(var2, var3, var4, this.id, this.tickRate());
         }
     }
 
@@ -234,8 +234,8 @@ public class ButtonBlock extends Block
     {
         if (var6 > 0)
         {
-            var1.notifyNeighbors(var2, var3, var4, this.id);
-            var1.notifyNeighbors(var2, var3 - 1, var4, this.id);
+            var1.notifyNeighborBlocks(var2, var3, var4, this.id);
+            var1.notifyNeighborBlocks(var2, var3 - 1, var4, this.id);
         }
 
         super.breakBlock(var1, var2, var3, var4, var5, var6);
@@ -245,9 +245,9 @@ public class ButtonBlock extends Block
      * Lower bounds while pressed (metadata 1).
      */
     @Override
-    public void setBlockBoundsBasedOnState(WorldAccess2 var1, int var2, int var3, int var4)
+    public void setBlockBoundsBasedOnState(BlockAccess var1, int var2, int var3, int var4)
     {
-        boolean var5 = var1.getBlockMetadata(var2, var3, var4) == 1;
+        boolean var5 = var1.getBlockData(var2, var3, var4) == 1;
         float var6 = 0.0625F;
 
         if (var5)
@@ -261,18 +261,18 @@ public class ButtonBlock extends Block
     }
 
     @Override
-    public boolean isProvidingWeakPower(WorldAccess2 ba, int x, int y, int z, int side)
+    public boolean isProvidingWeakPower(BlockAccess ba, int x, int y, int z, int side)
     {
-        return ba.getBlockMetadata(x, y, z) > 0;
+        return ba.getBlockData(x, y, z) > 0;
     }
 
     /**
      * Powers only side 1 and only while pressed.
      */
     @Override
-    public boolean isProvidingStrongPower(WorldAccess2 ba, int x, int y, int z, int side)
+    public boolean isProvidingStrongPower(BlockAccess ba, int x, int y, int z, int side)
     {
-        if (ba.getBlockMetadata(x, y, z) == 0)
+        if (ba.getBlockData(x, y, z) == 0)
         {
             return false;
         }
@@ -280,7 +280,7 @@ public class ButtonBlock extends Block
     }
 
     @Override
-    public boolean isSolidBlock()
+    public boolean canProvidePower()
     {
         return true;
     }

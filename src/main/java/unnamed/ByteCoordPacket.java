@@ -19,7 +19,7 @@ public class ByteCoordPacket extends Packet {
    }
    
    @Override
-   public void accept(PacketHandler handler) {
+   public void handle(PacketHandler handler) {
       handler.visit(this);
    }
    
@@ -27,7 +27,7 @@ public class ByteCoordPacket extends Packet {
     * Reads both offsets as bytes.
     */
    @Override
-   public void readData(DataInputStream stream) throws IOException {
+   public void readFromStream(DataInputStream stream) throws IOException {
       this.offsetX = stream.readByte();
       this.offsetY = stream.readByte();
    }
@@ -36,7 +36,7 @@ public class ByteCoordPacket extends Packet {
     * Writes both offsets as bytes.
     */
    @Override
-   public void writeData(DataOutputStream stream) throws IOException {
+   public void writeToStream(DataOutputStream stream) throws IOException {
       stream.writeByte(this.offsetX);
       stream.writeByte(this.offsetY);
    }
@@ -45,7 +45,7 @@ public class ByteCoordPacket extends Packet {
     * Returns the packet's size.
     */
    @Override
-   public int getSize() {
+   public int getPacketSize() {
       return 2;
    }
 }

@@ -16,22 +16,22 @@ public class BytePacket extends Packet {
     }
 
     @Override
-    public void readFields(DataInputStream datainputstream) throws IOException {
+    public void readFromStream(DataInputStream datainputstream) throws IOException {
         value = datainputstream.readByte();
     }
 
     @Override
-    public void writeFields(DataOutputStream dataoutputstream) throws IOException {
+    public void writeToStream(DataOutputStream dataoutputstream) throws IOException {
         dataoutputstream.writeByte(value & 255);
     }
 
     @Override
-    public void accept(PacketHandler pl) {
+    public void handle(PacketHandler pl) {
         pl.visit(this);
     }
 
     @Override
-    public int getPacketId() {
+    public int getPacketSize() {
         return 1;
     }
 }

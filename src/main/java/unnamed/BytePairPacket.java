@@ -19,24 +19,24 @@ public class BytePairPacket extends Packet {
 	}
 
 	@Override
-	public void readData(DataInputStream stream) throws IOException {
+	public void readFromStream(DataInputStream stream) throws IOException {
 		this.gridX = stream.readByte();
 		this.gridY = stream.readByte();
 	}
 
 	@Override
-	public void writeData(DataOutputStream stream) throws IOException {
+	public void writeToStream(DataOutputStream stream) throws IOException {
 		stream.writeByte(this.gridX);
 		stream.writeByte(this.gridY);
 	}
 
 	@Override
-	public void apply(PacketHandler handler) {
+	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
 
 	@Override
-	public int getSize() {
+	public int getPacketSize() {
 		return 2;
 	}
 

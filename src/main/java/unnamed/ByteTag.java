@@ -9,7 +9,7 @@ public class ByteTag extends Packet {
 
 
    @Override
-   public void read(DataInputStream input) {
+   public void readFromStream(DataInputStream input) {
       try {
          this.value = input.readByte();
       } catch (Throwable e) {
@@ -18,16 +18,16 @@ public class ByteTag extends Packet {
    }
 
    @Override
-   public void write(DataOutputStream output) {
+   public void writeToStream(DataOutputStream output) {
    }
 
    @Override
-   public void accept(PacketHandler handler) {
+   public void handle(PacketHandler handler) {
       handler.visit(this);
    }
 
    @Override
-   public int getId() {
+   public int getPacketSize() {
       return 0;
    }
 }

@@ -14,7 +14,7 @@ public class CanopyFeature extends Feature {
 
     @Override
     public boolean generate(World world, Random random, int x, int y, int z) {
-        if (!world.isAir(x, y, z)) {
+        if (!world.isAirAt(x, y, z)) {
             return false;
         }
         int groundId = world.getBlockId(x, y - 1, z);
@@ -47,14 +47,14 @@ public class CanopyFeature extends Feature {
                 for (int cz = z - w; cz <= z + w; ++cz) {
                     if ((cx - x) * (cx - x) + (cz - z) * (cz - z) > w * w + 1)
                         continue;
-                    world.setBlock(cx, cy, cz, Block.leaves.id);
+                    world.setBlock(cx, cy, cz, Block.LeavesBlock.id);
                 }
             }
         }
         Entity slime = new Slime(world);
         slime.setLocationAndAngles((float)x + 0.5f, y + h, (float)z + 0.5f, random.nextFloat() * 360.0f, 0.0f);
         world.spawnEntity(slime);
-        world.setBlock(x, y + h, z, Block.log.id);
+        world.setBlock(x, y + h, z, Block.LogBlock.id);
         return true;
     }
 }

@@ -13,7 +13,7 @@ public class CarrierEntity extends HangingEntity {
     }
 
     @Override
-    protected void init() {
+    protected void entityInit() {
         getDataWatcher().addObject(2, 5);
         getDataWatcher().addObject(3, (byte) 0);
     }
@@ -29,7 +29,7 @@ public class CarrierEntity extends HangingEntity {
     }
 
     @Override
-    public boolean shouldRender(double distanceSq) {
+    public boolean isInRangeToRenderDist(double distanceSq) {
         double maxDistance = 16.0D * (64.0D * renderDistanceWeight);
         return distanceSq < maxDistance * maxDistance;
     }
@@ -38,7 +38,7 @@ public class CarrierEntity extends HangingEntity {
     public void onBroken() {
         dropItem(new ItemStack(Item.itemFrame), 0.0F);
         ItemStack held;
-        if ((held = getHeldItem()) != null && rand.nextFloat() < pickupChance) {
+        if ((held = getHeldItem()) != null && random.nextFloat() < pickupChance) {
             (held = held.copy()).setOwner((CarrierEntity) null);
             dropItem(held, 0.0F);
         }

@@ -7,7 +7,7 @@ public class CauldronBlock extends Block
 {
 
     @Override
-    public int getTextureForSide(int i, int j)
+    public int getTexture(int i, int j)
     {
         if (i == 1)
         {
@@ -43,11 +43,11 @@ public class CauldronBlock extends Block
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
         setBounds(0.0F, 0.0F, 1.0F - f, 1.0F, 1.0F, 1.0F);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
-        setBlockBounds();
+        setBlockBoundsForItemRender();
     }
 
     @Override
-    public void setBlockBounds()
+    public void setBlockBoundsForItemRender()
     {
         setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
@@ -65,7 +65,7 @@ public class CauldronBlock extends Block
     }
 
     @Override
-    public boolean isBlockSolid()
+    public boolean isNormalCube()
     {
         return false;
     }
@@ -75,7 +75,7 @@ public class CauldronBlock extends Block
     public boolean onBlockActivated(World world, int i, int j, int k, Player entityplayer, int l, float f, float f1, float f2)
     {
         // Nothing to do in a remote world
-        if (world.isRemote)
+        if (world.clientSide)
         {
             return true;
         }
@@ -113,7 +113,7 @@ public class CauldronBlock extends Block
             // Drop the filled bottle if it does not fit in the inventory
             if (!entityplayer.inventory.addItemStackToInventory(itemstack1))
             {
-                world.spawnEntityInWorld(new EntityItem(world, i + 0.5, j + 1.5, k + 0.5, itemstack1));
+                world.spawnEntity(new EntityItem(world, i + 0.5, j + 1.5, k + 0.5, itemstack1));
             } else
             if (entityplayer instanceof Entity)
             {
@@ -144,10 +144,10 @@ public class CauldronBlock extends Block
     }
 
     @Override
-    public void onRandomTick(World world, int i, int j, int k)
+    public void onWeatherUpdate(World world, int i, int j, int k)
     {
         // 1 / 20 chance to raise the fill level
-        if (world.rand.nextInt(20) != 1)
+        if (world.random.nextInt(20) != 1)
         {
             return;
         }
@@ -159,13 +159,13 @@ public class CauldronBlock extends Block
     }
 
     @Override
-    public int getItemDropped(int i, Random random, int j)
+    public int idDropped(int i, Random random, int j)
     {
         return Item.cauldron.id;
     }
 
     @Override
-    public int getPickBlock(World world, int i, int j, int k)
+    public int idPicked(World world, int i, int j, int k)
     {
         return Item.cauldron.id;
     }

@@ -101,7 +101,7 @@ public class CaveCarver2 extends Carver {
                                         for (int by = maxY + 1; !foundWater && by >= minY - 1; by--) {
                                             int index = (bx * 16 + bz) * 128 + by;
                                             if (by >= 0 && by < 128) {
-                                                if (blocks[index] == Block.FlowingWaterBlock.id
+                                                if (blocks[index] == Block.WaterBlock.id
                                                         || blocks[index] == Block.WaterBlock.id) {
                                                     foundWater = true;
                                                 }

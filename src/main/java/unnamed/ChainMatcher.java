@@ -16,14 +16,14 @@ public class ChainMatcher implements Placeable {
 		this.entries = matches;
 	}
 	
-	public ItemStack getRoot() {
+	public ItemStack getStack() {
 		return this.root;
 	}
 	
 	/**
 	 * Every filled slot of the 3x3 grid must claim its own pending entry, or the result is false.
 	 */
-	public boolean consumeMatches(ItemSlotArray slots, World world) {
+	public boolean canPlace(ItemSlotArray slots, World world) {
 		//get copy of list, that will be destroyed in process
 		List pending = new ArrayList(this.entries);
 		for (int y = 0; y < 3; y++) {
@@ -59,11 +59,11 @@ public class ChainMatcher implements Placeable {
 		return pending.isEmpty();
 	}
 
-	public ItemStack findNode(ItemSlotArray slots) {
+	public ItemStack takeItem(ItemSlotArray slots) {
 		return this.root.copy();
 	}
 
-	public int count() {
+	public int getCount() {
 		return this.entries.size();
 	}
 }

@@ -92,7 +92,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
                 // Only sample columns that lie inside the given box
                 if(boundingBox.contains(x, 64, z)) {
                     // Take the larger of the column height and the world's ground level
-                    sum += Math.max(world.getTopHeight(x, z), world.provider.getGroundLevel());
+                    sum += Math.max(world.getTopHeight(x, z), world.dimension.getGroundLevel());
                     count++; // Count this sample
                 }
             }
@@ -117,7 +117,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
             var zWithOffset = this.getZWithOffset(offsetX + i, z);
 
             // Stop spawning if position is outside the bounding box
-            if(!boundingBox.contains(x, y, zWithOffset)) {
+            if(!boundingBox.isInside(x, y, zWithOffset)) {
                 break;
             }
 
@@ -142,12 +142,12 @@ abstract class ChainedStructurePiece extends StructurePiece {
     // Swaps certain block ids for alternatives when the start piece's desert flag is set
     protected int remapBlock(int id, int meta) {
         if(world.inDesert) {
-            if(id == Block.wood.id) return Block.sandstone.id;
-            if(id == Block.cobblestone.id) return Block.sandstone.id;
-            if(id == Block.planks.id) return Block.sandstone.id;
-            if(id == Block.woodStairs.id) return Block.sandstoneStairs.id;
-            if(id == Block.cobblestoneStairs.id) return Block.sandstoneStairs.id;
-            if(id == Block.gravel.id) return Block.sandstone.id;
+            if(id == Block.LogBlock.id) return Block.SandstoneBlock.id;
+            if(id == Block.CobblestoneBlock.id) return Block.SandstoneBlock.id;
+            if(id == Block.WoodBlock.id) return Block.SandstoneBlock.id;
+            if(id == Block.WoodStairsBlock.id) return Block.SandstoneStairsBlock.id;
+            if(id == Block.CobblestoneStairsBlock.id) return Block.SandstoneStairsBlock.id;
+            if(id == Block.GravelBlock.id) return Block.SandstoneBlock.id;
         }
         // Return unchanged block otherwise
         return id;
@@ -156,9 +156,9 @@ abstract class ChainedStructurePiece extends StructurePiece {
     // Remaps block metadata to match the block chosen by remapBlock
     protected int remapMeta(int id, int meta) {
         if(world.inDesert) {
-            if(id == Block.wood.id) return 0;
-            if(id == Block.cobblestone.id) return 0;
-            if(id == Block.planks.id) return 2;
+            if(id == Block.LogBlock.id) return 0;
+            if(id == Block.CobblestoneBlock.id) return 0;
+            if(id == Block.WoodBlock.id) return 2;
         }
         // Return unchanged metadata otherwise
         return meta;

@@ -23,11 +23,11 @@ public class ChamberPiece extends ChainedStructurePiece {
 	private int randomWallBlock(Random random) {
 		switch(random.nextInt(5)) {
 		case 0:
-			return Block.carrots.id;
+			return Block.CarrotBlock.id;
 		case 1:
-			return Block.potatoes.id;
+			return Block.PotatoBlock.id;
 		default:
-			return Block.wheat.id;
+			return Block.WheatBlock.id;
 		}
 	}
 
@@ -48,17 +48,17 @@ public class ChamberPiece extends ChainedStructurePiece {
 		}
 
 		this.fillHollowBlocks(world, box, 0, 1, 0, 12, 4, 8, 0, 0, false);
-		this.fillHollowBlocks(world, box, 1, 0, 1, 2, 0, 7, Block.farmland.id, Block.farmland.id, false);
-		this.fillHollowBlocks(world, box, 4, 0, 1, 5, 0, 7, Block.farmland.id, Block.farmland.id, false);
-		this.fillHollowBlocks(world, box, 7, 0, 1, 8, 0, 7, Block.farmland.id, Block.farmland.id, false);
-		this.fillHollowBlocks(world, box, 10, 0, 1, 11, 0, 7, Block.farmland.id, Block.farmland.id, false);
-		this.fillHollowBlocks(world, box, 0, 0, 0, 0, 0, 8, Block.log.id, Block.log.id, false);
-		this.fillHollowBlocks(world, box, 6, 0, 0, 6, 0, 8, Block.log.id, Block.log.id, false);
-		this.fillHollowBlocks(world, box, 12, 0, 0, 12, 0, 8, Block.log.id, Block.log.id, false);
-		this.fillHollowBlocks(world, box, 1, 0, 0, 11, 0, 0, Block.log.id, Block.log.id, false);
-		this.fillHollowBlocks(world, box, 1, 0, 8, 11, 0, 8, Block.log.id, Block.log.id, false);
-		this.fillHollowBlocks(world, box, 3, 0, 1, 3, 0, 7, Block.water.id, Block.water.id, false);
-		this.fillHollowBlocks(world, box, 9, 0, 1, 9, 0, 7, Block.water.id, Block.water.id, false);
+		this.fillHollowBlocks(world, box, 1, 0, 1, 2, 0, 7, Block.FarmlandBlock.id, Block.FarmlandBlock.id, false);
+		this.fillHollowBlocks(world, box, 4, 0, 1, 5, 0, 7, Block.FarmlandBlock.id, Block.FarmlandBlock.id, false);
+		this.fillHollowBlocks(world, box, 7, 0, 1, 8, 0, 7, Block.FarmlandBlock.id, Block.FarmlandBlock.id, false);
+		this.fillHollowBlocks(world, box, 10, 0, 1, 11, 0, 7, Block.FarmlandBlock.id, Block.FarmlandBlock.id, false);
+		this.fillHollowBlocks(world, box, 0, 0, 0, 0, 0, 8, Block.LogBlock.id, Block.LogBlock.id, false);
+		this.fillHollowBlocks(world, box, 6, 0, 0, 6, 0, 8, Block.LogBlock.id, Block.LogBlock.id, false);
+		this.fillHollowBlocks(world, box, 12, 0, 0, 12, 0, 8, Block.LogBlock.id, Block.LogBlock.id, false);
+		this.fillHollowBlocks(world, box, 1, 0, 0, 11, 0, 0, Block.LogBlock.id, Block.LogBlock.id, false);
+		this.fillHollowBlocks(world, box, 1, 0, 8, 11, 0, 8, Block.LogBlock.id, Block.LogBlock.id, false);
+		this.fillHollowBlocks(world, box, 3, 0, 1, 3, 0, 7, Block.StillWaterBlock.id, Block.StillWaterBlock.id, false);
+		this.fillHollowBlocks(world, box, 9, 0, 1, 9, 0, 7, Block.StillWaterBlock.id, Block.StillWaterBlock.id, false);
 
 		for(int z = 1; z <= 7; ++z) {
 			this.placeBlock(world, this.blockTypeA, MathHelper.nextIntRange(random, 2, 7), 1, 1, z, box);
@@ -74,7 +74,7 @@ public class ChamberPiece extends ChainedStructurePiece {
 		for(int z = 0; z < 9; ++z) {
 			for(int x = 0; x < 13; ++x) {
 				this.fillColumnUp(world, x, 4, z, box);
-				this.fillColumnDown(world, Block.dirt.id, 0, x, -1, z, box);
+				this.fillColumnDown(world, Block.DirtBlock.id, 0, x, -1, z, box);
 			}
 		}
 

@@ -11,14 +11,14 @@ public class ChaseGoal extends EntityAIBase {
     public ChaseGoal(LivingCreature entity, float maxSpeed) {
         this.entity = entity;
         this.maxSpeed = maxSpeed;
-        this.setFlags(7);
+        this.setMutexBits(7);
     }
 
     /**
      * Starts executing the task
      */
     @Override
-    public void start() {
+    public void startExecuting() {
         this.currentSpeed = 0.0F;
     }
 
@@ -26,7 +26,7 @@ public class ChaseGoal extends EntityAIBase {
      * Resets the task
      */
     @Override
-    public void reset() {
+    public void resetTask() {
         // Reset the chasing engine
         this.active = false;
         this.currentSpeed = 0.0F;
@@ -36,21 +36,21 @@ public class ChaseGoal extends EntityAIBase {
      * Returns whether the task should begin execution.
      */
     @Override
-    public boolean shouldStart() {
-        return this.entity.isAlive()
-                && this.entity.rider != null
-                && this.entity.rider instanceof Player
-                && (this.active || this.entity.isInsideWall());
+    public boolean shouldExecute() {
+        return this.entity.isEntityAlive()
+                && this.entity.riddenByEntity != null
+                && this.entity.riddenByEntity instanceof Player
+                && (this.active || this.entity.isEntityInsideOpaqueBlock());
     }
 
     /**
      * Updates the task
      */
     @Override
-    public void update() {
-        Player player = (Player) this.entity.rider;
+    public void updateTask() {
+        Player player = (Player) this.entity.riddenByEntity;
         PathfindingMob mob = (PathfindingMob) this.entity;
-        float yawChange = MathHelper.wrapDegrees(player.yaw - this.entity.yaw);
+        float yawChange = MathHelper.wrapDegrees(player.rotationYaw - this.entity.rotationYaw);
 
         yawChange *= 0.5F;
 
@@ -62,7 +62,7 @@ public class ChaseGoal extends EntityAIBase {
             yawChange = -5.0F;
         }
 
-        this.entity.yaw = MathHelper.wrapDegrees(this.entity.yaw + yawChange);
+        this.entity.rotationYaw = MathHelper.wrapDegrees(this.entity.rotationYaw + yawChange);
 
         if (this.currentSpeed < this.maxSpeed) {
             this.currentSpeed += (this.maxSpeed - this.currentSpeed) * 0.01F;
@@ -100,8 +100,8 @@ public class ChaseGoal extends EntityAIBase {
         }
 
         acceleration = 0.16277136F / (friction * friction * friction);
-        float sinYaw = MathHelper.sin(mob.yaw * 3.1415927F / 180.0F);
-        float cosYaw = MathHelper.cos(mob.yaw * 3.1415927F / 180.0F);
+        float sinYaw = MathHelper.sin(mob.rotationYaw * 3.1415927F / 180.0F);
+        float cosYaw = MathHelper.cos(mob.rotationYaw * 3.1415927F / 180.0F);
         float moveFactor = mob.getMoveSpeed() * acceleration;
         float speedDivisor = Math.max(speed, 1.0F);
         moveFactor /= speedDivisor;
@@ -185,7 +185,7 @@ public class ChaseGoal extends EntityAIBase {
         this.boostDuration = this.entity.getRandom().nextInt(841) + 140;
     }
 
-    public boolean shouldContinue() {
+    public boolean shouldContinueExecuting() {
         return !this.isActive() && this.currentSpeed > this.maxSpeed * 0.3F;
     }
 }

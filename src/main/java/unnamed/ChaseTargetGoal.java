@@ -27,13 +27,13 @@ public class ChaseTargetGoal extends EntityAIBase {
   }
 
   @Override
-  public boolean shouldStart() {
+  public boolean shouldExecute() {
     LivingCreature owner = this.owner.getOwner();
     if (owner == null) {
       return false;
     } else if (this.owner.isTamed()) {
       return false;
-    } else if (this.owner.getDistanceSq((Entity) owner) < this.attackDistance * this.attackDistance) {
+    } else if (this.owner.getDistanceSqToEntity((Entity) owner) < this.attackDistance * this.attackDistance) {
       return false;
     } else {
       target = owner;
@@ -42,36 +42,36 @@ public class ChaseTargetGoal extends EntityAIBase {
   }
 
   @Override
-  public boolean shouldContinue() {
-    return !navigator.hasNoPath() && owner.getDistanceSq((Entity) target) > stopDistance * stopDistance && !owner.isTamed();
+  public boolean shouldContinueExecuting() {
+    return !navigator.hasNoPath() && owner.getDistanceSqToEntity((Entity) target) > stopDistance * stopDistance && !owner.isTamed();
   }
 
   @Override
-  public void start() {
+  public void startExecuting() {
     cooldown = 0;
-    // Keeps the navigator's previous avoid-water setting so stop() can restore it after the chase.
+    // Keeps the navigator's previous avoid-water setting so resetTask() can restore it after the chase.
     wasNavigating = owner.getNavigator().getAvoidsWater();
     owner.getNavigator().setAvoidsWater(false);
   }
 
   @Override
-  public void stop() {
+  public void resetTask() {
     target = null;
     navigator.clearPath();
     owner.getNavigator().setAvoidsWater(wasNavigating);
   }
 
   @Override
-  public void update() {
+  public void updateTask() {
     owner.getMoveHelper().faceEntity(target, 10.0F, owner.getSwingDuration());
     if (!owner.isTamed()) {
-      // Re-paths at most every 10 updates. start() resets the counter to 0, so the first update
+      // Re-paths at most every 10 updates. startExecuting() resets the counter to 0, so the first update
       // re-paths at once.
       if (--cooldown <= 0) {
         cooldown = 10;
         if (!navigator.tryMoveToEntity(target, speed)) {
           // 12*12 = 144 is a squared distance, meaning 12 blocks.
-          if (owner.getDistanceSq((Entity) target) >= 12*12) {
+          if (owner.getDistanceSqToEntity((Entity) target) >= 12*12) {
             // No path and far away: teleport to a free spot on the ring around the target
             int i = MathHelper.floor(target.posX) - 2;
             int j = MathHelper.floor(target.posZ) - 2;

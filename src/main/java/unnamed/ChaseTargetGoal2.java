@@ -19,11 +19,11 @@ public class ChaseTargetGoal2 extends EntityAIBase {
         this.farSpeed = farSpeed;
         this.nearSpeed = nearSpeed;
         this.navigator = entity.getNavigator();
-        this.setControlFlags(1);
+        this.setMutexBits(1);
     }
 
     @Override
-    public boolean shouldStart() {
+    public boolean shouldExecute() {
         if (targetClass == Player.class) {
             if (entity instanceof AbstractTameableEntity && ((AbstractTameableEntity) entity).isTamed()) {
                 return false;
@@ -47,7 +47,7 @@ public class ChaseTargetGoal2 extends EntityAIBase {
         if (point == null) {
             return false;
         }
-        if (target.distanceSq(point.x, point.y, point.z) < target.distanceSqTo(this.entity)) {
+        if (target.distanceSq(point.x, point.y, point.z) < target.getDistanceSqToEntity(this.entity)) {
             return false;
         }
         path = navigator.findPathTo(point.x, point.y, point.z);
@@ -58,23 +58,23 @@ public class ChaseTargetGoal2 extends EntityAIBase {
     }
 
     @Override
-    public boolean shouldContinue() {
+    public boolean shouldContinueExecuting() {
         return !navigator.hasNoPath();
     }
 
     @Override
-    public void start() {
+    public void startExecuting() {
         navigator.setPath(path, farSpeed);
     }
 
     @Override
-    public void reset() {
+    public void resetTask() {
         target = null;
     }
 
     @Override
-    public void update() {
-        if (entity.distanceSqTo(target) < 49.0D) {
+    public void updateTask() {
+        if (entity.getDistanceSqToEntity(target) < 49.0D) {
             entity.getNavigator().setSpeed(nearSpeed);
         } else {
             entity.getNavigator().setSpeed(farSpeed);

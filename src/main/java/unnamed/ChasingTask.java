@@ -11,26 +11,26 @@ public class ChasingTask extends EntityAIBase {
    }
 
    @Override
-   public boolean shouldContinue() {
-      return !this.sprinting?false:(this.timer <= 0?false:super.shouldContinue());
+   public boolean shouldContinueExecuting() {
+      return !this.sprinting?false:(this.timer <= 0?false:super.shouldContinueExecuting());
    }
 
    @Override
-   public void start() {
+   public void startExecuting() {
       this.timer = 20;
       this.block.setActive(this.entity.world, this.blockX, this.blockY, this.blockZ, true);
    }
 
    @Override
-   public void stop() {
+   public void resetTask() {
       if(this.sprinting) {
          this.block.setActive(this.entity.world, this.blockX, this.blockY, this.blockZ, false);
       }
    }
 
    @Override
-   public void tick() {
+   public void updateTask() {
       --this.timer;
-      super.tick();
+      super.updateTask();
    }
 }

@@ -23,12 +23,12 @@ public class ChestBlock extends BlockWithTileEntity {
 	}
 
 	@Override
-	public int getRenderType2() {
+	public int getRenderType() {
 		return 4;
 	}
 
 	@Override
-	public int getItemDropped(int meta, Random random, int fortune) {
+	public int idDropped(int meta, Random random, int fortune) {
 		return Block.CHEST.id;
 	}
 
@@ -40,7 +40,7 @@ public class ChestBlock extends BlockWithTileEntity {
 	
 	// Faces the block away from an opaque neighbour.
 	private void updateFacing(World world, int x, int y, int z) {
-		if (world.isRemote) return;
+		if (world.clientSide) return;
 		
 		int northId = world.getBlockId(x, y, z - 1);
 		int southId = world.getBlockId(x, y, z + 1);
@@ -66,18 +66,18 @@ public class ChestBlock extends BlockWithTileEntity {
 		}
 
 		// Metadata holds a facing from 2 to 5.
-		world.setBlockMetadata(x, y, z, facing);
+		world.setBlockMetadataWithNotify(x, y, z, facing);
 	}
 
 	@Override
-	public int getIconForSide(WorldAccess2 world, int x, int y, int z, int side) {
+	public int getBlockTexture(BlockAccess world, int x, int y, int z, int side) {
 		// Sides 0 and 1 use lightValue + 17, the side equal to world.getHeightAt uses lightValue +
 		// 1, and all others use lightValue.
-		return side == 1 ? this.lightValue + 17 : (side == 0 ? this.lightValue + 17 : (side == world.getHeightAt(x, y, z) ? this.lightValue + 1 : this.lightValue));
+		return side == 1 ? this.lightValue + 17 : (side == 0 ? this.lightValue + 17 : (side == world.getBlockData(x, y, z) ? this.lightValue + 1 : this.lightValue));
 	}
 
 	@Override
-	public int getIconForMeta(int side) {
+	public int getTextureFromSide(int side) {
 		// Without a world, side 3 shows the front, matching the default facing of 3.
 		return side == 1 ? this.lightValue + 17 : (side == 0 ? this.lightValue + 17 : (side == 3 ? this.lightValue + 1 : this.lightValue));
 	}
@@ -86,7 +86,7 @@ public class ChestBlock extends BlockWithTileEntity {
 	public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
 		// The client consumes the click without opening anything; only the server looks up the
 		// inventory.
-		if (world.isRemote) {
+		if (world.clientSide) {
 			return true;
 		} else {
 			DispenserBlockEntity dispenser = (DispenserBlockEntity) world.getBlockEntity(x, y, z);
@@ -120,21 +120,21 @@ public class ChestBlock extends BlockWithTileEntity {
 	}
 
 	@Override
-	public void onNeighborChanged(World world, int x, int y, int z, int id) {
+	public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
 		// id > 0 is tested first, so zero or negative ids never index Block.BY_ID.
 		if (id > 0 && Block.BY_ID[id].isSolid()) {
-			boolean updated = world.isBlocked(x, y, z) || world.isBlocked(x, y + 1, z);
+			boolean updated = world.isBlockGettingPower(x, y, z) || world.isBlockGettingPower(x, y + 1, z);
 			if (updated) {
 				// The 4 from getRenderType2 is reused as the scheduling argument.
-				world.scheduleUpdate(x, y, z, this.id, this.getRenderType2());
+				world.scheduleBlockUpdate(x, y, z, this.id, this.getRenderType());
 			}
 		}
 	}
 
 	@Override
-	public void randomTick(World world, int x, int y, int z, Random random) {
+	public void updateTick(World world, int x, int y, int z, Random random) {
 		// Dispenses only on the server, and only while this block or the one above is blocked.
-		if (!world.isRemote && (world.isBlocked(x, y, z) || world.isBlocked(x, y + 1, z))) {
+		if (!world.clientSide && (world.isBlockGettingPower(x, y, z) || world.isBlockGettingPower(x, y + 1, z))) {
 			this.tickInventory(world, x, y, z);
 		}
 	}
@@ -151,19 +151,19 @@ public class ChestBlock extends BlockWithTileEntity {
 		int direction = MathHelper.floorDouble((double)(entity.rotationYaw * 4.0F / 360.0F) + 0.5) & 3;
 		// Quarter turns 0, 1, 2 and 3 map to facings 2, 5, 3 and 4.
 		if (direction == 0) {
-			world.setBlockMetadata(x, y, z, 2);
+			world.setBlockMetadataWithNotify(x, y, z, 2);
 		}
 
 		if (direction == 1) {
-			world.setBlockMetadata(x, y, z, 5);
+			world.setBlockMetadataWithNotify(x, y, z, 5);
 		}
 
 		if (direction == 2) {
-			world.setBlockMetadata(x, y, z, 3);
+			world.setBlockMetadataWithNotify(x, y, z, 3);
 		}
 
 		if (direction == 3) {
-			world.setBlockMetadata(x, y, z, 4);
+			world.setBlockMetadataWithNotify(x, y, z, 4);
 		}
 	}
 

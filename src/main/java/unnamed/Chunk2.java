@@ -58,7 +58,7 @@ public class Chunk2 {
                if(blockId != 0) {
                   int sectionIndex = y >> 4;
                   if(this.sections[sectionIndex] == null) {
-                     this.sections[sectionIndex] = new ChunkSection(sectionIndex << 4, !world.provider.hasNoSky);
+                     this.sections[sectionIndex] = new ChunkSection(sectionIndex << 4, !world.dimension.hasNoSky);
                   }
 
                   this.sections[sectionIndex].setBlockId(x, y & 15, z, blockId);
@@ -100,7 +100,7 @@ public class Chunk2 {
 
             for(int y = topSegment + 16 - 1; y > 0; --y) {
                int blockId = this.getBlockId(x, y - 1, z);
-               if(Block.lightOpacity[blockId] != 0) {
+               if(Block.LIGHT_OPACITY[blockId] != 0) {
                   this.heightMap[z << 4 | x] = y;
                   break;
                }
@@ -130,7 +130,7 @@ public class Chunk2 {
                }
             }
 
-            if(!this.world.provider.hasNoSky) {
+            if(!this.world.dimension.hasNoSky) {
                int light = 15;
                int lightY = topSegment + 16 - 1;
 
@@ -139,7 +139,7 @@ public class Chunk2 {
                   if(light > 0) {
                      ChunkSection section = this.sections[lightY >> 4];
                      if(section != null) {
-                        section.setSkylight(x, lightY & 15, z, light);
+                        section.setAuxLight(x, lightY & 15, z, light);
                         this.world.markBlockForUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
                      }
                   }
@@ -166,8 +166,8 @@ public class Chunk2 {
    }
 
    private void recheckGaps() {
-      this.world.profiler.startSection(strings[0]);
-      if(this.world.doChunksNearChunkExist(this.xPosition * 16 + 8, 0, this.zPosition * 16 + 8, 16)) {
+      this.world.profiler.push(strings[0]);
+      if(this.world.isAreaLoadedWithRadius(this.xPosition * 16 + 8, 0, this.zPosition * 16 + 8, 16)) {
          for(int x = 0; x < 16; ++x) {
             for(int z = 0; z < 16; ++z) {
                if(this.updateSkylightColumns[x + z * 16]) {
@@ -175,10 +175,10 @@ public class Chunk2 {
                   int height = this.getHeightValue(x, z);
                   int worldX = this.xPosition * 16 + x;
                   int worldZ = this.zPosition * 16 + z;
-                  int minHeight = this.world.getChunkHeightMapMinimum(worldX - 1, worldZ);
-                  int eastHeight = this.world.getChunkHeightMapMinimum(worldX + 1, worldZ);
-                  int northHeight = this.world.getChunkHeightMapMinimum(worldX, worldZ - 1);
-                  int southHeight = this.world.getChunkHeightMapMinimum(worldX, worldZ + 1);
+                  int minHeight = this.world.getHeightMapValue(worldX - 1, worldZ);
+                  int eastHeight = this.world.getHeightMapValue(worldX + 1, worldZ);
+                  int northHeight = this.world.getHeightMapValue(worldX, worldZ - 1);
+                  int southHeight = this.world.getHeightMapValue(worldX, worldZ + 1);
                   if(eastHeight < minHeight) {
                      minHeight = eastHeight;
                   }
@@ -203,11 +203,11 @@ public class Chunk2 {
          this.isGapLightingUpdated = false;
       }
 
-      this.world.profiler.endSection();
+      this.world.profiler.pop();
    }
 
    private void checkSkylightNeighborHeight(int x, int z, int maxHeight) {
-      int height = this.world.getHeightValue(x, z);
+      int height = this.world.getSkyLightValue(x, z);
       if(height > maxHeight) {
          this.updateSkylightNeighborHeight(x, z, maxHeight, height + 1);
       } else if(height < maxHeight) {
@@ -217,9 +217,9 @@ public class Chunk2 {
    }
 
    private void updateSkylightNeighborHeight(int x, int z, int startY, int endY) {
-      if(endY > startY && this.world.doChunksNearChunkExist(x, 0, z, 16)) {
+      if(endY > startY && this.world.isAreaLoadedWithRadius(x, 0, z, 16)) {
          for(int y = startY; y < endY; ++y) {
-            this.world.updateLightByType(LightType.SKY, x, y, z);
+            this.world.calculateLight(LightType.SKY, x, y, z);
          }
 
          this.isModified = true;
@@ -239,17 +239,17 @@ public class Chunk2 {
       }
 
       if(newHeight != oldHeight) {
-         this.world.markBlocksDirtyVertical(x + this.xPosition * 16, z + this.zPosition * 16, newHeight, oldHeight);
+         this.world.updateSkyLightColumn(x + this.xPosition * 16, z + this.zPosition * 16, newHeight, oldHeight);
          this.heightMap[z << 4 | x] = newHeight;
          int worldX = this.xPosition * 16 + x;
          int worldZ = this.zPosition * 16 + z;
-         if(!this.world.provider.hasNoSky) {
+         if(!this.world.dimension.hasNoSky) {
             ChunkSection section;
             if(newHeight < oldHeight) {
                for(int lightY = newHeight; lightY < oldHeight; ++lightY) {
                   section = this.sections[lightY >> 4];
                   if(section != null) {
-                     section.setSkylight(x, lightY & 15, z, 15);
+                     section.setAuxLight(x, lightY & 15, z, 15);
                      this.world.markBlockForUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
                   }
                }
@@ -257,7 +257,7 @@ public class Chunk2 {
                for(int lightY = oldHeight; lightY < newHeight; ++lightY) {
                   section = this.sections[lightY >> 4];
                   if(section != null) {
-                     section.setSkylight(x, lightY & 15, z, 0);
+                     section.setAuxLight(x, lightY & 15, z, 0);
                      this.world.markBlockForUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
                   }
                }
@@ -279,7 +279,7 @@ public class Chunk2 {
 
                ChunkSection lightSection = this.sections[newHeight >> 4];
                if(lightSection != null) {
-                  lightSection.setSkylight(x, newHeight & 15, z, light);
+                  lightSection.setAuxLight(x, newHeight & 15, z, light);
                }
             }
          }
@@ -296,7 +296,7 @@ public class Chunk2 {
             this.heightMapMinimum = height;
          }
 
-         if(!this.world.provider.hasNoSky) {
+         if(!this.world.dimension.hasNoSky) {
             this.updateSkylightNeighborHeight(worldX - 1, worldZ, minY, maxY);
             this.updateSkylightNeighborHeight(worldX + 1, worldZ, minY, maxY);
             this.updateSkylightNeighborHeight(worldX, worldZ - 1, minY, maxY);
@@ -309,7 +309,7 @@ public class Chunk2 {
    }
 
    public int getOpacity(int x, int y, int z) {
-      return Block.lightOpacity[this.getBlockId(x, y, z)];
+      return Block.LIGHT_OPACITY[this.getBlockId(x, y, z)];
    }
 
    public int getBlockId(int x, int y, int z) {
@@ -326,7 +326,7 @@ public class Chunk2 {
          return 0;
       } else {
          ChunkSection section = this.sections[y >> 4];
-         return section != null?section.getMetadata(x, y & 15, z):0;
+         return section != null?section.getBlockLight(x, y & 15, z):0;
       }
    }
 
@@ -353,34 +353,34 @@ public class Chunk2 {
                return false;
             }
 
-            this.sections[y >> 4] = section = new ChunkSection(y >> 4 << 4, !this.world.provider.hasNoSky);
+            this.sections[y >> 4] = section = new ChunkSection(y >> 4 << 4, !this.world.dimension.hasNoSky);
             needsSkylightMap = y >= height;
          }
 
          int worldX = this.xPosition * 16 + x;
          int worldZ = this.zPosition * 16 + z;
-         if(oldBlockId != 0 && !this.world.isRemote) {
-            Block.blocksList[oldBlockId].onSetBlockIdWithMetadata(this.world, worldX, y, worldZ, oldMetadata);
+         if(oldBlockId != 0 && !this.world.clientSide) {
+            Block.BLOCKS_BY_ID[oldBlockId].onMetadataChange(this.world, worldX, y, worldZ, oldMetadata);
          }
 
          section.setBlockId(x, y & 15, z, blockId);
          if(oldBlockId != 0) {
-            if(!this.world.isRemote) {
-               Block.blocksList[oldBlockId].onBlockRemoval(this.world, worldX, y, worldZ, oldBlockId, oldMetadata);
-            } else if(Block.blocksList[oldBlockId] instanceof BlockWithTileEntity && oldBlockId != blockId) {
-               this.world.removeBlockTileEntity(worldX, y, worldZ);
+            if(!this.world.clientSide) {
+               Block.BLOCKS_BY_ID[oldBlockId].breakBlock(this.world, worldX, y, worldZ, oldBlockId, oldMetadata);
+            } else if(Block.BLOCKS_BY_ID[oldBlockId] instanceof BlockWithTileEntity && oldBlockId != blockId) {
+               this.world.removeTileEntity(worldX, y, worldZ);
             }
          }
 
          if(section.getBlockId(x, y & 15, z) != blockId) {
             return false;
          } else {
-            section.setMetadata(x, y & 15, z, metadata);
+            section.setBlockLight(x, y & 15, z, metadata);
             int opacity;
             if(needsSkylightMap) {
                this.generateSkylightMap();
             } else {
-               opacity = Block.lightOpacity[blockId & 4095];
+               opacity = Block.LIGHT_OPACITY[blockId & 4095];
                if(opacity > 0) {
                   if(y >= height) {
                      this.relightBlock(x, y + 1, z);
@@ -393,22 +393,22 @@ public class Chunk2 {
             }
 
             if(blockId != 0) {
-               if(!this.world.isRemote) {
-                  Block.blocksList[blockId].onBlockAdded(this.world, worldX, y, worldZ);
+               if(!this.world.clientSide) {
+                  Block.BLOCKS_BY_ID[blockId].onBlockAdded(this.world, worldX, y, worldZ);
                }
 
-               if(Block.blocksList[blockId] instanceof BlockWithTileEntity) {
+               if(Block.BLOCKS_BY_ID[blockId] instanceof BlockWithTileEntity) {
                   TileEntity tileEntity = this.getChunkBlockTileEntity(x, y, z);
                   if(tileEntity == null) {
-                     tileEntity = ((BlockWithTileEntity)Block.blocksList[blockId]).createTileEntity(this.world);
-                     this.world.setBlockTileEntity(worldX, y, worldZ, tileEntity);
+                     tileEntity = ((BlockWithTileEntity)Block.BLOCKS_BY_ID[blockId]).createTileEntity(this.world);
+                     this.world.setBlockEntity(worldX, y, worldZ, tileEntity);
                   }
 
                   if(tileEntity != null) {
                      tileEntity.updateContainingBlockInfo();
                   }
                }
-            } else if(oldBlockId > 0 && Block.blocksList[oldBlockId] instanceof BlockWithTileEntity) {
+            } else if(oldBlockId > 0 && Block.BLOCKS_BY_ID[oldBlockId] instanceof BlockWithTileEntity) {
                TileEntity oldTileEntity = this.getChunkBlockTileEntity(x, y, z);
                if(oldTileEntity != null) {
                   oldTileEntity.updateContainingBlockInfo();
@@ -425,13 +425,13 @@ public class Chunk2 {
       ChunkSection section = this.sections[y >> 4];
       if(section == null) {
          return false;
-      } else if(section.getMetadata(x, y & 15, z) == metadata) {
+      } else if(section.getBlockLight(x, y & 15, z) == metadata) {
          return false;
       } else {
          this.isModified = true;
-         section.setMetadata(x, y & 15, z, metadata);
+         section.setBlockLight(x, y & 15, z, metadata);
          int blockId = section.getBlockId(x, y & 15, z);
-         if(blockId > 0 && Block.blocksList[blockId] instanceof BlockWithTileEntity) {
+         if(blockId > 0 && Block.BLOCKS_BY_ID[blockId] instanceof BlockWithTileEntity) {
             TileEntity tileEntity = this.getChunkBlockTileEntity(x, y, z);
             if(tileEntity != null) {
                tileEntity.updateContainingBlockInfo();
@@ -448,26 +448,26 @@ public class Chunk2 {
       if(section == null) {
          return this.canBlockSeeTheSky(x, y, z)?type.defaultLightValue:0;
       } else if(type == LightType.SKY) {
-         return this.world.provider.hasNoSky?0:section.getSkylight(x, y & 15, z);
+         return this.world.dimension.hasNoSky?0:section.getAuxLight(x, y & 15, z);
       } else {
-         return type == LightType.BLOCK?section.getBlocklight(x, y & 15, z):type.defaultLightValue;
+         return type == LightType.BLOCK?section.getSkyLight(x, y & 15, z):type.defaultLightValue;
       }
    }
 
    public void setLightValue(LightType type, int x, int y, int z, int value) {
       ChunkSection section = this.sections[y >> 4];
       if(section == null) {
-         section = this.sections[y >> 4] = new ChunkSection(y >> 4 << 4, !this.world.provider.hasNoSky);
+         section = this.sections[y >> 4] = new ChunkSection(y >> 4 << 4, !this.world.dimension.hasNoSky);
          this.generateSkylightMap();
       }
 
       this.isModified = true;
       if(type == LightType.SKY) {
-         if(!this.world.provider.hasNoSky) {
-            section.setSkylight(x, y & 15, z, value);
+         if(!this.world.dimension.hasNoSky) {
+            section.setAuxLight(x, y & 15, z, value);
          }
       } else if(type == LightType.BLOCK) {
-         section.setBlocklight(x, y & 15, z, value);
+         section.setSkyLight(x, y & 15, z, value);
       }
 
    }
@@ -475,15 +475,15 @@ public class Chunk2 {
    public int getLightValue(int x, int y, int z, int skylightSubtracted) {
       ChunkSection section = this.sections[y >> 4];
       if(section == null) {
-         return !this.world.provider.hasNoSky && skylightSubtracted < LightType.SKY.defaultLightValue?LightType.SKY.defaultLightValue - skylightSubtracted:0;
+         return !this.world.dimension.hasNoSky && skylightSubtracted < LightType.SKY.defaultLightValue?LightType.SKY.defaultLightValue - skylightSubtracted:0;
       } else {
-         int light = this.world.provider.hasNoSky?0:section.getSkylight(x, y & 15, z);
+         int light = this.world.dimension.hasNoSky?0:section.getAuxLight(x, y & 15, z);
          if(light > 0) {
             isLit = true;
          }
 
          light -= skylightSubtracted;
-         int blockLight = section.getBlocklight(x, y & 15, z);
+         int blockLight = section.getSkyLight(x, y & 15, z);
          if(blockLight > light) {
             light = blockLight;
          }
@@ -542,13 +542,13 @@ public class Chunk2 {
       TileEntity tileEntity = (TileEntity)this.tileEntityMap.get(position);
       if(tileEntity == null) {
          int blockId = this.getBlockId(x, y, z);
-         if(blockId <= 0 || !Block.blocksList[blockId].hasTileEntity()) {
+         if(blockId <= 0 || !Block.BLOCKS_BY_ID[blockId].isLiquidBlock()) {
             return null;
          }
 
          if(tileEntity == null) {
-            tileEntity = ((BlockWithTileEntity)Block.blocksList[blockId]).createTileEntity(this.world);
-            this.world.setBlockTileEntity(this.xPosition * 16 + x, y, this.zPosition * 16 + z, tileEntity);
+            tileEntity = ((BlockWithTileEntity)Block.BLOCKS_BY_ID[blockId]).createTileEntity(this.world);
+            this.world.setBlockEntity(this.xPosition * 16 + x, y, this.zPosition * 16 + z, tileEntity);
          }
 
          tileEntity = (TileEntity)this.tileEntityMap.get(position);
@@ -565,7 +565,7 @@ public class Chunk2 {
    public void addTileEntity(TileEntity tileEntity) {
       this.setChunkBlockTileEntity(tileEntity.xCoord - this.xPosition * 16, tileEntity.yCoord, tileEntity.zCoord - this.zPosition * 16, tileEntity);
       if(this.isChunkLoaded) {
-         this.world.loadedTileEntityList.add(tileEntity);
+         this.world.loadedTileEntities.add(tileEntity);
       }
 
    }
@@ -576,7 +576,7 @@ public class Chunk2 {
       tileEntity.xCoord = this.xPosition * 16 + x;
       tileEntity.yCoord = y;
       tileEntity.zCoord = this.zPosition * 16 + z;
-      if(this.getBlockId(x, y, z) != 0 && Block.blocksList[this.getBlockId(x, y, z)] instanceof BlockWithTileEntity) {
+      if(this.getBlockId(x, y, z) != 0 && Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)] instanceof BlockWithTileEntity) {
          tileEntity.validate();
          this.tileEntityMap.put(position, tileEntity);
       }
@@ -596,7 +596,7 @@ public class Chunk2 {
 
    public void onChunkLoad() {
       this.isChunkLoaded = true;
-      this.world.addTileEntities(this.tileEntityMap.values());
+      this.world.addLoadedEntities(this.tileEntityMap.values());
 
       for(int index = 0; index < this.entityLists.length; ++index) {
          this.world.addLoadedEntities(this.entityLists[index]);
@@ -608,7 +608,7 @@ public class Chunk2 {
       this.isChunkLoaded = false;
 
       for(TileEntity tileEntity : (Collection<TileEntity>)this.tileEntityMap.values()) {
-         this.world.markTileEntityForDespawn(tileEntity);
+         this.world.addTileEntityForLater(tileEntity);
       }
 
       for(int index = 0; index < this.entityLists.length; ++index) {
@@ -637,13 +637,13 @@ public class Chunk2 {
 
          for(int index = 0; index < entities.size(); ++index) {
             Entity entity = (Entity)entities.get(index);
-            if(entity != excluded && entity.boundingBox.intersects(box)) {
+            if(entity != excluded && entity.boundingBox.intersectsWith(box)) {
                result.add(entity);
                Entity[] parts = entity.getParts();
                if(parts != null) {
                   for(int partIndex = 0; partIndex < parts.length; ++partIndex) {
                      Entity part = parts[partIndex];
-                     if(part != excluded && part.boundingBox.intersects(box)) {
+                     if(part != excluded && part.boundingBox.intersectsWith(box)) {
                         result.add(part);
                      }
                   }
@@ -674,7 +674,7 @@ public class Chunk2 {
 
          for(int index = 0; index < entities.size(); ++index) {
             Entity entity = (Entity)entities.get(index);
-            if(type.isAssignableFrom(entity.getClass()) && entity.boundingBox.intersects(box) && (selector == null || selector.isEntityApplicable(entity))) {
+            if(type.isAssignableFrom(entity.getClass()) && entity.boundingBox.intersectsWith(box) && (selector == null || selector.isEntityApplicable(entity))) {
                result.add(entity);
             }
          }
@@ -695,14 +695,14 @@ public class Chunk2 {
    }
 
    public Random getRandomWithSeed(long seed) {
-      return new Random(this.world.getSeed() + (long)(this.xPosition * this.xPosition * 4987142) + (long)(this.xPosition * 5947611) + (long)(this.zPosition * this.zPosition) * 4392871L + (long)(this.zPosition * 389711) ^ seed);
+      return new Random(this.world.getWorldSeed() + (long)(this.xPosition * this.xPosition * 4987142) + (long)(this.xPosition * 5947611) + (long)(this.zPosition * this.zPosition) * 4392871L + (long)(this.zPosition * 389711) ^ seed);
    }
 
    public boolean isEmpty() {
       return false;
    }
 
-   public void populateChunk(BlockAccess chunkProvider, BlockAccess generator, int x, int z) {
+   public void populateChunk(ChunkGenerator chunkProvider, ChunkGenerator generator, int x, int z) {
       if(!this.isTerrainPopulated && chunkProvider.chunkExists(x + 1, z + 1) && chunkProvider.chunkExists(x, z + 1) && chunkProvider.chunkExists(x + 1, z)) {
          chunkProvider.populate(generator, x, z);
       }
@@ -730,7 +730,7 @@ public class Chunk2 {
 
          while(y > 0 && height == -1) {
             int blockId = this.getBlockId(x, y, z);
-            Material material = blockId == 0?Material.air:Block.blocksList[blockId].blockMaterial;
+            Material material = blockId == 0?Material.AIR:Block.BLOCKS_BY_ID[blockId].blockMaterial;
             if(!material.blocksMovement() && !material.isLiquid()) {
                --y;
             } else {
@@ -745,7 +745,7 @@ public class Chunk2 {
    }
 
    public void updateSkylight() {
-      if(this.isGapLightingUpdated && !this.world.provider.hasNoSky) {
+      if(this.isGapLightingUpdated && !this.world.dimension.hasNoSky) {
          this.recheckGaps();
       }
 
@@ -782,7 +782,7 @@ public class Chunk2 {
    public void fillChunk(byte[] data, int sectionMask, int extMask, boolean fullChunk) {
       boolean flowFlag = Block.enabled;
       int offset = 0;
-      boolean hasSky = this.world.provider.hasNoSky;
+      boolean hasSky = this.world.dimension.hasNoSky;
       if(!flowFlag) {
          hasSky = !hasSky;
       }
@@ -812,7 +812,7 @@ public class Chunk2 {
             if((sectionMask & 1 << index) != 0) {
                section = this.sections[index];
                if(section != null) {
-                  nibbles = section.getMetadataArray();
+                  nibbles = section.getBlockLightArray();
                   System.arraycopy(data, offset, nibbles.data, 0, nibbles.data.length);
                   offset += nibbles.data.length;
                }
@@ -823,7 +823,7 @@ public class Chunk2 {
             if((sectionMask & 1 << index) != 0) {
                section = this.sections[index];
                if(section != null) {
-                  nibbles = section.getBlocklightArray();
+                  nibbles = section.getSkyLightArray();
                   System.arraycopy(data, offset, nibbles.data, 0, nibbles.data.length);
                   offset += nibbles.data.length;
                }
@@ -835,7 +835,7 @@ public class Chunk2 {
                if((sectionMask & 1 << index) != 0) {
                   section = this.sections[index];
                   if(section != null) {
-                     nibbles = section.getSkylightArray();
+                     nibbles = section.getAuxLightArray();
                      System.arraycopy(data, offset, nibbles.data, 0, nibbles.data.length);
                      offset += nibbles.data.length;
                   }
@@ -947,31 +947,31 @@ public class Chunk2 {
          for(int localY = 0; localY < 16; ++localY) {
             int worldY = (sectionIndex << 4) + localY;
             if(this.sections[sectionIndex] == null && (localY == 0 || localY == 15 || x == 0 || x == 15 || z == 0 || z == 15) || this.sections[sectionIndex] != null && this.sections[sectionIndex].getBlockId(x, localY, z) == 0) {
-               if(Block.lightValue[this.world.getBlockId(worldX, worldY - 1, worldZ)] > 0) {
-                  this.world.updateAllLightTypes(worldX, worldY - 1, worldZ);
+               if(Block.LIGHT_VALUE_TABLE[this.world.getBlockId(worldX, worldY - 1, worldZ)] > 0) {
+                  this.world.updateLightAt(worldX, worldY - 1, worldZ);
                }
 
-               if(Block.lightValue[this.world.getBlockId(worldX, worldY + 1, worldZ)] > 0) {
-                  this.world.updateAllLightTypes(worldX, worldY + 1, worldZ);
+               if(Block.LIGHT_VALUE_TABLE[this.world.getBlockId(worldX, worldY + 1, worldZ)] > 0) {
+                  this.world.updateLightAt(worldX, worldY + 1, worldZ);
                }
 
-               if(Block.lightValue[this.world.getBlockId(worldX - 1, worldY, worldZ)] > 0) {
-                  this.world.updateAllLightTypes(worldX - 1, worldY, worldZ);
+               if(Block.LIGHT_VALUE_TABLE[this.world.getBlockId(worldX - 1, worldY, worldZ)] > 0) {
+                  this.world.updateLightAt(worldX - 1, worldY, worldZ);
                }
 
-               if(Block.lightValue[this.world.getBlockId(worldX + 1, worldY, worldZ)] > 0) {
-                  this.world.updateAllLightTypes(worldX + 1, worldY, worldZ);
+               if(Block.LIGHT_VALUE_TABLE[this.world.getBlockId(worldX + 1, worldY, worldZ)] > 0) {
+                  this.world.updateLightAt(worldX + 1, worldY, worldZ);
                }
 
-               if(Block.lightValue[this.world.getBlockId(worldX, worldY, worldZ - 1)] > 0) {
-                  this.world.updateAllLightTypes(worldX, worldY, worldZ - 1);
+               if(Block.LIGHT_VALUE_TABLE[this.world.getBlockId(worldX, worldY, worldZ - 1)] > 0) {
+                  this.world.updateLightAt(worldX, worldY, worldZ - 1);
                }
 
-               if(Block.lightValue[this.world.getBlockId(worldX, worldY, worldZ + 1)] > 0) {
-                  this.world.updateAllLightTypes(worldX, worldY, worldZ + 1);
+               if(Block.LIGHT_VALUE_TABLE[this.world.getBlockId(worldX, worldY, worldZ + 1)] > 0) {
+                  this.world.updateLightAt(worldX, worldY, worldZ + 1);
                }
 
-               this.world.updateAllLightTypes(worldX, worldY, worldZ);
+               this.world.updateLightAt(worldX, worldY, worldZ);
             }
          }
       }

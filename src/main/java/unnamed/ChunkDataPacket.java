@@ -31,7 +31,7 @@ public class ChunkDataPacket extends Packet
         this.primaryMasks = new int[count];
         this.secondaryMasks = new int[count];
         this.chunkData = new byte[count][];
-        this.hasSkylight = !v.isEmpty() && !((Chunk2)v.get(0)).world.info.noSky;
+        this.hasSkylight = !v.isEmpty() && !((Chunk2)v.get(0)).world.dimension.hasNoSky;
         int offset = 0;
 
         for (int i = 0; i < count; ++i)
@@ -48,10 +48,10 @@ public class ChunkDataPacket extends Packet
 
             System.arraycopy(buffer.data, 0, scratchBuffer, offset, buffer.data.length);
             offset += buffer.data.length;
-            this.chunkXs[i] = chunk.chunkX;
-            this.chunkZs[i] = chunk.chunkZ;
-            this.primaryMasks[i] = buffer.primaryMask;
-            this.secondaryMasks[i] = buffer.addMask;
+            this.chunkXs[i] = chunk.xPosition;
+            this.chunkZs[i] = chunk.zPosition;
+            this.primaryMasks[i] = buffer.primaryBitMask;
+            this.secondaryMasks[i] = buffer.addBitMask;
             this.chunkData[i] = buffer.data;
         }
 
@@ -71,7 +71,7 @@ public class ChunkDataPacket extends Packet
     }
 
     @Override
-    public void readData(DataInputStream v) throws IOException
+    public void readFromStream(DataInputStream v) throws IOException
     {
         boolean enabled = Block.enabled;
         short count = v.readShort();
@@ -168,7 +168,7 @@ public class ChunkDataPacket extends Packet
     }
 
     @Override
-    public void writeData(DataOutputStream v) throws IOException
+    public void writeToStream(DataOutputStream v) throws IOException
     {
         v.writeShort(this.chunkXs.length);
         v.writeInt(this.compressedSize);
@@ -185,7 +185,7 @@ public class ChunkDataPacket extends Packet
     }
 
     @Override
-    public void accept(PacketHandler v)
+    public void handle(PacketHandler v)
     {
         v.visit(this);
     }

@@ -159,15 +159,15 @@ public class ChunkDisplayList extends ChunkRenderer
 									{
 										DebugHooks.invoke(13, new Object[] { pass });
 									}
-									batch.beginQuads();
+									batch.startDrawingQuads();
 
-									batch.setOffset(-cameraOffsetX, 0.0D, -cameraOffsetZ);
+									batch.setTranslation(-cameraOffsetX, 0.0D, -cameraOffsetZ);
 
 								}
 
-								final Block block = Block.blocks[blockId];
+								final Block block = Block.BLOCKS_BY_ID[blockId];
 
-								if (pass == 0 && block.hasTileEntity())
+								if (pass == 0 && block.hasTileEntity)
 								{
 
 									final TileEntity tileEntity = cache.getBlockEntity(x, y, z);
@@ -183,7 +183,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 								boolean shouldRender = true;
 
-								if (block.getRenderPass() != pass)
+								if (block.getRenderBlockPass() != pass)
 								{
 
 									hasNextPass = true;
@@ -243,7 +243,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 					batch.setDynamic(false);
 
-					batch.setOffset(0.0D, 0.0D, 0.0D);
+					batch.setTranslation(0.0D, 0.0D, 0.0D);
 
 				}
 

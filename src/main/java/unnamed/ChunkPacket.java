@@ -10,13 +10,13 @@ import java.util.zip.Inflater;
 public class ChunkPacket extends Packet {
 
     public ChunkPacket() {
-        this.flagged = true;
+        this.isChunkDataPacket = true;
     }
 
     public ChunkPacket(Chunk2 chunk, boolean flag, int i) {
-        this.flagged = true;
-        this.chunkX = chunk.chunkX;
-        this.chunkZ = chunk.chunkZ;
+        this.isChunkDataPacket = true;
+        this.chunkX = chunk.xPosition;
+        this.chunkZ = chunk.zPosition;
         this.groundUp = flag;
         ChunkPacketData ci = buildChunkData(chunk, flag, i);
         Deflater deflater = new Deflater(-1);
@@ -38,7 +38,7 @@ public class ChunkPacket extends Packet {
     public static ChunkPacketData buildChunkData(Chunk2 chunk, boolean groundUp, int i) {
         boolean opaque = Block.enabled;
         int offset = 0;
-        ChunkSection[] sections = chunk.getBlockStorageArray();
+        ChunkSection[] sections = chunk.getSections();
         int j = 0;
         ChunkPacketData ci = new ChunkPacketData();
         byte[] rawData = inflateBuffer;
@@ -47,7 +47,7 @@ public class ChunkPacket extends Packet {
         boolean flag = groundUp;
         if (!opaque) {
             if (flag) {
-                chunk.loaded = true;
+                chunk.isChunkLoaded = true;
             }
 
             flag = false;
@@ -200,7 +200,7 @@ public class ChunkPacket extends Packet {
                 }
             }
 
-            temp = chunk.world.info.hasSkyLight ? 1 : 0;
+            temp = chunk.world.dimension.hasNoSky ? 1 : 0;
             if (!opaque) {
                 if (temp == 0) {
                     for (section = 0; section < sections.length; ++section) {
@@ -289,7 +289,7 @@ public class ChunkPacket extends Packet {
     }
 
     @Override
-    public void read(DataInputStream datainputstream) throws IOException {
+    public void readFromStream(DataInputStream datainputstream) throws IOException {
         this.chunkX = datainputstream.readInt();
         this.chunkZ = datainputstream.readInt();
         this.groundUp = datainputstream.readBoolean();
@@ -332,7 +332,7 @@ public class ChunkPacket extends Packet {
     }
 
     @Override
-    public void write(DataOutputStream dataoutputstream) throws IOException {
+    public void writeToStream(DataOutputStream dataoutputstream) throws IOException {
         dataoutputstream.writeInt(this.chunkX);
         dataoutputstream.writeInt(this.chunkZ);
         dataoutputstream.writeBoolean(this.groundUp);
@@ -348,7 +348,7 @@ public class ChunkPacket extends Packet {
     }
 
     @Override
-    public int getSize() {
+    public int getPacketSize() {
         return 17 + this.compressedSize;
     }
 

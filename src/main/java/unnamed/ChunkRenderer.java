@@ -173,20 +173,20 @@ public class ChunkRenderer
                                         DebugHooks.callHook(13, new Object[]{pass});
                                     }
 
-                                    batch.beginQuads();
-                                    batch.setOffset((double)(-cameraOffsetX), 0.0D, (double)(-cameraOffsetZ));
+                                    batch.startDrawingQuads();
+                                    batch.setTranslation((double)(-cameraOffsetX), 0.0D, (double)(-cameraOffsetZ));
                                 }
 
-                                Block block = Block.blocksList[blockId];
+                                Block block = Block.BLOCKS_BY_ID[blockId];
                                 if(block != null) {
-                                    if(pass == 0 && block.hasTileEntity()) {
+                                    if(pass == 0 && block.hasTileEntity) {
                                         TileEntity tileEntity = chunkCache.getBlockEntity(x, y, z);
                                         if(TileEntityRenderers.instance.hasRenderer(tileEntity)) {
                                             this.tileEntities.add(tileEntity);
                                         }
                                     }
 
-                                    int blockPass = block.getRenderPass();
+                                    int blockPass = block.getRenderBlockPass();
                                     boolean renderBlock = true;
                                     if(blockPass != pass) {
                                         needsNextPass = true;
@@ -222,7 +222,7 @@ public class ChunkRenderer
                     this.vertexCount += batch.draw();
                     GL11.glEndList();
                     batch.setDynamic(false);
-                    batch.setOffset(0.0D, 0.0D, 0.0D);
+                    batch.setTranslation(0.0D, 0.0D, 0.0D);
                 } else {
                     rendered = false;
                 }

@@ -5,18 +5,18 @@ public class ChunkSection {
     private int blockCount;
     private int randomTickCount;
     private byte[] blockIds;
-    private NibbleArray extBlockIds;
-    private NibbleArray blockLight;
-    private NibbleArray skyLight;
-    private NibbleArray auxLight;
+    private NibbleArray2 extBlockIds;
+    private NibbleArray2 blockLight;
+    private NibbleArray2 skyLight;
+    private NibbleArray2 auxLight;
 
     public ChunkSection(int yLocation, boolean hasAuxLight) {
         this.yLocation = yLocation;
         this.blockIds = new byte[4096];
-        this.blockLight = new NibbleArray(this.blockIds.length, 4);
-        this.skyLight = new NibbleArray(this.blockIds.length, 4);
+        this.blockLight = new NibbleArray2(this.blockIds.length, 4);
+        this.skyLight = new NibbleArray2(this.blockIds.length, 4);
         if (hasAuxLight) {
-            this.auxLight = new NibbleArray(this.blockIds.length, 4);
+            this.auxLight = new NibbleArray2(this.blockIds.length, 4);
         }
 
     }
@@ -29,7 +29,7 @@ public class ChunkSection {
     public void setBlockId(int x, int y, int z, int blockId) {
         boolean flowFlag = Block.enabled;
         int oldId = this.blockIds[y << 8 | z << 4 | x] & 255;
-        NibbleArray extIds = this.extBlockIds;
+        NibbleArray2 extIds = this.extBlockIds;
         if (!flowFlag) {
             if (extIds != null) {
                 extIds = this.extBlockIds;
@@ -56,11 +56,11 @@ public class ChunkSection {
                                             break label3;
                                         }
 
-                                        if (Block.blocks[blockId] == null) {
+                                        if (Block.BLOCKS_BY_ID[blockId] == null) {
                                             break label4;
                                         }
 
-                                        value = Block.blocks[blockId].isTicksRandomly() ? 1 : 0;
+                                        value = Block.BLOCKS_BY_ID[blockId].getTickRandomly() ? 1 : 0;
                                         if (flowFlag) {
                                             break label2;
                                         }
@@ -97,11 +97,11 @@ public class ChunkSection {
                                     break label3;
                                 }
 
-                                if (Block.blocks[oldId] == null) {
+                                if (Block.BLOCKS_BY_ID[oldId] == null) {
                                     break label4;
                                 }
 
-                                value = Block.blocks[oldId].isTicksRandomly() ? 1 : 0;
+                                value = Block.BLOCKS_BY_ID[oldId].getTickRandomly() ? 1 : 0;
                                 if (flowFlag) {
                                     break label2;
                                 }
@@ -117,29 +117,29 @@ public class ChunkSection {
                             }
                         }
 
-                        Block block = Block.blocks[oldId];
+                        Block block = Block.BLOCKS_BY_ID[oldId];
                         label6: {
                             if (!flowFlag) {
                                 if (block != null) {
-                                    block = Block.blocks[oldId];
+                                    block = Block.BLOCKS_BY_ID[oldId];
                                     if (!flowFlag) {
-                                        if (block.isTicksRandomly()) {
-                                            block = Block.blocks[blockId];
+                                        if (block.getTickRandomly()) {
+                                            block = Block.BLOCKS_BY_ID[blockId];
                                             label7: {
                                                 if (!flowFlag) {
                                                     if (block == null) {
                                                         break label7;
                                                     }
 
-                                                    block = Block.blocks[blockId];
+                                                    block = Block.BLOCKS_BY_ID[blockId];
                                                 }
 
                                                 if (flowFlag) {
                                                     break label6;
                                                 }
 
-                                                if (block.isTicksRandomly()) {
-                                                    block = Block.blocks[oldId];
+                                                if (block.getTickRandomly()) {
+                                                    block = Block.BLOCKS_BY_ID[oldId];
                                                     break label6;
                                                 }
                                             }
@@ -149,20 +149,20 @@ public class ChunkSection {
                                                 break label4;
                                             }
 
-                                            block = Block.blocks[oldId];
+                                            block = Block.BLOCKS_BY_ID[oldId];
                                         } else {
-                                            block = Block.blocks[oldId];
+                                            block = Block.BLOCKS_BY_ID[oldId];
                                         }
                                     }
                                 } else {
-                                    block = Block.blocks[oldId];
+                                    block = Block.BLOCKS_BY_ID[oldId];
                                 }
                             }
                         }
 
                         if (!flowFlag) {
                             if (block != null) {
-                                value = Block.blocks[oldId].isTicksRandomly() ? 1 : 0;
+                                value = Block.BLOCKS_BY_ID[oldId].getTickRandomly() ? 1 : 0;
                                 if (flowFlag) {
                                     break label2;
                                 }
@@ -172,7 +172,7 @@ public class ChunkSection {
                                 }
                             }
 
-                            block = Block.blocks[blockId];
+                            block = Block.BLOCKS_BY_ID[blockId];
                         }
 
                         if (!flowFlag) {
@@ -180,10 +180,10 @@ public class ChunkSection {
                                 break label4;
                             }
 
-                            block = Block.blocks[blockId];
+                            block = Block.BLOCKS_BY_ID[blockId];
                         }
 
-                        value = block.isTicksRandomly() ? 1 : 0;
+                        value = block.getTickRandomly() ? 1 : 0;
                         if (flowFlag) {
                             break label2;
                         }
@@ -206,10 +206,10 @@ public class ChunkSection {
 
             // ids above 255 keep their high bits in extBlockIds
             if (value > 255) {
-                NibbleArray ext = this.extBlockIds;
+                NibbleArray2 ext = this.extBlockIds;
                 if (!flowFlag) {
                     if (ext == null) {
-                        this.extBlockIds = new NibbleArray(this.blockIds.length, 4);
+                        this.extBlockIds = new NibbleArray2(this.blockIds.length, 4);
                     }
 
                     ext = this.extBlockIds;
@@ -224,7 +224,7 @@ public class ChunkSection {
             section = this;
         }
 
-        NibbleArray ext = section.extBlockIds;
+        NibbleArray2 ext = section.extBlockIds;
         if (!flowFlag) {
             if (ext == null) {
                 return;
@@ -265,14 +265,14 @@ public class ChunkSection {
                 for(int z = 0; z < 16; ++z) {
                     int blockId = this.getBlockId(x, y, z);
                     if (blockId > 0) {
-                        if (Block.blocks[blockId] == null) {
+                        if (Block.BLOCKS_BY_ID[blockId] == null) {
                             this.blockIds[y << 8 | z << 4 | x] = 0;
                             if (this.extBlockIds != null) {
                                 this.extBlockIds.set(x, y, z, 0);
                             }
                         } else {
                             ++this.blockCount;
-                            if (Block.blocks[blockId].isTicksRandomly()) {
+                            if (Block.BLOCKS_BY_ID[blockId].getTickRandomly()) {
                                 ++this.randomTickCount;
                             }
                         }
@@ -291,19 +291,19 @@ public class ChunkSection {
         this.extBlockIds = null;
     }
 
-    public NibbleArray getExtBlockIds() {
+    public NibbleArray2 getExtBlockIds() {
         return this.extBlockIds;
     }
 
-    public NibbleArray getBlockLightArray() {
+    public NibbleArray2 getBlockLightArray() {
         return this.blockLight;
     }
 
-    public NibbleArray getSkyLightArray() {
+    public NibbleArray2 getSkyLightArray() {
         return this.skyLight;
     }
 
-    public NibbleArray getAuxLightArray() {
+    public NibbleArray2 getAuxLightArray() {
         return this.auxLight;
     }
 
@@ -311,24 +311,24 @@ public class ChunkSection {
         this.blockIds = blockIds;
     }
 
-    public void setExtBlockIds(NibbleArray extBlockIds) {
+    public void setExtBlockIds(NibbleArray2 extBlockIds) {
         this.extBlockIds = extBlockIds;
     }
 
-    public void setBlockLightArray(NibbleArray blockLight) {
+    public void setBlockLightArray(NibbleArray2 blockLight) {
         this.blockLight = blockLight;
     }
 
-    public void setSkyLightArray(NibbleArray skyLight) {
+    public void setSkyLightArray(NibbleArray2 skyLight) {
         this.skyLight = skyLight;
     }
 
-    public void setAuxLightArray(NibbleArray auxLight) {
+    public void setAuxLightArray(NibbleArray2 auxLight) {
         this.auxLight = auxLight;
     }
 
-    public NibbleArray createExtBlockIds() {
-        this.extBlockIds = new NibbleArray(this.blockIds.length, 4);
+    public NibbleArray2 createExtBlockIds() {
+        this.extBlockIds = new NibbleArray2(this.blockIds.length, 4);
         return this.extBlockIds;
     }
 

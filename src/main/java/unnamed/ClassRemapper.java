@@ -35,8 +35,8 @@ public class ClassRemapper {
                 Entity resolved = currentWorldData.getEntityById(entity.entityId);
                 if (resolved instanceof LivingCreature) {
                     LivingCreature resolvedLiving = (LivingCreature) resolved;
-                    living.uniqueId = resolvedLiving.uniqueId;
-                    living.idKey = "" + resolvedLiving.uniqueId;
+                    living.uniqueSeed = resolvedLiving.uniqueSeed;
+                    living.idKey = "" + resolvedLiving.uniqueSeed;
                     resolvedLiving.idKey = living.idKey;
                 }
             }

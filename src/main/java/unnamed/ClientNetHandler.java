@@ -109,7 +109,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEncryptionRequest(EncryptionRequest request) {
+   public void visit(EncryptionRequest request) {
       String serverId = request.getServerId().trim();
       PublicKey publicKey = request.getPublicKey();
       SecretKey secretKey = CryptManager.generateSecretKey();
@@ -142,14 +142,14 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEncryptionResponse(EncryptedSecretPacket packet) {
+   public void visit(EncryptedSecretPacket packet) {
       this.sendPacket(new BytePacket(0));
    }
 
    @Override
-   public void handleJoinGame(JoinGamePacket packet) {
+   public void visit(JoinGamePacket packet) {
       this.mc.playerController = new InteractionController(this.mc, this);
-      this.mc.statsWriter.increment(StatList.joinServer, 1);
+      this.mc.stats.increment(StatList.joinServer, 1);
       this.worldClient = new WorldHolder(this, new BlockSettings(0L, packet.gameMode, false, packet.hardcore, packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
       this.worldClient.isRemote = true;
       this.mc.setWorld(this.worldClient);
@@ -162,7 +162,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnMob(SpawnObjectPacket packet) {
+   public void visit(SpawnObjectPacket packet) {
       boolean flag = Block.enabled;
       double x = (double)packet.x / 32.0D;
       double y = (double)packet.y / 32.0D;
@@ -437,8 +437,8 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnExperienceOrb(RegionPacket packet) {
-      EntityXPOrb orb = new EntityXPOrb(this.worldClient, packet.x, packet.y, packet.z, packet.xpValue);
+   public void visit(RegionPacket packet) {
+      EntityXPOrb orb = new EntityXPOrb(this.worldClient, packet.x, packet.y, packet.z, packet.yaw);
       orb.serverPosX = packet.x;
       orb.serverPosY = packet.y;
       orb.serverPosZ = packet.z;
@@ -449,19 +449,19 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnPainting(EntityLocationPacket packet) {
-      double x = (double)packet.x / 32.0D;
-      double y = (double)packet.y / 32.0D;
-      double z = (double)packet.z / 32.0D;
+   public void visit(EntityLocationPacket packet) {
+      double x = (double)packet.posX / 32.0D;
+      double y = (double)packet.posY / 32.0D;
+      double z = (double)packet.posZ / 32.0D;
       LightningBolt spawner = null;
-      if (packet.type == 1) {
+      if (packet.flags == 1) {
          spawner = new LightningBolt(this.worldClient, x, y, z);
       }
 
       if (spawner != null) {
-         spawner.serverPosX = packet.x;
-         spawner.serverPosY = packet.y;
-         spawner.serverPosZ = packet.z;
+         spawner.serverPosX = packet.posX;
+         spawner.serverPosY = packet.posY;
+         spawner.serverPosZ = packet.posZ;
          spawner.rotationYaw = 0.0F;
          spawner.rotationPitch = 0.0F;
          spawner.entityId = packet.entityId;
@@ -471,14 +471,14 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnGlobalEntity(StatsRecord packet) {
-      Unit unit = new Unit(this.worldClient, packet.x, packet.y, packet.z, packet.facing, packet.variant);
-      this.worldClient.addEntity(packet.entityId, unit);
+   public void visit(StatsRecord packet) {
+      Unit unit = new Unit(this.worldClient, packet.x, packet.y, packet.z, packet.level, packet.name);
+      this.worldClient.addEntity(packet.slot, unit);
    }
 
    @Override
-   public void handleEntityVelocity(VelocityPacket packet) {
-      if (ModuleManager.getInstance().getModule(stringTable[0]).isRunning()) {
+   public void visit(VelocityPacket packet) {
+      if (org.dalmerix.doritos.core.GameContext.getModuleRegistry().getModule(stringTable[0]).isRunning()) {
          return;
       }
 
@@ -490,7 +490,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityMetadata(MetadataPacket packet) {
+   public void visit(MetadataPacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null && packet.getMetadata() != null) {
          entity.getDataWatcher().updateFromList(packet.getMetadata());
@@ -499,7 +499,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnNamedEntity(NamedEntitySpawnPacket packet) {
+   public void visit(NamedEntitySpawnPacket packet) {
       double x = (double)packet.x / 32.0D;
       double y = (double)packet.y / 32.0D;
       double z = (double)packet.z / 32.0D;
@@ -526,7 +526,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityTeleport(TeleportPacket packet) {
+   public void visit(TeleportPacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.serverPosX = packet.x;
@@ -538,7 +538,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleHeldItemChange(HeldItemPacket packet) {
+   public void visit(HeldItemPacket packet) {
       if (packet.slot >= 0 && packet.slot < PlayerInventory.getHotbarSize()) {
          this.mc.player.inventory.currentItem = packet.slot;
       }
@@ -546,7 +546,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityMove(EntityMovePacket packet) {
+   public void visit(EntityMovePacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.serverPosX += packet.deltaX;
@@ -559,7 +559,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityHeadRotation(HeadRotationPacket packet) {
+   public void visit(HeadRotationPacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.setHeadYaw((float)(packet.headYaw * 360) / 256.0F);
@@ -568,7 +568,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleDestroyEntities(DestroyEntitiesPacket packet) {
+   public void visit(DestroyEntitiesPacket packet) {
       for(int index = 0; index < packet.entityIds.length; ++index) {
          this.worldClient.removeEntity(packet.entityIds[index]);
       }
@@ -576,7 +576,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handlePlayerPosition(PlayerPositionPacket packet) {
+   public void visit(PlayerPositionPacket packet) {
       ClientPlayer player = this.mc.player;
       double x = player.posX;
       double y = player.posY;
@@ -615,14 +615,14 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleBlockChanges(MapChunkPacket packet) {
-      int baseX = packet.chunkX * 16;
-      int baseZ = packet.chunkZ * 16;
+   public void visit(MapChunkPacket packet) {
+      int baseX = packet.xPosition * 16;
+      int baseZ = packet.zPosition * 16;
       if (packet.data != null) {
          DataInputStream stream = new DataInputStream(new ByteArrayInputStream(packet.data));
 
          try {
-            for(int index = 0; index < packet.count; ++index) {
+            for(int index = 0; index < packet.size; ++index) {
                // one short holds the local x, z and y, the next one the block id and metadata
                short position = stream.readShort();
                short block = stream.readShort();
@@ -636,9 +636,9 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleChunkData(ChunkDataPacket packet) {
-      if (packet.fullChunk) {
-         if (packet.primaryMask == 0) {
+   public void visit(ChunkPacket packet) {
+      if (packet.groundUp) {
+         if (packet.primaryBitMask == 0) {
             this.worldClient.prepareChunk(packet.chunkX, packet.chunkZ, false);
             return;
          }
@@ -647,45 +647,45 @@ public class ClientNetHandler extends PacketHandler {
       }
 
       this.worldClient.invalidateBlockRegion(packet.chunkX << 4, 0, packet.chunkZ << 4, (packet.chunkX << 4) + 15, 256, (packet.chunkZ << 4) + 15);
-      Chunk2 chunk = this.worldClient.getChunk(packet.chunkX, packet.chunkZ);
-      if (packet.fullChunk && chunk == null) {
+      Chunk2 chunk = this.worldClient.getChunkFromChunkCoords(packet.chunkX, packet.chunkZ);
+      if (packet.groundUp && chunk == null) {
          this.worldClient.prepareChunk(packet.chunkX, packet.chunkZ, true);
-         chunk = this.worldClient.getChunk(packet.chunkX, packet.chunkZ);
+         chunk = this.worldClient.getChunkFromChunkCoords(packet.chunkX, packet.chunkZ);
       }
 
       if (chunk != null) {
-         chunk.readChunkData(packet.getData(), packet.primaryMask, packet.addMask, packet.fullChunk);
+         chunk.fillChunk(packet.getData(), packet.primaryBitMask, packet.addBitMask, packet.groundUp);
          this.worldClient.markBlocksDirty(packet.chunkX << 4, 0, packet.chunkZ << 4, (packet.chunkX << 4) + 15, 256, (packet.chunkZ << 4) + 15);
-         if (!packet.fullChunk || !(this.worldClient.worldProvider instanceof NamedFeature)) {
-            chunk.resetLighting();
+         if (!packet.groundUp || !(this.worldClient.dimension instanceof NamedFeature)) {
+            chunk.resetRelightChecks();
          }
       }
 
    }
 
    @Override
-   public void handleAttachEntity(TimePacket packet) {
+   public void visit(TimePacket packet) {
       this.mc.world.setWorldTime(packet.time);
       this.mc.world.setWorldDay(packet.dayTime);
    }
 
    @Override
-   public void handleSoundEffect(SpawnPositionPacket packet) {
+   public void visit(SpawnPositionPacket packet) {
       this.mc.player.setSpawnPoint(new BlockPos(packet.x, packet.y, packet.z), true);
       this.mc.world.getWorldInfo().setSpawn(packet.x, packet.y, packet.z);
    }
 
    @Override
-   public void handleEntityAttach(AttachEntityPacket packet) {
+   public void visit(AttachEntityPacket packet) {
       Entity rider = this.getEntityById(packet.riderId);
       Entity vehicle = this.getEntityById(packet.vehicleId);
       if (packet.riderId == this.mc.player.entityId) {
          rider = this.mc.player;
          if (vehicle instanceof EntityBoat) {
-            ((EntityBoat)vehicle).setEmpty(false);
+            ((EntityBoat)vehicle).setInterpolating(false);
          }
       } else if (vehicle instanceof EntityBoat) {
-         ((EntityBoat)vehicle).setEmpty(true);
+         ((EntityBoat)vehicle).setInterpolating(true);
       }
 
       if (rider != null) {
@@ -695,7 +695,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityEffect(EntityStatusPacket packet) {
+   public void visit(EntityStatusPacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
          entity.handleStatusUpdate(packet.status);
@@ -708,19 +708,19 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSetExperience(PositionPacket2 packet) {
-      this.mc.player.setHealth(packet.health);
-      this.mc.player.getFoodStats().setFoodLevel(packet.food);
-      this.mc.player.getFoodStats().setSaturation(packet.saturation);
+   public void visit(PositionPacket2 packet) {
+      this.mc.player.setHealth(packet.offsetX);
+      this.mc.player.getFoodStats().setFoodLevel(packet.offsetY);
+      this.mc.player.getFoodStats().setSaturation(packet.speed);
    }
 
    @Override
-   public void handleEntityProperties(ExperiencePacket packet) {
+   public void visit(ExperiencePacket packet) {
       this.mc.player.setExperience(packet.experience, packet.totalExperience, packet.level);
    }
 
    @Override
-   public void handleRespawn(RespawnPacket packet) {
+   public void visit(RespawnPacket packet) {
       if (packet.dimension != this.mc.player.dimension) {
          this.initialized = false;
          this.worldClient = new WorldHolder(this, new BlockSettings(0L, packet.gameMode, false, this.mc.world.getWorldInfo().isHardcore(), packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
@@ -735,17 +735,17 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleExplosion(ExplosionPacket packet) {
+   public void visit(ExplosionPacket packet) {
       Explosion explosion = new Explosion(this.mc.world, (Entity)null, packet.x, packet.y, packet.z, packet.size);
       explosion.affectedBlocks = packet.affectedBlocks;
-      explosion.applyEffects(true);
+      explosion.affectWorld(true);
       this.mc.player.motionX += (double)packet.getMotionX();
       this.mc.player.motionY += (double)packet.getMotionY();
       this.mc.player.motionZ += (double)packet.getMotionZ();
    }
 
    @Override
-   public void handleChangeGameState(OpenWindowPacket packet) {
+   public void visit(OpenWindowPacket packet) {
       ClientPlayer player = this.mc.player;
       switch(packet.inventoryType) {
       case 0:
@@ -753,7 +753,7 @@ public class ClientNetHandler extends PacketHandler {
          player.moveController.dragMode = packet.windowId;
          break;
       case 1:
-         player.openWorkbench(MathHelper.floor(player.posX), MathHelper.floor(player.posY), MathHelper.floor(player.posZ));
+         player.openWorkbench(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
          player.moveController.dragMode = packet.windowId;
          break;
       case 2:
@@ -765,7 +765,7 @@ public class ClientNetHandler extends PacketHandler {
          player.moveController.dragMode = packet.windowId;
          break;
       case 4:
-         player.openEnchantmentTable(MathHelper.floor(player.posX), MathHelper.floor(player.posY), MathHelper.floor(player.posZ));
+         player.openEnchantmentTable(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
          player.moveController.dragMode = packet.windowId;
          break;
       case 5:
@@ -781,16 +781,16 @@ public class ClientNetHandler extends PacketHandler {
          player.moveController.dragMode = packet.windowId;
          break;
       case 8:
-         player.openAnvil(MathHelper.floor(player.posX), MathHelper.floor(player.posY), MathHelper.floor(player.posZ));
+         player.openAnvil(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
          player.moveController.dragMode = packet.windowId;
       }
 
    }
 
    @Override
-   public void handleSetSlot(PacketSetSlot packet) {
+   public void visit(PacketSetSlot packet) {
       ClientPlayer player = this.mc.player;
-      if (packet.windowId == -1) {
+      if (packet.slotIndex == -1) {
          player.inventory.setCursorItem(packet.stack);
       } else {
          boolean notSearchTab = false;
@@ -798,22 +798,22 @@ public class ClientNetHandler extends PacketHandler {
             notSearchTab = ((CreativeInventoryGui)this.mc.currentScreen).getSelectedTab() != CreativeTab.searchTab.getTabIndex();
          }
 
-         if (packet.windowId == 0 && packet.slot >= 36 && packet.slot < 45) {
-            ItemStack current = player.defaultMoveController.getSlot(packet.slot).getStack();
+         if (packet.slotIndex == 0 && packet.damage >= 36 && packet.damage < 45) {
+            ItemStack current = player.defaultMoveController.getSlot(packet.damage).getStack();
             if (packet.stack != null && (current == null || current.count < packet.stack.count)) {
                packet.stack.cooldown = 5;
             }
 
-            player.defaultMoveController.putStackInSlot(packet.slot, packet.stack);
-         } else if (packet.windowId == player.moveController.dragMode && (packet.windowId != 0 || !notSearchTab)) {
-            player.moveController.putStackInSlot(packet.slot, packet.stack);
+            player.defaultMoveController.putStackInSlot(packet.damage, packet.stack);
+         } else if (packet.slotIndex == player.moveController.dragMode && (packet.slotIndex != 0 || !notSearchTab)) {
+            player.moveController.putStackInSlot(packet.damage, packet.stack);
          }
       }
 
    }
 
    @Override
-   public void handleConfirmTransaction(TransactionPacket packet) {
+   public void visit(TransactionPacket packet) {
       SlotContainer container = null;
       ClientPlayer player = this.mc.player;
       if (packet.windowId == 0) {
@@ -829,18 +829,18 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleWindowItems(WindowItemsPacket packet) {
+   public void visit(WindowItemsPacket packet) {
       ClientPlayer player = this.mc.player;
       if (packet.windowId == 0) {
-         player.defaultMoveController.listItems(packet.items);
+         player.defaultMoveController.putStacks(packet.items);
       } else if (packet.windowId == player.moveController.dragMode) {
-         player.moveController.listItems(packet.items);
+         player.moveController.putStacks(packet.items);
       }
 
    }
 
    @Override
-   public void handleUpdateSign(UpdateSignPacket packet) {
+   public void visit(UpdateSignPacket packet) {
       boolean found = false;
       if (this.mc.world.isBlockLoaded(packet.x, packet.y, packet.z)) {
          TileEntity tileEntity = this.mc.world.getTileEntity(packet.x, packet.y, packet.z);
@@ -865,7 +865,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleUpdateBlockEntity(TileEntityDataPacket packet) {
+   public void visit(TileEntityDataPacket packet) {
       if (this.mc.world.isBlockLoaded(packet.x, packet.y, packet.z)) {
          TileEntity tileEntity = this.mc.world.getTileEntity(packet.x, packet.y, packet.z);
          if (tileEntity != null) {
@@ -884,9 +884,9 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleWindowProperty(ProgressBarPacket packet) {
+   public void visit(ProgressBarPacket packet) {
       ClientPlayer player = this.mc.player;
-      this.handleUnexpectedPacket((Packet)packet);
+      this.visit((Packet)packet);
       if (player.moveController != null && player.moveController.dragMode == packet.windowId) {
          player.moveController.updateProgressBar(packet.bar, packet.value);
       }
@@ -894,47 +894,47 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityEquipment(ItemSlotData packet) {
-      Entity entity = this.getEntityById(packet.entityId);
+   public void visit(ItemSlotData packet) {
+      Entity entity = this.getEntityById(packet.slot);
       if (entity != null) {
-         entity.setEquipment(packet.slot, packet.getItem());
+         entity.setEquipment(packet.damage, packet.getStack());
       }
 
    }
 
    @Override
-   public void handleCloseWindow(CloseWindowPacket packetCloseWindow) {
+   public void visit(CloseWindowPacket packetCloseWindow) {
       this.mc.player.closeContainerFromServer();
    }
 
    @Override
-   public void handleBlockAction(BlockEventPacket packet) {
+   public void visit(BlockEventPacket packet) {
       this.mc.world.addBlockEvent(packet.x, packet.y, packet.z, packet.blockId, packet.eventId, packet.eventParam);
    }
 
    @Override
-   public void handleBlockBreakAnim(BlockBreakPacket noticePacketThing) {
+   public void visit(BlockBreakPacket noticePacketThing) {
       this.mc.world.sendBlockBreakProgress(noticePacketThing.getEntityId(), noticePacketThing.getX(), noticePacketThing.getY(), noticePacketThing.getZ(), noticePacketThing.getProgress());
    }
 
    @Override
-   public void handleMultiBlockChange(ChunkDataPacket packet) {
+   public void visit(ChunkDataPacket packet) {
       for(int index = 0; index < packet.getChunkCount(); ++index) {
          int chunkX = packet.getChunkX(index);
          int chunkZ = packet.getChunkZ(index);
          this.worldClient.prepareChunk(chunkX, chunkZ, true);
          this.worldClient.invalidateBlockRegion(chunkX << 4, 0, chunkZ << 4, (chunkX << 4) + 15, 256, (chunkZ << 4) + 15);
-         Chunk2 chunk = this.worldClient.getChunk(chunkX, chunkZ);
+         Chunk2 chunk = this.worldClient.getChunkFromChunkCoords(chunkX, chunkZ);
          if (chunk == null) {
             this.worldClient.prepareChunk(chunkX, chunkZ, true);
-            chunk = this.worldClient.getChunk(chunkX, chunkZ);
+            chunk = this.worldClient.getChunkFromChunkCoords(chunkX, chunkZ);
          }
 
          if (chunk != null) {
-            chunk.readChunkData(packet.getChunkData(index), packet.primaryMasks[index], packet.addMasks[index], true);
+            chunk.fillChunk(packet.getChunkData(index), packet.primaryMasks[index], packet.secondaryMasks[index], true);
             this.worldClient.markBlocksDirty(chunkX << 4, 0, chunkZ << 4, (chunkX << 4) + 15, 256, (chunkZ << 4) + 15);
-            if (!(this.worldClient.worldProvider instanceof NamedFeature)) {
-               chunk.resetLighting();
+            if (!(this.worldClient.dimension instanceof NamedFeature)) {
+               chunk.resetRelightChecks();
             }
          }
       }
@@ -942,17 +942,17 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public boolean canProcessPackets() {
+   public boolean isSkippable() {
       return this.mc != null && this.mc.world != null && this.mc.player != null && this.worldClient != null;
    }
 
    @Override
-   public void handleBlockChange(BlockChangePacket packet) {
+   public void visit(BlockChangePacket packet) {
       this.worldClient.setBlockAndMetadata(packet.x, packet.y, packet.z, packet.blockId, packet.metadata);
    }
 
    @Override
-   public void handleKickPacket(KickPacket packet) {
+   public void visit(KickPacket packet) {
       this.networkManager.disconnect(stringTable[3]);
       this.disconnected = true;
       this.mc.setWorld((WorldHolder)null);
@@ -972,7 +972,7 @@ public class ClientNetHandler extends PacketHandler {
    public void sendAndFlush(Packet packet) {
       if (!this.disconnected) {
          this.networkManager.send(packet);
-         this.networkManager.shutdown();
+         this.networkManager.wakeup();
       }
 
    }
@@ -985,7 +985,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleUseEntity(CollectPacket packet) {
+   public void visit(CollectPacket packet) {
       Entity collected = this.getEntityById(packet.collectedId);
       LivingCreature collector = (LivingCreature)this.getEntityById(packet.collectorId);
       if (collector == null) {
@@ -1006,28 +1006,28 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleCustomPayloadScreen(CommandString packet) {
-      this.mc.ingameGui.getChatGui().printMessage(packet.message);
+   public void visit(CommandString packet) {
+      this.mc.ingameGui.getChatGui().printMessage(packet.text);
    }
 
    @Override
-   public void handleAnimation(IntBytePacket packet) {
+   public void visit(IntBytePacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
-         if (packet.animation == 1) {
-            ((LivingCreature)entity).swingArm();
-         } else if (packet.animation == 2) {
+         if (packet.level == 1) {
+            ((LivingCreature)entity).swingItem();
+         } else if (packet.level == 2) {
             entity.criticalHit();
-         } else if (packet.animation == 3) {
-            ((Player)entity).wakeUp(false, false, false);
-         } else if (packet.animation == 4) {
+         } else if (packet.level == 3) {
+            ((Player)entity).attemptWake(false, false, false);
+         } else if (packet.level == 4) {
             ;
-         } else if (packet.animation == 6) {
+         } else if (packet.level == 6) {
             this.mc.effectRenderer.addEffect(new ParticleBurst(this.mc.world, entity));
-         } else if (packet.animation == 7) {
+         } else if (packet.level == 7) {
             ParticleBurst burst = new ParticleBurst(this.mc.world, entity, stringTable[23]);
             this.mc.effectRenderer.addEffect(burst);
-         } else if (packet.animation == 5 && entity instanceof RemotePlayer) {
+         } else if (packet.level == 5 && entity instanceof RemotePlayer) {
             ;
          }
       }
@@ -1035,10 +1035,10 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleEntityStatus(SleepPacket packet) {
+   public void visit(SleepPacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null && packet.state == 0) {
-         ((Player)entity).sleepAt(packet.x, packet.y, packet.z);
+         ((Player)entity).sleepInBedAt(packet.x, packet.y, packet.z);
       }
 
    }
@@ -1050,7 +1050,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnPlayer(MobSpawnPacket packet) {
+   public void visit(MobSpawnPacket packet) {
       double x = (double)packet.x / 32.0D;
       double y = (double)packet.y / 32.0D;
       double z = (double)packet.z / 32.0D;
@@ -1084,12 +1084,12 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleGameEvent(BytePairPacket packet) {
+   public void visit(BytePairPacket packet) {
       ClientPlayer player = this.mc.player;
-      int event = packet.event;
-      int value = packet.value;
-      if (event >= 0 && event < BytePairPacket.messages.length && BytePairPacket.messages[event] != null) {
-         player.addChatMessage(BytePairPacket.messages[event]);
+      int event = packet.gridX;
+      int value = packet.gridY;
+      if (event >= 0 && event < BytePairPacket.nameTable.length && BytePairPacket.nameTable[event] != null) {
+         player.addChatMessage(BytePairPacket.nameTable[event]);
       }
 
       if (event == 1) {
@@ -1115,13 +1115,13 @@ public class ClientNetHandler extends PacketHandler {
             this.mc.ingameGui.getChatGui().addTranslatedMessage(stringTable[11], new Object[]{Keyboard.getKeyName(settings.keyInventory.keyCode)});
          }
       } else if (event == 6) {
-         this.worldClient.playSound(player.posX, player.posY + (double)player.getEyeHeight(), player.posZ, stringTable[10], 0.15F, 0.45F, false);
+         this.worldClient.playSoundExtended(player.posX, player.posY + (double)player.getEyeHeight(), player.posZ, stringTable[10], 0.15F, 0.45F, false);
       }
 
    }
 
    @Override
-   public void handleMapData(MapDataPacket packet) {
+   public void visit(MapDataPacket packet) {
       if (packet.itemId == Item.map.itemId) {
          MapItem.getMapData(packet.mapId, this.mc.world).update(packet.data);
       } else {
@@ -1131,7 +1131,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleParticles(EffectPacket packet) {
+   public void visit(EffectPacket packet) {
       if (packet.isBroadcast()) {
          this.mc.world.playBroadcastEffect(packet.effectId, packet.x, packet.y, packet.z, packet.data);
       } else {
@@ -1141,22 +1141,22 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleStatistics(StatisticPacket packet) {
+   public void visit(StatisticPacket packet) {
       this.mc.player.addStat(StatList.getById(packet.statId), packet.amount);
    }
 
    @Override
-   public void handleEntityVelocityUpdate(PlacedBlock2 packet) {
-      Entity entity = this.getEntityById(packet.entityId);
+   public void visit(PlacedBlock2 packet) {
+      Entity entity = this.getEntityById(packet.blockId);
       if (entity instanceof LivingCreature) {
-         PotionEffect effect = new PotionEffect(packet.effectId, packet.duration, packet.amplifier);
+         PotionEffect effect = new PotionEffect(packet.meta, packet.ticks, packet.lightLevel);
          ((LivingCreature)entity).addPotionEffect(effect);
       }
 
    }
 
    @Override
-   public void handleEntityMount(RemoveEffectPacket packet) {
+   public void visit(RemoveEffectPacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity instanceof LivingCreature) {
          ((LivingCreature)entity).removePotionEffect(packet.effectId);
@@ -1165,37 +1165,37 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public boolean isServerHandler() {
+   public boolean isFlagged() {
       return false;
    }
 
    @Override
-   public void handlePlayerInfo(NamedTaggedValue packet) {
+   public void visit(NamedTaggedValue packet) {
       CaseInsensitiveName info = (CaseInsensitiveName)this.playerInfoMap.get(packet.name);
-      if (info == null && packet.connected) {
+      if (info == null && packet.taggedValue) {
          info = new CaseInsensitiveName(packet.name);
          this.playerInfoMap.put(packet.name, info);
          this.playerInfoList.add(info);
       }
 
-      if (info != null && !packet.connected) {
+      if (info != null && !packet.taggedValue) {
          this.playerInfoMap.remove(packet.name);
          this.playerInfoList.remove(info);
       }
 
-      if (packet.connected && info != null) {
-         info.ping = packet.ping;
+      if (packet.taggedValue && info != null) {
+         info.ping = packet.value;
       }
 
    }
 
    @Override
-   public void handleKeepAlive(KeepAlivePacket packet) {
+   public void visit(KeepAlivePacket packet) {
       this.sendPacket(new KeepAlivePacket(packet.id));
    }
 
    @Override
-   public void handleAbilities(AbilitiesPacket packet) {
+   public void visit(AbilitiesPacket packet) {
       ClientPlayer player = this.mc.player;
       player.abilities.flying = packet.isFlying();
       player.abilities.creative = packet.isCreative();
@@ -1206,7 +1206,7 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleTabComplete(TabCompletePacket packet) {
+   public void visit(TabCompletePacket packet) {
       String[] completions = packet.getText().split("");
       if (this.mc.currentScreen instanceof GuiChat) {
          ((GuiChat)this.mc.currentScreen).setCompletions(completions);
@@ -1215,12 +1215,12 @@ public class ClientNetHandler extends PacketHandler {
    }
 
    @Override
-   public void handleSpawnParticle(Waypoint packet) {
-      this.mc.world.playSound(packet.getX(), packet.getY(), packet.getZ(), packet.getSoundName(), packet.getVolume(), packet.getPitch(), false);
+   public void visit(Waypoint packet) {
+      this.mc.world.playSoundExtended(packet.getX(), packet.getY(), packet.getZ(), packet.getName(), packet.getScale(), packet.getAlpha(), false);
    }
 
    @Override
-   public void handleCustomPayload(CustomPayloadPacket packet) {
+   public void visit(CustomPayloadPacket packet) {
       String target;
       boolean matches;
       if (stringTable[7].equals(packet.channel)) {

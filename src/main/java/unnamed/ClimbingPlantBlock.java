@@ -23,7 +23,7 @@ public class ClimbingPlantBlock extends Block
     }
 
     @Override
-    public int getPlacedState(int side, int metadata)
+    public int getTexture(int side, int metadata)
     {
         int rot = getFacing(metadata);
         
@@ -59,27 +59,27 @@ public class ClimbingPlantBlock extends Block
     }
 
     @Override
-    public void onPlaced(World world, int x, int y, int z, LivingCreature placer)
+    public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature placer)
     {
-        world.setMetadataNotify(x, y, z, getPlacementFacing(world, x, y, z, (Player) placer));
+        world.setBlockMetadataWithNotify(x, y, z, getPlacementFacing(world, x, y, z, (Player) placer));
         
-        if (!world.isRemote)
+        if (!world.clientSide)
             updateState(world, x, y, z);
     }
 
     @Override
-    public void onNeighborChanged(World world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId)
     {
-        if (!world.isRemote)
+        if (!world.clientSide)
             updateState(world, x, y, z);
     }
     
     @Override
-    public void checkUpdate(World i, int x, int y, int z)
+    public void onBlockAdded(World i, int x, int y, int z)
     {
-    	if(!i.isRemote)
+    	if(!i.clientSide)
     	{
-    		TileEntity tileEntity = i.getTileEntity(x, y, z);
+    		TileEntity tileEntity = i.getBlockEntity(x, y, z);
     		if(tileEntity == null)
     			updateState(i, x, y, z);
     	}
@@ -87,7 +87,7 @@ public class ClimbingPlantBlock extends Block
 
     private void updateState(World world, int x, int y, int z)
     {
-        int metadata = world.getMetadata(x, y, z);
+        int metadata = world.getBlockMetadata(x, y, z);
         int facing = getFacing(metadata);
         
         if (facing == 7)
@@ -98,79 +98,79 @@ public class ClimbingPlantBlock extends Block
         if (powered && !isActive(metadata))
         {
             if (canExtend(world, x, y, z, facing))
-                world.addBlockEvent(x, y, z, id, 0, facing);
+                world.playEventAt(x, y, z, id, 0, facing);
         }
         else if (!powered && isActive(metadata)) {
-            world.addBlockEvent(x, y, z, id, 1, facing);
+            world.playEventAt(x, y, z, id, 1, facing);
         }
     }
 
     private boolean hasPoweredNeighbor(World world, int x, int y, int z, int facing)
     {
-        if (facing != 0 && world.isSidePowered(x, y - 1, z, 0))
+        if (facing != 0 && world.isBlockPoweredAnywhere(x, y - 1, z, 0))
             return true;
         
-        if (facing != 1 && world.isSidePowered(x, y + 1, z, 1))
+        if (facing != 1 && world.isBlockPoweredAnywhere(x, y + 1, z, 1))
             return true;
         
-        if (facing != 2 && world.isSidePowered(x, y, z - 1, 2))
+        if (facing != 2 && world.isBlockPoweredAnywhere(x, y, z - 1, 2))
             return true;
         
-        if (facing != 3 && world.isSidePowered(x, y, z + 1, 3))
+        if (facing != 3 && world.isBlockPoweredAnywhere(x, y, z + 1, 3))
             return true;
         
-        if (facing != 5 && world.isSidePowered(x + 1, y, z, 5))
+        if (facing != 5 && world.isBlockPoweredAnywhere(x + 1, y, z, 5))
             return true;
         
-        if (facing != 4 && world.isSidePowered(x - 1, y, z, 4))
+        if (facing != 4 && world.isBlockPoweredAnywhere(x - 1, y, z, 4))
             return true;
         
-        if (world.isSidePowered(x, y, z, 0))
+        if (world.isBlockPoweredAnywhere(x, y, z, 0))
             return true;
         
-        if (world.isSidePowered(x, y + 2, z, 1))
+        if (world.isBlockPoweredAnywhere(x, y + 2, z, 1))
             return true;
         
-        if (world.isSidePowered(x, y + 1, z - 1, 2))
+        if (world.isBlockPoweredAnywhere(x, y + 1, z - 1, 2))
             return true;
         
-        if (world.isSidePowered(x, y + 1, z + 1, 3))
+        if (world.isBlockPoweredAnywhere(x, y + 1, z + 1, 3))
             return true;
         
-        if (world.isSidePowered(x - 1, y + 1, z, 4))
+        if (world.isBlockPoweredAnywhere(x - 1, y + 1, z, 4))
             return true;
         
-        if (world.isSidePowered(x + 1, y + 1, z, 5))
+        if (world.isBlockPoweredAnywhere(x + 1, y + 1, z, 5))
             return true;
         
         return false;
     }
 
     @Override
-    public void updateTick(World world, int x, int y, int z, int eventId, int facing)
+    public void onBlockEventReceived(World world, int x, int y, int z, int eventId, int facing)
     {
     	boolean ep = Block.enabled;
         if (!ep)
         	if (eventId == 0)
         	{
-        		world.setMetadata(x, y, z, facing | 8);
+        		world.setBlockMetadataOnly(x, y, z, facing | 8);
                 if (ep)
-                	world.setMetadata(x, y, z, facing);
+                	world.setBlockMetadataOnly(x, y, z, facing);
         	}
-        	else world.setMetadata(x, y, z, facing);
+        	else world.setBlockMetadataOnly(x, y, z, facing);
         	
                     
         if (!ep && eventId == 0)
         {
             if (pushBlocks(world, x, y, z, facing))
             {
-                world.setMetadataNotify(x, y, z, facing | 8);
+                world.setBlockMetadataWithNotify(x, y, z, facing | 8);
                 world.playSound((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, sounds[1], 0.5F, world.random.nextFloat() * 0.25F + 0.6F);
                 if (!ep)
                 	return;
             }
             
-            world.setMetadata(x, y, z, facing);
+            world.setBlockMetadataOnly(x, y, z, facing);
         }
         
         if (eventId == 1)
@@ -183,7 +183,7 @@ public class ClimbingPlantBlock extends Block
                     ((TileEntityPiston)tileEntity).finishMoving();
                 
                 world.setBlockAndMetadata(x, y, z, Block.pistonMoving.id, facing);
-                world.setTileEntity(x, y, z, PistonMovingBlock.createPistonEntity(this.id, facing, facing, false, true));
+                world.setBlockEntity(x, y, z, PistonMovingBlock.createPistonEntity(this.id, facing, facing, false, true));
                 fl = inverted;
             }
             if (!ep && fl)
@@ -192,12 +192,12 @@ public class ClimbingPlantBlock extends Block
                 int pullY = y + Facing.offsetY[facing] * 2;
                 int pullZ = z + Facing.offsetZ[facing] * 2;
                 int pulledId = world.getBlockId(pullX, pullY, pullZ);
-                int pulledMetadata = world.getMetadata(pullX, pullY, pullZ);
+                int pulledMetadata = world.getBlockMetadata(pullX, pullY, pullZ);
                 boolean pulledFromMoving = false;
 
                 if (!ep && pulledId == Block.pistonMoving.id)
                 {
-                    tileEntity = world.getTileEntity(pullX, pullY, pullZ);
+                    tileEntity = world.getBlockEntity(pullX, pullY, pullZ);
 
                     if (!ep && tileEntity instanceof TileEntityPiston)
                     {
@@ -219,7 +219,7 @@ public class ClimbingPlantBlock extends Block
                     y += Facing.offsetY[facing];
                     z += Facing.offsetZ[facing];
                     world.setBlockAndMetadata(x, y, z, Block.pistonMoving.id, pulledMetadata);
-                    world.setTileEntity(x, y, z, PistonMovingBlock.createPistonEntity(pulledId, pulledMetadata, facing, false, false));
+                    world.setBlockEntity(x, y, z, PistonMovingBlock.createPistonEntity(pulledId, pulledMetadata, facing, false, false));
                     world.setBlock(pullX, pullY, pullZ, 0);
                 }
                 else if (!ep && !pulledFromMoving)
@@ -237,9 +237,9 @@ public class ClimbingPlantBlock extends Block
     }
 
     @Override
-    public void setBoundsByFacing(WorldAccess2 world, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess world, int x, int y, int z)
     {
-        int metadata = world.getMetadata(x, y, z);
+        int metadata = world.getBlockData(x, y, z);
         
         if (isActive(metadata))
             switch (getFacing(metadata))
@@ -272,28 +272,28 @@ public class ClimbingPlantBlock extends Block
     }
 
     @Override
-    public void setFullBounds()
+    public void setBlockBoundsForItemRender()
     {
         this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
     @Override
-    public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBB box,
+    public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB box,
             List boxes, Entity entity)
     {
         this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-        super.addCollisionBoxes(world, x, y, z, box, boxes, entity);
+        super.addCollisionBoxesToList(world, x, y, z, box, boxes, entity);
     }
 
     @Override
-    public AxisAlignedBB getCollisionBox(World world, int x, int y, int z)
+    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z)
     {
-        this.setBoundsByFacing((WorldAccess2)world, x, y, z);
-        return super.getCollisionBox(world, x, y, z);
+        this.setBlockBoundsBasedOnState((BlockAccess)world, x, y, z);
+        return super.getCollisionBoundingBox(world, x, y, z);
     }
 
     @Override
-    public boolean isFullCube()
+    public boolean isNormalCube()
     {
         return false;
     }
@@ -338,7 +338,7 @@ public class ClimbingPlantBlock extends Block
 
         if (blockId == Block.piston.id || blockId == Block.stickyPiston.id)
         {
-            if (isActive(world.getMetadata(x, y, z)))
+            if (isActive(world.getBlockMetadata(x, y, z)))
                 return false;
         }
         else {
@@ -413,7 +413,7 @@ public class ClimbingPlantBlock extends Block
             
             if (Block.blocksById[blockId].getMobilityFlag() == 1)
             {
-                Block.blocksById[blockId].dropAsItem(world, endX, endY, endZ, world.getMetadata(endX, endY, endZ), 0);
+                Block.blocksById[blockId].dropAsItem(world, endX, endY, endZ, world.getBlockMetadata(endX, endY, endZ), 0);
                 world.setBlock(endX, endY, endZ, 0);
                 break;
             }
@@ -432,7 +432,7 @@ public class ClimbingPlantBlock extends Block
             int prevY = endY - Facing.offsetY[facing];
             int prevZ = endZ - Facing.offsetZ[facing];
             int prevId = world.getBlockId(prevX, prevY, prevZ);
-            int prevMetadata = world.getMetadata(prevX, prevY, prevZ);
+            int prevMetadata = world.getBlockMetadata(prevX, prevY, prevZ);
 
             if (prevId == id && prevX == x && prevY == y && prevZ == z)
             {
@@ -442,7 +442,7 @@ public class ClimbingPlantBlock extends Block
             else
             {
                 world.setBlockAndMetadataNotify(endX, endY, endZ, Block.pistonMoving.id, prevMetadata, false);
-                world.setTileEntity(endX, endY, endZ, PistonMovingBlock.createPistonEntity(prevId, prevMetadata, facing, true, false));
+                world.setBlockEntity(endX, endY, endZ, PistonMovingBlock.createPistonEntity(prevId, prevMetadata, facing, true, false));
             }
             endX = prevX;
             endY = prevY;

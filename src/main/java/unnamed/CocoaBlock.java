@@ -13,12 +13,12 @@ public class CocoaBlock extends DirectionalBlock
 
     public void updateTick(World world, int x, int y, int z, Random random)
     {
-        if (!canPlaceAt(world, x, y, z))
+        if (!canPlaceBlockAt(world, x, y, z))
         {
             dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-            world.setBlockToAir(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
         } else
-        if (world.rand.nextInt(5) == 0)
+        if (world.random.nextInt(5) == 0)
         {
             int k = world.getBlockMetadata(x, y, z);
             int l = getAge(k);
@@ -30,7 +30,7 @@ public class CocoaBlock extends DirectionalBlock
         }
     }
 
-    public boolean canPlaceAt(World world, int x, int y, int z)
+    public boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
         int l = getDirection(world.getBlockMetadata(x, y, z));
         int i1 = x + Direction.offsetX[l];
@@ -46,7 +46,7 @@ public class CocoaBlock extends DirectionalBlock
     }
 
     @Override
-    public boolean renderAsNormalBlock()
+    public boolean isNormalCube()
     {
         return false;
     }
@@ -60,20 +60,20 @@ public class CocoaBlock extends DirectionalBlock
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int i, int j, int k)
     {
-        setBlockBoundsBasedOnState((WorldAccess2)world, i, j, k);
+        setBlockBoundsBasedOnState((BlockAccess)world, i, j, k);
         return super.getCollisionBoundingBox(world, i, j, k);
     }
 
     public AxisAlignedBB getSelectedBoundingBox(World world, int i, int j, int k)
     {
-        setBlockBoundsBasedOnState((WorldAccess2)world, i, j, k);
+        setBlockBoundsBasedOnState((BlockAccess)world, i, j, k);
         return super.getSelectedBoundingBox(world, i, j, k);
     }
 
-    public void setBlockBoundsBasedOnState(WorldAccess2 iblockaccess, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess iblockaccess, int x, int y, int z)
     {
         boolean enabled = Block.enabled;
-    	int i1 = iblockaccess.getBlockMetadata(x, y, z);
+    	int i1 = iblockaccess.getBlockData(x, y, z);
         int j1 = getDirection(i1);
         int k1 = getAge(i1);
         int l1 = 4 + k1 * 2;
@@ -108,7 +108,7 @@ public class CocoaBlock extends DirectionalBlock
     public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature entity)
     {
         int l = MathHelper.floorDouble((double)((entity.rotationYaw * 4F) / 360F) + 0.5D) & 3;
-        world.setBlockMetadata(x, y, z, (0 + l) % 4);
+        world.setBlockMetadataWithNotify(x, y, z, (0 + l) % 4);
     }
 
     @Override
@@ -123,10 +123,10 @@ public class CocoaBlock extends DirectionalBlock
 
     public void onNeighborBlockChange(World world, int x, int y, int z, int id)
     {
-        if (!canPlaceAt(world, x, y, z))
+        if (!canPlaceBlockAt(world, x, y, z))
         {
             dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-            world.setBlockToAir(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
         }
     }
 
@@ -152,13 +152,13 @@ public class CocoaBlock extends DirectionalBlock
     }
 
     @Override
-    public int getDropItemId(World world, int i, int j, int k)
+    public int idPicked(World world, int i, int j, int k)
     {
         return Item.dyePowder.id;
     }
 
     @Override
-    public int getDamageDropped(World world, int i, int j, int k)
+    public int getDamageValue(World world, int i, int j, int k)
     {
         return 3;
     }

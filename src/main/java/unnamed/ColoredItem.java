@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColoredItem extends Item {
+public class ColoredItem extends IndexHolder {
     public final EnchantmentType color;
     public final int meta;
 

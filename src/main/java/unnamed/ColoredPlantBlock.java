@@ -11,7 +11,7 @@ public class ColoredPlantBlock extends Block {
    }
 
    @Override
-   public int getTextureForSide(int side, int meta) {
+   public int getTexture(int side, int meta) {
       if(!Block.enabled) {
          switch(meta) {
          case 1:
@@ -29,7 +29,7 @@ public class ColoredPlantBlock extends Block {
    }
 
    @Override
-   public int getDamageValue(int meta) {
+   public int damageDropped(int meta) {
       return meta;
    }
 

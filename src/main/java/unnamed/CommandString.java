@@ -21,7 +21,7 @@ public class CommandString extends Packet {
 
     public CommandString(String s, boolean flag) {
         visible = true;
-        if(Block.controlFlag)
+        if(Block.enabled)
         {
             return;
         }
@@ -32,22 +32,22 @@ public class CommandString extends Packet {
         visible = flag;
     }
 
-    public void readData(DataInputStream datainputstream)
+    public void readFromStream(DataInputStream datainputstream)
         throws IOException {
         text = readString(datainputstream, MAX_LENGTH);
     }
 
-    public void writeData(DataOutputStream dataoutputstream)
+    public void writeToStream(DataOutputStream dataoutputstream)
         throws IOException {
         writeString(text, dataoutputstream);
     }
 
-    public int getSize() {
+    public int getPacketSize() {
         return text.length() * 2 + 2;
     }
 
-    public void processPacket(PacketHandler handler) {
-        handler.handleCommandString(this);
+    public void handle(PacketHandler handler) {
+        handler.visit(this);
     }
 
     public boolean isVisible() {
@@ -56,7 +56,7 @@ public class CommandString extends Packet {
 
     public boolean canProcessAsync() {
         boolean startsWith = text.startsWith("/");
-        if (!Block.controlFlag)
+        if (!Block.enabled)
         {
             startsWith = !startsWith;
         }

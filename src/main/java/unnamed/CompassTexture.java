@@ -49,12 +49,12 @@ public class CompassTexture extends TextureFX {
    public CompassTexture(Minecraft minecraft1) {
       super(Item.compass.getIconIndex(0));
       this.minecraft = minecraft1;
-      this.tileSize = 1;
+      this.mode = 1;
 
       try {
          BufferedImage bufferedimage = ImageIO.read(Minecraft.class.getResource(texturePath));
-         int i = this.iconIndex % 16 * 16;
-         int j = this.iconIndex / 16 * 16;
+         int i = this.tileIndex % 16 * 16;
+         int j = this.tileIndex / 16 * 16;
          bufferedimage.getRGB(i, j, 16, 16, this.pixels, 0, 16);
       } catch (IOException ioexception) {
          ioexception.printStackTrace();
@@ -64,9 +64,9 @@ public class CompassTexture extends TextureFX {
    }
 
    @Override
-   public void tick() {
-      if (this.minecraft.t2 != null && this.minecraft.t0 != null) {
-         updateCompass(this.minecraft.t0.posX, this.minecraft.t0.posZ, this.minecraft.t0.rotationYaw, false, false);
+   public void update() {
+      if (this.minecraft.world != null && this.minecraft.player != null) {
+         updateCompass(this.minecraft.player.posX, this.minecraft.player.posZ, this.minecraft.player.rotationYaw, false, false);
       } else {
          updateCompass(0.0D, 0.0D, 0.0D, true, false);
       }
@@ -106,14 +106,14 @@ public class CompassTexture extends TextureFX {
 
       double d4 = 0.0D;
       boolean onmap;
-      if (instance.minecraft.t2 != null) {
+      if (instance.minecraft.world != null) {
          onmap = flag;
          if (!enab) {
             if (!onmap) {
-               BlockPos chunkcoordinates = instance.minecraft.t2.getSpawnPoint();
+               BlockPos chunkcoordinates = instance.minecraft.world.getSpawnPoint();
                double dx = chunkcoordinates.x - d;
                d4 = (d2 - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(chunkcoordinates.z - d1, dx);
-               onmap = instance.minecraft.t2.provider.isSurfaceWorld();
+               onmap = instance.minecraft.world.provider.isSurfaceWorld();
                if (!enab) {
                   if (!onmap) {
                      d4 = Math.random() * 3.1415927410125732D * 2.0D;

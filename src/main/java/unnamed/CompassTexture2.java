@@ -41,26 +41,26 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
     private static final String resourcePath = "";
 
     private void loadTexture() {
-        this.textureData = new byte[this.resolution * this.resolution * 4];
+        this.imageData = new byte[this.resolution * this.resolution * 4];
         this.pixels = new int[this.resolution * this.resolution];
-        this.tileCount = 1;
+        this.mode = 1;
         try {
             BufferedImage image = ImageIO.read(Minecraft.class.getResource(CompassTexture2.resourcePath));
             if(this.resourceManager != null) {
                 image = ImageIO.read(this.resourceManager.getResourceStream(CompassTexture2.resourcePath));
             }
             this.resolution = image.getWidth() / 16;
-            this.textureData = new byte[this.resolution * this.resolution * 4];
+            this.imageData = new byte[this.resolution * this.resolution * 4];
             this.pixels = new int[this.resolution * this.resolution];
             image.getRGB(this.tileIndex % 16 * this.resolution, (this.tileIndex / 16) * this.resolution, this.resolution, this.resolution, this.pixels, 0, this.resolution);
-            this.baseData = new byte[this.textureData.length];
+            this.baseData = new byte[this.imageData.length];
             int count = this.resolution * this.resolution;
             for(int p = 0; p < count; ++p) {
                 int alpha = this.pixels[p] >> 24 & 255;
                 int red = this.pixels[p] >> 16 & 255;
                 int green = this.pixels[p] >> 8 & 255;
                 int blue = this.pixels[p] >> 0 & 255;
-                if(this.grayscale) {
+                if(this.anaglyph) {
                     int gray = (red * 30 + green * 59 + blue * 11) / 100;
                     int tintG = (red * 30 + green * 70) / 100;
                     int tintB = (red * 30 + blue * 70) / 100;
@@ -85,15 +85,15 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
         double cx = this.resolution / 2 + 0.5D;
         double cy = (double)(this.resolution / 2) - 0.5D;
         double scale = 0.3D * (double)(this.resolution / 16);
-        System.arraycopy(this.baseData, 0, this.textureData, 0, this.textureData.length);
+        System.arraycopy(this.baseData, 0, this.imageData, 0, this.imageData.length);
         double angleDelta = 0.0D;
         Minecraft mc = this.minecraft;
-        if(enabled || mc.t2 != null && mc.t0 != null) {
-            BlockPos target = this.minecraft.t2.getSpawnPoint();
-            double dx = (double)target.x - this.minecraft.t0.posX;
-            double dz = (double)target.z - this.minecraft.t0.posZ;
-            angleDelta = (double)(this.minecraft.t0.rotationYaw - 90.0F) * Math.PI / 180.0D - Math.atan2(dz, dx);
-            if(!enabled && !this.minecraft.t2.provider.isSurfaceWorld()) {
+        if(enabled || mc.world != null && mc.player != null) {
+            BlockPos target = this.minecraft.world.getSpawnPoint();
+            double dx = (double)target.x - this.minecraft.player.posX;
+            double dz = (double)target.z - this.minecraft.player.posZ;
+            angleDelta = (double)(this.minecraft.player.rotationYaw - 90.0F) * Math.PI / 180.0D - Math.atan2(dz, dx);
+            if(!enabled && !this.minecraft.world.provider.isSurfaceWorld()) {
                 angleDelta = Math.random() * Math.PI * 2.0D;
             }
         }
@@ -145,7 +145,7 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
             int green = 100;
             int blue = 100;
             int alpha = 255;
-            boolean grayscale = this.grayscale;
+            boolean anaglyph = this.anaglyph;
             int pos = (int)(cx + cosAngle * (double)step * scale);
             int idx = pos + (int)(cy - sinAngle * (double)step * scale * 0.5D) * this.resolution;
             if(enabled) {
@@ -163,10 +163,10 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
             }
 
             int offset = idx * 4;
-            this.textureData[offset++] = (byte)red;
-            this.textureData[offset++] = (byte)green;
-            this.textureData[offset++] = (byte)blue;
-            this.textureData[offset] = (byte)alpha;
+            this.imageData[offset++] = (byte)red;
+            this.imageData[offset++] = (byte)green;
+            this.imageData[offset++] = (byte)blue;
+            this.imageData[offset] = (byte)alpha;
         }
 
         for(int step = tailStart; step <= 16; ++step) {
@@ -174,7 +174,7 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
             int green = enabled ? step : step < 0 ? 100 : 20;
             int blue = enabled ? step : step < 0 ? 100 : 20;
             int alpha = 255;
-            boolean grayscale = this.grayscale;
+            boolean anaglyph = this.anaglyph;
             int pos = (int)(cx + sinAngle * (double)step * scale);
             int idx = pos + (int)(cy + cosAngle * (double)step * scale * 0.5D) * this.resolution;
             int offset = grayscale ? 1 : 0;
@@ -191,10 +191,10 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
                 offset = idx * 4;
             }
 
-            this.textureData[offset++] = (byte)red;
-            this.textureData[offset++] = (byte)green;
-            this.textureData[offset++] = (byte)blue;
-            this.textureData[offset] = (byte)alpha;
+            this.imageData[offset++] = (byte)red;
+            this.imageData[offset++] = (byte)green;
+            this.imageData[offset++] = (byte)blue;
+            this.imageData[offset] = (byte)alpha;
             if(enabled) {
             return;
             }

@@ -12,7 +12,7 @@ public class CompositeItem extends Item
         this.speedMultiplier = 4.0f;
         this.material = material;
         this.blocks = blocks;
-        this.id = 1;
+        this.maxStackSize = 1;
         this.setMaxDamage(material.getMaxUses());
         this.speedMultiplier = material.getEfficiency();
         this.durability = damage + material.getDamageBonus();

@@ -12,7 +12,7 @@ public class ConditionalBlockPlacer extends Feature
     }
 
     @Override
-    public boolean place(World world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         if (world.getBlockId(x, y + 1, z) != Block.StoneBlock.id)
         {
@@ -74,10 +74,10 @@ public class ConditionalBlockPlacer extends Feature
 
             if (stones == 3 && airs == 1)
             {
-                world.setBlock(x, y, z, meta);
-                world.captureUpdates = true;
-                Block.blocksById[meta].updateTick(world, x, y, z, random);
-                world.captureUpdates = false;
+                world.setBlockData(x, y, z, meta);
+                world.updateFlag = true;
+                Block.BLOCKS_BY_ID[meta].updateTick(world, x, y, z, random);
+                world.updateFlag = false;
             }
 
             return true;

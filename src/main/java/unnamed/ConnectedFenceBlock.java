@@ -53,7 +53,7 @@ public class ConnectedFenceBlock extends Block {
     }
 
     @Override
-	public void setBlockBoundsBasedOnState(WorldAccess2 world, int x, int y, int z) {
+	public void setBlockBoundsBasedOnState(BlockAccess world, int x, int y, int z) {
         boolean connectsNorth = this.canConnectTo(world, x, y, z - 1);
         boolean connectsSouth = this.canConnectTo(world, x, y, z + 1);
         boolean connectsWest = this.canConnectTo(world, x - 1, y, z);
@@ -87,12 +87,12 @@ public class ConnectedFenceBlock extends Block {
     }
 
     @Override
-    public boolean isFullCube() {
+    public boolean isNormalCube() {
        return false;
     }
 
     @Override
-    public boolean canPlaceBlockAt(WorldAccess2 world, int x, int y, int z) {
+    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
        return false;
     }
 
@@ -102,15 +102,15 @@ public class ConnectedFenceBlock extends Block {
     }
 
     @Override
-    public boolean canPlaceBlockOnSide(WorldAccess2 world, int x, int y, int z, int side) {
+    public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side) {
        return true;
     }
 
-	public boolean canConnectTo(WorldAccess2 world, int x, int y, int z) {
+	public boolean canConnectTo(BlockAccess world, int x, int y, int z) {
 	      int blockId = world.getBlockId(x, y, z);
 	      if(blockId != this.id && blockId != fenceGate.id) {
 	         Block block = blocksList[blockId];
-	         return block != null && block.blockMaterial.isSolid() && block.isFullCube()?block.blockMaterial != Material.REED_PROPS:false;
+	         return block != null && block.blockMaterial.isSolid() && block.isNormalCube()?block.blockMaterial != Material.REED_PROPS:false;
 	      } else {
 	         return true;
 	      }

@@ -570,7 +570,7 @@ public class ConnectedTiles {
     private static boolean isNeighbour(TileRule rule, WorldAccess2 world, int x, int y, int z, int blockId, int side, int tileIndex, int metadata) {
         int neighbourId = world.getBlockId(x, y, z);
         if (rule.connect == 2) {
-            Block neighbour = Block.blocks[neighbourId];
+            Block neighbour = Block.BLOCKS_BY_ID[neighbourId];
             if (neighbour == null) {
                 return false;
             } else {

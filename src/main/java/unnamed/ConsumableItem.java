@@ -3,7 +3,7 @@ package unnamed;
 public class ConsumableItem extends Item {
    public ConsumableItem(int itemId) {
       super(itemId);
-      this.id = 1;
+      this.maxStackSize = 1;
       this.setCreativeTab(CreativeTab.transport);
    }
 

@@ -18,13 +18,13 @@ public class ContainerBlock extends BlockWithTileEntity
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float xOffset, float yOffset, float zOffset)
     {
-        if (!Block.enabled && world.isRemote)
+        if (!Block.enabled && world.clientSide)
         {
             return true;
         }
         else
         {
-            TileEntityFurnace furnace = (TileEntityFurnace)world.getTileEntity(x, y, z);
+            TileEntityFurnace furnace = (TileEntityFurnace)world.getBlockEntity(x, y, z);
 
             if (furnace != null)
             {
@@ -42,7 +42,7 @@ public class ContainerBlock extends BlockWithTileEntity
     }
 
     @Override
-    public boolean isFullCube()
+    public boolean isNormalCube()
     {
         return false;
     }

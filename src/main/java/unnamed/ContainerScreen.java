@@ -129,8 +129,8 @@ public abstract class ContainerScreen extends Screen {
 		zLevel = 200F;
 		itemRenderer.zLevel = 200F;
 		itemRenderer.renderInventoryItemWithEffect(renderer,
-				this.mc.renderEngine, itemstack, i, j);
-		itemRenderer.renderStackOverlay(renderer, this.mc.renderEngine, itemstack, i, j - (dragStack == null ? 0 : 8));
+				this.mc.textureManager, itemstack, i, j);
+		itemRenderer.renderStackOverlay(renderer, this.mc.textureManager, itemstack, i, j - (dragStack == null ? 0 : 8));
 		zLevel = 0.0F;
 		itemRenderer.zLevel = 0.0F;
 	}
@@ -268,7 +268,7 @@ public abstract class ContainerScreen extends Screen {
 
 			if (i1 >= 0) {
 				GL11.glDisable(2896);
-				this.mc.renderEngine.bindTexture(this.mc.renderEngine.getTexture(strings2[0]));
+				this.mc.textureManager.bindTexture(this.mc.textureManager.getTexture(strings2[0]));
 				this.drawTexturedModalRect(x, y, i1 % 16 * 16, i1 / 16 * 16, 16, 16);
 				GL11.glEnable(2896);
 				drawn = true;
@@ -278,8 +278,8 @@ public abstract class ContainerScreen extends Screen {
 		if (!drawn) {
 			GL11.glEnable(2929);
 			itemRenderer.renderInventoryItemWithEffect(
-					renderer, this.mc.renderEngine, itemstack, x, y);
-			itemRenderer.renderStackOverlay(renderer, this.mc.renderEngine, itemstack, x, y);
+					renderer, this.mc.textureManager, itemstack, x, y);
+			itemRenderer.renderStackOverlay(renderer, this.mc.textureManager, itemstack, x, y);
 		}
 		itemRenderer.zLevel = 0.0F;
 		zLevel = 0.0F;
@@ -320,7 +320,7 @@ public abstract class ContainerScreen extends Screen {
 
 			if (this.mc.gameSettings.dragInventory && flag1
 					&& this.mc.player.inventory.getCursorItem() == null) {
-				this.mc.displayScreen((Screen) null);
+				this.mc.displayGuiScreen((Screen) null);
 				return;
 			}
 

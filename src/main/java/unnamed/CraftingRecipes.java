@@ -14,12 +14,12 @@ public class CraftingRecipes {
          
          for(int row = 0; row < this.ingredients.length - 1; ++row) {
             Item result = (Item)this.ingredients[row + 1][materialIndex];
-            builder.addShaped(new ItemStack(result), this.pattern[row], '#', Item.stick, 'X', material);
+            builder.addShapedRecipe(new ItemStack(result), this.pattern[row], '#', Item.stick, 'X', material);
          }
       }
       
-      builder.addShaped(new ItemStack(Item.bow, 1), recipeStrings[1], recipeStrings[0], recipeStrings[1], 'X', Item.string, '#', Item.stick);
-      builder.addShaped(new ItemStack(Item.arrow, 4), "", "#", "", 'Y', Item.feather, 'X', Item.flint, '#', Item.stick);
+      builder.addShapedRecipe(new ItemStack(Item.bow, 1), recipeStrings[1], recipeStrings[0], recipeStrings[1], 'X', Item.string, '#', Item.stick);
+      builder.addShapedRecipe(new ItemStack(Item.arrow, 4), "", "#", "", 'Y', Item.feather, 'X', Item.flint, '#', Item.stick);
    }
    
    private static final String[] recipeStrings;

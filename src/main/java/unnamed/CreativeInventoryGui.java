@@ -62,7 +62,7 @@ public class CreativeInventoryGui extends ContainerScreen {
     public CreativeInventoryGui(Player player) {
         super(new CreativeContainer(player));
         player.moveController = this.container;
-        this.allowUserInput = true;
+        this.pendingUpdate = true;
         player.addStat(AchievementList.openInventory, 1);
         ySize = 136;
         xSize = 195;
@@ -70,8 +70,8 @@ public class CreativeInventoryGui extends ContainerScreen {
 
     /** Switches to the regular inventory screen when the controller is not in creative mode **/
     @Override
-    public void checkConnection() {
-        if(!this.mc.controller.isCreative()) {
+    public void onUpdate() {
+        if(!this.mc.playerController.isCreative()) {
             this.mc.displayScreen(new InventoryScreen(this.mc.player));
         }
 
@@ -82,14 +82,14 @@ public class CreativeInventoryGui extends ContainerScreen {
      * when the slot is null. Args: slot, slotIndex, button, click mode
      */
     @Override
-    protected void handleSlotClick(Slot slot, int index, int clickType, int mode) {
+    protected void slotClick(Slot slot, int index, int clickType, int mode) {
         this.searchReset = true;
         boolean fillStack = mode == 1;
 
         if(slot != null) {
             if(slot == this.trashSlot && fillStack) {
                 for(int slotIndex = 0; slotIndex < this.mc.player.inventoryContainer.getStacks().size(); ++slotIndex) {
-                    this.mc.controller.sendCreativeSlot((ItemStack) null, slotIndex);
+                    this.mc.playerController.sendCreativeSlot((ItemStack) null, slotIndex);
                 }
 
                 return;
@@ -151,7 +151,7 @@ public class CreativeInventoryGui extends ContainerScreen {
             } else {
                 this.container.slotClick(slot.slotNumber, clickType, mode, this.mc.player);
                 ItemStack stack = this.container.getSlot(slot.slotNumber).getStack();
-                this.mc.controller.sendCreativeSlot(stack, slot.slotNumber - this.container.slots.size() + 9 + 36);
+                this.mc.playerController.sendCreativeSlot(stack, slot.slotNumber - this.container.slots.size() + 9 + 36);
             }
 
             return;
@@ -161,14 +161,14 @@ public class CreativeInventoryGui extends ContainerScreen {
         if(inventory.getCursorStack() != null) {
             if(clickType == 0) {
                 this.mc.player.dropPlayerItem(inventory.getCursorStack());
-                this.mc.controller.sendCreativeDrop(inventory.getCursorStack());
+                this.mc.playerController.sendCreativeDrop(inventory.getCursorStack());
                 inventory.setCursorStack((ItemStack) null);
             }
 
             if(clickType == 1) {
                 ItemStack single = inventory.getCursorStack().split(1);
                 this.mc.player.dropPlayerItem(single);
-                this.mc.controller.sendCreativeDrop(single);
+                this.mc.playerController.sendCreativeDrop(single);
                 if(inventory.getCursorStack().count == 0) {
                     inventory.setCursorStack((ItemStack) null);
                 }
@@ -181,9 +181,9 @@ public class CreativeInventoryGui extends ContainerScreen {
      * Adds the buttons (and other controls) to the screen in question.
      */
     @Override
-    public void initGui() {
-        if(this.mc.controller.isCreative()) {
-            super.initGui();
+    public void onInit() {
+        if(this.mc.playerController.isCreative()) {
+            super.onInit();
             this.buttons.clear();
             Keyboard.enableRepeatEvents(true);
             this.searchBox = new TextField(this.renderer, this.guiLeft + 82, this.guiTop + 6, 89, this.renderer.fontHeight);
@@ -206,8 +206,8 @@ public class CreativeInventoryGui extends ContainerScreen {
      * events
      */
     @Override
-    public void onGuiClosed() {
-        super.onGuiClosed();
+    public void onClose() {
+        super.onClose();
         if(this.mc.player != null && this.mc.player.inventory != null) {
             this.mc.player.inventoryContainer.removeListener(this.tabListener);
         }
@@ -220,12 +220,12 @@ public class CreativeInventoryGui extends ContainerScreen {
      * keyCode (lwjgl Keyboard key code)
      */
     @Override
-    protected void keyTyped(char character, int keyCode) {
+    protected void handleKeyTyped(char character, int keyCode) {
         if(selectedTab != CreativeTab.search.getIndex()) {
-            if(Keyboard.isKeyDown(this.mc.settings.chatKey.keyCode)) {
+            if(Keyboard.isKeyDown(this.mc.gameSettings.chatKey.keyCode)) {
                 this.selectTab(CreativeTab.search);
             } else {
-                super.keyTyped(character, keyCode);
+                super.handleKeyTyped(character, keyCode);
             }
 
         } else {
@@ -234,11 +234,11 @@ public class CreativeInventoryGui extends ContainerScreen {
                 this.searchBox.setText("");
             }
 
-            if(!this.checkHotbarKeys(keyCode)) {
+            if(!this.checkHotbarKey(keyCode)) {
                 if(this.searchBox.textboxKeyTyped(character, keyCode)) {
                     this.filterItems();
                 } else {
-                    super.keyTyped(character, keyCode);
+                    super.handleKeyTyped(character, keyCode);
                 }
             }
         }
@@ -277,7 +277,7 @@ public class CreativeInventoryGui extends ContainerScreen {
         while(iterator.hasNext()) {
             ItemStack stack = (ItemStack)iterator.next();
             boolean boldChars = false;
-            Iterator lines = ((List<String>)stack.getTooltip(this.mc.player, this.mc.settings.advancedTooltips)).iterator();
+            Iterator lines = ((List<String>)stack.getTooltip(this.mc.player, this.mc.gameSettings.advancedTooltips)).iterator();
 
             while(lines.hasNext()) {
                 line = (String)lines.next();
@@ -301,7 +301,7 @@ public class CreativeInventoryGui extends ContainerScreen {
      * of the items)
      */
     @Override
-    protected void drawForeground(int mouseX, int mouseY) {
+    protected void drawForegroundLayer(int mouseX, int mouseY) {
         CreativeTab tab = CreativeTab.tabs[selectedTab];
         if(tab.drawsTitle()) {
             this.renderer.drawString(tab.getLabel(), 8, 6, 4210752);
@@ -314,7 +314,7 @@ public class CreativeInventoryGui extends ContainerScreen {
      * clickedButton
      */
     @Override
-    protected void mouseClicked(int mouseX, int mouseY, int button) {
+    protected void handleMouseClick(int mouseX, int mouseY, int button) {
         if(button == 0) {
             int relativeX = mouseX - this.guiLeft;
             int relativeY = mouseY - this.guiTop;
@@ -330,7 +330,7 @@ public class CreativeInventoryGui extends ContainerScreen {
             }
         }
 
-        super.mouseClicked(mouseX, mouseY, button);
+        super.handleMouseClick(mouseX, mouseY, button);
     }
 
     private boolean canScroll() {
@@ -408,8 +408,8 @@ public class CreativeInventoryGui extends ContainerScreen {
      * Handles mouse input.
      */
     @Override
-    public void handleMouseInput() {
-        super.handleMouseInput();
+    public void processMouse() {
+        super.processMouse();
         int wheel = Mouse.getEventDWheel();
         if(wheel != 0 && this.canScroll()) {
             int rows = ((CreativeContainer)this.container).items.size() / 9 - 5 + 1;
@@ -439,7 +439,7 @@ public class CreativeInventoryGui extends ContainerScreen {
      * Draws the screen and all the components in it.
      */
     @Override
-    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+    public void drawButtons(int mouseX, int mouseY, float partialTicks) {
         boolean mouseDown = Mouse.isButtonDown(0);
         int left = this.guiLeft;
         int top = this.guiTop;
@@ -469,7 +469,7 @@ public class CreativeInventoryGui extends ContainerScreen {
             ((CreativeContainer)this.container).scrollTo(this.scrollOffset);
         }
 
-        super.drawScreen(mouseX, mouseY, partialTicks);
+        super.drawButtons(mouseX, mouseY, partialTicks);
         CreativeTab[] allTabs = CreativeTab.tabs;
         int count = allTabs.length;
 
@@ -493,12 +493,12 @@ public class CreativeInventoryGui extends ContainerScreen {
      * the items)
      */
     @Override
-    protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
+    protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GLState.enableGuiLighting();
-        int tabsTexture = this.mc.textures.getTexture(strings[1]);
+        int tabsTexture = this.mc.textureManager.getTexture(strings[1]);
         CreativeTab tab = CreativeTab.tabs[selectedTab];
-        int backgroundTexture = this.mc.textures.getTexture(strings[0]+tab.getBackgroundName());
+        int backgroundTexture = this.mc.textureManager.getTexture(strings[0]+tab.getBackgroundName());
         CreativeTab[] allTabs = CreativeTab.tabs;
         int count = allTabs.length;
 
@@ -506,22 +506,22 @@ public class CreativeInventoryGui extends ContainerScreen {
         CreativeTab other;
         for(index = 0; index < count; ++index) {
             other = allTabs[index];
-            this.mc.textures.bindTexture(tabsTexture);
+            this.mc.textureManager.bindTexture(tabsTexture);
             if(other.getIndex() != selectedTab) {
                 this.drawTab(other);
             }
         }
 
-        this.mc.textures.bindTexture(backgroundTexture);
-        this.drawTexturedRect(this.guiLeft, this.guiTop, 0, 0, this.xSize, this.ySize);
+        this.mc.textureManager.bindTexture(backgroundTexture);
+        this.drawTexturedModalRect(this.guiLeft, this.guiTop, 0, 0, this.xSize, this.ySize);
         this.searchBox.drawTextBox();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         int barLeft = this.guiLeft + 175;
         int barTop = this.guiTop + 18;
         int barBottom = barTop + 112;
-        this.mc.textures.bindTexture(tabsTexture);
+        this.mc.textureManager.bindTexture(tabsTexture);
         if(tab.hasScrollbar()) {
-            this.drawTexturedRect(barLeft, barTop + (int)((float)(barBottom - barTop - 17) * this.scrollOffset), (this.canScroll() ? 0 : 12) + 232, 0, 12, 15);
+            this.drawTexturedModalRect(barLeft, barTop + (int)((float)(barBottom - barTop - 17) * this.scrollOffset), (this.canScroll() ? 0 : 12) + 232, 0, 12, 15);
         }
 
         this.drawTab(tab);
@@ -601,7 +601,7 @@ public class CreativeInventoryGui extends ContainerScreen {
         }
 
         GL11.glDisable(2896);
-        this.drawTexturedRect(x, y, textureX, textureY, 28, height);
+        this.drawTexturedModalRect(x, y, textureX, textureY, 28, height);
         this.zLevel = 100.0F;
         this.itemRenderer.zLevel = 100.0F;
         x += 6;
@@ -609,8 +609,8 @@ public class CreativeInventoryGui extends ContainerScreen {
         GL11.glEnable(2896);
         GL11.glEnable(32826);
         ItemStack icon = new ItemStack(tab.getIconItem());
-        this.itemRenderer.renderItem(this.renderer, this.mc.textures, icon, x, y);
-        this.itemRenderer.renderItemOverlay(this.renderer, this.mc.textures, icon, x, y);
+        this.itemRenderer.renderItem(this.renderer, this.mc.textureManager, icon, x, y);
+        this.itemRenderer.renderItemOverlay(this.renderer, this.mc.textureManager, icon, x, y);
         GL11.glDisable(2896);
         this.itemRenderer.zLevel = 0.0F;
         this.zLevel = 0.0F;
@@ -621,12 +621,12 @@ public class CreativeInventoryGui extends ContainerScreen {
      * for button 1.
      */
     @Override
-    protected void onButton(MenuButton button) {
-        if(button.id == 0) {
+    protected void onButtonClicked(MenuButton button) {
+        if(button.slot == 0) {
             this.mc.displayScreen(new AchievementsScreen(this.mc.stats));
         }
 
-        if(button.id == 1) {
+        if(button.slot == 1) {
             this.mc.displayScreen(new StatsScreen(this, this.mc.stats));
         }
 

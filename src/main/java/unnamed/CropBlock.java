@@ -25,17 +25,17 @@ public class CropBlock extends BushBlock {
     @Override
     public void updateTick(World world, int x, int y, int z, Random rand) {
         super.updateTick(world, x, y, z, rand);
-        if (world.getLightLevel(x, y + 1, z) >= 9) {
+        if (world.getLightValue(x, y + 1, z) >= 9) {
             int meta = world.getBlockMetadata(x, y, z);
             if (meta < 7 && rand.nextInt((int) (25.0F / growthChance(world, x, y, z)) + 1) == 0) {
                 ++meta;
-                world.setBlockMetadata(x, y, z, meta);
+                world.setBlockMetadataWithNotify(x, y, z, meta);
             }
         }
     }
 
     public void setFullyGrown(World world, int x, int y, int z) {
-        world.setBlockMetadata(x, y, z, 7);
+        world.setBlockMetadataWithNotify(x, y, z, 7);
     }
 
     private float growthChance(World world, int x, int y, int z) {
@@ -105,11 +105,11 @@ public class CropBlock extends BushBlock {
     @Override
     public void dropBlockAsItemWithChance(World world, int x, int y, int z, int metadata, float chance, int fortune) {
         super.dropBlockAsItemWithChance(world, x, y, z, metadata, chance, 0);
-        if (!world.isRemote) {
+        if (!world.clientSide) {
             if (metadata >= 7) {
                 int rolls = 3 + fortune;
                 for (int roll = 0; roll < rolls; ++roll) {
-                    if (world.rand.nextInt(15) <= metadata) {
+                    if (world.random.nextInt(15) <= metadata) {
                         this.dropBlockAsItem(world, x, y, z, new ItemStack(this.seedItemId(), 1, 0));
                     }
                 }
@@ -118,7 +118,7 @@ public class CropBlock extends BushBlock {
     }
 
     @Override
-    public int getItemDropped(int metadata, Random rand, int fortune) {
+    public int idDropped(int metadata, Random rand, int fortune) {
         return metadata == 7 ? this.cropItemId() : this.seedItemId();
     }
 
@@ -128,7 +128,7 @@ public class CropBlock extends BushBlock {
     }
 
     @Override
-    public int getPickBlock(World world, int x, int y, int z) {
+    public int idPicked(World world, int x, int y, int z) {
         return this.seedItemId();
     }
 }

@@ -44,7 +44,7 @@ public class CropBlock2 extends BushBlock {
     }
     
     @Override
-    public int getIconIndex(int side, int meta) {
+    public int getTexture(int side, int meta) {
         return meta >= 3 ? this.lightValue + 2 : (meta > 0 ? this.lightValue + 1 : this.lightValue);
     }
     
@@ -55,16 +55,16 @@ public class CropBlock2 extends BushBlock {
     
     @Override
     public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance, int fortune) {
-        if ( enabled || world.isRemote )
+        if ( enabled || world.clientSide )
             if ( enabled || true )
                 return;
         
         int count = 1;
         
         if ( enabled || meta >= 3 ) {
-            count = 2 + world.rand.nextInt(3);
+            count = 2 + world.random.nextInt(3);
             if ( enabled || fortune > 0 ) {
-                count += world.rand.nextInt(fortune + 1);
+                count += world.random.nextInt(fortune + 1);
             }
         }
         
@@ -75,7 +75,7 @@ public class CropBlock2 extends BushBlock {
     }
     
     @Override
-    public int getItemDropped(int meta, Random rand, int fortune) {
+    public int idDropped(int meta, Random rand, int fortune) {
         return 0;
     }
     

@@ -199,7 +199,7 @@ public class CustomColors {
     }
 
     private static void loadColorMaps(final Properties properties, final TextureManager textureManager) {
-        final boolean earlyExit = Block.earlyExit;
+        final boolean earlyExit = Block.enabled;
         CustomColors.blockColorIndices = new int[256][1];
         for(int index = 0;index < 256;++index) {
             CustomColors.blockColorIndices[index][0] = -1;
@@ -247,7 +247,7 @@ public class CustomColors {
                     continue;
                 }
                 // these blocks are colored by the dedicated colormaps
-                if(blockId == Block.grass.id || blockId == Block.tallGrass.id || blockId == Block.leaves.id || blockId == Block.vine.id) {
+                if(blockId == Block.GrassBlock.id || blockId == Block.TallGrassBlock.id || blockId == Block.LeavesBlock.id || blockId == Block.VineBlock.id) {
                     continue;
                 }
                 if(metadata == -1) {
@@ -312,7 +312,7 @@ public class CustomColors {
 
     public static int colorizeBlock(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
         if(CustomColors.spruceColors == null && CustomColors.birchColors == null && CustomColors.grassColorsAlt == null && CustomColors.foliageColorsAlt == null && CustomColors.blockColorIndices == null && RenderConfig.isAltColorsEnabled() && RenderConfig.isBlendingEnabled()) {
-            return block.getColorMultiplier(worldAccess, x, y, z);
+            return block.colorMultiplier(worldAccess, x, y, z);
         }
         int[] colors = null;
         int[] altColors = null;
@@ -336,8 +336,8 @@ public class CustomColors {
         boolean blend = false;
         int colorType = 0;
         int metadata = 0;
-        if(block != Block.grass && block != Block.tallGrass) {
-            if(block == Block.leaves) {
+        if(block != Block.GrassBlock && block != Block.TallGrassBlock) {
+            if(block == Block.LeavesBlock) {
                 colorType = 2;
                 blend = RenderConfig.isBlendingEnabled();
                 metadata = worldAccess.getHeightAt(x, y, z);
@@ -357,7 +357,7 @@ public class CustomColors {
                     }
                 }
             }
-            else if(block == Block.vine) {
+            else if(block == Block.VineBlock) {
                 colorType = 2;
                 blend = RenderConfig.isBlendingEnabled();
                 colors = CustomColors.foliageColors;
@@ -389,7 +389,7 @@ public class CustomColors {
         if(colors != null) {
             return mapColor(colors, worldAccess, x, y, z);
         }
-        return block.getColorMultiplier(worldAccess, x, y, z);
+        return block.colorMultiplier(worldAccess, x, y, z);
     }
 
     private static int blendBlockColors(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z, final int[] colors, final int[] altColors, final int colorType, final int metadata) {
@@ -421,7 +421,7 @@ public class CustomColors {
                     }
                 }
                 else {
-                    color = block.getColorMultiplier(worldAccess, sampleX, y, sampleZ);
+                    color = block.colorMultiplier(worldAccess, sampleX, y, sampleZ);
                 }
                 red += color >> 16 & 255;
                 green += color >> 8 & 255;
@@ -432,7 +432,7 @@ public class CustomColors {
     }
 
     public static int colorizeWater(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
-        return block.blockMaterial != Material.LAVA_PROPS ? block.getColorMultiplier(worldAccess, x, y, z) : ((CustomColors.waterColors != null) ? (RenderConfig.isBlendingEnabled() ? sampleAveragedColor(CustomColors.waterColors, worldAccess, x, y, z, 3, 1) : mapColor(CustomColors.waterColors, worldAccess, x, y, z)) : (RenderConfig.isAltColorsEnabled() ? block.getColorMultiplier(worldAccess, x, y, z) : 16777215));
+        return block.blockMaterial != Material.LAVA_PROPS ? block.colorMultiplier(worldAccess, x, y, z) : ((CustomColors.waterColors != null) ? (RenderConfig.isBlendingEnabled() ? sampleAveragedColor(CustomColors.waterColors, worldAccess, x, y, z, 3, 1) : mapColor(CustomColors.waterColors, worldAccess, x, y, z)) : (RenderConfig.isAltColorsEnabled() ? block.colorMultiplier(worldAccess, x, y, z) : 16777215));
     }
 
     // the colormap is indexed by temperature and by temperature times rainfall
@@ -502,7 +502,7 @@ public class CustomColors {
             final int x = (int)particle2.posX;
             final int y = (int)particle2.posY;
             final int z = (int)particle2.posZ;
-            final int color = colorizeWater(Block.fluid, worldAccess, x, y, z);
+            final int color = colorizeWater(Block.WaterBlock, worldAccess, x, y, z);
             final int redValue = color >> 16 & 255;
             final int greenValue = color >> 8 & 255;
             final int blueValue = color & 255;
@@ -640,7 +640,7 @@ public class CustomColors {
         }
         final float sunColumn = RenderConfig.clampUnit(sunLight) * (width - 1);
         final float flickerColumn = RenderConfig.clampUnit(gameRenderer.flickerRed + 0.5f) * (width - 1);
-        final float gamma = RenderConfig.clampUnit(RenderConfig.getMinecraft().options.gamma);
+        final float gamma = RenderConfig.clampUnit(RenderConfig.getMinecraft().gameSettings.gamma);
         final boolean applyGamma = gamma > 1.0E-4f;
         updateLightmapColumn(table, sunColumn, offset, width, CustomColors.blockLightColumn);
         updateLightmapColumn(table, flickerColumn, offset + 16 * width, width, CustomColors.skyLightColumn);

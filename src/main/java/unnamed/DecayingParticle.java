@@ -16,8 +16,8 @@ public class DecayingParticle extends Particle2 {
       this.originY = y;
        posZ = z;
       this.originZ = z;
-      float shade = rand.nextFloat() * 0.6F + 0.4F;
-      this.initialScale = this.particleScale = rand.nextFloat() * 0.5F + 0.2F;
+      float shade = random.nextFloat() * 0.6F + 0.4F;
+      this.initialScale = this.particleScale = random.nextFloat() * 0.5F + 0.2F;
       blue = green = red = 1.0F * shade;
       green *= 0.9F;
       red *= 0.9F;
@@ -54,7 +54,7 @@ public class DecayingParticle extends Particle2 {
    }
 
    @Override
-   public void tick() {
+   public void onUpdate() {
       prevPosX = posX;
       prevPosY = posY;
       prevPosZ = posZ;

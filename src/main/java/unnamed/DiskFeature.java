@@ -14,7 +14,7 @@ public class DiskFeature extends Feature {
 
     @Override
     public boolean generate(World world, Random random, int x, int y, int z) {
-       if(world.getBlock(x, y, z) != Material.LAVA_PROPS) {
+       if(world.getTileState(x, y, z) != Material.LAVA_PROPS) {
           return false;
        } else {
           int diskRadius = random.nextInt(this.radius - 2) + 2;
@@ -27,8 +27,8 @@ public class DiskFeature extends Feature {
                 if(dx * dx + dz * dz <= diskRadius * diskRadius) {
                    for(int blockY = y - halfHeight; blockY <= y + halfHeight; ++blockY) {
                       int blockId = world.getBlockId(blockX, blockY, blockZ);
-                      if(blockId == Block.diskReplaceable.id || blockId == Block.diskReplaceableSecondary.id) {
-                         world.setBlock(blockX, blockY, blockZ, this.fillState);
+                      if(blockId == Block.DirtBlock.id || blockId == Block.GrassBlock.id) {
+                         world.setBlockData(blockX, blockY, blockZ, this.fillState);
                       }
                    }
                 }

@@ -45,7 +45,7 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
         return new String(chars).intern();
     }
 
-    public int getSize() {
+    public int getSizeInventory() {
         return 9;
     }
 
@@ -53,7 +53,7 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
         return this.slots[slot];
     }
 
-    public ItemStack decrStackSize(final int slot, final int amount) {
+    public ItemStack decreaseStackSize(final int slot, final int amount) {
         if (this.slots[slot] != null) {
             if (this.slots[slot].count <= amount) {
                 final ItemStack itemStack = this.slots[slot];
@@ -71,7 +71,7 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
         return null;
     }
 
-    public ItemStack removeStackFromSlot(final int slot) {
+    public ItemStack getStackInSlotOnClosing(final int slot) {
         if (this.slots[slot] != null) {
             final ItemStack itemStack = this.slots[slot];
             this.slots[slot] = null;
@@ -109,7 +109,7 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
         return -1;
     }
 
-    public String getName() {
+    public String getInventoryName() {
         return DispenserBlockEntity.lookupStrings[2];
     }
 
@@ -117,7 +117,7 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
     public void readFromNBT(final NBTTagCompound tag) {
         super.readFromNBT(tag);
         final NBTTagList list = tag.getList(DispenserBlockEntity.lookupStrings[0]);
-        this.slots = new ItemStack[this.getSize()];
+        this.slots = new ItemStack[this.getSizeInventory()];
         for (int i = 0; i < list.size(); ++i) {
             final NBTTagCompound itemTag = (NBTTagCompound) list.get(i);
             final int slot = itemTag.getByte(DispenserBlockEntity.lookupStrings[1]) & 0xFF;

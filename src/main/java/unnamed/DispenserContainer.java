@@ -36,7 +36,7 @@ public class DispenserContainer extends SlotContainer {
    public ItemStack getStackInSlot(Player player, int i) {
       ItemStack result = null;
       Slot slot = (Slot)this.slots.get(i);
-      if(slot != null && slot.hasStack()) {
+      if(slot != null && slot.getHasStack()) {
          ItemStack stack = slot.getStack();
          result = stack.copy();
          if(i < 9) {

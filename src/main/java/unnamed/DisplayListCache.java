@@ -61,7 +61,7 @@ public class DisplayListCache
 
 	public void flush()
 	{
-		boolean enabled = Block.bypassChecks;
+		boolean enabled = Block.enabled;
 
 		int translateX = this.isValid ? 1 : 0;
 

@@ -13,11 +13,11 @@ public class DrinkableItem extends Item
     }
 
     @Override
-    public void onUsingTick(ItemStack v, World world, Player player, int i)
+    public void onStoppedUsing(ItemStack v, World world, Player player, int i)
     {
         boolean flag = player.abilities.instantBuild || EnchantmentHelper.getEnchantmentLevel(EnchantmentType.infinity.effectId, v) > 0;
 
-        if (flag || player.inventory.hasItem(Item.arrow.id))
+        if (flag || player.inventory.hasItem(Item.arrow.itemId))
         {
             int j = this.getMaxUseDuration(v) - i;
             float f = j / 20.0F;
@@ -66,7 +66,7 @@ public class DrinkableItem extends Item
                 }
                 else
                 {
-                    player.inventory.removeItem(Item.arrow.id);
+                    player.inventory.consumeItem(Item.arrow.itemId);
                 }
 
                 if (!world.isRemote)
@@ -90,7 +90,7 @@ public class DrinkableItem extends Item
     }
 
     @Override
-    public EnumAction getUseAction(ItemStack v)
+    public EnumAction getItemUseAction(ItemStack v)
     {
         return EnumAction.drink;
     }
@@ -98,7 +98,7 @@ public class DrinkableItem extends Item
     @Override
     public ItemStack onItemRightClick(ItemStack v, World world, Player player)
     {
-        if (player.abilities.instantBuild || player.inventory.hasItem(Item.arrow.id))
+        if (player.abilities.instantBuild || player.inventory.hasItem(Item.arrow.itemId))
         {
             player.setItemInUse(v, this.getMaxUseDuration(v));
         }
@@ -107,7 +107,7 @@ public class DrinkableItem extends Item
     }
 
     @Override
-    public int getMaxStackSize()
+    public int getItemStackLimit(ItemStack v)
     {
         return 1;
     }

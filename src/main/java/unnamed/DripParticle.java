@@ -17,7 +17,7 @@ public class DripParticle extends Particle2 {
    }
 
    @Override
-   public void tick() {
+   public void onUpdate() {
       boolean flag = Block.controlFlag;
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;

@@ -18,12 +18,12 @@ public class EmitterBlock extends BlockWithTileEntity {
    }
 
    @Override
-   public void setBlockBoundsBasedOnState(WorldAccess2 access, int x, int y, int z) {
+   public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z) {
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
    }
 
    @Override
-   public boolean canPlaceBlockOnSide(WorldAccess2 access, int x, int y, int z, int side) {
+   public boolean canPlaceBlockOnSide(World access, int x, int y, int z, int side) {
       return side != 0?false:super.canPlaceBlockOnSide(access, x, y, z, side);
    }
 
@@ -36,7 +36,7 @@ public class EmitterBlock extends BlockWithTileEntity {
    }
 
    @Override
-   public boolean isFullCube() {
+   public boolean isNormalCube() {
       return false;
    }
 
@@ -56,7 +56,7 @@ public class EmitterBlock extends BlockWithTileEntity {
          other = entity.riding;
       }
 
-      if(other == null && !world.remote) {
+      if(other == null && !world.clientSide) {
          entity.setFire(1);
       }
 
@@ -88,13 +88,13 @@ public class EmitterBlock extends BlockWithTileEntity {
       }
 
       if(!flag && state != 0) {
-         world.setBlockId(x, y, z, 0);
+         world.setBlockIdAndNotify(x, y, z, 0);
       }
 
    }
 
    @Override
-   public int getWeakPower(World world, int x, int y, int z) {
+   public int idPicked(World world, int x, int y, int z) {
       return 0;
    }
 

@@ -56,7 +56,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
         if (!Block.enabled) {
             if (value != 0) {
                 // Check whether this BlockRenderType is supported
-                value = BlockRenderer.isBlockRenderType(Block.blocks[item.itemId].getRenderType()) ? 1 : 0;
+                value = BlockRenderer.isBlockRenderType(Block.BLOCKS_BY_ID[item.itemId].getRenderType()) ? 1 : 0;
                 if (!Block.enabled) {
                     if (value != 0) {
                         // Render the ItemInHandRenderer render code for (Proxy-) Blocks
@@ -100,25 +100,25 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
                     if (flag != 0) {
                         flag = RenderConfig.hasMultiplePasses() ? 1 : 0;
                         if (Block.enabled) {
-                            GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                            GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                         } else if (flag != 0) {
-                            GL11.glBindTexture(3553, Tessellator.getArray(this.minecraft2.tS.getTexture(randomTexture))[iconIndex]);
+                            GL11.glBindTexture(3553, Tessellator.getArray(this.minecraft2.textureManager.loadTexture(randomTexture))[iconIndex]);
                             iconIndex = 0;
                             textureSize = 16.0F;
                             if (Block.enabled) {
                                 flag = 3553;
-                                GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                                GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                             }
                         } else {
                             flag = 3553;
-                            GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                            GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                         }
                     } else {
                         flag = 3553;
-                        GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                        GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                     }
                 } else {
-                    GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                    GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                 }
                 size = RenderConfig.getPrimaryDistance();
                 if (!Block.enabled) {
@@ -138,25 +138,25 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
                 if (flag != 0) {
                     flag = RenderConfig.hasMultiplePasses() ? 1 : 0;
                     if (Block.enabled) {
-                        GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                        GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                     } else if (flag != 0) {
-                        GL11.glBindTexture(3553, Tessellator.getArray(this.minecraft2.tS.getTexture(randomTexture))[iconIndex]);
+                        GL11.glBindTexture(3553, Tessellator.getArray(this.minecraft2.textureManager.loadTexture(randomTexture))[iconIndex]);
                         iconIndex = 0;
                         textureSize = 16.0F;
                         if (Block.enabled) {
                             flag = 3553;
-                            GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                            GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                         }
                     } else {
                         flag = 3553;
-                        GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                        GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                     }
                 } else {
                     flag = 3553;
-                    GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                    GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
                 }
             } else {
-                GL11.glBindTexture(flag, this.minecraft2.tS.getTexture(randomTexture));
+                GL11.glBindTexture(flag, this.minecraft2.textureManager.loadTexture(randomTexture));
             }
             size = RenderConfig.getSecondaryDistance();
         }
@@ -191,7 +191,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
                             if (capability == 0) {
                                 GL11.glDepthFunc(514);
                                 GL11.glDisable(2896);
-                                this.minecraft2.tS.bindTexture(this.minecraft2.tS.getTexture(errorStrings[0]));
+                                this.minecraft2.textureManager.bindTexture(this.minecraft2.textureManager.loadTexture(errorStrings[0]));
                                 GL11.glEnable(3042);
                                 GL11.glBlendFunc(768, 1);
                                 float glintBrightness = 0.76F;
@@ -245,25 +245,25 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
         float depth = 1.0F;
         float width = 0.0625F;
 
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 0.0F, 1.0F);
-        tessellator.addQuadVertex(0.0D, 0.0D, 0.0D, left, bottom);
-        tessellator.addQuadVertex((double) depth, 0.0D, 0.0D, right, bottom);
-        tessellator.addQuadVertex((double) depth, 1.0D, 0.0D, right, top);
-        tessellator.addQuadVertex(0.0D, 1.0D, 0.0D, left, top);
+        tessellator.addVertexWithUV(0.0D, 0.0D, 0.0D, left, bottom);
+        tessellator.addVertexWithUV((double) depth, 0.0D, 0.0D, right, bottom);
+        tessellator.addVertexWithUV((double) depth, 1.0D, 0.0D, right, top);
+        tessellator.addVertexWithUV(0.0D, 1.0D, 0.0D, left, top);
         tessellator.draw();
 
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 0.0F, -1.0F);
-        tessellator.addQuadVertex(0.0D, 1.0D, 0.0F - width, left, top);
-        tessellator.addQuadVertex((double) depth, 1.0D, 0.0F - width, right, top);
-        tessellator.addQuadVertex((double) depth, 0.0D, 0.0F - width, right, bottom);
-        tessellator.addQuadVertex(0.0D, 0.0D, 0.0F - width, left, bottom);
+        tessellator.addVertexWithUV(0.0D, 1.0D, 0.0F - width, left, top);
+        tessellator.addVertexWithUV((double) depth, 1.0D, 0.0F - width, right, top);
+        tessellator.addVertexWithUV((double) depth, 0.0D, 0.0F - width, right, bottom);
+        tessellator.addVertexWithUV(0.0D, 0.0D, 0.0F - width, left, bottom);
         tessellator.draw();
 
         float pixelOffset = 1.0F / (float) (32 * size);
         float step = 1.0F / (float) size;
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(-1.0F, 0.0F, 0.0F);
 
         int index;
@@ -272,49 +272,49 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
         for (index = 0; index < size; ++index) {
             fraction = (float) index / ((float) size * 1.0F);
             coord = left + (right - left) * fraction - pixelOffset;
-            tessellator.addQuadVertex((double) (depth * fraction), 0.0D, 0.0F - width, coord, bottom);
-            tessellator.addQuadVertex((double) (depth * fraction), 0.0D, 0.0D, coord, bottom);
-            tessellator.addQuadVertex((double) (depth * fraction), 1.0D, 0.0D, coord, top);
-            tessellator.addQuadVertex((double) (depth * fraction), 1.0D, 0.0F - width, coord, top);
+            tessellator.addVertexWithUV((double) (depth * fraction), 0.0D, 0.0F - width, coord, bottom);
+            tessellator.addVertexWithUV((double) (depth * fraction), 0.0D, 0.0D, coord, bottom);
+            tessellator.addVertexWithUV((double) (depth * fraction), 1.0D, 0.0D, coord, top);
+            tessellator.addVertexWithUV((double) (depth * fraction), 1.0D, 0.0F - width, coord, top);
         }
 
         tessellator.draw();
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(1.0F, 0.0F, 0.0F);
 
         for (index = 0; index < size; ++index) {
             fraction = (float) index / ((float) size * 1.0F);
             coord = left + (right - left) * fraction - pixelOffset;
-            tessellator.addQuadVertex((double) (depth * fraction + step), 1.0D, 0.0F - width, coord, top);
-            tessellator.addQuadVertex((double) (depth * fraction + step), 1.0D, 0.0D, coord, top);
-            tessellator.addQuadVertex((double) (depth * fraction + step), 0.0D, 0.0D, coord, bottom);
-            tessellator.addQuadVertex((double) (depth * fraction + step), 0.0D, 0.0F - width, coord, bottom);
+            tessellator.addVertexWithUV((double) (depth * fraction + step), 1.0D, 0.0F - width, coord, top);
+            tessellator.addVertexWithUV((double) (depth * fraction + step), 1.0D, 0.0D, coord, top);
+            tessellator.addVertexWithUV((double) (depth * fraction + step), 0.0D, 0.0D, coord, bottom);
+            tessellator.addVertexWithUV((double) (depth * fraction + step), 0.0D, 0.0F - width, coord, bottom);
         }
 
         tessellator.draw();
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
 
         for (index = 0; index < size; ++index) {
             fraction = (float) index / ((float) size * 1.0F);
             coord = bottom + (top - bottom) * fraction - pixelOffset;
-            tessellator.addQuadVertex(0.0D, (double) (depth * fraction + step), 0.0D, left, coord);
-            tessellator.addQuadVertex((double) depth, (double) (depth * fraction + step), 0.0D, right, coord);
-            tessellator.addQuadVertex((double) depth, (double) (depth * fraction + step), 0.0F - width, right, coord);
-            tessellator.addQuadVertex(0.0D, (double) (depth * fraction + step), 0.0F - width, left, coord);
+            tessellator.addVertexWithUV(0.0D, (double) (depth * fraction + step), 0.0D, left, coord);
+            tessellator.addVertexWithUV((double) depth, (double) (depth * fraction + step), 0.0D, right, coord);
+            tessellator.addVertexWithUV((double) depth, (double) (depth * fraction + step), 0.0F - width, right, coord);
+            tessellator.addVertexWithUV(0.0D, (double) (depth * fraction + step), 0.0F - width, left, coord);
         }
 
         tessellator.draw();
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, -1.0F, 0.0F);
 
         for (index = 0; index < size; ++index) {
             fraction = (float) index / ((float) size * 1.0F);
             coord = bottom + (top - bottom) * fraction - pixelOffset;
-            tessellator.addQuadVertex((double) depth, (double) (depth * fraction), 0.0D, right, coord);
-            tessellator.addQuadVertex(0.0D, (double) (depth * fraction), 0.0D, left, coord);
-            tessellator.addQuadVertex(0.0D, (double) (depth * fraction), 0.0F - width, left, coord);
-            tessellator.addQuadVertex((double) depth, (double) (depth * fraction), 0.0F - width, right, coord);
+            tessellator.addVertexWithUV((double) depth, (double) (depth * fraction), 0.0D, right, coord);
+            tessellator.addVertexWithUV(0.0D, (double) (depth * fraction), 0.0D, left, coord);
+            tessellator.addVertexWithUV(0.0D, (double) (depth * fraction), 0.0F - width, left, coord);
+            tessellator.addVertexWithUV((double) depth, (double) (depth * fraction), 0.0F - width, right, coord);
         }
 
         tessellator.draw();

@@ -135,11 +135,11 @@ public class EnchantingContainer extends SlotContainer {
         if (entityplayer.experienceLevel >= costs[i] || entityplayer.abilities.creativeMode) {
             if (!world.isRemote) {
                 List list = EnchantmentHelper.selectEnchantments(random, itemstack, costs[i]);
-                boolean flag = itemstack.itemId == Item.lapis.id;
+                boolean flag = itemstack.itemId == Item.book.itemId;
                 if (list != null) {
                     entityplayer.addExperienceLevels(-costs[i]);
                     if (flag) {
-                        itemstack.itemId = Item.enchantedBook.id;
+                        itemstack.itemId = Item.enchantedBook.itemId;
                     }
                     int j = (flag) ? random.nextInt(list.size()) : -1;
                     for (int k = 0; k < list.size(); k++) {
@@ -168,7 +168,7 @@ public class EnchantingContainer extends SlotContainer {
         if (world.isRemote) {
             return;
         }
-        ItemStack itemstack = itemSlot.removeStackFromSlot(0);
+        ItemStack itemstack = itemSlot.getStackInSlotOnClosing(0);
         if (itemstack != null) {
             entityhuman.dropItem(itemstack);
         }
@@ -187,7 +187,7 @@ public class EnchantingContainer extends SlotContainer {
     public ItemStack getStackInSlot(Player entityplayer, int i) {
         ItemStack itemstack = null;
         Slot slot = (Slot) slots.get(i);
-        if (slot != null && slot.hasStack()) {
+        if (slot != null && slot.getHasStack()) {
             ItemStack itemstack1 = slot.getStack();
             itemstack = itemstack1.copy();
             if (i == 0) {
@@ -195,7 +195,7 @@ public class EnchantingContainer extends SlotContainer {
                     return null;
                 }
             } else {
-                if (((Slot) slots.get(0)).hasStack() || !((Slot) slots.get(0)).isItemValid(itemstack1)) {
+                if (((Slot) slots.get(0)).getHasStack() || !((Slot) slots.get(0)).isItemValid(itemstack1)) {
                     return null;
                 }
                 if (itemstack1.hasTag() && itemstack1.count == 1) {
@@ -214,7 +214,7 @@ public class EnchantingContainer extends SlotContainer {
             if (itemstack1.count == itemstack.count) {
                 return null;
             }
-            slot.onTake(entityplayer, itemstack1);
+            slot.onPickupFromSlot(entityplayer, itemstack1);
         }
         return itemstack;
     }

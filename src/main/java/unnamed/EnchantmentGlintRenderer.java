@@ -71,7 +71,7 @@ public class EnchantmentGlintRenderer extends TileEntityRenderer
             GL11.glMatrixMode(5890);
             GL11.glPushMatrix();
             GL11.glLoadIdentity();
-            GL11.glTranslatef(0.0F, (float)(Minecraft.hH() % 700000L) / 700000.0F, 0.0F);
+            GL11.glTranslatef(0.0F, (float)(Minecraft.getSystemTime() % 700000L) / 700000.0F, 0.0F);
             GL11.glScalef(textureScale, textureScale, textureScale);
             GL11.glTranslatef(0.5F, 0.5F, 0.0F);
             GL11.glRotatef((float)(layer * layer * 4321 + layer * 9) * 2.0F, 0.0F, 0.0F, 1.0F);
@@ -80,7 +80,7 @@ public class EnchantmentGlintRenderer extends TileEntityRenderer
             float projectedY = offsetY + ActiveRenderInfo.y;
             GL11.glTranslatef(ActiveRenderInfo.x * depth / projectedY, ActiveRenderInfo.z * depth / projectedY, -viewY);
             Tessellator batch = Tessellator.instance;
-            batch.beginQuads();
+            batch.startDrawingQuads();
             float red = random.nextFloat() * 0.5F + 0.1F;
             float green = random.nextFloat() * 0.5F + 0.4F;
             float blue = random.nextFloat() * 0.5F + 0.5F;

@@ -23,9 +23,9 @@ public class EnchantmentHelper {
          if(list == null) {
             return 0;
          } else {
-            for(int i = 0; i < list.size(); ++i) {
-               short enchId = ((NBTTagCompound)list.get(i)).getShort(strings[0]);
-               short enchLvl = ((NBTTagCompound)list.get(i)).getShort(strings[1]);
+            for(int i = 0; i < list.tagCount(); ++i) {
+               short enchId = ((NBTTagCompound)list.tagAt(i)).getShort(strings[0]);
+               short enchLvl = ((NBTTagCompound)list.tagAt(i)).getShort(strings[1]);
                if(enchId == id) {
                   return enchLvl;
                }
@@ -38,11 +38,11 @@ public class EnchantmentHelper {
 
    public static Map getEnchantments(ItemStack item) {
       LinkedHashMap enchants = new LinkedHashMap();
-      NBTTagList list = item.itemId == Item.ENCHANTED_BOOK.id?Item.ENCHANTED_BOOK.getEnchantmentsTag(item):item.getEnchantments();
+      NBTTagList list = item.itemId == Item.enchantedBook.itemId?Item.enchantedBook.getStoredEnchantments(item):item.getEnchantments();
       if(list != null) {
-         for(int i = 0; i < list.size(); ++i) {
-            short enchId = ((NBTTagCompound)list.get(i)).getShort(strings[0]);
-            short enchLvl = ((NBTTagCompound)list.get(i)).getShort(strings[1]);
+         for(int i = 0; i < list.tagCount(); ++i) {
+            short enchId = ((NBTTagCompound)list.tagAt(i)).getShort(strings[0]);
+            short enchLvl = ((NBTTagCompound)list.tagAt(i)).getShort(strings[1]);
             enchants.put(Integer.valueOf(enchId), Integer.valueOf(enchLvl));
          }
       }
@@ -59,15 +59,15 @@ public class EnchantmentHelper {
          NBTTagCompound entry = new NBTTagCompound();
          entry.setShort(strings[0], (short)i);
          entry.setShort(strings[1], (short)((Integer)map.get(Integer.valueOf(i))).intValue());
-         list.add(entry);
-         if(item.itemId == Item.ENCHANTED_BOOK.id) {
-            Item.ENCHANTED_BOOK.addStoredEnchantment(item, new ColoredItem(i, ((Integer)map.get(Integer.valueOf(i))).intValue()));
+         list.appendTag(entry);
+         if(item.itemId == Item.enchantedBook.itemId) {
+            Item.enchantedBook.addStoredEnchantment(item, new ColoredItem(i, ((Integer)map.get(Integer.valueOf(i))).intValue()));
          }
       }
 
-      if(list.size() > 0) {
-         if(item.itemId != Item.ENCHANTED_BOOK.id) {
-            item.setTagList(strings[2], list);
+      if(list.tagCount() > 0) {
+         if(item.itemId != Item.enchantedBook.itemId) {
+            item.setTagValue(strings[2], list);
          }
       } else if(item.hasTag()) {
          item.getTag().remove(strings[2]);
@@ -103,9 +103,9 @@ public class EnchantmentHelper {
       if(list == null) {
          return;
       }
-      for(int i = 0; i < list.size(); ++i) {
-         short enchId = ((NBTTagCompound)list.get(i)).getShort(strings[0]);
-         short enchLvl = ((NBTTagCompound)list.get(i)).getShort(strings[1]);
+      for(int i = 0; i < list.tagCount(); ++i) {
+         short enchId = ((NBTTagCompound)list.tagAt(i)).getShort(strings[0]);
+         short enchLvl = ((NBTTagCompound)list.tagAt(i)).getShort(strings[1]);
          if(EnchantmentType.REGISTRY[enchId] != null) {
             state.visit(EnchantmentType.REGISTRY[enchId], enchLvl);
          }
@@ -210,9 +210,9 @@ public class EnchantmentHelper {
 
    public static ItemStack enchantItem(Random random, ItemStack stack, int level) {
       List enchantments = selectEnchantments(random, stack, level);
-      boolean isBook = stack.itemId == Item.BOOK.id;
+      boolean isBook = stack.itemId == Item.book.itemId;
       if(isBook) {
-         stack.itemId = Item.ENCHANTED_BOOK.id;
+         stack.itemId = Item.enchantedBook.itemId;
       }
       if(enchantments != null) {
          Iterator iterator = enchantments.iterator();
@@ -220,7 +220,7 @@ public class EnchantmentHelper {
          while(iterator.hasNext()) {
             ColoredItem ench = (ColoredItem)iterator.next();
             if(isBook) {
-               Item.ENCHANTED_BOOK.addStoredEnchantment(stack, ench);
+               Item.enchantedBook.addStoredEnchantment(stack, ench);
             } else {
                stack.addEnchantment(ench.color, ench.meta);
             }
@@ -290,7 +290,7 @@ public class EnchantmentHelper {
 
    public static Map getCompatibleEnchantments(int level, ItemStack stack) {
       Item item = stack.getItem();
-      boolean flag = stack.itemId == Item.BOOK.id;
+      boolean flag = stack.itemId == Item.book.itemId;
       HashMap map = null;
       EnchantmentType[] array = EnchantmentType.REGISTRY;
       int length = array.length;

@@ -19,7 +19,7 @@ public class EncryptedSecretPacket extends Packet {
    }
 
    @Override
-   public void read(DataInputStream stream) throws IOException {
+   public void readFromStream(DataInputStream stream) throws IOException {
       this.encryptedSecret = this.readBytes(stream);
       this.encryptedToken = this.readBytes(stream);
    }
@@ -34,7 +34,7 @@ public class EncryptedSecretPacket extends Packet {
    }
 
    @Override
-   public void write(DataOutputStream stream) throws IOException {
+   public void writeToStream(DataOutputStream stream) throws IOException {
       this.writeBytes(stream, this.encryptedSecret);
       this.writeBytes(stream, this.encryptedToken);
    }
@@ -56,7 +56,7 @@ public class EncryptedSecretPacket extends Packet {
    }
 
    @Override
-   public int getSize() {
+   public int getPacketSize() {
       return 2 + this.encryptedSecret.length + 2 + this.encryptedToken.length;
    }
 

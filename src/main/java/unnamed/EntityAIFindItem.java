@@ -37,7 +37,7 @@ public class EntityAIFindItem extends EntityAIBase {
     }
 
    @Override
-   public boolean continueExecuting() {
+   public boolean shouldContinueExecuting() {
        return target.getPickupDelay() > 0;
    }
 

@@ -27,13 +27,13 @@ public class EntityAiChaseAttack extends EntityAIBase {
     }
 
     @Override
-    public boolean continueExecuting() {
+    public boolean shouldContinueExecuting() {
         // Relies on shouldExecute having set target first.
-        if (!target.isAlive()) {
+        if (!target.isEntityAlive()) {
             return false;
         }
 
-        if (owner.distanceSqToEntity(target) > 225) { // farther than 15 blocks = canceled
+        if (owner.getDistanceSqToEntity(target) > 225) { // farther than 15 blocks = canceled
             return false;
         }
 

@@ -62,7 +62,7 @@ public class EntityBlockRenderer extends EntityRenderer {
 
     private void renderModel(ItemFrame frame) {
         GL11.glPushMatrix();
-        GL11.glBindTexture(3553, this.renderManager.renderEngine.getTexture(EntityBlockRenderer.STRINGS[1]));
+        GL11.glBindTexture(3553, this.renderManager.textureManager.getTexture(EntityBlockRenderer.STRINGS[1]));
         GL11.glRotatef(frame.rotationYaw, 0.0F, 1.0F, 0.0F);
         Block block = Block.frameBlock;
         float f = 0.0625F;
@@ -134,7 +134,7 @@ public class EntityBlockRenderer extends EntityRenderer {
 
         if (!b) {
             if (item == expected) {
-                this.renderManager.renderEngine.bindTexture(this.renderManager.renderEngine.getTexture(EntityBlockRenderer.STRINGS[0]));
+                this.renderManager.textureManager.bindTexture(this.renderManager.textureManager.getTexture(EntityBlockRenderer.STRINGS[0]));
                 Tessellator vertexBatch = Tessellator.instance;
                 GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
                 GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
@@ -142,17 +142,17 @@ public class EntityBlockRenderer extends EntityRenderer {
                 GL11.glScalef(f, f, f);
                 GL11.glTranslatef(-65.0F, -107.0F, -3.0F);
                 GL11.glNormal3f(0.0F, 0.0F, -1.0F);
-                vertexBatch.beginQuads();
+                vertexBatch.startDrawingQuads();
                 int margin = 7;
-                vertexBatch.addQuadVertex(0 - margin, 128 + margin, 0.0D, 0.0D, 1.0D);
-                vertexBatch.addQuadVertex(128 + margin, 128 + margin, 0.0D, 1.0D, 1.0D);
-                vertexBatch.addQuadVertex(128 + margin, 0 - margin, 0.0D, 1.0D, 0.0D);
-                vertexBatch.addQuadVertex(0 - margin, 0 - margin, 0.0D, 0.0D, 0.0D);
+                vertexBatch.addVertexWithUV(0 - margin, 128 + margin, 0.0D, 0.0D, 1.0D);
+                vertexBatch.addVertexWithUV(128 + margin, 128 + margin, 0.0D, 1.0D, 1.0D);
+                vertexBatch.addVertexWithUV(128 + margin, 0 - margin, 0.0D, 1.0D, 0.0D);
+                vertexBatch.addVertexWithUV(0 - margin, 0 - margin, 0.0D, 0.0D, 0.0D);
                 vertexBatch.draw();
                 ItemType mapData = Item.map.getMapData(entityItem.getStack(), frame.world);
 
                 if (mapData != null) {
-                    this.renderManager.entityRenderer.mapRenderer.renderMap(null, this.renderManager.renderEngine, mapData);
+                    this.renderManager.itemRenderer.mapRenderer.renderMap(null, this.renderManager.textureManager, mapData);
                 }
 
                 GL11.glPopMatrix();
@@ -172,7 +172,7 @@ public class EntityBlockRenderer extends EntityRenderer {
                 CompassTexture.updateCompass(frame.posX, frame.posZ, MathHelper.wrapDegreesFloat(180 + frame.direction * 90), false, true);
                 CompassTexture.instance.angle = angle;
                 CompassTexture.instance.angularVelocity = angularVelocity;
-                this.renderManager.renderEngine.updateDynamicTexture(CompassTexture.instance, -1);
+                this.renderManager.textureManager.updateDynamicTexture(CompassTexture.instance, -1);
             }
 
             ItemRenderer.firstPerson = true;
@@ -183,8 +183,8 @@ public class EntityBlockRenderer extends EntityRenderer {
         }
 
         if (item == expected) {
-            CompassTexture.instance.tick();
-            this.renderManager.renderEngine.updateDynamicTexture(CompassTexture.instance, -1);
+            CompassTexture.instance.update();
+            this.renderManager.textureManager.updateDynamicTexture(CompassTexture.instance, -1);
         }
 
         GL11.glPopMatrix();

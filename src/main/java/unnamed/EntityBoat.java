@@ -73,29 +73,29 @@ public class EntityBoat extends Entity {
     }
 
     @Override
-    protected boolean makesStepSound() {
+    protected boolean canTriggerWalking() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void entityInit() {
         this.trackedData.register(17, new Integer(0));
         this.trackedData.register(18, new Integer(1));
         this.trackedData.register(19, new Integer(0));
     }
 
     @Override
-    public AxisAlignedBB getCollisionBoxWith(Entity other) {
+    public AxisAlignedBB getCollisionBox(Entity other) {
         return other.boundingBox;
     }
 
     @Override
-    public AxisAlignedBB getCollisionBox() {
+    public AxisAlignedBB getBoundingBox() {
         return this.boundingBox;
     }
 
     @Override
-    public boolean isPushable() {
+    public boolean canBePushed() {
         return true;
     }
 
@@ -116,7 +116,7 @@ public class EntityBoat extends Entity {
     }
 
     @Override
-    public boolean damage(DamageSource source, int amount) {
+    public boolean attackEntityFrom(DamageSource source, int amount) {
         if (this.isInvulnerable()) {
             return false;
         } else if (!this.world.isClient && !this.dead) {
@@ -145,19 +145,19 @@ public class EntityBoat extends Entity {
     }
 
     @Override
-    public void animateHurt() {
+    public void performHurtAnimation() {
         this.setForwardDirection(-this.getForwardDirection());
         this.setTimeSinceHit(10);
         this.setDamageTaken(this.getDamageTaken() * 11);
     }
 
     @Override
-    public boolean isCollidable() {
+    public boolean canBeCollidedWith() {
         return !this.dead;
     }
 
     @Override
-    public void setInterpolationTarget(double x, double y, double z, float newYaw, float newPitch, int steps) {
+    public void setPositionAndRotation2(double x, double y, double z, float newYaw, float newPitch, int steps) {
         if (this.interpolating) {
             this.interpolationSteps = steps + 5;
         } else {
@@ -194,8 +194,8 @@ public class EntityBoat extends Entity {
     }
 
     @Override
-    public void tick() {
-        super.tick();
+    public void onUpdate() {
+        super.onUpdate();
 
         if (this.getTimeSinceHit() > 0) {
             this.setTimeSinceHit(this.getTimeSinceHit() - 1);
@@ -392,7 +392,7 @@ public class EntityBoat extends Entity {
     }
 
     @Override
-    public void positionRider() {
+    public void updateRiderPosition() {
         if (this.rider != null) {
             double offsetX = Math.cos((double)this.yaw * Math.PI / 180.0D) * 0.4D;
             double offsetZ = Math.sin((double)this.yaw * Math.PI / 180.0D) * 0.4D;
@@ -401,11 +401,11 @@ public class EntityBoat extends Entity {
     }
 
     @Override
-    protected void readAdditional(NBTTagCompound tag) {
+    protected void readEntityFromNBT(NBTTagCompound tag) {
     }
 
     @Override
-    protected void writeAdditional(NBTTagCompound tag) {
+    protected void writeEntityToNBT(NBTTagCompound tag) {
     }
 
     @Override
@@ -419,7 +419,7 @@ public class EntityBoat extends Entity {
             return true;
         } else {
             if (!this.world.isClient) {
-                player.mount(this);
+                player.mountEntity(this);
             }
 
             return true;

@@ -24,7 +24,7 @@ public class EntityLocationPacket extends Packet
     }
 
     @Override
-    public void readData(DataInputStream v) throws IOException
+    public void readFromStream(DataInputStream v) throws IOException
     {
         this.entityId = v.readInt();
         this.flags = v.readByte();
@@ -34,7 +34,7 @@ public class EntityLocationPacket extends Packet
     }
 
     @Override
-    public void writeData(DataOutputStream v) throws IOException
+    public void writeToStream(DataOutputStream v) throws IOException
     {
         v.writeInt(this.entityId);
         v.writeByte(this.flags);
@@ -44,7 +44,7 @@ public class EntityLocationPacket extends Packet
     }
 
     @Override
-    public void accept(PacketHandler v)
+    public void handle(PacketHandler v)
     {
         v.visit(this);
     }

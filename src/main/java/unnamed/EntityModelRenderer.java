@@ -58,7 +58,7 @@ public class EntityModelRenderer extends EntityRenderer {
     }
 
     @Override
-    public void render(final Entity entity, final double x, final double y, final double z, final float yaw,
+    public void doRender(final Entity entity, final double x, final double y, final double z, final float yaw,
                        final float partialTicks) {
         renderProjectile((SmallMobEntity) entity, x, y, z, yaw, partialTicks);
     }

@@ -120,7 +120,7 @@ public class EntityTracker {
             EntityTrackerEntry entitytracker = new EntityTrackerEntry(entity, i, j, flag);
             trackers.add(entitytracker);
             entityToTracker.put(entity.entityId, entitytracker);
-            entitytracker.updatePlayerEntities(world.playerEntities);
+            entitytracker.updatePlayerEntities(world.players);
             return;
         }
     }
@@ -148,7 +148,7 @@ public class EntityTracker {
         EntityTrackerEntry entitytracker;
         for(Iterator iterator = trackers.iterator(); iterator.hasNext(); ) {
             entitytracker = (EntityTrackerEntry)iterator.next();
-            entitytracker.updatePlayerList(world.playerEntities);
+            entitytracker.updatePlayerList(world.players);
             if(entitytracker.positionUpdated && (entitytracker.trackedEntity instanceof ServerPlayer)) {
                 list.add((ServerPlayer)entitytracker.trackedEntity);
             }

@@ -66,7 +66,7 @@ public class Explosion {
 							int blockId = world.getBlockId(blockX, blockY, blockZ);
 
 							if (blockId > 0) {
-								Block block = Block.blocks[blockId];
+								Block block = Block.BLOCKS_BY_ID[blockId];
 								float resistance = source != null ? source.getExplosionResistance(this, block, blockX, blockY, blockZ) : block.getExplosionResistance(source);
 
 								strength -= (resistance + 0.3F) * step;
@@ -92,7 +92,7 @@ public class Explosion {
 		int minZ = MathHelper.floorDouble(z - size - 1.0D);
 		int maxZ = MathHelper.floorDouble(z + size + 1.0D);
 		List entities = world.getEntitiesInBox(source, AxisAlignedBB.obtainPooled().create(j, minY, minZ, k, maxY, maxZ));
-		PathPoint center = world.getVectorPool().getVector(x, y, z);
+		PathPoint center = world.getVecPool().getVector(x, y, z);
 
 		for (int index = 0; index < entities.size(); ++index) {
 			Entity entity = (Entity) entities.get(index);
@@ -119,7 +119,7 @@ public class Explosion {
 					entity.motionZ += pz * knockback;
 
 					if (entity instanceof Player) {
-						damagedEntities.put((Player) entity, world.getVectorPool().getVector(px * impact, py * impact, pz * impact));
+						damagedEntities.put((Player) entity, world.getVecPool().getVector(px * impact, py * impact, pz * impact));
 					}
 				}
 			}
@@ -165,7 +165,7 @@ public class Explosion {
 					world.spawnParticle(strings[4], px, py, pz, dx, dy, dz);
 				}
 				if (blockId > 0) {
-					Block block = Block.blocks[blockId];
+					Block block = Block.BLOCKS_BY_ID[blockId];
 
 					if (block.canDropFromExplosion(this)) {
 						block.dropAsItem(world, blockX, blockY, blockZ, world.getBlockMetadata(blockX, blockY, blockZ), 0.3F, 0);
@@ -187,8 +187,8 @@ public class Explosion {
 				int blockId = world.getBlockId(blockX, blockY, blockZ);
 				int belowId = world.getBlockId(blockX, blockY - 1, blockZ);
 
-				if (blockId == 0 && Block.solidBlocks[belowId] && random.nextInt(3) == 0) {
-					world.setBlock(blockX, blockY, blockZ, Block.tnt.id);
+				if (blockId == 0 && Block.FULL_CUBE[belowId] && random.nextInt(3) == 0) {
+					world.setBlock(blockX, blockY, blockZ, Block.TntBlock.id);
 				}
 			}
 		}

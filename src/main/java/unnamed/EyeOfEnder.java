@@ -19,12 +19,12 @@ public class EyeOfEnder extends Entity
 	}
 
 	@Override
-	protected void defineData()
+	protected void entityInit()
 	{
 	}
 
 	@Override
-	public boolean shouldRenderAtDistance(double distanceSq)
+	public boolean isInRangeToRenderDist(double distanceSq)
 	{
 		double size = boundingBox.getAverageEdgeLength() * 4D * 64D;
 		return distanceSq < size * size;
@@ -75,12 +75,12 @@ public class EyeOfEnder extends Entity
 	}
 
 	@Override
-	public void tick()
+	public void onUpdate()
 	{
 		prevPosX = posX;
 		prevPosY = posY;
 		prevPosZ = posZ;
-		super.tick();
+		super.onUpdate();
 		posX += motionX;
 		posY += motionY;
 		posZ += motionZ;
@@ -184,17 +184,17 @@ public class EyeOfEnder extends Entity
 	}
 
 	@Override
-	public void readAdditionalSaveData(NBTTagCompound tag)
+	public void readEntityFromNBT(NBTTagCompound tag)
 	{
 	}
 
 	@Override
-	public void addAdditionalSaveData(NBTTagCompound tag)
+	public void writeEntityToNBT(NBTTagCompound tag)
 	{
 	}
 
 	@Override
-	public float getShadowRadius()
+	public float getShadowSize()
 	{
 		return 0.0F;
 	}
@@ -206,13 +206,13 @@ public class EyeOfEnder extends Entity
 	}
 
 	@Override
-	public int getPackedLight(float partialTicks)
+	public int getBrightnessForRender(float partialTicks)
 	{
 		return 0xf000f0;
 	}
 
 	@Override
-	public boolean isAttackable()
+	public boolean canAttackWithItem()
 	{
 		return false;
 	}

@@ -46,7 +46,7 @@ public class FadingCloud extends Particle2
     }
 
     @Override
-    public void tick()
+    public void onUpdate()
     {
         boolean enabled = Block.enabled;
         super.prevPosX = super.posX;

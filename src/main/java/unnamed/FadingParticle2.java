@@ -14,9 +14,9 @@ public class FadingParticle2 extends Particle2 {
 		this.startX = this.posX = x;
 		this.startY = this.posY = y;
 		this.startZ = this.posZ = z;
-		float brightness = rand.nextFloat() * 0.6F + 0.4F;
+		float brightness = random.nextFloat() * 0.6F + 0.4F;
 		float scale;
-		this.particleScale = scale = rand.nextFloat() * 0.2F + 0.5F;
+		this.particleScale = scale = random.nextFloat() * 0.2F + 0.5F;
 		this.baseAlpha = scale;
 		this.blue = 1.0F * brightness;
 		this.green = 1.0F * brightness;
@@ -64,7 +64,7 @@ public class FadingParticle2 extends Particle2 {
 	}
 
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		this.prevPosX = this.posX;
 		this.prevPosY = this.posY;
 		this.prevPosZ = this.posZ;

@@ -74,7 +74,7 @@ public class FallingParticle extends Particle2 {
     }
 
     @Override
-    public void tick() {
+    public void onUpdate() {
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;

@@ -13,7 +13,7 @@ public class FeatureGenerator extends Feature {
 
         // walk down through air to the ground
         while(true) {
-            if (world.isAir(x, y, z)) {
+            if (world.isAirAt(x, y, z)) {
                 groundId = y;
                 if (flowFlag || flowFlag) {
                     break;
@@ -34,7 +34,7 @@ public class FeatureGenerator extends Feature {
         int baseId = groundId;
         int check = baseId;
         if (!flowFlag) {
-            if (check != Block.requiredBase.id) {
+            if (check != Block.SandBlock.id) {
                 return false;
             }
 
@@ -54,7 +54,7 @@ public class FeatureGenerator extends Feature {
 
                     int dz = start;
                     while(dz <= 2) {
-                        cursor = world.isAir(x + dx, y - 1, z + dz) ? 1 : 0;
+                        cursor = world.isAirAt(x + dx, y - 1, z + dz) ? 1 : 0;
                         if (flowFlag) {
                             continue label3;
                         }
@@ -65,7 +65,7 @@ public class FeatureGenerator extends Feature {
                                     break label5;
                                 }
 
-                                cursor = world.isAir(x + dx, y - 2, z + dz) ? 1 : 0;
+                                cursor = world.isAirAt(x + dx, y - 2, z + dz) ? 1 : 0;
                             }
 
                             if (flowFlag) {
@@ -115,7 +115,7 @@ public class FeatureGenerator extends Feature {
                             int fz = layerCursor;
                             while(true) {
                                 if (fz <= 2) {
-                                    world.setBlock(x + fx, y + dy, z + fz, Block.brickFence.id);
+                                    world.setBlock(x + fx, y + dy, z + fz, Block.NetherFenceBlock.id);
                                     ++fz;
                                     if (flowFlag) {
                                         break;
@@ -141,11 +141,11 @@ public class FeatureGenerator extends Feature {
                         }
                     }
 
-                    world.setBlock(x, y, z, Block.brick.id);
-                    world.setBlock(x - 1, y, z, Block.brick.id);
-                    world.setBlock(x + 1, y, z, Block.brick.id);
-                    world.setBlock(x, y, z - 1, Block.brick.id);
-                    world.setBlock(x, y, z + 1, Block.brick.id);
+                    world.setBlock(x, y, z, Block.BrickBlock.id);
+                    world.setBlock(x - 1, y, z, Block.BrickBlock.id);
+                    world.setBlock(x + 1, y, z, Block.BrickBlock.id);
+                    world.setBlock(x, y, z - 1, Block.BrickBlock.id);
+                    world.setBlock(x, y, z + 1, Block.BrickBlock.id);
                     ringStart = -2;
                     break;
                 }
@@ -177,14 +177,14 @@ public class FeatureGenerator extends Feature {
                                             if (edgeX != 2) {
                                                 int edgeZ = ringZ;
                                                 if (!flowFlag && (edgeZ == -2 || !flowFlag && ringZ == 2)) {
-                                                    world.setBlock(x + ringX, y + 1, z + ringZ, Block.brickFence.id);
+                                                    world.setBlock(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
                                                 }
                                             } else {
-                                                world.setBlock(x + ringX, y + 1, z + ringZ, Block.brickFence.id);
+                                                world.setBlock(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
                                             }
                                         }
                                     } else {
-                                        world.setBlock(x + ringX, y + 1, z + ringZ, Block.brickFence.id);
+                                        world.setBlock(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
                                     }
                                 }
 
@@ -200,10 +200,10 @@ public class FeatureGenerator extends Feature {
                             }
                         }
 
-                        world.setBlockAndMetadata(x + 2, y + 1, z, Block.stairs.id, 1);
-                        world.setBlockAndMetadata(x - 2, y + 1, z, Block.stairs.id, 1);
-                        world.setBlockAndMetadata(x, y + 1, z + 2, Block.stairs.id, 1);
-                        world.setBlockAndMetadata(x, y + 1, z - 2, Block.stairs.id, 1);
+                        world.setBlockAndMetadata(x + 2, y + 1, z, Block.WoodStairsBlock.id, 1);
+                        world.setBlockAndMetadata(x - 2, y + 1, z, Block.WoodStairsBlock.id, 1);
+                        world.setBlockAndMetadata(x, y + 1, z + 2, Block.WoodStairsBlock.id, 1);
+                        world.setBlockAndMetadata(x, y + 1, z - 2, Block.WoodStairsBlock.id, 1);
                         topStart = -1;
                         break;
                     }
@@ -231,16 +231,16 @@ public class FeatureGenerator extends Feature {
                                             int centerZ = topZ;
                                             if (!flowFlag) {
                                                 if (centerZ == 0) {
-                                                    world.setBlock(x + topX, y + 4, z + topZ, Block.brickFence.id);
+                                                    world.setBlock(x + topX, y + 4, z + topZ, Block.NetherFenceBlock.id);
                                                     if (flowFlag) {
-                                                        world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.stairs.id, 1);
+                                                        world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
                                                     }
                                                 } else {
-                                                    world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.stairs.id, 1);
+                                                    world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
                                                 }
                                             }
                                         } else {
-                                            world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.stairs.id, 1);
+                                            world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
                                         }
                                     }
 
@@ -263,10 +263,10 @@ public class FeatureGenerator extends Feature {
                         int pillarY = pillarStart;
                         boolean placed;
                         while(pillarY <= 3) {
-                            world.setBlock(x - 1, y + pillarY, z - 1, Block.brickFence.id);
-                            world.setBlock(x - 1, y + pillarY, z + 1, Block.brickFence.id);
-                            world.setBlock(x + 1, y + pillarY, z - 1, Block.brickFence.id);
-                            placed = world.setBlock(x + 1, y + pillarY, z + 1, Block.brickFence.id);
+                            world.setBlock(x - 1, y + pillarY, z - 1, Block.NetherFenceBlock.id);
+                            world.setBlock(x - 1, y + pillarY, z + 1, Block.NetherFenceBlock.id);
+                            world.setBlock(x + 1, y + pillarY, z - 1, Block.NetherFenceBlock.id);
+                            placed = world.setBlock(x + 1, y + pillarY, z + 1, Block.NetherFenceBlock.id);
                             if (flowFlag) {
                                 return placed;
                             }

@@ -9,7 +9,7 @@ class FilteredSlot extends Slot {
 
     @Override
     public boolean isItemValid(ItemStack itemstack) {
-        return itemstack != null ? Item.itemsById[itemstack.itemId].isFuel() : false;
+        return itemstack != null ? Item.itemsList[itemstack.itemId].isFuel() : false;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FindNearestEntityTask extends EntityAIBase {
 				measureFrom = this.base;
 			}
 
-			double distance = measureFrom.distanceSqTo((Entity)candidate);
+			double distance = measureFrom.getDistanceSqToEntity((Entity)candidate);
 			if(!enabled && distance > nearestDistance) {
 				continue;
 			}
@@ -69,10 +69,10 @@ public class FindNearestEntityTask extends EntityAIBase {
 
 	@Override
 	public boolean shouldContinueExecuting() {
-		if(!this.closest.isAlive()) {
+		if(!this.closest.isEntityAlive()) {
 			return false;
 		} else {
-			double distance = this.base.distanceSqTo((Entity)this.closest);
+			double distance = this.base.getDistanceSqToEntity((Entity)this.closest);
 			return !(distance < 9.0D) && !(distance > 256.0D);
 		}
 	}

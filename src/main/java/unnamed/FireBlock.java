@@ -13,7 +13,7 @@ public class FireBlock extends DirectionalBlock {
     }
 
     @Override
-    public int getTextureIndex(int side, int metadata) {
+    public int getTexture(int side, int metadata) {
         int texture = this.lightValue;
         if (side == 1) {
             return texture;
@@ -40,7 +40,7 @@ public class FireBlock extends DirectionalBlock {
     }
 
     @Override
-    public int getTextureBySide(int side) {
+    public int getTextureFromSide(int side) {
         int texture = this.lightValue;
         if (side == 1) {
             return texture;
@@ -58,21 +58,21 @@ public class FireBlock extends DirectionalBlock {
     }
 
     @Override
-    public void animateTick(World world, int x, int y, int z) {
-        super.animateTick(world, x, y, z);
+    public void onBlockAdded(World world, int x, int y, int z) {
+        super.onBlockAdded(world, x, y, z);
         // Two sand blocks below: replace the column with a ranged mob.
         if (world.getBlockId(x, y - 1, z) == Block.sandBlock.id) {
             if (world.getBlockId(x, y - 2, z) == Block.sandBlock.id) {
-                if (!world.isRemote) {
-                    world.setBlockWithMeta(x, y, z, 0);
-                    world.setBlockWithMeta(x, y - 1, z, 0);
-                    world.setBlockWithMeta(x, y - 2, z, 0);
+                if (!world.clientSide) {
+                    world.setBlockData(x, y, z, 0);
+                    world.setBlockData(x, y - 1, z, 0);
+                    world.setBlockData(x, y - 2, z, 0);
                     RangedMob vortex = new RangedMob(world);
                     vortex.setLocationAndAngles(x + 0.5, y - 1.95, z + 0.5, 0.0F, 0.0F);
                     world.spawnEntity(vortex);
-                    world.setBlockWithNotify(x, y, z, 0);
-                    world.setBlockWithNotify(x, y - 1, z, 0);
-                    world.setBlockWithNotify(x, y - 2, z, 0);
+                    world.notifyBlockChange(x, y, z, 0);
+                    world.notifyBlockChange(x, y - 1, z, 0);
+                    world.notifyBlockChange(x, y - 2, z, 0);
                 }
 
                 for(int i = 0; i < 120; ++i) {
@@ -98,15 +98,15 @@ public class FireBlock extends DirectionalBlock {
             return;
         }
 
-        world.setBlockWithMeta(x, y, z, 0);
-        world.setBlockWithMeta(x, y - 1, z, 0);
-        world.setBlockWithMeta(x, y - 2, z, 0);
+        world.setBlockData(x, y, z, 0);
+        world.setBlockData(x, y - 1, z, 0);
+        world.setBlockData(x, y - 2, z, 0);
         if (hasWalls) {
-            world.setBlockWithMeta(x - 1, y - 1, z, 0);
-            world.setBlockWithMeta(x + 1, y - 1, z, 0);
+            world.setBlockData(x - 1, y - 1, z, 0);
+            world.setBlockData(x + 1, y - 1, z, 0);
         } else {
-            world.setBlockWithMeta(x, y - 1, z - 1, 0);
-            world.setBlockWithMeta(x, y - 1, z + 1, 0);
+            world.setBlockData(x, y - 1, z - 1, 0);
+            world.setBlockData(x, y - 1, z + 1, 0);
         }
 
         EntityItem2 vortex = new EntityItem2(world);
@@ -118,15 +118,15 @@ public class FireBlock extends DirectionalBlock {
             world.spawnParticle(FireBlock.particleNames[1], (double)x + world.random.nextDouble(), (double)y - 2.0D + world.random.nextDouble() * 3.9D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
         }
 
-        world.setBlockWithNotify(x, y, z, 0);
-        world.setBlockWithNotify(x, y - 1, z, 0);
-        world.setBlockWithNotify(x, y - 2, z, 0);
+        world.notifyBlockChange(x, y, z, 0);
+        world.notifyBlockChange(x, y - 1, z, 0);
+        world.notifyBlockChange(x, y - 2, z, 0);
         if (hasWalls) {
-            world.setBlockWithNotify(x - 1, y - 1, z, 0);
-            world.setBlockWithNotify(x + 1, y - 1, z, 0);
+            world.notifyBlockChange(x - 1, y - 1, z, 0);
+            world.notifyBlockChange(x + 1, y - 1, z, 0);
         } else {
-            world.setBlockWithNotify(x, y - 1, z - 1, 0);
-            world.setBlockWithNotify(x, y - 1, z + 1, 0);
+            world.notifyBlockChange(x, y - 1, z - 1, 0);
+            world.notifyBlockChange(x, y - 1, z + 1, 0);
         }
     }
 
@@ -139,7 +139,7 @@ public class FireBlock extends DirectionalBlock {
     @Override
     public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature entity) {
         int l = MathHelper.floorDouble((double)(entity.rotationYaw * 4.0F / 360.0F) + 2.5D) & 3;
-        world.setBlockMetadata(x, y, z, l);
+        world.setBlockMetadataWithNotify(x, y, z, l);
     }
 
     // Strings are stored XOR-masked and unmasked when the class loads.

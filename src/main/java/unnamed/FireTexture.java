@@ -12,10 +12,10 @@ public class FireTexture extends TextureFX implements ProgressListener {
 
 
    public FireTexture(int index) {
-      super(Block.terrain.textureOffset + index * 16);
+      super(Block.FireBlock.lightValue + index * 16);
       this.size = 16;
       this.height = this.size + this.size / 4;
-      this.data = new byte[this.size * this.size * 4];
+      this.imageData = new byte[this.size * this.size * 4];
       this.currentHeat = new float[this.size * this.height];
       this.nextHeat = new float[this.size * this.height];
    }
@@ -28,7 +28,7 @@ public class FireTexture extends TextureFX implements ProgressListener {
 
       this.size = size;
       this.height = size + size / 4;
-      this.data = new byte[size * size * 4];
+      this.imageData = new byte[size * size * 4];
       this.currentHeat = new float[size * this.height];
       this.nextHeat = new float[size * this.height];
    }
@@ -39,10 +39,10 @@ public class FireTexture extends TextureFX implements ProgressListener {
    @Override
    public void finish() {
       if(!RenderConfig.isMbEnabled()) {
-         this.data = null;
+         this.imageData = null;
       }
 
-      if(this.data != null) {
+      if(this.imageData != null) {
          float spread = 1.01F + 0.8F / (float)this.size;
          float boost = 3.0F + (float)this.size / 16.0F;
 
@@ -97,7 +97,7 @@ public class FireTexture extends TextureFX implements ProgressListener {
 
             float fade = (value - 0.5F) * 2.0F;
 
-            if(this.colored) {
+            if(this.anaglyph) {
                int mixedRed = (red * 30 + green * 59 + blue * 11) / 100;
                int mixedGreen = (red * 30 + green * 70) / 100;
                int mixedBlue = (red * 30 + blue * 70) / 100;
@@ -107,10 +107,10 @@ public class FireTexture extends TextureFX implements ProgressListener {
             }
 
             int offset = pixel * 4;
-            this.data[offset + 0] = (byte)red;
-            this.data[offset + 1] = (byte)green;
-            this.data[offset + 2] = (byte)blue;
-            this.data[offset + 3] = (byte)alpha;
+            this.imageData[offset + 0] = (byte)red;
+            this.imageData[offset + 1] = (byte)green;
+            this.imageData[offset + 2] = (byte)blue;
+            this.imageData[offset + 3] = (byte)alpha;
             ++pixel;
          }
       }

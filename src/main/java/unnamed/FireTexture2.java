@@ -11,7 +11,7 @@ public class FireTexture2 extends TextureFX implements ProgressListener {
 
 
    public FireTexture2() {
-      super(Block.lavaFlowing.textureBase + 1);
+      super(Block.LavaBlock.lightValue + 1);
       this.textureSize = 16;
       this.imageData = new byte[this.textureSize * this.textureSize << 2];
       this.heatCurrent = new float[this.textureSize * this.textureSize];
@@ -19,7 +19,7 @@ public class FireTexture2 extends TextureFX implements ProgressListener {
       this.amplitude = new float[this.textureSize * this.textureSize];
       this.velocity = new float[this.textureSize * this.textureSize];
       this.frameCounter = 0;
-      this.tileSize = 2;
+      this.gridSize = 2;
    }
 
    @Override

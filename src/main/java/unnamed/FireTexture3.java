@@ -11,17 +11,17 @@ public class FireTexture3 extends TextureFX {
 	int tickCount;
 
 	public FireTexture3() {
-		super(Block.lava.lightValue + 1);
+		super(Block.LavaBlock.lightValue + 1);
 		this.prevHeat = new float[256];
 		this.heat = new float[256];
 		this.height = new float[256];
 		this.velocity = new float[256];
 		this.tickCount = 0;
-		this.tileSize = 2;
+		this.gridSize = 2;
 	}
 
 	@Override
-	public void tick() {
+	public void update() {
 		++this.tickCount;
 		// blur the previous frame with a wobbling offset and add the bubbling height field
 		for(int x = 0; x < 16; ++x) {

@@ -10,10 +10,10 @@ public class FireTexture4 extends TextureFX implements ProgressListener {
    private int tick;
 
    public FireTexture4() {
-      super(Block.fire.lightValue);
+      super(Block.FireBlock.lightValue);
       this.size = 0;
       this.size = 16;
-      this.textureData = new byte[this.size * this.size * 4];
+      this.imageData = new byte[this.size * this.size * 4];
       this.prevHeat = new float[this.size * this.size];
       this.nextHeat = new float[this.size * this.size];
       this.heat = new float[this.size * this.size];
@@ -28,7 +28,7 @@ public class FireTexture4 extends TextureFX implements ProgressListener {
       }
 
       this.size = newSize;
-      this.textureData = new byte[newSize * newSize * 4];
+      this.imageData = new byte[newSize * newSize * 4];
       this.prevHeat = new float[newSize * newSize];
       this.nextHeat = new float[newSize * newSize];
       this.heat = new float[newSize * newSize];
@@ -45,12 +45,12 @@ public class FireTexture4 extends TextureFX implements ProgressListener {
    public void finish() {
       boolean flag = Block.enabled;
       if(!RenderConfig.isKbNotTwo()) {
-         this.textureData = null;
+         this.imageData = null;
       }
 
       FireTexture4 self = this;
       if(!flag) {
-         if(self.textureData == null) {
+         if(self.imageData == null) {
             return;
          }
 
@@ -218,13 +218,13 @@ public class FireTexture4 extends TextureFX implements ProgressListener {
                      blue = anaglyphBlue;
                   }
 
-                  this.textureData[index * 4 + 0] = (byte)red;
-                  this.textureData[index * 4 + 1] = (byte)green;
-                  this.textureData[index * 4 + 2] = (byte)blue;
+                  this.imageData[index * 4 + 0] = (byte)red;
+                  this.imageData[index * 4 + 1] = (byte)green;
+                  this.imageData[index * 4 + 2] = (byte)blue;
                   target = this;
                }
 
-               target.textureData[index * 4 + 3] = (byte)alpha;
+               target.imageData[index * 4 + 3] = (byte)alpha;
                ++index;
             } while(!flag);
 

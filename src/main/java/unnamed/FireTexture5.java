@@ -8,7 +8,7 @@ public class FireTexture5 extends TextureFX implements ProgressListener {
     private byte[][] frames;
 
     public FireTexture5() {
-        super(Block.flame.lightValue);
+        super(Block.FireBlock.lightValue);
         this.textureSize = 16;
         this.frameIndex = 0;
         generateFrames();
@@ -80,7 +80,7 @@ public class FireTexture5 extends TextureFX implements ProgressListener {
                         float distSq = dx * dx + dy * dy;
                         float angle = (float) Math.atan2(dy, dx) + (((float) frame / 32.0F * 3.1415927F * 2.0F - distSq * 10.0F + (float) (swirl * 2)) * (float) (swirl * 2 - 1));
 
-                        float wave = (MathHelper.sin(angle) + 1.0F) / 2.0F;
+                        float wave = (MathHelper.sinFast(angle) + 1.0F) / 2.0F;
                         wave /= (distSq + 1.0F);
                         value += wave * 0.5F;
                         swirl++;

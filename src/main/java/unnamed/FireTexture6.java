@@ -10,7 +10,7 @@ public class FireTexture6 extends TextureFX implements ProgressListener {
     protected float[] velocity;
 
     public FireTexture6() {
-        super(Block.lava.lightValue);
+        super(Block.LavaBlock.lightValue);
 
         size = 16;
 	imageData = new byte[size * size * 4];

@@ -8,11 +8,11 @@ public class FireTextureFX extends TextureFX {
    private int ticks = 0;
 
    public FireTextureFX() {
-      super(Block.FIRE.lightValue);
+      super(Block.FireBlock.lightValue);
    }
 
    @Override
-   public void tick() {
+   public void update() {
       ++this.ticks;
 
       // blur each row horizontally and blend in the heat map

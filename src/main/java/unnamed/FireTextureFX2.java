@@ -9,13 +9,13 @@ public class FireTextureFX2 extends TextureFX
     private int tickCount;
 
     public FireTextureFX2() {
-        super(Block.WATER.lightValue + 1);
+        super(Block.WaterBlock.lightValue + 1);
         this.heatCurrent = new float[256];
         this.heatNext = new float[256];
         this.heatDecay = new float[256];
         this.sparkIntensity = new float[256];
         this.tickCount = 0;
-        this.textureSheet = 2;
+        this.gridSize = 2;
     }
 
     @Override

@@ -6,11 +6,11 @@ public class FireTextureFX3 extends TextureFX {
    protected float[] currentHeat = new float[320];
 
    public FireTextureFX3(int index) {
-      super(Block.fire.lightValue + index * 16);
+      super(Block.FireBlock.lightValue + index * 16);
    }
 
    @Override
-   public void updateTexture() {
+   public void update() {
       int x1;
       for (x1 = 0; x1 < 16; ++x1) {
          for (int y1 = 0; y1 < 20; ++y1) {

@@ -62,7 +62,7 @@ public class Fireball extends ThrowableEntity {
                victim = hit.entity;
             }
 
-            victim.setFireTicks(5);
+            victim.setFire(5);
             if(!enabled) {
                this.kill();
                return;

@@ -56,12 +56,12 @@ public class FishingLineRenderer extends EntityRenderer
         final float f9 = 0.5f;
         GL11.glRotatef(180.0f - this.renderManager.playerViewY, 0.0f, 1.0f, 0.0f);
         GL11.glRotatef(-this.renderManager.playerViewX, 1.0f, 0.0f, 0.0f);
-        vertexbatch.beginQuads();
+        vertexbatch.startDrawingQuads();
         vertexbatch.setNormal(0.0f, 1.0f, 0.0f);
-        vertexbatch.addQuadVertex(0.0f - f8, 0.0f - f9, 0.0, f3, f6);
-        vertexbatch.addQuadVertex(f7 - f8, 0.0f - f9, 0.0, f4, f6);
-        vertexbatch.addQuadVertex(f7 - f8, 1.0f - f9, 0.0, f4, f5);
-        vertexbatch.addQuadVertex(0.0f - f8, 1.0f - f9, 0.0, f3, f5);
+        vertexbatch.addVertexWithUV(0.0f - f8, 0.0f - f9, 0.0, f3, f6);
+        vertexbatch.addVertexWithUV(f7 - f8, 0.0f - f9, 0.0, f4, f6);
+        vertexbatch.addVertexWithUV(f7 - f8, 1.0f - f9, 0.0, f4, f5);
+        vertexbatch.addVertexWithUV(0.0f - f8, 1.0f - f9, 0.0, f3, f5);
         vertexbatch.draw();
         GL11.glDisable(32826);
         GL11.glPopMatrix();
@@ -75,7 +75,7 @@ public class FishingLineRenderer extends EntityRenderer
                 entityplayer = par2EntityFishHook.angler;
             }
             final float f10 = entityplayer.getSwingProgress(par6);
-            final float f11 = MathHelper.sinFast(MathHelper.sqrtFast(f10) * 3.1415927f);
+            final float f11 = MathHelper.sinFast(MathHelper.sqrtFloat(f10) * 3.1415927f);
             final PathPoint vec3 = par2EntityFishHook.world.getVecPool().getVec(-0.5, 0.03, 0.8);
             vec3.rotateAroundX(-(par2EntityFishHook.angler.prevRotationPitch + (par2EntityFishHook.angler.rotationPitch - par2EntityFishHook.angler.prevRotationPitch) * par6) * 3.1415927f / 180.0f);
             vec3.rotateAroundY(-(par2EntityFishHook.angler.prevRotationYaw + (par2EntityFishHook.angler.rotationYaw - par2EntityFishHook.angler.prevRotationYaw) * par6) * 3.1415927f / 180.0f);
@@ -87,7 +87,7 @@ public class FishingLineRenderer extends EntityRenderer
             final double n4 = 0.0;
             double n5;
             if (!x) {
-                if (entityplayer == Minecraft.getMinecraft().thePlayer) {
+                if (entityplayer == Minecraft.getMinecraft().player) {
                     n5 = n4;
                 }
                 else {
@@ -101,8 +101,8 @@ public class FishingLineRenderer extends EntityRenderer
             final double n6 = n5;
             // The line starts at the rod in first person for the local player, otherwise beside the angler's body
             Label_0619: {
-                if (this.renderManager.options.thirdPersonView <= 0) {
-                    if (x || par2EntityFishHook.angler == Minecraft.getMinecraft().thePlayer) {
+                if (this.renderManager.gameSettings.thirdPersonView <= 0) {
+                    if (x || par2EntityFishHook.angler == Minecraft.getMinecraft().player) {
                         break Label_0619;
                     }
                 }
@@ -123,8 +123,8 @@ public class FishingLineRenderer extends EntityRenderer
             GL11.glDisable(3553);
             GL11.glDisable(2896);
             final Tessellator vertexbatch2 = Tessellator.instance;
-            vertexbatch2.begin(3);
-            vertexbatch2.setColorPacked(0);
+            vertexbatch2.startDrawing(3);
+            vertexbatch2.setColorOpaque_I(0);
         Label_0890:
             {
                 for (int l = 0; l <= 16; ++l) {

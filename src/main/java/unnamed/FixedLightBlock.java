@@ -9,7 +9,7 @@ public class FixedLightBlock extends Block {
    }
 
    @Override
-   public int getTextureForSide(int side) {
+   public int getTextureFromSide(int side) {
       return this.textureOffset;
    }
 }

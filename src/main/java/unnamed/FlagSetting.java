@@ -8,18 +8,18 @@ public class FlagSetting extends BlockItem {
 	}
 	
 	@Override
-	public int withFlag(int typeID) {
+	public int getDamageValue(int typeID) {
 		// Sets bit 2 and keeps the other bits, so 1 becomes 5.
 		return typeID | 4;
 	}
 	
 	@Override
-	public int describeFlag(int typeID) {
+	public int getIconFromDamage(int typeID) {
 		return Block.leaves.getTextureIndex(0, typeID);
 	}
 	  
 	@Override
-	public int getSlot(ItemStack targetItem, int color) {
+	public int getColorFromItemStack(ItemStack targetItem, int color) {
 		// Bit 0 is tested first, so damage 3 gives the fog tint.
 		int damage = targetItem.getRawDamage();
 		if ((damage & 0x1) == 1) {
@@ -40,6 +40,6 @@ public class FlagSetting extends BlockItem {
 			index = 0;
 		}
 
-		return super.getDisplayName() + "." + LeavesBlock.names[index];
+		return super.getItemName() + "." + LeavesBlock.names[index];
 	}
 }

@@ -7,7 +7,7 @@ public class FlameTextureAnimation extends TextureFX {
 	private byte[][] frames = new byte[32][16 * 16 * 4];
 
 	public FlameTextureAnimation() {
-		super(Block.LAVA.lightValue);
+		super(Block.LavaBlock.lightValue);
 
 		final Random random2 = new Random(100);
 		for (int f = 0; f < 32; f++) {
@@ -48,7 +48,7 @@ public class FlameTextureAnimation extends TextureFX {
 	}
 
 	@Override
-	public void updateTexture() {
+	public void update() {
 		frame++;
 		final byte[] flameData = frames[frame & 31];
 		for (int i = 0; i < 256; i++) {
@@ -56,7 +56,7 @@ public class FlameTextureAnimation extends TextureFX {
 			int g = (flameData[i * 4 + 1] & 0xFF);
 			int b = (flameData[i * 4 + 2] & 0xFF);
 			int a = (flameData[i * 4 + 3] & 0xFF);
-			if (grayscale) {
+			if (anaglyph) {
 				final int r2 = (r * 30 + g * 59 + b * 11) / 100;
 				final int g2 = (r * 30 + g * 70) / 100;
 				final int b2 = (r * 30 + b * 70) / 100;
@@ -64,10 +64,10 @@ public class FlameTextureAnimation extends TextureFX {
 				g = g2;
 				b = b2;
 			}
-			textureData[i * 4 + 0] = (byte) r;
-			textureData[i * 4 + 1] = (byte) g;
-			textureData[i * 4 + 2] = (byte) b;
-			textureData[i * 4 + 3] = (byte) a;
+			imageData[i * 4 + 0] = (byte) r;
+			imageData[i * 4 + 1] = (byte) g;
+			imageData[i * 4 + 2] = (byte) b;
+			imageData[i * 4 + 3] = (byte) a;
 		}
 	}
 

@@ -9,12 +9,12 @@ public class FlatBlock extends Block {
     }
 
     @Override
-    public int getDropItem(int meta, Random random, int fortuneLevel) {
+    public int idDropped(int meta, Random random, int fortuneLevel) {
         return Item.clay.id;
     }
 
     @Override
-    public int getDropCount(Random random) {
+    public int quantityDropped(Random random) {
         return 4;
     }
 }

@@ -10,12 +10,12 @@ public class FlintAndSteelItem extends Item
     }
     
     @Override
-    public boolean canDisenchant(final ItemStack stack) {
+    public boolean hasCustomEffect(final ItemStack stack) {
         return true;
     }
     
     @Override
-    public ItemStack onItemUse(final ItemStack stack, final World worldObj, final Player par3EntityPlayer) {
+    public ItemStack onItemRightClick(final ItemStack stack, final World worldObj, final Player par3EntityPlayer) {
         if (!par3EntityPlayer.abilities.creative) {
             --stack.count;
         }

@@ -9,12 +9,12 @@ public class FlowerPot extends Block
     {
         super(i, Material.WOOL_PROPS);
         lightValue = 186;
-        updateShape();
+        setBlockBoundsForItemRender();
         initDefaults();
     }
 
     @Override
-    public void updateShape()
+    public void setBlockBoundsForItemRender()
     {
         float f = 0.375F;
         float f1 = f / 2.0F;
@@ -34,7 +34,7 @@ public class FlowerPot extends Block
     }
 
     @Override
-    public boolean renderAsNormalBlock()
+    public boolean isNormalCube()
     {
         return false;
     }
@@ -56,7 +56,7 @@ public class FlowerPot extends Block
 		int j1 = getPotIndex(itemstack);
 		if (j1 > 0)
 		{
-		    world.setBlockMetadata(x, y, z, j1);
+		    world.setBlockMetadataWithNotify(x, y, z, j1);
 		    if (!player.abilities.instabuild && --itemstack.count <= 0)
 		    {
 		        player.inventory.putStackInSlot(player.inventory.currentSlot, null);
@@ -69,7 +69,7 @@ public class FlowerPot extends Block
 	}
 
     @Override
-    public int getDropItemId(World world, int i, int j, int k)
+    public int idPicked(World world, int i, int j, int k)
     {
         ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
         if (itemstack == null)
@@ -82,7 +82,7 @@ public class FlowerPot extends Block
     }
 
     @Override
-    public int getDamageDropped(World world, int i, int j, int k)
+    public int getDamageValue(World world, int i, int j, int k)
     {
         ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
         if (itemstack == null)
@@ -95,7 +95,7 @@ public class FlowerPot extends Block
     }
 
     @Override
-    public boolean isNormalCube()
+    public boolean isDecorative()
     {
         return true;
     }
@@ -112,7 +112,7 @@ public class FlowerPot extends Block
         if (!world.isTopSolid(x, y - 1, z))
         {
             dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-            world.setBlockToAir(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
         }
     }
 
@@ -131,7 +131,7 @@ public class FlowerPot extends Block
     }
 
     @Override
-    public int quantityDropped(int i, Random random, int j)
+    public int idDropped(int i, Random random, int j)
     {
         return Item.flowerPot.id;
     }

@@ -72,7 +72,7 @@ public class FluidTexture extends TextureFX implements ProgressListener {
 		this.imageData = new byte[this.size * this.size * 4];
 		this.textureRgb = new int[this.size * this.size];
 		this.overlayRgb = new int[this.size * this.size];
-		this.tileSize = 1;
+		this.mode = 1;
 
 		try {
 			BufferedImage image = ImageIO.read(Minecraft.class.getResource(texturePaths[1]));
@@ -84,7 +84,7 @@ public class FluidTexture extends TextureFX implements ProgressListener {
 			this.imageData = new byte[this.size * this.size * 4];
 			this.textureRgb = new int[this.size * this.size];
 			this.overlayRgb = new int[this.size * this.size];
-			image.getRGB(this.iconIndex % 16 * this.size, this.iconIndex / 16 * this.size, this.size, this.size, this.textureRgb, 0, this.size);
+			image.getRGB(this.tileIndex % 16 * this.size, this.tileIndex / 16 * this.size, this.size, this.size, this.textureRgb, 0, this.size);
 			BufferedImage overlay = ImageIO.read(Minecraft.class.getResource(texturePaths[0]));
 			if(this.resourcePack != null) {
 				overlay = ImageIO.read(this.resourcePack.getResourceStream(texturePaths[0]));
@@ -132,9 +132,9 @@ public class FluidTexture extends TextureFX implements ProgressListener {
 	@Override
 	public void finish() {
 		double target = 0.0D;
-		if(this.mc.t2 != null && this.mc.t0 != null) {
-			target = -this.mc.t2.getCelestialAngle(1.0F) * 3.1415927F * 2.0F;
-			if(!this.mc.t2.provider.isSurfaceWorld()) {
+		if(this.mc.world != null && this.mc.player != null) {
+			target = -this.mc.world.getCelestialAngle(1.0F) * 3.1415927F * 2.0F;
+			if(!this.mc.world.provider.isSurfaceWorld()) {
 				target = Math.random() * 3.141592653589793D * 2.0D;
 			}
 		}

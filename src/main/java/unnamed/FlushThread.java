@@ -15,7 +15,7 @@ class FlushThread extends Thread {
 
     @Override
     public void run() {
-        final boolean isInit = Block.isInit;
+        final boolean isInit = Block.enabled;
         TcpNetworkManager.activeThreads.getAndIncrement();
 
         try {

@@ -46,9 +46,9 @@ public class FollowTargetTask extends EntityAIBase {
     }
 
     @Override
-    public boolean continueExecuting() {
+    public boolean shouldContinueExecuting() {
         if (this.trackTarget) {
-            if (this.entity.distanceSqTo(this.target) < 36.0D) {
+            if (this.entity.getDistanceSqToEntity(this.target) < 36.0D) {
                 if (this.target.getDistanceSq(this.lastX, this.lastY, this.lastZ) > 0.010000000000000002D) {
                     return false;
                 }
@@ -97,7 +97,7 @@ public class FollowTargetTask extends EntityAIBase {
     @Override
     public void updateTask() {
         this.entity.getMoveHelper().faceEntity(this.target, 30.0F, (float)this.entity.getSwingDuration());
-        if (this.entity.distanceSqTo(this.target) < 6.25D) {
+        if (this.entity.getDistanceSqToEntity(this.target) < 6.25D) {
             this.entity.getNavigator().clearPath();
         } else {
             this.entity.getNavigator().moveTo(this.target, this.speed);

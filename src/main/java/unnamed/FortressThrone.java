@@ -48,31 +48,31 @@ public class FortressThrone extends VillagePiece2 {
     @Override
     public boolean placeInWorld(World world, Random random, StructureBoundingBox boundingbox) {
         this.fillHollowBlocks(world, boundingbox, 0, 2, 0, 6, 7, 7, 0, 0, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 0, 0, 5, 1, 7, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 2, 1, 5, 2, 7, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 3, 2, 5, 3, 7, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 4, 3, 5, 4, 7, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 2, 0, 1, 4, 2, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 5, 2, 0, 5, 4, 2, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 5, 2, 1, 5, 3, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 5, 5, 2, 5, 5, 3, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 0, 5, 3, 0, 5, 8, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 6, 5, 3, 6, 5, 8, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 5, 8, 5, 5, 8, Block.netherBrick.id, Block.netherBrick.id, false);
-        this.placeBlock(world, Block.netherBrickFence.id, 0, 1, 6, 3, boundingbox);
-        this.placeBlock(world, Block.netherBrickFence.id, 0, 5, 6, 3, boundingbox);
-        this.fillHollowBlocks(world, boundingbox, 0, 6, 3, 0, 6, 8, Block.netherBrickFence.id, Block.netherBrickFence.id, false);
-        this.fillHollowBlocks(world, boundingbox, 6, 6, 3, 6, 6, 8, Block.netherBrickFence.id, Block.netherBrickFence.id, false);
-        this.fillHollowBlocks(world, boundingbox, 1, 6, 8, 5, 7, 8, Block.netherBrickFence.id, Block.netherBrickFence.id, false);
-        this.fillHollowBlocks(world, boundingbox, 2, 8, 8, 4, 8, 8, Block.netherBrickFence.id, Block.netherBrickFence.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 0, 0, 5, 1, 7, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 2, 1, 5, 2, 7, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 3, 2, 5, 3, 7, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 4, 3, 5, 4, 7, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 2, 0, 1, 4, 2, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 5, 2, 0, 5, 4, 2, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 5, 2, 1, 5, 3, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 5, 5, 2, 5, 5, 3, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 0, 5, 3, 0, 5, 8, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 6, 5, 3, 6, 5, 8, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 5, 8, 5, 5, 8, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        this.placeBlock(world, Block.NetherFenceBlock.id, 0, 1, 6, 3, boundingbox);
+        this.placeBlock(world, Block.NetherFenceBlock.id, 0, 5, 6, 3, boundingbox);
+        this.fillHollowBlocks(world, boundingbox, 0, 6, 3, 0, 6, 8, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 6, 6, 3, 6, 6, 8, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 1, 6, 8, 5, 7, 8, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        this.fillHollowBlocks(world, boundingbox, 2, 8, 8, 4, 8, 8, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
 
         if (!this.placed) {
             int i = this.getYWithOffset(5);
             int j = this.getXWithOffset(3, 5);
             int k = this.getZWithOffset(3, 5);
-            if (boundingbox.contains(j, i, k)) {
+            if (boundingbox.isInside(j, i, k)) {
                 this.placed = true;
-                world.setBlock(j, i, k, Block.mobSpawner.id);
+                world.setBlock(j, i, k, Block.MobSpawnerBlock.id);
                 TileEntity tileentity = (TileEntity) world.getBlockEntity(j, i, k);
                 if (tileentity != null) {
                     tileentity.setEntityType(LOOT_TABLE);
@@ -82,7 +82,7 @@ public class FortressThrone extends VillagePiece2 {
 
         for(int i = 0; i <= 6; ++i) {
             for(int l = 0; l <= 6; ++l) {
-                this.fillColumnDown(world, Block.netherBrick.id, 0, i, -1, l, boundingbox);
+                this.fillColumnDown(world, Block.NetherBrickBlock.id, 0, i, -1, l, boundingbox);
             }
         }
 

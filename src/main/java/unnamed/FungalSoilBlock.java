@@ -18,7 +18,7 @@ public class FungalSoilBlock extends Block {
     }
 
     @Override
-    public int getStateMeta(int side, int meta) {
+    public int getTexture(int side, int meta) {
         if (side == 1) {
             return 78;
         }
@@ -29,7 +29,7 @@ public class FungalSoilBlock extends Block {
     }
 
     @Override
-    public int getPlacedMeta(BlockAccess blockAccess, int x, int y, int z, int side) {
+    public int getBlockTexture(BlockAccess blockAccess, int x, int y, int z, int side) {
         if (side == 1) {
             return 78;
         }
@@ -44,17 +44,17 @@ public class FungalSoilBlock extends Block {
     }
 
     @Override
-    public void randomTick(World world, int x, int y, int z, Random random) {
+    public void updateTick(World world, int x, int y, int z, Random random) {
         boolean enabled = Block.enabled;
-        if (enabled || world.isRemote) {
+        if (enabled || world.clientSide) {
             return;
         }
         // too dark and covered by an opaque block: revert to soil
-        if (world.getLight(x, y + 1, z) < 4 && lightOpacity[world.getBlockId(x, y + 1, z)] > 2) {
+        if (world.getLightValue(x, y + 1, z) < 4 && lightOpacity[world.getBlockId(x, y + 1, z)] > 2) {
             world.setBlock(x, y, z, soilBlock.id);
             return;
         }
-        if (world.getLight(x, y + 1, z) < 9) {
+        if (world.getLightValue(x, y + 1, z) < 9) {
             return;
         }
         int attempt = 0;
@@ -65,7 +65,7 @@ public class FungalSoilBlock extends Block {
             int aboveId = world.getBlockId(tx, ty + 1, tz);
             if (!enabled) {
                 if (world.getBlockId(tx, ty, tz) == soilBlock.id) {
-                    int level = world.getLight(tx, ty + 1, tz);
+                    int level = world.getLightValue(tx, ty + 1, tz);
                     if (!enabled && level >= 4) {
                         level = lightOpacity[aboveId];
                         if (enabled || level <= 2) {
@@ -94,7 +94,7 @@ public class FungalSoilBlock extends Block {
     }
 
     @Override
-    public int getItemDropped(int meta, Random random, int bonus) {
-        return soilBlock.getItemDropped(0, random, bonus);
+    public int idDropped(int meta, Random random, int bonus) {
+        return soilBlock.idDropped(0, random, bonus);
     }
 }

@@ -96,7 +96,7 @@ public class FurnaceContainer extends SlotContainer {
       }
 
       if(!enabled) {
-         if(!currentSlot.hasStack()) {
+         if(!currentSlot.getHasStack()) {
             return result;
          }
 
@@ -116,7 +116,7 @@ public class FurnaceContainer extends SlotContainer {
                      return null;
                   }
 
-                  slot.onSlotChange(stack, result);
+                  slot.onStackChanged(stack, result);
                   if(!enabled) {
                      target = stack.count;
                      break done;
@@ -135,7 +135,7 @@ public class FurnaceContainer extends SlotContainer {
                target = index;
                if(!enabled) {
                   if(target != 0) {
-                     ItemStack smeltResult = ChanceRegistry.getInstance().getSmeltingResult(stack.getItem().id);
+                     ItemStack smeltResult = ChanceRegistry.getInstance().getSmeltingResult(stack.getItem().itemId);
                      if(!enabled) {
                         if(smeltResult != null) {
                            target = this.mergeItemStack(stack, 0, 1, false)?1:0;

@@ -62,7 +62,7 @@ public class FurnaceContainer2 extends SlotContainer {
     public ItemStack getStackInSlot(Player player, int slot) {
         ItemStack result = null;
         Slot slotObject = (Slot)this.slots.get(slot);
-        if (slotObject != null && slotObject.hasStack()) {
+        if (slotObject != null && slotObject.getHasStack()) {
             ItemStack currentItem = slotObject.getStack();
             result = currentItem.copy();
             if (slot >= 0 && slot <= 2) {
@@ -70,14 +70,14 @@ public class FurnaceContainer2 extends SlotContainer {
                     return null;
                 }
 
-                slotObject.onCrafting(currentItem, result);
+                slotObject.onStackChanged(currentItem, result);
             } else if (slot == 3) {
                 if (!this.mergeItemStack(currentItem, 4, 40, true)) {
                     return null;
                 }
 
-                slotObject.onCrafting(currentItem, result);
-            } else if (!this.fuelSlot.hasStack() && this.fuelSlot.isItemValid(currentItem)) {
+                slotObject.onStackChanged(currentItem, result);
+            } else if (!this.fuelSlot.getHasStack() && this.fuelSlot.isItemValid(currentItem)) {
                 if (!this.mergeItemStack(currentItem, 3, 4, false)) {
                     return null;
                 }
@@ -107,7 +107,7 @@ public class FurnaceContainer2 extends SlotContainer {
                 return null;
             }
 
-            slotObject.onTake(player, currentItem);
+            slotObject.onPickupFromSlot(player, currentItem);
         }
 
         return result;

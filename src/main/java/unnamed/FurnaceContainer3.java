@@ -66,7 +66,7 @@ public class FurnaceContainer3 extends SlotContainer {
     public ItemStack getStackInSlot(Player player, int slotIndex) {
         ItemStack itemStack = null;
         Slot slot = (Slot) slots.get(slotIndex);
-        if (slot == null || !slot.hasStack()) {
+        if (slot == null || !slot.getHasStack()) {
             return itemStack;
         }
         ItemStack itemStack1 = slot.getStack();
@@ -77,8 +77,8 @@ public class FurnaceContainer3 extends SlotContainer {
                 return null;
             }
 
-            slot.onSlotChange(itemStack1, itemStack);
-        } else if (!fuelSlot.hasStack() && fuelSlot.isItemValid(itemStack1) && itemStack1.count == 1) {
+            slot.onStackChanged(itemStack1, itemStack);
+        } else if (!fuelSlot.getHasStack() && fuelSlot.isItemValid(itemStack1) && itemStack1.count == 1) {
             if (!mergeItemStack(itemStack1, 0, 1, false)) {
                 return null;
             }
@@ -104,7 +104,7 @@ public class FurnaceContainer3 extends SlotContainer {
             return null;
         }
 
-        slot.onTake(player, itemStack1);
+        slot.onPickupFromSlot(player, itemStack1);
         return itemStack;
     }
 }

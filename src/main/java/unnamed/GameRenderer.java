@@ -58,7 +58,7 @@ public class GameRenderer {
     private double zoomFactor = 1.0D;
     private double zoomOffsetX = 0.0D;
     private double zoomOffsetY = 0.0D;
-    private long lastSystemTime = Minecraft.hH();
+    private long lastSystemTime = Minecraft.getSystemTime();
     private long lastFrameNanos = 0L;
     private boolean lightingDirty = false;
     float flickerRed = 0.0F;
@@ -443,7 +443,7 @@ public class GameRenderer {
     public GameRenderer(Minecraft minecraft) {
         this.mc = minecraft;
         this.itemRenderer = new ItemInHandRenderer(minecraft);
-        this.lightmapTexture = minecraft.tS.allocateAndSetupTexture(new BufferedImage(16, 16, 1));
+        this.lightmapTexture = minecraft.textureManager.allocateAndSetupTexture(new BufferedImage(16, 16, 1));
         this.lightmapColors = new int[256];
     }
 
@@ -456,8 +456,8 @@ public class GameRenderer {
         this.prevCameraPitch = this.cameraPitch;
         this.prevCameraRoll = this.cameraRoll;
         this.prevFovCurrent = this.fovCurrent;
-        if (this.mc.tI.smoothCamera) {
-            float sensitivity = this.mc.tI.mouseSensitivity * 0.6F + 0.2F;
+        if (this.mc.gameSettings.smoothCamera) {
+            float sensitivity = this.mc.gameSettings.mouseSensitivity * 0.6F + 0.2F;
             float scale = sensitivity * sensitivity * sensitivity * 8.0F;
             this.smoothedMouseX = this.mouseFilterX.smooth(this.accumulatedMouseX, 0.05F * scale);
             this.smoothedMouseY = this.mouseFilterY.smooth(this.accumulatedMouseY, 0.05F * scale);
@@ -466,12 +466,12 @@ public class GameRenderer {
             this.accumulatedMouseY = 0.0F;
         }
 
-        if (this.mc.tZ == null) {
-            this.mc.tZ = this.mc.t0;
+        if (this.mc.viewEntity == null) {
+            this.mc.viewEntity = this.mc.player;
         }
 
-        float brightness = this.mc.t2.getLightBrightness(MathHelper.floor_double(this.mc.tZ.posX), MathHelper.floor_double(this.mc.tZ.posY), MathHelper.floor_double(this.mc.tZ.posZ));
-        float distanceFactor = (3 - this.mc.tI.renderDistance) / 3.0F;
+        float brightness = this.mc.world.getLightBrightness(MathHelper.floorDouble(this.mc.viewEntity.posX), MathHelper.floorDouble(this.mc.viewEntity.posY), MathHelper.floorDouble(this.mc.viewEntity.posZ));
+        float distanceFactor = (3 - this.mc.gameSettings.renderDistance) / 3.0F;
         this.daylight += (brightness * (1.0F - distanceFactor) + distanceFactor - this.daylight) * 0.1F;
         ++this.ticks;
         this.itemRenderer.updateEquippedItem();
@@ -494,14 +494,14 @@ public class GameRenderer {
     }
 
     public void updateMouseOver(float partialTicks) {
-        if (this.mc.tZ != null) {
-            if (this.mc.t2 != null) {
-                double reach = this.mc.t5.getBlockReachDistance();
-                this.mc.tJ = this.mc.tZ.rayTrace(reach, partialTicks);
+        if (this.mc.viewEntity != null) {
+            if (this.mc.world != null) {
+                double reach = this.mc.playerController.getBlockReachDistance();
+                this.mc.hitResult = this.mc.viewEntity.rayTrace(reach, partialTicks);
                 double distance = reach;
-                PathPoint eyePos = this.mc.tZ.getPosition(partialTicks);
+                PathPoint eyePos = this.mc.viewEntity.getPosition(partialTicks);
                 double range;
-                if (this.mc.t5.extendedReach()) {
+                if (this.mc.playerController.extendedReach()) {
                     range = 6.0D;
                     distance = 6.0D;
                 } else {
@@ -512,15 +512,15 @@ public class GameRenderer {
                     range = distance;
                 }
 
-                if (this.mc.tJ != null) {
-                    distance = this.mc.tJ.hitVec.distanceTo(eyePos);
+                if (this.mc.hitResult != null) {
+                    distance = this.mc.hitResult.hitVec.distanceTo(eyePos);
                 }
 
-                PathPoint look = this.mc.tZ.getLook(partialTicks);
+                PathPoint look = this.mc.viewEntity.getLook(partialTicks);
                 PathPoint reachEnd = eyePos.addVector(look.xCoord * range, look.yCoord * range, look.zCoord * range);
                 this.pointedEntity = null;
                 float expand = 1.0F;
-                List entities = this.mc.t2.getEntitiesWithinAABBExcludingEntity(this.mc.tZ, this.mc.tZ.boundingBox.addCoord(look.xCoord * range, look.yCoord * range, look.zCoord * range).expand(expand, expand, expand));
+                List entities = this.mc.world.getEntitiesWithinAABBExcludingEntity(this.mc.viewEntity, this.mc.viewEntity.boundingBox.addCoord(look.xCoord * range, look.yCoord * range, look.zCoord * range).expand(expand, expand, expand));
                 double closest = distance;
 
                 for (int i = 0; i < entities.size(); ++i) {
@@ -544,8 +544,8 @@ public class GameRenderer {
                     }
                 }
 
-                if (this.pointedEntity != null && (closest < distance || this.mc.tJ == null)) {
-                    this.mc.tJ = new PathTarget(this.pointedEntity);
+                if (this.pointedEntity != null && (closest < distance || this.mc.hitResult == null)) {
+                    this.mc.hitResult = new PathTarget(this.pointedEntity);
                 }
 
             }
@@ -553,10 +553,10 @@ public class GameRenderer {
     }
 
     private void updateEyeHeight() {
-        if (this.mc.tZ instanceof PlayerEntity) {
-            this.targetEyeHeight = ((PlayerEntity) this.mc.tZ).getFovMultiplier();
+        if (this.mc.viewEntity instanceof PlayerEntity) {
+            this.targetEyeHeight = ((PlayerEntity) this.mc.viewEntity).getFovMultiplier();
         } else {
-            this.targetEyeHeight = this.mc.t0.getFovMultiplier();
+            this.targetEyeHeight = this.mc.player.getFovMultiplier();
         }
 
         this.prevEyeHeight = this.eyeHeight;
@@ -567,25 +567,25 @@ public class GameRenderer {
         if (this.panoramaFace > 0) {
             return 90.0F;
         } else {
-            Entity viewEntity = this.mc.tZ;
+            Entity viewEntity = this.mc.viewEntity;
             float fov = 70.0F;
             if (useFov) {
-                fov = (fov + this.mc.tI.fovSetting * 40.0F) * (this.prevEyeHeight + (this.eyeHeight - this.prevEyeHeight) * partialTicks);
+                fov = (fov + this.mc.gameSettings.fovSetting * 40.0F) * (this.prevEyeHeight + (this.eyeHeight - this.prevEyeHeight) * partialTicks);
             }
 
             boolean zoomPressed = false;
-            if (this.mc.tP == null) {
-                if (this.mc.tI.keyBindZoom.keyCode < 0) {
-                    zoomPressed = Mouse.isButtonDown(this.mc.tI.keyBindZoom.keyCode + 100);
+            if (this.mc.currentScreen == null) {
+                if (this.mc.gameSettings.keyBindZoom.keyCode < 0) {
+                    zoomPressed = Mouse.isButtonDown(this.mc.gameSettings.keyBindZoom.keyCode + 100);
                 } else {
-                    zoomPressed = Keyboard.isKeyDown(this.mc.tI.keyBindZoom.keyCode);
+                    zoomPressed = Keyboard.isKeyDown(this.mc.gameSettings.keyBindZoom.keyCode);
                 }
             }
 
             if (zoomPressed) {
                 if (!this.zoomKeyHeld) {
                     this.zoomKeyHeld = true;
-                    this.mc.tI.smoothCamera = true;
+                    this.mc.gameSettings.smoothCamera = true;
                 }
 
                 if (this.zoomKeyHeld) {
@@ -593,7 +593,7 @@ public class GameRenderer {
                 }
             } else if (this.zoomKeyHeld) {
                 this.zoomKeyHeld = false;
-                this.mc.tI.smoothCamera = false;
+                this.mc.gameSettings.smoothCamera = false;
                 this.mouseFilterX = new Smoother();
                 this.mouseFilterY = new Smoother();
             }
@@ -602,7 +602,7 @@ public class GameRenderer {
                 fov /= (1.0F - 500.0F / (viewEntity.deathTime + partialTicks + 500.0F)) * 2.0F + 1.0F;
             }
 
-            int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.t2, viewEntity, partialTicks);
+            int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.world, viewEntity, partialTicks);
             if (blockId != 0 && Block.blocksList[blockId].blockMaterial == Material.water) {
                 fov = fov * 60.0F / 70.0F;
             }
@@ -612,7 +612,7 @@ public class GameRenderer {
     }
 
     private void applyHurtTilt(float partialTicks) {
-        Entity viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.viewEntity;
         float hurt = viewEntity.hurtTime - partialTicks;
         if (viewEntity.getHealth() <= 0) {
             GL11.glRotatef(40.0F - 8000.0F / (viewEntity.deathTime + partialTicks + 200.0F), 0.0F, 0.0F, 1.0F);
@@ -620,7 +620,7 @@ public class GameRenderer {
 
         if (hurt >= 0.0F) {
             float progress = hurt / viewEntity.maxHurtTime;
-            float swing = MathHelper.sin(progress * progress * progress * progress * 3.1415927F);
+            float swing = MathHelper.sinFast(progress * progress * progress * progress * 3.1415927F);
             float attackYaw = viewEntity.attackedAtYaw;
             GL11.glRotatef(-attackYaw, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(-swing * 14.0F, 0.0F, 0.0F, 1.0F);
@@ -629,21 +629,21 @@ public class GameRenderer {
     }
 
     private void applyViewBobbing(float partialTicks) {
-        if (this.mc.tZ instanceof Player) {
-            Player player = (Player) this.mc.tZ;
+        if (this.mc.viewEntity instanceof Player) {
+            Player player = (Player) this.mc.viewEntity;
             float walked = player.distanceWalkedModified - player.prevDistanceWalkedModified;
             float step = -(player.distanceWalkedModified + walked * partialTicks);
             float bobYaw = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * partialTicks;
             float bobPitch = player.prevCameraPitch + (player.cameraPitch - player.prevCameraPitch) * partialTicks;
-            GL11.glTranslatef(MathHelper.sin(step * 3.1415927F) * bobYaw * 0.5F, -Math.abs(MathHelper.cos(step * 3.1415927F) * bobYaw), 0.0F);
-            GL11.glRotatef(MathHelper.sin(step * 3.1415927F) * bobYaw * 3.0F, 0.0F, 0.0F, 1.0F);
-            GL11.glRotatef(Math.abs(MathHelper.cos(step * 3.1415927F - 0.2F) * bobYaw) * 5.0F, 1.0F, 0.0F, 0.0F);
+            GL11.glTranslatef(MathHelper.sinFast(step * 3.1415927F) * bobYaw * 0.5F, -Math.abs(MathHelper.cosFast(step * 3.1415927F) * bobYaw), 0.0F);
+            GL11.glRotatef(MathHelper.sinFast(step * 3.1415927F) * bobYaw * 3.0F, 0.0F, 0.0F, 1.0F);
+            GL11.glRotatef(Math.abs(MathHelper.cosFast(step * 3.1415927F - 0.2F) * bobYaw) * 5.0F, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(bobPitch, 1.0F, 0.0F, 0.0F);
         }
     }
 
     private void orientCamera(float partialTicks) {
-        Entity viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.viewEntity;
         float eyeOffset = viewEntity.yOffset - 1.62F;
         double x = viewEntity.prevPosX + (viewEntity.posX - viewEntity.prevPosX) * partialTicks;
         double y = viewEntity.prevPosY + (viewEntity.posY - viewEntity.prevPosY) * partialTicks - eyeOffset;
@@ -652,20 +652,20 @@ public class GameRenderer {
         if (viewEntity.isPlayerSleeping()) {
             eyeOffset = (float) (eyeOffset + 1.0D);
             GL11.glTranslatef(0.0F, 0.3F, 0.0F);
-            if (!this.mc.tI.debugCamEnable) {
-                int blockId = this.mc.t2.getBlockId(MathHelper.floor_double(viewEntity.posX), MathHelper.floor_double(viewEntity.posY), MathHelper.floor_double(viewEntity.posZ));
+            if (!this.mc.gameSettings.debugCamEnable) {
+                int blockId = this.mc.world.getBlockId(MathHelper.floorDouble(viewEntity.posX), MathHelper.floorDouble(viewEntity.posY), MathHelper.floorDouble(viewEntity.posZ));
                 if (DebugHooks.methodExists(51)) {
                     DebugHooks.callVoid(11, new Object[]{this.mc, viewEntity});
                 } else if (blockId == Block.bed.id) {
-                    GL11.glRotatef((this.mc.t2.getBlockMetadata(MathHelper.floor_double(viewEntity.posX), MathHelper.floor_double(viewEntity.posY), MathHelper.floor_double(viewEntity.posZ)) & 3) * 90, 0.0F, 1.0F, 0.0F);
+                    GL11.glRotatef((this.mc.world.getBlockMetadata(MathHelper.floorDouble(viewEntity.posX), MathHelper.floorDouble(viewEntity.posY), MathHelper.floorDouble(viewEntity.posZ)) & 3) * 90, 0.0F, 1.0F, 0.0F);
                 }
 
                 GL11.glRotatef(viewEntity.prevRotationYaw + (viewEntity.rotationYaw - viewEntity.prevRotationYaw) * partialTicks + 180.0F, 0.0F, -1.0F, 0.0F);
                 GL11.glRotatef(viewEntity.prevRotationPitch + (viewEntity.rotationPitch - viewEntity.prevRotationPitch) * partialTicks, -1.0F, 0.0F, 0.0F);
             }
-        } else if (this.mc.tI.thirdPersonView > 0) {
+        } else if (this.mc.gameSettings.thirdPersonView > 0) {
             double distance = this.prevCameraDistance + (this.cameraDistance - this.prevCameraDistance) * partialTicks;
-            if (this.mc.tI.debugCamEnable) {
+            if (this.mc.gameSettings.debugCamEnable) {
                 float yaw = this.prevCameraYaw + (this.cameraYaw - this.prevCameraYaw) * partialTicks;
                 float pitch = this.prevCameraPitch + (this.cameraPitch - this.prevCameraPitch) * partialTicks;
                 GL11.glTranslatef(0.0F, 0.0F, (float) -distance);
@@ -674,13 +674,13 @@ public class GameRenderer {
             } else {
                 float yaw = viewEntity.rotationYaw;
                 float pitch = viewEntity.rotationPitch;
-                if (this.mc.tI.thirdPersonView == 2) {
+                if (this.mc.gameSettings.thirdPersonView == 2) {
                     pitch += 180.0F;
                 }
 
-                double offsetX = -MathHelper.sin(yaw / 180.0F * 3.1415927F) * MathHelper.cos(pitch / 180.0F * 3.1415927F) * distance;
-                double offsetZ = MathHelper.cos(yaw / 180.0F * 3.1415927F) * MathHelper.cos(pitch / 180.0F * 3.1415927F) * distance;
-                double offsetY = -MathHelper.sin(pitch / 180.0F * 3.1415927F) * distance;
+                double offsetX = -MathHelper.sinFast(yaw / 180.0F * 3.1415927F) * MathHelper.cosFast(pitch / 180.0F * 3.1415927F) * distance;
+                double offsetZ = MathHelper.cosFast(yaw / 180.0F * 3.1415927F) * MathHelper.cosFast(pitch / 180.0F * 3.1415927F) * distance;
+                double offsetY = -MathHelper.sinFast(pitch / 180.0F * 3.1415927F) * distance;
 
                 for (int corner = 0; corner < 8; ++corner) {
                     float cornerX = (corner & 1) * 2 - 1;
@@ -689,17 +689,17 @@ public class GameRenderer {
                     float shiftX = cornerX * 0.1F;
                     float shiftY = cornerY * 0.1F;
                     float shiftZ = cornerZ * 0.1F;
-                    PathTarget hit = this.mc.t2.rayTraceBlocks(this.mc.t2.getWorldVec3Pool().getVecFromPool(x + shiftX, y + shiftY, z + shiftZ),
-                            this.mc.t2.getWorldVec3Pool().getVecFromPool(x - offsetX + shiftX + shiftZ, y - offsetY + shiftY, z - offsetZ + shiftZ));
+                    PathTarget hit = this.mc.world.rayTraceBlocks(this.mc.world.getWorldVec3Pool().getVecFromPool(x + shiftX, y + shiftY, z + shiftZ),
+                            this.mc.world.getWorldVec3Pool().getVecFromPool(x - offsetX + shiftX + shiftZ, y - offsetY + shiftY, z - offsetZ + shiftZ));
                     if (hit != null) {
-                        double hitDistance = hit.hitVec.distanceTo(this.mc.t2.getWorldVec3Pool().getVecFromPool(x, y, z));
+                        double hitDistance = hit.hitVec.distanceTo(this.mc.world.getWorldVec3Pool().getVecFromPool(x, y, z));
                         if (hitDistance < distance) {
                             distance = hitDistance;
                         }
                     }
                 }
 
-                if (this.mc.tI.thirdPersonView == 2) {
+                if (this.mc.gameSettings.thirdPersonView == 2) {
                     GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
                 }
 
@@ -713,7 +713,7 @@ public class GameRenderer {
             GL11.glTranslatef(0.0F, 0.0F, -0.1F);
         }
 
-        if (!this.mc.tI.debugCamEnable) {
+        if (!this.mc.gameSettings.debugCamEnable) {
             GL11.glRotatef(viewEntity.prevRotationPitch + (viewEntity.rotationPitch - viewEntity.prevRotationPitch) * partialTicks, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(viewEntity.prevRotationYaw + (viewEntity.rotationYaw - viewEntity.prevRotationYaw) * partialTicks + 180.0F, 0.0F, 1.0F, 0.0F);
         }
@@ -722,12 +722,12 @@ public class GameRenderer {
         x = viewEntity.prevPosX + (viewEntity.posX - viewEntity.prevPosX) * partialTicks;
         y = viewEntity.prevPosY + (viewEntity.posY - viewEntity.prevPosY) * partialTicks - eyeOffset;
         z = viewEntity.prevPosZ + (viewEntity.posZ - viewEntity.prevPosZ) * partialTicks;
-        this.inFluidBlock = this.mc.t1.hasCloudFog(x, y, z, partialTicks);
+        this.inFluidBlock = this.mc.worldRenderer.hasCloudFog(x, y, z, partialTicks);
     }
 
     private void setupCameraPass(float partialTicks, int pass) {
-        this.viewDistance = 32 << 3 - this.mc.tI.renderDistance;
-        this.viewDistance = this.mc.tI.renderDistanceFine;
+        this.viewDistance = 32 << 3 - this.mc.gameSettings.renderDistance;
+        this.viewDistance = this.mc.gameSettings.renderDistanceFine;
         if (RenderConfig.isFogFast()) {
             this.viewDistance *= 0.95F;
         }
@@ -739,7 +739,7 @@ public class GameRenderer {
         GL11.glMatrixMode(5889);
         GL11.glLoadIdentity();
         float eyeSeparation = 0.07F;
-        if (this.mc.tI.anaglyph) {
+        if (this.mc.gameSettings.anaglyph) {
             GL11.glTranslatef(-(pass * 2 - 1) * eyeSeparation, 0.0F, 0.0F);
         }
 
@@ -753,26 +753,26 @@ public class GameRenderer {
             GL11.glScaled(this.zoomFactor, this.zoomFactor, 1.0D);
         }
 
-        GLU.gluPerspective(this.getFieldOfView(partialTicks, true), (float) this.mc.t4 / this.mc.t3, 0.05F, farPlane);
-        if (this.mc.t5.enableEverythingIsScrewedUpMode()) {
+        GLU.gluPerspective(this.getFieldOfView(partialTicks, true), (float) this.mc.displayWidth / this.mc.displayHeight, 0.05F, farPlane);
+        if (this.mc.playerController.enableEverythingIsScrewedUpMode()) {
             GL11.glScalef(1.0F, 0.6666667F, 1.0F);
         }
 
         GL11.glMatrixMode(5888);
         GL11.glLoadIdentity();
-        if (this.mc.tI.anaglyph) {
+        if (this.mc.gameSettings.anaglyph) {
             GL11.glTranslatef((pass * 2 - 1) * 0.1F, 0.0F, 0.0F);
         }
 
         this.applyHurtTilt(partialTicks);
-        if (this.mc.tI.viewBobbing && !org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[35]).isRunning()) {
+        if (this.mc.gameSettings.viewBobbing && !org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[35]).isRunning()) {
             this.applyViewBobbing(partialTicks);
         }
 
-        float portalTime = this.mc.t0.prevTimeInPortal + (this.mc.t0.timeInPortal - this.mc.t0.prevTimeInPortal) * partialTicks;
+        float portalTime = this.mc.player.prevTimeInPortal + (this.mc.player.timeInPortal - this.mc.player.prevTimeInPortal) * partialTicks;
         if (portalTime > 0.0F) {
             int speed = 20;
-            if (this.mc.t0.isPotionActive(Potion.confusion)) {
+            if (this.mc.player.isPotionActive(Potion.confusion)) {
                 speed = 7;
             }
 
@@ -814,7 +814,7 @@ public class GameRenderer {
             GL11.glMatrixMode(5889);
             GL11.glLoadIdentity();
             float eyeSeparation = 0.07F;
-            if (this.mc.tI.anaglyph) {
+            if (this.mc.gameSettings.anaglyph) {
                 GL11.glTranslatef(-(pass * 2 - 1) * eyeSeparation, 0.0F, 0.0F);
             }
 
@@ -823,36 +823,36 @@ public class GameRenderer {
                 GL11.glScaled(this.zoomFactor, this.zoomFactor, 1.0D);
             }
 
-            GLU.gluPerspective(this.getFieldOfView(partialTicks, false), (float) this.mc.t4 / this.mc.t3, 0.05F, this.viewDistance * 2.0F);
-            if (this.mc.t5.enableEverythingIsScrewedUpMode()) {
+            GLU.gluPerspective(this.getFieldOfView(partialTicks, false), (float) this.mc.displayWidth / this.mc.displayHeight, 0.05F, this.viewDistance * 2.0F);
+            if (this.mc.playerController.enableEverythingIsScrewedUpMode()) {
                 GL11.glScalef(1.0F, 0.6666667F, 1.0F);
             }
 
             GL11.glMatrixMode(5888);
             GL11.glLoadIdentity();
-            if (this.mc.tI.anaglyph) {
+            if (this.mc.gameSettings.anaglyph) {
                 GL11.glTranslatef((pass * 2 - 1) * 0.1F, 0.0F, 0.0F);
             }
 
             GL11.glPushMatrix();
             this.applyHurtTilt(partialTicks);
-            if (this.mc.tI.viewBobbing) {
+            if (this.mc.gameSettings.viewBobbing) {
                 this.applyViewBobbing(partialTicks);
             }
 
-            if (this.mc.tI.thirdPersonView == 0 && !this.mc.tZ.isPlayerSleeping() && !this.mc.tI.hideGUI && !this.mc.t5.enableEverythingIsScrewedUpMode()) {
+            if (this.mc.gameSettings.thirdPersonView == 0 && !this.mc.viewEntity.isPlayerSleeping() && !this.mc.gameSettings.hideGUI && !this.mc.playerController.enableEverythingIsScrewedUpMode()) {
                 this.enableLightmap((double) partialTicks);
                 this.itemRenderer.renderItemInFirstPerson(partialTicks);
                 this.disableLightmap((double) partialTicks);
             }
 
             GL11.glPopMatrix();
-            if (this.mc.tI.thirdPersonView == 0 && !this.mc.tZ.isPlayerSleeping()) {
+            if (this.mc.gameSettings.thirdPersonView == 0 && !this.mc.viewEntity.isPlayerSleeping()) {
                 this.itemRenderer.renderOverlays(partialTicks);
                 this.applyHurtTilt(partialTicks);
             }
 
-            if (this.mc.tI.viewBobbing) {
+            if (this.mc.gameSettings.viewBobbing) {
                 this.applyViewBobbing(partialTicks);
             }
 
@@ -873,7 +873,7 @@ public class GameRenderer {
         GL11.glScalef(scale, scale, scale);
         GL11.glTranslatef(8.0F, 8.0F, 8.0F);
         GL11.glMatrixMode(5888);
-        this.mc.tS.bindTexture(this.lightmapTexture);
+        this.mc.textureManager.bindTexture(this.lightmapTexture);
         GL11.glTexParameteri(3553, 10241, 9729);
         GL11.glTexParameteri(3553, 10240, 9729);
         GL11.glTexParameteri(3553, 10242, 10496);
@@ -894,10 +894,10 @@ public class GameRenderer {
     }
 
     private void updateLightmap(float partialTicks) {
-        WorldHolder world = this.mc.t2;
+        WorldHolder world = this.mc.world;
         if (world != null) {
-            if (CustomColors.updateLightmap(world, this, this.lightmapColors, this.mc.t0.isPotionActive(Potion.nightVision))) {
-                this.mc.tS.createTextureFromBytes(this.lightmapColors, 16, 16, this.lightmapTexture);
+            if (CustomColors.updateLightmap(world, this, this.lightmapColors, this.mc.player.isPotionActive(Potion.nightVision))) {
+                this.mc.textureManager.createTextureFromBytes(this.lightmapColors, 16, 16, this.lightmapTexture);
                 return;
             }
 
@@ -932,8 +932,8 @@ public class GameRenderer {
                     blue = 0.25F + blockBlue * 0.75F;
                 }
 
-                if (this.mc.t0.isPotionActive(Potion.nightVision)) {
-                    float nightVision = this.getNightVisionScale(this.mc.t0, partialTicks);
+                if (this.mc.player.isPotionActive(Potion.nightVision)) {
+                    float nightVision = this.getNightVisionScale(this.mc.player, partialTicks);
                     float boost = 1.0F / red;
                     if (boost > 1.0F / green) {
                         boost = 1.0F / green;
@@ -960,7 +960,7 @@ public class GameRenderer {
                     blue = 1.0F;
                 }
 
-                this.gammaEvent = (GammaEvent) org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new GammaEvent(this.mc.tI.gammaSetting));
+                this.gammaEvent = (GammaEvent) org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new GammaEvent(this.mc.gameSettings.gammaSetting));
                 float gamma = this.gammaEvent.getGamma() + org.dalmerix.doritos.Modules.ModuleRegistry.getBrightness().brightness;
                 float invRed = 1.0F - red;
                 float invGreen = 1.0F - green;
@@ -1001,27 +1001,27 @@ public class GameRenderer {
                 this.lightmapColors[i] = 255 << 24 | (int) (red * 255.0F) << 16 | (int) (green * 255.0F) << 8 | (int) (blue * 255.0F);
             }
 
-            this.mc.tS.createTextureFromBytes(this.lightmapColors, 16, 16, this.lightmapTexture);
+            this.mc.textureManager.createTextureFromBytes(this.lightmapColors, 16, 16, this.lightmapTexture);
         }
     }
 
     private float getNightVisionScale(Player player, float partialTicks) {
         int duration = player.getActivePotionEffect(Potion.nightVision).getDuration();
-        return duration > 200 ? 1.0F : 0.7F + MathHelper.sin((duration - partialTicks) * 3.1415927F * 0.2F) * 0.3F;
+        return duration > 200 ? 1.0F : 0.7F + MathHelper.sinFast((duration - partialTicks) * 3.1415927F * 0.2F) * 0.3F;
     }
 
     public void renderGameFrame(float partialTicks) {
-        this.mc.to.startSection(stringTable[9]);
-        WorldHolder world = this.mc.t2;
+        this.mc.profiler.push(stringTable[9]);
+        WorldHolder world = this.mc.world;
         this.toggleFullscreen();
         if (world != null && RenderConfig.getNewRelease() != null) {
             String version = stringTable[7] + RenderConfig.getNewRelease();
-            this.mc.tL.getChatGUI().printChatMessage(stringTable[1] + version + stringTable[11]);
+            this.mc.ingameGui.getChatGUI().printChatMessage(stringTable[1] + version + stringTable[11]);
             RenderConfig.setNewRelease((String) null);
         }
 
-        if (this.mc.tP instanceof TitleScreen) {
-            this.applyDateMessage((TitleScreen) this.mc.tP);
+        if (this.mc.currentScreen instanceof TitleScreen) {
+            this.applyDateMessage((TitleScreen) this.mc.currentScreen);
         }
 
         if (this.lastWorld != world) {
@@ -1033,12 +1033,12 @@ public class GameRenderer {
         }
 
         if (this.lastSessionId == null) {
-            this.lastSessionId = this.mc.tB.getSelectedTexturePack().getTexturePackFileName();
+            this.lastSessionId = this.mc.resourcePacks.getSelectedTexturePack().getTexturePackFileName();
         }
 
-        if (!this.lastSessionId.equals(this.mc.tB.getSelectedTexturePack().getTexturePackFileName())) {
-            this.mc.t1.loadRenderers();
-            this.lastSessionId = this.mc.tB.getSelectedTexturePack().getTexturePackFileName();
+        if (!this.lastSessionId.equals(this.mc.resourcePacks.getSelectedTexturePack().getTexturePackFileName())) {
+            this.mc.worldRenderer.loadRenderers();
+            this.lastSessionId = this.mc.resourcePacks.getSelectedTexturePack().getTexturePackFileName();
         }
 
         BlockRenderer.fancyGrass = RenderConfig.isGrassFancy() || RenderConfig.isBetterGrassFancy();
@@ -1060,68 +1060,68 @@ public class GameRenderer {
             this.updateLightmap(partialTicks);
         }
 
-        this.mc.to.endSection();
+        this.mc.profiler.pop();
         boolean active = Display.isActive();
-        if (!active && this.mc.tI.pauseOnLostFocus && (!this.mc.tI.touchscreen || !Mouse.isButtonDown(1))) {
-            if (Minecraft.hH() - this.lastSystemTime > 500L) {
-                this.mc.hq();
+        if (!active && this.mc.gameSettings.pauseOnLostFocus && (!this.mc.gameSettings.touchscreen || !Mouse.isButtonDown(1))) {
+            if (Minecraft.getSystemTime() - this.lastSystemTime > 500L) {
+                this.mc.displayPauseMenu();
             }
         } else {
-            this.lastSystemTime = Minecraft.hH();
+            this.lastSystemTime = Minecraft.getSystemTime();
         }
 
-        this.mc.to.startSection(stringTable[2]);
-        if (this.mc.ts && active) {
-            this.mc.tD.mouseXYChange();
-            float sensitivity = this.mc.tI.mouseSensitivity * 0.6F + 0.2F;
+        this.mc.profiler.push(stringTable[2]);
+        if (this.mc.hasFocus && active) {
+            this.mc.mouseHelper.mouseXYChange();
+            float sensitivity = this.mc.gameSettings.mouseSensitivity * 0.6F + 0.2F;
             float scale = sensitivity * sensitivity * sensitivity * 8.0F;
-            float deltaX = this.mc.tD.deltaX * scale;
-            float deltaY = this.mc.tD.deltaY * scale;
+            float deltaX = this.mc.mouseHelper.deltaX * scale;
+            float deltaY = this.mc.mouseHelper.deltaY * scale;
             int invert = 1;
-            if (this.mc.tI.invertMouse) {
+            if (this.mc.gameSettings.invertMouse) {
                 invert = -1;
             }
 
-            if (this.mc.tI.smoothCamera) {
+            if (this.mc.gameSettings.smoothCamera) {
                 this.accumulatedMouseX += deltaX;
                 this.accumulatedMouseY += deltaY;
                 float elapsed = partialTicks - this.lastPartialTicks;
                 this.lastPartialTicks = partialTicks;
                 float smoothX = this.smoothedMouseX * elapsed;
                 float smoothY = this.smoothedMouseY * elapsed;
-                this.mc.t0.setAngles(smoothX, smoothY * invert);
+                this.mc.player.setAngles(smoothX, smoothY * invert);
             } else {
-                this.mc.t0.setAngles(deltaX, deltaY * invert);
+                this.mc.player.setAngles(deltaX, deltaY * invert);
             }
         }
 
-        this.mc.to.endSection();
-        if (!this.mc.tK) {
-            mirrorView = this.mc.tI.anaglyph;
-            ScaledResolution resolution = new ScaledResolution(this.mc.tI, this.mc.t4, this.mc.t3);
+        this.mc.profiler.pop();
+        if (!this.mc.skipRenderWorld) {
+            mirrorView = this.mc.gameSettings.anaglyph;
+            ScaledResolution resolution = new ScaledResolution(this.mc.gameSettings, this.mc.displayWidth, this.mc.displayHeight);
             int scaledWidth = resolution.getScaledWidth();
             int scaledHeight = resolution.getScaledHeight();
-            int mouseX = Mouse.getX() * scaledWidth / this.mc.t4;
-            int mouseY = scaledHeight - Mouse.getY() * scaledHeight / this.mc.t3 - 1;
-            int frameLimit = getFrameLimit(this.mc.tI.limitFramerate);
-            if (this.mc.t2 != null) {
-                this.mc.to.startSection(stringTable[3]);
-                if (this.mc.tI.limitFramerate == 0) {
+            int mouseX = Mouse.getX() * scaledWidth / this.mc.displayWidth;
+            int mouseY = scaledHeight - Mouse.getY() * scaledHeight / this.mc.displayHeight - 1;
+            int frameLimit = getFrameLimit(this.mc.gameSettings.limitFramerate);
+            if (this.mc.world != null) {
+                this.mc.profiler.push(stringTable[3]);
+                if (this.mc.gameSettings.limitFramerate == 0) {
                     this.renderWorld(partialTicks, 0L);
                 } else {
                     this.renderWorld(partialTicks, this.lastFrameNanos + 1000000000 / frameLimit);
                 }
 
                 this.lastFrameNanos = System.nanoTime();
-                this.mc.to.endStartSection(stringTable[6]);
-                if (!this.mc.tI.hideGUI || this.mc.tP != null) {
-                    this.mc.tL.renderGameOverlay(partialTicks, this.mc.tP != null, mouseX, mouseY);
+                this.mc.profiler.switchSection(stringTable[6]);
+                if (!this.mc.gameSettings.hideGUI || this.mc.currentScreen != null) {
+                    this.mc.ingameGui.renderGameOverlay(partialTicks, this.mc.currentScreen != null, mouseX, mouseY);
                     org.dalmerix.doritos.core.GameContext.getModuleManager().onRenderOverlay();
                 }
 
-                this.mc.to.endSection();
+                this.mc.profiler.pop();
             } else {
-                GL11.glViewport(0, 0, this.mc.t4, this.mc.t3);
+                GL11.glViewport(0, 0, this.mc.displayWidth, this.mc.displayHeight);
                 GL11.glMatrixMode(5889);
                 GL11.glLoadIdentity();
                 GL11.glMatrixMode(5888);
@@ -1130,11 +1130,11 @@ public class GameRenderer {
                 this.lastFrameNanos = System.nanoTime();
             }
 
-            if (this.mc.tP != null) {
+            if (this.mc.currentScreen != null) {
                 GL11.glClear(256);
 
                 try {
-                    this.mc.tP.drawScreen(mouseX, mouseY, partialTicks);
+                    this.mc.currentScreen.drawButtons(mouseX, mouseY, partialTicks);
                 } catch (Throwable throwable) {
                     CrashReport report = CrashReport.makeCrashReport(throwable, stringTable[5]);
                     CrashReportCategory category = report.makeCategory(stringTable[8]);
@@ -1144,24 +1144,24 @@ public class GameRenderer {
                     throw new ReportedException(report);
                 }
 
-                if (this.mc.tP != null && this.mc.tP.guiParticles != null) {
-                    this.mc.tP.guiParticles.draw(partialTicks);
+                if (this.mc.currentScreen != null && this.mc.currentScreen.overlay != null) {
+                    this.mc.currentScreen.overlay.draw(partialTicks);
                 }
             }
         }
 
         this.updateFrameRateLimit();
-        if (this.mc.tI.showDebugInfo != this.prevChartEnabled) {
-            this.chartEnabled = this.mc.tI.showDebugProfilerChart;
-            this.prevChartEnabled = this.mc.tI.showDebugInfo;
+        if (this.mc.gameSettings.showDebugInfo != this.prevChartEnabled) {
+            this.chartEnabled = this.mc.gameSettings.showDebugProfilerChart;
+            this.prevChartEnabled = this.mc.gameSettings.showDebugInfo;
         }
 
-        if (this.mc.tI.showDebugInfo) {
-            this.renderFrameTimeGraph(this.mc.to.tickNanos, this.mc.to.chunkUpdateNanos);
+        if (this.mc.gameSettings.showDebugInfo) {
+            this.renderFrameTimeGraph(this.mc.profiler.tickNanos, this.mc.profiler.elapsedNanos);
         }
 
-        if (this.mc.tI.forceProfilerChart) {
-            this.mc.tI.showDebugProfilerChart = true;
+        if (this.mc.gameSettings.forceProfilerChart) {
+            this.mc.gameSettings.showDebugProfilerChart = true;
         }
 
     }
@@ -1171,10 +1171,10 @@ public class GameRenderer {
         if (!RenderConfig.isSmoothWorld()) {
             this.lastCheckTime = 0L;
             this.lastTickCount = 0;
-        } else if (this.mc.hG() != null) {
-            LocalServer server = this.mc.hG();
+        } else if (this.mc.getWorldProvider() != null) {
+            LocalServer server = this.mc.getWorldProvider();
             if (server.getServerThread().isPaused()) {
-                if (this.mc.tP instanceof DownloadingScreen) {
+                if (this.mc.currentScreen instanceof DownloadingScreen) {
                     RenderConfig.sleep(20L);
                 }
 
@@ -1225,7 +1225,7 @@ public class GameRenderer {
     }
 
     private void renderFrameTimeGraph(long tickNanos, long chunkUpdateNanos) {
-        if (this.mc.tI.showLagometer || this.chartEnabled) {
+        if (this.mc.gameSettings.showLagometer || this.chartEnabled) {
             if (this.frameTimeLast == -1L) {
                 this.frameTimeLast = System.nanoTime();
             }
@@ -1242,7 +1242,7 @@ public class GameRenderer {
             GL11.glMatrixMode(5889);
             GL11.glEnable(2903);
             GL11.glLoadIdentity();
-            GL11.glOrtho(0.0D, this.mc.t4, this.mc.t3, 0.0D, 1000.0D, 3000.0D);
+            GL11.glOrtho(0.0D, this.mc.displayWidth, this.mc.displayHeight, 0.0D, 1000.0D, 3000.0D);
             GL11.glMatrixMode(5888);
             GL11.glLoadIdentity();
             GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
@@ -1254,7 +1254,7 @@ public class GameRenderer {
             for (int i = 0; i < this.frameTimeElapsed.length; ++i) {
                 int shade = (i - this.frameTimeIndex & this.frameTimeElapsed.length - 1) * 255 / this.frameTimeElapsed.length;
                 long frameHeight = this.frameTimeElapsed[i] / 200000L;
-                float bottom = this.mc.t3;
+                float bottom = this.mc.displayHeight;
                 tessellator.setColorOpaque_I(-16777216 + shade * 256);
                 tessellator.addVertex(i + 0.5F, bottom - frameHeight + 0.5F, 0.0D);
                 tessellator.addVertex(i + 0.5F, bottom + 0.5F, 0.0D);
@@ -1335,18 +1335,18 @@ public class GameRenderer {
                 }
 
                 Display.setDisplayMode(RenderConfig.getDisplayMode(dimension));
-                this.mc.t4 = Display.getDisplayMode().getWidth();
-                this.mc.t3 = Display.getDisplayMode().getHeight();
-                if (this.mc.t4 <= 0) {
-                    this.mc.t4 = 1;
+                this.mc.displayWidth = Display.getDisplayMode().getWidth();
+                this.mc.displayHeight = Display.getDisplayMode().getHeight();
+                if (this.mc.displayWidth <= 0) {
+                    this.mc.displayWidth = 1;
                 }
 
-                if (this.mc.t3 <= 0) {
-                    this.mc.t3 = 1;
+                if (this.mc.displayHeight <= 0) {
+                    this.mc.displayHeight = 1;
                 }
 
                 Display.setFullscreen(true);
-                this.mc.tI.saveOptions();
+                this.mc.gameSettings.saveOptions();
                 Display.update();
                 GL11.glEnable(3553);
                 return;
@@ -1364,21 +1364,21 @@ public class GameRenderer {
 
             if (!Display.getDisplayMode().equals(RenderConfig.getDesktopDisplayMode())) {
                 Display.setDisplayMode(RenderConfig.getDesktopDisplayMode());
-                if (this.mc.tV != null) {
-                    this.mc.t4 = this.mc.tV.getWidth();
-                    this.mc.t3 = this.mc.tV.getHeight();
+                if (this.mc.canvas != null) {
+                    this.mc.displayWidth = this.mc.canvas.getWidth();
+                    this.mc.displayHeight = this.mc.canvas.getHeight();
                 }
 
-                if (this.mc.t4 <= 0) {
-                    this.mc.t4 = 1;
+                if (this.mc.displayWidth <= 0) {
+                    this.mc.displayWidth = 1;
                 }
 
-                if (this.mc.t3 <= 0) {
-                    this.mc.t3 = 1;
+                if (this.mc.displayHeight <= 0) {
+                    this.mc.displayHeight = 1;
                 }
 
                 Display.setFullscreen(false);
-                this.mc.tI.saveOptions();
+                this.mc.gameSettings.saveOptions();
                 Display.update();
                 GL11.glEnable(3553);
                 return;
@@ -1391,7 +1391,7 @@ public class GameRenderer {
 
     public void renderWorld(float partialTicks, long finishTimeNano) {
         boolean skipPasses = Block.enabled;
-        this.mc.to.startSection(stringTable[9]);
+        this.mc.profiler.push(stringTable[9]);
         int capability = this.lightingDirty ? 1 : 0;
         if (!skipPasses) {
             if (capability != 0) {
@@ -1403,29 +1403,29 @@ public class GameRenderer {
         }
 
         GL11.glEnable(capability);
-        Entity viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.viewEntity;
         if (!skipPasses) {
             if (viewEntity == null) {
-                this.mc.tZ = this.mc.t0;
+                this.mc.viewEntity = this.mc.player;
             }
 
-            this.mc.to.endStartSection(stringTable[33]);
+            this.mc.profiler.switchSection(stringTable[33]);
             this.updateMouseOver(partialTicks);
-            viewEntity = this.mc.tZ;
+            viewEntity = this.mc.viewEntity;
         }
 
-        WorldRenderer renderGlobal = this.mc.t1;
-        EntityRenderDispatcher effectRenderer = this.mc.tY;
+        WorldRenderer renderGlobal = this.mc.worldRenderer;
+        EntityRenderDispatcher effectRenderer = this.mc.effectRenderer;
         double cameraX = viewEntity.lastTickPosX + (viewEntity.posX - viewEntity.lastTickPosX) * partialTicks;
         double cameraY = viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks;
         double cameraZ = viewEntity.lastTickPosZ + (viewEntity.posZ - viewEntity.lastTickPosZ) * partialTicks;
-        this.mc.to.endStartSection(stringTable[31]);
+        this.mc.profiler.switchSection(stringTable[31]);
 
         for (int pass = 0; pass < 2; ++pass) {
-            boolean anaglyph = this.mc.tI.anaglyph;
+            boolean anaglyph = this.mc.gameSettings.anaglyph;
             if (skipPasses) {
                 GL11.glColorMask(anaglyph, true, true, false);
-                this.mc.to.endSection();
+                this.mc.profiler.pop();
                 return;
             }
 
@@ -1438,19 +1438,19 @@ public class GameRenderer {
                 }
             }
 
-            this.mc.to.endStartSection(stringTable[15]);
-            GL11.glViewport(0, 0, this.mc.t4, this.mc.t3);
+            this.mc.profiler.switchSection(stringTable[15]);
+            GL11.glViewport(0, 0, this.mc.displayWidth, this.mc.displayHeight);
             this.updateClearColor(partialTicks);
             GL11.glClear(16640);
             GL11.glEnable(2884);
-            this.mc.to.endStartSection(stringTable[18]);
+            this.mc.profiler.switchSection(stringTable[18]);
             this.setupCameraPass(partialTicks, pass);
-            ActiveRenderInfo.updateRenderInfo(this.mc.t0, this.mc.tI.thirdPersonView == 2);
-            this.mc.to.endStartSection(stringTable[23]);
+            ActiveRenderInfo.updateRenderInfo(this.mc.player, this.mc.gameSettings.thirdPersonView == 2);
+            this.mc.profiler.switchSection(stringTable[23]);
             FrustumFactory.getInstance();
             if (RenderConfig.isSkyEnabled() || RenderConfig.isSunMoonEnabled() || RenderConfig.isStarsEnabled()) {
                 this.setupFog(-1, partialTicks);
-                this.mc.to.endStartSection(stringTable[28]);
+                this.mc.profiler.switchSection(stringTable[28]);
                 renderGlobal.renderSky(partialTicks);
             } else {
                 GL11.glDisable(3042);
@@ -1458,17 +1458,17 @@ public class GameRenderer {
 
             GL11.glEnable(2912);
             this.setupFog(1, partialTicks);
-            if (this.mc.tI.ambientOcclusion) {
+            if (this.mc.gameSettings.ambientOcclusion) {
                 GL11.glShadeModel(7425);
             }
 
-            this.mc.to.endStartSection(stringTable[27]);
+            this.mc.profiler.switchSection(stringTable[27]);
             FrustumCuller frustum = new FrustumCuller();
             frustum.setPosition(cameraX, cameraY, cameraZ);
-            this.mc.t1.clipRenderersByFrustum(frustum, partialTicks);
+            this.mc.worldRenderer.clipRenderersByFrustum(frustum, partialTicks);
             if (pass == 0) {
-                this.mc.to.endStartSection(stringTable[24]);
-                while (!this.mc.t1.updateRenderers(viewEntity, false)) {
+                this.mc.profiler.switchSection(stringTable[24]);
+                while (!this.mc.worldRenderer.updateRenderers(viewEntity, false)) {
                     if (finishTimeNano == 0L) {
                         break;
                     }
@@ -1486,32 +1486,32 @@ public class GameRenderer {
 
             this.setupFog(0, partialTicks);
             GL11.glEnable(2912);
-            GL11.glBindTexture(3553, this.mc.tS.getTexture(stringTable[22]));
+            GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[22]));
             GLState.disableStandardItemLighting();
-            this.mc.to.endStartSection(stringTable[32]);
+            this.mc.profiler.switchSection(stringTable[32]);
             renderGlobal.sortAndRender(viewEntity, 0, partialTicks);
             GL11.glShadeModel(7424);
             boolean forge = DebugHooks.classExists(1);
             if (this.panoramaFace == 0) {
                 GLState.enableStandardItemLighting();
-                this.mc.to.endStartSection(stringTable[19]);
+                this.mc.profiler.switchSection(stringTable[19]);
                 renderGlobal.renderEntities(viewEntity.getPosition(partialTicks), frustum, partialTicks);
                 this.enableLightmap((double) partialTicks);
-                this.mc.to.endStartSection(stringTable[20]);
+                this.mc.profiler.switchSection(stringTable[20]);
                 effectRenderer.renderLitParticles(viewEntity, partialTicks);
                 GLState.disableStandardItemLighting();
                 this.setupFog(0, partialTicks);
-                this.mc.to.endStartSection(stringTable[17]);
+                this.mc.profiler.switchSection(stringTable[17]);
                 effectRenderer.renderParticles(viewEntity, partialTicks);
                 this.disableLightmap((double) partialTicks);
-                if (this.mc.tJ != null && viewEntity.isInsideOfMaterial(Material.water) && viewEntity instanceof Player && !this.mc.tI.hideGUI) {
+                if (this.mc.hitResult != null && viewEntity.isInsideOfMaterial(Material.water) && viewEntity instanceof Player && !this.mc.gameSettings.hideGUI) {
                     Player player = (Player) viewEntity;
                     GL11.glDisable(3008);
-                    this.mc.to.endStartSection(stringTable[25]);
-                    if (!forge || !DebugHooks.callBoolean(10, new Object[]{renderGlobal, player, this.mc.tJ, Integer.valueOf(0), player.inventory.getCurrentItem(), Float.valueOf(partialTicks)})) {
-                        renderGlobal.drawSelectionBox(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
-                        if (!this.mc.tI.hideGUI) {
-                            org.dalmerix.doritos.Modules.ModuleRegistry.getBlockOverlay().drawSelection(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
+                    this.mc.profiler.switchSection(stringTable[25]);
+                    if (!forge || !DebugHooks.callBoolean(10, new Object[]{renderGlobal, player, this.mc.hitResult, Integer.valueOf(0), player.inventory.getCurrentItem(), Float.valueOf(partialTicks)})) {
+                        renderGlobal.drawSelectionBox(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
+                        if (!this.mc.gameSettings.hideGUI) {
+                            org.dalmerix.doritos.Modules.ModuleRegistry.getBlockOverlay().drawSelection(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
                         }
                     }
 
@@ -1526,17 +1526,17 @@ public class GameRenderer {
             this.setupFog(0, partialTicks);
             GL11.glEnable(3042);
             GL11.glDisable(2884);
-            GL11.glBindTexture(3553, this.mc.tS.getTexture(stringTable[22]));
+            GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[22]));
             ServiceProxy.begin();
             if (RenderConfig.isWaterFancy()) {
-                this.mc.to.endStartSection(stringTable[30]);
-                if (this.mc.tI.ambientOcclusion) {
+                this.mc.profiler.switchSection(stringTable[30]);
+                if (this.mc.gameSettings.ambientOcclusion) {
                     GL11.glShadeModel(7425);
                 }
 
                 GL11.glColorMask(false, false, false, false);
                 int rendered = renderGlobal.renderAllRenderLists(1, partialTicks);
-                if (this.mc.tI.anaglyph) {
+                if (this.mc.gameSettings.anaglyph) {
                     if (anaglyphPass == 0) {
                         GL11.glColorMask(false, true, true, true);
                     } else {
@@ -1552,7 +1552,7 @@ public class GameRenderer {
 
                 GL11.glShadeModel(7424);
             } else {
-                this.mc.to.endStartSection(stringTable[30]);
+                this.mc.profiler.switchSection(stringTable[30]);
                 renderGlobal.renderAllRenderLists(1, partialTicks);
             }
 
@@ -1560,25 +1560,25 @@ public class GameRenderer {
             GL11.glDepthMask(true);
             GL11.glEnable(2884);
             GL11.glDisable(3042);
-            if (this.zoomFactor == 1.0D && viewEntity instanceof Player && !this.mc.tI.hideGUI && this.mc.tJ != null && !viewEntity.isInsideOfMaterial(Material.water)) {
+            if (this.zoomFactor == 1.0D && viewEntity instanceof Player && !this.mc.gameSettings.hideGUI && this.mc.hitResult != null && !viewEntity.isInsideOfMaterial(Material.water)) {
                 Player player = (Player) viewEntity;
                 GL11.glDisable(3008);
-                this.mc.to.endStartSection(stringTable[25]);
-                if (!forge || !DebugHooks.callBoolean(10, new Object[]{renderGlobal, player, this.mc.tJ, Integer.valueOf(0), player.inventory.getCurrentItem(), Float.valueOf(partialTicks)})) {
-                    renderGlobal.drawSelectionBox(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
-                    if (!this.mc.tI.hideGUI) {
-                        org.dalmerix.doritos.Modules.ModuleRegistry.getBlockOverlay().drawSelection(player, this.mc.tJ, 0, player.inventory.getCurrentItem(), partialTicks);
+                this.mc.profiler.switchSection(stringTable[25]);
+                if (!forge || !DebugHooks.callBoolean(10, new Object[]{renderGlobal, player, this.mc.hitResult, Integer.valueOf(0), player.inventory.getCurrentItem(), Float.valueOf(partialTicks)})) {
+                    renderGlobal.drawSelectionBox(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
+                    if (!this.mc.gameSettings.hideGUI) {
+                        org.dalmerix.doritos.Modules.ModuleRegistry.getBlockOverlay().drawSelection(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
                     }
                 }
 
                 GL11.glEnable(3008);
             }
 
-            this.mc.to.endStartSection(stringTable[21]);
+            this.mc.profiler.switchSection(stringTable[21]);
             GL11.glEnable(3042);
             GL11.glBlendFunc(770, 1);
             GL11.glDisable(3042);
-            this.mc.to.endStartSection(stringTable[29]);
+            this.mc.profiler.switchSection(stringTable[29]);
             if (!org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[12]).isRunning()) {
                 this.renderRainSnow(partialTicks);
             }
@@ -1589,29 +1589,29 @@ public class GameRenderer {
             }
 
             if (forge) {
-                this.mc.to.endStartSection(stringTable[16]);
+                this.mc.profiler.switchSection(stringTable[16]);
                 DebugHooks.callVoid(17, new Object[]{renderGlobal, Float.valueOf(partialTicks)});
             }
 
-            this.mc.to.endStartSection(stringTable[26]);
+            this.mc.profiler.switchSection(stringTable[26]);
             if (this.zoomFactor == 1.0D) {
                 GL11.glClear(256);
                 this.setupProjection(partialTicks, pass);
             }
 
-            if (!this.mc.tI.anaglyph) {
-                this.mc.to.endSection();
+            if (!this.mc.gameSettings.anaglyph) {
+                this.mc.profiler.pop();
                 return;
             }
         }
 
         GL11.glColorMask(true, true, true, false);
-        this.mc.to.endSection();
+        this.mc.profiler.pop();
     }
 
     private void renderWeather(WorldRenderer renderGlobal, float partialTicks) {
-        if (this.mc.tI.shouldRenderClouds()) {
-            this.mc.to.endStartSection(stringTable[36]);
+        if (this.mc.gameSettings.shouldRenderClouds()) {
+            this.mc.profiler.switchSection(stringTable[36]);
             GL11.glPushMatrix();
             this.setupFog(0, partialTicks);
             GL11.glEnable(2912);
@@ -1623,27 +1623,27 @@ public class GameRenderer {
     }
 
     private void spawnAmbientParticles() {
-        float rain = this.mc.t2.getRainStrength(1.0F);
+        float rain = this.mc.world.getRainStrength(1.0F);
         if (!RenderConfig.isRainFancy()) {
             rain /= 2.0F;
         }
 
         if (RenderConfig.isRainSplash()) {
             this.random.setSeed(this.ticks * 312987231L);
-            Entity viewEntity = this.mc.tZ;
-            WorldHolder world = this.mc.t2;
-            int blockX = MathHelper.floor_double(viewEntity.posX);
-            int blockY = MathHelper.floor_double(viewEntity.posY);
-            int blockZ = MathHelper.floor_double(viewEntity.posZ);
+            Entity viewEntity = this.mc.viewEntity;
+            WorldHolder world = this.mc.world;
+            int blockX = MathHelper.floorDouble(viewEntity.posX);
+            int blockY = MathHelper.floorDouble(viewEntity.posY);
+            int blockZ = MathHelper.floorDouble(viewEntity.posZ);
             int range = 10;
             double soundX = 0.0D;
             double soundY = 0.0D;
             double soundZ = 0.0D;
             int splashes = 0;
             int count = (int) (100.0F * rain * rain);
-            if (this.mc.tI.particleSetting == 1) {
+            if (this.mc.gameSettings.particleSetting == 1) {
                 count >>= 1;
-            } else if (this.mc.tI.particleSetting == 2) {
+            } else if (this.mc.gameSettings.particleSetting == 2) {
                 count = 0;
             }
 
@@ -1658,7 +1658,7 @@ public class GameRenderer {
                     float offsetZ = this.random.nextFloat();
                     if (blockId > 0) {
                         if (Block.blocksList[blockId].blockMaterial == Material.lava) {
-                            this.mc.tY.addEffect(new SmokeParticle4(world, x + offsetX, height + 0.1F - Block.blocksList[blockId].getMinY(), z + offsetZ, 0.0D, 0.0D, 0.0D));
+                            this.mc.effectRenderer.addEffect(new SmokeParticle4(world, x + offsetX, height + 0.1F - Block.blocksList[blockId].getMinY(), z + offsetZ, 0.0D, 0.0D, 0.0D));
                         } else {
                             ++splashes;
                             if (this.random.nextInt(splashes) == 0) {
@@ -1669,7 +1669,7 @@ public class GameRenderer {
 
                             DripParticle drop = new DripParticle(world, x + offsetX, height + 0.1F - Block.blocksList[blockId].getMinY(), z + offsetZ);
                             CustomColors.updateWaterFX(drop, world);
-                            this.mc.tY.addEffect(drop);
+                            this.mc.effectRenderer.addEffect(drop);
                         }
                     }
                 }
@@ -1677,10 +1677,10 @@ public class GameRenderer {
 
             if (splashes > 0 && this.random.nextInt(3) < this.thunderCounter++) {
                 this.thunderCounter = 0;
-                if (soundY > viewEntity.posY + 1.0D && world.getPrecipitationHeight(MathHelper.floor_double(viewEntity.posX), MathHelper.floor_double(viewEntity.posZ)) > MathHelper.floor_double(viewEntity.posY)) {
-                    this.mc.t2.playSound(soundX, soundY, soundZ, stringTable[34], 0.1F, 0.5F, false);
+                if (soundY > viewEntity.posY + 1.0D && world.getPrecipitationHeight(MathHelper.floorDouble(viewEntity.posX), MathHelper.floorDouble(viewEntity.posZ)) > MathHelper.floorDouble(viewEntity.posY)) {
+                    this.mc.world.playSound(soundX, soundY, soundZ, stringTable[34], 0.1F, 0.5F, false);
                 } else {
-                    this.mc.t2.playSound(soundX, soundY, soundZ, stringTable[34], 0.2F, 1.0F, false);
+                    this.mc.world.playSound(soundX, soundY, soundZ, stringTable[34], 0.2F, 1.0F, false);
                 }
             }
         }
@@ -1688,7 +1688,7 @@ public class GameRenderer {
     }
 
     protected void renderRainSnow(float partialTicks) {
-        float rain = this.mc.t2.getRainStrength(partialTicks);
+        float rain = this.mc.world.getRainStrength(partialTicks);
         if (rain > 0.0F) {
             this.enableLightmap((double) partialTicks);
             if (this.rainDirZ == null) {
@@ -1699,7 +1699,7 @@ public class GameRenderer {
                     for (int col = 0; col < 32; ++col) {
                         float dx = col - 16;
                         float dz = row - 16;
-                        float length = MathHelper.sqrt_float(dx * dx + dz * dz);
+                        float length = MathHelper.sqrtFloat(dx * dx + dz * dz);
                         this.rainDirZ[row << 5 | col] = -dz / length;
                         this.rainDirX[row << 5 | col] = dx / length;
                     }
@@ -1710,22 +1710,22 @@ public class GameRenderer {
                 return;
             }
 
-            Entity viewEntity = this.mc.tZ;
-            WorldHolder world = this.mc.t2;
-            int blockX = MathHelper.floor_double(viewEntity.posX);
-            int blockY = MathHelper.floor_double(viewEntity.posY);
-            int blockZ = MathHelper.floor_double(viewEntity.posZ);
+            Entity viewEntity = this.mc.viewEntity;
+            WorldHolder world = this.mc.world;
+            int blockX = MathHelper.floorDouble(viewEntity.posX);
+            int blockY = MathHelper.floorDouble(viewEntity.posY);
+            int blockZ = MathHelper.floorDouble(viewEntity.posZ);
             Tessellator tessellator = Tessellator.instance;
             GL11.glDisable(2884);
             GL11.glNormal3f(0.0F, 1.0F, 0.0F);
             GL11.glEnable(3042);
             GL11.glBlendFunc(770, 771);
             GL11.glAlphaFunc(516, 0.01F);
-            GL11.glBindTexture(3553, this.mc.tS.getTexture(stringTable[37]));
+            GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[37]));
             double x = viewEntity.lastTickPosX + (viewEntity.posX - viewEntity.lastTickPosX) * partialTicks;
             double y = viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks;
             double z = viewEntity.lastTickPosZ + (viewEntity.posZ - viewEntity.lastTickPosZ) * partialTicks;
-            int eyeY = MathHelper.floor_double(y);
+            int eyeY = MathHelper.floorDouble(y);
             int range = 5;
             if (RenderConfig.isRainFancy()) {
                 range = 10;
@@ -1773,7 +1773,7 @@ public class GameRenderer {
                                     }
 
                                     mode = 0;
-                                    GL11.glBindTexture(3553, this.mc.tS.getTexture(stringTable[38]));
+                                    GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[38]));
                                     tessellator.startDrawingQuads();
                                 }
 
@@ -1781,7 +1781,7 @@ public class GameRenderer {
                                         & 0x1f) + partialTicks) / 32.0F * (3.0F + this.random.nextFloat());
                                 double distX = columnX + 0.5F - viewEntity.posX;
                                 double distZ = columnZ + 0.5F - viewEntity.posZ;
-                                float distance = MathHelper.sqrt_double(distX * distX + distZ * distZ) / range;
+                                float distance = MathHelper.sqrtDouble(distX * distX + distZ * distZ) / range;
                                 float brightness = 1.0F;
                                 tessellator.setBrightness(world.getLightBrightnessForSkyBlocks(columnX, lightY, columnZ, 0));
                                 tessellator.setColorRGBA_F(brightness, brightness, brightness, ((1.0F - distance * distance) * 0.5F + 0.5F) * rain);
@@ -1798,7 +1798,7 @@ public class GameRenderer {
                                     }
 
                                     mode = 1;
-                                    GL11.glBindTexture(3553, this.mc.tS.getTexture(stringTable[37]));
+                                    GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[37]));
                                     tessellator.startDrawingQuads();
                                 }
 
@@ -1807,7 +1807,7 @@ public class GameRenderer {
                                 float driftV = this.random.nextFloat() + time * (float) this.random.nextGaussian() * 0.001F;
                                 double distX = columnX + 0.5F - viewEntity.posX;
                                 double distZ = columnZ + 0.5F - viewEntity.posZ;
-                                float distance = MathHelper.sqrt_double(distX * distX + distZ * distZ) / range;
+                                float distance = MathHelper.sqrtDouble(distX * distX + distZ * distZ) / range;
                                 float brightness = 1.0F;
                                 tessellator.setBrightness((world.getLightBrightnessForSkyBlocks(columnX, lightY, columnZ, 0) * 3 + 15728880) / 4);
                                 tessellator.setColorRGBA_F(brightness, brightness, brightness, ((1.0F - distance * distance) * 0.3F + 0.5F) * rain);
@@ -1835,7 +1835,7 @@ public class GameRenderer {
     }
 
     public void setupGuiProjection() {
-        ScaledResolution resolution = new ScaledResolution(this.mc.tI, this.mc.t4, this.mc.t3);
+        ScaledResolution resolution = new ScaledResolution(this.mc.gameSettings, this.mc.displayWidth, this.mc.displayHeight);
         GL11.glClear(256);
         GL11.glMatrixMode(5889);
         GL11.glLoadIdentity();
@@ -1846,14 +1846,14 @@ public class GameRenderer {
     }
 
     private void updateClearColor(float partialTicks) {
-        WorldHolder world = this.mc.t2;
-        Entity viewEntity = this.mc.tZ;
-        float blend = 1.0F - (float) Math.pow(1.0F / (4 - this.mc.tI.renderDistance), 0.25D);
-        PathPoint skyColor = world.getSkyColor(this.mc.tZ, partialTicks);
+        WorldHolder world = this.mc.world;
+        Entity viewEntity = this.mc.viewEntity;
+        float blend = 1.0F - (float) Math.pow(1.0F / (4 - this.mc.gameSettings.renderDistance), 0.25D);
+        PathPoint skyColor = world.getSkyColor(this.mc.viewEntity, partialTicks);
         int dimension = world.provider.dimensionId;
         switch (dimension) {
             case 0:
-                skyColor = CustomColors.getSkyColor(skyColor, this.mc.t2, this.mc.tZ.posX, this.mc.tZ.posY + 1.0D, this.mc.tZ.posZ);
+                skyColor = CustomColors.getSkyColor(skyColor, this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
                 break;
             case 1:
                 skyColor = CustomColors.getSkyColorEnd(skyColor);
@@ -1871,7 +1871,7 @@ public class GameRenderer {
                 fogColor = CustomColors.getFogColorNether(fogColor);
                 break;
             case 0:
-                fogColor = CustomColors.getFogColor(fogColor, this.mc.t2, this.mc.tZ.posX, this.mc.tZ.posY + 1.0D, this.mc.tZ.posZ);
+                fogColor = CustomColors.getFogColor(fogColor, this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
                 break;
             case 1:
                 fogColor = CustomColors.getFogColorEnd(fogColor);
@@ -1883,8 +1883,8 @@ public class GameRenderer {
         this.fogRed = (float) fogColor.xCoord;
         this.fogGreen = (float) fogColor.yCoord;
         this.fogBlue = (float) fogColor.zCoord;
-        if (this.mc.tI.renderDistance < 2) {
-            PathPoint sunDirection = MathHelper.sin(world.getCelestialAngleRadians(partialTicks)) > 0.0F ? world.getWorldVec3Pool().getVecFromPool(-1.0D, 0.0D, 0.0D) : world.getWorldVec3Pool().getVecFromPool(1.0D, 0.0D, 0.0D);
+        if (this.mc.gameSettings.renderDistance < 2) {
+            PathPoint sunDirection = MathHelper.sinFast(world.getCelestialAngleRadians(partialTicks)) > 0.0F ? world.getWorldVec3Pool().getVecFromPool(-1.0D, 0.0D, 0.0D) : world.getWorldVec3Pool().getVecFromPool(1.0D, 0.0D, 0.0D);
             float facing = (float) viewEntity.getLook(partialTicks).dotProduct(sunDirection);
             if (facing < 0.0F) {
                 facing = 0.0F;
@@ -1921,7 +1921,7 @@ public class GameRenderer {
             this.fogBlue *= thunderDim;
         }
 
-        int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.t2, viewEntity, partialTicks);
+        int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.world, viewEntity, partialTicks);
         if (this.inFluidBlock) {
             PathPoint cloudColor = world.getCloudColour(partialTicks);
             this.fogRed = (float) cloudColor.xCoord;
@@ -1931,7 +1931,7 @@ public class GameRenderer {
             this.fogRed = 0.02F;
             this.fogGreen = 0.02F;
             this.fogBlue = 0.2F;
-            PathPoint underwaterColor = CustomColors.getUnderwaterColor(this.mc.t2, this.mc.tZ.posX, this.mc.tZ.posY + 1.0D, this.mc.tZ.posZ);
+            PathPoint underwaterColor = CustomColors.getUnderwaterColor(this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
             if (underwaterColor != null) {
                 this.fogRed = (float) underwaterColor.xCoord;
                 this.fogGreen = (float) underwaterColor.yCoord;
@@ -1976,7 +1976,7 @@ public class GameRenderer {
         }
 
         if (viewEntity.isPotionActive(Potion.nightVision)) {
-            float nightVision = this.getNightVisionScale(this.mc.t0, partialTicks);
+            float nightVision = this.getNightVisionScale(this.mc.player, partialTicks);
             float boost = 1.0F / this.fogRed;
             if (boost > 1.0F / this.fogGreen) {
                 boost = 1.0F / this.fogGreen;
@@ -1991,7 +1991,7 @@ public class GameRenderer {
             this.fogBlue = this.fogBlue * (1.0F - nightVision) + this.fogBlue * boost * nightVision;
         }
 
-        if (this.mc.tI.anaglyph) {
+        if (this.mc.gameSettings.anaglyph) {
             float red = (this.fogRed * 30.0F + this.fogGreen * 59.0F + this.fogBlue * 11.0F) / 100.0F;
             float green = (this.fogRed * 30.0F + this.fogGreen * 70.0F) / 100.0F;
             float blue = (this.fogRed * 30.0F + this.fogBlue * 70.0F) / 100.0F;
@@ -2004,7 +2004,7 @@ public class GameRenderer {
     }
 
     private void setupFog(int mode, float partialTicks) {
-        Entity viewEntity = this.mc.tZ;
+        Entity viewEntity = this.mc.viewEntity;
         boolean creative = false;
         if (viewEntity instanceof Player) {
             creative = ((Player) viewEntity).capabilities.isCreativeMode;
@@ -2024,7 +2024,7 @@ public class GameRenderer {
             GL11.glFog(2918, this.packColorBuffer(this.fogRed, this.fogGreen, this.fogBlue, 1.0F));
             GL11.glNormal3f(0.0F, -1.0F, 0.0F);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.t2, viewEntity, partialTicks);
+            int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.world, viewEntity, partialTicks);
             if (viewEntity.isPotionActive(Potion.blindness)) {
                 float distance = 5.0F;
                 int duration = viewEntity.getActivePotionEffect(Potion.blindness).getDuration();
@@ -2050,7 +2050,7 @@ public class GameRenderer {
                 float red = 1.0F;
                 float green = 1.0F;
                 float blue = 1.0F;
-                if (this.mc.tI.anaglyph) {
+                if (this.mc.gameSettings.anaglyph) {
                     float anaglyphRed = (red * 30.0F + green * 59.0F + blue * 11.0F) / 100.0F;
                     float anaglyphGreen = (red * 30.0F + green * 70.0F) / 100.0F;
                     float anaglyphBlue = (red * 30.0F + blue * 70.0F) / 100.0F;
@@ -2070,7 +2070,7 @@ public class GameRenderer {
                 float red = 0.4F;
                 float green = 0.4F;
                 float blue = 0.9F;
-                if (this.mc.tI.anaglyph) {
+                if (this.mc.gameSettings.anaglyph) {
                     float anaglyphRed = (red * 30.0F + green * 59.0F + blue * 11.0F) / 100.0F;
                     float anaglyphGreen = (red * 30.0F + green * 70.0F) / 100.0F;
                     float anaglyphBlue = (red * 30.0F + blue * 70.0F) / 100.0F;
@@ -2081,14 +2081,14 @@ public class GameRenderer {
                 float red = 0.4F;
                 float green = 0.3F;
                 float blue = 0.3F;
-                if (this.mc.tI.anaglyph) {
+                if (this.mc.gameSettings.anaglyph) {
                     float anaglyphRed = (red * 30.0F + green * 59.0F + blue * 11.0F) / 100.0F;
                     float anaglyphGreen = (red * 30.0F + green * 70.0F) / 100.0F;
                     float anaglyphBlue = (red * 30.0F + blue * 70.0F) / 100.0F;
                 }
             } else {
                 float distance = this.viewDistance;
-                if (RenderConfig.isDepthFog() && this.mc.t2.provider.getWorldHasVoidSky() && !creative) {
+                if (RenderConfig.isDepthFog() && this.mc.world.provider.getWorldHasVoidSky() && !creative) {
                     double depth = ((viewEntity.getBrightnessForRender(partialTicks) & 0xf00000) >> 20) / 16.0D + (viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks + 4.0D) / 32.0D;
                     if (depth < 1.0D) {
                         if (depth < 0.0D) {
@@ -2124,7 +2124,7 @@ public class GameRenderer {
                     end = 0.8F;
                 }
 
-                if (this.mc.t2.provider.doesXZShowFog((int) viewEntity.posX, (int) viewEntity.posZ)) {
+                if (this.mc.world.provider.doesXZShowFog((int) viewEntity.posX, (int) viewEntity.posZ)) {
                     start = 0.05F;
                     end = 1.0F;
                     distance = this.viewDistance;
@@ -2149,9 +2149,9 @@ public class GameRenderer {
 
     public static int getFrameLimit(int framerateSetting) {
         Minecraft minecraft = RenderConfig.getMinecraft();
-        if (minecraft.tP != null && minecraft.tP instanceof TitleScreen) {
+        if (minecraft.currentScreen != null && minecraft.currentScreen instanceof TitleScreen) {
             return 35;
-        } else if (minecraft.t2 == null) {
+        } else if (minecraft.world == null) {
             return 35;
         } else {
             int limit = RenderConfig.getGameSettings().limitFramerateFine;

@@ -50,20 +50,20 @@ public class GenerationBase extends ChainedStructurePiece
             this.boundingBox.move(0, groundLevel - this.boundingBox.maxY + 3, 0);
         }
 
-        fillHollowBlocks(world, boundingBox, 1, 0, 1, 4, 12, 4, Block.cobblestone.id, Block.flowingWater.id, false);
+        fillHollowBlocks(world, boundingBox, 1, 0, 1, 4, 12, 4, Block.CobblestoneBlock.id, Block.WaterBlock.id, false);
         placeBlock(world, 0, 0, 2, 12, 2, boundingBox);
         placeBlock(world, 0, 0, 3, 12, 2, boundingBox);
         placeBlock(world, 0, 0, 2, 12, 3, boundingBox);
         placeBlock(world, 0, 0, 3, 12, 3, boundingBox);
-        placeBlock(world, Block.fence.id, 0, 1, 13, 1, boundingBox);
-        placeBlock(world, Block.fence.id, 0, 1, 14, 1, boundingBox);
-        placeBlock(world, Block.fence.id, 0, 4, 13, 1, boundingBox);
-        placeBlock(world, Block.fence.id, 0, 4, 14, 1, boundingBox);
-        placeBlock(world, Block.fence.id, 0, 1, 13, 4, boundingBox);
-        placeBlock(world, Block.fence.id, 0, 1, 14, 4, boundingBox);
-        placeBlock(world, Block.fence.id, 0, 4, 13, 4, boundingBox);
-        placeBlock(world, Block.fence.id, 0, 4, 14, 4, boundingBox);
-        fillHollowBlocks(world, boundingBox, 1, 15, 1, 4, 15, 4, Block.cobblestone.id, Block.cobblestone.id, false);
+        placeBlock(world, Block.FenceBlock.id, 0, 1, 13, 1, boundingBox);
+        placeBlock(world, Block.FenceBlock.id, 0, 1, 14, 1, boundingBox);
+        placeBlock(world, Block.FenceBlock.id, 0, 4, 13, 1, boundingBox);
+        placeBlock(world, Block.FenceBlock.id, 0, 4, 14, 1, boundingBox);
+        placeBlock(world, Block.FenceBlock.id, 0, 1, 13, 4, boundingBox);
+        placeBlock(world, Block.FenceBlock.id, 0, 1, 14, 4, boundingBox);
+        placeBlock(world, Block.FenceBlock.id, 0, 4, 13, 4, boundingBox);
+        placeBlock(world, Block.FenceBlock.id, 0, 4, 14, 4, boundingBox);
+        fillHollowBlocks(world, boundingBox, 1, 15, 1, 4, 15, 4, Block.CobblestoneBlock.id, Block.CobblestoneBlock.id, false);
 
         // Ring around the edge of the 6x6 area
         for (int row = 0; row <= 5; ++row)
@@ -72,7 +72,7 @@ public class GenerationBase extends ChainedStructurePiece
             {
                 if (col == 0 || col == 5 || row == 0 || row == 5)
                 {
-                    placeBlock(world, Block.gravel.id, 0, col, 11, row, boundingBox);
+                    placeBlock(world, Block.GravelBlock.id, 0, col, 11, row, boundingBox);
                     fillColumnUp(world, col, 12, row, boundingBox);
                 }
             }

@@ -23,7 +23,7 @@ public class GlStateTracker implements WorkerListener {
     public void begin() {
         boolean b = Block.enabled;
         AxisAlignedBB.obtainPooled().clear();
-        WorldHolder t = RenderConfig.getMinecraft().scheduler;
+        WorldHolder t = RenderConfig.getMinecraft().world;
 
         if (b || t != null) {
             t.getPool().clear();

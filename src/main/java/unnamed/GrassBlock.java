@@ -11,12 +11,12 @@ public class GrassBlock extends Block {
    }
 
    @Override
-   public int getTextureForSide(int side, int meta) {
+   public int getTexture(int side, int meta) {
       return side == 1?0:(side == 0?2:3);
    }
 
    @Override
-   public int getWorldTextureForSide(WorldAccess2 access, int x, int y, int z, int side) {
+   public int getBlockTexture(BlockAccess access, int x, int y, int z, int side) {
       if(side == 1) {
          return 0;
       }
@@ -30,18 +30,18 @@ public class GrassBlock extends Block {
    }
 
    @Override
-   public int getTickRate() {
+   public int getBlockColor() {
       return ColorMap.getColor(0.5D, 1.0D);
    }
 
    @Override
-   public int getDefaultTickRate(int meta) {
-      return this.getTickRate();
+   public int getRenderColor(int meta) {
+      return this.getBlockColor();
    }
 
    // average of the 3x3 surrounding biome colours
    @Override
-   public int getBlendedColor(WorldAccess2 access, int x, int y, int z) {
+   public int colorMultiplier(BlockAccess access, int x, int y, int z) {
       int red = 0;
       int green = 0;
       int blue = 0;
@@ -59,20 +59,20 @@ public class GrassBlock extends Block {
    }
 
    @Override
-   public void randomTick(World world, int x, int y, int z, Random random) {
+   public void updateTick(World world, int x, int y, int z, Random random) {
       boolean enabled = Block.enabled;
-      if(enabled || world.isRemote) {
+      if(enabled || world.clientSide) {
          return;
       }
 
-      if(world.getLightLevel(x, y + 1, z) < 4) {
+      if(world.getLightValue(x, y + 1, z) < 4) {
          if(Block.lightOpacity[world.getBlockId(x, y + 1, z)] > 2) {
             world.setBlock(x, y, z, Block.DIRT.id);
             return;
          }
       }
 
-      if(world.getLightLevel(x, y + 1, z) < 9) {
+      if(world.getLightValue(x, y + 1, z) < 9) {
          return;
       }
 
@@ -83,7 +83,7 @@ public class GrassBlock extends Block {
          int targetZ = z + random.nextInt(3) - 1;
          int aboveId = world.getBlockId(targetX, targetY + 1, targetZ);
          if(world.getBlockId(targetX, targetY, targetZ) == Block.DIRT.id) {
-            if(world.getLightLevel(targetX, targetY + 1, targetZ) >= 4 && Block.lightOpacity[aboveId] <= 2) {
+            if(world.getLightValue(targetX, targetY + 1, targetZ) >= 4 && Block.lightOpacity[aboveId] <= 2) {
                world.setBlock(targetX, targetY, targetZ, Block.GRASS.id);
             }
          }
@@ -91,7 +91,7 @@ public class GrassBlock extends Block {
    }
 
    @Override
-   public int getItemDropped(int meta, Random random, int fortune) {
-      return Block.DIRT.getItemDropped(0, random, fortune);
+   public int idDropped(int meta, Random random, int fortune) {
+      return Block.DIRT.idDropped(0, random, fortune);
    }
 }

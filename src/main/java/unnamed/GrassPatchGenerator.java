@@ -18,10 +18,10 @@ public class GrassPatchGenerator extends Feature {
                 break;
             }
 
-            if (world.isAirBlock(posX, posY, posZ)
-                    && world.getBlockId(posX, posY - 1, posZ) == Block.GRASS.id
-                    && Block.TALL_GRASS.canBlockStay(world, posX, posY, posZ)) {
-                world.setBlockAndMetadata(posX, posY, posZ, Block.TALL_GRASS.id, random.nextInt(4));
+            if (world.isAirAt(posX, posY, posZ)
+                    && world.getBlockId(posX, posY - 1, posZ) == Block.GrassBlock.id
+                    && Block.TallGrassBlock.canBlockStay(world, posX, posY, posZ)) {
+                world.setBlockAndMetadata(posX, posY, posZ, Block.TallGrassBlock.id, random.nextInt(4));
             }
         }
 

@@ -17,7 +17,7 @@ public class GrowingCropBlock extends Block
 	@Override
 	public void updateTick (final World world, final int x, final int y, final int z, final Random random)
 	{
-		if (world.isAirBlock(x, y + 1, z))
+		if (world.isAirAt(x, y + 1, z))
 		{
 			int height;
 
@@ -32,12 +32,12 @@ public class GrowingCropBlock extends Block
 
 				if (meta == 15)
 				{
-					world.setBlockId(x, y + 1, z, this.id);
-					world.setBlockMetadata(x, y, z, 0);
+					world.setBlockIdAndNotify(x, y + 1, z, this.id);
+					world.setBlockMetadataWithNotify(x, y, z, 0);
 				}
 				else
 				{
-					world.setBlockMetadata(x, y, z, meta + 1);
+					world.setBlockMetadataWithNotify(x, y, z, meta + 1);
 				}
 			}
 		}
@@ -58,7 +58,7 @@ public class GrowingCropBlock extends Block
 	}
 
 	@Override
-	public int getTextureForSide (final int side)
+	public int getTextureFromSide(final int side)
 	{
 		if (side == 1)
 		{
@@ -81,7 +81,7 @@ public class GrowingCropBlock extends Block
 	 * If this block doesn't render as an ordinary block it will return False
 	 */
 	@Override
-	public boolean renderAsNormalBlock ()
+	public boolean isNormalCube()
 	{
 		return false;
 	}
@@ -113,7 +113,7 @@ public class GrowingCropBlock extends Block
 		if (!this.canBlockStay(world, x, y, z))
 		{
 			this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-			world.setBlockId(x, y, z, 0);
+			world.setBlockIdAndNotify(x, y, z, 0);
 		}
 	}
 
@@ -123,22 +123,22 @@ public class GrowingCropBlock extends Block
 	@Override
 	public boolean canBlockStay (final World world, final int x, final int y, final int z)
 	{
-		if (world.getMaterial(x - 1, y, z).isSolid())
+		if (world.getTileState(x - 1, y, z).isSolid())
 		{
 			return false;
 		}
 
-		if (world.getMaterial(x + 1, y, z).isSolid())
+		if (world.getTileState(x + 1, y, z).isSolid())
 		{
 			return false;
 		}
 
-		if (world.getMaterial(x, y, z - 1).isSolid())
+		if (world.getTileState(x, y, z - 1).isSolid())
 		{
 			return false;
 		}
 
-		if (world.getMaterial(x, y, z + 1).isSolid())
+		if (world.getTileState(x, y, z + 1).isSolid())
 		{
 			return false;
 		}
@@ -152,7 +152,7 @@ public class GrowingCropBlock extends Block
 	 * Hurts the given entity by one point.
 	 */
 	@Override
-	public void harvestBlock (final World world, final int x, final int y, final int z, final Entity entityPlayer)
+	public void onEntityCollidedWithBlock(final World world, final int x, final int y, final int z, final Entity entityPlayer)
 	{
 		entityPlayer.attackEntityFrom(DamageSource.thorns, 1);
 	}

@@ -35,9 +35,9 @@ public class GuiEnchantment extends ContainerScreen {
     {
          int x = mouseX - (sx + 60);
          int y = mouseY - (sy + 14 + 19 * slot);
-        if(x >= 0 && y >= 0 && x < 108 && y < 19 && container2.isSlotAccessible(mc.t0, slot)) 
+        if(x >= 0 && y >= 0 && x < 108 && y < 19 && container2.isSlotAccessible(mc.player, slot)) 
         {
-            mc.t5.sendEnchantItem(container2.windowId, slot);
+            mc.playerController.sendEnchantItem(container2.windowId, slot);
         }
     }
 
@@ -46,17 +46,17 @@ public class GuiEnchantment extends ContainerScreen {
   @Override
   protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) 
   {
-    int texture = mc.tS.getTexture(GuiEnchantment.strings[2]);
+    int texture = mc.textureManager.getTexture(GuiEnchantment.strings[2]);
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-    mc.tS.bindTexture(texture);
+    mc.textureManager.bindTexture(texture);
     int temp = (width - xSize) / 2;
     int cursorY = (height - ySize) / 2;
-    drawTexturedRect(temp, cursorY, 0, 0, xSize, ySize);
+    drawTexturedModalRect(temp, cursorY, 0, 0, xSize, ySize);
     GL11.glPushMatrix();
     GL11.glMatrixMode(5889);
     GL11.glPushMatrix();
     GL11.glLoadIdentity();
-    ScaledResolution scaledresolution = new ScaledResolution(mc.tI, mc.t4, mc.t3);
+    ScaledResolution scaledresolution = new ScaledResolution(mc.gameSettings, mc.displayWidth, mc.displayHeight);
     GL11.glViewport((scaledresolution.getScaledWidth() - 320) / 2 * scaledresolution.getScaleFactor(), (scaledresolution.getScaledHeight() - 240) / 2 * scaledresolution.getScaleFactor(), 320 * scaledresolution.getScaleFactor(), 240 * scaledresolution.getScaleFactor());
     GL11.glTranslatef(-0.34F, 0.23F, 0.0F);
     GLU.gluPerspective(90F, 1.3333334F, 9F, 80F);
@@ -69,7 +69,7 @@ public class GuiEnchantment extends ContainerScreen {
     float modelScale = 5F;
     GL11.glScalef(modelScale, modelScale, modelScale);
     GL11.glRotatef(180F, 0.0F, 0.0F, 1.0F);
-    mc.tS.bindTexture(mc.tS.getTexture(GuiEnchantment.strings[3]));
+    mc.textureManager.bindTexture(mc.textureManager.getTexture(GuiEnchantment.strings[3]));
     GL11.glRotatef(20F, 1.0F, 0.0F, 0.0F);
     float bookTilt = prevBookOpen + (bookOpen - prevBookOpen) * partialTicks;
     GL11.glTranslatef((1.0F - bookTilt) * 0.2F, (1.0F - bookTilt) * 0.1F, (1.0F - bookTilt) * 0.25F);
@@ -96,44 +96,44 @@ public class GuiEnchantment extends ContainerScreen {
     GL11.glDisable(32826);
     GLState.disableLighting();
     GL11.glMatrixMode(5889);
-    GL11.glViewport(0, 0, mc.t4, mc.t3);
+    GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight);
     GL11.glPopMatrix();
     GL11.glMatrixMode(5888);
     GL11.glPopMatrix();
     GLState.disableLighting();
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-    mc.tS.bindTexture(texture);
+    mc.textureManager.bindTexture(texture);
     WordGenerator.instance.setSeed(container2.seed);
     for (int slot = 0; slot < 3; slot++) {
       String word = WordGenerator.instance.nextWord();
       zLevel = 0.0F;
-      mc.tS.bindTexture(texture);
+      mc.textureManager.bindTexture(texture);
       int cost = container2.costs[slot];
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       if (cost == 0) {
-        drawTexturedRect(temp + 60, cursorY + 14 + 19 * slot, 0, 185, 108, 19);
+        drawTexturedModalRect(temp + 60, cursorY + 14 + 19 * slot, 0, 185, 108, 19);
       } else {
         int color = 6839882;
-        UnicodeFontRenderer fontrenderer = mc.tQ;
-        if (cost > mc.t0.experienceLevel && !mc.t0.capabilities.isCreativeMode) {
+        UnicodeFontRenderer fontrenderer = mc.enchantmentFontRenderer;
+        if (cost > mc.player.experienceLevel && !mc.player.capabilities.isCreativeMode) {
           // Too expensive: greyed-out slot
-          drawTexturedRect(temp + 60, cursorY + 14 + 19 * slot, 0, 185, 108, 19);
+          drawTexturedModalRect(temp + 60, cursorY + 14 + 19 * slot, 0, 185, 108, 19);
           fontrenderer.drawSplitString(word, temp + 62, cursorY + 16 + 19 * slot, 104, (color & 0xfefefe) >> 1);
-          fontrenderer = mc.tR;
+          fontrenderer = mc.fontRenderer;
           color = 4226832;
           fontrenderer.drawStringWithShadow(cost + "", temp + 62 + 104 - fontrenderer.getStringWidth(cost + ""), cursorY + 16 + 19 * slot + 7, color);
         } else {
           int toTemp = mouseX - (temp + 60);
           int toYTemp = mouseY - (cursorY + 14 + 19 * slot);
           if (toTemp < 0 || toYTemp < 0 || toTemp >= 108 || toYTemp >= 19) {
-            drawTexturedRect(temp + 60, cursorY + 14 + 19 * slot, 0, 166, 108, 19);
+            drawTexturedModalRect(temp + 60, cursorY + 14 + 19 * slot, 0, 166, 108, 19);
           } else {
             // Hovered slot
-            drawTexturedRect(temp + 60, cursorY + 14 + 19 * slot, 0, 204, 108, 19);
+            drawTexturedModalRect(temp + 60, cursorY + 14 + 19 * slot, 0, 204, 108, 19);
             color = 16777088;
           }
           fontrenderer.drawSplitString(word, temp + 62, cursorY + 16 + 19 * slot, 104, color);
-          UnicodeFontRenderer fontrenderer1 = mc.tR;
+          UnicodeFontRenderer fontrenderer1 = mc.fontRenderer;
           color = 8453920;
           fontrenderer1.drawStringWithShadow(cost + "", temp + 62 + 104 - fontrenderer1.getStringWidth(cost + ""), cursorY + 16 + 19 * slot + 7, color);
         }

@@ -24,7 +24,7 @@ public abstract class HangingEntity extends Entity {
    }
 
    @Override
-   protected void init() {
+   protected void entityInit() {
    }
 
    public void setFacing(int facing) {
@@ -91,7 +91,7 @@ public abstract class HangingEntity extends Entity {
    }
 
    @Override
-   public void tick() {
+   public void onUpdate() {
       if (this.tickCounter++ == 100 && !this.world.isRemote) {
          this.tickCounter = 0;
          if (!this.isDead && !this.canStay()) {
@@ -162,11 +162,11 @@ public abstract class HangingEntity extends Entity {
 
    @Override
    public boolean hitByEntity(Entity entity) {
-      return entity instanceof Player ? this.attackFrom(DamageSource.causePlayerDamage((Player)entity), 0) : false;
+      return entity instanceof Player ? this.attackEntityFrom(DamageSource.causePlayerDamage((Player)entity), 0) : false;
    }
 
    @Override
-   public boolean attackFrom(DamageSource source, int amount) {
+   public boolean attackEntityFrom(DamageSource source, int amount) {
       if (this.isInvulnerable()) {
          return false;
       } else if (this.isDead || this.world.isRemote) {

@@ -23,20 +23,20 @@ public class HeadModel extends Model {
 	}
 
 	@Override
-	public void render(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
+	public void renderWithEntity(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
 		this.renderWithEntityAlt(swing, swingAmount, age, yaw, pitch, scale, entity);
-		this.head.parent(scale);
+		this.head.render(scale);
 		ModelRenderer part = this.leftEye;
 		if (!Block.enabled) {
 			// The face parts only exist for the inner model
 			if (part == null) {
 				return;
 			}
-			this.leftEye.parent(scale);
-			this.rightEye.parent(scale);
+			this.leftEye.render(scale);
+			this.rightEye.render(scale);
 			part = this.nose;
 		}
-		part.parent(scale);
+		part.render(scale);
 
 	}
 }

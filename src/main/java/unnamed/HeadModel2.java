@@ -16,7 +16,7 @@ public class HeadModel2 extends Model
     }
     
     @Override
-    public void render(final Entity par1Entity, final float par2, final float par3, final float par4, final float par5, final float par6, final float par7) {
+    public void renderWithEntity(final Entity par1Entity, final float par2, final float par3, final float par4, final float par5, final float par6, final float par7) {
         this.renderWithEntityAlt(par2, par3, par4, par5, par6, par7, par1Entity);
         this.head.render(par7);
     }

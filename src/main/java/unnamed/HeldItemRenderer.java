@@ -54,7 +54,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
             GL11.glPushMatrix();
         }
 
-        int check = this.mainModel.visible ? 1 : 0;
+        int check = this.mainModel.showHighDetailAlpha ? 1 : 0;
 
         if (!flowFlag)
         {
@@ -81,7 +81,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
                 {
                     if (check < limit)
                     {
-                        check = BlockRenderer.rendersIn3d(Block.blocksList[heldItem.itemId].getRenderType()) ? 1 : 0;
+                        check = BlockRenderer.rendersIn3d(Block.BLOCKS_BY_ID[heldItem.itemId].getRenderType()) ? 1 : 0;
 
                         if (!flowFlag)
                         {
@@ -168,7 +168,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
 
         GL11.glRotatef(-15.0F, 1.0F, 0.0F, 0.0F);
         GL11.glRotatef(40.0F, 0.0F, 0.0F, 1.0F);
-        ItemRenderer itemRenderer = this.renderManager.itemRenderer;
+        ItemInHandRenderer itemRenderer = this.renderManager.itemRenderer;
         ShooterMobEntity renderedEntity = entity;
         ItemStack renderedStack = heldItem;
         int renderPass = 0;

@@ -9,12 +9,12 @@ import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.events.ModuleEvents;
 
 public class HumanoidArmorRenderer extends LivingEntityRenderer {
-	private HeadModel bodyModel = (HeadModel) mainModel;
-	private HeadModel armorModel = new HeadModel(1.0F);
-	private HeadModel legArmorModel = new HeadModel(0.5F);
+	private DefaultModel bodyModel = (DefaultModel) mainModel;
+	private DefaultModel armorModel = new DefaultModel(1.0F);
+	private DefaultModel legArmorModel = new DefaultModel(0.5F);
 
 	public HumanoidArmorRenderer() {
-		super(new HeadModel(0.0F), 0.5F);
+		super(new DefaultModel(0.0F), 0.5F);
 	}
 
 	protected int shouldRenderArmorPass(Player par1EntityPlayer, int par2,
@@ -28,7 +28,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 				ItemArmor var6 = (ItemArmor) var5;
 				loadTexture(encodedStrings[4] + HumanoidArmorRenderer.lookupKeys[var6.renderIndex] + ""
 						+ (par2 == 2 ? 2 : 1) + encodedStrings[3]);
-				HeadModel var7 = par2 == 2 ? this.legArmorModel : this.armorModel;
+				DefaultModel var7 = par2 == 2 ? this.legArmorModel : this.armorModel;
 				var7.head.showModel = par2 == 0;
 				var7.headwear.showModel = par2 == 0;
 				var7.body.showModel = par2 == 1 || par2 == 2;
@@ -39,15 +39,15 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 				setRenderPassModel(var7);
 
 				if (var7 != null) {
-					var7.swingProgress = this.mainModel.swingProgress;
+					var7.scale = this.mainModel.scale;
 				}
 
 				if (var7 != null) {
-					var7.isRiding = this.mainModel.isRiding;
+					var7.mirror = this.mainModel.mirror;
 				}
 
 				if (var7 != null) {
-					var7.isChild = this.mainModel.isChild;
+					var7.showHighDetailAlpha = this.mainModel.showHighDetailAlpha;
 				}
 
 				float var8 = 1.0F;
@@ -147,7 +147,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 			if (var4.getItem().id < 256) {
 				if (BlockRenderer.renderItemIn3d(
-						Block.blocksList[var4.itemID].getRenderType())) {
+						Block.BLOCKS_BY_ID[var4.itemID].getRenderType())) {
 					float var5 = 0.625F;
 					GL11.glTranslatef(0.0F, -0.25F, 0.0F);
 					GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);
@@ -229,7 +229,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 			}
 
 			float var23 = par1EntityPlayer.prevBob + (par1EntityPlayer.bob - par1EntityPlayer.prevBob) * par2;
-			var20 += MathHelper.sinFast((par1EntityPlayer.prevWalkDistance + (par1EntityPlayer.walkDistance - par1EntityPlayer.prevWalkDistance) * par2) * 6.0F) * 32.0F * var23;
+			var20 += MathHelper.sinFast((par1EntityPlayer.prevDistanceWalkedModified + (par1EntityPlayer.distanceWalkedModified - par1EntityPlayer.prevDistanceWalkedModified) * par2) * 6.0F) * 32.0F * var23;
 
 			if (par1EntityPlayer.isSneaking()) {
 				var20 += 25.0F;
@@ -262,7 +262,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 			}
 
 			if (var27.itemID < 256
-					&& BlockRenderer.renderItemIn3d(Block.blocksList[var27.itemID].getRenderType())) {
+					&& BlockRenderer.renderItemIn3d(Block.BLOCKS_BY_ID[var27.itemID].getRenderType())) {
 				var10 *= 0.75F;
 				GL11.glTranslatef(0.0F, 0.1875F, -0.3125F);
 				GL11.glRotatef(20.0F, 1.0F, 0.0F, 0.0F);
@@ -335,15 +335,15 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 	public void renderBodyModel(Player par1EntityPlayer) {
 		float var2 = 1.0F;
 		GL11.glColor3f(var2, var2, var2);
-		this.bodyModel.swingProgress = 0.0F;
+		this.bodyModel.scale = 0.0F;
 		this.bodyModel
-				.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, par1EntityPlayer);
+				.renderWithEntityAlt(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, par1EntityPlayer);
 		this.bodyModel.rightArm.render(0.0625F);
 	}
 
 	protected void renderRidingOffset(Player par1EntityPlayer, double par2,
 			double par4, double par6) {
-		if (par1EntityPlayer.isAlive() && par1EntityPlayer.isSleeping()) {
+		if (par1EntityPlayer.isEntityAlive() && par1EntityPlayer.isSleeping()) {
 			super.translateToEntity(par1EntityPlayer, par2 + par1EntityPlayer.sleepOffsetX, par4
 					+ par1EntityPlayer.sleepOffsetY, par6 + par1EntityPlayer.sleepOffsetZ);
 		} else {
@@ -353,8 +353,8 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 	protected void applyRotations(Player par1EntityPlayer, float par2, float par3,
 			float par4) {
-		if (par1EntityPlayer.isAlive() && par1EntityPlayer.isSleeping()) {
-			GL11.glRotatef(par1EntityPlayer.getBedRotation(), 0.0F, 1.0F, 0.0F);
+		if (par1EntityPlayer.isEntityAlive() && par1EntityPlayer.isSleeping()) {
+			GL11.glRotatef(par1EntityPlayer.getBedOrientation(), 0.0F, 1.0F, 0.0F);
 			GL11.glRotatef(getMaxPitch((LivingCreature) par1EntityPlayer), 0.0F, 0.0F, 1.0F);
 			GL11.glRotatef(270.0F, 0.0F, 1.0F, 0.0F);
 		} else {
@@ -364,7 +364,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 	protected void renderNameTag(Player par1EntityPlayer, double par2, double par4,
 			double par6) {
-		if (Minecraft.hh() && par1EntityPlayer != renderManager.viewEntity
+		if (Minecraft.isGuiEnabled() && par1EntityPlayer != renderManager.viewEntity
 				&& !par1EntityPlayer.isInvisible()) {
 			float var14 = 0.016666668F * 1.6F;
 			double var15 = par1EntityPlayer
@@ -380,8 +380,8 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 					GL11.glTranslatef((float) par2 + 0.0F, (float) par4 + 2.3F,
 							(float) par6);
 					GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-					GL11.glRotatef(-renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
-					GL11.glRotatef(renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
+					GL11.glRotatef(-renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+					GL11.glRotatef(renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
 					GL11.glScalef(-var14, -var14, var14);
 					GL11.glDisable(GL11.GL_LIGHTING);
 					GL11.glTranslatef(0.0F, 0.25F / var14, 0.0F);

@@ -38,14 +38,14 @@ public class HutPiece extends ChainedStructurePiece {
 			}
 
 			this.fillHollowBlocks(world, box, 0, 0, 0, 2, 3, 1, 0, 0, false);
-			this.placeBlock(world, Block.post.id, 0, 1, 0, 0, box);
-			this.placeBlock(world, Block.post.id, 0, 1, 1, 0, box);
-			this.placeBlock(world, Block.post.id, 0, 1, 2, 0, box);
-			this.placeBlock(world, Block.postCap.id, 15, 1, 3, 0, box);
-			this.placeBlock(world, Block.postSide.id, 15, 0, 3, 0, box);
-			this.placeBlock(world, Block.postSide.id, 15, 1, 3, 1, box);
-			this.placeBlock(world, Block.postSide.id, 15, 2, 3, 0, box);
-			this.placeBlock(world, Block.postSide.id, 15, 1, 3, -1, box);
+			this.placeBlock(world, Block.FenceBlock.id, 0, 1, 0, 0, box);
+			this.placeBlock(world, Block.FenceBlock.id, 0, 1, 1, 0, box);
+			this.placeBlock(world, Block.FenceBlock.id, 0, 1, 2, 0, box);
+			this.placeBlock(world, Block.WoolBlock.id, 15, 1, 3, 0, box);
+			this.placeBlock(world, Block.TorchBlock.id, 15, 0, 3, 0, box);
+			this.placeBlock(world, Block.TorchBlock.id, 15, 1, 3, 1, box);
+			this.placeBlock(world, Block.TorchBlock.id, 15, 2, 3, 0, box);
+			this.placeBlock(world, Block.TorchBlock.id, 15, 1, 3, -1, box);
 			state = 1;
 		}
 

@@ -18,24 +18,24 @@ public class IntBytePacket extends Packet {
     }
 
     @Override
-    public void readFields(DataInputStream datainputstream) throws IOException {
+    public void readFromStream(DataInputStream datainputstream) throws IOException {
         entityId = datainputstream.readInt();
         level = datainputstream.readByte();
     }
 
     @Override
-    public void writeFields(DataOutputStream dataoutputstream) throws IOException {
+    public void writeToStream(DataOutputStream dataoutputstream) throws IOException {
         dataoutputstream.writeInt(entityId);
         dataoutputstream.writeByte(level);
     }
 
     @Override
-    public void accept(PacketHandler pl) {
+    public void handle(PacketHandler pl) {
         pl.visit(this);
     }
 
     @Override
-    public int getPacketId() {
+    public int getPacketSize() {
         return 5;
     }
 }

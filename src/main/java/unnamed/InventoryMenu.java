@@ -28,7 +28,7 @@ public class InventoryMenu extends SlotContainer
 
         for (row = 0; row < 4; ++row)
         {
-            this.addSlot(new ArmorSlot(this, playerInventory, playerInventory.getSize() - 1 - row, 8, 8 + row * 18, row));
+            this.addSlot(new ArmorSlot(this, playerInventory, playerInventory.getSizeInventory() - 1 - row, 8, 8 + row * 18, row));
         }
 
         for (row = 0; row < 3; ++row)
@@ -50,7 +50,7 @@ public class InventoryMenu extends SlotContainer
     @Override
     public void onCraftMatrixChanged(Inventory inventory)
     {
-        this.craftResult.setInventorySlotContents(0, RecipeBuilder.getInstance().findResult(this.craftMatrix, this.player.world));
+        this.craftResult.setInventorySlotContents(0, RecipeBuilder.getInstance().findMatchingRecipe(this.craftMatrix, this.player.world));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class InventoryMenu extends SlotContainer
 
         for (int i = 0; i < 4; ++i)
         {
-            ItemStack stack = this.craftMatrix.takeSlot(i);
+            ItemStack stack = this.craftMatrix.getStackInSlotOnClosing(i);
 
             if (stack != null)
             {
@@ -83,7 +83,7 @@ public class InventoryMenu extends SlotContainer
         ItemStack copy = null;
         Slot slot = (Slot)this.slots.get(index);
 
-        if (Block.enabled || slot != null && slot.hasStack())
+        if (Block.enabled || slot != null && slot.getHasStack())
         {
             ItemStack stack = slot.getStack();
             copy = stack.copy();
@@ -111,7 +111,7 @@ public class InventoryMenu extends SlotContainer
                         return null;
                     }
                 }
-                else if (copy.getItem() instanceof ItemArmor && !((Slot)this.slots.get(5 + ((ItemArmor)copy.getItem()).armorSlot)).hasStack())
+                else if (copy.getItem() instanceof ItemArmor && !((Slot)this.slots.get(5 + ((ItemArmor)copy.getItem()).armorSlot)).getHasStack())
                 {
                     int armorIndex = 5 + ((ItemArmor)copy.getItem()).armorSlot;
 
@@ -144,16 +144,16 @@ public class InventoryMenu extends SlotContainer
 
             if (!hasItems)
             {
-                slot.setStack((ItemStack)null);
+                slot.putStack((ItemStack)null);
 
                 if (Block.enabled)
                 {
-                    slot.markDirty();
+                    slot.onSlotChanged();
                 }
             }
             else
             {
-                slot.markDirty();
+                slot.onSlotChanged();
             }
 
             if (stack.count == copy.count)
@@ -161,7 +161,7 @@ public class InventoryMenu extends SlotContainer
                 return null;
             }
 
-            slot.onTakeStack(player, stack);
+            slot.onPickupFromSlot(player, stack);
         }
 
         return copy;

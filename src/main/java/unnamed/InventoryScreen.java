@@ -12,7 +12,7 @@ public class InventoryScreen extends ContainerScreen {
 		super(new ContainerChest(playerInventory, chestInventory));
 		this.playerInventory = playerInventory;
 		this.chestInventory = chestInventory;
-		this.allowUserInput = false;
+		this.pendingUpdate = false;
 		int baseHeight = 222 - 108;
 		this.rows = chestInventory.getSize() / 9;
 		this.ySize = baseHeight + this.rows * 18;
@@ -26,13 +26,13 @@ public class InventoryScreen extends ContainerScreen {
 
 	@Override
 	protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
-		int texture = this.mc.tS.getTexture(TEXTURE);
+		int texture = this.mc.textureManager.getTexture(TEXTURE);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		this.mc.tS.bindTexture(texture);
+		this.mc.textureManager.bindTexture(texture);
 		int left = (this.width - this.xSize) / 2;
 		int top = (this.height - this.ySize) / 2;
-		this.drawTexturedRect(left, top, 0, 0, this.xSize, this.rows * 18 + 17);
-		this.drawTexturedRect(left, top + this.rows * 18 + 17, 0, 126, this.xSize, 96);
+		this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.rows * 18 + 17);
+		this.drawTexturedModalRect(left, top + this.rows * 18 + 17, 0, 126, this.xSize, 96);
 	}
 
 	static {

@@ -19,6 +19,6 @@ public class ItemBlockMeta extends BlockItem {
 	
 	@Override
 	public String getUnlocalizedName(ItemStack stack) {
-        return super.getDisplayName() + "." + DyeItem.colorNames[WoolBlock.invertMeta(stack.getRawDamage())];
+        return super.getItemName() + "." + DyeItem.colorNames[WoolBlock.invertMeta(stack.getRawDamage())];
 	}
 }

@@ -10,17 +10,17 @@ public class ItemDroppingBlock extends Block
     }
 
     @Override
-    public void onEntityCollided(final World world, final int x, final int y, final int z, final Entity entity) {
+    public void onEntityCollidedWithBlock(final World world, final int x, final int y, final int z, final Entity entity) {
         entity.updateFallState();
     }
 
     @Override
-    public boolean isFullCube() {
+    public boolean isNormalCube() {
         return false;
     }
 
     @Override
-    public AxisAlignedBB getTileEntity(final World world, final int i, final int j, final int k) {
+    public AxisAlignedBB getCollisionBoundingBox(final World world, final int i, final int j, final int k) {
         return null;
     }
 
@@ -35,12 +35,12 @@ public class ItemDroppingBlock extends Block
     }
 
     @Override
-    public int getItemDropped(final int metadata, final Random random, final int extra) {
+    public int idDropped(final int metadata, final Random random, final int extra) {
         return Item.STRING.id;
     }
 
     @Override
-    protected boolean canBeReplaced() {
+    protected boolean canSilkHarvest() {
         return true;
     }
 }

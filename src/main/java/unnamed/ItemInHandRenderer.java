@@ -17,20 +17,20 @@ public class ItemInHandRenderer {
 
     public ItemInHandRenderer(Minecraft minecraft) {
         this.minecraft = minecraft;
-        this.mapRenderer = new MapRenderer(minecraft.tR, minecraft.tI, minecraft.tS);
+        this.mapRenderer = new MapRenderer(minecraft.fontRenderer, minecraft.gameSettings, minecraft.textureManager);
     }
 
     public void renderItem(LivingCreature entity, ItemStack stack, int pass) {
         GL11.glPushMatrix();
-        Block block = Block.blocks[stack.itemId];
+        Block block = Block.BLOCKS_BY_ID[stack.itemId];
         if (block != null && BlockRenderer.renderItemIn3d(block.getRenderType())) {
-            GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[0]));
+            GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[0]));
             this.blockRenderer.renderBlockAsItem(block, stack.getRawDamage(), 1.0f);
         } else {
             if (block != null) {
-                GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[0]));
+                GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[0]));
             } else {
-                GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[3]));
+                GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[3]));
             }
             Tessellator tessellator = Tessellator.instance;
             int textureIndex = entity.getItemStackDamage(stack, pass);
@@ -52,7 +52,7 @@ public class ItemInHandRenderer {
             if (stack != null && stack.hasEffect() && pass == 0) {
                 GL11.glDepthFunc((int) 514);
                 GL11.glDisable((int) 2896);
-                this.minecraft.tS.bindTexture(this.minecraft.tS.getTexture(decodedStrings[2]));
+                this.minecraft.textureManager.bindTexture(this.minecraft.textureManager.loadTexture(decodedStrings[2]));
                 GL11.glEnable((int) 3042);
                 GL11.glBlendFunc((int) 768, (int) 1);
                 float f7 = 0.76F;
@@ -61,14 +61,14 @@ public class ItemInHandRenderer {
                 GL11.glPushMatrix();
                 float f8 = 0.125F;
                 GL11.glScalef((float) f8, (float) f8, (float) f8);
-                float f9 = (float) (Minecraft.hH() % 3000L) / 3000.0F * 8.0F;
+                float f9 = (float) (Minecraft.getSystemTime() % 3000L) / 3000.0F * 8.0F;
                 GL11.glTranslatef((float) f9, (float) 0.0F, (float) 0.0F);
                 GL11.glRotatef((float) -50.0F, (float) 0.0F, (float) 0.0F, (float) 1.0F);
                 renderCube(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 0.0625F);
                 GL11.glPopMatrix();
                 GL11.glPushMatrix();
                 GL11.glScalef((float) f8, (float) f8, (float) f8);
-                float f10 = (float) (Minecraft.hH() % 4873L) / 4873.0F * 8.0F;
+                float f10 = (float) (Minecraft.getSystemTime() % 4873L) / 4873.0F * 8.0F;
                 GL11.glTranslatef((float) (-f10), (float) 0.0F, (float) 0.0F);
                 GL11.glRotatef((float) 10.0F, (float) 0.0F, (float) 0.0F, (float) 1.0F);
                 renderCube(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 0.0625F);
@@ -85,73 +85,73 @@ public class ItemInHandRenderer {
 
     public static void renderCube(Tessellator tessellator, float minU, float minV, float maxU, float maxV, float depth) {
         float unit = 1.0F;
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 0.0F, 1.0F);
-        tessellator.addQuadVertex(0.0, (double) 0.0, (double) 0.0, (double) minU, (double) maxV);
-        tessellator.addQuadVertex(1.0, (double) 0.0, (double) 0.0, (double) maxU, (double) maxV);
-        tessellator.addQuadVertex(1.0, (double) 1.0, (double) 0.0, (double) maxU, (double) minV);
-        tessellator.addQuadVertex(0.0, (double) 1.0, (double) 0.0, (double) minU, (double) minV);
+        tessellator.addVertexWithUV(0.0, (double) 0.0, (double) 0.0, (double) minU, (double) maxV);
+        tessellator.addVertexWithUV(1.0, (double) 0.0, (double) 0.0, (double) maxU, (double) maxV);
+        tessellator.addVertexWithUV(1.0, (double) 1.0, (double) 0.0, (double) maxU, (double) minV);
+        tessellator.addVertexWithUV(0.0, (double) 1.0, (double) 0.0, (double) minU, (double) minV);
         tessellator.draw();
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 0.0F, -1.0F);
-        tessellator.addQuadVertex(0.0, (double) 1.0, (double) (0.0F - depth), (double) minU, (double) minV);
-        tessellator.addQuadVertex(1.0, (double) 1.0, (double) (0.0F - depth), (double) maxU, (double) minV);
-        tessellator.addQuadVertex(1.0, (double) 0.0, (double) (0.0F - depth), (double) maxU, (double) maxV);
-        tessellator.addQuadVertex(0.0, (double) 0.0, (double) (0.0F - depth), (double) minU, (double) maxV);
+        tessellator.addVertexWithUV(0.0, (double) 1.0, (double) (0.0F - depth), (double) minU, (double) minV);
+        tessellator.addVertexWithUV(1.0, (double) 1.0, (double) (0.0F - depth), (double) maxU, (double) minV);
+        tessellator.addVertexWithUV(1.0, (double) 0.0, (double) (0.0F - depth), (double) maxU, (double) maxV);
+        tessellator.addVertexWithUV(0.0, (double) 0.0, (double) (0.0F - depth), (double) minU, (double) maxV);
         tessellator.draw();
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(-1.0F, 0.0F, 0.0F);
         int i = 0;
         while (i < 16) {
             float f5 = (float) i / 16.0F;
             float textureCoordinate = minU + (maxU - minU) * f5 - 0.001953125F;
             float vertexCoordinate = unit * f5;
-            tessellator.addQuadVertex((double) vertexCoordinate, (double) 0.0, (double) (0.0F - depth), (double) textureCoordinate, (double) maxV);
-            tessellator.addQuadVertex((double) vertexCoordinate, (double) 0.0, (double) 0.0, (double) textureCoordinate, (double) maxV);
-            tessellator.addQuadVertex((double) vertexCoordinate, (double) 1.0, (double) 0.0, (double) textureCoordinate, (double) minV);
-            tessellator.addQuadVertex((double) vertexCoordinate, (double) 1.0, (double) (0.0F - depth), (double) textureCoordinate, (double) minV);
+            tessellator.addVertexWithUV((double) vertexCoordinate, (double) 0.0, (double) (0.0F - depth), (double) textureCoordinate, (double) maxV);
+            tessellator.addVertexWithUV((double) vertexCoordinate, (double) 0.0, (double) 0.0, (double) textureCoordinate, (double) maxV);
+            tessellator.addVertexWithUV((double) vertexCoordinate, (double) 1.0, (double) 0.0, (double) textureCoordinate, (double) minV);
+            tessellator.addVertexWithUV((double) vertexCoordinate, (double) 1.0, (double) (0.0F - depth), (double) textureCoordinate, (double) minV);
             ++i;
         }
         tessellator.draw();
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(1.0F, 0.0F, 0.0F);
         i = 0;
         while (i < 16) {
             float f5 = (float) i / 16.0F;
             float texCoord = minU + (maxU - minU) * f5 - 0.001953125F;
             float vertCoord = unit * f5 + 0.0625F;
-            tessellator.addQuadVertex((double) vertCoord, (double) 1.0, (double) (0.0F - depth), (double) texCoord, (double) minV);
-            tessellator.addQuadVertex((double) vertCoord, (double) 1.0, (double) 0.0, (double) texCoord, (double) minV);
-            tessellator.addQuadVertex((double) vertCoord, (double) 0.0, (double) 0.0, (double) texCoord, (double) maxV);
-            tessellator.addQuadVertex((double) vertCoord, (double) 0.0, (double) (0.0F - depth), (double) texCoord, (double) maxV);
+            tessellator.addVertexWithUV((double) vertCoord, (double) 1.0, (double) (0.0F - depth), (double) texCoord, (double) minV);
+            tessellator.addVertexWithUV((double) vertCoord, (double) 1.0, (double) 0.0, (double) texCoord, (double) minV);
+            tessellator.addVertexWithUV((double) vertCoord, (double) 0.0, (double) 0.0, (double) texCoord, (double) maxV);
+            tessellator.addVertexWithUV((double) vertCoord, (double) 0.0, (double) (0.0F - depth), (double) texCoord, (double) maxV);
             ++i;
         }
         tessellator.draw();
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
         i = 0;
         while (i < 16) {
             float f5 = (float) i / 16.0F;
             float texCoordV = maxV + (minV - maxV) * f5 - 0.001953125F;
             float vertCoord = unit * f5 + 0.0625F;
-            tessellator.addQuadVertex(0.0, (double) vertCoord, (double) 0.0, (double) minU, (double) texCoordV);
-            tessellator.addQuadVertex(1.0, (double) vertCoord, (double) 0.0, (double) maxU, (double) texCoordV);
-            tessellator.addQuadVertex(1.0, (double) vertCoord, (double) (0.0F - depth), (double) maxU, (double) texCoordV);
-            tessellator.addQuadVertex(0.0, (double) vertCoord, (double) (0.0F - depth), (double) minU, (double) texCoordV);
+            tessellator.addVertexWithUV(0.0, (double) vertCoord, (double) 0.0, (double) minU, (double) texCoordV);
+            tessellator.addVertexWithUV(1.0, (double) vertCoord, (double) 0.0, (double) maxU, (double) texCoordV);
+            tessellator.addVertexWithUV(1.0, (double) vertCoord, (double) (0.0F - depth), (double) maxU, (double) texCoordV);
+            tessellator.addVertexWithUV(0.0, (double) vertCoord, (double) (0.0F - depth), (double) minU, (double) texCoordV);
             ++i;
         }
         tessellator.draw();
-        tessellator.beginQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, -1.0F, 0.0F);
         i = 0;
         while (i < 16) {
             float f5 = (float) i / 16.0F;
             float texCoordV = maxV + (minV - maxV) * f5 - 0.001953125F;
             float vertCoord = unit * f5;
-            tessellator.addQuadVertex((double) 1.0, (double) vertCoord, (double) 0.0, (double) maxU, (double) texCoordV);
-            tessellator.addQuadVertex((double) 0.0, (double) vertCoord, (double) 0.0, (double) minU, (double) texCoordV);
-            tessellator.addQuadVertex((double) 0.0, (double) vertCoord, (double) (0.0F - depth), (double) minU, (double) texCoordV);
-            tessellator.addQuadVertex((double) 1.0, (double) vertCoord, (double) (0.0F - depth), (double) maxU, (double) texCoordV);
+            tessellator.addVertexWithUV((double) 1.0, (double) vertCoord, (double) 0.0, (double) maxU, (double) texCoordV);
+            tessellator.addVertexWithUV((double) 0.0, (double) vertCoord, (double) 0.0, (double) minU, (double) texCoordV);
+            tessellator.addVertexWithUV((double) 0.0, (double) vertCoord, (double) (0.0F - depth), (double) minU, (double) texCoordV);
+            tessellator.addVertexWithUV((double) 1.0, (double) vertCoord, (double) (0.0F - depth), (double) maxU, (double) texCoordV);
             ++i;
         }
         tessellator.draw();
@@ -159,7 +159,7 @@ public class ItemInHandRenderer {
 
     public void renderFirstPerson(float partialTicks) {
         float f1 = this.prevEquipProgress + (this.equipProgress - this.prevEquipProgress) * partialTicks;
-        Player entityplayer = this.minecraft.t0;
+        Player entityplayer = this.minecraft.player;
         float f2 = entityplayer.prevRotationPitch + (entityplayer.rotationPitch - entityplayer.prevRotationPitch) * partialTicks;
         GL11.glPushMatrix();
         GL11.glRotatef((float) f2, (float) 1.0F, (float) 0.0F, (float) 0.0F);
@@ -169,15 +169,15 @@ public class ItemInHandRenderer {
         if (!Block.enabled && !(entityplayer instanceof PlayerEntity)) {
         } else {
             PlayerEntity entityplayer1 = (PlayerEntity) entityplayer;
-            float f3 = entityplayer1.prevRenderArmPitch + (entityplayer1.renderArmPitch - entityplayer1.prevRenderArmPitch) * partialTicks;
-            float f4 = entityplayer1.prevRenderArmYaw + (entityplayer1.renderArmYaw - entityplayer1.prevRenderArmYaw) * partialTicks;
+            float f3 = entityplayer1.prevCapeY + (entityplayer1.capeY - entityplayer1.prevCapeY) * partialTicks;
+            float f4 = entityplayer1.prevCapeX + (entityplayer1.capeX - entityplayer1.prevCapeX) * partialTicks;
             GL11.glRotatef((float) ((entityplayer.rotationPitch - f3) * 0.1F), (float) 1.0F, (float) 0.0F, (float) 0.0F);
             GL11.glRotatef((float) ((entityplayer.rotationYaw - f4) * 0.1F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
         }
         ItemStack itemstack = this.heldStack;
-        this.minecraft.t2.getLightBrightness(MathHelper.floor(entityplayer.posX), MathHelper.floor(entityplayer.posY), MathHelper.floor(entityplayer.posZ));
+        this.minecraft.world.getLightBrightness(MathHelper.floorDouble(entityplayer.posX), MathHelper.floorDouble(entityplayer.posY), MathHelper.floorDouble(entityplayer.posZ));
         float f6 = 1.0F;
-        int j = this.minecraft.t2.getPackedLight(MathHelper.floor(entityplayer.posX), MathHelper.floor(entityplayer.posY), MathHelper.floor(entityplayer.posZ), 0);
+        int j = this.minecraft.world.getPackedLight(MathHelper.floorDouble(entityplayer.posX), MathHelper.floorDouble(entityplayer.posY), MathHelper.floorDouble(entityplayer.posZ), 0);
         int k = j % 65536;
         int l = j / 65536;
         OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, (float) k / 1.0F, (float) l / 1.0F);
@@ -204,8 +204,8 @@ public class ItemInHandRenderer {
             GL11.glPushMatrix();
             float f5 = 0.8F;
             float swing = entityplayer.getSwingProgress(partialTicks);
-            float swingSin = MathHelper.sin(swing * (float) Math.PI);
-            GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI) * 0.4F), (float) (MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI * 2.0F) * 0.2F), (float) (-swingSin * 0.2F));
+            float swingSin = MathHelper.sinFast(swing * (float) Math.PI);
+            GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrtFloat(swing) * (float) Math.PI) * 0.4F), (float) (MathHelper.sin(MathHelper.sqrtFloat(swing) * (float) Math.PI * 2.0F) * 0.2F), (float) (-swingSin * 0.2F));
             float pitchFactor = 1.0F - f2 / 45.0F + 0.1F;
             if (pitchFactor < 0.0F) {
                 pitchFactor = 0.0F;
@@ -213,12 +213,12 @@ public class ItemInHandRenderer {
             if (pitchFactor > 1.0F) {
                 pitchFactor = 1.0F;
             }
-            float lift = -MathHelper.cos(pitchFactor * (float) Math.PI) * 0.5F + 0.5F;
+            float lift = -MathHelper.cosFast(pitchFactor * (float) Math.PI) * 0.5F + 0.5F;
             GL11.glTranslatef((float) 0.0F, (float) (0.0F * f5 - (1.0F - f1) * 1.2F - lift * 0.5F + 0.04F), (float) (-0.9F * f5));
             GL11.glRotatef((float) 90.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (lift * -85.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glEnable((int) 32826);
-            GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getDownloadableTexture(this.minecraft.t0.skinUrl, this.minecraft.t0.getTextureName()));
+            GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.resolveTexture(this.minecraft.player.skinUrl, this.minecraft.player.getTexture()));
             for (int arm = 0; arm < 2; ++arm) {
                 int side = arm * 2 - 1;
                 GL11.glPushMatrix();
@@ -227,15 +227,15 @@ public class ItemInHandRenderer {
                 GL11.glRotatef((float) -90.0F, (float) 0.0F, (float) 0.0F, (float) 1.0F);
                 GL11.glRotatef((float) 59.0F, (float) 0.0F, (float) 0.0F, (float) 1.0F);
                 GL11.glRotatef((float) (-65 * side), (float) 0.0F, (float) 1.0F, (float) 0.0F);
-                HumanoidArmorRenderer renderplayer = (HumanoidArmorRenderer) RenderManager.instance.getRenderer(this.minecraft.t0);
+                HumanoidArmorRenderer renderplayer = (HumanoidArmorRenderer) RenderManager.instance.getRenderer(this.minecraft.player);
                 float armScale = 1.0F;
                 GL11.glScalef((float) armScale, (float) armScale, (float) armScale);
-                renderplayer.renderBodyModel(this.minecraft.t0);
+                renderplayer.renderBodyModel(this.minecraft.player);
                 GL11.glPopMatrix();
             }
             float swing2 = entityplayer.getSwingProgress(partialTicks);
-            float swingSquaredSin = MathHelper.sin(swing2 * swing2 * (float) Math.PI);
-            float swingRootSin = MathHelper.sin(MathHelper.sqrt(swing2) * (float) Math.PI);
+            float swingSquaredSin = MathHelper.sinFast(swing2 * swing2 * (float) Math.PI);
+            float swingRootSin = MathHelper.sin(MathHelper.sqrtFloat(swing2) * (float) Math.PI);
             GL11.glRotatef((float) (-swingSquaredSin * 20.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-swingRootSin * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glRotatef((float) (-swingRootSin * 80.0F), (float) 1.0F, (float) 0.0F, (float) 0.0F);
@@ -246,19 +246,19 @@ public class ItemInHandRenderer {
             GL11.glTranslatef((float) -1.0F, (float) -1.0F, (float) 0.0F);
             float pixelScale = 0.015625F;
             GL11.glScalef((float) pixelScale, (float) pixelScale, (float) pixelScale);
-            this.minecraft.tS.bindTexture(this.minecraft.tS.getTexture(decodedStrings[4]));
+            this.minecraft.textureManager.bindTexture(this.minecraft.textureManager.loadTexture(decodedStrings[4]));
             Tessellator tessellator = Tessellator.instance;
             GL11.glNormal3f((float) 0.0F, (float) 0.0F, (float) -1.0F);
-            tessellator.beginQuads();
+            tessellator.startDrawingQuads();
             int border = 7;
-            tessellator.addQuadVertex((double) (0 - border), (double) (128 + border), (double) 0.0, (double) 0.0, (double) 1.0);
-            tessellator.addQuadVertex((double) (128 + border), (double) (128 + border), (double) 0.0, (double) 1.0, (double) 1.0);
-            tessellator.addQuadVertex((double) (128 + border), (double) (0 - border), (double) 0.0, (double) 1.0, (double) 0.0);
-            tessellator.addQuadVertex((double) (0 - border), (double) (0 - border), (double) 0.0, (double) 0.0, (double) 0.0);
+            tessellator.addVertexWithUV((double) (0 - border), (double) (128 + border), (double) 0.0, (double) 0.0, (double) 1.0);
+            tessellator.addVertexWithUV((double) (128 + border), (double) (128 + border), (double) 0.0, (double) 1.0, (double) 1.0);
+            tessellator.addVertexWithUV((double) (128 + border), (double) (0 - border), (double) 0.0, (double) 1.0, (double) 0.0);
+            tessellator.addVertexWithUV((double) (0 - border), (double) (0 - border), (double) 0.0, (double) 0.0, (double) 0.0);
             tessellator.draw();
-            ItemType mapdata = Item.map.getMapData(itemstack, this.minecraft.t2);
+            ItemType mapdata = Item.map.getMapData(itemstack, this.minecraft.world);
             if (mapdata != null) {
-                this.mapRenderer.render(this.minecraft.t0, this.minecraft.tS, mapdata);
+                this.mapRenderer.render(this.minecraft.player, this.minecraft.textureManager, mapdata);
             }
             GL11.glPopMatrix();
             GL11.glDisable((int) 32826);
@@ -278,7 +278,7 @@ public class ItemInHandRenderer {
                     f27 = f27 * f27 * f27;
                     f27 = f27 * f27 * f27;
                     float f29 = 1.0F - f27;
-                    float f11 = MathHelper.abs(MathHelper.cos(f20 / 4.0F * (float) Math.PI) * 0.1F);
+                    float f11 = MathHelper.abs(MathHelper.cosFast(f20 / 4.0F * (float) Math.PI) * 0.1F);
                     GL11.glTranslatef((float) 0.0F, (float) f11 * (f24 > 0.2D ? 1 : 0), (float) 0.0F);
                     GL11.glTranslatef((float) (f29 * 0.6F), (float) (-f29 * 0.5F), (float) 0.0F);
                     GL11.glRotatef((float) (f29 * 90.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
@@ -287,15 +287,15 @@ public class ItemInHandRenderer {
                 }
             } else {
                 float f17 = entityplayer.getSwingProgress(partialTicks);
-                float f21 = MathHelper.sin(f17 * (float) Math.PI);
-                GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrt(f17) * (float) Math.PI) * 0.4F), (float) (MathHelper.sin(MathHelper.sqrt(f17) * (float) Math.PI * 2.0F) * 0.2F), (float) (-f21 * 0.2F));
+                float f21 = MathHelper.sinFast(f17 * (float) Math.PI);
+                GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrtFloat(f17) * (float) Math.PI) * 0.4F), (float) (MathHelper.sin(MathHelper.sqrtFloat(f17) * (float) Math.PI * 2.0F) * 0.2F), (float) (-f21 * 0.2F));
             }
             GL11.glTranslatef((float) (0.7F * f16), (float) (-0.65F * f16 - (1.0F - f1) * 0.6F), (float) (-0.9F * f16));
             GL11.glRotatef((float) 45.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glEnable((int) 32826);
             float f17a = entityplayer.getSwingProgress(partialTicks);
-            float f21a = MathHelper.sin(f17a * f17a * (float) Math.PI);
-            float f11a = MathHelper.sin(MathHelper.sqrt(f17a) * (float) Math.PI);
+            float f21a = MathHelper.sinFast(f17a * f17a * (float) Math.PI);
+            float f11a = MathHelper.sin(MathHelper.sqrtFloat(f17a) * (float) Math.PI);
             GL11.glRotatef((float) (-f21a * 20.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-f11a * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glRotatef((float) (-f11a * 80.0F), (float) 1.0F, (float) 0.0F, (float) 0.0F);
@@ -320,7 +320,7 @@ public class ItemInHandRenderer {
                         f3 = 1.0F;
                     }
                     if (f3 > 0.1F) {
-                        float f2b = MathHelper.sin((f2a - 0.1F) * 1.3F) * 0.01F * (f3 - 0.1F);
+                        float f2b = MathHelper.sinFast((f2a - 0.1F) * 1.3F) * 0.01F * (f3 - 0.1F);
                         GL11.glTranslatef((float) 0.0F, (float) f2b, (float) 0.0F);
                     }
                     GL11.glTranslatef((float) 0.0F, (float) 0.0F, (float) (f3 * 0.1F));
@@ -352,27 +352,27 @@ public class ItemInHandRenderer {
             GL11.glPushMatrix();
             float f5 = 0.8F;
             float f4 = entityplayer.getSwingProgress(partialTicks);
-            float f3 = MathHelper.sin(f4 * (float) Math.PI);
-            GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrt(f4) * (float) Math.PI) * 0.3F), (float) (MathHelper.sin(MathHelper.sqrt(f4) * (float) Math.PI * 2.0F) * 0.4F), (float) (-f3 * 0.4F));
+            float f3 = MathHelper.sinFast(f4 * (float) Math.PI);
+            GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrtFloat(f4) * (float) Math.PI) * 0.3F), (float) (MathHelper.sin(MathHelper.sqrtFloat(f4) * (float) Math.PI * 2.0F) * 0.4F), (float) (-f3 * 0.4F));
             GL11.glTranslatef((float) (0.8F * f5), (float) (-0.75F * f5 - (1.0F - f1) * 0.6F), (float) (-0.9F * f5));
             GL11.glRotatef((float) 45.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glEnable((int) 32826);
             float f17a = entityplayer.getSwingProgress(partialTicks);
-            float f21a = MathHelper.sin(f17a * f17a * (float) Math.PI);
-            float f11a = MathHelper.sin(MathHelper.sqrt(f17a) * (float) Math.PI);
+            float f21a = MathHelper.sinFast(f17a * f17a * (float) Math.PI);
+            float f11a = MathHelper.sin(MathHelper.sqrtFloat(f17a) * (float) Math.PI);
             GL11.glRotatef((float) (f11a * 70.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-f21a * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
-            GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getDownloadableTexture(this.minecraft.t0.skinUrl, this.minecraft.t0.getTextureName()));
+            GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.resolveTexture(this.minecraft.player.skinUrl, this.minecraft.player.getTexture()));
             GL11.glTranslatef((float) -1.0F, (float) 3.6F, (float) 3.5F);
             GL11.glRotatef((float) 120.0F, (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glRotatef((float) 200.0F, (float) 1.0F, (float) 0.0F, (float) 0.0F);
             GL11.glRotatef((float) -135.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glScalef((float) 1.0F, (float) 1.0F, (float) 1.0F);
             GL11.glTranslatef((float) 5.6F, (float) 0.0F, (float) 0.0F);
-            HumanoidArmorRenderer renderplayer = (HumanoidArmorRenderer) RenderManager.instance.getRenderer(this.minecraft.t0);
+            HumanoidArmorRenderer renderplayer = (HumanoidArmorRenderer) RenderManager.instance.getRenderer(this.minecraft.player);
             float f1a = 1.0F;
             GL11.glScalef((float) f1a, (float) f1a, (float) f1a);
-            renderplayer.renderBodyModel(this.minecraft.t0);
+            renderplayer.renderBodyModel(this.minecraft.player);
             GL11.glPopMatrix();
         }
         GL11.glDisable((int) 32826);
@@ -382,37 +382,37 @@ public class ItemInHandRenderer {
     public void renderOverlays(float partialTicks) {
         int i;
         GL11.glDisable((int) 3008);
-        if (this.minecraft.t0.isBurning()) {
-            GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[0]));
+        if (this.minecraft.player.isBurning()) {
+            GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[0]));
             this.renderInsideBlockOverlay(partialTicks);
         }
-        if (this.minecraft.t0.isInsideOpaqueBlock()) {
-            i = MathHelper.floor(this.minecraft.t0.posX);
-            int j = MathHelper.floor(this.minecraft.t0.posY);
-            int k = MathHelper.floor(this.minecraft.t0.posZ);
-            GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[0]));
-            int l = this.minecraft.t2.getBlockId(i, j, k);
-            if (this.minecraft.t2.isSolidBlock(i, j, k)) {
-                this.renderFireLayer(partialTicks, Block.blocks[l].getTextureForSide(2));
+        if (this.minecraft.player.isEntityInsideOpaqueBlock()) {
+            i = MathHelper.floorDouble(this.minecraft.player.posX);
+            int j = MathHelper.floorDouble(this.minecraft.player.posY);
+            int k = MathHelper.floorDouble(this.minecraft.player.posZ);
+            GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[0]));
+            int l = this.minecraft.world.getBlockId(i, j, k);
+            if (this.minecraft.world.isSolidBlock(i, j, k)) {
+                this.renderFireLayer(partialTicks, Block.BLOCKS_BY_ID[l].getTextureForSide(2));
             } else {
                 for (int i1 = 0; i1 < 8; ++i1) {
-                    float f = ((float) ((i1 >> 0) % 2) - 0.5F) * this.minecraft.t0.width * 0.9F;
-                    float f1 = ((float) ((i1 >> 1) % 2) - 0.5F) * this.minecraft.t0.height * 0.2F;
-                    float f2 = ((float) ((i1 >> 2) % 2) - 0.5F) * this.minecraft.t0.width * 0.9F;
+                    float f = ((float) ((i1 >> 0) % 2) - 0.5F) * this.minecraft.player.width * 0.9F;
+                    float f1 = ((float) ((i1 >> 1) % 2) - 0.5F) * this.minecraft.player.height * 0.2F;
+                    float f2 = ((float) ((i1 >> 2) % 2) - 0.5F) * this.minecraft.player.width * 0.9F;
                     int j1 = MathHelper.floorFloat((float) ((float) i + f));
                     int k1 = MathHelper.floorFloat((float) ((float) j + f1));
                     int l1 = MathHelper.floorFloat((float) ((float) k + f2));
-                    if (this.minecraft.t2.isSolidBlock(j1, k1, l1)) {
-                        l = this.minecraft.t2.getBlockId(j1, k1, l1);
+                    if (this.minecraft.world.isSolidBlock(j1, k1, l1)) {
+                        l = this.minecraft.world.getBlockId(j1, k1, l1);
                     }
                 }
             }
-            if (Block.blocks[l] != null) {
-                this.renderFireLayer(partialTicks, Block.blocks[l].getTextureForSide(2));
+            if (Block.BLOCKS_BY_ID[l] != null) {
+                this.renderFireLayer(partialTicks, Block.BLOCKS_BY_ID[l].getTextureForSide(2));
             }
         }
-        if (this.minecraft.t0.isInsideOfMaterial(Material.water)) {
-            GL11.glBindTexture((int) 3553, (int) this.minecraft.tS.getTexture(decodedStrings[1]));
+        if (this.minecraft.player.isInsideOfMaterial(Material.water)) {
+            GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[1]));
             this.renderWaterOverlay(partialTicks);
         }
         GL11.glEnable((int) 3008);
@@ -420,7 +420,7 @@ public class ItemInHandRenderer {
 
     private void renderFireLayer(float f, int i) {
         Tessellator tessellator = Tessellator.instance;
-        this.minecraft.t0.getBrightness(f);
+        this.minecraft.player.getBrightness(f);
         float f1 = 0.1F;
         GL11.glColor4f((float) f1, (float) f1, (float) f1, (float) 0.5F);
         GL11.glPushMatrix();
@@ -435,11 +435,11 @@ public class ItemInHandRenderer {
         float f10 = ((float) (i % 16) + 15.99F) / 256.0F + f8;
         float f11 = (float) (i / 16) / 256.0F - f8;
         float f12 = ((float) (i / 16) + 15.99F) / 256.0F + f8;
-        tessellator.beginQuads();
-        tessellator.addQuadVertex((double) minX, (double) minY, (double) z, (double) f10, (double) f12);
-        tessellator.addQuadVertex((double) maxX, (double) minY, (double) z, (double) f9, (double) f12);
-        tessellator.addQuadVertex((double) maxX, (double) maxY, (double) z, (double) f9, (double) f11);
-        tessellator.addQuadVertex((double) minX, (double) maxY, (double) z, (double) f10, (double) f11);
+        tessellator.startDrawingQuads();
+        tessellator.addVertexWithUV((double) minX, (double) minY, (double) z, (double) f10, (double) f12);
+        tessellator.addVertexWithUV((double) maxX, (double) minY, (double) z, (double) f9, (double) f12);
+        tessellator.addVertexWithUV((double) maxX, (double) maxY, (double) z, (double) f9, (double) f11);
+        tessellator.addVertexWithUV((double) minX, (double) maxY, (double) z, (double) f10, (double) f11);
         tessellator.draw();
         GL11.glPopMatrix();
         GL11.glColor4f((float) 1.0F, (float) 1.0F, (float) 1.0F, (float) 1.0F);
@@ -447,7 +447,7 @@ public class ItemInHandRenderer {
 
     private void renderWaterOverlay(float partialTick) {
         Tessellator tessellator = Tessellator.instance;
-        float brightness = this.minecraft.t0.getBrightness(partialTick);
+        float brightness = this.minecraft.player.getBrightness(partialTick);
         GL11.glColor4f((float) brightness, (float) brightness, (float) brightness, (float) 0.5F);
         GL11.glEnable((int) 3042);
         GL11.glBlendFunc((int) 770, (int) 771);
@@ -458,13 +458,13 @@ public class ItemInHandRenderer {
         float bottom = -1.0F;
         float top = 1.0F;
         float zOffset = -0.5F;
-        float texOffsetX = -this.minecraft.t0.rotationYaw / 64.0F;
-        float texOffsetY = this.minecraft.t0.rotationPitch / 64.0F;
-        tessellator.beginQuads();
-        tessellator.addQuadVertex((double) left, (double) bottom, (double) zOffset, (double) (tileSize + texOffsetX), (double) (tileSize + texOffsetY));
-        tessellator.addQuadVertex((double) right, (double) bottom, (double) zOffset, (double) (0.0F + texOffsetX), (double) (tileSize + texOffsetY));
-        tessellator.addQuadVertex((double) right, (double) top, (double) zOffset, (double) (0.0F + texOffsetX), (double) (0.0F + texOffsetY));
-        tessellator.addQuadVertex((double) left, (double) top, (double) zOffset, (double) (tileSize + texOffsetX), (double) (0.0F + texOffsetY));
+        float texOffsetX = -this.minecraft.player.rotationYaw / 64.0F;
+        float texOffsetY = this.minecraft.player.rotationPitch / 64.0F;
+        tessellator.startDrawingQuads();
+        tessellator.addVertexWithUV((double) left, (double) bottom, (double) zOffset, (double) (tileSize + texOffsetX), (double) (tileSize + texOffsetY));
+        tessellator.addVertexWithUV((double) right, (double) bottom, (double) zOffset, (double) (0.0F + texOffsetX), (double) (tileSize + texOffsetY));
+        tessellator.addVertexWithUV((double) right, (double) top, (double) zOffset, (double) (0.0F + texOffsetX), (double) (0.0F + texOffsetY));
+        tessellator.addVertexWithUV((double) left, (double) top, (double) zOffset, (double) (tileSize + texOffsetX), (double) (0.0F + texOffsetY));
         tessellator.draw();
         GL11.glPopMatrix();
         GL11.glColor4f((float) 1.0F, (float) 1.0F, (float) 1.0F, (float) 1.0F);
@@ -479,7 +479,7 @@ public class ItemInHandRenderer {
         float f1 = 1.0F;
         for (int i = 0; i < 2; ++i) {
             GL11.glPushMatrix();
-            int j = Block.fire.textureIndex + i * 16;
+            int j = Block.FireBlock.textureIndex + i * 16;
             int k = (j & 15) << 4;
             int l = j & 240;
             float f2 = (float) k / 256.0F;
@@ -493,11 +493,11 @@ public class ItemInHandRenderer {
             float f10 = -0.5F;
             GL11.glTranslatef((float) ((float) (-(i * 2 - 1)) * 0.24F), (float) -0.3F, (float) 0.0F);
             GL11.glRotatef((float) ((float) (i * 2 - 1) * 10.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
-            tessellator.beginQuads();
-            tessellator.addQuadVertex((double) f6, (double) f8, (double) f10, (double) f3, (double) f5);
-            tessellator.addQuadVertex((double) f7, (double) f8, (double) f10, (double) f2, (double) f5);
-            tessellator.addQuadVertex((double) f7, (double) f9, (double) f10, (double) f2, (double) f4);
-            tessellator.addQuadVertex((double) f6, (double) f9, (double) f10, (double) f3, (double) f4);
+            tessellator.startDrawingQuads();
+            tessellator.addVertexWithUV((double) f6, (double) f8, (double) f10, (double) f3, (double) f5);
+            tessellator.addVertexWithUV((double) f7, (double) f8, (double) f10, (double) f2, (double) f5);
+            tessellator.addVertexWithUV((double) f7, (double) f9, (double) f10, (double) f2, (double) f4);
+            tessellator.addVertexWithUV((double) f6, (double) f9, (double) f10, (double) f3, (double) f4);
             tessellator.draw();
             GL11.glPopMatrix();
         }
@@ -507,7 +507,7 @@ public class ItemInHandRenderer {
 
     public void updateHeldItem() {
         this.prevEquipProgress = this.equipProgress;
-        Player player = this.minecraft.t0;
+        Player player = this.minecraft.player;
         ItemStack itemstack = player.inventory.getCurrentItem();
         boolean flag = this.lastSlot == player.inventory.currentItem && itemstack == this.heldStack;
         if (this.heldStack == null && itemstack == null) {

@@ -14,15 +14,15 @@ public class ItemInventory extends SlotType {
     }
 
     public void readFromNBT(NBTTagList nbtList) {
-        for(int i = 0; i < getSize(); i++) {
-            setItem(i, null);
+        for(int i = 0; i < getSizeInventory(); i++) {
+            setInventorySlotContents(i, null);
         }
 
         for(int i = 0; i < nbtList.tagCount(); i++) {
             NBTTagCompound nbttagcompound = (NBTTagCompound)nbtList.tagAt(i);
             int j = nbttagcompound.getByte(nbtKeys[0]) & 0xff;
-            if(j >= 0 && j < getSize()) {
-                setItem(j, ItemStack.loadFromNBT(nbttagcompound));
+            if(j >= 0 && j < getSizeInventory()) {
+                setInventorySlotContents(j, ItemStack.loadFromTag(nbttagcompound));
             }
         }
 
@@ -31,12 +31,12 @@ public class ItemInventory extends SlotType {
     public NBTTagList writeToNBT() {
         NBTTagList nbttaglist = new NBTTagList(nbtKeys[1]);
 
-        for(int i = 0; i < getSize(); i++) {
-            ItemStack itemstack = getItem(i);
+        for(int i = 0; i < getSizeInventory(); i++) {
+            ItemStack itemstack = getStackInSlot(i);
             if(itemstack != null) {
                 NBTTagCompound nbttagcompound = new NBTTagCompound();
                 nbttagcompound.setByte(nbtKeys[0], (byte)i);
-                itemstack.writeToNBT(nbttagcompound);
+                itemstack.writeToTag(nbttagcompound);
                 nbttaglist.appendTag(nbttagcompound);
             }
         }
@@ -45,28 +45,28 @@ public class ItemInventory extends SlotType {
     }
 
     @Override
-    public boolean canAccept(Player entityplayer) {
-        if(callback != null && !callback.isUseableByPlayer(entityplayer)) {
+    public boolean isUsableByPlayer(Player entityplayer) {
+        if(callback != null && !callback.isUsableByPlayer(entityplayer)) {
             return false;
         } else {
-            return super.canAccept(entityplayer);
+            return super.isUsableByPlayer(entityplayer);
         }
     }
 
     @Override
-    public void open() {
+    public void openInventory() {
         if(callback != null) {
             callback.openInventory();
         }
-        super.open();
+        super.openInventory();
     }
 
     @Override
-    public void close() {
+    public void closeInventory() {
         if(callback != null) {
             callback.closeInventory();
         }
-        super.close();
+        super.closeInventory();
         callback = null;
     }
 

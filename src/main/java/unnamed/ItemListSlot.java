@@ -18,25 +18,25 @@ class ItemListSlot extends ScrollableList {
 
     @Override
     protected int getItemCount() {
-        return parent.mc.tB.getAvailablePacks().size();
+        return parent.mc.resourcePacks.getAvailablePacks().size();
     }
 
     @Override
     protected void setSelectedItem(int index, boolean flag) {
-        List list = parent.mc.tB.getAvailablePacks();
+        List list = parent.mc.resourcePacks.getAvailablePacks();
         try {
-            parent.mc.tB.setSelectedPack((ResourcePack) list.get(index));
-            parent.mc.tS.refreshTextures();
+            parent.mc.resourcePacks.setSelectedPack((ResourcePack) list.get(index));
+            parent.mc.textureManager.refreshTextures();
         } catch (Exception exception) {
-            parent.mc.tB.setSelectedPack((ResourcePack) list.get(0));
-            parent.mc.tS.refreshTextures();
+            parent.mc.resourcePacks.setSelectedPack((ResourcePack) list.get(0));
+            parent.mc.textureManager.refreshTextures();
         }
     }
 
     @Override
     protected boolean isItemSelected(int index) {
-        List list = parent.mc.tB.getAvailablePacks();
-        return parent.mc.tB.getSelectedPack() == list.get(index);
+        List list = parent.mc.resourcePacks.getAvailablePacks();
+        return parent.mc.resourcePacks.getSelectedPack() == list.get(index);
     }
 
     @Override
@@ -51,8 +51,8 @@ class ItemListSlot extends ScrollableList {
 
     @Override
     protected void drawSlot(int index, int x, int y, int height, Tessellator tessellator) {
-        ResourcePack pack = (ResourcePack) parent.mc.tB.getAvailablePacks().get(index);
-        pack.removeListener(parent.mc.tS);
+        ResourcePack pack = (ResourcePack) parent.mc.resourcePacks.getAvailablePacks().get(index);
+        pack.removeListener(parent.mc.textureManager);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         tessellator.beginQuads();
         tessellator.setColorPacked(0xffffff);

@@ -22,7 +22,7 @@ public class ItemNameTag extends Item
     }
 
     @Override
-    public String getDisplayName(ItemStack par1ItemStack)
+    public String getStackDisplayName(ItemStack par1ItemStack)
     {
         if (par1ItemStack.hasTag())
         {
@@ -34,7 +34,7 @@ public class ItemNameTag extends Item
             }
         }
 
-        return super.getDisplayName(par1ItemStack);
+        return super.getStackDisplayName(par1ItemStack);
     }
 
     @Override

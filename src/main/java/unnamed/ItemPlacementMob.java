@@ -8,7 +8,7 @@ public class ItemPlacementMob extends SecondaryItem {
             new ItemStack(Item.ingredient),
             new ItemStack(Item.ingredient),
             new ItemStack(Item.ingredient),
-            new ItemStack(Item.center, 0, -1),
+            new ItemStack(Item.map, 0, -1),
             new ItemStack(Item.ingredient),
             new ItemStack(Item.ingredient),
             new ItemStack(Item.ingredient),
@@ -17,18 +17,18 @@ public class ItemPlacementMob extends SecondaryItem {
     }
 
     @Override
-    public boolean canPlaceOn(ItemSlotArray slots, World world) {
-        if (!super.canPlaceOn(slots, world)) {
+    public boolean canPlace(ItemSlotArray slots, World world) {
+        if (!super.canPlace(slots, world)) {
             return false;
         }
 
         ItemStack center = null;
 
-        for (int i = 0; i < slots.size() && center == null; i++) {
-            ItemStack ingredient = slots.getSlot(i);
+        for (int i = 0; i < slots.getSizeInventory() && center == null; i++) {
+            ItemStack ingredient = slots.getStackInSlot(i);
 
             if (ingredient != null) {
-                if (ingredient.itemId == Item.center.itemId) {
+                if (ingredient.itemId == Item.map.itemId) {
                     center = ingredient;
                 }
             }
@@ -38,7 +38,7 @@ public class ItemPlacementMob extends SecondaryItem {
             return false;
         }
 
-        ItemType type = Item.center.getResultType(center, world);
+        ItemType type = Item.map.getOrCreateMapData(center, world);
         if (type == null) {
             return false;
         }
@@ -47,14 +47,14 @@ public class ItemPlacementMob extends SecondaryItem {
     }
 
     @Override
-    public ItemStack createResult(ItemSlotArray slots) {
+    public ItemStack takeItem(ItemSlotArray slots) {
         ItemStack center = null;
 
-        for (int i = 0; i < slots.size() && center == null; i++) {
-            ItemStack ingredient = slots.getSlot(i);
+        for (int i = 0; i < slots.getSizeInventory() && center == null; i++) {
+            ItemStack ingredient = slots.getStackInSlot(i);
 
             if (ingredient != null) {
-                if (ingredient.itemId == Item.center.itemId) {
+                if (ingredient.itemId == Item.map.itemId) {
                     center = ingredient;
                 }
             }

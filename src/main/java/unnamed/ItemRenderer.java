@@ -48,7 +48,7 @@ public class ItemRenderer extends EntityRenderer {
 		GL11.glTranslatef((float)x, (float)y + wobbleAmount, (float)z);
 		int glCap = 32826;
 		GL11.glEnable(glCap);
-		Block block = Block.blocks[stack.itemId];
+		Block block = Block.BLOCKS_BY_ID[stack.itemId];
 		if(block != null && BlockRenderer.isCubeRender(block.getRenderType()))
 		{
 			GL11.glRotatef(totalRotMod, 0.0F, 1.0F, 0.0F);
@@ -156,7 +156,7 @@ public class ItemRenderer extends EntityRenderer {
 		float halfSize = 1.0F;
 		float xPivotOffset = 0.5F;
 		float yPivotOffset = 0.25F;
-		if(this.renderManager.settings.fancyGraphics)
+		if(this.renderManager.gameSettings.fancyGraphics)
 		{
 			GL11.glPushMatrix();
 			if(firstPerson)
@@ -182,7 +182,7 @@ public class ItemRenderer extends EntityRenderer {
 			for(int copyIndex = 0; copyIndex < renderCopies; copyIndex++)
 			{
 				GL11.glTranslatef(0.0F, 0.0F, thickness + thicknessSpacing);
-				if(Block.blocks[stack.itemId] != null)
+				if(Block.BLOCKS_BY_ID[stack.itemId] != null)
 					bindTexture(strings[2]);
 				else
 					bindTexture(strings[1]);
@@ -201,14 +201,14 @@ public class ItemRenderer extends EntityRenderer {
 					GL11.glPushMatrix();
 					float scale = 0.125F;
 					GL11.glScalef(scale, scale, scale);
-					float offx = (Minecraft.getTime() % 3000L) / 3000.0F * 8F;
+					float offx = (Minecraft.getSystemTime() % 3000L) / 3000.0F * 8F;
 					GL11.glTranslatef(offx, 0.0F, 0.0F);
 					GL11.glRotatef(-50F, 0.0F, 0.0F, 1.0F);
 					ItemInHandRenderer.renderCube(t, 0.0F, 0.0F, 1.0F, 1.0F, thickness);
 					GL11.glPopMatrix();
 					GL11.glPushMatrix();
 					GL11.glScalef(scale, scale, scale);
-					offx = (Minecraft.getTime() % 4873L) / 4873.0F * 8F;
+					offx = (Minecraft.getSystemTime() % 4873L) / 4873.0F * 8F;
 					GL11.glTranslatef(-offx, 0.0F, 0.0F);
 					GL11.glRotatef(10F, 0.0F, 0.0F, 1.0F);
 					ItemInHandRenderer.renderCube(t, 0.0F, 0.0F, 1.0F, 1.0F, 0.0625F);
@@ -234,14 +234,14 @@ public class ItemRenderer extends EntityRenderer {
 					GL11.glTranslatef(dx, dy, dz);
 				}
 				if(!firstPerson)
-					GL11.glRotatef(180F - this.renderManager.yaw, 0.0F, 1.0F, 0.0F);
+					GL11.glRotatef(180F - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
 				GL11.glColor4f(r, g, b, 1.0F);
-				t.beginQuads();
+				t.startDrawingQuads();
 				t.setNormal(0.0F, 1.0F, 0.0F);
-				t.addQuadVertex(0.0F - xPivotOffset, 0.0F - yPivotOffset, 0.0D, minU, maxV);
-				t.addQuadVertex(halfSize - xPivotOffset, 0.0F - yPivotOffset, 0.0D, maxU, maxV);
-				t.addQuadVertex(halfSize - xPivotOffset, 1.0F - yPivotOffset, 0.0D, maxU, minV);
-				t.addQuadVertex(0.0F - xPivotOffset, 1.0F - yPivotOffset, 0.0D, minU, minV);
+				t.addVertexWithUV(0.0F - xPivotOffset, 0.0F - yPivotOffset, 0.0D, minU, maxV);
+				t.addVertexWithUV(halfSize - xPivotOffset, 0.0F - yPivotOffset, 0.0D, maxU, maxV);
+				t.addVertexWithUV(halfSize - xPivotOffset, 1.0F - yPivotOffset, 0.0D, maxU, minV);
+				t.addVertexWithUV(0.0F - xPivotOffset, 1.0F - yPivotOffset, 0.0D, minU, minV);
 				t.draw();
 				GL11.glPopMatrix();
 			}
@@ -254,10 +254,10 @@ public class ItemRenderer extends EntityRenderer {
 		int itemId = stack.itemId;
 		int meta = stack.getRawDamage();
 		int iconIndex = stack.getMaxStackSize();
-		if(itemId < 256 && BlockRenderer.isCubeRender(Block.blocks[itemId].getRenderType()))
+		if(itemId < 256 && BlockRenderer.isCubeRender(Block.BLOCKS_BY_ID[itemId].getRenderType()))
 		{
 			textureManager.bindTexture(textureManager.loadTexture(strings[2]));
-			Block block = Block.blocks[itemId];
+			Block block = Block.BLOCKS_BY_ID[itemId];
 			GL11.glPushMatrix();
 			GL11.glTranslatef(x - 2, y + 3, -3F + zLevel);
 			GL11.glScalef(10F, 10F, 10F);
@@ -353,17 +353,17 @@ public class ItemRenderer extends EntityRenderer {
 				GL11.glBlendFunc(768, 1);
 			float tileU = 0.00390625F;
 			float tileV = 0.00390625F;
-			float texU = (float)(Minecraft.getTime() % (long)(3000 + pass * 1873)) / (3000F + (float)pass * 1873F) * 256F;
+			float texU = (float)(Minecraft.getSystemTime() % (long)(3000 + pass * 1873)) / (3000F + (float)pass * 1873F) * 256F;
 			float texV = 0.0F;
 			Tessellator t = Tessellator.instance;
 			float scale = 4F;
 			if(pass == 1)
 				scale = -1F;
-			t.beginQuads();
-			t.addQuadVertex(x + 0, y + height, zLevel, (texU + (float)height * scale) * tileU, (texV + (float)height) * tileV);
-			t.addQuadVertex(x + width, y + height, zLevel, (texU + (float)width + (float)height * scale) * tileU, (texV + (float)height) * tileV);
-			t.addQuadVertex(x + width, y + 0, zLevel, (texU + (float)width) * tileU, (texV + 0.0F) * tileV);
-			t.addQuadVertex(x + 0, y + 0, zLevel, (texU + 0.0F) * tileU, (texV + 0.0F) * tileV);
+			t.startDrawingQuads();
+			t.addVertexWithUV(x + 0, y + height, zLevel, (texU + (float)height * scale) * tileU, (texV + (float)height) * tileV);
+			t.addVertexWithUV(x + width, y + height, zLevel, (texU + (float)width + (float)height * scale) * tileU, (texV + (float)height) * tileV);
+			t.addVertexWithUV(x + width, y + 0, zLevel, (texU + (float)width) * tileU, (texV + 0.0F) * tileV);
+			t.addVertexWithUV(x + 0, y + 0, zLevel, (texU + 0.0F) * tileU, (texV + 0.0F) * tileV);
 			t.draw();
 		}
 	}
@@ -404,8 +404,8 @@ public class ItemRenderer extends EntityRenderer {
 
 	private void drawColoredRect(Tessellator t, int x, int y, int width, int height, int color)
 	{
-		t.beginQuads();
-		t.setColorPacked(color);
+		t.startDrawingQuads();
+		t.setColorOpaque_I(color);
 		t.addVertex(x + 0, y + 0, 0.0D);
 		t.addVertex(x + 0, y + height, 0.0D);
 		t.addVertex(x + width, y + height, 0.0D);
@@ -417,16 +417,16 @@ public class ItemRenderer extends EntityRenderer {
 	{
 		float pixelScale = 0.00390625F;
 		Tessellator t = Tessellator.instance;
-		t.beginQuads();
-		t.addQuadVertex(x + 0, y + height, zLevel, (offsetX + 0) * pixelScale, (offsetY + height) * pixelScale);
-		t.addQuadVertex(x + width, y + height, zLevel, (offsetX + width) * pixelScale, (offsetY + height) * pixelScale);
-		t.addQuadVertex(x + width, y + 0, zLevel, (offsetX + width) * pixelScale, (offsetY + 0) * pixelScale);
-		t.addQuadVertex(x + 0, y + 0, zLevel, (offsetX + 0) * pixelScale, (offsetY + 0) * pixelScale);
+		t.startDrawingQuads();
+		t.addVertexWithUV(x + 0, y + height, zLevel, (offsetX + 0) * pixelScale, (offsetY + height) * pixelScale);
+		t.addVertexWithUV(x + width, y + height, zLevel, (offsetX + width) * pixelScale, (offsetY + height) * pixelScale);
+		t.addVertexWithUV(x + width, y + 0, zLevel, (offsetX + width) * pixelScale, (offsetY + 0) * pixelScale);
+		t.addVertexWithUV(x + 0, y + 0, zLevel, (offsetX + 0) * pixelScale, (offsetY + 0) * pixelScale);
 		t.draw();
 	}
 
 	@Override
-	public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks)
+	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
 	{
 		renderDroppedItem((EntityItem)entity, x, y, z, yaw, partialTicks);
 	}

@@ -14,25 +14,25 @@ public class ItemSlotArray implements Inventory {
         this.width = width;
     }
 
-    public int size() {
+    public int getSizeInventory() {
         return slots.length;
     }
 
-    public ItemStack getSlot(int index) {
-        return index >= size() ? null : slots[index];
+    public ItemStack getStackInSlot(int index) {
+        return index >= getSizeInventory() ? null : slots[index];
     }
 
     public ItemStack getSlotAt(int x, int y) {
         if (x < 0 || x >= width)
     		return null;
-        return getSlot(x + y * width);
+        return getStackInSlot(x + y * width);
     }
 
-    public String getLabel() {
+    public String getInventoryName() {
         return label;
     }
 
-    public ItemStack takeSlot(int index) {
+    public ItemStack getStackInSlotOnClosing(int index) {
         if (slots[index] != null) {
             ItemStack stack = slots[index];
             slots[index] = null;
@@ -42,7 +42,7 @@ public class ItemSlotArray implements Inventory {
         }
     }
 
-    public ItemStack splitSlot(int index, int amount) {
+    public ItemStack decreaseStackSize(int index, int amount) {
         if (slots[index] == null) {
             return null;
         }
@@ -61,19 +61,19 @@ public class ItemSlotArray implements Inventory {
         }
     }
 
-    public void setSlot(int index, ItemStack stack) {
+    public void setInventorySlotContents(int index, ItemStack stack) {
         slots[index] = stack;
         owner.onCraftMatrixChanged(this);
     }
 
-    public int getMaxStackSize() {
+    public int getInventoryStackLimit() {
         return 64;
     }
 
     public void markDirty() {
     }
 
-    public boolean canInteractWith(Player player){
+    public boolean isUsableByPlayer(Player player){
         return true;
     }
 

@@ -18,7 +18,7 @@ public class ItemSlotData extends Packet {
         this.slot = slot;
         this.damage = damage;
         ItemStack copy;
-        if (Block.controlFlag) {
+        if (Block.enabled) {
             copy = itemStack.copy();
         }
         else {
@@ -42,12 +42,12 @@ public class ItemSlotData extends Packet {
     }
     
     @Override
-    public void accept(final PacketHandler packetHandler) {
+    public void handle(final PacketHandler packetHandler) {
         packetHandler.visit(this);
     }
     
     @Override
-    public int getSize() {
+    public int getPacketSize() {
         return 8;
     }
     
@@ -56,13 +56,13 @@ public class ItemSlotData extends Packet {
     }
     
     @Override
-    public boolean isPersistent() {
+    public boolean isReplaceable() {
         return true;
     }
     
     @Override
-    public boolean isSameAs(final Packet packet) {
-        final boolean controlBlock = Block.controlFlag;
+    public boolean canReplace(final Packet packet) {
+        final boolean controlBlock = Block.enabled;
         final ItemSlotData itemSlotData = (ItemSlotData)packet;
         int slot = itemSlotData.slot;
         int slot2 = this.slot;

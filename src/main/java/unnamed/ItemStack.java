@@ -64,7 +64,7 @@ public final class ItemStack
     }
     
     public Item getItem() {
-        return Item.items[this.itemId];
+        return Item.itemsList[this.itemId];
     }
     
     public int getMaxStackSize() {
@@ -84,11 +84,11 @@ public final class ItemStack
     }
     
     public ItemStack useItem(final World world, final Player entityPlayer) {
-        return this.getItem().onItemUse(this, world, entityPlayer);
+        return this.getItem().onItemRightClick(this, world, entityPlayer);
     }
     
     public ItemStack finishUsing(final World world, final Player player) {
-        return this.getItem().finishUsing(this, world, player);
+        return this.getItem().onFinishUsing(this, world, player);
     }
     
     public NBTTagCompound writeToTag(final NBTTagCompound tag) {
@@ -111,7 +111,7 @@ public final class ItemStack
     }
     
     public int getMaxDamage() {
-        return this.getItem().getStackLimit();
+        return this.getItem().getItemStackLimit(this);
     }
     
     public boolean isStackable() {
@@ -119,11 +119,11 @@ public final class ItemStack
     }
     
     public boolean isDamageable() {
-        return Item.items[this.itemId].getMaxDamage() > 0;
+        return Item.itemsList[this.itemId].getMaxDamage() > 0;
     }
     
     public boolean hasSubtypes() {
-        return Item.items[this.itemId].getHasSubtypes();
+        return Item.itemsList[this.itemId].getHasSubtypes();
     }
     
     public boolean isDamaged() {
@@ -143,7 +143,7 @@ public final class ItemStack
     }
     
     public int getMaxDurability() {
-        return Item.items[this.itemId].getMaxDamage();
+        return Item.itemsList[this.itemId].getMaxDamage();
     }
     
     public void damageItem(final int damage, final LivingCreature entity) {
@@ -180,31 +180,31 @@ public final class ItemStack
     }
     
     public void hitEntity(final LivingCreature mob, final Player player) {
-        if (Item.items[this.itemId].hitEntity(this, mob, player)) {
+        if (Item.itemsList[this.itemId].hitEntity(this, mob, player)) {
             player.addStat(StatList.useStats[this.itemId], 1);
         }
     }
     
     public void onBlockDestroyed(final World world, final int block, final int x, final int y, final int z, final Player player) {
-        if (Item.items[this.itemId].onBlockDestroyed(this, world, block, x, y, z, player)) {
+        if (Item.itemsList[this.itemId].onBlockDestroyed(this, world, block, x, y, z, player)) {
             player.addStat(StatList.useStats[this.itemId], 1);
         }
     }
     
     public int getDurability(final Entity entity) {
-        return Item.items[this.itemId].getDurability(entity);
+        return Item.itemsList[this.itemId].getDurability(entity);
     }
     
     public boolean canHarvestBlock(final Block block) {
-        return Item.items[this.itemId].canHarvestBlock(block);
+        return Item.itemsList[this.itemId].canHarvestBlock(block);
     }
     
     public boolean onLeftClickEntity(final LivingCreature entity) {
-        return Item.items[this.itemId].onLeftClickEntity(this, entity);
+        return Item.itemsList[this.itemId].interactWithEntity(this, entity);
     }
     
     public int getEnchantability() {
-        return this.getItem().getStackEnchantability(this);
+        return this.getItem().getEnchantability();
     }
     
     public EnumAction getItemUseAction() {
@@ -216,7 +216,7 @@ public final class ItemStack
     }
     
     public boolean canDisenchant() {
-        return this.getItem().canDisenchant(this);
+        return this.getItem().hasCustomEffect(this);
     }
     
     public AbilityHolder getAbility() {
@@ -308,24 +308,24 @@ public final class ItemStack
     }
     
     public String getUnlocalizedName() {
-        return Item.items[this.itemId].getUnlocalizedName(this);
+        return Item.itemsList[this.itemId].getUnlocalizedName(this);
     }
     
     @Override
     public String toString() {
-        return this.count + "" + Item.items[this.itemId].getItemName() + "" + this.damage;
+        return this.count + "" + Item.itemsList[this.itemId].getItemName() + "" + this.damage;
     }
     
     public void inventoryTick(final World world, final Entity entity, final int slot, final boolean currentItem) {
         if (this.cooldown > 0) {
             --this.cooldown;
         }
-        Item.items[this.itemId].inventoryTick(this, world, entity, slot, currentItem);
+        Item.itemsList[this.itemId].inventoryTick(this, world, entity, slot, currentItem);
     }
     
     public void onCrafted(final World world, final Player player, final int amount) {
         player.addStat(StatList.craftStats[this.itemId], amount);
-        Item.items[this.itemId].onCrafted(this, world, player);
+        Item.itemsList[this.itemId].onCrafted(this, world, player);
     }
     
     public boolean hasTag() {
@@ -371,7 +371,7 @@ public final class ItemStack
     
     public List getTooltip(final Player player, final boolean advanced) {
         final List list = new ArrayList();
-        final Item item = Item.items[this.itemId];
+        final Item item = Item.itemsList[this.itemId];
         String displayName = this.getDisplayName();
         boolean b = this.hasDisplayName();
         if (b) {
@@ -391,7 +391,7 @@ public final class ItemStack
                 displayName += String.format(decode(""), this.itemId, s);
             }
             list.add(displayName);
-            item.addTooltip(this, player, list, advanced);
+            item.addInformation(this, player, list, advanced);
             b = this.hasTag();
         }
         else {
@@ -401,12 +401,12 @@ public final class ItemStack
                     displayName += decode("") + this.damage;
                 }
                 list.add(displayName);
-                item.addTooltip(this, player, list, advanced);
+                item.addInformation(this, player, list, advanced);
                 b = this.hasTag();
             }
             else {
                 list.add(displayName);
-                item.addTooltip(this, player, list, advanced);
+                item.addInformation(this, player, list, advanced);
                 b = this.hasTag();
             }
         }
@@ -438,7 +438,7 @@ public final class ItemStack
                     final NBTTagList list2 = display.getTagList(decode(""));
                     if (list2.tagCount() > 0) {
                         for (int j = 0; j < list2.tagCount(); ++j) {
-                            list.add(decode("") + ((NBTTagString)list2.tagAt(j)).text);
+                            list.add(decode("") + ((NBTTagString)list2.tagAt(j)).data);
                         }
                     }
                 }

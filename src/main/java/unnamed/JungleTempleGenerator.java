@@ -22,12 +22,12 @@ public class JungleTempleGenerator extends StructurePiece {
         if( !Block.enabled ) {
             if( stairsMeta == 0 ) return false;
 
-            stairsMeta = this.rotateMeta( Block.stoneStairs.id, 3);
+            stairsMeta = this.rotateMeta( Block.CobblestoneStairsBlock.id, 3);
         }
 
-        int stairsMetaBack = this.rotateMeta( Block.stoneStairs.id, 2);
-        int stairsMetaLeft = this.rotateMeta( Block.stoneStairs.id, 0);
-        int stairsMetaRight = this.rotateMeta( Block.stoneStairs.id, 1);
+        int stairsMetaBack = this.rotateMeta( Block.CobblestoneStairsBlock.id, 2);
+        int stairsMetaLeft = this.rotateMeta( Block.CobblestoneStairsBlock.id, 0);
+        int stairsMetaRight = this.rotateMeta( Block.CobblestoneStairsBlock.id, 1);
         this.fillRandomly(world, box, 0, -4, 0, this.sizeX - 1, 0, this.sizeZ - 1, false, random, placementSettings);
         this.fillRandomly(world, box, 2, 1, 2, 9, 2, 2, false, random, placementSettings);
         this.fillRandomly(world, box, 2, 1, 12, 9, 2, 12, false, random, placementSettings);
@@ -85,31 +85,31 @@ public class JungleTempleGenerator extends StructurePiece {
             this.fillRandomly(world, box, 4, 9, 10, 4, 9, 10, false, random, placementSettings);
             this.fillRandomly(world, box, 7, 9, 10, 7, 9, 10, false, random, placementSettings);
             this.fillRandomly(world, box, 5, 9, 7, 6, 9, 7, false, random, placementSettings);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 5, 9, 6, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 6, 9, 6, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMetaBack, 5, 9, 8, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMetaBack, 6, 9, 8, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 4, 0, 0, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 5, 0, 0, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 6, 0, 0, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 7, 0, 0, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 4, 1, 8, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 4, 2, 9, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 4, 3, 10, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 7, 1, 8, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 7, 2, 9, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMeta, 7, 3, 10, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 5, 9, 6, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 6, 9, 6, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMetaBack, 5, 9, 8, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMetaBack, 6, 9, 8, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 4, 0, 0, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 5, 0, 0, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 6, 0, 0, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 7, 0, 0, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 4, 1, 8, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 4, 2, 9, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 4, 3, 10, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 7, 1, 8, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 7, 2, 9, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMeta, 7, 3, 10, box);
             this.fillRandomly(world, box, 4, 1, 9, 4, 1, 9, false, random, placementSettings);
             this.fillRandomly(world, box, 7, 1, 9, 7, 1, 9, false, random, placementSettings);
             this.fillRandomly(world, box, 4, 1, 10, 7, 2, 10, false, random, placementSettings);
             this.fillRandomly(world, box, 5, 4, 5, 6, 4, 5, false, random, placementSettings);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMetaLeft, 4, 4, 5, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMetaRight, 7, 4, 5, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMetaLeft, 4, 4, 5, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMetaRight, 7, 4, 5, box);
         }
 
         for (int step = Block.enabled ? 2 : 0; step < 4; ++step) {
-            this.placeBlock(world, Block.stoneStairs.id, stairsMetaBack, 5, 0 - step, 6 + step, box);
-            this.placeBlock(world, Block.stoneStairs.id, stairsMetaBack, 6, 0 - step, 6 + step, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMetaBack, 5, 0 - step, 6 + step, box);
+            this.placeBlock(world, Block.CobblestoneStairsBlock.id, stairsMetaBack, 6, 0 - step, 6 + step, box);
             this.fillWithAir(world, box, 5, 0 - step, 7 + step, 6, 0 - step, 9 + step);
             if( Block.enabled ) break;
         }
@@ -140,71 +140,71 @@ public class JungleTempleGenerator extends StructurePiece {
         this.fillRandomly(world, box, 7, -2, 1, 9, -2, 1, false, random, placementSettings);
         this.fillRandomly(world, box, 6, -3, 1, 6, -3, 1, false, random, placementSettings);
         this.fillRandomly(world, box, 6, -1, 1, 6, -1, 1, false, random, placementSettings);
-        this.placeBlock(world, Block.tripwireHook.id, 4 | rotateMeta( Block.tripwireHook.id, 3), 1, -3, 8, box);
-        this.placeBlock(world, Block.tripwireHook.id, 4 | rotateMeta( Block.tripwireHook.id, 1), 4, -3, 8, box);
-        this.placeBlock(world, Block.tripwire.id, 4, 2, -3, 8, box);
-        this.placeBlock(world, Block.tripwire.id, 4, 3, -3, 8, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 5, -3, 7, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 5, -3, 6, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 5, -3, 5, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 5, -3, 4, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 5, -3, 3, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 5, -3, 2, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 5, -3, 1, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 4, -3, 1, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 3, -3, 1, box);
+        this.placeBlock(world, Block.TripwireHookBlock.id, 4 | rotateMeta( Block.TripwireHookBlock.id, 3), 1, -3, 8, box);
+        this.placeBlock(world, Block.TripwireHookBlock.id, 4 | rotateMeta( Block.TripwireHookBlock.id, 1), 4, -3, 8, box);
+        this.placeBlock(world, Block.TripwireBlock.id, 4, 2, -3, 8, box);
+        this.placeBlock(world, Block.TripwireBlock.id, 4, 3, -3, 8, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 5, -3, 7, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 5, -3, 6, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 5, -3, 5, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 5, -3, 4, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 5, -3, 3, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 5, -3, 2, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 5, -3, 1, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 4, -3, 1, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 3, -3, 1, box);
         if( !this.placedWest ) {
             this.placedWest = this.placeDispenser(world, box, random, 3, -2, 1, 2, featureBlocks, 2);
         }
 
-        this.placeBlock(world, Block.vine.id, 15, 3, -2, 2, box);
-        this.placeBlock(world, Block.tripwireHook.id, 4 | rotateMeta( Block.tripwireHook.id, 2), 7, -3, 1, box);
-        this.placeBlock(world, Block.tripwireHook.id, 4 | rotateMeta( Block.tripwireHook.id, 0), 7, -3, 5, box);
-        this.placeBlock(world, Block.tripwire.id, 4, 7, -3, 2, box);
-        this.placeBlock(world, Block.tripwire.id, 4, 7, -3, 3, box);
-        this.placeBlock(world, Block.tripwire.id, 4, 7, -3, 4, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 8, -3, 6, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 9, -3, 6, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 9, -3, 5, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 9, -3, 4, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 9, -2, 4, box);
+        this.placeBlock(world, Block.VineBlock.id, 15, 3, -2, 2, box);
+        this.placeBlock(world, Block.TripwireHookBlock.id, 4 | rotateMeta( Block.TripwireHookBlock.id, 2), 7, -3, 1, box);
+        this.placeBlock(world, Block.TripwireHookBlock.id, 4 | rotateMeta( Block.TripwireHookBlock.id, 0), 7, -3, 5, box);
+        this.placeBlock(world, Block.TripwireBlock.id, 4, 7, -3, 2, box);
+        this.placeBlock(world, Block.TripwireBlock.id, 4, 7, -3, 3, box);
+        this.placeBlock(world, Block.TripwireBlock.id, 4, 7, -3, 4, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 8, -3, 6, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 9, -3, 6, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 9, -3, 5, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 9, -3, 4, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 9, -2, 4, box);
         if( !this.placedEast ) {
             this.placedEast = this.placeDispenser(world, box, random, 9, -2, 3, 4, featureBlocks, 2);
         }
 
-        this.placeBlock(world, Block.vine.id, 15, 8, -1, 3, box);
-        this.placeBlock(world, Block.vine.id, 15, 8, -2, 3, box);
+        this.placeBlock(world, Block.VineBlock.id, 15, 8, -1, 3, box);
+        this.placeBlock(world, Block.VineBlock.id, 15, 8, -2, 3, box);
         if( !this.placedSouth ) {
             this.placedSouth = this.placeChest(world, box, random, 8, -3, 3, WeightedLootEntry.append(roomBlocks, Item.enchantedBook.randomLootEntry(random)), 2 + random.nextInt(5));
         }
 
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 9, -3, 2, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 8, -3, 1, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 4, -3, 5, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 5, -2, 5, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 5, -1, 5, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 6, -3, 5, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 7, -2, 5, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 7, -1, 5, box);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 8, -3, 5, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 9, -3, 2, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 8, -3, 1, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 4, -3, 5, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 5, -2, 5, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 5, -1, 5, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 6, -3, 5, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 7, -2, 5, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 7, -1, 5, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 8, -3, 5, box);
         this.fillRandomly(world, box, 9, -1, 1, 9, -1, 5, false, random, placementSettings);
         this.fillWithAir(world, box, 8, -3, 8, 10, -1, 10);
-        this.placeBlock(world, Block.stoneBrick.id, 3, 8, -2, 11, box);
-        this.placeBlock(world, Block.stoneBrick.id, 3, 9, -2, 11, box);
-        this.placeBlock(world, Block.stoneBrick.id, 3, 10, -2, 11, box);
-        this.placeBlock(world, Block.lever.id, WallMountedBlock.oppositeFace(this.rotateMeta(Block.lever.id, 2)), 8, -2, 12, box);
-        this.placeBlock(world, Block.lever.id, WallMountedBlock.oppositeFace(this.rotateMeta(Block.lever.id, 2)), 9, -2, 12, box);
-        this.placeBlock(world, Block.lever.id, WallMountedBlock.oppositeFace(this.rotateMeta(Block.lever.id, 2)), 10, -2, 12, box);
+        this.placeBlock(world, Block.StoneBrickBlock.id, 3, 8, -2, 11, box);
+        this.placeBlock(world, Block.StoneBrickBlock.id, 3, 9, -2, 11, box);
+        this.placeBlock(world, Block.StoneBrickBlock.id, 3, 10, -2, 11, box);
+        this.placeBlock(world, Block.LeverBlock.id, WallMountedBlock.oppositeFace(this.rotateMeta(Block.LeverBlock.id, 2)), 8, -2, 12, box);
+        this.placeBlock(world, Block.LeverBlock.id, WallMountedBlock.oppositeFace(this.rotateMeta(Block.LeverBlock.id, 2)), 9, -2, 12, box);
+        this.placeBlock(world, Block.LeverBlock.id, WallMountedBlock.oppositeFace(this.rotateMeta(Block.LeverBlock.id, 2)), 10, -2, 12, box);
         this.fillRandomly(world, box, 8, -3, 8, 8, -3, 10, false, random, placementSettings);
         this.fillRandomly(world, box, 10, -3, 8, 10, -3, 10, false, random, placementSettings);
-        this.placeBlock(world, Block.mossyCobblestone.id, 0, 10, -2, 9, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 8, -2, 9, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 8, -2, 10, box);
-        this.placeBlock(world, Block.redstoneWire.id, 0, 10, -1, 9, box);
-        this.placeBlock(world, Block.stickyPiston.id, 1, 9, -2, 8, box);
-        this.placeBlock(world, Block.stickyPiston.id, this.rotateMeta( Block.stickyPiston.id, 4), 10, -2, 8, box);
-        this.placeBlock(world, Block.stickyPiston.id, this.rotateMeta( Block.stickyPiston.id, 4), 10, -1, 8, box);
-        this.placeBlock(world, Block.repeater.id, this.rotateMeta( Block.repeater.id, 2), 10, -2, 10, box);
+        this.placeBlock(world, Block.MossyCobblestoneBlock.id, 0, 10, -2, 9, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 8, -2, 9, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 8, -2, 10, box);
+        this.placeBlock(world, Block.RedstoneWireBlock.id, 0, 10, -1, 9, box);
+        this.placeBlock(world, Block.StickyPistonBlock.id, 1, 9, -2, 8, box);
+        this.placeBlock(world, Block.StickyPistonBlock.id, this.rotateMeta( Block.StickyPistonBlock.id, 4), 10, -2, 8, box);
+        this.placeBlock(world, Block.StickyPistonBlock.id, this.rotateMeta( Block.StickyPistonBlock.id, 4), 10, -1, 8, box);
+        this.placeBlock(world, Block.RepeaterOffBlock.id, this.rotateMeta( Block.RepeaterOffBlock.id, 2), 10, -2, 10, box);
         if( !this.placedNorth ) {
             this.placedNorth = this.placeChest(world, box, random, 9, -3, 10, WeightedLootEntry.append(roomBlocks, Item.enchantedBook.randomLootEntry(random)), 2 + random.nextInt(5));
         }

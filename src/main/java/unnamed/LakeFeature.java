@@ -62,12 +62,12 @@ public class LakeFeature extends Feature {
                     for(k = 0; k < 8; ++k) {
                         boolean border = !filled[(i * 16 + j) * 8 + k] && (i < 15 && filled[((i + 1) * 16 + j) * 8 + k] || i > 0 && filled[((i - 1) * 16 + j) * 8 + k] || j < 15 && filled[(i * 16 + j + 1) * 8 + k] || j > 0 && filled[(i * 16 + (j - 1)) * 8 + k] || k < 7 && filled[(i * 16 + j) * 8 + k + 1] || k > 0 && filled[(i * 16 + j) * 8 + (k - 1)]);
                         if(border) {
-                            Material material = world.getMaterialAt(x + i, y + k, z + j);
+                            Material material = world.getTileState(x + i, y + k, z + j);
                             if(k >= 4 && material.isReplaceable()) {
                                 return false;
                             }
 
-                            if(k < 4 && !material.isSolid() && world.getBlockIdAt(x + i, y + k, z + j) != this.blockId) {
+                            if(k < 4 && !material.isSolid() && world.getBlockId(x + i, y + k, z + j) != this.blockId) {
                                 return false;
                             }
                         }
@@ -79,7 +79,7 @@ public class LakeFeature extends Feature {
                 for(k = 0; k < 16; ++k) {
                     for(int n = 0; n < 8; ++n) {
                         if(filled[(i * 16 + k) * 8 + n]) {
-                            world.setBlock(x + i, y + n, z + k, n >= 4 ? 0 : this.blockId);
+                            world.setBlockData(x + i, y + n, z + k, n >= 4 ? 0 : this.blockId);
                         }
                     }
                 }
@@ -90,39 +90,39 @@ public class LakeFeature extends Feature {
             for(i = 0; i < 16; ++i) {
                 for(k = 0; k < 16; ++k) {
                     for(m = 4; m < 8; ++m) {
-                        if(filled[(i * 16 + k) * 8 + m] && world.getBlockIdAt(x + i, y + m - 1, z + k) == Block.FLOWING_WATER.id && world.getLightValue(LightType.BLOCK, x + i, y + m, z + k) > 0) {
-                            int chunkBlockId = world.getChunkAt(x + i, z + k).blockId;
-                            if(chunkBlockId == (Block.ICE.id)) {
-                                world.setBlock(x + i, y + m - 1, z + k, Block.ICE.id);
+                        if(filled[(i * 16 + k) * 8 + m] && world.getBlockId(x + i, y + m - 1, z + k) == Block.WaterBlock.id && world.getLightValue(LightType.BLOCK, x + i, y + m, z + k) > 0) {
+                            int chunkBlockId = world.getChunkFromBlockCoords(x + i, z + k).blockId;
+                            if(chunkBlockId == (Block.IceBlock.id)) {
+                                world.setBlock(x + i, y + m - 1, z + k, Block.IceBlock.id);
                             } else {
-                                world.setBlock(x + i, y + m - 1, z + k, Block.DIRT.id);
+                                world.setBlock(x + i, y + m - 1, z + k, Block.DirtBlock.id);
                             }
                         }
                     }
                 }
             }
 
-            if(Block.blocks[this.blockId].blockMaterial == Material.WATER) {
+            if(Block.BLOCKS_BY_ID[this.blockId].blockMaterial == Material.WATER) {
                 for(i = 0; i < 16; ++i) {
                     for(k = 0; k < 16; ++k) {
                         m = 4;
-                        flag = world.isSolidAt(x + i, y + m, z + k)?1:0;
+                        flag = world.isBlockSolid(x + i, y + m, z + k)?1:0;
                         if(flag != 0) {
-                            world.setBlock(x + i, y + m, z + k, Block.SNOW.id);
+                            world.setBlock(x + i, y + m, z + k, Block.SnowBlock.id);
                         }
                     }
                 }
             }
 
-            if(Block.blocks[this.blockId].blockMaterial == Material.LAVA) {
+            if(Block.BLOCKS_BY_ID[this.blockId].blockMaterial == Material.LAVA) {
                 for(i = 0; i < 16; ++i) {
                     for(k = 0; k < 16; ++k) {
                         for(m = 0; m < 8; ++m) {
                             boolean edge = !filled[(i * 16 + k) * 8 + m] && (i < 15 && filled[((i + 1) * 16 + k) * 8 + m] || i > 0 && filled[((i - 1) * 16 + k) * 8 + m] || k < 15 && filled[(i * 16 + k + 1) * 8 + m] || k > 0 && filled[(i * 16 + (k - 1)) * 8 + m] || m < 7 && filled[(i * 16 + k) * 8 + m + 1] || m > 0 && filled[(i * 16 + k) * 8 + (m - 1)]);
                             if(edge) {
                                 boolean place = m < 4 || random.nextInt(2) != 0;
-                                if(place && world.getMaterialAt(x + i, y + m, z + k).isSolid()) {
-                                    world.setBlock(x + i, y + m, z + k, Block.StoneBlock.id);
+                                if(place && world.getTileState(x + i, y + m, z + k).isSolid()) {
+                                    world.setBlockData(x + i, y + m, z + k, Block.StoneBlock.id);
                                 }
                             }
                         }

@@ -7,11 +7,11 @@ public class LavaTexture extends TextureFX {
    protected float[] flow = new float[256];
 
    public LavaTexture() {
-      super(Block.lava.lightValue);
+      super(Block.LavaBlock.lightValue);
    }
 
    @Override
-   public void onTick() {
+   public void update() {
       int x = 0;
 
       int y;

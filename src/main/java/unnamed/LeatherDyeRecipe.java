@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LeatherDyeRecipe implements Placeable {
-    public boolean matches(final ItemSlotArray itemSlotArray, final World world) {
+    public boolean canPlace(final ItemSlotArray itemSlotArray, final World world) {
         ItemStack itemStack = null;
         final List arrayList = new ArrayList();
         int i = 0;
-        while (i < itemSlotArray.size()) {
-            final ItemStack slot = itemSlotArray.getSlot(i);
+        while (i < itemSlotArray.getSizeInventory()) {
+            final ItemStack slot = itemSlotArray.getStackInSlot(i);
             if (slot != null) {
                 if (slot.getItem() instanceof ItemArmor) {
                     if (((ItemArmor)slot.getItem()).getEquipmentSlot() != EquipmentSlot.dyeable || itemStack != null) {
@@ -18,7 +18,7 @@ public class LeatherDyeRecipe implements Placeable {
                     itemStack = slot;
                 }
                 else {
-                    if (slot.itemId != Item.dye.id) {
+                    if (slot.itemId != Item.dyePowder.itemId) {
                         return false;
                     }
                     arrayList.add(slot);
@@ -29,7 +29,7 @@ public class LeatherDyeRecipe implements Placeable {
         return itemStack != null && !arrayList.isEmpty();
     }
     
-    public ItemStack assemble(final ItemSlotArray itemSlotArray) {
+    public ItemStack takeItem(final ItemSlotArray itemSlotArray) {
         final boolean controlBlock = Block.controlFlag;
         ItemStack copy = null;
         final int[] array = new int[3];
@@ -37,8 +37,8 @@ public class LeatherDyeRecipe implements Placeable {
         int n2 = 0;
         ItemArmor itemArmor = null;
         int i = 0;
-        while (i < itemSlotArray.size()) {
-            final ItemStack slot = itemSlotArray.getSlot(i);
+        while (i < itemSlotArray.getSizeInventory()) {
+            final ItemStack slot = itemSlotArray.getStackInSlot(i);
             if (controlBlock) {
                 break;
             }
@@ -65,7 +65,7 @@ public class LeatherDyeRecipe implements Placeable {
                     }
                 }
                 else {
-                    if (slot.itemId != Item.dye.id) {
+                    if (slot.itemId != Item.dyePowder.itemId) {
                         return null;
                     }
                     final float[] array2 = LivingCreature.colorTable[WoolBlock.invertMeta(slot.getRawDamage())];
@@ -93,12 +93,12 @@ public class LeatherDyeRecipe implements Placeable {
         return copy;
     }
     
-    public int getRecipeSize() {
+    public int getCount() {
         return 10;
     }
     
     @Override
-    public ItemStack getOutput() {
+    public ItemStack getStack() {
         return null;
     }
 }

@@ -22,20 +22,20 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	@Override
-	public int getTickRate() {
+	public int getBlockColor() {
 		return ColorTable.getColor(0.5, 1.0);
 	}
 
 	@Override
-	public int getColorForMeta(int meta) {
+	public int getRenderColor(int meta) {
 		return ((meta & 3) == 1 ? ColorTable.getFirstVariantColor()
 			: ((meta & 3) == 2 ? ColorTable.getSecondVariantColor()
 				: ColorTable.getDefaultColor()));
 	}
 
 	@Override
-	public int getAverageColor(BlockAccess access, int x, int y, int z) {
-		int meta = access.getHeightAt(x, y, z);
+	public int colorMultiplier(BlockAccess access, int x, int y, int z) {
+		int meta = access.getBlockData(x, y, z);
 		if((meta & 3) == 1) {
 			return ColorTable.getFirstVariantColor();
 		} else if((meta & 3) == 2) {
@@ -60,7 +60,7 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	@Override
-	public void setDecayFlags(World world, int x, int y, int z, int blockId, int meta) {
+	public void breakBlock(World world, int x, int y, int z, int blockId, int meta) {
 		int radius = 1;
 		int range = radius + 1;
 		if(world.isAreaLoaded(x - range, y - range, z - range, x + range, y + range, z + range)) {
@@ -69,7 +69,7 @@ public class LeavesBlock extends TransparentBlock {
 					for(int dz = -radius; dz <= radius; ++dz) {
 						int id = world.getBlockId(x + dx, y + dy, z + dz);
 						if(id == Block.LEAVES.id) {
-							world.setBlockMetadata(x + dx, y + dy, z + dz, world.getHeightAt(x + dx, y + dy, z + dz) | 8);
+							world.setBlockMetadata(x + dx, y + dy, z + dz, world.getBlockMetadata(x + dx, y + dy, z + dz) | 8);
 						}
 					}
 				}
@@ -78,9 +78,9 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	@Override
-	public void decayTick(World world, int x, int y, int z, Random random) {
+	public void updateTick(World world, int x, int y, int z, Random random) {
 		int meta;
-		if(!world.isRemote && ((meta = world.getHeightAt(x, y, z)) & 8) != 0 && (meta & 4) == 0) {
+		if(!world.clientSide && ((meta = world.getBlockMetadata(x, y, z)) & 8) != 0 && (meta & 4) == 0) {
 			int radius = 4;
 			int range = radius + 1;
 			int size = 32;
@@ -145,7 +145,7 @@ public class LeavesBlock extends TransparentBlock {
 
 			int center = this.distances[half * layer + half * size + half];
 			if(center >= 0) {
-				world.setBlockMetadata(x, y, z, meta & ~8);
+				world.setBlockMetadataWithNotify(x, y, z, meta & ~8);
 			} else {
 				this.dropAndRemove(world, x, y, z);
 			}
@@ -154,13 +154,13 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	private void dropAndRemove(World world, int x, int y, int z) {
-		this.dropBlock(world, x, y, z, world.getHeightAt(x, y, z), 0);
-		world.setBlockId(x, y, z, 0);
+		this.dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+		world.setBlockIdAndNotify(x, y, z, 0);
 	}
 
 	@Override
 	public void randomDisplayTick(World world, int x, int y, int z, Random rand) {
-		if(world.canSeeSky(x, y + 1, z) && !world.isSolidTopSurface(x, y - 1, z) && rand.nextInt(15) == 1) {
+		if(world.canSeeSky(x, y + 1, z) && !world.canSeeSky(x, y - 1, z) && rand.nextInt(15) == 1) {
 			double xx = x + rand.nextFloat();
 			double yy = y - 0.05;
 			double zz = z + rand.nextFloat();
@@ -180,8 +180,8 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	@Override
-	public void dropBlockItems(World world, int x, int y, int z, int meta, float chance, int fortune) {
-		if(!world.isRemote) {
+	public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance, int fortune) {
+		if(!world.clientSide) {
 			int odds = 20;
 			if((meta & 3) == 3) {
 				odds = 40;
@@ -201,7 +201,7 @@ public class LeavesBlock extends TransparentBlock {
 
 	@Override
 	public void harvestBlock(World world, Player player, int x, int y, int z, int meta) {
-		if(!world.isRemote && player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.SHEARS.id) {
+		if(!world.clientSide && player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.SHEARS.id) {
 			player.addStat(StatList.mineBlockStats[this.id], 1);
 			this.dropBlockAsItem(world, x, y, z, new ItemStack(Block.LEAVES.id, 1, meta & 3));
 		} else {
@@ -216,12 +216,12 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean isOpaqueCube() {
 		return !this.opaque;
 	}
 
 	@Override
-	public int getTextureIndex(int side, int meta) {
+	public int getTexture(int side, int meta) {
 		return (meta & 3) == 1 ? this.lightValue + 80 : ((meta & 3) == 3 ? this.lightValue + 144 : this.lightValue);
 	}
 
@@ -231,7 +231,7 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	@Override
-	public void addSubtypes(int id, CreativeTab group, List list) {
+	public void getSubBlocks(int id, CreativeTab group, List list) {
 		list.add(new ItemStack(id, 1, 0));
 		list.add(new ItemStack(id, 1, 1));
 		list.add(new ItemStack(id, 1, 2));
@@ -239,7 +239,7 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	@Override
-	protected ItemStack getItemForMeta(int meta) {
+	protected ItemStack createStackedBlock(int meta) {
 		return new ItemStack(this.id, 1, meta & 3);
 	}
 }

@@ -10,7 +10,7 @@ public class LightSensitiveBlock extends Block {
     }
 
     @Override
-    public int getItemDropped(int meta, Random random, int seedMeta) {
+    public int idDropped(int meta, Random random, int seedMeta) {
         return Item.seeds.id;
     }
 
@@ -21,10 +21,10 @@ public class LightSensitiveBlock extends Block {
 
     @Override
     public void updateTick(World world, int x, int y, int z, Random random) {
-        int lightLevel = world.getSavedLightValue(LightType.SKY, x, y, z);
+        int lightLevel = world.getLightFor(LightType.SKY, x, y, z);
         if(!Block.enabled && lightLevel > 11) {
             this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-            world.setBlockToAir(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
         }
 
     }

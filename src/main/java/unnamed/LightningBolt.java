@@ -34,8 +34,8 @@ public class LightningBolt extends WeatherEffect {
     }
 
     @Override
-    public void tick() {
-        super.tick();
+    public void onUpdate() {
+        super.onUpdate();
         if (this.spawnCountdown == 2) {
             this.world.playSound(this.posX, this.posY, this.posZ, SOUNDS[1], 10000.0F, 0.8F + this.rand.nextFloat() * 0.2F);
             this.world.playSound(this.posX, this.posY, this.posZ, SOUNDS[0], 2.0F, 0.5F + this.rand.nextFloat() * 0.2F);
@@ -77,19 +77,19 @@ public class LightningBolt extends WeatherEffect {
     }
 
     @Override
-    protected void onFall() {
+    protected void entityInit() {
     }
 
     @Override
-    protected void onDamaged(NBTTagCompound nbttagcompound) {
+    protected void readEntityFromNBT(NBTTagCompound nbttagcompound) {
     }
 
     @Override
-    protected void onKnockback(NBTTagCompound nbttagcompound) {
+    protected void writeEntityToNBT(NBTTagCompound nbttagcompound) {
     }
 
     @Override
-    public boolean canBeTargeted(PathPoint vec3d) {
+    public boolean isInRangeToRenderVec3D(PathPoint vec3d) {
         return this.spawnCountdown >= 0;
     }
 

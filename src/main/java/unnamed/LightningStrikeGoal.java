@@ -18,11 +18,11 @@ public class LightningStrikeGoal extends EntityAIBase
 		owner = entity;
 		level = entity.world;
 		this.speed = speed;
-		setControlFlags(3);
+		setMutexBits(3);
 	}
 
 	@Override
-	public boolean canStart()
+	public boolean shouldExecute()
     {
 		if(!owner.isInLove())
 			return false;
@@ -33,20 +33,20 @@ public class LightningStrikeGoal extends EntityAIBase
     }
 
 	@Override
-    public boolean canContinue()
+    public boolean shouldContinueExecuting()
     {
-		return target.isAlive() && target.isInLove() && strikeTimer < 3*20;
+		return target.isEntityAlive() && target.isInLove() && strikeTimer < 3*20;
     }
 
 	@Override
-    public void stop()
+    public void resetTask()
     {
 		target = null;
 		strikeTimer = 0;
     }
 
 	@Override
-    public void update()
+    public void updateTask()
     {
 		owner.getLookHelper().lookAt(target, 10.0F, owner.getVerticalFaceSpeed());
 		owner.getNavigator().moveTo(target, speed);

@@ -58,7 +58,7 @@ public class LinkedEffect extends Particle2 {
     }
 
     @Override
-    public void tick() {
+    public void onUpdate() {
     	
         age2++;
         if (age2 == lifetime) {

@@ -99,7 +99,7 @@ public abstract class LivingCreature extends Entity {
     private int collisionState = 0;
     private Entity lookTarget;
     protected int lookTimer = 0;
-    public int uniqueSeed = rand.nextInt(Integer.MAX_VALUE);
+    public int uniqueSeed = random.nextInt(Integer.MAX_VALUE);
     private static final String[] stringTable;
 
     // Decodes the string table (XOR with a five-byte key), then sets up the chance tables.
@@ -223,7 +223,7 @@ public abstract class LivingCreature extends Entity {
     }
 
     public Random getRandom() {
-        return rand;
+        return random;
     }
 
     public LivingCreature getRevengeTarget() {
@@ -393,7 +393,7 @@ public abstract class LivingCreature extends Entity {
         prevSwingProgress = swingProgress;
         super.onEntityUpdate();
         world.theProfiler.startSection(stringTable[0]);
-        if (isEntityAlive() && rand.nextInt(1000) < livingSoundTime++) {
+        if (isEntityAlive() && random.nextInt(1000) < livingSoundTime++) {
             livingSoundTime = -getMaxAirTicks();
             playLivingSound();
         }
@@ -410,9 +410,9 @@ public abstract class LivingCreature extends Entity {
             if (getAir() == -20) {
                 setAir(0);
                 for (int i = 0; i < 8; i++) {
-                    float dx = rand.nextFloat() - rand.nextFloat();
-                    float dy = rand.nextFloat() - rand.nextFloat();
-                    float dz = rand.nextFloat() - rand.nextFloat();
+                    float dx = random.nextFloat() - random.nextFloat();
+                    float dy = random.nextFloat() - random.nextFloat();
+                    float dz = random.nextFloat() - random.nextFloat();
                     world.spawnParticle(stringTable[1], posX + dx, posY + dy, posZ + dz, motionX, motionY, motionZ);
                 }
                 attackEntityFrom(DamageSource.drown, 2);
@@ -473,18 +473,18 @@ public abstract class LivingCreature extends Entity {
             }
             setDead();
             for (int i = 0; i < 20; i++) {
-                double vx = rand.nextGaussian() * 0.02;
-                double vy = rand.nextGaussian() * 0.02;
-                double vz = rand.nextGaussian() * 0.02;
-                world.spawnParticle(stringTable[34], posX + rand.nextFloat() * width * 2.0F - width, posY + rand.nextFloat() * height,
-                        posZ + rand.nextFloat() * width * 2.0F - width, vx, vy, vz);
+                double vx = random.nextGaussian() * 0.02;
+                double vy = random.nextGaussian() * 0.02;
+                double vz = random.nextGaussian() * 0.02;
+                world.spawnParticle(stringTable[34], posX + random.nextFloat() * width * 2.0F - width, posY + random.nextFloat() * height,
+                        posZ + random.nextFloat() * width * 2.0F - width, vx, vy, vz);
             }
         }
     }
 
     protected int decreaseAirSupply(int air) {
         int level = EnchantmentHelper.getSharpnessLevel(this);
-        return level > 0 && rand.nextInt(level + 1) > 0 ? air : air - 1;
+        return level > 0 && random.nextInt(level + 1) > 0 ? air : air - 1;
     }
 
     protected int getExperience(Player player) {
@@ -493,7 +493,7 @@ public abstract class LivingCreature extends Entity {
             ItemStack[] items = getInventory();
             for (int i = 0; i < items.length; i++) {
                 if (items[i] != null && equipmentDropChances[i] <= 1.0F) {
-                    value += 1 + rand.nextInt(3);
+                    value += 1 + random.nextInt(3);
                 }
             }
             return value;
@@ -507,12 +507,12 @@ public abstract class LivingCreature extends Entity {
 
     public void spawnPoofParticles() {
         for (int i = 0; i < 20; i++) {
-            double vx = rand.nextGaussian() * 0.02;
-            double vy = rand.nextGaussian() * 0.02;
-            double vz = rand.nextGaussian() * 0.02;
+            double vx = random.nextGaussian() * 0.02;
+            double vy = random.nextGaussian() * 0.02;
+            double vz = random.nextGaussian() * 0.02;
             double spread = 10.0;
-            world.spawnParticle(stringTable[34], posX + rand.nextFloat() * width * 2.0F - width - vx * spread, posY + rand.nextFloat() * height - vy * spread,
-                    posZ + rand.nextFloat() * width * 2.0F - width - vz * spread, vx, vy, vz);
+            world.spawnParticle(stringTable[34], posX + random.nextFloat() * width * 2.0F - width - vx * spread, posY + random.nextFloat() * height - vy * spread,
+                    posZ + random.nextFloat() * width * 2.0F - width - vz * spread, vx, vy, vz);
         }
     }
 
@@ -676,7 +676,7 @@ public abstract class LivingCreature extends Entity {
             return false;
         }
         if ((source == DamageSource.anvil || source == DamageSource.fallingBlock) && getEquipment(4) != null) {
-            getEquipment(4).damageItem(amount * 4 + rand.nextInt(amount * 2), this);
+            getEquipment(4).damageItem(amount * 4 + random.nextInt(amount * 2), this);
             amount = (int) (amount * 0.75F);
         }
         limbSwingAmount = 1.5F;
@@ -738,7 +738,7 @@ public abstract class LivingCreature extends Entity {
     }
 
     protected float getSoundPitch() {
-        return isChild() ? (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.5F : (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.0F;
+        return isChild() ? (random.nextFloat() - random.nextFloat()) * 0.2F + 1.5F : (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F;
     }
 
     @Override
@@ -849,7 +849,7 @@ public abstract class LivingCreature extends Entity {
                     dropItems(recentlyHit > 0, looting);
                     dropEquipment(recentlyHit > 0, looting);
                     if (recentlyHit > 0) {
-                        rareRoll = rand.nextInt(200) - looting;
+                        rareRoll = random.nextInt(200) - looting;
                         if (rareRoll < 5) {
                             dropRareDrop(rareRoll <= 0 ? 1 : 0);
                         }
@@ -875,9 +875,9 @@ public abstract class LivingCreature extends Entity {
     protected void dropItems(boolean playerKill, int looting) {
         int itemId = getDropItemId();
         if (itemId > 0) {
-            int count = rand.nextInt(3);
+            int count = random.nextInt(3);
             if (looting > 0) {
-                count += rand.nextInt(looting + 1);
+                count += random.nextInt(looting + 1);
             }
             for (int i = 0; i < count; i++) {
                 dropItem(itemId, 1);
@@ -1095,7 +1095,7 @@ public abstract class LivingCreature extends Entity {
         }
         uniqueSeed = tag.getInteger(stringTable[15]);
         if (uniqueSeed == 0) {
-            uniqueSeed = rand.nextInt(Integer.MAX_VALUE);
+            uniqueSeed = random.nextInt(Integer.MAX_VALUE);
         }
     }
 
@@ -1529,7 +1529,7 @@ public abstract class LivingCreature extends Entity {
                                             if (flag) {
                                                 break pickup;
                                             }
-                                            if (picker.rand.nextFloat() - 0.1F < equipmentDropChances[slot]) {
+                                            if (picker.random.nextFloat() - 0.1F < equipmentDropChances[slot]) {
                                                 entityDropItem(equipped, 0.0F);
                                             }
                                         }
@@ -1624,7 +1624,7 @@ public abstract class LivingCreature extends Entity {
                 if (canDespawn() && distanceSq > 16384.0) {
                     setDead();
                 }
-                if (idleTime > 600 && rand.nextInt(800) == 0 && distanceSq > 1024.0 && canDespawn()) {
+                if (idleTime > 600 && random.nextInt(800) == 0 && distanceSq > 1024.0 && canDespawn()) {
                     setDead();
                 } else if (distanceSq < 1024.0) {
                     idleTime = 0;
@@ -1672,13 +1672,13 @@ public abstract class LivingCreature extends Entity {
         moveStrafing = 0.0F;
         moveForward = 0.0F;
         float range = 8.0F;
-        if (rand.nextFloat() < 0.02F) {
+        if (random.nextFloat() < 0.02F) {
             Player player = world.getClosestPlayerToEntity((Entity) this, (double) range);
             if (player != null) {
                 lookTarget = player;
-                lookTimer = 10 + rand.nextInt(20);
+                lookTimer = 10 + random.nextInt(20);
             } else {
-                randomYawVelocity = (rand.nextFloat() - 0.5F) * 20.0F;
+                randomYawVelocity = (random.nextFloat() - 0.5F) * 20.0F;
             }
         }
         if (lookTarget != null) {
@@ -1687,8 +1687,8 @@ public abstract class LivingCreature extends Entity {
                 lookTarget = null;
             }
         } else {
-            if (rand.nextFloat() < 0.05F) {
-                randomYawVelocity = (rand.nextFloat() - 0.5F) * 20.0F;
+            if (random.nextFloat() < 0.05F) {
+                randomYawVelocity = (random.nextFloat() - 0.5F) * 20.0F;
             }
             rotationYaw += randomYawVelocity;
             rotationPitch = defaultPitch;
@@ -1696,7 +1696,7 @@ public abstract class LivingCreature extends Entity {
         boolean inWater = isInWater();
         boolean inLava = isInLava();
         if (inWater || inLava) {
-            isJumping = rand.nextFloat() < 0.8F;
+            isJumping = random.nextFloat() < 0.8F;
         }
     }
 
@@ -1818,10 +1818,10 @@ public abstract class LivingCreature extends Entity {
             maxHurtTime = 10;
             hurtTime = 10;
             hurtDirection = 0.0F;
-            playSound(getHurtSound(), getSoundVolume(), (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.0F);
+            playSound(getHurtSound(), getSoundVolume(), (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
             attackEntityFrom(DamageSource.generic, 0);
         } else if (status == 3) {
-            playSound(getDeathSound(), getSoundVolume(), (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.0F);
+            playSound(getDeathSound(), getSoundVolume(), (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
             health = 0;
             onDeath(DamageSource.generic);
         } else {
@@ -1873,16 +1873,16 @@ public abstract class LivingCreature extends Entity {
         if (color > 0) {
             boolean spawnParticle;
             if (!isInvisible()) {
-                spawnParticle = rand.nextBoolean();
+                spawnParticle = random.nextBoolean();
             } else {
-                spawnParticle = rand.nextInt(15) == 0;
+                spawnParticle = random.nextInt(15) == 0;
             }
             if (ambient) {
-                spawnParticle &= rand.nextInt(5) == 0;
+                spawnParticle &= random.nextInt(5) == 0;
             }
             if (spawnParticle && color > 0) {
-                world.spawnParticle(ambient ? stringTable[12] : stringTable[11], posX + (rand.nextDouble() - 0.5) * width, posY + rand.nextDouble() * height - yOffset,
-                        posZ + (rand.nextDouble() - 0.5) * width, (color >> 16 & 0xff) / 255.0, (color >> 8 & 0xff) / 255.0,
+                world.spawnParticle(ambient ? stringTable[12] : stringTable[11], posX + (random.nextDouble() - 0.5) * width, posY + random.nextDouble() * height - yOffset,
+                        posZ + (random.nextDouble() - 0.5) * width, (color >> 16 & 0xff) / 255.0, (color >> 8 & 0xff) / 255.0,
                         (color >> 0 & 0xff) / 255.0);
             }
         }
@@ -1991,10 +1991,10 @@ public abstract class LivingCreature extends Entity {
     public void renderBrokenItemStack(ItemStack stack) {
         playSound(stringTable[36], 0.8F, 0.8F + world.rand.nextFloat() * 0.4F);
         for (int i = 0; i < 5; i++) {
-            PathPoint velocity = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
+            PathPoint velocity = world.getWorldVec3Pool().getVecFromPool((random.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
             velocity.rotateAroundX(-rotationPitch * 3.1415927F / 180.0F);
             velocity.rotateAroundY(-rotationYaw * 3.1415927F / 180.0F);
-            PathPoint offset = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5) * 0.3, -rand.nextFloat() * 0.6 - 0.3, 0.6);
+            PathPoint offset = world.getWorldVec3Pool().getVecFromPool((random.nextFloat() - 0.5) * 0.3, -random.nextFloat() * 0.6 - 0.3, 0.6);
             offset.rotateAroundX(-rotationPitch * 3.1415927F / 180.0F);
             offset.rotateAroundY(-rotationYaw * 3.1415927F / 180.0F);
             PathPoint position = offset.addVector(posX, posY + getEyeHeight(), posZ);
@@ -2058,10 +2058,10 @@ public abstract class LivingCreature extends Entity {
         for (int i = 0; i < getInventory().length; i++) {
             ItemStack stack = getEquipment(i);
             boolean guaranteed = equipmentDropChances[i] > 1.0F;
-            if (stack != null && (playerKill || guaranteed) && rand.nextFloat() - looting * 0.01F < equipmentDropChances[i]) {
+            if (stack != null && (playerKill || guaranteed) && random.nextFloat() - looting * 0.01F < equipmentDropChances[i]) {
                 if (!guaranteed && stack.isItemStackDamageable()) {
                     int maxDamage = Math.max(stack.getMaxDamage() - 25, 1);
-                    int damage = stack.getMaxDamage() - rand.nextInt(rand.nextInt(maxDamage) + 1);
+                    int damage = stack.getMaxDamage() - random.nextInt(random.nextInt(maxDamage) + 1);
                     if (damage > maxDamage) {
                         damage = maxDamage;
                     }
@@ -2076,21 +2076,21 @@ public abstract class LivingCreature extends Entity {
     }
 
     protected void addRandomArmor() {
-        if (rand.nextFloat() < equipmentSpawnChances[world.difficultySetting]) {
-            int tier = rand.nextInt(2);
+        if (random.nextFloat() < equipmentSpawnChances[world.difficultySetting]) {
+            int tier = random.nextInt(2);
             float stopChance = world.difficultySetting == 3 ? 0.1F : 0.25F;
-            if (rand.nextFloat() < 0.1F) {
+            if (random.nextFloat() < 0.1F) {
                 tier++;
             }
-            if (rand.nextFloat() < 0.1F) {
+            if (random.nextFloat() < 0.1F) {
                 tier++;
             }
-            if (rand.nextFloat() < 0.1F) {
+            if (random.nextFloat() < 0.1F) {
                 tier++;
             }
             for (int i = 3; i >= 0; i--) {
                 ItemStack stack = getArmor(i);
-                if (i < 3 && rand.nextFloat() < stopChance) {
+                if (i < 3 && random.nextFloat() < stopChance) {
                     return;
                 }
                 if (stack == null) {
@@ -2213,13 +2213,13 @@ public abstract class LivingCreature extends Entity {
     }
 
     protected void enchantEquipment() {
-        if (getHeldItem() != null && rand.nextFloat() < weaponDropChances[world.difficultySetting]) {
-            EnchantmentHelper.addRandomEnchantment(rand, getHeldItem(), 5 + world.difficultySetting * rand.nextInt(6));
+        if (getHeldItem() != null && random.nextFloat() < weaponDropChances[world.difficultySetting]) {
+            EnchantmentHelper.addRandomEnchantment(random, getHeldItem(), 5 + world.difficultySetting * random.nextInt(6));
         }
         for (int i = 0; i < 4; i++) {
             ItemStack stack = getArmor(i);
-            if (stack != null && rand.nextFloat() < armorDropChances[world.difficultySetting]) {
-                EnchantmentHelper.addRandomEnchantment(rand, stack, 5 + world.difficultySetting * rand.nextInt(6));
+            if (stack != null && random.nextFloat() < armorDropChances[world.difficultySetting]) {
+                EnchantmentHelper.addRandomEnchantment(random, stack, 5 + world.difficultySetting * random.nextInt(6));
             }
         }
     }

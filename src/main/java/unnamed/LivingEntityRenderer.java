@@ -47,7 +47,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             	overlayModel.scale = mainModel.scale;
             }
 
-            mainModel.mirror = par1EntityLiving.isMirrored();
+            mainModel.mirror = par1EntityLiving.isRiding();
 
             if (!ModelQuadEntry_D)
             {
@@ -55,12 +55,12 @@ public class LivingEntityRenderer extends EntityRenderer {
                 	overlayModel.mirror = mainModel.mirror;
                 }
 
-                mainModel.visible = par1EntityLiving.isBaby();
+                mainModel.showHighDetailAlpha = par1EntityLiving.isChild();
 
                 if (!ModelQuadEntry_D)
                 {
                     if (overlayModel != null) {
-                    	overlayModel.visible = mainModel.visible;
+                    	overlayModel.showHighDetailAlpha = mainModel.showHighDetailAlpha;
                     }
                 }
             }
@@ -68,9 +68,9 @@ public class LivingEntityRenderer extends EntityRenderer {
 
         try
         {
-            float var10 = interpolateAngle(par1EntityLiving.prevBodyYaw, par1EntityLiving.bodyYaw, par9);
-            float var11 = interpolateAngle(par1EntityLiving.prevHeadYaw, par1EntityLiving.headYaw, par9);
-            float var12 = par1EntityLiving.prevPitch + (par1EntityLiving.pitch - par1EntityLiving.prevPitch) * par9;
+            float var10 = interpolateAngle(par1EntityLiving.prevRenderYawOffset, par1EntityLiving.renderYawOffset, par9);
+            float var11 = interpolateAngle(par1EntityLiving.prevRotationYawHead, par1EntityLiving.rotationYawHead, par9);
+            float var12 = par1EntityLiving.prevRotationPitch + (par1EntityLiving.rotationPitch - par1EntityLiving.prevRotationPitch) * par9;
             translateToEntity(par1EntityLiving, par2, par4, par6);
             float var13 = getAgeInTicks(par1EntityLiving, par9);
             rotateEntity(par1EntityLiving, var13, var10, par9);
@@ -79,9 +79,9 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glScalef(-1.0F, -1.0F, 1.0F);
             preRenderCallback(par1EntityLiving, par9);
             GL11.glTranslatef(0.0F, -24.0F * var14 - 0.0078125F, 0.0F);
-            float var15 = par1EntityLiving.prevSwingAmount + (par1EntityLiving.swingAmount - par1EntityLiving.prevSwingAmount) * par9;
-            float var16 = par1EntityLiving.animationTicks - par1EntityLiving.swingAmount * (1.0F - par9);
-            boolean var17 = par1EntityLiving.isBaby();
+            float var15 = par1EntityLiving.prevLimbSwingAmount + (par1EntityLiving.limbSwingAmount - par1EntityLiving.prevLimbSwingAmount) * par9;
+            float var16 = par1EntityLiving.limbSwing - par1EntityLiving.limbSwingAmount * (1.0F - par9);
+            boolean var17 = par1EntityLiving.isChild();
             if (!ModelQuadEntry_D)
             {
                 if (var17)
@@ -111,12 +111,12 @@ public class LivingEntityRenderer extends EntityRenderer {
                         if (var20 > 0)
                         {
                             overlayModel.renderWithItem(par1EntityLiving, var16, var15, par9);
-                            overlayModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                            overlayModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
 
                             if ((var20 & 240) == 16)
                             {
                                 preparePass(par1EntityLiving, var23, par9);
-                                overlayModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                                overlayModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
                             }
 
                             if (!ModelQuadEntry_D && ((var20 & 15) != 15))
@@ -146,7 +146,7 @@ public class LivingEntityRenderer extends EntityRenderer {
                                     GL11.glRotatef(30.0F - var21 * 60.0F, 0.0F, 0.0F, 1.0F);
                                     GL11.glTranslatef(0.0F, var25, 0.0F);
                                     GL11.glMatrixMode(GL11.GL_MODELVIEW);
-                                    overlayModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                                    overlayModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
                                     if (!ModelQuadEntry_D)
                                     {
                                         continue;
@@ -197,7 +197,7 @@ public class LivingEntityRenderer extends EntityRenderer {
                     if (!ModelQuadEntry_D && (par1EntityLiving.hurtTime > 0 || par1EntityLiving.deathTime > 0))
                     {
                         GL11.glColor4f(var13xx, 0.0F, 0.0F, 0.4F);
-                        mainModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                        mainModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
                         var23 = 0;
                     }
 
@@ -208,12 +208,12 @@ public class LivingEntityRenderer extends EntityRenderer {
                             if (getRenderPass(par1EntityLiving, var23, par9) >= 0)
                             {
                                 GL11.glColor4f(var13xx, 0.0F, 0.0F, 0.4F);
-                                overlayModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                                overlayModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
                             }
                         }
                         else
                         {
-                            overlayModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                            overlayModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
                         }
                     }
 
@@ -224,7 +224,7 @@ public class LivingEntityRenderer extends EntityRenderer {
                         float var17xx = (var14xx & 255) / 255.0F;
                         float var18xx = (var14xx >> 24 & 255) / 255.0F;
                         GL11.glColor4f(var15xx, var16xx, var17xx, var18xx);
-                        mainModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                        mainModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
                         var23 = 0;
 
                         for (; !ModelQuadEntry_D && var23 < 4; ++var23)
@@ -234,12 +234,12 @@ public class LivingEntityRenderer extends EntityRenderer {
                                 if (getRenderPass(par1EntityLiving, var23, par9) >= 0)
                                 {
                                     GL11.glColor4f(var15xx, var16xx, var17xx, var18xx);
-                                    overlayModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                                    overlayModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
                                 }
                             }
                             else
                             {
-                                overlayModel.render(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
+                                overlayModel.renderWithEntity(par1EntityLiving, var16, var15, var13, var11 - var10, var12, var14);
                             }
                         }
                     }
@@ -272,10 +272,10 @@ public class LivingEntityRenderer extends EntityRenderer {
 	
 	protected void renderModel(LivingCreature par1EntityLiving, float par2, float par3, float par4, float par5, float par6, float par7)
     {
-        if (!par1EntityLiving.hasCustomRender())
+        if (!par1EntityLiving.isInvisible())
         {
-            loadEntityTexture(par1EntityLiving.skinUrl, par1EntityLiving.getTexture());
-            mainModel.render(par1EntityLiving, par2, par3, par4, par5, par6, par7);
+            loadDownloadableTexture(par1EntityLiving.skinUrl, par1EntityLiving.getTexture());
+            mainModel.renderWithEntity(par1EntityLiving, par2, par3, par4, par5, par6, par7);
         }
         else
         {
@@ -295,7 +295,7 @@ public class LivingEntityRenderer extends EntityRenderer {
         if (par1EntityLiving.deathTime > 0)
         {
             float var5 = ((par1EntityLiving.deathTime + par4 - 1.0F) / 20.0F) * 1.6F;
-            var5 = MathHelper.sqrt(var5);
+            var5 = MathHelper.sqrtFloat(var5);
 
             if (var5 > 1.0F)
             {
@@ -325,7 +325,7 @@ public class LivingEntityRenderer extends EntityRenderer {
         if (var3 > 0)
         {
             EntityArrow var4 = new EntityArrow(par1EntityLiving.world, par1EntityLiving.posX, par1EntityLiving.posY, par1EntityLiving.posZ);
-            Random var5 = new Random(par1EntityLiving.randomSeed);
+            Random var5 = new Random(par1EntityLiving.uniqueSeed);
             GLState.begin();
 
             for (int var6 = 0; var6 < var3; ++var6)
@@ -347,10 +347,10 @@ public class LivingEntityRenderer extends EntityRenderer {
                 var9 *= -1.0F;
                 var10 *= -1.0F;
                 var11 *= -1.0F;
-                float var15 = MathHelper.sqrt(var9 * var9 + var11 * var11);
+                float var15 = MathHelper.sqrtFloat(var9 * var9 + var11 * var11);
                 var4.prevYaw = var4.yaw = (float)(Math.atan2((double)var9, (double)var11) * 180.0D / Math.PI);
                 var4.prevPitch = var4.pitch = (float)(Math.atan2((double)var10, (double)var15) * 180.0D / Math.PI);
-                gameClient.renderEntity(var4, 0.0D, 0.0D, 0.0D, 0.0F, par2);
+                renderManager.renderEntityAt(var4, 0.0D, 0.0D, 0.0D, 0.0F, par2);
                 GL11.glPopMatrix();
             }
 
@@ -384,12 +384,12 @@ public class LivingEntityRenderer extends EntityRenderer {
     
     protected void renderDebug(LivingCreature par1, double par2, double par3, double par4)
     {
-        if (Minecraft.ho()) {}
+        if (Minecraft.isDebugInfoEnabled()) {}
     }
     
     protected void renderNameTag(LivingCreature par1EntityLiving, String par2Str, double par3, double par5, double par7, int par9)
     {
-        if (par1EntityLiving.distanceSqTo((Entity) gameClient.viewEntity) <= (par9 * par9))
+        if (par1EntityLiving.getDistanceSqToEntity((Entity) renderManager.viewEntity) <= (par9 * par9))
         {
             UnicodeFontRenderer var10 = getFontRenderer();
             float var11 = 1.6F;
@@ -397,8 +397,8 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glPushMatrix();
             GL11.glTranslatef((float)par3 + 0.0F, (float)par5 + 2.3F, (float)par7);
             GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-            GL11.glRotatef(-gameClient.viewerYaw, 0.0F, 1.0F, 0.0F);
-            GL11.glRotatef(gameClient.viewerPitch, 1.0F, 0.0F, 0.0F);
+            GL11.glRotatef(-renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+            GL11.glRotatef(renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
             GL11.glScalef(-var12, -var12, var12);
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glDepthMask(false);

@@ -12,26 +12,26 @@ public class MagmaParticleBlock extends Block {
 	}
 
 	@Override
-	public int getLightOpacity() {
+	public int tickRate() {
 		return 30;
 	}
 
 	@Override
-	public void onPlaced(final World world, final int x, final int y, final int z, final Player player) {
+	public void onBlockClicked(final World world, final int x, final int y, final int z, final Player player) {
 		activate(world, x, y, z);
-		super.onPlaced(world, x, y, z, player);
+		super.onBlockClicked(world, x, y, z, player);
 	}
 
 	@Override
-	public void onPlacedAlt(final World world, final int x, final int y, final int z, final Entity entity) {
+	public void onEntityWalking(final World world, final int x, final int y, final int z, final Entity entity) {
 		activate(world, x, y, z);
-		super.onPlacedAlt(world, x, y, z, entity);
+		super.onEntityWalking(world, x, y, z, entity);
 	}
 
 	@Override
-	public boolean onUseItem(final World world, final int x, final int y, final int z, final Player player, final int side, final float xd, final float yd, final float zd) {
+	public boolean onBlockActivated(final World world, final int x, final int y, final int z, final Player player, final int side, final float xd, final float yd, final float zd) {
 		activate(world, x, y, z);
-		return super.onUseItem(world, x, y, z, player, side, xd, yd, zd);
+		return super.onBlockActivated(world, x, y, z, player, side, xd, yd, zd);
 	}
 
 	private void activate(final World world, final int x, final int y, final int z) {
@@ -52,12 +52,12 @@ public class MagmaParticleBlock extends Block {
 	}
 
 	@Override
-	public int quantityDropped(final int fortune, final Random random) {
-		return quantityDroppedBase(random) + random.nextInt(fortune + 1);
+	public int quantityDroppedWithBonus(final int fortune, final Random random) {
+		return quantityDropped(random) + random.nextInt(fortune + 1);
 	}
 
 	@Override
-	public int quantityDroppedBase(final Random random) {
+	public int quantityDropped(final Random random) {
 		return 4 + random.nextInt(2);
 	}
 
@@ -108,7 +108,7 @@ public class MagmaParticleBlock extends Block {
 	}
 
 	@Override
-	protected ItemStack createTileEntity(final int metadata) {
+	protected ItemStack createStackedBlock(final int metadata) {
 		return new ItemStack(Block.COOLED_MAGMA);
 	}
 

@@ -21,7 +21,7 @@ public class MapChunkPacket extends Packet {
     	this.xPosition = x;
         this.zPosition = y;
         this.size = size;
-        Chunk2 chunk = world.getChunk(x, y);
+        Chunk2 chunk = world.getChunkFromChunkCoords(x, y);
         try {
             // large updates only grow the shared buffer and carry no block data
             if (size >= 64) {
@@ -63,7 +63,7 @@ public class MapChunkPacket extends Packet {
     }
 
     @Override
-    public void readPacket(DataInputStream stream) throws IOException {
+    public void readFromStream(DataInputStream stream) throws IOException {
         xPosition = stream.readInt();
         zPosition = stream.readInt();
         size = stream.readShort() & 0xFFFF;
@@ -78,7 +78,7 @@ public class MapChunkPacket extends Packet {
     }
 
     @Override
-    public void writePacket(DataOutputStream stream) throws IOException {
+    public void writeToStream(DataOutputStream stream) throws IOException {
     	stream.writeInt(xPosition);
     	stream.writeInt(zPosition);
     	stream.writeShort((short)size);
@@ -93,7 +93,7 @@ public class MapChunkPacket extends Packet {
     
     @Override
     public void handle(PacketHandler handler) {
-    	handler.handleMapChunk(this);
+    	handler.visit(this);
     }
 
     @Override

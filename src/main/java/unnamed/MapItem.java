@@ -257,7 +257,7 @@ public class MapItem extends NetworkSyncedItem {
     }
 
     @Override
-    public void onUpdate(ItemStack stack, World world, Entity entity, int slot, boolean isHeld) {
+    public void inventoryTick(ItemStack stack, World world, Entity entity, int slot, boolean isHeld) {
         if (world.isRemote) {
             return;
         }
@@ -279,7 +279,7 @@ public class MapItem extends NetworkSyncedItem {
     }
 
     @Override
-    public void zoomOut(ItemStack stack, World world, Player player) {
+    public void onCrafted(ItemStack stack, World world, Player player) {
         if (stack.hasTag() && stack.getTag().getBoolean(stringTable[5])) {
             ItemType oldData = Item.map.getOrCreateMapData(stack, world);
             stack.setDamage(world.getUniqueDataId(stringTable[4]));

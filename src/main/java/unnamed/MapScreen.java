@@ -224,7 +224,7 @@ public class MapScreen extends Screen {
 				} else if (random > 0) {
 					blockID = Block.deepBlock.lightValue;
 				}
-				this.drawSprite(mapMinX + y * 16 - ox, mapMinY + x * 16 - oy, blockID % 16 << 4, blockID >> 4 << 4, 16, 16);
+				this.drawTexturedModalRect(mapMinX + y * 16 - ox, mapMinY + x * 16 - oy, blockID % 16 << 4, blockID >> 4 << 4, 16, 16);
 			}
 		}
 		GL11.glEnable(2929);
@@ -278,9 +278,9 @@ public class MapScreen extends Screen {
 				int nodeScreenX = mapMinX + nodeX;
 				int nodeScreenY = mapMinY + nodeY;
 				if (node.isFlagged()) {
-					this.drawSprite(nodeScreenX - 2, nodeScreenY - 2, 26, 202, 26, 26);
+					this.drawTexturedModalRect(nodeScreenX - 2, nodeScreenY - 2, 26, 202, 26, 26);
 				} else {
-					this.drawSprite(nodeScreenX - 2, nodeScreenY - 2, 0, 202, 26, 26);
+					this.drawTexturedModalRect(nodeScreenX - 2, nodeScreenY - 2, 0, 202, 26, 26);
 				}
 				if (!this.mapState.isAvailable(node)) {
 					float color = 0.1f;
@@ -305,7 +305,7 @@ public class MapScreen extends Screen {
 		GL11.glEnable(3042);
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		this.mc.textureManager.bindTexture(miscImageData);
-		this.drawSprite(viewX, viewY, 0, 0, this.viewWidth, this.viewHeight);
+		this.drawTexturedModalRect(viewX, viewY, 0, 0, this.viewWidth, this.viewHeight);
 		GL11.glPopMatrix();
 		this.zLevel = 0.0f;
 		GL11.glDepthFunc(515);

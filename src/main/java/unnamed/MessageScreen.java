@@ -38,8 +38,8 @@ public class MessageScreen extends Screen implements ProgressListener {
 
 		renderBackground();
 
-		drawCenteredText(renderer, title, width / 2, 70, 16777215);
-		drawCenteredText(renderer, message + " " + progress + "", width / 2, 90, 16777215);
+		drawCenteredString(renderer, title, width / 2, 70, 16777215);
+		drawCenteredString(renderer, message + " " + progress + "", width / 2, 90, 16777215);
 
 		super.drawButtons(xm, ym, delta);
 	}

@@ -8,7 +8,7 @@ public class MobSpawnSettings extends Biome {
         decorator.grassPerChunk = -100;
         decorator.mushroomsPerChunk = 1;
         decorator.bigMushroomsPerChunk = 1;
-        topBlock = (byte)Block.mycelium.id;
+        topBlock = (byte)Block.MyceliumBlock.id;
         monsterSpawns.clear();
         creatureSpawns.clear();
         waterCreatureSpawns.clear();

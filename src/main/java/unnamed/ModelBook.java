@@ -16,7 +16,7 @@ public class ModelBook extends Model {
   }
 
   @Override
-  public void render(Entity entity, float time, float frontPage, float backPage, float openness, float pitch, float scale) {
+  public void renderWithEntity(Entity entity, float time, float frontPage, float backPage, float openness, float pitch, float scale) {
     renderWithEntityAlt(time, frontPage, backPage, openness, pitch, scale, entity);
     this.rightFlap.render(scale);
     this.leftFlap.render(scale);

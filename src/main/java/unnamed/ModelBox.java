@@ -74,7 +74,7 @@ public class ModelBox {
     }
 
     public void render(final Tessellator batch, final float scale) {
-        final boolean isInit = Block.isInit;
+        final boolean isInit = Block.enabled;
 
         for (int index = 0; index < this.polygons.length; ++index) {
             this.polygons[index].render(batch, scale);

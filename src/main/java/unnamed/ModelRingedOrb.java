@@ -34,7 +34,7 @@ public class ModelRingedOrb extends Model {
   }
 
   @Override
-  public void render(Entity entity, float walkPhase, float amplitude, float time, float yaw, float pitch, float scale) {
+  public void renderWithEntity(Entity entity, float walkPhase, float amplitude, float time, float yaw, float pitch, float scale) {
     renderWithEntityAlt(walkPhase, amplitude, time, yaw, pitch, scale, entity);
     core.render(scale);
 

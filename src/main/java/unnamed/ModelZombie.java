@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelZombie extends BipedModel {
+public class ModelZombie extends DefaultModel {
 
 	public ModelZombie() {
 		this(0.0F, 0.0F, false);
@@ -26,10 +26,10 @@ public class ModelZombie extends BipedModel {
 	}
 
 	@Override
-	public void animateArms(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
-		super.animateArms(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
-		float swing = MathHelper.sinFast(this.swingProgress * 3.1415927F);
-		float swingCurve = MathHelper.sinFast((1.0F - (1.0F - this.swingProgress) * (1.0F - this.swingProgress)) * 3.1415927F);
+	public void renderWithEntityAlt(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+		super.renderWithEntityAlt(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+		float swing = MathHelper.sinFast(this.scale * 3.1415927F);
+		float swingCurve = MathHelper.sinFast((1.0F - (1.0F - this.scale) * (1.0F - this.scale)) * 3.1415927F);
 		this.rightArm.rotateAngleZ = 0.0F;
 		this.leftArm.rotateAngleZ = 0.0F;
 		this.rightArm.rotateAngleY = -(0.1F - swing * 0.6F);

@@ -27,7 +27,7 @@ public class MoveToEntityGoal extends EntityAIBase {
             if ( Block.enabled || true )
                 return false;
         
-        if ( Block.enabled || this.target.distanceSqTo(mob) > (double) (this.maxDistance * this.maxDistance) )
+        if ( Block.enabled || this.target.getDistanceSqToEntity(mob) > (double) (this.maxDistance * this.maxDistance) )
             if ( Block.enabled || true )
                 return false;
             
@@ -45,8 +45,8 @@ public class MoveToEntityGoal extends EntityAIBase {
     }
 
     @Override
-    public boolean canContinueToUse() {
-        return !mob.getNavigator().isPathFinished() && target.isAlive() && target.distanceSqTo(mob) < (double) (this.maxDistance * this.maxDistance);
+    public boolean shouldContinueExecuting() {
+        return !mob.getNavigator().isPathFinished() && target.isEntityAlive() && target.getDistanceSqToEntity(mob) < (double) (this.maxDistance * this.maxDistance);
     }
 
     @Override

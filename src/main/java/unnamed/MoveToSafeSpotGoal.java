@@ -48,7 +48,7 @@ public class MoveToSafeSpotGoal extends EntityAIBase
     }
 
     @Override
-    public boolean continueExecuting()
+    public boolean shouldContinueExecuting()
     {
         return !creature.getNavigator().noPath();
     }

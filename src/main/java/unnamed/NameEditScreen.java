@@ -43,7 +43,7 @@ public class NameEditScreen extends Screen {
       if (button.enabled) {
          if (button.slot == 0) {
             this.parent.markDirty();
-            this.mc.showScreen((Screen)null);
+            this.mc.displayGuiScreen((Screen)null);
          }
 
       }

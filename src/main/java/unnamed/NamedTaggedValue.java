@@ -19,14 +19,14 @@ public class NamedTaggedValue extends Packet {
    }
    
    @Override
-   public void readData(DataInputStream stream) throws IOException {
+   public void readFromStream(DataInputStream stream) throws IOException {
       this.name = readString(stream, 16);
       this.taggedValue = stream.readByte() != 0;
       this.value = stream.readShort();
    }
    
    @Override
-   public void writeData(DataOutputStream stream) throws IOException {
+   public void writeToStream(DataOutputStream stream) throws IOException {
       writeString(this.name, stream);
       byte flag = 0;
       if (this.taggedValue) {
@@ -39,12 +39,12 @@ public class NamedTaggedValue extends Packet {
    
    // Dispatches this packet to the handler
    @Override
-   public void accept(PacketHandler handler) { 
+   public void handle(PacketHandler handler) { 
       handler.visit(this);
    }
    
    @Override
-   public int getSize() {
+   public int getPacketSize() {
       return this.name.length() + 2 + 1 + 2;
    }
 }

@@ -47,9 +47,9 @@ public class NearestEntityTargetGoal extends EntityAIBase
     }
 
     @Override
-    public boolean continueExecuting()
+    public boolean shouldContinueExecuting()
     {
-        if (!target.isAlive())
+        if (!target.isEntityAlive())
         {
             return false;
         }

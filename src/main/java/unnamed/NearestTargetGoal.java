@@ -9,7 +9,7 @@ public class NearestTargetGoal extends TargetSeekingGoal {
     public NearestTargetGoal(Entity mob, boolean chain) {
         super(mob, 16f, false);
         chainTargets = chain;
-        setMutex(1);
+        setMutexBits(1);
     }
 
     @Override
@@ -18,7 +18,7 @@ public class NearestTargetGoal extends TargetSeekingGoal {
     }
 
     @Override
-    public boolean continueExecuting() {
+    public boolean shouldContinueExecuting() {
         return taskOwner.getRevengeTarget() != null && taskOwner.getRevengeTarget() != lastTarget;
     }
 

@@ -22,39 +22,39 @@ public class NetherFortressCorridor extends StructurePiece
 			if(!onGround)
 				return false;
 
-			fillWithMetaBlocks(world, boundingBox, 1, 1, 1, 5, 1, 7, Block.planks.id, 1, Block.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 1, 4, 2, 5, 4, 7, Block.planks.id, 1, Block.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 1, 0, 4, 1, 0, Block.planks.id, 1, Block.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 2, 2, 3, 3, 2, Block.planks.id, 1, Block.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 1, 2, 3, 1, 3, 6, Block.planks.id, 1, Block.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 5, 2, 3, 5, 3, 6, Block.planks.id, 1, Block.planks.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 2, 7, 4, 3, 7, Block.planks.id, 1, Block.planks.id, 1, false);
-			fillWithBlocks(world, boundingBox, 1, 0, 2, 1, 3, 2, Block.log.id, Block.log.id, false);
-			fillWithBlocks(world, boundingBox, 5, 0, 2, 5, 3, 2, Block.log.id, Block.log.id, false);
-			fillWithBlocks(world, boundingBox, 1, 0, 7, 1, 3, 7, Block.log.id, Block.log.id, false);
-			fillWithBlocks(world, boundingBox, 5, 0, 7, 5, 3, 7, Block.log.id, Block.log.id, false);
-			placeBlock(world, Block.fence.id, 0, 2, 3, 2, boundingBox);
-			placeBlock(world, Block.fence.id, 0, 3, 3, 7, boundingBox);
+			fillWithMetaBlocks(world, boundingBox, 1, 1, 1, 5, 1, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 1, 4, 2, 5, 4, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 2, 1, 0, 4, 1, 0, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 2, 2, 2, 3, 3, 2, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 1, 2, 3, 1, 3, 6, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 5, 2, 3, 5, 3, 6, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillWithMetaBlocks(world, boundingBox, 2, 2, 7, 4, 3, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillWithBlocks(world, boundingBox, 1, 0, 2, 1, 3, 2, Block.LogBlock.id, Block.LogBlock.id, false);
+			fillWithBlocks(world, boundingBox, 5, 0, 2, 5, 3, 2, Block.LogBlock.id, Block.LogBlock.id, false);
+			fillWithBlocks(world, boundingBox, 1, 0, 7, 1, 3, 7, Block.LogBlock.id, Block.LogBlock.id, false);
+			fillWithBlocks(world, boundingBox, 5, 0, 7, 5, 3, 7, Block.LogBlock.id, Block.LogBlock.id, false);
+			placeBlock(world, Block.FenceBlock.id, 0, 2, 3, 2, boundingBox);
+			placeBlock(world, Block.FenceBlock.id, 0, 3, 3, 7, boundingBox);
 			placeBlock(world, 0, 0, 1, 3, 4, boundingBox);
 			placeBlock(world, 0, 0, 5, 3, 4, boundingBox);
 			placeBlock(world, 0, 0, 5, 3, 5, boundingBox);
-			placeBlock(world, Block.flowerPot.id, 7, 1, 3, 5, boundingBox);
-			placeBlock(world, Block.workbench.id, 0, 3, 2, 6, boundingBox);
-			placeBlock(world, Block.cauldron.id, 0, 4, 2, 6, boundingBox);
-			placeBlock(world, Block.fence.id, 0, 1, 2, 1, boundingBox);
-			placeBlock(world, Block.fence.id, 0, 5, 2, 1, boundingBox);
+			placeBlock(world, Block.FlowerPotBlock.id, 7, 1, 3, 5, boundingBox);
+			placeBlock(world, Block.CraftingTableBlock.id, 0, 3, 2, 6, boundingBox);
+			placeBlock(world, Block.CauldronBlock.id, 0, 4, 2, 6, boundingBox);
+			placeBlock(world, Block.FenceBlock.id, 0, 1, 2, 1, boundingBox);
+			placeBlock(world, Block.FenceBlock.id, 0, 5, 2, 1, boundingBox);
 
-			metadata = getRotatedMetadata(Block.oakStairs.id, 3);
+			metadata = getRotatedMetadata(Block.WoodStairsBlock.id, 3);
 		}
 
-		int rightMeta = getRotatedMetadata(Block.oakStairs.id, 1);
-		int leftMeta = getRotatedMetadata(Block.oakStairs.id, 0);
-		int backMeta = getRotatedMetadata(Block.oakStairs.id, 2);
+		int rightMeta = getRotatedMetadata(Block.WoodStairsBlock.id, 1);
+		int leftMeta = getRotatedMetadata(Block.WoodStairsBlock.id, 0);
+		int backMeta = getRotatedMetadata(Block.WoodStairsBlock.id, 2);
 
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 1, 6, 4, 1, Block.spruceStairs.id, metadata, Block.spruceStairs.id, metadata, false);
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 2, 0, 4, 7, Block.spruceStairs.id, leftMeta, Block.spruceStairs.id, leftMeta, false);
-		fillWithMetaBlocks(world, boundingBox, 6, 4, 2, 6, 4, 7, Block.spruceStairs.id, rightMeta, Block.spruceStairs.id, rightMeta, false);
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 8, 6, 4, 8, Block.spruceStairs.id, backMeta, Block.spruceStairs.id, backMeta, false);
+		fillWithMetaBlocks(world, boundingBox, 0, 4, 1, 6, 4, 1, Block.SpruceStairsBlock.id, metadata, Block.SpruceStairsBlock.id, metadata, false);
+		fillWithMetaBlocks(world, boundingBox, 0, 4, 2, 0, 4, 7, Block.SpruceStairsBlock.id, leftMeta, Block.SpruceStairsBlock.id, leftMeta, false);
+		fillWithMetaBlocks(world, boundingBox, 6, 4, 2, 6, 4, 7, Block.SpruceStairsBlock.id, rightMeta, Block.SpruceStairsBlock.id, rightMeta, false);
+		fillWithMetaBlocks(world, boundingBox, 0, 4, 8, 6, 4, 8, Block.SpruceStairsBlock.id, backMeta, Block.SpruceStairsBlock.id, backMeta, false);
 
 		for(int zPos = 2; zPos <= 7; zPos += 5)
 		{
@@ -62,7 +62,7 @@ public class NetherFortressCorridor extends StructurePiece
 				break;
 
 			for(int xPos = 1; xPos <= 5; xPos += 4)
-				fillDownwards(world, Block.log.id, 0, xPos, -1, zPos, boundingBox);
+				fillDownwards(world, Block.LogBlock.id, 0, xPos, -1, zPos, boundingBox);
 		}
 
 		if(!Block.enabled && !hasPlacedItem)
@@ -71,7 +71,7 @@ public class NetherFortressCorridor extends StructurePiece
 			int yWorld = getWorldY(2);
 			int zWorld = getWorldZ(2, 5);
 
-			if(boundingBox.contains(xWorld, yWorld, zWorld))
+			if(boundingBox.isInside(xWorld, yWorld, zWorld))
 			{
 				hasPlacedItem = true;
 				ShooterMobEntity mob = new ShooterMobEntity(world);

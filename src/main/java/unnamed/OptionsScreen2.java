@@ -31,14 +31,14 @@ public class OptionsScreen2 extends Screen {
 
 			if (!Block.enabled) {
 				if (!slider) {
-					this.buttons.add(new GuiButton(option.getId(), x, y, option, this.settings.getLabel(option)));
+					this.buttons.add(new GuiButton(option.getId(), x, y, option, this.settings.getOptionLabel(option)));
 					if (!Block.enabled) {
 						++index;
 						continue;
 					}
 				}
 
-				this.buttons.add(new GuiOptionSlider(option.getId(), x, y, option, this.settings.getLabel(option), this.settings.getValue(option)));
+				this.buttons.add(new GuiOptionSlider(option.getId(), x, y, option, this.settings.getOptionLabel(option), this.settings.getValue(option)));
 			}
 
 			++index;
@@ -56,25 +56,25 @@ public class OptionsScreen2 extends Screen {
 	protected void onButtonClicked(MenuButton button) {
 		if (button.enabled) {
 			if (button.slot < 100 && button instanceof GuiButton) {
-				this.settings.changeValue(((GuiButton) button).getOption(), 1);
+				this.settings.cycleOption(((GuiButton) button).getOption(), 1);
 				button.label = this.settings.getLabel(LineKind.byId(button.slot));
 			}
 
 			if (button.slot == 200) {
-				this.mc.tI.save();
-				this.mc.a(this.parentScreen);
+				this.mc.gameSettings.saveOptions();
+				this.mc.displayGuiScreen(this.parentScreen);
 			}
 
 			if (button.slot == 210) {
-				this.mc.tI.setAll(true);
+				this.mc.gameSettings.setAll(true);
 			}
 
 			if (button.slot == 211) {
-				this.mc.tI.setAll(false);
+				this.mc.gameSettings.setAll(false);
 			}
 
 			if (button.slot != LineKind.NO_REBUILD.ordinal()) {
-				ScaledResolution resolution = new ScaledResolution(this.mc.tI, this.mc.t4, this.mc.t3);
+				ScaledResolution resolution = new ScaledResolution(this.mc.gameSettings, this.mc.displayWidth, this.mc.displayHeight);
 				int scaledWidth = resolution.getScaledWidth();
 				int scaledHeight = resolution.getScaledHeight();
 

@@ -12,7 +12,7 @@ public class OrbDropBlock extends Item {
     }
 
     @Override
-    public boolean onActivate(ItemStack itemstack, Player entityplayer,
+    public boolean useItemOn(ItemStack itemstack, Player entityplayer,
             World world, int i, int j, int k, int l, float f, float f1, float f2) {
         boolean flag = BlockUtil.isSupportBlockId(world.getBlockId(i, j, k));
         if (flag) {

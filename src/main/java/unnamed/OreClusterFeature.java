@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Random;
 
 public class OreClusterFeature extends Biome {
-    private Feature feature = new BlobGenerator(Block.clusterOre.id, 8);
+    private Feature feature = new BlobGenerator(Block.MonsterEggBlock.id, 8);
     
     protected OreClusterFeature(final int n) {
         super(n);
     }
     
     @Override
-    public void place(final World world, final Random random, final int i, final int n) {
-        final boolean controlBlock = Block.controlFlag;
-        super.place(world, random, i, n);
+    public void decorate(final World world, final Random random, final int i, final int n) {
+        final boolean controlBlock = Block.enabled;
+        super.decorate(world, random, i, n);
         final int n2 = 3 + random.nextInt(6);
         int n3 = 0;
         while (n3 < n2) {
@@ -24,7 +24,7 @@ public class OreClusterFeature extends Biome {
                 break;
             }
             if (n4 == Block.StoneBlock.id) {
-                world.setBlock(k, l, m, Block.scatteredOre.id);
+                world.setBlock(k, l, m, Block.EmeraldOreBlock.id);
             }
             ++n3;
         }

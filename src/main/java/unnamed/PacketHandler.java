@@ -4,181 +4,181 @@ public abstract class PacketHandler {
    public void visit(Packet packet) {
    }
 
-   public void visit(PacketAq packet) {
+   public void visit(EncryptionRequest packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketOo packet) {
+   public void visit(JoinGamePacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketGo packet) {
+   public void visit(SpawnObjectPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketOp packet) {
+   public void visit(RegionPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketAo packet) {
+   public void visit(EntityLocationPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketFo packet) {
+   public void visit(StatsRecord packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketEo packet) {
+   public void visit(VelocityPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketKo packet) {
+   public void visit(MetadataPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketPp packet) {
+   public void visit(NamedEntitySpawnPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketNq packet) {
+   public void visit(TeleportPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketQo packet) {
+   public void visit(HeldItemPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketRo packet) {
+   public void visit(EntityMovePacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketLq packet) {
+   public void visit(HeadRotationPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketTo packet) {
+   public void visit(DestroyEntitiesPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketUo packet) {
+   public void visit(PlayerPositionPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketDp packet) {
+   public void visit(MapChunkPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketZo packet) {
+   public void visit(ChunkPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketBo packet) {
+   public void visit(TimePacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketYp packet) {
+   public void visit(SpawnPositionPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketCo packet) {
+   public void visit(AttachEntityPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketXn packet) {
+   public void visit(EntityStatusPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketWo packet) {
+   public void visit(PositionPacket2 packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketHq packet) {
+   public void visit(ExperiencePacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketMq packet) {
+   public void visit(RespawnPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketGq packet) {
+   public void visit(ExplosionPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketCp packet) {
+   public void visit(OpenWindowPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketSp packet) {
+   public void visit(PacketSetSlot packet) {
    }
 
-   public void visit(PacketIq packet) {
+   public void visit(TransactionPacket packet) {
    }
 
-   public void visit(PacketCq packet) {
+   public void visit(WindowItemsPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketEp packet) {
+   public void visit(UpdateSignPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketNp packet) {
+   public void visit(TileEntityDataPacket packet) {
    }
 
-   public void visit(PacketJp packet) {
+   public void visit(ProgressBarPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketAp packet) {
+   public void visit(ItemSlotData packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketFq packet) {
+   public void visit(CloseWindowPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketYo packet) {
+   public void visit(BlockEventPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketXo packet) {
+   public void visit(BlockBreakPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketTq packet) {
+   public void visit(ChunkDataPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketZn packet) {
+   public void visit(BlockChangePacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketKp packet) {
+   public void visit(KickPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketOq packet) {
+   public void visit(CollectPacket packet) {
       this.visit((Packet)packet);
    }
 
    public abstract boolean isSkippable();
 
-   public void visit(PacketFp packet) {
+   public void visit(CommandString packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketPq packet) {
+   public void visit(IntBytePacket packet) {
       this.visit((Packet)packet);
    }
 
    public void visit(String message, Object[] args) {
    }
 
-   public void visit(PacketJq packet) {
+   public void visit(SleepPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketZp packet) {
+   public void visit(MobSpawnPacket packet) {
       this.visit((Packet)packet);
    }
 
@@ -186,35 +186,35 @@ public abstract class PacketHandler {
       return false;
    }
 
-   public void visit(PacketTp packet) {
+   public void visit(BytePairPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketWp packet) {
+   public void visit(MapDataPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketRq packet) {
+   public void visit(EffectPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketDq packet) {
+   public void visit(StatisticPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketVo packet) {
+   public void visit(PlacedBlock2 packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketVp packet) {
+   public void visit(RemoveEffectPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketQq packet) {
+   public void visit(NamedTaggedValue packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketMp packet) {
+   public void visit(KeepAlivePacket packet) {
       this.visit((Packet)packet);
    }
 
@@ -222,42 +222,42 @@ public abstract class PacketHandler {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketHp packet) {
+   public void visit(AbilitiesPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketBq packet) {
+   public void visit(TabCompletePacket packet) {
    }
 
-   public void visit(PacketUp packet) {
+   public void visit(Waypoint packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketLp packet) {
+   public void visit(CustomPayloadPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketYn packet) {
+   public void visit(BytePacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketBp packet) {
+   public void visit(ByteCoordPacket packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketGp packet) {
+   public void visit(ByteTag packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketEq packet) {
+   public void visit(RecordEntry packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketIp packet) {
+   public void visit(StringTag packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(PacketSq packet) {
+   public void visit(ValueEntry packet) {
       this.visit((Packet)packet);
    }
 

@@ -25,7 +25,7 @@ public class PacketSetSlot extends Packet
      * Passes this packet on to the handler for processing.
      */
     @Override
-    public void accept(PacketHandler par1NetHandler)
+    public void handle(PacketHandler par1NetHandler)
     {
         par1NetHandler.visit(this);
     }
@@ -34,7 +34,7 @@ public class PacketSetSlot extends Packet
      * Reads the raw packet data from the data stream.
      */
     @Override
-    public void readData(DataInputStream par1DataInputStream) throws IOException
+    public void readFromStream(DataInputStream par1DataInputStream) throws IOException
     {
         this.slotIndex = par1DataInputStream.readByte();
         this.damage = par1DataInputStream.readShort();
@@ -45,7 +45,7 @@ public class PacketSetSlot extends Packet
      * Writes the raw packet data to the data stream.
      */
     @Override
-    public void writeData(DataOutputStream par1DataOutputStream) throws IOException
+    public void writeToStream(DataOutputStream par1DataOutputStream) throws IOException
     {
         par1DataOutputStream.writeByte(this.slotIndex);
         par1DataOutputStream.writeShort(this.damage);

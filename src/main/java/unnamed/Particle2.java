@@ -118,16 +118,16 @@ public class Particle2 extends Entity {
    }
 
    @Override
-   protected boolean isCollidable() {
+   protected boolean canTriggerWalking() {
       return false;
    }
 
    @Override
-   protected void onStart() {
+   protected void entityInit() {
    }
 
    @Override
-   public void tick() {
+   public void onUpdate() {
       boolean enabled = Block.enabled;
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;
@@ -177,11 +177,11 @@ public class Particle2 extends Entity {
    }
 
    @Override
-   public void readFromNBT(NBTTagCompound nbttagcompound) {
+   public void readEntityFromNBT(NBTTagCompound nbttagcompound) {
    }
 
    @Override
-   public void writeToNBT(NBTTagCompound nbttagcompound) {
+   public void writeEntityToNBT(NBTTagCompound nbttagcompound) {
    }
 
    public void setTextureIndex(int index) {
@@ -193,7 +193,7 @@ public class Particle2 extends Entity {
    }
 
    @Override
-   public boolean isPushable() {
+   public boolean canAttackWithItem() {
       return false;
    }
 

@@ -20,14 +20,14 @@ public class ParticleBurst extends Particle2
         this.target = entity;
         this.maxBursts = 3;
         this.particleName = name;
-        this.tick();
+        this.onUpdate();
     }
 
     @Override
     public void renderParticle(Tessellator vb, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {}
 
     @Override
-    public void tick()
+    public void onUpdate()
     {
         boolean enabled = Block.enabled;
 

@@ -23,7 +23,7 @@ public class ParticleEmitter extends EntityAIBase {
    }
 
    @Override
-   public boolean continueExecuting() {
+   public boolean shouldContinueExecuting() {
       int remaining = this.timer;
       if(!Block.enabled) {
          remaining = remaining >= 0?1:0;

@@ -32,7 +32,7 @@ public class ParticleRenderer extends Gui {
   public void renderParticles(float partialTicks) 
   {
 
-    minecraft.tS.bindTexture(minecraft.tS.getTexture(ParticleRenderer.textureName));
+    minecraft.textureManager.bindTexture(minecraft.textureManager.getTexture(ParticleRenderer.textureName));
     for (int i = 0; i < particles.size(); i++) 
     {
       Particle2 particle = (Particle2) particles.get(i);
@@ -40,7 +40,7 @@ public class ParticleRenderer extends Gui {
       int y = (int) (particle.prevY + (particle.y - particle.prevY) * (double) partialTicks - 4D);
       float alpha = (float) (particle.prevAlpha + (particle.alpha - particle.prevAlpha) * (double) partialTicks);
       GL11.glColor4f((float) (particle.prevRed + (particle.red - particle.prevRed) * (double) partialTicks), (float) (particle.prevGreen + (particle.green - particle.prevGreen) * (double) partialTicks), (float) (particle.prevBlue + (particle.blue - particle.prevBlue) * (double) partialTicks), alpha);
-      drawTexturedRect(x, y, 40, 0, 8, 8);
+      drawTexturedModalRect(x, y, 40, 0, 8, 8);
       if (Block.enabled) {
         break;
       }

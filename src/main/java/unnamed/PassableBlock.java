@@ -10,12 +10,12 @@ public class PassableBlock extends BreakableBlock {
 	}
 
 	@Override
-	public int getItemCount(Random random) {
+	public int quantityDropped(Random random) {
 		return 0;
 	}
 
 	@Override
-	public int getQuantityDropped() {
+	public int getRenderBlockPass() {
 		return 0;
 	}
 
@@ -30,7 +30,7 @@ public class PassableBlock extends BreakableBlock {
 	}
 
 	@Override
-	protected boolean canPlaceOnAnySurface() {
+	protected boolean canSilkHarvest() {
 		return true;
 	}
 	

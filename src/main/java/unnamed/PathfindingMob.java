@@ -31,8 +31,8 @@ public abstract class PathfindingMob extends LivingCreature {
 			if (target != null) {
 				path = this.world.findPathToEntity(this, target, range, true, false, false, true);
 			}
-		} else if (target.isAlive()) {
-			float distance = target.distanceTo(this);
+		} else if (target.isEntityAlive()) {
+			float distance = target.getDistanceToEntity(this);
 			if (enabled || this.canSeeEntity(this.target)) {
 				onTargetTick(target, distance);
 			}

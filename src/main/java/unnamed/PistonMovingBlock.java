@@ -46,7 +46,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
     }
 
     @Override
-    public boolean canProvidePower(World world, int x, int y, int z, int side)
+    public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side)
     {
         return false;
     }
@@ -72,9 +72,9 @@ public class PistonMovingBlock extends BlockWithTileEntity
     @Override
     public boolean onBlockActivated(World var1, int var2, int var3, int var4, Player var5, int var6, float var7, float var8, float var9)
     {
-        if (!var1.remote && var1.getBlockEntity(var2, var3, var4) == null)
+        if (!var1.clientSide && var1.getBlockEntity(var2, var3, var4) == null)
         {
-            var1.setBlockId(var2, var3, var4, 0);
+            var1.setBlockIdAndNotify(var2, var3, var4, 0);
             return true;
         }
         else
@@ -84,7 +84,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
     }
 
     @Override
-    public int quantityDropped(int var1, Random var2, int var3)
+    public int idDropped(int var1, Random var2, int var3)
     {
         return 0;
     }
@@ -93,9 +93,9 @@ public class PistonMovingBlock extends BlockWithTileEntity
      * Drops the block that is being moved.
      */
     @Override
-    public void dropBlockContents(World var1, int var2, int var3, int var4, int var5, float var6, int var7)
+    public void dropBlockAsItemWithChance(World var1, int var2, int var3, int var4, int var5, float var6, int var7)
     {
-        if (var1.remote)
+        if (var1.clientSide)
         {
             return;
         }
@@ -111,9 +111,9 @@ public class PistonMovingBlock extends BlockWithTileEntity
     }
 
     @Override
-    public void neighborChanged(World var1, int var2, int var3, int var4, int var5)
+    public void onNeighborBlockChange(World var1, int var2, int var3, int var4, int var5)
     {
-        if (!var1.remote && var1.getBlockEntity(var2, var3, var4) == null)
+        if (!var1.clientSide && var1.getBlockEntity(var2, var3, var4) == null)
         {
             ;
         }
@@ -125,7 +125,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
     }
 
     @Override
-    public AxisAlignedBB getCollisionBox(World var1, int var2, int var3, int var4)
+    public AxisAlignedBB getCollisionBoundingBox(World var1, int var2, int var3, int var4)
     {
         TileEntityPiston var5 = this.getPistonEntity(var1, var2, var3, var4);
 
@@ -150,7 +150,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
      * Uses the moved block's bounds, shifted back by the remaining movement.
      */
     @Override
-    public void setBlockBoundsBasedOnState(WorldAccess2 var1, int var2, int var3, int var4)
+    public void setBlockBoundsBasedOnState(BlockAccess var1, int var2, int var3, int var4)
     {
         boolean enab = enabled;
         TileEntityPiston var5 = this.getPistonEntity(var1, var2, var3, var4);
@@ -198,7 +198,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
     {
         if (var5 != 0 && var5 != this.id)
         {
-            AxisAlignedBB var8 = Block.blocks[var5].getCollisionBox(var1, var2, var3, var4);
+            AxisAlignedBB var8 = Block.blocks[var5].getCollisionBoundingBox(var1, var2, var3, var4);
 
             if (var8 == null)
             {
@@ -242,14 +242,14 @@ public class PistonMovingBlock extends BlockWithTileEntity
         }
     }
 
-    private TileEntityPiston getPistonEntity(WorldAccess2 var1, int var2, int var3, int var4)
+    private TileEntityPiston getPistonEntity(BlockAccess var1, int var2, int var3, int var4)
     {
         TileEntity var5 = var1.getBlockEntity(var2, var3, var4);
         return var5 instanceof TileEntityPiston ? (TileEntityPiston)var5 : null;
     }
 
     @Override
-    public int getPickedBlockId(World world, int x, int y, int z)
+    public int idPicked(World world, int x, int y, int z)
     {
         return 0;
     }

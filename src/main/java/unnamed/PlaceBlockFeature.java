@@ -15,7 +15,7 @@ public class PlaceBlockFeature extends Feature {
       // Placement requires rock directly above.
       int id = world.getBlockId(x, y + 1, z);
       if(!enabled) {
-         if(id != Block.rock.id) {
+         if(id != Block.NetherrackBlock.id) {
             return false;
          }
 
@@ -25,7 +25,7 @@ public class PlaceBlockFeature extends Feature {
       // The target itself must be air or rock.
       if(!enabled && id != 0) {
          id = world.getBlockId(x, y, z);
-         if(!enabled && id != Block.rock.id) {
+         if(!enabled && id != Block.NetherrackBlock.id) {
             return false;
          }
       }
@@ -34,61 +34,61 @@ public class PlaceBlockFeature extends Feature {
       int neighborId = world.getBlockId(x - 1, y, z);
       // With the flag set, this returns only whether the west neighbour is air and places nothing.
       if(enabled) {
-         return world.isAirBlock(x - 1, y, z);
+         return world.isAirAt(x - 1, y, z);
       }
 
-      if(neighborId == Block.rock.id) {
+      if(neighborId == Block.NetherrackBlock.id) {
          ++rockCount;
       }
 
       neighborId = world.getBlockId(x + 1, y, z);
-      if(neighborId == Block.rock.id) {
+      if(neighborId == Block.NetherrackBlock.id) {
          ++rockCount;
       }
 
       neighborId = world.getBlockId(x, y, z - 1);
-      if(neighborId == Block.rock.id) {
+      if(neighborId == Block.NetherrackBlock.id) {
          ++rockCount;
       }
 
       neighborId = world.getBlockId(x, y, z + 1);
-      if(neighborId == Block.rock.id) {
+      if(neighborId == Block.NetherrackBlock.id) {
          ++rockCount;
       }
 
       neighborId = world.getBlockId(x, y - 1, z);
-      if(neighborId == Block.rock.id) {
+      if(neighborId == Block.NetherrackBlock.id) {
          ++rockCount;
       }
 
       int airCount = 0;
-      if(world.isAirBlock(x - 1, y, z)) {
+      if(world.isAirAt(x - 1, y, z)) {
          ++airCount;
       }
 
-      if(world.isAirBlock(x + 1, y, z)) {
+      if(world.isAirAt(x + 1, y, z)) {
          ++airCount;
       }
 
-      if(world.isAirBlock(x, y, z - 1)) {
+      if(world.isAirAt(x, y, z - 1)) {
          ++airCount;
       }
 
-      if(world.isAirBlock(x, y, z + 1)) {
+      if(world.isAirAt(x, y, z + 1)) {
          ++airCount;
       }
 
-      if(world.isAirBlock(x, y - 1, z)) {
+      if(world.isAirAt(x, y - 1, z)) {
          ++airCount;
       }
 
       // the block goes only where rock encloses four sides and one side is open
       if(rockCount == 4 && airCount == 1) {
-         world.setBlock(x, y, z, this.blockId);
+         world.setBlockData(x, y, z, this.blockId);
          // updateTick runs with instantUpdates set, and the flag is cleared right after it.
-         world.instantUpdates = true;
-         Block.blocksList[this.blockId].updateTick(world, x, y, z, random);
-         world.instantUpdates = false;
+         world.updateFlag = true;
+         Block.BLOCKS_BY_ID[this.blockId].updateTick(world, x, y, z, random);
+         world.updateFlag = false;
       }
 
       // Returns true whenever the checks above pass, even if the neighbour counts stop the

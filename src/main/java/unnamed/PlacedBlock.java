@@ -7,7 +7,7 @@ public class PlacedBlock extends Item
     {
         super(i);
         contents = block;
-        id = 1;
+        maxStackSize = 1;
         setMaxDamage(block.getMaxUses());
         setCreativeTab(CreativeTab.tools);
     }

@@ -39,23 +39,23 @@ public class PlacedBlock2 extends Packet {
     }
     
     @Override
-    public void accept(final PacketHandler packetHandler) {
+    public void handle(final PacketHandler packetHandler) {
         packetHandler.visit(this);
     }
     
     @Override
-    public int getSize() {
+    public int getPacketSize() {
         return 8;
     }
     
     @Override
-    public boolean isPersistent() {
+    public boolean isReplaceable() {
         return true;
     }
     
     @Override
-    public boolean isSameAs(final Packet packet) {
-        final boolean controlBlock = Block.controlFlag;
+    public boolean canReplace(final Packet packet) {
+        final boolean controlBlock = Block.enabled;
         final PlacedBlock2 placedBlock2 = (PlacedBlock2)packet;
         int byteValue = placedBlock2.blockId;
         int byteValue2 = this.blockId;

@@ -11,7 +11,7 @@ public class PlantBlock extends Block {
 	}
 
 	@Override
-	public int getIconForMeta(int side) {
+	public int getTextureFromSide(int side) {
 		int texture = side;
 		if (!Block.enabled) {
 			// With Block.enabled false, sides 1 and below use texture 4 and all others use
@@ -32,7 +32,7 @@ public class PlantBlock extends Block {
 	}
 
 	@Override
-	public int getItemDropped(int meta, Random random, int fortune) {
+	public int idDropped(int meta, Random random, int fortune) {
 		return Item.WHEAT_SEEDS.id;
 	}
 

@@ -14,12 +14,12 @@ public class PlantBlock2 extends BlockWithTileEntity {
     }
 
     @Override
-    public int getItemDropped(int meta, Random random, int bonus) {
+    public int idDropped(int meta, Random random, int bonus) {
         return 0;
     }
 
     @Override
-    public int getBonusDropCount(Random random) {
+    public int quantityDropped(Random random) {
         return 0;
     }
 
@@ -31,12 +31,12 @@ public class PlantBlock2 extends BlockWithTileEntity {
     }
 
     @Override
-    public boolean isFullBlock() {
+    public boolean isOpaqueCube() {
         return false;
     }
 
     @Override
-    public int getComparatorInputOverride(World world, int x, int y, int z) {
+    public int idPicked(World world, int x, int y, int z) {
         return 0;
     }
 }

@@ -13,7 +13,7 @@ public class PlantBlock3 extends Block {
     }
     
     @Override
-    public int getIconIndex(int side, int meta) {
+    public int getTexture(int side, int meta) {
         if ( enabled || meta == 10 )
             if ( enabled || side > 1 )
                 return this.lightValue - 1;
@@ -59,7 +59,7 @@ public class PlantBlock3 extends Block {
     }
     
     @Override
-    public int getItemDropped(int meta, Random random, int fortune) {
+    public int idDropped(int meta, Random random, int fortune) {
         return Block.grass.id + growthBonus;
     }
     

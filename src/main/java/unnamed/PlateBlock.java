@@ -12,7 +12,7 @@ public class PlateBlock extends BushBlock {
     }
 
     @Override
-    public int getStateMeta(int side, int meta) {
+    public int getTexture(int side, int meta) {
         if (meta == 1) {
             return lightValue + 0;
         }
@@ -26,7 +26,7 @@ public class PlateBlock extends BushBlock {
     }
 
     @Override
-    public int getRenderType5() {
+    public int getRenderType() {
         return ColorMap.getColor(0.5D, 1.0D);
     }
 
@@ -40,14 +40,14 @@ public class PlateBlock extends BushBlock {
 
     @Override
     public int colorMultiplier(BlockAccess blockAccess, int x, int y, int z) {
-        if (blockAccess.getHeightAt(x, y, z) == 0) {
+        if (blockAccess.getBlockData(x, y, z) == 0) {
             return 16777215;
         }
         return blockAccess.getChunk(x, z).getTintColor();
     }
 
     @Override
-    public int getItemDropped(int meta, Random random, int bonus) {
+    public int idDropped(int meta, Random random, int bonus) {
         if (random.nextInt(8) == 0) {
             return Item.PLANT_DROP.id;
         }
@@ -55,14 +55,14 @@ public class PlateBlock extends BushBlock {
     }
 
     @Override
-    public int getQuantityDropped(int bonus, Random random) {
+    public int quantityDroppedWithBonus(int bonus, Random random) {
         return 1 + random.nextInt(bonus * 2 + 1);
     }
 
     @Override
     public void harvestBlock(World world, Player entityplayer, int x, int y, int z, int meta) {
         boolean enabled = Block.enabled;
-        if (!world.isRemote) {
+        if (!world.clientSide) {
             ItemStack itemstack = entityplayer.getHeldItem2();
             if (!enabled) {
                 if (itemstack == null) {
@@ -85,8 +85,8 @@ public class PlateBlock extends BushBlock {
     }
 
     @Override
-    public int getLightValueAt(World world, int x, int y, int z) {
-        return world.getHeightAt(x, y, z);
+    public int getDamageValue(World world, int x, int y, int z) {
+        return world.getBlockMetadata(x, y, z);
     }
 
     @Override

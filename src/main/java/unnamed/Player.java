@@ -356,7 +356,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (this.ridingEntity instanceof Pig) {
             this.rotationPitch = f2;
             this.rotationYaw = f1;
-            this.bodyYaw = ((Pig)this.ridingEntity).bodyYaw;
+            this.bodyYaw = ((Pig)this.ridingEntity).renderYawOffset;
         }
     }
 
@@ -409,7 +409,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             if (list != null) {
                 for (int i = 0; i < list.size(); ++i) {
                     final Entity entity = (Entity)list.get(i);
-                    if (!entity.dead) {
+                    if (!entity.isDead) {
                         this.collideWithEntity(entity);
                     }
                 }

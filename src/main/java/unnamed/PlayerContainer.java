@@ -4,8 +4,8 @@ public class PlayerContainer extends Biome {
    public PlayerContainer(int id) {
       super(id);
       this.spawnList.clear();
-      this.topBlock = (byte)Block.ground.id;
-      this.fillerBlock = (byte)Block.ground.id;
+      this.topBlock = (byte)Block.SandBlock.id;
+      this.fillerBlock = (byte)Block.SandBlock.id;
       this.decorator.treesPerChunk = -999;
       this.decorator.deadBushPerChunk = 0;
       this.decorator.reedsPerChunk = 0;

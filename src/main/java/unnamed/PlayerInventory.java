@@ -82,7 +82,7 @@ public class PlayerInventory implements Inventory {
 
     private int findMergeableSlot(ItemStack s) {
       for(int slot = 0; slot < this.mainInventory.length; ++slot) {
-         if(this.mainInventory[slot] != null && this.mainInventory[slot].itemId == s.itemId && this.mainInventory[slot].isStackable() && this.mainInventory[slot].count < this.mainInventory[slot].getMaxDamage() && this.mainInventory[slot].count < this.getInventoryStackLimit() && (!this.mainInventory[slot].hasSubtypes() || this.mainInventory[slot].getDamage() == s.getDamage()) && ItemStack.areItemStackTagsEqual(this.mainInventory[slot], s)) {
+         if(this.mainInventory[slot] != null && this.mainInventory[slot].itemId == s.itemId && this.mainInventory[slot].isStackable() && this.mainInventory[slot].count < this.mainInventory[slot].getMaxDamage() && this.mainInventory[slot].count < this.getInventoryStackLimit() && (!this.mainInventory[slot].hasSubtypes() || this.mainInventory[slot].getDamage() == s.getDamage()) && ItemStack.areTagsEqual(this.mainInventory[slot], s)) {
             return slot;
          }
       }
@@ -165,16 +165,16 @@ public class PlayerInventory implements Inventory {
 
     public void setCurrentBlock(Item item, int index) {
       if(item != null) {
-         int slot = this.findSlotByItemIdAndDamage(item.id, index);
+         int slot = this.findSlotByItemIdAndDamage(item.itemId, index);
          if(slot >= 0) {
             this.mainInventory[slot] = this.mainInventory[this.currentItem];
          }
 
-         if(this.previousHeldItem != null && this.previousHeldItem.isUsable() && this.findSlotByItemIdAndDamage(this.previousHeldItem.itemId, this.previousHeldItem.getDisplayDamage()) == this.currentItem) {
+         if(this.previousHeldItem != null && this.previousHeldItem.isUsable() && this.findSlotByItemIdAndDamage(this.previousHeldItem.itemId, this.previousHeldItem.getDamage()) == this.currentItem) {
             return;
          }
 
-         this.mainInventory[this.currentItem] = new ItemStack(Item.itemsList[item.id], 1, index);
+         this.mainInventory[this.currentItem] = new ItemStack(Item.itemsList[item.itemId], 1, index);
       }
 
    }
@@ -191,7 +191,7 @@ public class PlayerInventory implements Inventory {
                return 0;
             }
 
-            this.mainInventory[slot] = ItemStack.copyItemStack(stack);
+            this.mainInventory[slot] = ItemStack.copyOf(stack);
             return 0;
          }
 
@@ -236,7 +236,7 @@ public class PlayerInventory implements Inventory {
     public void tickItems() {
       for(int slot = 0; slot < this.mainInventory.length; ++slot) {
          if(this.mainInventory[slot] != null) {
-            this.mainInventory[slot].updateAnimation(this.player.worldObj, this.player, slot, this.currentItem == slot);
+            this.mainInventory[slot].inventoryTick(this.player.worldObj, this.player, slot, this.currentItem == slot);
          }
       }
 
@@ -281,7 +281,7 @@ public class PlayerInventory implements Inventory {
       } else {
          int slot = this.findEmptySlot();
          if(slot >= 0) {
-            this.mainInventory[slot] = ItemStack.copyItemStack(stack);
+            this.mainInventory[slot] = ItemStack.copyOf(stack);
             this.mainInventory[slot].cooldown = 5;
             stack.count = 0;
             return true;
@@ -319,7 +319,7 @@ public class PlayerInventory implements Inventory {
       }
    }
 
-    public ItemStack removeStackFromSlot(int index) {
+    public ItemStack getStackInSlotOnClosing(int index) {
       ItemStack[] stacks = this.mainInventory;
       if(index >= this.mainInventory.length) {
          stacks = this.armorInventory;
@@ -335,7 +335,7 @@ public class PlayerInventory implements Inventory {
       return null;
    }
 
-    public void setInventorySlot(int index, ItemStack item) {
+    public void setInventorySlotContents(int index, ItemStack item) {
       ItemStack[] stacks = this.mainInventory;
       if(index >= stacks.length) {
          index -= stacks.length;
@@ -422,7 +422,7 @@ public class PlayerInventory implements Inventory {
     public int getDamageVsEntity(Entity entity) {
       ItemStack stack = this.getStackInSlot(this.currentItem);
       if(stack != null) {
-         return stack.getDamageVsEntity(entity);
+         return stack.getDurability(entity);
       }
 
       return 1;
@@ -516,13 +516,13 @@ public class PlayerInventory implements Inventory {
 
     public boolean hasMatchingItem(ItemStack stack) {
       for(int slot = 0; slot < this.armorInventory.length; ++slot) {
-         if(this.armorInventory[slot] != null && this.armorInventory[slot].isItemEqual(stack)) {
+         if(this.armorInventory[slot] != null && this.armorInventory[slot].isSameItemAndDamage(stack)) {
             return true;
          }
       }
 
       for(int slot = 0; slot < this.mainInventory.length; ++slot) {
-         if(this.mainInventory[slot] != null && this.mainInventory[slot].isItemEqual(stack)) {
+         if(this.mainInventory[slot] != null && this.mainInventory[slot].isSameItemAndDamage(stack)) {
             return true;
          }
       }
@@ -538,11 +538,11 @@ public class PlayerInventory implements Inventory {
 
     public void copyFrom(PlayerInventory other) {
       for(int slot = 0; slot < this.mainInventory.length; ++slot) {
-         this.mainInventory[slot] = ItemStack.copyItemStack(other.mainInventory[slot]);
+         this.mainInventory[slot] = ItemStack.copyOf(other.mainInventory[slot]);
       }
 
       for(int slot = 0; slot < this.armorInventory.length; ++slot) {
-         this.armorInventory[slot] = ItemStack.copyItemStack(other.armorInventory[slot]);
+         this.armorInventory[slot] = ItemStack.copyOf(other.armorInventory[slot]);
       }
 
       this.currentItem = other.currentItem;

@@ -23,7 +23,7 @@ public class PlayerListScreen extends Screen {
 	}
 
 	@Override
-	public void init() {
+	public void onInit() {
 		boolean flag = Block.enabled;
 		this.title = Translator.translate(strings[3]);
 		String description = Translator.translate(strings[1]);
@@ -78,13 +78,13 @@ public class PlayerListScreen extends Screen {
 			return;
 		}
 
-		if (button.id == 2) {
+		if (button.slot == 2) {
 			this.options.saveOptions();
 			this.options.saveOptions();
-			this.mc.displayScreen(this.parentScreen);
+			this.mc.displayGuiScreen(this.parentScreen);
 		}
 
-		if (button.id == 1) {
+		if (button.slot == 1) {
 			this.options.cycleOption(LineKind.TOGGLE_OPTION, 1);
 			this.toggleButton.label = this.options.getOptionLabel(LineKind.TOGGLE_OPTION);
 		}

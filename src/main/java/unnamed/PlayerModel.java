@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Model with long, thin limbs on a raised body.
  */
-public class PlayerModel extends BipedModel {
+public class PlayerModel extends DefaultModel {
     /**
      * When set, both arms are raised forward.
      */

@@ -57,7 +57,7 @@ public class PlayerModel2 extends Model
   }
 
   @Override
-  public void render(Entity entity, float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
+  public void renderWithEntity(Entity entity, float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
   {
     renderWithEntityAlt(swing, swingAmount, ageInTicks, headYaw, headPitch, scale, entity);
     this.body.render(scale);

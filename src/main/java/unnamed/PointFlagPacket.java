@@ -10,7 +10,7 @@ public class PointFlagPacket extends PacketPlayerFlying {
     */
    public PointFlagPacket() {
       // Marks the look as present
-      this.hasLook = true;
+      this.hasRotation = true;
    }
    
    /**
@@ -24,34 +24,34 @@ public class PointFlagPacket extends PacketPlayerFlying {
       this.yaw = yaw;
       this.pitch = pitch;
       this.onGround = onGround;
-      this.hasLook = true;
+      this.hasRotation = true;
    }
    
    /**
     * Reads data.
     */
    @Override
-   public void readData(DataInputStream stream) throws IOException {
+   public void readFromStream(DataInputStream stream) throws IOException {
       this.yaw = stream.readFloat();
       this.pitch = stream.readFloat();
-      super.readData(stream);
+      super.readFromStream(stream);
    }
    
    /**
     * Writes data.
     */
    @Override
-   public void writeData(DataOutputStream stream) throws IOException {
+   public void writeToStream(DataOutputStream stream) throws IOException {
       stream.writeFloat(this.yaw);
       stream.writeFloat(this.pitch);
-      super.writeData(stream);   
+      super.writeToStream(stream);   
    }
    
    /**
     * Returns the packet's size.
     */
    @Override
-   public int getSize() {
+   public int getPacketSize() {
       return 9;
    }
    

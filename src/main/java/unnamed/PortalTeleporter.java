@@ -19,14 +19,14 @@ public class PortalTeleporter {
         this.world = world;
         // Seeded from the world seed, so the random starting direction in createPortal follows the
         // same sequence for the same seed.
-        random = new Random(world.getSeed());
+        random = new Random(world.getWorldSeed());
     }
 
     public void teleport(Entity entity, double x, double y, double z, float yaw) {
         // In this dimension no portal is used. A 5x5 obsidian floor is laid two blocks below the
         // feet with three layers of air above it. For posY 64.3, by is 63, obsidian goes at y 62,
         // air at 63 to 65, and the entity lands at y 63.
-        if (world.provider.dimensionId == 1) {
+        if (world.dimension.dimensionId == 1) {
             // Clear a small area around the entity and put an obsidian floor under it
             int bx = MathHelper.floorDouble(entity.posX);
             int by = MathHelper.floorDouble(entity.posY) - 1;
@@ -41,7 +41,7 @@ public class PortalTeleporter {
                         int py = by + oy;
                         int pz = bz + oz * dirZ - ox * dirX;
                         boolean frame = oy < 0;
-                        world.setBlock(px, py, pz, frame ? Block.obsidian.id : 0);
+                        world.setBlock(px, py, pz, frame ? Block.ObsidianBlock.id : 0);
                     }
                 }
             }
@@ -103,10 +103,10 @@ public class PortalTeleporter {
                     pz1 = (double) pz + 0.5 - entity.posZ;
 
                     for (py = world.getHeight() - 1; py >= 0; --py) {
-                        if (world.getBlockId(px, py, pz) == Block.portal.id) {
+                        if (world.getBlockId(px, py, pz) == Block.PortalBlock.id) {
                             // Walks down to the lowest block of this portal stack so the distance
                             // is measured to its bottom. The outer loop then resumes below it.
-                            while (world.getBlockId(px, py - 1, pz) == Block.portal.id) {
+                            while (world.getBlockId(px, py - 1, pz) == Block.PortalBlock.id) {
                                 --py;
                             }
 
@@ -143,19 +143,19 @@ public class PortalTeleporter {
             // Later checks overwrite earlier ones, so a portal neighbour along z wins over one
             // along x. The value stays -1 for a lone portal block.
             int portalDir = -1;
-            if (world.getBlockId(fx - 1, fy, fz) == Block.portal.id) {
+            if (world.getBlockId(fx - 1, fy, fz) == Block.PortalBlock.id) {
                 portalDir = 2;
             }
 
-            if (world.getBlockId(fx + 1, fy, fz) == Block.portal.id) {
+            if (world.getBlockId(fx + 1, fy, fz) == Block.PortalBlock.id) {
                 portalDir = 0;
             }
 
-            if (world.getBlockId(fx, fy, fz - 1) == Block.portal.id) {
+            if (world.getBlockId(fx, fy, fz - 1) == Block.PortalBlock.id) {
                 portalDir = 3;
             }
 
-            if (world.getBlockId(fx, fy, fz + 1) == Block.portal.id) {
+            if (world.getBlockId(fx, fy, fz + 1) == Block.PortalBlock.id) {
                 portalDir = 1;
             }
 
@@ -167,8 +167,8 @@ public class PortalTeleporter {
                 int sideX = Direction.offsetX[sideDir];
                 int sideZ = Direction.offsetZ[sideDir];
                 // Each flag is true when either of the two blocks at fy and fy + 1 is not air.
-                boolean blockedFar = !world.isAirBlock(fx + dirX + sideX, fy, fz + dirZ + sideZ) || !world.isAirBlock(fx + dirX + sideX, fy + 1, fz + dirZ + sideZ);
-                boolean blockedNear = !world.isAirBlock(fx + dirX, fy, fz + dirZ) || !world.isAirBlock(fx + dirX, fy + 1, fz + dirZ);
+                boolean blockedFar = !world.isAirAt(fx + dirX + sideX, fy, fz + dirZ + sideZ) || !world.isAirAt(fx + dirX + sideX, fy + 1, fz + dirZ + sideZ);
+                boolean blockedNear = !world.isAirAt(fx + dirX, fy, fz + dirZ) || !world.isAirAt(fx + dirX, fy + 1, fz + dirZ);
                 if (blockedFar && blockedNear) {
                     // Both exits blocked: try the opposite side of the portal
                     portalDir = Direction.opposite[portalDir];
@@ -183,8 +183,8 @@ public class PortalTeleporter {
                     px2 -= (double) sideX;
                     int shiftedZ = fz - sideZ;
                     pz2 -= (double) sideZ;
-                    blockedFar = !world.isAirBlock(shiftedX + dirX + sideX, fy, shiftedZ + dirZ + sideZ) || !world.isAirBlock(shiftedX + dirX + sideX, fy + 1, shiftedZ + dirZ + sideZ);
-                    blockedNear = !world.isAirBlock(shiftedX + dirX, fy, shiftedZ + dirZ) || !world.isAirBlock(shiftedX + dirX, fy + 1, shiftedZ + dirZ);
+                    blockedFar = !world.isAirAt(shiftedX + dirX + sideX, fy, shiftedZ + dirZ + sideZ) || !world.isAirAt(shiftedX + dirX + sideX, fy + 1, shiftedZ + dirZ + sideZ);
+                    blockedNear = !world.isAirAt(shiftedX + dirX, fy, shiftedZ + dirZ) || !world.isAirAt(shiftedX + dirX, fy + 1, shiftedZ + dirZ);
                 }
 
                 // With both exits clear, the entity ends at the cell centre plus half a block
@@ -267,10 +267,10 @@ public class PortalTeleporter {
                 double dza = (double) iz + 0.5 - entity.posZ;
 
                 for (int iy = world.getHeight() - 1; iy >= 0; --iy) {
-                    if (world.isAirBlock(ix, iy, iz)) {
+                    if (world.isAirAt(ix, iy, iz)) {
                         // Descends to the lowest air block of this run. The iy > 0 guard keeps the
                         // check from reading below y 0.
-                        while (iy > 0 && world.isAirBlock(ix, iy - 1, iz)) {
+                        while (iy > 0 && world.isAirAt(ix, iy - 1, iz)) {
                             --iy;
                         }
 
@@ -291,7 +291,7 @@ public class PortalTeleporter {
                                         int px = ix + (j - 1) * sideA + i * sideB;
                                         int py = iy + k;
                                         int pz = iz + (j - 1) * sideB - i * sideA;
-                                        if (k < 0 && !world.getMaterial(px, py, pz).isSolid() || k >= 0 && !world.isAirBlock(px, py, pz)) {
+                                        if (k < 0 && !world.getTileState(px, py, pz).isSolid() || k >= 0 && !world.isAirAt(px, py, pz)) {
                                             break directions;
                                         }
                                     }
@@ -326,8 +326,8 @@ public class PortalTeleporter {
                     double dza = (double) iz + 0.5 - entity.posZ;
 
                     for (int iy = world.getHeight() - 1; iy >= 0; --iy) {
-                        if (world.isAirBlock(ix, iy, iz)) {
-                            while (iy > 0 && world.isAirBlock(ix, iy - 1, iz)) {
+                        if (world.isAirAt(ix, iy, iz)) {
+                            while (iy > 0 && world.isAirAt(ix, iy - 1, iz)) {
                                 --iy;
                             }
 
@@ -341,7 +341,7 @@ public class PortalTeleporter {
                                         int px = ix + (j - 1) * sideA;
                                         int py = iy + k;
                                         int pz = iz + (j - 1) * sideB;
-                                        if (k < 0 && !world.getMaterial(px, py, pz).isSolid() || k >= 0 && !world.isAirBlock(px, py, pz)) {
+                                        if (k < 0 && !world.getTileState(px, py, pz).isSolid() || k >= 0 && !world.isAirAt(px, py, pz)) {
                                             break directions;
                                         }
                                     }
@@ -399,7 +399,7 @@ public class PortalTeleporter {
                         int py = portalY + k;
                         int pz = portalZ + (j - 1) * sideB - i * sideA;
                         boolean frame = k < 0;
-                        world.setBlock(px, py, pz, frame ? Block.obsidian.id : 0);
+                        world.setBlock(px, py, pz, frame ? Block.ObsidianBlock.id : 0);
                     }
                 }
             }
@@ -416,7 +416,7 @@ public class PortalTeleporter {
                     int py = portalY + k;
                     int pz = portalZ + (j - 1) * sideB;
                     boolean frame = j == 0 || j == 3 || k == -1 || k == 3;
-                    world.setBlock(px, py, pz, frame ? Block.obsidian.id : Block.portal.id);
+                    world.setBlock(px, py, pz, frame ? Block.ObsidianBlock.id : Block.PortalBlock.id);
                 }
             }
 

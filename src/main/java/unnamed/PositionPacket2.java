@@ -20,26 +20,26 @@ public class PositionPacket2 extends Packet {
 	}
 
 	@Override
-	public void readData(DataInputStream stream) throws IOException {
+	public void readFromStream(DataInputStream stream) throws IOException {
 		this.offsetX = stream.readShort();
 		this.offsetY = stream.readShort();
 		this.speed = stream.readFloat();
 	}
 
 	@Override
-	public void writeData(DataOutputStream stream) throws IOException {
+	public void writeToStream(DataOutputStream stream) throws IOException {
 		stream.writeShort(this.offsetX);
 		stream.writeShort(this.offsetY);
 		stream.writeFloat(this.speed);
 	}
 
 	@Override
-	public void apply(PacketHandler handler) {
+	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
 
 	@Override
-	public int getSize() {
+	public int getPacketSize() {
 		return 8;
 	}
 

@@ -7,8 +7,8 @@ public class PowerBlock extends BaseItemBlock {
     }
 
     @Override
-    public ItemStack onUse(ItemStack is, World world, Player entityplayer) {
-        PathTarget movingobjectposition = this.getTargetBlock(world, entityplayer, true);
+    public ItemStack onItemRightClick(ItemStack is, World world, Player entityplayer) {
+        PathTarget movingobjectposition = this.rayTraceFromPlayer(world, entityplayer, true);
         if (movingobjectposition == null) {
             return is;
         }
@@ -43,7 +43,7 @@ public class PowerBlock extends BaseItemBlock {
     }
 
     @Override
-    public int getBurnTime(ItemStack is, int count) {
+    public int getColorFromItemStack(ItemStack is, int count) {
         return Block.fire.getBurnTime(is.getRawDamage());
     }
 }

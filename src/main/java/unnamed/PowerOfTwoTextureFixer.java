@@ -13,7 +13,7 @@ public class PowerOfTwoTextureFixer implements ImageFilter {
 
     @Override
     public BufferedImage apply(BufferedImage image) {
-        final boolean isInit = Block.isInit;
+        final boolean isInit = Block.enabled;
 
         if (image == null) {
             return null;

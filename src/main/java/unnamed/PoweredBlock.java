@@ -14,8 +14,8 @@ public class PoweredBlock extends BlockWithTileEntity {
     }
     
     @Override
-    public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
-        if ( enabled || world.isRemote )
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
+        if ( enabled || world.clientSide )
             if ( enabled || true )
                 return;
         
@@ -25,8 +25,8 @@ public class PoweredBlock extends BlockWithTileEntity {
         
         if ( enabled || pulsed )
             if ( enabled || !active ) {
-                world.setBlockMetadata(x, y, z, meta | 1);
-                world.scheduleBlockUpdate(x, y, z, id, this.getRenderType7());
+                world.setBlockMetadataWithNotify(x, y, z, meta | 1);
+                world.scheduleBlockUpdate(x, y, z, id, this.getRenderType());
                 return;
             }
         
@@ -34,12 +34,12 @@ public class PoweredBlock extends BlockWithTileEntity {
             return;
         
         if ( enabled || active )
-            world.setBlockMetadata(x, y, z, meta & ~1);
+            world.setBlockMetadataWithNotify(x, y, z, meta & ~1);
     }
     
     @Override
     public void updateTick(World world, int x, int y, int z, Random rand) {
-        TileEntity target = world.getTileEntity(x, y, z);
+        TileEntity target = world.getBlockEntity(x, y, z);
         
         if ( enabled || target != null )
             if ( enabled || target instanceof TileEntityCommandBlock )
@@ -47,13 +47,13 @@ public class PoweredBlock extends BlockWithTileEntity {
     }
     
     @Override
-    public int getRenderType7() {
+    public int getRenderType() {
         return 1;
     }
     
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
-        TileEntityCommandBlock tile = (TileEntityCommandBlock) world.getTileEntity(x, y, z);
+        TileEntityCommandBlock tile = (TileEntityCommandBlock) world.getBlockEntity(x, y, z);
         
         if ( enabled || tile != null )
             player.onEventE(tile);

@@ -4,14 +4,14 @@ public class PressurePlateBlock extends Item {
 
     public PressurePlateBlock(int i) {
         super(i);
-        setSoundGroup(CreativeTab.BUCKET);
+        setCreativeTab(CreativeTab.BUCKET);
     }
 
     @Override
-    public ItemStack onUse(ItemStack itemstack, World world, Player entityhuman) {
+    public ItemStack onItemRightClick(ItemStack itemstack, World world, Player entityhuman) {
         boolean opaque = Block.enabled;
         
-        PathTarget movingobjectposition = rayTrace(world, entityhuman, true);
+        PathTarget movingobjectposition = rayTraceFromPlayer(world, entityhuman, true);
         if (!opaque) {
         	if (movingobjectposition == null) {
             	return itemstack;
@@ -50,7 +50,7 @@ public class PressurePlateBlock extends Item {
                 	return new ItemStack(Item.bucketEmpty);
                 }
                 
-                if (!entityhuman.inventory.addItem(new ItemStack(Item.bucketEmpty))) {
+                if (!entityhuman.inventory.addItemStack(new ItemStack(Item.bucketEmpty))) {
                 	entityhuman.dropItem(new ItemStack(Item.bucketEmpty.filledItem, 1, 0));
                 }
             } else if (itemstack.count == 0) {

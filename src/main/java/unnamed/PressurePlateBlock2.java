@@ -21,34 +21,34 @@ public class PressurePlateBlock2 extends BushBlock {
         return blockId == Block.GROUND_BLOCK.id;
 	}
     @Override
-    public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBB axisalignedbb, List list, Entity except) {
+    public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB axisalignedbb, List list, Entity except) {
         if (except != null && (except instanceof EntityBoat)) {
             return;
         } else {
-            super.addCollisionBoxes(world, x, y, z, axisalignedbb, list, except);
+            super.addCollisionBoxesToList(world, x, y, z, axisalignedbb, list, except);
             return;
         }
     }
 
     @Override
-    public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
+    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
         return AxisAlignedBB.obtainPooled().create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
     }
 
 
     @Override
-    public int getRenderColor() {
+    public int getBlockColor() {
         return 0x208030;
     }
 
 
     @Override
-    public int getMapColor(int metadata) {
+    public int getRenderColor(int metadata) {
         return 0x208030;
     }
 
     @Override
-    public int getBlockColor(BlockAccess world, int x, int y, int z) {
+    public int colorMultiplier(BlockAccess world, int x, int y, int z) {
         return 0x208030;
     }
 
@@ -56,7 +56,7 @@ public class PressurePlateBlock2 extends BushBlock {
     public boolean canPlaceBlockAt(World world, int posX, int posY, int posZ) {
         if (posY < 0 || posY >= 256) {
             return false;
-        } else if (world.getMaterial(posX, posY - 1, posZ) != Material.LAVA_PROPS) {
+        } else if (world.getTileState(posX, posY - 1, posZ) != Material.LAVA_PROPS) {
             return false;
         } else {
             return world.getBlockMetadata(posX, posY - 1, posZ) == 0;

@@ -59,17 +59,17 @@ public class QuadrupedModel extends Model
     }
 
     @Override
-    public void renderModel(Entity p5ent, float rotationState03, float rotationState02, float rotationState01, float headYaw, float headPitch, float yawStrength)
+    public void renderWithEntity(Entity p5ent, float rotationState03, float rotationState02, float rotationState01, float headYaw, float headPitch, float yawStrength)
     {
-        super.renderModel(p5ent, rotationState03, rotationState02, rotationState01, headYaw, headPitch, yawStrength);
+        super.renderWithEntity(p5ent, rotationState03, rotationState02, rotationState01, headYaw, headPitch, yawStrength);
         this.renderWithEntityAlt(rotationState03, rotationState02, rotationState01, headYaw, headPitch, yawStrength, p5ent);
 
-        if (this.visible)
+        if (this.showHighDetailAlpha)
         {
             float vscalefactor01 = 2.0F;
             GL11.glPushMatrix();
             GL11.glTranslatef(0.0F, 5.0F * yawStrength, 2.0F * yawStrength);
-            this.head.renderSimple(yawStrength);
+            this.head.render(yawStrength);
             GL11.glPopMatrix();
             GL11.glPushMatrix();
             GL11.glScalef(1.0F / vscalefactor01, 1.0F / vscalefactor01, 1.0F / vscalefactor01);
@@ -79,19 +79,19 @@ public class QuadrupedModel extends Model
             this.leftHindLeg.render(yawStrength);
             this.rightFrontLeg.render(yawStrength);
             this.leftFrontLeg.render(yawStrength);
-            this.tail.renderSimple(yawStrength);
+            this.tail.render(yawStrength);
             this.mane.render(yawStrength);
             GL11.glPopMatrix();
         }
         else
         {
-            this.head.renderSimple(yawStrength);
+            this.head.render(yawStrength);
             this.body.render(yawStrength);
             this.rightHindLeg.render(yawStrength);
             this.leftHindLeg.render(yawStrength);
             this.rightFrontLeg.render(yawStrength);
             this.leftFrontLeg.render(yawStrength);
-            this.tail.renderSimple(yawStrength);
+            this.tail.render(yawStrength);
             this.mane.render(yawStrength);
         }
     }

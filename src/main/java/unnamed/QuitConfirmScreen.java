@@ -5,14 +5,14 @@ public class QuitConfirmScreen extends GuiChat {
 	private static final String label;
 
 	@Override
-	public void init() {
-		super.init();
+	public void onInit() {
+		super.onInit();
 		Translator langMgr = Translator.getInstance();
 		this.buttons.add(new MenuButton(1, this.width / 2 - 100, this.height - 40, langMgr.translate(label)));
 	}
 
 	@Override
-	protected void keyTyped(char key, int keyCode) {
+	protected void handleKeyTyped(char key, int keyCode) {
 		boolean flag = Block.enabled;
 
 		if (!flag) {
@@ -32,7 +32,7 @@ public class QuitConfirmScreen extends GuiChat {
 				}
 
 				this.inputField.setText("");
-				this.mc.hud.getChat().resetScroll();
+				this.mc.ingameGui.getChat().resetScroll();
 			}
 
 			if (!flag) {
@@ -40,12 +40,12 @@ public class QuitConfirmScreen extends GuiChat {
 			}
 		}
 
-		super.keyTyped(key, keyCode);
+		super.handleKeyTyped(key, keyCode);
 	}
 
 	@Override
 	protected void onButtonClicked(MenuButton button) {
-		if (button.id == 1) {
+		if (button.slot == 1) {
 			this.sendDisconnectPacket();
 		} else {
 			super.onButtonClicked(button);

@@ -13,7 +13,7 @@ public class RandomDropItem extends GenerationState {
 	 * bonus (capped at 3) the rare drop item, else this block's id.
 	 */
 	@Override
-	public int getDropItem(int data, Random random, int bonus) {
+	public int idDropped(int data, Random random, int bonus) {
 
 		int dv = bonus;
 

@@ -10,11 +10,11 @@ public class RandomStrollGoal extends EntityAIBase {
 	public RandomStrollGoal(PathfindingMob entity, float speed) {
 		this.entity = entity;
 		this.speed = speed;
-		setFlags(1);
+		setMutexBits(1);
 	}
 
 	@Override
-	public boolean shouldStart() {
+	public boolean shouldExecute() {
 		
 		if (entity.getIdleTime() >= 100) {
 			
@@ -37,12 +37,12 @@ public class RandomStrollGoal extends EntityAIBase {
 	}
 
 	@Override
-	public boolean shouldContinue() {
+	public boolean shouldContinueExecuting() {
 		return !entity.getNavigator().isDone();
 	}
 
 	@Override
-	public void start() {
+	public void startExecuting() {
 		entity.getNavigator().moveTo(targetX, targetY, targetZ, speed);
 	}
 }

@@ -112,10 +112,10 @@ public class RavineCarver extends Carver {
                         // maxY+1 and minY-1 can fall outside 0..127.
                         if (y2 >= 0 && y2 < 128) {
                             int index = (x2 * 16 + z2) * 128 + y2;
-                            if (data[index] == Block.grass.id) {
+                            if (data[index] == Block.GrassBlock.id) {
                                 blocked = true;
                             }
-                            if (data[index] == Block.dirt.id) {
+                            if (data[index] == Block.DirtBlock.id) {
                                 blocked = true;
                             }
                             if (y2 == minY - 1) continue;
@@ -144,16 +144,16 @@ public class RavineCarver extends Carver {
                         // horizontally.
                         if ((xd * xd + zd * zd) * (double)this.tunnelSquares[y2] + yd * yd / 6.0 >= 1.0) continue;
                         int tile = data[idx];
-                        if (tile == Block.water.id) {
+                        if (tile == Block.StillWaterBlock.id) {
                             hasTop = true;
                         }
-                        if (tile == Block.StoneBlock.id || tile == Block.lava.id || tile == Block.water.id) {
+                        if (tile == Block.StoneBlock.id || tile == Block.StillLavaBlock.id || tile == Block.StillWaterBlock.id) {
                             // Below level 10, carved cells get deepFill instead of air.
                             if (y2 < 10) {
-                                data[idx] = (byte)Block.deepFill.id;
+                                data[idx] = (byte)Block.LavaBlock.id;
                             } else {
                                 data[idx] = 0;
-                                if (hasTop && data[idx - 1] == Block.lava.id) {
+                                if (hasTop && data[idx - 1] == Block.StillLavaBlock.id) {
                                     data[idx - 1] = this.world.getSurfaceAt(x2 + chunkX * 16, z2 + chunkZ * 16).blockId;
                                 }
                             }

@@ -20,7 +20,7 @@ public class RecordEntry extends Packet {
 	}
   
 	@Override
-	public void readFrom(DataInputStream source) throws IOException {
+	public void readFromStream(DataInputStream source) throws IOException {
 		
 		// Fields are read in the same order writeTo sends them: byte, string, string, int.
 		this.kind = source.readByte();
@@ -30,7 +30,7 @@ public class RecordEntry extends Packet {
 	}
 	
 	@Override
-	public void writeTo(DataOutputStream target) throws IOException {
+	public void writeToStream(DataOutputStream target) throws IOException {
 		// Only the low byte of kind is sent, and readFrom sign-extends it, so 200 comes back as
 		// -56.
 		target.writeByte(this.kind);
@@ -40,12 +40,12 @@ public class RecordEntry extends Packet {
 	}
 	
 	@Override
-	public void accept(PacketHandler handler) {
+	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
 	
 	@Override
-	public int getSize() {
+	public int getPacketSize() {
 		return 3 + 2 * this.name.length();
 	}
 	

@@ -15,7 +15,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
        boolean flag = Block.enabled;
-       int data = world.isRemote ? 1 : 0;
+       int data = world.clientSide ? 1 : 0;
        if(!flag) {
           if(data != 0) {
              return true;
@@ -45,12 +45,12 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
              double centerX = (double)x + 0.5D;
              double centerY = (double)y + 0.5D;
              double centerZ = (double)z + 0.5D;
-             world.setBlockId(x, y, z, 0);
+             world.setBlockIdAndNotify(x, y, z, 0);
              int direction = getDirection(data);
              int otherX = x + DIRECTION_OFFSETS[direction][0];
              int otherZ = z + DIRECTION_OFFSETS[direction][1];
              if(world.getBlockId(otherX, y, otherZ) == this.id) {
-                world.setBlockId(otherX, y, otherZ, 0);
+                world.setBlockIdAndNotify(otherX, y, otherZ, 0);
                 double midX = (centerX + (double)otherX + 0.5D) / 2.0D;
                 double midY = (centerY + (double)y + 0.5D) / 2.0D;
                 double midZ = (centerZ + (double)otherZ + 0.5D) / 2.0D;
@@ -65,7 +65,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
 
        if(check) {
           Player sleeper = null;
-          for(Player other : (List<Player>) world.playerEntities) {
+          for(Player other : (List<Player>) world.players) {
              checkPlayer: {
                 if(!flag) {
                    if(!other.isPlayerSleeping()) {
@@ -160,7 +160,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
     }
 
     @Override
-    public boolean isFullCube() {
+    public boolean isNormalCube() {
        return false;
     }
 
@@ -170,7 +170,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
     }
 
     @Override
-    public void setBlockBoundsBasedOnState(WorldAccess2 world, int x, int y, int z) {
+    public void setBlockBoundsBasedOnState(BlockAccess world, int x, int y, int z) {
        this.setDefaultShape();
     }
 
@@ -183,13 +183,13 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
         if(powered) {
            hasOtherHalf = world.getBlockId(x - DIRECTION_OFFSETS[direction][0], y, z - DIRECTION_OFFSETS[direction][1]) == this.id;
            if(!hasOtherHalf) {
-              world.setBlockId(x, y, z, 0);
+              world.setBlockIdAndNotify(x, y, z, 0);
            }
         } else {
            hasOtherHalf = world.getBlockId(x + DIRECTION_OFFSETS[direction][0], y, z + DIRECTION_OFFSETS[direction][1]) == this.id;
            if(!hasOtherHalf) {
-              world.setBlockId(x, y, z, 0);
-              if(!world.isRemote) {
+              world.setBlockIdAndNotify(x, y, z, 0);
+              if(!world.clientSide) {
                  this.breakBlock(world, x, y, z, data, 0);
               }
            }
@@ -223,7 +223,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
            newMeta = meta & -5;
         }
 
-        world.setBlockMetadata(x, y, z, newMeta);
+        world.setBlockMetadataWithNotify(x, y, z, newMeta);
     }
 
     // Returns the skip-th spot around the block with solid ground below and two free blocks, or null.
@@ -238,7 +238,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
 
            for(int checkX = startX; checkX <= endX; ++checkX) {
               for(int checkZ = startZ; checkZ <= endZ; ++checkZ) {
-                 if(world.canSeeSky(checkX, y - 1, checkZ) && world.isLiquid(checkX, y, checkZ) && world.isLiquid(checkX, y + 1, checkZ)) {
+                 if(world.canSeeSky(checkX, y - 1, checkZ) && world.isAirAt(checkX, y, checkZ) && world.isAirAt(checkX, y + 1, checkZ)) {
                     if(skip <= 0) {
                        return new BlockPos(checkX, y, checkZ);
                     }
@@ -266,7 +266,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
     }
 
     @Override
-    public int getItemDropped(World world, int x, int y, int z) {
+    public int idPicked(World world, int x, int y, int z) {
        return Item.redstone.itemId;
     }
 
@@ -277,7 +277,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
            int otherX = x - DIRECTION_OFFSETS[direction][0];
            int otherZ = z - DIRECTION_OFFSETS[direction][1];
            if(world.getBlockId(otherX, y, otherZ) == this.id) {
-              world.setBlockId(otherX, y, otherZ, 0);
+              world.setBlockIdAndNotify(otherX, y, otherZ, 0);
            }
         }
 

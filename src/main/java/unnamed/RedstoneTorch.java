@@ -16,18 +16,18 @@ public class RedstoneTorch extends DirectionalBlock {
     }
 
     @Override
-    public boolean isFullCube() {
+    public boolean isNormalCube() {
         return false;
     }
 
     @Override
     public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-        return !world.isSideSolid(x, y - 1, z) ? false : super.canPlaceBlockAt(world, x, y, z);
+        return !world.isSolidBlock(x, y - 1, z) ? false : super.canPlaceBlockAt(world, x, y, z);
     }
 
     @Override
     public boolean canBlockStay(World world, int x, int y, int z) {
-        return !world.isSideSolid(x, y - 1, z) ? false : super.canBlockStay(world, x, y, z);
+        return !world.isSolidBlock(x, y - 1, z) ? false : super.canBlockStay(world, x, y, z);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RedstoneTorch extends DirectionalBlock {
     }
 
     @Override
-    public int getTextureFromSideAndMeta(int side, int metadata) {
+    public int getTexture(int side, int metadata) {
         if (side == 0) {
             return powered ? 99 : 115;
         } else {
@@ -58,47 +58,46 @@ public class RedstoneTorch extends DirectionalBlock {
     }
 
     @Override
-    public boolean shouldSideBeRendered(WorldAccess2 blockAccess, int x, int y, int z,
-            int side) {
+    public boolean shouldSideBeRendered(BlockAccess blockAccess, int x, int y, int z, int side) {
         return side != 0 && side != 1;
     }
 
     @Override
-    public int getTickRate() {
+    public int tickRate() {
         return 15;
     }
 
     @Override
-    public int getTextureForSide(int side) {
-        return getTextureFromSideAndMeta(side, 0);
+    public int getTextureFromSide(int side) {
+        return getTexture(side, 0);
     }
     
     @Override
-    public boolean isProvidingStrongPower(WorldAccess2 blockAccess, int x, int y, int z, int side) {
-        return canProvidePowerTo(blockAccess, x, y, z, side);
+    public boolean isProvidingWeakPower(BlockAccess blockAccess, int x, int y, int z, int side) {
+        return isProvidingStrongPower(blockAccess, x, y, z, side);
     }
 
     @Override
-    public boolean canProvidePowerTo(WorldAccess2 blockAccess, int x, int y, int z, int side) {
+    public boolean isProvidingStrongPower(BlockAccess blockAccess, int x, int y, int z, int side) {
         if (!powered) {
             return false;
         } else {
-            int direction = getDirection(blockAccess.getBlockMetadata(x, y, z));
+            int direction = getDirection(blockAccess.getBlockData(x, y, z));
             return (direction == 0 && side == 3) || (direction == 1 && side == 4) || (direction == 2 && side == 2) || (direction == 3 && side == 5);
         }
     }
 
     @Override
-    public void onNeighborBlockChanged(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
         if (!canBlockStay(world, x, y, z)) {
             dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-            world.setBlockWithNotify(x, y, z, 0);
-            world.notifyNeighbors(x + 1, y, z, id);
-            world.notifyNeighbors(x - 1, y, z, id);
-            world.notifyNeighbors(x, y, z + 1, id);
-            world.notifyNeighbors(x, y, z - 1, id);
-            world.notifyNeighbors(x, y - 1, z, id);
-            world.notifyNeighbors(x, y + 1, z, id);
+            world.setBlockIdAndNotify(x, y, z, 0);
+            world.notifyNeighborBlocks(x + 1, y, z, id);
+            world.notifyNeighborBlocks(x - 1, y, z, id);
+            world.notifyNeighborBlocks(x, y, z + 1, id);
+            world.notifyNeighborBlocks(x, y, z - 1, id);
+            world.notifyNeighborBlocks(x, y - 1, z, id);
+            world.notifyNeighborBlocks(x, y + 1, z, id);
         } else {
             int meta = world.getBlockMetadata(x, y, z);
             if (!isBurnedOut(world, x, y, z, meta)) {
@@ -118,19 +117,19 @@ public class RedstoneTorch extends DirectionalBlock {
     private boolean hasPowerSource(World world, int x, int y, int z, int meta) {
         switch (getDirection(meta)) {
             case 0:
-                return world.isProvidingPowerTo(x, y, z + 1, 3)
+                return world.isBlockPoweredAnywhere(x, y, z + 1, 3)
                         || world.getBlockId(x, y, z + 1) == Block.redstoneWire.id
                         && world.getBlockMetadata(x, y, z + 1) > 0;
             case 1:
-                return world.isProvidingPowerTo(x - 1, y, z, 4)
+                return world.isBlockPoweredAnywhere(x - 1, y, z, 4)
                         || world.getBlockId(x - 1, y, z) == Block.redstoneWire.id
                         && world.getBlockMetadata(x - 1, y, z) > 0;
             case 2:
-                return world.isProvidingPowerTo(x, y, z - 1, 2)
+                return world.isBlockPoweredAnywhere(x, y, z - 1, 2)
                         || world.getBlockId(x, y, z - 1) == Block.redstoneWire.id
                         && world.getBlockMetadata(x, y, z - 1) > 0;
             case 3:
-                return world.isProvidingPowerTo(x + 1, y, z, 5)
+                return world.isBlockPoweredAnywhere(x + 1, y, z, 5)
                         || world.getBlockId(x + 1, y, z) == Block.redstoneWire.id
                         && world.getBlockMetadata(x + 1, y, z) > 0;
             default:
@@ -138,7 +137,7 @@ public class RedstoneTorch extends DirectionalBlock {
         }
     }
 
-    public boolean isConnected(WorldAccess2 blockAccess, int x, int y, int z, int meta) {
+    public boolean isConnected(BlockAccess blockAccess, int x, int y, int z, int meta) {
         switch (getDirection(meta)) {
             case 0:
             case 2:
@@ -162,12 +161,12 @@ public class RedstoneTorch extends DirectionalBlock {
         delay &= 12;
         meta &= 3;
         meta |= delay;
-        world.setMetadata(x, y, z, meta);
+        world.setBlockMetadataWithNotify(x, y, z, meta);
         return true;
     }
 
     @Override
-    public boolean isPowerSource() {
+    public boolean canProvidePower() {
         return true;
     }
 
@@ -175,7 +174,7 @@ public class RedstoneTorch extends DirectionalBlock {
     public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature creature) {
         int direction = (MathHelper.floorDouble((double) (creature.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) + 2;
         direction %= 4;
-        world.setMetadata(x, y, z, direction);
+        world.setBlockMetadataWithNotify(x, y, z, direction);
         if (hasPowerSource(world, x, y, z, direction)) {
             world.scheduleBlockUpdate(x, y, z, id, 1);
         }
@@ -183,26 +182,26 @@ public class RedstoneTorch extends DirectionalBlock {
 
     @Override
     public void onBlockAdded(World world, int x, int y, int z) {
-        world.notifyNeighbors(x + 1, y, z, id);
-        world.notifyNeighbors(x - 1, y, z, id);
-        world.notifyNeighbors(x, y, z + 1, id);
-        world.notifyNeighbors(x, y, z - 1, id);
-        world.notifyNeighbors(x, y - 1, z, id);
-        world.notifyNeighbors(x, y + 1, z, id);
+        world.notifyNeighborBlocks(x + 1, y, z, id);
+        world.notifyNeighborBlocks(x - 1, y, z, id);
+        world.notifyNeighborBlocks(x, y, z + 1, id);
+        world.notifyNeighborBlocks(x, y, z - 1, id);
+        world.notifyNeighborBlocks(x, y - 1, z, id);
+        world.notifyNeighborBlocks(x, y + 1, z, id);
     }
 
     @Override
-    public void onBlockRemoved(World world, int x, int y, int z, int metadata) {
+    public void onBlockDestroyedByPlayer(World world, int x, int y, int z, int metadata) {
         if (powered) {
-            world.notifyNeighbors(x + 1, y, z, id);
-            world.notifyNeighbors(x - 1, y, z, id);
-            world.notifyNeighbors(x, y, z + 1, id);
-            world.notifyNeighbors(x, y, z - 1, id);
-            world.notifyNeighbors(x, y - 1, z, id);
-            world.notifyNeighbors(x, y + 1, z, id);
+            world.notifyNeighborBlocks(x + 1, y, z, id);
+            world.notifyNeighborBlocks(x - 1, y, z, id);
+            world.notifyNeighborBlocks(x, y, z + 1, id);
+            world.notifyNeighborBlocks(x, y, z - 1, id);
+            world.notifyNeighborBlocks(x, y - 1, z, id);
+            world.notifyNeighborBlocks(x, y + 1, z, id);
         }
 
-        super.onBlockRemoved(world, x, y, z, metadata);
+        super.onBlockDestroyedByPlayer(world, x, y, z, metadata);
     }
 
     @Override
@@ -211,7 +210,7 @@ public class RedstoneTorch extends DirectionalBlock {
     }
 
     @Override
-    public int getItemDropped(int metadata, Random random, int fortune) {
+    public int idDropped(int metadata, Random random, int fortune) {
         return Item.dropItem.itemId;
     }
 
@@ -265,7 +264,7 @@ public class RedstoneTorch extends DirectionalBlock {
     }
 
     @Override
-    public int getPickBlockItem(World world, int x, int y, int z) {
+    public int idPicked(World world, int x, int y, int z) {
         return Item.dropItem.itemId;
     }
 

@@ -18,12 +18,12 @@ public class RedstoneTorch2 extends Block {
 	 * Returns the collision box; this block has none.
 	 */
 	@Override
-	public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
+	public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
 		return null;
 	}
 
 	@Override
-	public int getTickRate() {
+	public int tickRate() {
 		return lit ? 30 : 20;
 	}
 	
@@ -39,7 +39,7 @@ public class RedstoneTorch2 extends Block {
 	 * Not rendered as a normal full block.
 	 */
 	@Override
-	public boolean rendersAsNormalBlock() {
+	public boolean isNormalCube() {
 		return false;
 	}
 
@@ -47,7 +47,7 @@ public class RedstoneTorch2 extends Block {
 	 * Checks whether the block can be attached on the given side at this position.
 	 */
 	@Override
-	public boolean canBlockStay(World world, int x, int y, int z, int side) {
+	public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side) {
 		if (side == 2 && world.isSolidBlock(x, y, z + 1)) {
 			return true;
 		} else if (side == 3 && world.isSolidBlock(x, y, z - 1)) {
@@ -62,7 +62,7 @@ public class RedstoneTorch2 extends Block {
 	}
 
 	@Override
-	public boolean canPlaceAt(World world, int x, int y, int z) {
+	public boolean canPlaceBlockAt(World world, int x, int y, int z) {
 		if (world.isSolidBlock(x - 1, y, z)) return true;
 		else if (world.isSolidBlock(x + 1, y, z)) return true;
 		else if (world.isSolidBlock(x, y, z - 1)) return true;
@@ -74,8 +74,8 @@ public class RedstoneTorch2 extends Block {
 	 * Returns the metadata for a newly placed block: the facing plus the pressed bit.
 	 */
 	@Override
-	public int onPlaced(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {
-		int currentMeta = world.getBlockMeta(x, y, z);
+	public int onBlockPlaced(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {
+		int currentMeta = world.getBlockMetadata(x, y, z);
 		int pressedBit = currentMeta & 8;
 		int facing = currentMeta & 7;
 
@@ -102,9 +102,9 @@ public class RedstoneTorch2 extends Block {
 	 * Called when a neighboring block changes.
 	 */
 	@Override
-	public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
+	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
 		if (checkSupport(world, x, y, z)) {
-			int facing = world.getBlockMeta(x, y, z) & 7;
+			int facing = world.getBlockMetadata(x, y, z) & 7;
 			boolean unsupported = false;
 
 			if (!world.isSolidBlock(x - 1, y, z) && facing == 1) {
@@ -124,16 +124,16 @@ public class RedstoneTorch2 extends Block {
 			}
 
 			if (unsupported) {
-				dropAsItem(world, x, y, z, world.getBlockMeta(x, y, z), 0);
-				world.setBlockId(x, y, z, 0);
+				dropAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+				world.setBlockIdAndNotify(x, y, z, 0);
 			}
 		}
 	}
 
 	private boolean checkSupport(World world, int x, int y, int z) {
-		if (!canPlaceAt(world, x, y, z)) {
-			dropAsItem(world, x, y, z, world.getBlockMeta(x, y, z), 0);
-			world.setBlockId(x, y, z, 0);
+		if (!canPlaceBlockAt(world, x, y, z)) {
+			dropAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+			world.setBlockIdAndNotify(x, y, z, 0);
 			return false;
 		} else {
 			return true;
@@ -141,8 +141,8 @@ public class RedstoneTorch2 extends Block {
 	}
 
 	@Override
-	public void updateBounds(WorldAccess2 iblockaccess, int x, int y, int z) {
-		int meta = iblockaccess.getHeightAt(x, y, z);
+	public void setBlockBoundsBasedOnState(BlockAccess iblockaccess, int x, int y, int z) {
+		int meta = iblockaccess.getBlockData(x, y, z);
 		updateShape(meta);
 	}
 	
@@ -164,24 +164,24 @@ public class RedstoneTorch2 extends Block {
 	 * Called when a player clicks the block.
 	 */
 	@Override
-	public void onClicked(World world, int x, int y, int z, Player player) {}
+	public void onBlockClicked(World world, int x, int y, int z, Player player) {}
 
 	/**
 	 * Called upon block activation (right click on the block.)
 	 */
 	@Override
-	public boolean onActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
-		int meta = world.getBlockMeta(x, y, z);
+	public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
+		int meta = world.getBlockMetadata(x, y, z);
 		int facing = meta & 7;
 		int pressedBit = 8 - (meta & 8);
 
 		if (pressedBit == 0) return true;
 
-		world.setBlockMeta(x, y, z, facing + pressedBit);
-		world.markRangeForRender(x, y, z, x, y, z);
+		world.setBlockMetadataWithNotify(x, y, z, facing + pressedBit);
+		world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
 		world.playSound(x + 0.5D, y + 0.5D, z + 0.5D, soundName, 0.3F, 0.6F);
 		updateNeighbors(world, x, y, z, facing);
-		world.scheduleUpdate(x, y, z, id, getTickRate());
+		world.scheduleBlockUpdate(x, y, z, id, tickRate());
 		return true;
 	}
 
@@ -189,18 +189,18 @@ public class RedstoneTorch2 extends Block {
 	 * Called when the block is removed. Args: world, x, y, z, block id, metadata
 	 */
 	@Override
-	public void onRemoved(World world, int x, int y, int z, int blockId, int meta) {
+	public void breakBlock(World world, int x, int y, int z, int blockId, int meta) {
 		if ((meta & 8) > 0) updateNeighbors(world, x, y, z, meta & 7);
 
-		super.onRemoved(world, x, y, z, blockId, meta);
+		super.breakBlock(world, x, y, z, blockId, meta);
 	}
 
 	/**
 	 * Powered on every side while pressed.
 	 */
 	@Override
-	public boolean isPoweringSide(WorldAccess2 iblockaccess, int x, int y, int z, int side) {
-		int height = iblockaccess.getHeightAt(x, y, z);
+	public boolean isProvidingWeakPower(BlockAccess iblockaccess, int x, int y, int z, int side) {
+		int height = iblockaccess.getBlockData(x, y, z);
 		if ((height & 8) > 0) return true;
 		return false;
 	}
@@ -209,8 +209,8 @@ public class RedstoneTorch2 extends Block {
 	 * While pressed, strongly powers only the side facing the block it is attached to.
 	 */
 	@Override
-	public boolean isStronglyPoweringSide(WorldAccess2 iblockaccess, int x, int y, int z, int side) {
-		int meta = iblockaccess.getHeightAt(x, y, z);
+	public boolean isProvidingStrongPower(BlockAccess iblockaccess, int x, int y, int z, int side) {
+		int meta = iblockaccess.getBlockData(x, y, z);
 		if ((meta & 8) == 0) return false;
 		else {
 			int facing = meta & 7;
@@ -231,22 +231,22 @@ public class RedstoneTorch2 extends Block {
 	 */
 	@Override
 	public void updateTick(World world, int x, int y, int z, Random random) {
-		if (world.isClient) return;
+		if (world.clientSide) return;
 
-		int meta = world.getBlockMeta(x, y, z);
+		int meta = world.getBlockMetadata(x, y, z);
 		if ((meta & 8) == 0) return;
 
 		if (lit) updateState(world, x, y, z);
 		else {
-			world.setBlockMeta(x, y, z, meta & 7);
+			world.setBlockMetadataWithNotify(x, y, z, meta & 7);
 			updateNeighbors(world, x, y, z, meta & 7);
 			world.playSound(x + 0.5D, y + 0.5D, z + 0.5D, soundName, 0.3F, 0.5F);
-			world.markRangeForRender(x, y, z, x, y, z);
+			world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
 		}
 	}
 
 	@Override
-	public void setItemBounds() {
+	public void setBlockBoundsForItemRender() {
 		float halfWidth = 0.1875F;
 		float halfHeight = 0.125F;
 		float halfDepth = 0.125F;
@@ -257,18 +257,18 @@ public class RedstoneTorch2 extends Block {
 	 * Called when an entity collides with this block. Args: world, x, y, z, entity
 	 */
 	@Override
-	public void onEntityCollided(World world, int x, int y, int z, Entity entity) {
-		if (world.isClient) return;
+	public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
+		if (world.clientSide) return;
 
 		if (!lit) return;
 
-		int meta = world.getBlockMeta(x, y, z);
+		int meta = world.getBlockMetadata(x, y, z);
 		if ((meta & 8) != 0) return;
 		updateState(world, x, y, z);
 	}
 
 	private void updateState(World world, int x, int y, int z) {
-		int meta = world.getBlockMeta(x, y, z);
+		int meta = world.getBlockMetadata(x, y, z);
 		int facing = meta & 7;
 		boolean pressed = (meta & 8) != 0;
 		
@@ -277,29 +277,29 @@ public class RedstoneTorch2 extends Block {
 		boolean hit = !arrows.isEmpty();
 
 		if (hit && !pressed) {
-			world.setBlockMeta(x, y, z, facing | 8);
+			world.setBlockMetadataWithNotify(x, y, z, facing | 8);
 			updateNeighbors(world, x, y, z, facing);
-			world.markRangeForRender(x, y, z, x, y, z);
+			world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
 			world.playSound(x + 0.5D, y + 0.5D, z + 0.5D, soundName, 0.3F, 0.6F);
 		}
 
 		if (!hit && pressed) {
-			world.setBlockMeta(x, y, z, facing);
+			world.setBlockMetadataWithNotify(x, y, z, facing);
 			updateNeighbors(world, x, y, z, facing);
-			world.markRangeForRender(x, y, z, x, y, z);
+			world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
 			world.playSound(x + 0.5D, y + 0.5D, z + 0.5D, soundName, 0.3F, 0.5F);
 		}
 
-		if (hit) world.scheduleUpdate(x, y, z, id, getTickRate());
+		if (hit) world.scheduleBlockUpdate(x, y, z, id, tickRate());
 	}
 
 	private void updateNeighbors(World world, int x, int y, int z, int facing) {
-		world.notifyNeighbors(x, y, z, id);
-		if (facing == 1) world.notifyNeighbors(x - 1, y, z, id);
-		else if (facing == 2) world.notifyNeighbors(x + 1, y, z, id);
-		else if (facing == 3) world.notifyNeighbors(x, y, z - 1, id);
-		else if (facing == 4) world.notifyNeighbors(x, y, z + 1, id);
-		else world.notifyNeighbors(x, y - 1, z, id);
+		world.notifyNeighborBlocks(x, y, z, id);
+		if (facing == 1) world.notifyNeighborBlocks(x - 1, y, z, id);
+		else if (facing == 2) world.notifyNeighborBlocks(x + 1, y, z, id);
+		else if (facing == 3) world.notifyNeighborBlocks(x, y, z - 1, id);
+		else if (facing == 4) world.notifyNeighborBlocks(x, y, z + 1, id);
+		else world.notifyNeighborBlocks(x, y - 1, z, id);
 	}
 	
 	private static final String soundName;

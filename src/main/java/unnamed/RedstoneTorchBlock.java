@@ -16,22 +16,22 @@ public class RedstoneTorchBlock extends Block
     }
 
     @Override
-    public void onNeighborBlockChange(final World world, final int x, final int y, final int z) {
-        if (!world.isRemote) {
-            if (this.lit && !world.isPowered(x, y, z)) {
+    public void onBlockAdded(final World world, final int x, final int y, final int z) {
+        if (!world.clientSide) {
+            if (this.lit && !world.isBlockGettingPower(x, y, z)) {
                 world.scheduleBlockUpdate(x, y, z, this.id, 4);
-            } else if (!this.lit && world.isPowered(x, y, z)) {
+            } else if (!this.lit && world.isBlockGettingPower(x, y, z)) {
                 world.setBlock(x, y, z, Block.LIT_REDSTONE_TORCH.id);
             }
         }
     }
 
     @Override
-    public void onBlockAdded(final World world, final int x, final int y, final int z, final int neighborId) {
-        if (!world.isRemote) {
-            if (this.lit && !world.isPowered(x, y, z)) {
+    public void onNeighborBlockChange(final World world, final int x, final int y, final int z, final int neighborId) {
+        if (!world.clientSide) {
+            if (this.lit && !world.isBlockGettingPower(x, y, z)) {
                 world.scheduleBlockUpdate(x, y, z, this.id, 4);
-            } else if (!this.lit && world.isPowered(x, y, z)) {
+            } else if (!this.lit && world.isBlockGettingPower(x, y, z)) {
                 world.setBlock(x, y, z, Block.LIT_REDSTONE_TORCH.id);
             }
         }
@@ -39,18 +39,18 @@ public class RedstoneTorchBlock extends Block
 
     @Override
     public void updateTick(final World world, final int x, final int y, final int z, final Random random) {
-        if (!world.isRemote && this.lit && !world.isPowered(x, y, z)) {
+        if (!world.clientSide && this.lit && !world.isBlockGettingPower(x, y, z)) {
             world.setBlock(x, y, z, Block.UNLIT_REDSTONE_TORCH.id);
         }
     }
 
     @Override
-    public int getItemDropped(final int metadata, final Random random, final int extra) {
+    public int idDropped(final int metadata, final Random random, final int extra) {
         return Block.UNLIT_REDSTONE_TORCH.id;
     }
 
     @Override
-    public int getWeakPower(final World world, final int x, final int y, final int z) {
+    public int idPicked(final World world, final int x, final int y, final int z) {
         return Block.UNLIT_REDSTONE_TORCH.id;
     }
 }

@@ -13,14 +13,14 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     private static final String[] effectNames;
 
     @Override
-    public int getTextureForSide(int i, int j)
+    public int getTexture(int i, int j)
     {
         if (i == 1)
         {
-            return Block.redstoneWire.getTextureForSide(i, j);
+            return Block.redstoneWire.getTexture(i, j);
         } else
         {
-            return super.getTextureForSide(i, j);
+            return super.getTexture(i, j);
         }
     }
 
@@ -61,51 +61,51 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     }
 
     @Override
-    public int getRenderType6()
+    public int getRenderType()
     {
         return 2;
     }
 
     @Override
-    public void onNeighborChange(World world, int i, int j, int k)
+    public void onBlockAdded(World world, int i, int j, int k)
     {
         if (world.getBlockMetadata(i, j, k) == 0)
         {
-            super.onNeighborChange(world, i, j, k);
+            super.onBlockAdded(world, i, j, k);
         }
         if (torchActive)
         {
-            world.notifyBlocksOfNeighborChange(i, j - 1, k, id);
-            world.notifyBlocksOfNeighborChange(i, j + 1, k, id);
-            world.notifyBlocksOfNeighborChange(i - 1, j, k, id);
-            world.notifyBlocksOfNeighborChange(i + 1, j, k, id);
-            world.notifyBlocksOfNeighborChange(i, j, k - 1, id);
-            world.notifyBlocksOfNeighborChange(i, j, k + 1, id);
+            world.notifyNeighborBlocks(i, j - 1, k, id);
+            world.notifyNeighborBlocks(i, j + 1, k, id);
+            world.notifyNeighborBlocks(i - 1, j, k, id);
+            world.notifyNeighborBlocks(i + 1, j, k, id);
+            world.notifyNeighborBlocks(i, j, k - 1, id);
+            world.notifyNeighborBlocks(i, j, k + 1, id);
         }
     }
 
     @Override
-    public void onBlockBroken(World world, int i, int j, int k, int l, int i1)
+    public void breakBlock(World world, int i, int j, int k, int l, int i1)
     {
         if (torchActive)
         {
-            world.notifyBlocksOfNeighborChange(i, j - 1, k, id);
-            world.notifyBlocksOfNeighborChange(i, j + 1, k, id);
-            world.notifyBlocksOfNeighborChange(i - 1, j, k, id);
-            world.notifyBlocksOfNeighborChange(i + 1, j, k, id);
-            world.notifyBlocksOfNeighborChange(i, j, k - 1, id);
-            world.notifyBlocksOfNeighborChange(i, j, k + 1, id);
+            world.notifyNeighborBlocks(i, j - 1, k, id);
+            world.notifyNeighborBlocks(i, j + 1, k, id);
+            world.notifyNeighborBlocks(i - 1, j, k, id);
+            world.notifyNeighborBlocks(i + 1, j, k, id);
+            world.notifyNeighborBlocks(i, j, k - 1, id);
+            world.notifyNeighborBlocks(i, j, k + 1, id);
         }
     }
 
     @Override
-    public boolean canPlaceOnSide(BlockAccess iblockaccess, int i, int j, int k, int l)
+    public boolean isProvidingWeakPower(BlockAccess iblockaccess, int i, int j, int k, int l)
     {
         if (!torchActive)
         {
             return false;
         }
-        int i1 = iblockaccess.getBlockMetadata(i, j, k);
+        int i1 = iblockaccess.getBlockData(i, j, k);
         if (i1 == 5 && l == 1)
         {
             return false;
@@ -128,23 +128,23 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     private boolean isSupportedByNeighbor(World world, int i, int j, int k)
     {
         int l = world.getBlockMetadata(i, j, k);
-        if (l == 5 && world.isBlockIndirectlyProvidingPowerTo(i, j - 1, k, 0))
+        if (l == 5 && world.isBlockPoweredAnywhere(i, j - 1, k, 0))
         {
             return true;
         }
-        if (l == 3 && world.isBlockIndirectlyProvidingPowerTo(i, j, k - 1, 2))
+        if (l == 3 && world.isBlockPoweredAnywhere(i, j, k - 1, 2))
         {
             return true;
         }
-        if (l == 4 && world.isBlockIndirectlyProvidingPowerTo(i, j, k + 1, 3))
+        if (l == 4 && world.isBlockPoweredAnywhere(i, j, k + 1, 3))
         {
             return true;
         }
-        if (l == 1 && world.isBlockIndirectlyProvidingPowerTo(i - 1, j, k, 4))
+        if (l == 1 && world.isBlockPoweredAnywhere(i - 1, j, k, 4))
         {
             return true;
         }
-        return l == 2 && world.isBlockIndirectlyProvidingPowerTo(i + 1, j, k, 5);
+        return l == 2 && world.isBlockPoweredAnywhere(i + 1, j, k, 5);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
                 world.setBlockAndMetadataWithNotify(i, j, k, Block.redstoneTorchIdle.id, world.getBlockMetadata(i, j, k));
                 if (checkForBurnout(world, i, j, k, true))
                 {
-                    world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, effectNames[1], 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+                    world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, effectNames[1], 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
                     for (int l = 0; l < 5; l++)
                     {
                         double d = (double)i + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
@@ -180,18 +180,18 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     }
 
     @Override
-    public void onRemoved(World world, int i, int j, int k, int l)
+    public void onNeighborBlockChange(World world, int i, int j, int k, int l)
     {
-        super.onRemoved(world, i, j, k, l);
-        world.scheduleBlockUpdate(i, j, k, id, getRenderType6());
+        super.onNeighborBlockChange(world, i, j, k, l);
+        world.scheduleBlockUpdate(i, j, k, id, getRenderType());
     }
 
     @Override
-    public boolean canPlaceFromBottom(BlockAccess iblockaccess, int i, int j, int k, int l)
+    public boolean isProvidingStrongPower(BlockAccess iblockaccess, int i, int j, int k, int l)
     {
         if (l == 0)
         {
-            return canPlaceOnSide(iblockaccess, i, j, k, l);
+            return isProvidingWeakPower(iblockaccess, i, j, k, l);
         } else
         {
             return false;
@@ -199,19 +199,19 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     }
 
     @Override
-    public int getItemDropped(int i, Random random, int j)
+    public int idDropped(int i, Random random, int j)
     {
         return Block.redstoneTorchActive.id;
     }
 
     @Override
-    public boolean isFullCube2()
+    public boolean canProvidePower()
     {
         return true;
     }
 
     @Override
-    public void animateDisplay(World world, int i, int j, int k, Random random)
+    public void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
         if (!torchActive)
         {
@@ -245,7 +245,7 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     }
 
     @Override
-    public int getPickBlock(World world, int i, int j, int k)
+    public int idPicked(World world, int i, int j, int k)
     {
         return Block.redstoneTorchActive.id;
     }

@@ -18,12 +18,12 @@ public class RedstoneWire extends Block {
    }
 
    @Override
-   public int getTextureForSide(int face, int meta) {
+   public int getTexture(int face, int meta) {
       return this.lightValue;
    }
 
    @Override
-   public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
       return null;
    }
 
@@ -33,7 +33,7 @@ public class RedstoneWire extends Block {
    }
 
    @Override
-   public boolean renderAsNormalBlock() {
+   public boolean isNormalCube() {
       return false;
    }
 
@@ -43,13 +43,13 @@ public class RedstoneWire extends Block {
    }
 
    @Override
-   public int colorMultiplier(WorldAccess2 blockAccess, int x, int y, int z) {
+   public int colorMultiplier(BlockAccess blockAccess, int x, int y, int z) {
       return 8388608;
    }
 
    @Override
    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-      return world.isSolid(x, y - 1, z) || world.getBlockId(x, y - 1, z) == Block.wireSupport.id;
+      return world.isSolidBlock(x, y - 1, z) || world.getBlockId(x, y - 1, z) == Block.wireSupport.id;
    }
 
    private void updateNeighbors(World world, int x, int y, int z) {
@@ -69,7 +69,7 @@ public class RedstoneWire extends Block {
       int origPower = world.getBlockMetadata(x, y, z);
       int power = 0;
       this.canProvidePower = false;
-      boolean flag = world.isBlockIndirectlyGettingPowered(x, y, z);
+      boolean flag = world.isBlockGettingPower(x, y, z);
       this.canProvidePower = true;
       if(flag) {
          power = 15;
@@ -97,8 +97,8 @@ public class RedstoneWire extends Block {
                power = this.getMaxWirePower(world, pX, y, pZ, power);
             }
 
-            boolean neighborSolid = world.isBlockNormalCube(pX, y, pZ);
-            if(neighborSolid && !world.isBlockNormalCube(x, y + 1, z)) {
+            boolean neighborSolid = world.isSolidBlock(pX, y, pZ);
+            if(neighborSolid && !world.isSolidBlock(x, y + 1, z)) {
                if(pX != srcX || y + 1 != srcY || pZ != srcZ) {
                   power = this.getMaxWirePower(world, pX, y + 1, pZ, power);
                }
@@ -120,10 +120,10 @@ public class RedstoneWire extends Block {
          return;
       }
 
-      world.editingBlocks = true;
-      world.setBlockMetadata(x, y, z, power);
-      world.markBlocksDirty(x, y, z, x, y, z);
-      world.editingBlocks = false;
+      world.suspended = true;
+      world.setBlockMetadataWithNotify(x, y, z, power);
+      world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+      world.suspended = false;
 
       for(int i = 0; i < 4; ++i) {
          int pX = x;
@@ -145,7 +145,7 @@ public class RedstoneWire extends Block {
             ++pZ;
          }
 
-         if(world.isBlockNormalCube(pX, y, pZ)) {
+         if(world.isSolidBlock(pX, y, pZ)) {
             pY += 2;
          }
 
@@ -183,13 +183,13 @@ public class RedstoneWire extends Block {
 
    private void notifyAdjacentWires(World world, int x, int y, int z) {
       if(world.getBlockId(x, y, z) == this.id) {
-         world.notifyBlocksOfNeighborChange(x, y, z, this.id);
-         world.notifyBlocksOfNeighborChange(x - 1, y, z, this.id);
-         world.notifyBlocksOfNeighborChange(x + 1, y, z, this.id);
-         world.notifyBlocksOfNeighborChange(x, y, z - 1, this.id);
-         world.notifyBlocksOfNeighborChange(x, y, z + 1, this.id);
-         world.notifyBlocksOfNeighborChange(x, y - 1, z, this.id);
-         world.notifyBlocksOfNeighborChange(x, y + 1, z, this.id);
+         world.notifyNeighborBlocks(x, y, z, this.id);
+         world.notifyNeighborBlocks(x - 1, y, z, this.id);
+         world.notifyNeighborBlocks(x + 1, y, z, this.id);
+         world.notifyNeighborBlocks(x, y, z - 1, this.id);
+         world.notifyNeighborBlocks(x, y, z + 1, this.id);
+         world.notifyNeighborBlocks(x, y - 1, z, this.id);
+         world.notifyNeighborBlocks(x, y + 1, z, this.id);
       }
 
    }
@@ -197,33 +197,33 @@ public class RedstoneWire extends Block {
    @Override
    public void onBlockAdded(World world, int x, int y, int z) {
       super.onBlockAdded(world, x, y, z);
-      if(!world.isRemote) {
+      if(!world.clientSide) {
          this.updateNeighbors(world, x, y, z);
-         world.notifyBlocksOfNeighborChange(x, y + 1, z, this.id);
-         world.notifyBlocksOfNeighborChange(x, y - 1, z, this.id);
+         world.notifyNeighborBlocks(x, y + 1, z, this.id);
+         world.notifyNeighborBlocks(x, y - 1, z, this.id);
          this.notifyAdjacentWires(world, x - 1, y, z);
          this.notifyAdjacentWires(world, x + 1, y, z);
          this.notifyAdjacentWires(world, x, y, z - 1);
          this.notifyAdjacentWires(world, x, y, z + 1);
-         if(world.isBlockNormalCube(x - 1, y, z)) {
+         if(world.isSolidBlock(x - 1, y, z)) {
             this.notifyAdjacentWires(world, x - 1, y + 1, z);
          } else {
             this.notifyAdjacentWires(world, x - 1, y - 1, z);
          }
 
-         if(world.isBlockNormalCube(x + 1, y, z)) {
+         if(world.isSolidBlock(x + 1, y, z)) {
             this.notifyAdjacentWires(world, x + 1, y + 1, z);
          } else {
             this.notifyAdjacentWires(world, x + 1, y - 1, z);
          }
 
-         if(world.isBlockNormalCube(x, y, z - 1)) {
+         if(world.isSolidBlock(x, y, z - 1)) {
             this.notifyAdjacentWires(world, x, y + 1, z - 1);
          } else {
             this.notifyAdjacentWires(world, x, y - 1, z - 1);
          }
 
-         if(world.isBlockNormalCube(x, y, z + 1)) {
+         if(world.isSolidBlock(x, y, z + 1)) {
             this.notifyAdjacentWires(world, x, y + 1, z + 1);
          } else {
             this.notifyAdjacentWires(world, x, y - 1, z + 1);
@@ -233,39 +233,39 @@ public class RedstoneWire extends Block {
    }
 
    @Override
-   public void onBlockRemoved(World world, int x, int y, int z, int blockId, int meta) {
-      super.onBlockRemoved(world, x, y, z, blockId, meta);
-      if(!world.isRemote) {
-         world.notifyBlocksOfNeighborChange(x, y + 1, z, this.id);
-         world.notifyBlocksOfNeighborChange(x, y - 1, z, this.id);
-         world.notifyBlocksOfNeighborChange(x + 1, y, z, this.id);
-         world.notifyBlocksOfNeighborChange(x - 1, y, z, this.id);
-         world.notifyBlocksOfNeighborChange(x, y, z + 1, this.id);
-         world.notifyBlocksOfNeighborChange(x, y, z - 1, this.id);
+   public void breakBlock(World world, int x, int y, int z, int blockId, int meta) {
+      super.breakBlock(world, x, y, z, blockId, meta);
+      if(!world.clientSide) {
+         world.notifyNeighborBlocks(x, y + 1, z, this.id);
+         world.notifyNeighborBlocks(x, y - 1, z, this.id);
+         world.notifyNeighborBlocks(x + 1, y, z, this.id);
+         world.notifyNeighborBlocks(x - 1, y, z, this.id);
+         world.notifyNeighborBlocks(x, y, z + 1, this.id);
+         world.notifyNeighborBlocks(x, y, z - 1, this.id);
          this.updateNeighbors(world, x, y, z);
          this.notifyAdjacentWires(world, x - 1, y, z);
          this.notifyAdjacentWires(world, x + 1, y, z);
          this.notifyAdjacentWires(world, x, y, z - 1);
          this.notifyAdjacentWires(world, x, y, z + 1);
-         if(world.isBlockNormalCube(x - 1, y, z)) {
+         if(world.isSolidBlock(x - 1, y, z)) {
             this.notifyAdjacentWires(world, x - 1, y + 1, z);
          } else {
             this.notifyAdjacentWires(world, x - 1, y - 1, z);
          }
 
-         if(world.isBlockNormalCube(x + 1, y, z)) {
+         if(world.isSolidBlock(x + 1, y, z)) {
             this.notifyAdjacentWires(world, x + 1, y + 1, z);
          } else {
             this.notifyAdjacentWires(world, x + 1, y - 1, z);
          }
 
-         if(world.isBlockNormalCube(x, y, z - 1)) {
+         if(world.isSolidBlock(x, y, z - 1)) {
             this.notifyAdjacentWires(world, x, y + 1, z - 1);
          } else {
             this.notifyAdjacentWires(world, x, y - 1, z - 1);
          }
 
-         if(world.isBlockNormalCube(x, y, z + 1)) {
+         if(world.isSolidBlock(x, y, z + 1)) {
             this.notifyAdjacentWires(world, x, y + 1, z + 1);
          } else {
             this.notifyAdjacentWires(world, x, y - 1, z + 1);
@@ -285,13 +285,13 @@ public class RedstoneWire extends Block {
 
    @Override
    public void onNeighborBlockChange(World world, int x, int y, int z, int blockId) {
-      if(!world.isRemote) {
+      if(!world.clientSide) {
          int power = world.getBlockMetadata(x, y, z);
          if(this.canPlaceBlockAt(world, x, y, z)) {
             this.updateNeighbors(world, x, y, z);
          } else {
             this.dropBlockAsItem(world, x, y, z, power, 0);
-            world.setBlockWithNotify(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
          }
 
          super.onNeighborBlockChange(world, x, y, z, blockId);
@@ -304,37 +304,37 @@ public class RedstoneWire extends Block {
    }
 
    @Override
-   public boolean isIndirectlyPoweringTo(WorldAccess2 blockAccess, int x, int y, int z, int side) {
-      return !this.canProvidePower?false:this.isPoweringTo(blockAccess, x, y, z, side);
+   public boolean isProvidingStrongPower(BlockAccess blockAccess, int x, int y, int z, int side) {
+      return !this.canProvidePower?false:this.isProvidingWeakPower(blockAccess, x, y, z, side);
    }
 
    @Override
-   public boolean isPoweringTo(WorldAccess2 blockAccess, int x, int y, int z, int side) {
+   public boolean isProvidingWeakPower(BlockAccess blockAccess, int x, int y, int z, int side) {
       if(!this.canProvidePower) {
          return false;
-      } else if(blockAccess.getBlockMetadata(x, y, z) == 0) {
+      } else if(blockAccess.getBlockData(x, y, z) == 0) {
          return false;
       } else if(side == 1) {
          return true;
       } else {
-         boolean state = isConnectedOnSide(blockAccess, x - 1, y, z, 1) || !blockAccess.isBlockNormalCube(x - 1, y, z) && isConnectedOnSide(blockAccess, x - 1, y - 1, z, -1);
-         boolean east = isConnectedOnSide(blockAccess, x + 1, y, z, 3) || !blockAccess.isBlockNormalCube(x + 1, y, z) && isConnectedOnSide(blockAccess, x + 1, y - 1, z, -1);
-         boolean north = isConnectedOnSide(blockAccess, x, y, z - 1, 2) || !blockAccess.isBlockNormalCube(x, y, z - 1) && isConnectedOnSide(blockAccess, x, y - 1, z - 1, -1);
-         boolean south = isConnectedOnSide(blockAccess, x, y, z + 1, 0) || !blockAccess.isBlockNormalCube(x, y, z + 1) && isConnectedOnSide(blockAccess, x, y - 1, z + 1, -1);
-         if(!blockAccess.isBlockNormalCube(x, y + 1, z)) {
-            if(blockAccess.isBlockNormalCube(x - 1, y, z) && isConnectedOnSide(blockAccess, x - 1, y + 1, z, -1)) {
+         boolean state = isConnectedOnSide(blockAccess, x - 1, y, z, 1) || !blockAccess.isSolidBlock(x - 1, y, z) && isConnectedOnSide(blockAccess, x - 1, y - 1, z, -1);
+         boolean east = isConnectedOnSide(blockAccess, x + 1, y, z, 3) || !blockAccess.isSolidBlock(x + 1, y, z) && isConnectedOnSide(blockAccess, x + 1, y - 1, z, -1);
+         boolean north = isConnectedOnSide(blockAccess, x, y, z - 1, 2) || !blockAccess.isSolidBlock(x, y, z - 1) && isConnectedOnSide(blockAccess, x, y - 1, z - 1, -1);
+         boolean south = isConnectedOnSide(blockAccess, x, y, z + 1, 0) || !blockAccess.isSolidBlock(x, y, z + 1) && isConnectedOnSide(blockAccess, x, y - 1, z + 1, -1);
+         if(!blockAccess.isSolidBlock(x, y + 1, z)) {
+            if(blockAccess.isSolidBlock(x - 1, y, z) && isConnectedOnSide(blockAccess, x - 1, y + 1, z, -1)) {
                state = true;
             }
 
-            if(blockAccess.isBlockNormalCube(x + 1, y, z) && isConnectedOnSide(blockAccess, x + 1, y + 1, z, -1)) {
+            if(blockAccess.isSolidBlock(x + 1, y, z) && isConnectedOnSide(blockAccess, x + 1, y + 1, z, -1)) {
                east = true;
             }
 
-            if(blockAccess.isBlockNormalCube(x, y, z - 1) && isConnectedOnSide(blockAccess, x, y + 1, z - 1, -1)) {
+            if(blockAccess.isSolidBlock(x, y, z - 1) && isConnectedOnSide(blockAccess, x, y + 1, z - 1, -1)) {
                north = true;
             }
 
-            if(blockAccess.isBlockNormalCube(x, y, z + 1) && isConnectedOnSide(blockAccess, x, y + 1, z + 1, -1)) {
+            if(blockAccess.isSolidBlock(x, y, z + 1) && isConnectedOnSide(blockAccess, x, y + 1, z + 1, -1)) {
                south = true;
             }
          }
@@ -344,7 +344,7 @@ public class RedstoneWire extends Block {
    }
 
    @Override
-   public boolean isPowerSource() {
+   public boolean canProvidePower() {
       return this.canProvidePower;
    }
 
@@ -376,27 +376,27 @@ public class RedstoneWire extends Block {
 
    }
 
-   public static boolean isConnectedTo(WorldAccess2 blockAccess, int x, int y, int z, int side) {
+   public static boolean isConnectedTo(BlockAccess blockAccess, int x, int y, int z, int side) {
       int blockId = blockAccess.getBlockId(x, y, z);
       if(blockId == Block.redstoneWire.id) {
          return true;
       } else if(blockId == 0) {
          return false;
       } else if(blockId != Block.repeaterOff.id && blockId != Block.repeaterOn.id) {
-         return Block.blocksList[blockId].isPowerSource() && side != -1;
+         return Block.blocksList[blockId].canProvidePower() && side != -1;
       } else {
-         int meta = blockAccess.getBlockMetadata(x, y, z);
+         int meta = blockAccess.getBlockData(x, y, z);
          return side == (meta & 3) || side == Direction.oppositeSide[meta & 3];
       }
    }
 
-   public static boolean isConnectedOnSide(WorldAccess2 blockAccess, int x, int y, int z, int side) {
+   public static boolean isConnectedOnSide(BlockAccess blockAccess, int x, int y, int z, int side) {
       if(isConnectedTo(blockAccess, x, y, z, side)) {
          return true;
       } else {
          int blockId = blockAccess.getBlockId(x, y, z);
          if(blockId == Block.repeaterOn.id) {
-            int meta = blockAccess.getBlockMetadata(x, y, z);
+            int meta = blockAccess.getBlockData(x, y, z);
             return side == (meta & 3);
          } else {
             return false;

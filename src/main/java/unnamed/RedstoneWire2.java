@@ -14,15 +14,15 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
    public int power;
    private int ticks;
 
-   public int getSize() {
+   public int getSizeInventory() {
       return 27;
    }
 
-   public ItemStack getStack(int slot) {
+   public ItemStack getStackInSlot(int slot) {
       return this.items[slot];
    }
 
-   public ItemStack decreaseStack(int slot, int amount) {
+   public ItemStack decreaseStackSize(int slot, int amount) {
       if (this.items[slot] != null) {
          ItemStack stack;
          if (this.items[slot].count <= amount) {
@@ -44,7 +44,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
       }
    }
 
-   public ItemStack removeStack(int slot) {
+   public ItemStack getStackInSlotOnClosing(int slot) {
       if (this.items[slot] != null) {
          ItemStack stack = this.items[slot];
          this.items[slot] = null;
@@ -54,16 +54,16 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
       }
    }
 
-   public void setStack(int slot, ItemStack stack) {
+   public void setInventorySlotContents(int slot, ItemStack stack) {
       this.items[slot] = stack;
-      if (stack != null && stack.count > this.getMaxStackSize()) {
-         stack.count = this.getMaxStackSize();
+      if (stack != null && stack.count > this.getInventoryStackLimit()) {
+         stack.count = this.getInventoryStackLimit();
       }
 
       this.onInventoryChanged();
    }
 
-   public String getName() {
+   public String getInventoryName() {
       return decodedStrings[2];
    }
 
@@ -71,7 +71,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
    public void readFromNBT(NBTTagCompound tag) {
       super.readFromNBT(tag);
       NBTTagList items = tag.getList(decodedStrings[1]);
-      this.items = new ItemStack[this.getSize()];
+      this.items = new ItemStack[this.getSizeInventory()];
 
       for(int i = 0; i < items.size(); ++i) {
          NBTTagCompound item = (NBTTagCompound)items.get(i);
@@ -100,12 +100,12 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
       tag.setTag(decodedStrings[1], items);
    }
 
-   public int getMaxStackSize() {
+   public int getInventoryStackLimit() {
       return 64;
    }
 
-   public boolean canPlayerUse(Player player) {
-      if (this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord) != this) {
+   public boolean isUsableByPlayer(Player player) {
+      if (this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord) != this) {
          return false;
       } else {
          return !(player.getDistanceSq(this.xCoord + 0.5D, this.yCoord + 0.5D, this.zCoord + 0.5D) > 64.0D);
@@ -113,8 +113,8 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
    }
 
    @Override
-   public void clearUpdated() {
-      super.clearUpdated();
+   public void updateContainingBlockInfo() {
+      super.updateContainingBlockInfo();
       this.updated = false;
    }
 
@@ -155,19 +155,19 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
          this.westNeighbor = null;
          this.southNeighbor = null;
          if (this.world.getBlockId(this.xCoord - 1, this.yCoord, this.zCoord) == Block.redstoneWire.id) {
-            this.westNeighbor = (RedstoneWire2)this.world.getTileEntity(this.xCoord - 1, this.yCoord, this.zCoord);
+            this.westNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord - 1, this.yCoord, this.zCoord);
          }
 
          if (this.world.getBlockId(this.xCoord + 1, this.yCoord, this.zCoord) == Block.redstoneWire.id) {
-            this.eastNeighbor = (RedstoneWire2)this.world.getTileEntity(this.xCoord + 1, this.yCoord, this.zCoord);
+            this.eastNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord + 1, this.yCoord, this.zCoord);
          }
 
          if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord - 1) == Block.redstoneWire.id) {
-            this.northNeighbor = (RedstoneWire2)this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord - 1);
+            this.northNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord - 1);
          }
 
          if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord + 1) == Block.redstoneWire.id) {
-            this.southNeighbor = (RedstoneWire2)this.world.getTileEntity(this.xCoord, this.yCoord, this.zCoord + 1);
+            this.southNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord + 1);
          }
 
          if (this.northNeighbor != null) {
@@ -190,15 +190,15 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
    }
 
    @Override
-   public void tick() {
-      super.tick();
+   public void updateEntity() {
+      super.updateEntity();
       this.updateConnections();
       ++this.ticks;
       // periodically recount the players that have this inventory open
-      if (!this.world.isRemote && this.power != 0 && (this.ticks + this.xCoord + this.yCoord + this.zCoord) % 200 == 0) {
+      if (!this.world.clientSide && this.power != 0 && (this.ticks + this.xCoord + this.yCoord + this.zCoord) % 200 == 0) {
          this.power = 0;
          float range = 5.0F;
-         Iterator iterator = this.world.getEntitiesWithinAABB(Player.class, AxisAlignedBB.obtainPooled().create(this.xCoord - range, this.yCoord - range, this.zCoord - range, this.xCoord + 1 + range, this.yCoord + 1 + range, this.zCoord + 1 + range)).iterator();
+         Iterator iterator = this.world.getEntitiesOfType(Player.class, AxisAlignedBB.obtainPooled().create(this.xCoord - range, this.yCoord - range, this.zCoord - range, this.xCoord + 1 + range, this.yCoord + 1 + range, this.zCoord + 1 + range)).iterator();
 
          while(iterator.hasNext()) {
             Player player = (Player)iterator.next();
@@ -225,7 +225,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
             xOff += 0.5D;
          }
 
-         this.world.playSound(xOff, this.yCoord + 0.5D, zOff, decodedStrings[3], 0.5F, this.world.rand.nextFloat() * 0.1F + 0.9F);
+         this.world.playSound(xOff, this.yCoord + 0.5D, zOff, decodedStrings[3], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
       }
 
       if (this.power == 0 && this.glow > 0.0F || this.power > 0 && this.glow < 1.0F) {
@@ -252,7 +252,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
                xOff += 0.5D;
             }
 
-            this.world.playSound(xOff, this.yCoord + 0.5D, zOff, decodedStrings[4], 0.5F, this.world.rand.nextFloat() * 0.1F + 0.9F);
+            this.world.playSound(xOff, this.yCoord + 0.5D, zOff, decodedStrings[4], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
          }
 
          if (this.glow < 0.0F) {
@@ -263,19 +263,19 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
    }
 
    @Override
-   public void triggerEvent(int id, int value) {
+   public void receiveClientEvent(int id, int value) {
       if (id == 1) {
          this.power = value;
       }
 
    }
 
-   public void incrementPower() {
+   public void openInventory() {
       ++this.power;
       this.world.sendBlockEvent(this.xCoord, this.yCoord, this.zCoord, Block.redstoneWire.id, 1, this.power);
    }
 
-   public void decrementPower() {
+   public void closeInventory() {
       --this.power;
       this.world.sendBlockEvent(this.xCoord, this.yCoord, this.zCoord, Block.redstoneWire.id, 1, this.power);
    }
@@ -283,7 +283,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
    @Override
    public void invalidate() {
       super.invalidate();
-      this.clearUpdated();
+      this.updateContainingBlockInfo();
       this.updateConnections();
    }
 

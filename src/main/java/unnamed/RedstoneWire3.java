@@ -10,7 +10,7 @@ public class RedstoneWire3 extends Block {
     }
 
     @Override
-    public AxisAlignedBB newBlockEntity(World world, int x, int y, int z) {
+    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
         return null;
     }
 
@@ -20,7 +20,7 @@ public class RedstoneWire3 extends Block {
     }
 
     @Override
-    public boolean isFullCube() {
+    public boolean isOpaqueCube() {
         return false;
     }
 
@@ -30,7 +30,7 @@ public class RedstoneWire3 extends Block {
     }
 
     private boolean canSurviveOn(World world, int x, int y, int z) {
-        if (world.isBlockNormalCube(x, y, z)) {
+        if (world.isSolidBlock(x, y, z)) {
             return true;
         }
         // a few non-cube blocks can still carry this block on top
@@ -42,7 +42,7 @@ public class RedstoneWire3 extends Block {
     }
 
     @Override
-    public boolean isSupported(World world, int x, int y, int z) {
+    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
         if (world.isBlockSolid(x - 1, y, z, true)) {
             return true;
         } else if (world.isBlockSolid(x + 1, y, z, true)) {
@@ -58,7 +58,7 @@ public class RedstoneWire3 extends Block {
     }
 
     @Override
-    public int getStateForPlacement(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {
+    public int onBlockPlaced(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {
         int resultMeta = meta;
         if (side == 1 && canSurviveOn(world, x, y - 1, z)) {
             resultMeta = 5;
@@ -82,32 +82,32 @@ public class RedstoneWire3 extends Block {
     public void updateTick(World world, int x, int y, int z, Random random) {
         super.updateTick(world, x, y, z, random);
         if (world.getBlockMetadata(x, y, z) == 0) {
-            onNeighborChange(world, x, y, z);
+            onBlockAdded(world, x, y, z);
         }
     }
 
     @Override
-    public void onNeighborChange(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         int meta = world.getBlockMetadata(x, y, z);
         if (meta == 0) {
             // no facing yet: attach to the first solid neighbour
             if (world.isBlockSolid(x - 1, y, z, true)) {
-                world.setBlockMetadata(x, y, z, 1);
+                world.setBlockMetadataWithNotify(x, y, z, 1);
             } else if (world.isBlockSolid(x + 1, y, z, true)) {
-                world.setBlockMetadata(x, y, z, 2);
+                world.setBlockMetadataWithNotify(x, y, z, 2);
             } else if (world.isBlockSolid(x, y, z - 1, true)) {
-                world.setBlockMetadata(x, y, z, 3);
+                world.setBlockMetadataWithNotify(x, y, z, 3);
             } else if (world.isBlockSolid(x, y, z + 1, true)) {
-                world.setBlockMetadata(x, y, z, 4);
+                world.setBlockMetadataWithNotify(x, y, z, 4);
             } else if (canSurviveOn(world, x, y - 1, z)) {
-                world.setBlockMetadata(x, y, z, 5);
+                world.setBlockMetadataWithNotify(x, y, z, 5);
             }
         }
         checkSupport(world, x, y, z);
     }
 
     @Override
-    public void onNeighborUpdate(World world, int x, int y, int z, int oldState) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int oldState) {
         if (checkSupport(world, x, y, z)) {
             int meta = world.getBlockMetadata(x, y, z);
             boolean isUnsupported = false;
@@ -128,16 +128,16 @@ public class RedstoneWire3 extends Block {
             }
             if (isUnsupported) {
                 dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-                world.setBlockId(x, y, z, 0);
+                world.setBlockIdAndNotify(x, y, z, 0);
             }
         }
     }
 
     private boolean checkSupport(World world, int x, int y, int z) {
-        if (!isSupported(world, x, y, z)) {
+        if (!canPlaceBlockAt(world, x, y, z)) {
             if (world.getBlockId(x, y, z) == id) {
                 dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-                world.setBlockId(x, y, z, 0);
+                world.setBlockIdAndNotify(x, y, z, 0);
             }
             return false;
         }
@@ -145,7 +145,7 @@ public class RedstoneWire3 extends Block {
     }
 
     @Override
-    public PathTarget getShape(World world, int x, int y, int z, PathPoint start, PathPoint end) {
+    public PathTarget collisionRayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
         int meta = world.getBlockMetadata(x, y, z) & 7;
         float b = 0.15F;
         if (meta == 1) {
@@ -160,11 +160,11 @@ public class RedstoneWire3 extends Block {
             b = 0.1F;
             setBlockBounds(0.5F - b, 0.0F, 0.5F - b, 0.5F + b, 0.6F, 0.5F + b);
         }
-        return super.getShape(world, x, y, z, start, end);
+        return super.collisionRayTrace(world, x, y, z, start, end);
     }
 
     @Override
-    public void animateDisplay(World world, int x, int y, int z, Random random) {
+    public void randomDisplayTick(World world, int x, int y, int z, Random random) {
         boolean debug = Block.enabled;
         int meta = world.getBlockMetadata(x, y, z);
         double originX = x + 0.5F;

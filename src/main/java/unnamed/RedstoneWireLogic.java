@@ -224,7 +224,7 @@ class RedstoneWireLogic {
             meta = b0;
         }
 
-        world.setBlockMetadata(posX, posY, posZ, meta);
+        world.setBlockMetadataWithNotify(posX, posY, posZ, meta);
     }
 
     private boolean tryUpdate(int i, int j, int k) {
@@ -348,7 +348,7 @@ class RedstoneWireLogic {
         }
 
         if (flag1 || world.getBlockMetadata(posX, posY, posZ) != meta) {
-            world.setBlockMetadata(posX, posY, posZ, meta);
+            world.setBlockMetadataWithNotify(posX, posY, posZ, meta);
 
             for (int i = 0; i < neighbors.size(); ++i) {
                 RedstoneWireLogic dimensionechelon = findNeighbor((BlockPos) neighbors.get(i));

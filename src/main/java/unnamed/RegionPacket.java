@@ -14,11 +14,11 @@ public class RegionPacket extends Packet {
         this.x = MathHelper.floorDouble(entityxporb.posX * 32.0D);
         this.y = MathHelper.floorDouble(entityxporb.posY * 32.0D);
         this.z = MathHelper.floorDouble(entityxporb.posZ * 32.0D);
-        this.yaw = entityxporb.getYaw();
+        this.yaw = entityxporb.getXpValue();
     }
 
     @Override
-    public void read(DataInputStream datainputstream) throws IOException {
+    public void readFromStream(DataInputStream datainputstream) throws IOException {
         this.entityId = datainputstream.readInt();
         this.x = datainputstream.readInt();
         this.y = datainputstream.readInt();
@@ -27,7 +27,7 @@ public class RegionPacket extends Packet {
     }
 
     @Override
-    public void write(DataOutputStream dataoutputstream) throws IOException {
+    public void writeToStream(DataOutputStream dataoutputstream) throws IOException {
         dataoutputstream.writeInt(this.entityId);
         dataoutputstream.writeInt(this.x);
         dataoutputstream.writeInt(this.y);
@@ -41,7 +41,7 @@ public class RegionPacket extends Packet {
     }
 
     @Override
-    public int getSize() {
+    public int getPacketSize() {
         return 18;
     }
 

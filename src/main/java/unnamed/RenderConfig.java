@@ -418,7 +418,7 @@ public class RenderConfig {
       }
 
       gameSettings = settings;
-      client = gameSettings.tc;
+      client = gameSettings.client;
       mainThread = Thread.currentThread();
       if(gameSettings != null) {
          configIndex = gameSettings.E;
@@ -525,7 +525,7 @@ public class RenderConfig {
 
       try {
          if(logFile == null) {
-            logFile = new File(Minecraft.ha(), strings[25]);
+            logFile = new File(Minecraft.getWorkingDir(), strings[25]);
             logFile.delete();
             logFile.createNewFile();
          }
@@ -1144,9 +1144,9 @@ public class RenderConfig {
    // Moves the time of day back into the day or night range when the matching option is set.
    public static void adjustWorldTime(Minecraft minecraft) {
       boolean flag = Block.enabled;
-      WorldHolder world = minecraft.t2;
+      WorldHolder world = minecraft.world;
       if(world != null) {
-         LocalServer source = minecraft.hG();
+         LocalServer source = minecraft.getWorldProvider();
          if(source != null) {
             RuleSet details = world.details;
             if(!flag && details == null) {
@@ -1221,7 +1221,7 @@ public class RenderConfig {
       if(client == null) {
          return null;
       } else {
-         WorldHolder world = client.t2;
+         WorldHolder world = client.world;
          if(world == null) {
             return null;
          } else {
@@ -1230,7 +1230,7 @@ public class RenderConfig {
                return null;
             } else {
                int dimensionId = dimension.id;
-               LocalServer source = client.hG();
+               LocalServer source = client.getWorldProvider();
                return source == null?null:source.getWorld(dimensionId);
             }
          }

@@ -10,21 +10,21 @@ class ResultCallback extends Screen {
 
 		@Override
 		public void onStateChanged(boolean confirmed, int id) {
-			mc = Minecraft.hz();
-			GuiScreen2 screen = mc.hj();
+			mc = Minecraft.getMinecraft();
+			GuiScreen2 screen = mc.getCurrentServer();
 			if (!Block.enabled) {
 				if (screen != null) {
-					mc.hj().setResult(confirmed);
-					screen = mc.hj();
+					mc.getCurrentServer().setResult(confirmed);
+					screen = mc.getCurrentServer();
 					ServerList.replaceServer(screen);
 				}
 			} else {
 				ServerList.replaceServer(screen);
 			}
 			if (confirmed) {
-				mc.tB.select(worldName);
+				mc.resourcePacks.select(worldName);
 			}
-			mc.a((Screen) null);
+			mc.displayGuiScreen((Screen) null);
 		}
 
 		final ClientNetHandler owner;

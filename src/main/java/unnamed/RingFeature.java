@@ -7,13 +7,13 @@ public class RingFeature extends Feature {
 	private int radius;
 
 	public RingFeature(int radius) {
-		this.targetBlock = Block.clay.id;
+		this.targetBlock = Block.ClayBlock.id;
 		this.radius = radius;
 	}
 
 	@Override
-	public boolean place(World world, Random random, int x, int y, int z) {
-		if(world.getMaterial(x, y, z) != Material.LAVA_PROPS) {
+	public boolean generate(World world, Random random, int x, int y, int z) {
+		if(world.getTileState(x, y, z) != Material.LAVA_PROPS) {
 			return false;
 		} else {
 			int size = random.nextInt(this.radius - 2) + 2;
@@ -26,8 +26,8 @@ public class RingFeature extends Feature {
 					if(dx * dx + dz * dz <= size * size) {
 						for(int blockY = y - height; blockY <= y + height; ++blockY) {
 							int blockId = world.getBlockId(blockX, blockY, blockZ);
-							if(blockId == Block.dirt.id || blockId == Block.clay.id) {
-								world.setBlock(blockX, blockY, blockZ, this.targetBlock);
+							if(blockId == Block.DirtBlock.id || blockId == Block.ClayBlock.id) {
+								world.setBlockData(blockX, blockY, blockZ, this.targetBlock);
 							}
 						}
 					}

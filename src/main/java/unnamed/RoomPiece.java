@@ -19,7 +19,7 @@ public class RoomPiece extends StrongholdPiece {
 
     public static RoomPiece createPiece(List list, Random random, int i, int j, int k,
             int l, int i1) {
-        StructureBoundingBox boundingbox = StructureBoundingBox.createBox(i, j, k, -1, -1, 0, 9, 5, 11, l);
+        StructureBoundingBox boundingbox = StructureBoundingBox.createOriented(i, j, k, -1, -1, 0, 9, 5, 11, l);
         if (isBoundsValid(boundingbox) && StructurePiece.findIntersecting(list, boundingbox) == null) {
             return new RoomPiece(i1, random, boundingbox, l);
         } else {
@@ -43,14 +43,14 @@ public class RoomPiece extends StrongholdPiece {
         fillWithRandomBlocks(world, boundingbox, 4, 1, 3, 4, 3, 3, false, random, StructurePieceRegistry.randomSelector);
         fillWithRandomBlocks(world, boundingbox, 4, 1, 7, 4, 3, 7, false, random, StructurePieceRegistry.randomSelector);
         fillWithRandomBlocks(world, boundingbox, 4, 1, 9, 4, 3, 9, false, random, StructurePieceRegistry.randomSelector);
-        fillHollowBlocks(world, boundingbox, 4, 1, 4, 4, 3, 6, Block.fence.id, Block.fence.id, false);
-        fillHollowBlocks(world, boundingbox, 5, 1, 5, 7, 3, 5, Block.fence.id, Block.fence.id, false);
-        placeBlock(world, Block.fence.id, 0, 4, 3, 2, boundingbox);
-        placeBlock(world, Block.fence.id, 0, 4, 3, 8, boundingbox);
-        placeBlock(world, Block.stairs.id, getOrientedMeta(Block.stairs.id, 3), 4, 1, 2, boundingbox);
-        placeBlock(world, Block.stairs.id, getOrientedMeta(Block.stairs.id, 3) + 8, 4, 2, 2, boundingbox);
-        placeBlock(world, Block.stairs.id, getOrientedMeta(Block.stairs.id, 3), 4, 1, 8, boundingbox);
-        placeBlock(world, Block.stairs.id, getOrientedMeta(Block.stairs.id, 3) + 8, 4, 2, 8, boundingbox);
+        fillHollowBlocks(world, boundingbox, 4, 1, 4, 4, 3, 6, Block.FenceBlock.id, Block.FenceBlock.id, false);
+        fillHollowBlocks(world, boundingbox, 5, 1, 5, 7, 3, 5, Block.FenceBlock.id, Block.FenceBlock.id, false);
+        placeBlock(world, Block.FenceBlock.id, 0, 4, 3, 2, boundingbox);
+        placeBlock(world, Block.FenceBlock.id, 0, 4, 3, 8, boundingbox);
+        placeBlock(world, Block.WoodStairsBlock.id, getOrientedMeta(Block.WoodStairsBlock.id, 3), 4, 1, 2, boundingbox);
+        placeBlock(world, Block.WoodStairsBlock.id, getOrientedMeta(Block.WoodStairsBlock.id, 3) + 8, 4, 2, 2, boundingbox);
+        placeBlock(world, Block.WoodStairsBlock.id, getOrientedMeta(Block.WoodStairsBlock.id, 3), 4, 1, 8, boundingbox);
+        placeBlock(world, Block.WoodStairsBlock.id, getOrientedMeta(Block.WoodStairsBlock.id, 3) + 8, 4, 2, 8, boundingbox);
         return true;
     }
 }

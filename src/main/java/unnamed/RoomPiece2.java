@@ -31,7 +31,7 @@ public class RoomPiece2 extends StrongholdPiece
     public static RoomPiece2 createPiece (List par0List, Random par1Random, int x, int y, int z, int orientation,
                                           int componentType)
     {
-        final StructureBoundingBox box = StructureBoundingBox.createBox(x, y, z, -1, -1, 0, 5, 5, 5, orientation);
+        final StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, -1, -1, 0, 5, 5, 5, orientation);
         return isBoundsValid(box) && (StructurePiece.findIntersecting(par0List, box) == null) ? new RoomPiece2(componentType,
                                                                                                               par1Random,
                                                                                                               box,

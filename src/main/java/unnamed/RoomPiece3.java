@@ -33,25 +33,25 @@ public class RoomPiece3 extends VillagePiece2
     public boolean placeInWorld(final World world, final Random random, final StructureBoundingBox boundingBox)
     {
         boolean flag = Block.enabled;
-        fillHollowBlocks(world, boundingBox, 0, 0, 0, 8, 1, 8, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 0, 0, 8, 1, 8, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
         fillHollowBlocks(world, boundingBox, 0, 2, 0, 8, 5, 8, 0, 0, false);
-        fillHollowBlocks(world, boundingBox, 0, 6, 0, 8, 6, 5, Block.netherBrick.id, Block.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 0, 2, 0, 2, 5, 0, Block.netherBrick.id, Block.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 6, 2, 0, 8, 5, 0, Block.netherBrick.id, Block.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 1, 3, 0, 1, 4, 0, Block.netherFence.id, Block.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 7, 3, 0, 7, 4, 0, Block.netherFence.id, Block.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 0, 2, 4, 8, 2, 8, Block.netherBrick.id, Block.netherBrick.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 6, 0, 8, 6, 5, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 2, 0, 2, 5, 0, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 6, 2, 0, 8, 5, 0, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 1, 3, 0, 1, 4, 0, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 7, 3, 0, 7, 4, 0, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 2, 4, 8, 2, 8, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
         fillHollowBlocks(world, boundingBox, 1, 1, 4, 2, 2, 4, 0, 0, false);
         fillHollowBlocks(world, boundingBox, 6, 1, 4, 7, 2, 4, 0, 0, false);
-        fillHollowBlocks(world, boundingBox, 0, 3, 8, 8, 3, 8, Block.netherFence.id, Block.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 0, 3, 6, 0, 3, 7, Block.netherFence.id, Block.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 8, 3, 6, 8, 3, 7, Block.netherFence.id, Block.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 0, 3, 4, 0, 5, 5, Block.netherBrick.id, Block.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 8, 3, 4, 8, 5, 5, Block.netherBrick.id, Block.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 1, 3, 5, 2, 5, 5, Block.netherBrick.id, Block.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 6, 3, 5, 7, 5, 5, Block.netherBrick.id, Block.netherBrick.id, false);
-        fillHollowBlocks(world, boundingBox, 1, 4, 5, 1, 5, 5, Block.netherFence.id, Block.netherFence.id, false);
-        fillHollowBlocks(world, boundingBox, 7, 4, 5, 7, 5, 5, Block.netherFence.id, Block.netherFence.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 3, 8, 8, 3, 8, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 3, 6, 0, 3, 7, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 8, 3, 6, 8, 3, 7, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 0, 3, 4, 0, 5, 5, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 8, 3, 4, 8, 5, 5, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 1, 3, 5, 2, 5, 5, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 6, 3, 5, 7, 5, 5, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 1, 4, 5, 1, 5, 5, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+        fillHollowBlocks(world, boundingBox, 7, 4, 5, 7, 5, 5, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
         int i = 0;
 
         while (i <= 5)
@@ -63,7 +63,7 @@ public class RoomPiece3 extends VillagePiece2
 
             for (int j = 0; j <= 8; ++j)
             {
-                fillColumnDown(world, Block.netherBrick.id, 0, j, -1, i, boundingBox);
+                fillColumnDown(world, Block.NetherBrickBlock.id, 0, j, -1, i, boundingBox);
             }
 
             ++i;

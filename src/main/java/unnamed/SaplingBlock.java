@@ -100,7 +100,7 @@ public class SaplingBlock extends Block {
    }
 
    @Override
-   public int getMetaBonus(int meta) {
+   public int damageDropped(int meta) {
       return this.id == Block.variantC.id?4:0;
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class ScaledRenderer extends EntityRenderer
+public class ScaledRenderer extends LivingEntityRenderer
 {
 	private int cachedVariant;
 
@@ -15,7 +15,7 @@ public class ScaledRenderer extends EntityRenderer
 
 	public void renderLiving(AnimalEntity entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
-		boolean enabled = Block.bypassChecks;
+		boolean enabled = Block.enabled;
 
 		int variantKey = ((SquidModel) this.mainModel).getVariant();
 
@@ -56,7 +56,7 @@ public class ScaledRenderer extends EntityRenderer
 		{
 			GL11.glTranslatef(0.0F, MathHelper.cosFast(terrainSlant * 0.3F) * 0.10F, 0.0F);
 
-			if (Block.bypassChecks)
+			if (Block.enabled)
 			{
 				GL11.glTranslatef(0F, -0.1F, 0F);
 			}
@@ -66,7 +66,7 @@ public class ScaledRenderer extends EntityRenderer
 	}
 
 	@Override
-	protected void scaleModel(LivingCreature entity, float value)
+	protected void preRenderCallback(LivingCreature entity, float value)
 	{
 		this.scaleModel((AnimalEntity) entity, value);
 	}
@@ -90,7 +90,7 @@ public class ScaledRenderer extends EntityRenderer
 	}
 
 	@Override
-	public void render(Entity entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
 		this.renderLiving((AnimalEntity) entity, x, y, z, yaw, partialTickTime);
 	}

@@ -10,9 +10,9 @@ extends BlockSelector {
     @Override
     public void decorate(Random random, int x, int y, int z, boolean flag) {
         if (random.nextFloat() < 0.4f) {
-            this.selectedBlockId = Block.accentBlock.id;
+            this.selectedBlockId = Block.MossyCobblestoneBlock.id;
             if (!Block.enabled) return;
         }
-        this.selectedBlockId = Block.baseBlock.id;
+        this.selectedBlockId = Block.CobblestoneBlock.id;
     }
 }

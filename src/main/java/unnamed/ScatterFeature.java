@@ -30,7 +30,7 @@ public class ScatterFeature extends Feature
     }
 
     @Override
-    public boolean place(World world, Random rand, int x, int y, int z)
+    public boolean generate(World world, Random rand, int x, int y, int z)
     {
         int blockId;
 
@@ -40,7 +40,7 @@ public class ScatterFeature extends Feature
         while (true)
         {
             blockId = world.getBlockId(x, y, z);
-            if ((blockId == 0 || blockId == Block.leaves.id) && y > 1) 
+            if ((blockId == 0 || blockId == Block.LeavesBlock.id) && y > 1) 
             {
                 y--;
             } else
@@ -74,17 +74,17 @@ public class ScatterFeature extends Feature
             /*
              * Check if place on free air above solid ground
              */
-            if (world.isAirBlock(targetX, targetY, targetZ) && (world.isSolidBlock(targetX, targetY - 1, targetZ)))
+            if (world.isAirAt(targetX, targetY, targetZ) && (world.isSolidBlock(targetX, targetY - 1, targetZ)))
             {
                 /*
                  * Set block
                  */
-                world.setBlock(targetX, targetY, targetZ, Block.chest.id);
+                world.setBlock(targetX, targetY, targetZ, Block.ChestBlock.id);
                 
                 /*
                  * Place loot
                  */
-                RedstoneWire2 chest = (RedstoneWire2)world.getTileEntity(targetX, targetY, targetZ);
+                RedstoneWire2 chest = (RedstoneWire2)world.getBlockEntity(targetX, targetY, targetZ);
                 if (chest != null)
                 {
                     WeightedLootEntry.scatterLoot(rand, blocks, chest, count);
@@ -93,21 +93,21 @@ public class ScatterFeature extends Feature
                 /*
                  * Place torches at the sides
                  */
-                if (world.isAirBlock(targetX - 1, targetY, targetZ) && (world.isSolidBlock(targetX - 1, targetY - 1, targetZ)))
+                if (world.isAirAt(targetX - 1, targetY, targetZ) && (world.isSolidBlock(targetX - 1, targetY - 1, targetZ)))
                 {
-                	world.setBlock(targetX - 1, targetY, targetZ, Block.torch.id);
+                	world.setBlock(targetX - 1, targetY, targetZ, Block.TorchBlock.id);
                 }
-                if (world.isAirBlock(targetX + 1, targetY, targetZ) && (world.isSolidBlock(targetX + 1, targetY - 1, targetZ)))
+                if (world.isAirAt(targetX + 1, targetY, targetZ) && (world.isSolidBlock(targetX + 1, targetY - 1, targetZ)))
                 {
-                	world.setBlock(targetX + 1, targetY, targetZ, Block.torch.id);
+                	world.setBlock(targetX + 1, targetY, targetZ, Block.TorchBlock.id);
                 }
-                if (world.isAirBlock(targetX, targetY, targetZ - 1) && (world.isSolidBlock(targetX, targetY - 1, targetZ - 1)))
+                if (world.isAirAt(targetX, targetY, targetZ - 1) && (world.isSolidBlock(targetX, targetY - 1, targetZ - 1)))
                 {
-                	world.setBlock(targetX, targetY, targetZ - 1, Block.torch.id);
+                	world.setBlock(targetX, targetY, targetZ - 1, Block.TorchBlock.id);
                 }
-                if (world.isAirBlock(targetX, targetY, targetZ + 1) && (world.isSolidBlock(targetX, targetY - 1, targetZ + 1)))
+                if (world.isAirAt(targetX, targetY, targetZ + 1) && (world.isSolidBlock(targetX, targetY - 1, targetZ + 1)))
                 {
-                	world.setBlock(targetX, targetY, targetZ + 1, Block.torch.id);
+                	world.setBlock(targetX, targetY, targetZ + 1, Block.TorchBlock.id);
                 }
                 
                 return true;

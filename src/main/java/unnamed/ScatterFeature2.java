@@ -13,15 +13,15 @@ public class ScatterFeature2 extends Feature {
          int py = y + rand.nextInt(4) - rand.nextInt(4);
          int pz = z + rand.nextInt(8) - rand.nextInt(8);
          if (!enabled) {
-            boolean isAir = world.isAirBlock(px, py, pz);
+            boolean isAir = world.isAirAt(px, py, pz);
             if (enabled) {
                return isAir;
             }
 
             if (isAir) {
-               boolean canPlace = Block.scatteredBlock.canPlaceBlockAt(world, px, py, pz);
+               boolean canPlace = Block.LilyPadBlock.canPlaceBlockAt(world, px, py, pz);
                if (!enabled && canPlace) {
-                  world.setBlockIdWithNotify(px, py, pz, Block.scatteredBlock.id);
+                  world.setBlockIdWithNotify(px, py, pz, Block.LilyPadBlock.id);
                }
             }
 

@@ -40,8 +40,8 @@ public class Screen extends Gui {
 
 	protected void handleKeyTyped(char c, int key) {
 		if (key == 1) {
-			this.mc.a((Screen) null);
-			this.mc.hD();
+			this.mc.displayGuiScreen((Screen) null);
+			this.mc.returnToGame();
 		}
 
 	}
@@ -81,7 +81,7 @@ public class Screen extends Gui {
 				MenuButton button = (MenuButton) this.buttons.get(i);
 				if (button.isMouseOver(this.mc, param1, param2)) {
 					this.pressedButton = button;
-					this.mc.tF.b(strings[0], 1.0F, 1.0F);
+					this.mc.soundManager.b(strings[0], 1.0F, 1.0F);
 					this.onButtonClicked(button);
 				}
 			}
@@ -91,7 +91,7 @@ public class Screen extends Gui {
 
 	protected void handleMouseRelease(int par1, int par2, int par3) {
 		if (this.pressedButton != null && par3 == 0) {
-			this.pressedButton.mouseReleased(par1, par2);
+			this.pressedButton.onRelease(par1, par2);
 			this.pressedButton = null;
 		}
 
@@ -106,7 +106,7 @@ public class Screen extends Gui {
 	public void initScreen(Minecraft par1Minecraft, int par2, int par3) {
 		this.overlay = new ParticleRenderer(par1Minecraft);
 		this.mc = par1Minecraft;
-		this.renderer = par1Minecraft.tR;
+		this.renderer = par1Minecraft.fontRenderer;
 		this.width = par2;
 		this.height = par3;
 		this.buttons.clear();
@@ -128,23 +128,23 @@ public class Screen extends Gui {
 	}
 
 	public void processMouse() {
-		int mouseX = Mouse.getEventX() * this.width / this.mc.t4;
-		int mouseY = this.height - Mouse.getEventY() * this.height / this.mc.t3 - 1;
+		int mouseX = Mouse.getEventX() * this.width / this.mc.displayWidth;
+		int mouseY = this.height - Mouse.getEventY() * this.height / this.mc.displayHeight - 1;
 		int buttonState = Mouse.getEventButtonState() ? 1 : 0;
 		if (buttonState != 0) {
 			// with mc.tI.ac set, overlapping presses are counted and only the first one is handled
-			if (this.mc.tI.ac && this.clickCount++ > 0) {
+			if (this.mc.gameSettings.ac && this.clickCount++ > 0) {
 				return;
 			}
 
 			this.mouseButton = Mouse.getEventButton();
-			this.lastClickTime = Minecraft.hH();
+			this.lastClickTime = Minecraft.getSystemTime();
 			this.handleMouseClick(mouseX, mouseY, this.mouseButton);
 			return;
 		}
 
 		if (Mouse.getEventButton() != -1) {
-			if (this.mc.tI.ac && --this.clickCount > 0) {
+			if (this.mc.gameSettings.ac && --this.clickCount > 0) {
 				return;
 			}
 
@@ -153,10 +153,10 @@ public class Screen extends Gui {
 			return;
 		}
 
-		if (this.mc.tI.ac && this.mouseButton != -1) {
+		if (this.mc.gameSettings.ac && this.mouseButton != -1) {
 			if (this.lastClickTime > 0L) {
 				this.handleMouseDrag(mouseX, mouseY, this.mouseButton,
-						Minecraft.hH() - this.lastClickTime);
+						Minecraft.getSystemTime() - this.lastClickTime);
 			}
 		}
 	}
@@ -166,7 +166,7 @@ public class Screen extends Gui {
 			int i = Keyboard.getEventKey();
 			char c = Keyboard.getEventCharacter();
 			if (i == 87) {
-				this.mc.g7();
+				this.mc.toggleFullscreen();
 			} else {
 				if (isMac && i == 28 && c == 0) {
 					i = 29;
@@ -189,7 +189,7 @@ public class Screen extends Gui {
 	}
 
 	public void drawBackground(int par1) {
-		if (this.mc.t2 != null) {
+		if (this.mc.world != null) {
 			this.drawGradientRect(0, 0, this.width, this.height, -1072689136, -804253680);
 		} else {
 			this.drawDirtBackground(par1);
@@ -201,7 +201,7 @@ public class Screen extends Gui {
 		GL11.glDisable(2896);
 		GL11.glDisable(2912);
 		Tessellator tessellator = Tessellator.instance;
-		GL11.glBindTexture(3553, this.mc.tS.c(strings[1]));
+		GL11.glBindTexture(3553, this.mc.textureManager.c(strings[1]));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		float f = 32.0F;
 		tessellator.beginQuads();
@@ -297,6 +297,6 @@ public class Screen extends Gui {
 
 		decoded[1] = decoded0;
 		strings = decoded;
-		isMac = Minecraft.hE() == OperatingSystem.MACOS;
+		isMac = Minecraft.getOs() == OperatingSystem.MACOS;
 	}
 }

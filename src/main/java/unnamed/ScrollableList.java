@@ -160,10 +160,10 @@ public abstract class ScrollableList {
                     final int slot = relativeY / this.slotHeight;
                     if (mouseX >= listLeft && mouseX <= listRight && slot >= 0 && relativeY >= 0 && slot < itemCount) {
                         // a second click on the same slot within 250 ms counts as a double click
-                        final boolean doubleClick = slot == this.id && Minecraft.hH() - this.lastClick < 250L;
+                        final boolean doubleClick = slot == this.id && Minecraft.getSystemTime() - this.lastClick < 250L;
                         this.setSelectedItem(slot, doubleClick);
                         this.id = slot;
-                        this.lastClick = Minecraft.hH();
+                        this.lastClick = Minecraft.getSystemTime();
                     } else if (mouseX >= listLeft && mouseX <= listRight && relativeY < 0) {
                         this.onEmptyClick(mouseX - listLeft, mouseY - this.top + (int) this.amountScrolled - 4);
                         startDrag = false;
@@ -199,7 +199,7 @@ public abstract class ScrollableList {
                 this.initialClickY = mouseY;
             }
         } else {
-            while (!this.mc.tI.ac && Mouse.next()) {
+            while (!this.mc.gameSettings.ac && Mouse.next()) {
                 int wheel = Mouse.getEventDWheel();
                 if (wheel != 0) {
                     if (wheel > 0) {
@@ -218,7 +218,7 @@ public abstract class ScrollableList {
 
         // background
         final Tessellator instance = Tessellator.instance;
-        GL11.glBindTexture(3553, this.mc.tS.c(ScrollableList.texturePath));
+        GL11.glBindTexture(3553, this.mc.textureManager.c(ScrollableList.texturePath));
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final float textureScale = 32.0f;
         instance.beginQuads();
@@ -338,7 +338,7 @@ public abstract class ScrollableList {
 
     private void drawBorderGradient(final int startY, final int endY, final int startAlpha, final int endAlpha) {
         final Tessellator instance = Tessellator.instance;
-        GL11.glBindTexture(3553, this.mc.tS.c(ScrollableList.texturePath));
+        GL11.glBindTexture(3553, this.mc.textureManager.c(ScrollableList.texturePath));
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final float textureScale = 32.0f;
         instance.beginQuads();

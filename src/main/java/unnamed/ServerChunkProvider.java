@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ServerChunkProvider implements BlockAccess {
+public class ServerChunkProvider implements ChunkGenerator {
 
 	private Chunk2 emptyChunk;
 	private LongHashMap chunkMap = new LongHashMap();
@@ -59,7 +59,7 @@ public class ServerChunkProvider implements BlockAccess {
 		return true;
 	}
 
-	public void populate(BlockAccess var1, int var2, int var3) {
+	public void populate(ChunkGenerator var1, int var2, int var3) {
 	}
 
 	public boolean needsSave() {
@@ -70,7 +70,7 @@ public class ServerChunkProvider implements BlockAccess {
 		return false;
 	}
 
-	public String getDebugString() {
+	public String getName() {
 		return debugLabel + this.chunkMap.size();
 	}
 
@@ -78,7 +78,7 @@ public class ServerChunkProvider implements BlockAccess {
 		return null;
 	}
 
-	public BlockPos findNearestStructure(World param1, String param2, int param3, int param4, int param5) {
+	public BlockPos getNearestStructure(World param1, String param2, int param3, int param4, int param5) {
 		return null;
 	}
 

@@ -68,7 +68,7 @@ public class ShadowBlobRenderer extends EntityRenderer {
 
 						tessellator.startDrawing(5);
 						float baseAlpha = 0.5F;
-						tessellator.setColorRGBA(0.9F * baseAlpha, 0.9F * baseAlpha, 1.0F * baseAlpha, 0.3F);
+						tessellator.setColorFloatRGBA(0.9F * baseAlpha, 0.9F * baseAlpha, 1.0F * baseAlpha, 0.3F);
 						double topOffset = 0.1D + ring * 0.2D;
 
 						if (branch == 0) {
@@ -120,7 +120,7 @@ public class ShadowBlobRenderer extends EntityRenderer {
 	}
 
 	@Override
-	public void renderBlob(Entity entity, double x, double y, double z, float yaw, float tick) {
+	public void doRender(Entity entity, double x, double y, double z, float yaw, float tick) {
 		this.renderShadowBlob((LightningBolt) entity, x, y, z, yaw, tick);
 	}
 }

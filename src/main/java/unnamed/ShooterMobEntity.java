@@ -99,7 +99,7 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
     @Override
     public void updateMovement() {
         if(!Block.enabled) {
-            if(!worldObj.isRemote) {
+            if(!world.isRemote) {
                 if(isCharged()) {
                     if(burstCounter-- <= 0) {
                         setCharged(false);
@@ -117,13 +117,13 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
                     }
                 } else {
                     int state = -1;
-                    if(rand.nextFloat() < 0.15F && isOnFire() && !hasPotionEffect(Potion.fireResistance)) {
+                    if(random.nextFloat() < 0.15F && isBurning() && !hasPotionEffect(Potion.fireResistance)) {
                         state = 16307;
-                    } else if(rand.nextFloat() < 0.05F && health < getMaxHealth()) {
+                    } else if(random.nextFloat() < 0.05F && health < getMaxHealth()) {
                         state = 16341;
-                    } else if(rand.nextFloat() < 0.25F && getLastAttacker() != null && !hasPotionEffect(Potion.blindness) && getLastAttacker().getDistanceSqToEntity(this) > 121D) {
+                    } else if(random.nextFloat() < 0.25F && getLastAttacker() != null && !hasPotionEffect(Potion.blindness) && getLastAttacker().getDistanceSqToEntity(this) > 121D) {
                         state = 16274;
-                    } else if(rand.nextFloat() < 0.25F && getLastAttacker() != null && !hasPotionEffect(Potion.blindness) && getLastAttacker().getDistanceSqToEntity(this) > 121D) {
+                    } else if(random.nextFloat() < 0.25F && getLastAttacker() != null && !hasPotionEffect(Potion.blindness) && getLastAttacker().getDistanceSqToEntity(this) > 121D) {
                         state = 16274;
                     }
                     if(state > -1) {
@@ -132,8 +132,8 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
                         setCharged(true);
                     }
                 }
-                if(rand.nextFloat() < 0.00075F) {
-                    worldObj.broadcastEntityEvent(this, (byte)15);
+                if(random.nextFloat() < 0.00075F) {
+                    world.broadcastEntityEvent(this, (byte)15);
                 }
             }
         }
@@ -143,8 +143,8 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
     @Override
     public void handleStatusEvent(byte i) {
         if(i == 15) {
-            for(int j = 0; j < rand.nextInt(35) + 10; j++) {
-                worldObj.spawnParticle(soundNames[0], posX + rand.nextGaussian() * 0.12999999523162841D, position.y + 0.5D + rand.nextGaussian() * 0.12999999523162841D, posZ + rand.nextGaussian() * 0.12999999523162841D, 0.0D, 0.0D, 0.0D);
+            for(int j = 0; j < random.nextInt(35) + 10; j++) {
+                world.spawnParticle(soundNames[0], posX + random.nextGaussian() * 0.12999999523162841D, position.y + 0.5D + random.nextGaussian() * 0.12999999523162841D, posZ + random.nextGaussian() * 0.12999999523162841D, 0.0D, 0.0D, 0.0D);
 
             }
         } else {
@@ -175,12 +175,12 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
 
     @Override
     protected void dropItems(boolean hit, int loot) {
-        int stacks = rand.nextInt(3) + 1;
+        int stacks = random.nextInt(3) + 1;
         for(int j = 0; j < stacks; j++) {
-            int count = rand.nextInt(3);
-            int id = dropItemIds[rand.nextInt(dropItemIds.length)];
+            int count = random.nextInt(3);
+            int id = dropItemIds[random.nextInt(dropItemIds.length)];
             if(loot > 0) {
-                count += rand.nextInt(loot + 1);
+                count += random.nextInt(loot + 1);
             }
             for(int k = 0; k < count; k++) {
                 dropItem(id, 1);
@@ -192,7 +192,7 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
         if(isCharged()) {
             return;
         }
-        ThrownPotion entitypotion = new ThrownPotion(worldObj, this, 0x7FdC);
+        ThrownPotion entitypotion = new ThrownPotion(world, this, 0x7FdC);
         entitypotion.rotationPitch -= -20F;
         double d = (entityliving.posX + entityliving.motionX) - posX;
         double d1 = (entityliving.posY + (double)entityliving.getEyeHeight()) - 1.1000000238418579D - posY;
@@ -204,11 +204,11 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
         if(entityliving.getHealth() >= 8 && !entityliving.hasPotionEffect(Potion.weakness)) {
             entitypotion.setPotionData(0x7F94);
         } else
-        if(f <= 3F && !entityliving.hasPotionEffect(Potion.waterBreathing) && rand.nextFloat() < 0.25F) {
+        if(f <= 3F && !entityliving.hasPotionEffect(Potion.waterBreathing) && random.nextFloat() < 0.25F) {
             entitypotion.setPotionData(0x7FB8);
         }
         entitypotion.shoot(d, d1 + (double)(f * 0.2F), d2, 0.75F, 8F);
-        worldObj.spawnEntity(entitypotion);
+        world.spawnEntity(entitypotion);
     }
 
 }

@@ -47,18 +47,18 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean isOpaqueCube() {
         return false;
     }
 
     @Override
-    public boolean isSolid() {
+    public boolean isNormalCube() {
         return false;
     }
 
     @Override
     public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {
-        switch(blockAccess.getHeightAt(x, y, z) & 7) {
+        switch(blockAccess.getBlockData(x, y, z) & 7) {
             case 2:
                 this.setBlockBounds(0.25F, 0.25F, 0.5F, 0.75F, 0.75F, 1.0F);
                 break;
@@ -84,9 +84,9 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public void onBlockPlacedBy(World world, int x, int y, int z, Entity entity) {
+    public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature entity) {
         int direction = MathHelper.floorDouble((double)(entity.yaw * 4.0F / 360.0F) + 2.5D) & 3;
-        world.setBlockMetadata(x, y, z, direction);
+        world.setBlockMetadataWithNotify(x, y, z, direction);
     }
 
     @Override
@@ -95,14 +95,14 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public int getItemDropped(World world, int x, int y, int z) {
+    public int idPicked(World world, int x, int y, int z) {
         return Item.sign.itemId;
     }
 
     @Override
-    public int getPickBlockMeta(World world, int x, int y, int z) {
+    public int getDamageValue(World world, int x, int y, int z) {
         TileEntity tileEntity = world.getBlockEntity(x, y, z);
-        return tileEntity != null && tileEntity instanceof TileEntitySign ? ((TileEntitySign)tileEntity).getSignType() : super.getPickBlockMeta(world, x, y, z);
+        return tileEntity != null && tileEntity instanceof TileEntitySign ? ((TileEntitySign)tileEntity).getSignType() : super.getDamageValue(world, x, y, z);
     }
 
     @Override
@@ -111,14 +111,14 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public void onBlockDestroyedByExplosion(World world, int x, int y, int z, int metadata, float chance, int extra) {
+    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int metadata, float chance, int extra) {
     }
 
     @Override
     public void onBlockHarvested(World world, int x, int y, int z, int metadata, Player player) {
         if (player.abilities.isCreativeMode) {
             metadata |= 8;
-            world.setBlockMetadata(x, y, z, metadata);
+            world.setBlockMetadataWithNotify(x, y, z, metadata);
         }
 
         super.onBlockHarvested(world, x, y, z, metadata, player);
@@ -126,12 +126,12 @@ public class SignBlock extends BlockWithTileEntity {
 
     @Override
     public void breakBlock(World world, int x, int y, int z, int blockId, int metadata) {
-        if (world.isRemote) {
+        if (world.clientSide) {
             return;
         }
 
         if ((metadata & 8) == 0) {
-            ItemStack stack = new ItemStack(Item.sign.itemId, 1, this.getPickBlockMeta(world, x, y, z));
+            ItemStack stack = new ItemStack(Item.sign.itemId, 1, this.getDamageValue(world, x, y, z));
             TileEntitySign sign = (TileEntitySign)world.getBlockEntity(x, y, z);
             if (sign.getSignType() == 3 && sign.getMessage() != null && sign.getMessage().length() > 0) {
                 stack.setTag(new NBTTagCompound());
@@ -145,29 +145,29 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public int quantityDropped(int metadata, Random random, int extra) {
+    public int idDropped(int metadata, Random random, int extra) {
         return Item.sign.itemId;
     }
 
     public void spawnPortalFrame(World world, int x, int y, int z, TileEntitySign sign) {
-        if (sign.getSignType() == 1 && y >= 2 && world.spawnLimit > 0) {
+        if (sign.getSignType() == 1 && y >= 2 && world.difficulty > 0) {
             int portalId = Block.portal.id;
 
             int offset;
             int particle;
             for(offset = -2; offset <= 0; ++offset) {
                 if (world.getBlockId(x, y - 1, z + offset) == portalId && world.getBlockId(x, y - 1, z + offset + 1) == portalId && world.getBlockId(x, y - 2, z + offset + 1) == portalId && world.getBlockId(x, y - 1, z + offset + 2) == portalId && this.isSignOfValue(world, x, y, z + offset, 1) && this.isSignOfValue(world, x, y, z + offset + 1, 1) && this.isSignOfValue(world, x, y, z + offset + 2, 1)) {
-                    world.setBlockMetadataRaw(x, y, z + offset, 8);
-                    world.setBlockMetadataRaw(x, y, z + offset + 1, 8);
-                    world.setBlockMetadataRaw(x, y, z + offset + 2, 8);
-                    world.setBlockId(x, y, z + offset, 0);
-                    world.setBlockId(x, y, z + offset + 1, 0);
-                    world.setBlockId(x, y, z + offset + 2, 0);
-                    world.setBlockId(x, y - 1, z + offset, 0);
-                    world.setBlockId(x, y - 1, z + offset + 1, 0);
-                    world.setBlockId(x, y - 1, z + offset + 2, 0);
-                    world.setBlockId(x, y - 2, z + offset + 1, 0);
-                    boolean remote = world.isRemote;
+                    world.setBlockMetadataOnly(x, y, z + offset, 8);
+                    world.setBlockMetadataOnly(x, y, z + offset + 1, 8);
+                    world.setBlockMetadataOnly(x, y, z + offset + 2, 8);
+                    world.setBlockIdAndNotify(x, y, z + offset, 0);
+                    world.setBlockIdAndNotify(x, y, z + offset + 1, 0);
+                    world.setBlockIdAndNotify(x, y, z + offset + 2, 0);
+                    world.setBlockIdAndNotify(x, y - 1, z + offset, 0);
+                    world.setBlockIdAndNotify(x, y - 1, z + offset + 1, 0);
+                    world.setBlockIdAndNotify(x, y - 1, z + offset + 2, 0);
+                    world.setBlockIdAndNotify(x, y - 2, z + offset + 1, 0);
+                    boolean remote = world.clientSide;
                     if (!remote) {
                         SpawnedMob mob = new SpawnedMob(world);
                         mob.setLocationAndAngles((double)x + (double)0.5F, (double)y - 1.45D, (double)z + (double)offset + (double)1.5F, 90.0F, 0.0F);
@@ -180,30 +180,30 @@ public class SignBlock extends BlockWithTileEntity {
                         world.spawnParticle(STRINGS[0], (double)x + world.random.nextDouble(), (double)(y - 2) + world.random.nextDouble() * 3.9D, (double)z + (double)offset + (double)1.0F + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
                     }
 
-                    world.setBlockIdSilently(x, y, z + offset, 0);
-                    world.setBlockIdSilently(x, y, z + offset + 1, 0);
-                    world.setBlockIdSilently(x, y, z + offset + 2, 0);
-                    world.setBlockIdSilently(x, y - 1, z + offset, 0);
-                    world.setBlockIdSilently(x, y - 1, z + offset + 1, 0);
-                    world.setBlockIdSilently(x, y - 1, z + offset + 2, 0);
-                    world.setBlockIdSilently(x, y - 2, z + offset + 1, 0);
+                    world.setBlockData(x, y, z + offset, 0);
+                    world.setBlockData(x, y, z + offset + 1, 0);
+                    world.setBlockData(x, y, z + offset + 2, 0);
+                    world.setBlockData(x, y - 1, z + offset, 0);
+                    world.setBlockData(x, y - 1, z + offset + 1, 0);
+                    world.setBlockData(x, y - 1, z + offset + 2, 0);
+                    world.setBlockData(x, y - 2, z + offset + 1, 0);
                     return;
                 }
             }
 
             for(offset = -2; offset <= 0; ++offset) {
                 if (world.getBlockId(x + offset, y - 1, z) == portalId && world.getBlockId(x + offset + 1, y - 1, z) == portalId && world.getBlockId(x + offset + 1, y - 2, z) == portalId && world.getBlockId(x + offset + 2, y - 1, z) == portalId && this.isSignOfValue(world, x + offset, y, z, 1) && this.isSignOfValue(world, x + offset + 1, y, z, 1) && this.isSignOfValue(world, x + offset + 2, y, z, 1)) {
-                    world.setBlockMetadataRaw(x + offset, y, z, 8);
-                    world.setBlockMetadataRaw(x + offset + 1, y, z, 8);
-                    world.setBlockMetadataRaw(x + offset + 2, y, z, 8);
-                    world.setBlockId(x + offset, y, z, 0);
-                    world.setBlockId(x + offset + 1, y, z, 0);
-                    world.setBlockId(x + offset + 2, y, z, 0);
-                    world.setBlockId(x + offset, y - 1, z, 0);
-                    world.setBlockId(x + offset + 1, y - 1, z, 0);
-                    world.setBlockId(x + offset + 2, y - 1, z, 0);
-                    world.setBlockId(x + offset + 1, y - 2, z, 0);
-                    boolean remote = world.isRemote;
+                    world.setBlockMetadataOnly(x + offset, y, z, 8);
+                    world.setBlockMetadataOnly(x + offset + 1, y, z, 8);
+                    world.setBlockMetadataOnly(x + offset + 2, y, z, 8);
+                    world.setBlockIdAndNotify(x + offset, y, z, 0);
+                    world.setBlockIdAndNotify(x + offset + 1, y, z, 0);
+                    world.setBlockIdAndNotify(x + offset + 2, y, z, 0);
+                    world.setBlockIdAndNotify(x + offset, y - 1, z, 0);
+                    world.setBlockIdAndNotify(x + offset + 1, y - 1, z, 0);
+                    world.setBlockIdAndNotify(x + offset + 2, y - 1, z, 0);
+                    world.setBlockIdAndNotify(x + offset + 1, y - 2, z, 0);
+                    boolean remote = world.clientSide;
                     if (!remote) {
                         SpawnedMob mob = new SpawnedMob(world);
                         mob.setLocationAndAngles((double)x + (double)offset + (double)1.5F, (double)y - 1.45D, (double)z + (double)0.5F, 0.0F, 0.0F);
@@ -215,13 +215,13 @@ public class SignBlock extends BlockWithTileEntity {
                         world.spawnParticle(STRINGS[0], (double)x + (double)offset + (double)1.0F + world.random.nextDouble(), (double)(y - 2) + world.random.nextDouble() * 3.9D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
                     }
 
-                    world.setBlockIdSilently(x + offset, y, z, 0);
-                    world.setBlockIdSilently(x + offset + 1, y, z, 0);
-                    world.setBlockIdSilently(x + offset + 2, y, z, 0);
-                    world.setBlockIdSilently(x + offset, y - 1, z, 0);
-                    world.setBlockIdSilently(x + offset + 1, y - 1, z, 0);
-                    world.setBlockIdSilently(x + offset + 2, y - 1, z, 0);
-                    world.setBlockIdSilently(x + offset + 1, y - 2, z, 0);
+                    world.setBlockData(x + offset, y, z, 0);
+                    world.setBlockData(x + offset + 1, y, z, 0);
+                    world.setBlockData(x + offset + 2, y, z, 0);
+                    world.setBlockData(x + offset, y - 1, z, 0);
+                    world.setBlockData(x + offset + 1, y - 1, z, 0);
+                    world.setBlockData(x + offset + 2, y - 1, z, 0);
+                    world.setBlockData(x + offset + 1, y - 2, z, 0);
                     return;
                 }
             }

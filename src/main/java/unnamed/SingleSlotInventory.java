@@ -17,11 +17,11 @@ public class SingleSlotInventory implements Inventory {
         return slots[0];
     }
 
-    public String getName() {
+    public String getInventoryName() {
         return name;
     }
 
-    public ItemStack decrStackSize(int slot, int count) {
+    public ItemStack decreaseStackSize(int slot, int count) {
         boolean enabled = Block.enabled;
         if (!enabled && slots[0] == null) {
             return null;
@@ -52,7 +52,7 @@ public class SingleSlotInventory implements Inventory {
     public void markDirty() {
     }
 
-    public boolean isUseableByPlayer(Player entityplayer) {
+    public boolean isUsableByPlayer(Player entityplayer) {
         return true;
     }
 

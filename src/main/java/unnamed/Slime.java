@@ -20,7 +20,7 @@ public class Slime extends LivingCreature
 		yOffset = height / 2f;
 
 		size = 5;
-		randomId = rand.nextInt(100000);
+		randomId = random.nextInt(100000);
 	}
 
 	@Override
@@ -50,10 +50,10 @@ public class Slime extends LivingCreature
 		int y = MathHelper.floorDouble(posY);
 		int z = MathHelper.floorDouble(posZ);
 
-		int id = worldObj.getBlockId(x, y, z);
+		int id = world.getBlockId(x, y, z);
 
 		if (id != Block.slimeTrail.id)
-			worldObj.setBlockId(x, y, z, Block.slimeTrail.id);
+			world.setBlockId(x, y, z, Block.slimeTrail.id);
 	}
 
 	@Override
@@ -87,16 +87,16 @@ public class Slime extends LivingCreature
 		if (isInWater())
 			return false;
 
-		if (onGround || worldObj.isRemote)
+		if (onGround || world.isRemote)
 			return true;
 
 		size = 0;
 
 		setDead();
 
-		if (!worldObj.isRemote)
+		if (!world.isRemote)
 		{
-			worldObj.createExplosion(null, posX, posY, posZ, 6F, true);
+			world.createExplosion(null, posX, posY, posZ, 6F, true);
 		}
 		return true;
 	}

@@ -51,7 +51,7 @@ public abstract class SlotContainer {
 		for(int i = 0; i < this.slots.size(); ++i) {
 			ItemStack thisStack = ((Slot)this.slots.get(i)).getStack();
 			ItemStack previousStack = (ItemStack)this.cachedStacks.get(i);
-			if(!ItemStack.areItemStacksEqual(previousStack, thisStack)) {
+			if(!ItemStack.areStacksEqual(previousStack, thisStack)) {
 				ItemStack copyStack = thisStack == null?null:thisStack.copy();
 				this.cachedStacks.set(i, copyStack);
 
@@ -134,7 +134,7 @@ public abstract class SlotContainer {
 				slot = (Slot)this.slots.get(index);
 				slotStack = slot.getStack();
 
-				if(slotStack != null && slotStack.itemId == stack.itemId && (!stack.hasSubtypes() || stack.getRawDamage() == slotStack.getRawDamage()) && ItemStack.areItemStackTagsEqual(stack, slotStack)) {
+				if(slotStack != null && slotStack.itemId == stack.itemId && (!stack.hasSubtypes() || stack.getRawDamage() == slotStack.getRawDamage()) && ItemStack.areTagsEqual(stack, slotStack)) {
 					int total = slotStack.count + stack.count;
 
 					if(total <= stack.getMaxDamage()) {
@@ -290,7 +290,7 @@ public abstract class SlotContainer {
 
 					slot.onPickupFromSlot(player, inventory.getCursorItem());
 				} else if(slot.isItemValid(cursorStack)) {
-					if(slotStack.itemId == cursorStack.itemId && slotStack.getRawDamage() == cursorStack.getRawDamage() && ItemStack.areItemStackTagsEqual(slotStack, cursorStack)) {
+					if(slotStack.itemId == cursorStack.itemId && slotStack.getRawDamage() == cursorStack.getRawDamage() && ItemStack.areTagsEqual(slotStack, cursorStack)) {
 						amount = mouseButton == 0?cursorStack.count:1;
 						if(amount > slot.getSlotStackLimit() - slotStack.count) {
 							amount = slot.getSlotStackLimit() - slotStack.count;
@@ -307,7 +307,7 @@ public abstract class SlotContainer {
 						slot.putStack(cursorStack);
 						inventory.setCursorItem(slotStack);
 					}
-				} else if(slotStack.itemId == cursorStack.itemId && cursorStack.getMaxDamage() > 1 && (!slotStack.hasSubtypes() || slotStack.getRawDamage() == cursorStack.getRawDamage()) && ItemStack.areItemStackTagsEqual(slotStack, cursorStack)) {
+				} else if(slotStack.itemId == cursorStack.itemId && cursorStack.getMaxDamage() > 1 && (!slotStack.hasSubtypes() || slotStack.getRawDamage() == cursorStack.getRawDamage()) && ItemStack.areTagsEqual(slotStack, cursorStack)) {
 					amount = slotStack.count;
 					if(amount > 0 && amount + cursorStack.count <= cursorStack.getMaxDamage()) {
 						cursorStack.count += amount;
@@ -333,7 +333,7 @@ public abstract class SlotContainer {
 				}
 				if(slot.getHasStack() && canSwap) {
 					ItemStack movedStack = slot.getStack();
-					inventory.setInventorySlot(mouseButton, movedStack);
+					inventory.setInventorySlotContents(mouseButton, movedStack);
 					if((slot.inventory != inventory || !slot.isItemValid(otherStack)) && otherStack != null) {
 						if(amount > -1) {
 							inventory.addItemStack(otherStack);
@@ -347,7 +347,7 @@ public abstract class SlotContainer {
 						slot.onPickupFromSlot(player, movedStack);
 					}
 				} else if(!slot.getHasStack() && otherStack != null && slot.isItemValid(otherStack)) {
-					inventory.setInventorySlot(mouseButton, (ItemStack)null);
+					inventory.setInventorySlotContents(mouseButton, (ItemStack)null);
 					slot.putStack(otherStack);
 				}
 			}

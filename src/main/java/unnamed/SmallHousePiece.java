@@ -40,28 +40,28 @@ public class SmallHousePiece extends VillagePiece2 {
 	@Override
 	public boolean placeInWorld(World world, Random random, StructureBoundingBox boundingbox) {
 		boolean flag = Block.enabled;
-		fillHollowBlocks(world, boundingbox, 0, 0, 0, 6, 1, 6, Block.wallBlock.id, Block.wallBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 0, 0, 0, 6, 1, 6, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
 		// Clears y 2..7 to air before the walls are laid, so terrain inside the shell is removed;
 		// running it after the wall fills would erase them.
 		fillHollowBlocks(world, boundingbox, 0, 2, 0, 6, 7, 6, 0, 0, false);
 		// The corner posts are two blocks wide on each face, and wall or trim only fills x or z
 		// 2..4 at y 5..6, so y 2..4 stays open on every side.
-		fillHollowBlocks(world, boundingbox, 0, 2, 0, 1, 6, 0, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 0, 2, 6, 1, 6, 6, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 5, 2, 0, 6, 6, 0, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 5, 2, 6, 6, 6, 6, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 0, 2, 0, 0, 6, 1, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 0, 2, 5, 0, 6, 6, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 6, 2, 0, 6, 6, 1, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 6, 2, 5, 6, 6, 6, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 2, 6, 0, 4, 6, 0, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 2, 5, 0, 4, 5, 0, Block.trimBlock.id, Block.trimBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 2, 6, 6, 4, 6, 6, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 2, 5, 6, 4, 5, 6, Block.trimBlock.id, Block.trimBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 0, 6, 2, 0, 6, 4, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 0, 5, 2, 0, 5, 4, Block.trimBlock.id, Block.trimBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 6, 6, 2, 6, 6, 4, Block.wallBlock.id, Block.wallBlock.id, false);
-		fillHollowBlocks(world, boundingbox, 6, 5, 2, 6, 5, 4, Block.trimBlock.id, Block.trimBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 0, 2, 0, 1, 6, 0, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 0, 2, 6, 1, 6, 6, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 5, 2, 0, 6, 6, 0, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 5, 2, 6, 6, 6, 6, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 0, 2, 0, 0, 6, 1, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 0, 2, 5, 0, 6, 6, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 6, 2, 0, 6, 6, 1, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 6, 2, 5, 6, 6, 6, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 2, 6, 0, 4, 6, 0, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 2, 5, 0, 4, 5, 0, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 2, 6, 6, 4, 6, 6, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 2, 5, 6, 4, 5, 6, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 0, 6, 2, 0, 6, 4, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 0, 5, 2, 0, 5, 4, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 6, 6, 2, 6, 6, 4, Block.NetherBrickBlock.id, Block.NetherBrickBlock.id, false);
+		fillHollowBlocks(world, boundingbox, 6, 5, 2, 6, 5, 4, Block.NetherFenceBlock.id, Block.NetherFenceBlock.id, false);
 		int j;
 		// Fills downward under all 7x7 floor cells from y -1 so the house does not hang over lower
 		// ground.
@@ -71,7 +71,7 @@ public class SmallHousePiece extends VillagePiece2 {
 				 return j != 0;
 			 }
 			for (int k = j; k <= 6; k++) {
-				fillColumnDown(world, Block.wallBlock.id, 0, i, -1, k, boundingbox);
+				fillColumnDown(world, Block.NetherBrickBlock.id, 0, i, -1, k, boundingbox);
 				if (flag) {
 					break;
 				}

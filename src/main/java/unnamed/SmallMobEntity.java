@@ -56,7 +56,7 @@ public class SmallMobEntity extends ThrowableEntity {
 			}
 		} else if(hit.entity != null) {
 			if(this.shooter != null) {
-				if(hit.entity.isPotionApplicable(DamageSource.causeMobDamage(this.shooter), 8) && !hit.entity.isAlive()) {
+				if(hit.entity.isPotionApplicable(DamageSource.causeMobDamage(this.shooter), 8) && !hit.entity.isEntityAlive()) {
 					this.shooter.heal(5);
 				}
 			} else {

@@ -16,17 +16,17 @@ public class SmeltingInventory implements Inventory
 		this.recipeRegistry = recipeRegistry;
 	}
 
-	public int getSize()
+	public int getSizeInventory()
 	{
 		return this.slots.length;
 	}
 
-	public ItemStack getStack(int slot)
+	public ItemStack getStackInSlot(int slot)
 	{
 		return this.slots[slot];
 	}
 
-	public ItemStack splitStack(int slot, int amount)
+	public ItemStack decreaseStackSize(int slot, int amount)
 	{
 		if (slots[slot] != null)
 		{
@@ -74,7 +74,7 @@ public class SmeltingInventory implements Inventory
 		return slot == 0 || slot == 1;
 	}
 
-	public ItemStack removeStack(int slot)
+	public ItemStack getStackInSlotOnClosing(int slot)
 	{
 		if (slots[slot] != null)
 		{
@@ -88,12 +88,12 @@ public class SmeltingInventory implements Inventory
 		}
 	}
 
-	public void setStack(int slot, ItemStack stack)
+	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
 		slots[slot] = stack;
-		if (stack != null && stack.count > this.getStackLimit())
+		if (stack != null && stack.count > this.getInventoryStackLimit())
 		{
-			stack.count = this.getStackLimit();
+			stack.count = this.getInventoryStackLimit();
 		}
 		if (this.isInputSlot(slot))
 		{
@@ -101,26 +101,26 @@ public class SmeltingInventory implements Inventory
 		}
 	}
 
-	public String getDisplayName()
+	public String getInventoryName()
 	{
 		return strings;
 	}
 
-	public int getStackLimit()
+	public int getInventoryStackLimit()
 	{
 		return 64;
 	}
 
-	public boolean canUse(Player player)
+	public boolean isUsableByPlayer(Player player)
 	{
 		return this.recipeRegistry.getPlayer() == player;
 	}
 
-	public void startOpen()
+	public void openInventory()
 	{
 	}
 
-	public void stopOpen()
+	public void closeInventory()
 	{
 	}
 
@@ -143,7 +143,7 @@ public class SmeltingInventory implements Inventory
 		}
 		if (firstIngredient == null)
 		{
-			setStack(2, null);
+			setInventorySlotContents(2, null);
 			return;
 		}
 		RecipeLookup2 furnaceRecipes = recipeRegistry.getRecipes(world);
@@ -155,7 +155,7 @@ public class SmeltingInventory implements Inventory
 		if (recipe != null && !recipe.isUnavailable())
 		{
 			lastRecipe = recipe;
-			setStack(2, recipe.getOutput().copy());
+			setInventorySlotContents(2, recipe.getOutput().copy());
 			return;
 		}
 		if (secondIngredient != null)
@@ -165,11 +165,11 @@ public class SmeltingInventory implements Inventory
 			if (recipe != null && !recipe.isUnavailable())
 			{
 				lastRecipe = recipe;
-				setStack(2, recipe.getOutput().copy());
+				setInventorySlotContents(2, recipe.getOutput().copy());
 				return;
 			}
 		}
-		setStack(2, null);
+		setInventorySlotContents(2, null);
 	}
 
 	public Event2 getLastRecipe()

@@ -25,11 +25,11 @@ public class SmokeCloud extends Particle2 {
     public void renderParticle(Tessellator batch, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {}
 
     @Override
-    public void tick() {
+    public void onUpdate() {
         for (int i = 0; i < 6; ++i) {
-            double spawnX = posX + (rand.nextDouble() - rand.nextDouble()) * 4.0D;
-            double spawnY = posY + (rand.nextDouble() - rand.nextDouble()) * 4.0D;
-            double spawnZ = posZ + (rand.nextDouble() - rand.nextDouble()) * 4.0D;
+            double spawnX = posX + (random.nextDouble() - random.nextDouble()) * 4.0D;
+            double spawnY = posY + (random.nextDouble() - random.nextDouble()) * 4.0D;
+            double spawnZ = posZ + (random.nextDouble() - random.nextDouble()) * 4.0D;
             world.spawnParticle(particleName, spawnX, spawnY, spawnZ, (float)particleTicks / particleLifetime, 0.0D, 0.0D);
             if( Block.enabled ) break;
         }

@@ -6,13 +6,13 @@ public class SmokeParticle extends Particle2 {
                        double dz) {
     super(world, x, y, z, dx, dy, dz);
     // The grey shade falls between 0.2 and 0.3.
-    float shade = rand.nextFloat() * 0.1F + 0.2F;
+    float shade = random.nextFloat() * 0.1F + 0.2F;
     red = shade;
     green = shade;
     blue = shade;
     setTextureIndex(0);
     setSize(0.02F, 0.02F);
-    particleScale *= rand.nextFloat() * 0.6F + 0.5F;
+    particleScale *= random.nextFloat() * 0.6F + 0.5F;
     // The initial velocity is cut to 2 percent.
     motionX *= (double) 0.02F;
     motionY *= (double) 0.02F;
@@ -24,7 +24,7 @@ public class SmokeParticle extends Particle2 {
   }
 
   @Override
-  public void tick() {
+  public void onUpdate() {
     prevPosX = posX;
     prevPosY = posY;
     prevPosZ = posZ;

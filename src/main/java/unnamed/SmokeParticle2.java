@@ -16,7 +16,7 @@ public class SmokeParticle2 extends Particle2 {
     }
 
     @Override
-    public void tick() {
+    public void onUpdate() {
         boolean enabled = Block.enabled;
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;

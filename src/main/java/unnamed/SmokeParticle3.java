@@ -32,7 +32,7 @@ public class SmokeParticle3 extends Particle2 {
 	}
 
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		boolean enabled = Block.enabled;
 		this.prevPosX = this.posX;
 		this.prevPosY = this.posY;

@@ -45,7 +45,7 @@ public class SmokeParticle4 extends Particle2 {
     }
 
     @Override
-    public void tick() {
+    public void onUpdate() {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;

@@ -40,7 +40,7 @@ public class SmokeParticle6 extends Particle2 {
    }
 
    @Override
-   public void tick() {
+   public void onUpdate() {
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;
       this.prevPosZ = this.posZ;

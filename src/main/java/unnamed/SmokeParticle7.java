@@ -82,7 +82,7 @@ public class SmokeParticle7 extends Particle2 {
    }
 
    @Override
-   public void tick() {
+   public void onUpdate() {
       boolean enabled = Block.enabled;
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;

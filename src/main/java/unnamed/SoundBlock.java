@@ -6,7 +6,7 @@ public class SoundBlock extends Item
     public SoundBlock(int i)
     {
         super(i);
-        id = 16;
+        maxStackSize = 16;
         setCreativeTab(CreativeTab.misc);
     }
 

@@ -11,7 +11,7 @@ public final class SpawnHelper {
 	protected static final Class[] spawnEntityClasses = new Class[]{Chicken.class, SkeletonLikeEntity.class, SpiderLikeEntity.class};
 
 	protected static BlockPos randomSpawnPos(World world, int chunkX, int chunkZ) {
-		Chunk2 chunk = world.getLoadedChunk(chunkX, chunkZ);
+		Chunk2 chunk = world.getChunkFromChunkCoords(chunkX, chunkZ);
 		int x = chunkX * 16 + world.random.nextInt(16);
 		int z = chunkZ * 16 + world.random.nextInt(16);
 		int maxY = chunk == null ? world.getHeight() : chunk.getTopFilledSegment() + 16 - 1;
@@ -26,8 +26,8 @@ public final class SpawnHelper {
 
 		candidateChunkPositions.clear();
 
-		for(int playerIndex = 0; playerIndex < world.playerEntities.size(); ++playerIndex) {
-			Player player = (Player)world.playerEntities.get(playerIndex);
+		for(int playerIndex = 0; playerIndex < world.players.size(); ++playerIndex) {
+			Player player = (Player)world.players.get(playerIndex);
 			int chunkX = MathHelper.floorDouble(player.posX / 16.0D);
 			int chunkZ = MathHelper.floorDouble(player.posZ / 16.0D);
 			int radius = 8;
@@ -67,11 +67,11 @@ public final class SpawnHelper {
 					int startX = start.x;
 					int startY = start.y;
 					int startZ = start.z;
-					if(world.isNormalCube(startX, startY, startZ)) {
+					if(world.isSolidBlock(startX, startY, startZ)) {
 						continue;
 					}
 
-					if(world.getMaterial(startX, startY, startZ) != type.getSpawnMaterial()) {
+					if(world.getTileState(startX, startY, startZ) != type.getSpawnMaterial()) {
 						continue;
 					}
 
@@ -137,13 +137,13 @@ public final class SpawnHelper {
 
 	public static boolean canSpawnAt(EntityTypes type, World world, int x, int y, int z) {
 		if(type.getSpawnMaterial() == Material.water) {
-			return world.getMaterial(x, y, z).isLiquid() && world.getMaterial(x, y - 1, z).isLiquid() && !world.isNormalCube(x, y + 1, z);
-		} else if(!world.isBlockSolidOnTop(x, y - 1, z)) {
+			return world.getTileState(x, y, z).isLiquid() && world.getTileState(x, y - 1, z).isLiquid() && !world.isSolidBlock(x, y + 1, z);
+		} else if(!world.isTopSolid(x, y - 1, z)) {
 			return false;
 		} else {
 			int blockBelow = world.getBlockId(x, y - 1, z);
-			boolean allowedBelow = blockBelow != Block.bedrock.id;
-			return allowedBelow && !world.isNormalCube(x, y, z) && !world.getMaterial(x, y, z).isLiquid() && !world.isNormalCube(x, y + 1, z);
+			boolean allowedBelow = blockBelow != Block.BedrockBlock.id;
+			return allowedBelow && !world.isSolidBlock(x, y, z) && !world.getTileState(x, y, z).isLiquid() && !world.isSolidBlock(x, y + 1, z);
 		}
 	}
 
@@ -166,7 +166,7 @@ public final class SpawnHelper {
 					boolean spawned = false;
 
 					for(int attempt = 0; !spawned && attempt < 4; ++attempt) {
-						int y = world.getTopBlockY(x, z);
+						int y = world.getPrecipitationHeight(x, z);
 						if(canSpawnAt(EntityTypes.creature, world, x, y, z)) {
 							float spawnX = (float)x + 0.5F;
 							float spawnY = (float)y;

@@ -45,7 +45,7 @@ public class SpikeModel extends Model {
     }
 
 	@Override
-	public void render(Entity entity, float f, float f1, float f2, float f3, float f4, float f5)
+	public void renderWithEntity(Entity entity, float f, float f1, float f2, float f3, float f4, float f5)
     {
 		boolean ds = Block.enabled;
 		renderWithEntityAlt(f, f1, f2, f3, f4, f5, entity);

@@ -9,7 +9,7 @@ public class SpreadRule extends TimedEffectItem {
     }
 
     @Override
-    public boolean canSpread(ItemStack itemstack, Player entityhuman, World world, int i, int j, int k, int l, float f, float f1, float f2) {
+    public boolean useItemOn(ItemStack itemstack, Player entityhuman, World world, int i, int j, int k, int l, float f, float f1, float f2) {
     	boolean opaque = Block.enabled;
     	boolean flag = (l & 1) != 0;
     	if (!opaque) {

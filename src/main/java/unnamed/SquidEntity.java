@@ -58,7 +58,7 @@ public class SquidEntity extends WaterMob {
         lastTentacleAngle = 0.0F;
         texture = TEXTURE;
         setSize(0.95F, 0.95F);
-        tentacleSpeed = 1.0F / (rand.nextFloat() + 1.0F) * 0.2F;
+        tentacleSpeed = 1.0F / (random.nextFloat() + 1.0F) * 0.2F;
     }
 
     @Override
@@ -93,9 +93,9 @@ public class SquidEntity extends WaterMob {
 
     @Override
     protected void dropLoot(boolean recentlyHit, int bonus) {
-        var count = rand.nextInt(3 + bonus) + 1;
+        var count = random.nextInt(3 + bonus) + 1;
         for(int index = 0; index < count; ++index) {
-            dropItemStack(new ItemStack(Item.dyePowder, 1, 0), 0.0F);
+            entityDropItem(new ItemStack(Item.dyePowder, 1, 0), 0.0F);
         }
     }
 
@@ -114,8 +114,8 @@ public class SquidEntity extends WaterMob {
         squidRotation += tentacleSpeed;
         if(squidRotation > (float)Math.PI * 2.0F) {
             squidRotation -= (float)Math.PI * 2.0F;
-            if(rand.nextInt(10) == 0) {
-                tentacleSpeed = 1.0F / (rand.nextFloat() + 1.0F) * 0.2F;
+            if(random.nextInt(10) == 0) {
+                tentacleSpeed = 1.0F / (random.nextFloat() + 1.0F) * 0.2F;
             }
         }
 
@@ -142,8 +142,8 @@ public class SquidEntity extends WaterMob {
             }
 
             float horizontalSpeed = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
-            bodyYaw += (-((float)Math.atan2(motionX, motionZ)) * 180.0F / (float)Math.PI - bodyYaw) * 0.1F;
-            yaw = bodyYaw;
+            renderYawOffset += (-((float)Math.atan2(motionX, motionZ)) * 180.0F / (float)Math.PI - renderYawOffset) * 0.1F;
+            rotationYaw = renderYawOffset;
             squidYaw += (float)Math.PI * tentacleFlexion * 1.5F;
             squidPitch += (-((float)Math.atan2(horizontalSpeed, motionY)) * 180.0F / (float)Math.PI - squidPitch) * 0.1F;
         } else {
@@ -170,10 +170,10 @@ public class SquidEntity extends WaterMob {
         ++idleTicks;
         if(idleTicks > 100) {
             randomMotionX = randomMotionY = randomMotionZ = 0.0F;
-        } else if(rand.nextInt(50) == 0 || !inWater || randomMotionX == 0.0F && randomMotionY == 0.0F && randomMotionZ == 0.0F) {
-            float angle = rand.nextFloat() * (float)Math.PI * 2.0F;
+        } else if(random.nextInt(50) == 0 || !inWater || randomMotionX == 0.0F && randomMotionY == 0.0F && randomMotionZ == 0.0F) {
+            float angle = random.nextFloat() * (float)Math.PI * 2.0F;
             randomMotionX = MathHelper.cosFast(angle) * 0.2F;
-            randomMotionY = -0.1F + rand.nextFloat() * 0.2F;
+            randomMotionY = -0.1F + random.nextFloat() * 0.2F;
             randomMotionZ = MathHelper.sinFast(angle) * 0.2F;
         }
 

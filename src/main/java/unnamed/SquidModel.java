@@ -24,7 +24,7 @@ public class SquidModel extends Model
   }
 
   @Override
-  public void render(Entity entity, float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
+  public void renderWithEntity(Entity entity, float swing, float swingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
   {
     renderWithEntityAlt(swing, swingAmount, ageInTicks, headYaw, headPitch, scale, entity);
     this.head.render(scale);

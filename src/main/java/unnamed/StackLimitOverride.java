@@ -7,7 +7,7 @@ public class StackLimitOverride extends BlockItem {
    
    /** Returns 7 whatever the argument. */
    @Override
-   public int getStackLimit(int value) {
+   public int getDamageValue(int value) {
       return 7;
    }
 }

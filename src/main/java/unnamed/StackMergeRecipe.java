@@ -1,21 +1,21 @@
 package unnamed;
 
 public class StackMergeRecipe implements Placeable {
-   public boolean matches(ItemSlotArray grid, World world) {
+   public boolean canPlace(ItemSlotArray grid, World world) {
       int count = 0;
       ItemStack source = null;
 
-      for (int i = 0; i < grid.size(); i++) {
-         ItemStack stack = grid.getSlot(i);
+      for (int i = 0; i < grid.getSizeInventory(); i++) {
+         ItemStack stack = grid.getStackInSlot(i);
          if (stack != null) {
-            if (stack.itemId == Item.copySource.id) {
+            if (stack.itemId == Item.copySource.itemId) {
                if (source != null) {
                   return false;
                }
 
                source = stack;
             } else {
-               if (stack.itemId != Item.copyBlank.id) {
+               if (stack.itemId != Item.copyBlank.itemId) {
                   return false;
                }
 
@@ -27,25 +27,25 @@ public class StackMergeRecipe implements Placeable {
       return source != null && count > 0;
    }
 
-   public int getIngredientCount() {
+   public int getCount() {
       return 9;
    }
 
-   public ItemStack assemble(ItemSlotArray grid) {
+   public ItemStack takeItem(ItemSlotArray grid) {
       int count = 0;
       ItemStack source = null;
 
-      for (int i = 0; i < grid.size(); i++) {
-         ItemStack stack = grid.getSlot(i);
+      for (int i = 0; i < grid.getSizeInventory(); i++) {
+         ItemStack stack = grid.getStackInSlot(i);
          if (stack != null) {
-            if (stack.itemId == Item.copySource.id) {
+            if (stack.itemId == Item.copySource.itemId) {
                if (source != null) {
                   return null;
                }
 
                source = stack;
             } else {
-               if (stack.itemId != Item.copyBlank.id) {
+               if (stack.itemId != Item.copyBlank.itemId) {
                   return null;
                }
 
@@ -66,7 +66,7 @@ public class StackMergeRecipe implements Placeable {
       return null;
    }
 
-   public ItemStack getResultItem() {
+   public ItemStack getStack() {
       return null;
    }
 }

@@ -39,7 +39,7 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public boolean isFullCube() {
+   public boolean isNormalCube() {
       return false;
    }
 
@@ -49,7 +49,7 @@ public class StairsBlock extends Block {
    }
 
    public void setBoundsForHalf(BlockAccess blockAccess, int x, int y, int z) {
-      if((blockAccess.getBlockMetadata(x, y, z) & 4) != 0) {
+      if((blockAccess.getBlockData(x, y, z) & 4) != 0) {
          this.setBlockBounds(0.0F, 0.5F, 0.0F, 1.0F, 1.0F, 1.0F);
       } else {
          this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
@@ -62,7 +62,7 @@ public class StairsBlock extends Block {
    }
 
    private boolean isSameStairsAt(BlockAccess blockAccess, int x, int y, int z, int meta) {
-      if(isStairsBlock(blockAccess.getBlockId(x, y, z)) && blockAccess.getBlockMetadata(x, y, z) == meta) {
+      if(isStairsBlock(blockAccess.getBlockId(x, y, z)) && blockAccess.getBlockData(x, y, z) == meta) {
          return true;
       } else {
          return false;
@@ -70,7 +70,7 @@ public class StairsBlock extends Block {
    }
 
    public boolean setStraightBounds(BlockAccess blockAccess, int x, int y, int z) {
-      int metaAtXYZ = blockAccess.getBlockMetadata(x, y, z);
+      int metaAtXYZ = blockAccess.getBlockData(x, y, z);
       int rotation = metaAtXYZ & 3;
       float minY = 0.5F;
       float maxY = 1.0F;
@@ -88,7 +88,7 @@ public class StairsBlock extends Block {
          minX = 0.5F;
          maxZ = 1.0F;
          int neighborId = blockAccess.getBlockId(x + 1, y, z);
-         int neighborMeta = blockAccess.getBlockMetadata(x + 1, y, z);
+         int neighborMeta = blockAccess.getBlockData(x + 1, y, z);
          if(isStairsBlock(neighborId) && (metaAtXYZ & 4) == (neighborMeta & 4)) {
             int neighborRotation = neighborMeta & 3;
             if(neighborRotation == 3 && !this.isSameStairsAt(blockAccess, x, y, z + 1, metaAtXYZ)) {
@@ -103,7 +103,7 @@ public class StairsBlock extends Block {
          maxX = 0.5F;
          maxZ = 1.0F;
          int neighborId = blockAccess.getBlockId(x - 1, y, z);
-         int neighborMeta = blockAccess.getBlockMetadata(x - 1, y, z);
+         int neighborMeta = blockAccess.getBlockData(x - 1, y, z);
          if(isStairsBlock(neighborId) && (metaAtXYZ & 4) == (neighborMeta & 4)) {
             int neighborRotation = neighborMeta & 3;
             if(neighborRotation == 3 && !this.isSameStairsAt(blockAccess, x, y, z + 1, metaAtXYZ)) {
@@ -118,7 +118,7 @@ public class StairsBlock extends Block {
          minZ = 0.5F;
          maxZ = 1.0F;
          int neighborId = blockAccess.getBlockId(x, y, z + 1);
-         int neighborMeta = blockAccess.getBlockMetadata(x, y, z + 1);
+         int neighborMeta = blockAccess.getBlockData(x, y, z + 1);
          if(isStairsBlock(neighborId) && (metaAtXYZ & 4) == (neighborMeta & 4)) {
             int neighborRotation = neighborMeta & 3;
             if(neighborRotation == 1 && !this.isSameStairsAt(blockAccess, x + 1, y, z, metaAtXYZ)) {
@@ -131,7 +131,7 @@ public class StairsBlock extends Block {
          }
       } else if(rotation == 3) {
          int neighborId = blockAccess.getBlockId(x, y, z - 1);
-         int neighborMeta = blockAccess.getBlockMetadata(x, y, z - 1);
+         int neighborMeta = blockAccess.getBlockData(x, y, z - 1);
          if(isStairsBlock(neighborId) && (metaAtXYZ & 4) == (neighborMeta & 4)) {
             int neighborRotation = neighborMeta & 3;
             if(neighborRotation == 1 && !this.isSameStairsAt(blockAccess, x + 1, y, z, metaAtXYZ)) {
@@ -150,7 +150,7 @@ public class StairsBlock extends Block {
 
    public boolean setInnerCornerBounds(BlockAccess blockAccess, int x, int y, int z) {
       boolean enabled = Block.enabled;
-      int metaAtXYZ = blockAccess.getBlockMetadata(x, y, z);
+      int metaAtXYZ = blockAccess.getBlockData(x, y, z);
       int rotation = metaAtXYZ & 3;
       if(enabled) {
          // With the flag set only rotation 1 looks at its neighbour at z + 1, and no bounds are set
@@ -171,7 +171,7 @@ public class StairsBlock extends Block {
       boolean cornered = false;
       if(rotation == 0) {
          int neighborId = blockAccess.getBlockId(x - 1, y, z);
-         int neighborMeta = blockAccess.getBlockMetadata(x - 1, y, z);
+         int neighborMeta = blockAccess.getBlockData(x - 1, y, z);
          if(isStairsBlock(neighborId) && (metaAtXYZ & 4) == (neighborMeta & 4)) {
             int neighborRotation = neighborMeta & 3;
             if(neighborRotation == 3 && !this.isSameStairsAt(blockAccess, x, y, z - 1, metaAtXYZ)) {
@@ -186,7 +186,7 @@ public class StairsBlock extends Block {
          }
       } else if(rotation == 1) {
          int neighborId = blockAccess.getBlockId(x + 1, y, z);
-         int neighborMeta = blockAccess.getBlockMetadata(x + 1, y, z);
+         int neighborMeta = blockAccess.getBlockData(x + 1, y, z);
          if(isStairsBlock(neighborId) && (metaAtXYZ & 4) == (neighborMeta & 4)) {
             minX = 0.5F;
             maxX = 1.0F;
@@ -203,7 +203,7 @@ public class StairsBlock extends Block {
          }
       } else if(rotation == 2) {
          int neighborId = blockAccess.getBlockId(x, y, z - 1);
-         int neighborMeta = blockAccess.getBlockMetadata(x, y, z - 1);
+         int neighborMeta = blockAccess.getBlockData(x, y, z - 1);
          if(isStairsBlock(neighborId) && (metaAtXYZ & 4) == (neighborMeta & 4)) {
             minZ = 0.0F;
             maxZ = 0.5F;
@@ -218,7 +218,7 @@ public class StairsBlock extends Block {
          }
       } else if(rotation == 3) {
          int neighborId = blockAccess.getBlockId(x, y, z + 1);
-         int neighborMeta = blockAccess.getBlockMetadata(x, y, z + 1);
+         int neighborMeta = blockAccess.getBlockData(x, y, z + 1);
          if(isStairsBlock(neighborId) && (metaAtXYZ & 4) == (neighborMeta & 4)) {
             int neighborRotation = neighborMeta & 3;
             if(neighborRotation == 1 && !this.isSameStairsAt(blockAccess, x - 1, y, z, metaAtXYZ)) {
@@ -239,13 +239,13 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public void addCollisionBoxes(World world, int x, int y, int z, AxisAlignedBB axisAlignedBox, List collisions, Entity entity) {
+   public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB axisAlignedBox, List collisions, Entity entity) {
       this.setBoundsForHalf(world, x, y, z);
-      super.addCollisionBoxes(world, x, y, z, axisAlignedBox, collisions, entity);
+      super.addCollisionBoxesToList(world, x, y, z, axisAlignedBox, collisions, entity);
       boolean straight = this.setStraightBounds(world, x, y, z);
-      super.addCollisionBoxes(world, x, y, z, axisAlignedBox, collisions, entity);
+      super.addCollisionBoxesToList(world, x, y, z, axisAlignedBox, collisions, entity);
       if(straight && this.setInnerCornerBounds(world, x, y, z)) {
-         super.addCollisionBoxes(world, x, y, z, axisAlignedBox, collisions, entity);
+         super.addCollisionBoxesToList(world, x, y, z, axisAlignedBox, collisions, entity);
       }
 
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
@@ -262,13 +262,13 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public void onBlockEvent(World world, int x, int y, int z, int eventId) {
-      this.baseBlock.onBlockEvent(world, x, y, z, eventId);
+   public void onBlockDestroyedByPlayer(World world, int x, int y, int z, int eventId) {
+      this.baseBlock.onBlockDestroyedByPlayer(world, x, y, z, eventId);
    }
 
    @Override
-   public int isProvidingWeakPower(BlockAccess blockAccess, int x, int y, int z) {
-      return this.baseBlock.isProvidingWeakPower(blockAccess, x, y, z);
+   public int getMixedBrightness(BlockAccess blockAccess, int x, int y, int z) {
+      return this.baseBlock.getMixedBrightness(blockAccess, x, y, z);
    }
 
    @Override
@@ -282,23 +282,23 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public int getLightOpacity() {
-      return this.baseBlock.getLightOpacity();
+   public int tickRate() {
+      return this.baseBlock.tickRate();
    }
 
    @Override
-   public int getSideIcon(int side, int meta) {
-      return this.baseBlock.getSideIcon(side, this.baseMeta);
+   public int getTexture(int side, int meta) {
+      return this.baseBlock.getTexture(side, this.baseMeta);
    }
 
    @Override
-   public int getIcon(int side) {
-      return this.baseBlock.getSideIcon(side, this.baseMeta);
+   public int getTextureFromSide(int side) {
+      return this.baseBlock.getTexture(side, this.baseMeta);
    }
 
    @Override
-   public int getLightValue() {
-      return this.baseBlock.getLightValue();
+   public int getRenderBlockPass() {
+      return this.baseBlock.getRenderBlockPass();
    }
 
    @Override
@@ -307,8 +307,8 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public void addCollisionBoxesWithEntity(World world, int x, int y, int z, Entity entity, PathPoint pathPoint) {
-      this.baseBlock.addCollisionBoxesWithEntity(world, x, y, z, entity, pathPoint);
+   public void velocityToAddToEntity(World world, int x, int y, int z, Entity entity, PathPoint pathPoint) {
+      this.baseBlock.velocityToAddToEntity(world, x, y, z, entity, pathPoint);
    }
 
    @Override
@@ -317,24 +317,24 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public boolean canRenderInPass(int pass, boolean flag) {
-      return this.baseBlock.canRenderInPass(pass, flag);
+   public boolean canCollideCheck(int pass, boolean flag) {
+      return this.baseBlock.canCollideCheck(pass, flag);
    }
 
    @Override
-   public boolean canCatchFire(World world, int x, int y, int z) {
-      return this.baseBlock.canCatchFire(world, x, y, z);
+   public boolean canPlaceBlockAt(World world, int x, int y, int z) {
+      return this.baseBlock.canPlaceBlockAt(world, x, y, z);
    }
 
    @Override
-   public void breakBlock(World world, int x, int y, int z) {
-      this.onBlockRemoved(world, x, y, z, 0);
-      this.baseBlock.breakBlock(world, x, y, z);
+   public void onBlockAdded(World world, int x, int y, int z) {
+      this.onNeighborBlockChange(world, x, y, z, 0);
+      this.baseBlock.onBlockAdded(world, x, y, z);
    }
 
    @Override
-   public void handleBlockEvent(World world, int x, int y, int z, int eventId, int eventParam) {
-      this.baseBlock.handleBlockEvent(world, x, y, z, eventId, eventParam);
+   public void breakBlock(World world, int x, int y, int z, int eventId, int eventParam) {
+      this.baseBlock.breakBlock(world, x, y, z, eventId, eventParam);
    }
 
    @Override
@@ -353,8 +353,8 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public void onPostBlockPlaced(World world, int x, int y, int z) {
-      this.baseBlock.onPostBlockPlaced(world, x, y, z);
+   public void onBlockDestroyedByExplosion(World world, int x, int y, int z) {
+      this.baseBlock.onBlockDestroyedByExplosion(world, x, y, z);
    }
 
    @Override
@@ -385,7 +385,7 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public PathTarget rayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
+   public PathTarget collisionRayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
       PathTarget[] hits = new PathTarget[8];
       int meta = world.getBlockMetadata(x, y, z);
       int rotation = meta & 3;
@@ -403,7 +403,7 @@ public class StairsBlock extends Block {
             int skipped = skipSet[skipPos];
          }
 
-         hits[shapeIndex] = super.rayTrace(world, x, y, z, start, end);
+         hits[shapeIndex] = super.collisionRayTrace(world, x, y, z, start, end);
       }
 
       int[] removed = collisionTable;

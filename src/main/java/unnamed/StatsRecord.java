@@ -21,14 +21,14 @@ public class StatsRecord extends Packet
     public StatsRecord(Unit unit)
     {
         slot = unit.entityId;
-        x = unit.blockX;
-        y = unit.blockY;
-        z = unit.blockZ;
-        level = unit.level;
+        x = unit.tileX;
+        y = unit.tileY;
+        z = unit.tileZ;
+        level = unit.facing;
         name = unit.kind.title;
     }
 
-    public void readData(DataInputStream datainputstream)
+    public void readFromStream(DataInputStream datainputstream)
         throws IOException
     {
         slot = datainputstream.readInt();
@@ -39,7 +39,7 @@ public class StatsRecord extends Packet
         level = datainputstream.readInt();
     }
 
-    public void writeData(DataOutputStream dataoutputstream)
+    public void writeToStream(DataOutputStream dataoutputstream)
         throws IOException
     {
         dataoutputstream.writeInt(slot);
@@ -50,13 +50,13 @@ public class StatsRecord extends Packet
         dataoutputstream.writeInt(level);
     }
 
-    public int getSize()
+    public int getPacketSize()
     {
         return 24;
     }
 
-    public void processPacket(PacketHandler handler)
+    public void handle(PacketHandler handler)
     {
-        handler.handleStatsRecord(this);
+        handler.visit(this);
     }
 }

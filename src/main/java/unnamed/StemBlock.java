@@ -24,14 +24,14 @@ public class StemBlock extends BushBlock {
     public void updateTick(World world, int x, int y, int z, Random random) {
         super.updateTick(world, x, y, z, random);
 
-        if (world.getLightLevel(x, y + 1, z) >= 9) {
+        if (world.getLightValue(x, y + 1, z) >= 9) {
             float growthChance = this.getGrowthChance(world, x, y, z);
             if (random.nextInt((int)(25.0F / growthChance) + 1) == 0) {
                 int stage = world.getBlockMetadata(x, y, z);
 
                 if (stage < 7) {
                     ++stage;
-                    world.setBlockMetadata(x, y, z, stage);
+                    world.setBlockMetadataWithNotify(x, y, z, stage);
                 } else {
                     if (world.getBlockId(x - 1, y, z) == this.fruitBlock.id) {
                         return;
@@ -70,7 +70,7 @@ public class StemBlock extends BushBlock {
 
                     int groundId = world.getBlockId(fruitX, y - 1, fruitZ);
                     if (world.getBlockId(fruitX, y, fruitZ) == 0 && (groundId == Block.farmland.id || groundId == Block.grass.id || groundId == Block.dirt.id)) {
-                        world.setBlockId(fruitX, y, fruitZ, this.fruitBlock .id);
+                        world.setBlockIdAndNotify(fruitX, y, fruitZ, this.fruitBlock .id);
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class StemBlock extends BushBlock {
     }
 
     public void setFullGrown(World world, int x, int y, int z) {
-        world.setBlockMetadata(x, y, z, 7);
+        world.setBlockMetadataWithNotify(x, y, z, 7);
     }
     
     private float getGrowthChance(World world, int x, int y, int z) {
@@ -128,8 +128,8 @@ public class StemBlock extends BushBlock {
     }
     
     @Override
-    public int getColorMultiplier(WorldAccess2 world, int x, int y, int z) {
-        return this.getRenderColor(world.getHeightAt(x, y, z));
+    public int colorMultiplier(BlockAccess world, int x, int y, int z) {
+        return this.getRenderColor(world.getBlockData(x, y, z));
     }
     
     @Override
@@ -138,14 +138,14 @@ public class StemBlock extends BushBlock {
     }
 
     @Override
-    public void setBoundsForItemRender() {
+    public void setBlockBoundsForItemRender() {
         float f = 0.125F;
         this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f);
     }
     
     @Override
-    public void setBoundsBasedOnState(WorldAccess2 world, int x, int y, int z) {
-        this.maxY = (double)((float)(2 * world.getHeightAt(x, y, z) + 2) / 16.0F);
+    public void setBlockBoundsBasedOnState(BlockAccess world, int x, int y, int z) {
+        this.maxY = (double)((float)(2 * world.getBlockData(x, y, z) + 2) / 16.0F);
         float f = 0.125F;
         this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, (float)this.maxY, 0.5F + f);
     }
@@ -155,8 +155,8 @@ public class StemBlock extends BushBlock {
         return 19;
     }
     
-    public int getFruitDirection(WorldAccess2 world, int x, int y, int z) {
-        if (world.getHeightAt(x, y, z) < 7) {
+    public int getFruitDirection(BlockAccess world, int x, int y, int z) {
+        if (world.getBlockData(x, y, z) < 7) {
             return -1;
         } else if (world.getBlockId(x - 1, y, z) == this.fruitBlock .id) {
             return 0;
@@ -170,9 +170,9 @@ public class StemBlock extends BushBlock {
     }
     
     @Override
-    public void dropItems(World world, int x, int y, int z, int metadata, float chance, int bonus) {
-        super.dropItems(world, x, y, z, metadata, chance, bonus);
-        if (!world.isClient) {
+    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int metadata, float chance, int bonus) {
+        super.dropBlockAsItemWithChance(world, x, y, z, metadata, chance, bonus);
+        if (!world.clientSide) {
             Item seedItem = null;
             if (this.fruitBlock== Block.pumpkin) {
                 seedItem = Item.pumpkinSeeds;
@@ -192,17 +192,17 @@ public class StemBlock extends BushBlock {
     }
     
     @Override
-    public int getDropId(int metadata, Random random, int bonus) {
+    public int idDropped(int metadata, Random random, int bonus) {
         return -1;
     }
     
     @Override
-    public int getDropCount(Random random) {
+    public int quantityDropped(Random random) {
         return 1;
     }
     
     @Override
-    public int getSeedItem(World world, int x, int y, int z) {
+    public int idPicked(World world, int x, int y, int z) {
         if (this.fruitBlock== Block.pumpkin) {
             return Item.pumpkinSeeds.id;
         } else {

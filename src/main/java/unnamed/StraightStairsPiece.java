@@ -14,16 +14,16 @@ public class StraightStairsPiece extends StrongholdPiece {
    }
 
    public static StructureBoundingBox createValidPiece(List pieces, Random random, int x, int y, int z, int orientation) {
-      StructureBoundingBox box = StructureBoundingBox.create(x, y, z, -1, -1, 0, 5, 5, 4, orientation);
+      StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, -1, -1, 0, 5, 5, 4, orientation);
       StructurePiece piece = StructurePiece.findIntersecting(pieces, box);
       if(piece == null) {
          return null;
       } else {
          if(piece.getBoundingBox().minY == box.minY) {
             for(int depth = 3; depth >= 1; --depth) {
-               box = StructureBoundingBox.create(x, y, z, -1, -1, 0, 5, 5, depth - 1, orientation);
-               if(!piece.getBoundingBox().intersects(box)) {
-                  return StructureBoundingBox.create(x, y, z, -1, -1, 0, 5, 5, depth, orientation);
+               box = StructureBoundingBox.createOriented(x, y, z, -1, -1, 0, 5, 5, depth - 1, orientation);
+               if(!piece.getBoundingBox().intersectsWith(box)) {
+                  return StructureBoundingBox.createOriented(x, y, z, -1, -1, 0, 5, 5, depth, orientation);
                }
             }
          }
@@ -48,11 +48,11 @@ public class StraightStairsPiece extends StrongholdPiece {
       int value;
 
       while(z < this.length) {
-         this.placeBlock(world, Block.stone.id, 0, 0, 0, z, box);
-         this.placeBlock(world, Block.stone.id, 0, 1, 0, z, box);
-         this.placeBlock(world, Block.stone.id, 0, 2, 0, z, box);
-         this.placeBlock(world, Block.stone.id, 0, 3, 0, z, box);
-         this.placeBlock(world, Block.stone.id, 0, 4, 0, z, box);
+         this.placeBlock(world, Block.StoneBlock.id, 0, 0, 0, z, box);
+         this.placeBlock(world, Block.StoneBlock.id, 0, 1, 0, z, box);
+         this.placeBlock(world, Block.StoneBlock.id, 0, 2, 0, z, box);
+         this.placeBlock(world, Block.StoneBlock.id, 0, 3, 0, z, box);
+         this.placeBlock(world, Block.StoneBlock.id, 0, 4, 0, z, box);
          value = 1;
          if(flag) {
             return value != 0;
@@ -62,11 +62,11 @@ public class StraightStairsPiece extends StrongholdPiece {
 
          while(true) {
             if(y <= 3) {
-               this.placeBlock(world, Block.stone.id, 0, 0, y, z, box);
+               this.placeBlock(world, Block.StoneBlock.id, 0, 0, y, z, box);
                this.placeBlock(world, 0, 0, 1, y, z, box);
                this.placeBlock(world, 0, 0, 2, y, z, box);
                this.placeBlock(world, 0, 0, 3, y, z, box);
-               this.placeBlock(world, Block.stone.id, 0, 4, y, z, box);
+               this.placeBlock(world, Block.StoneBlock.id, 0, 4, y, z, box);
                ++y;
                if(flag) {
                   break;
@@ -77,11 +77,11 @@ public class StraightStairsPiece extends StrongholdPiece {
                }
             }
 
-            this.placeBlock(world, Block.stone.id, 0, 0, 4, z, box);
-            this.placeBlock(world, Block.stone.id, 0, 1, 4, z, box);
-            this.placeBlock(world, Block.stone.id, 0, 2, 4, z, box);
-            this.placeBlock(world, Block.stone.id, 0, 3, 4, z, box);
-            this.placeBlock(world, Block.stone.id, 0, 4, 4, z, box);
+            this.placeBlock(world, Block.StoneBlock.id, 0, 0, 4, z, box);
+            this.placeBlock(world, Block.StoneBlock.id, 0, 1, 4, z, box);
+            this.placeBlock(world, Block.StoneBlock.id, 0, 2, 4, z, box);
+            this.placeBlock(world, Block.StoneBlock.id, 0, 3, 4, z, box);
+            this.placeBlock(world, Block.StoneBlock.id, 0, 4, 4, z, box);
             ++z;
             break;
          }

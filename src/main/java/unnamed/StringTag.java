@@ -16,32 +16,32 @@ public class StringTag extends Packet
     }
     
     @Override
-    public void read(final DataInputStream par1DataInput) throws IOException {
+    public void readFromStream(final DataInputStream par1DataInput) throws IOException {
         this.value = readString(par1DataInput, 256);
     }
     
     @Override
-    public void write(final DataOutputStream par1DataOutput) throws IOException {
+    public void writeToStream(final DataOutputStream par1DataOutput) throws IOException {
         writeString(this.value, par1DataOutput);
     }
     
     @Override
-    public void accept(final PacketHandler packetHandler) {
+    public void handle(final PacketHandler packetHandler) {
         packetHandler.visit(this);
     }
     
     @Override
-    public int getLength() {
+    public int getPacketSize() {
         return this.value.length();
     }
     
     @Override
-    public boolean isSimple() {
+    public boolean isReplaceable() {
         return true;
     }
     
     @Override
-    public boolean isEqual(final Packet par1NBTBase) {
+    public boolean canReplace(final Packet par1NBTBase) {
         return true;
     }
 }

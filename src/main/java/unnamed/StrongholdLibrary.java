@@ -13,7 +13,7 @@ public class StrongholdLibrary extends StrongholdPiece {
         this.orientation = orientation;
         this.blockPalette = pickRoomType(random);
         this.boundingBox = boundingbox;
-        this.hasUpperFloor = boundingbox.getHeight() > 6;
+        this.hasUpperFloor = boundingbox.getYSize() > 6;
     }
 
     public static StrongholdLibrary createPiece(List list, Random random, int x, int y, int z, int orientation, int type) {
@@ -37,77 +37,77 @@ public class StrongholdLibrary extends StrongholdPiece {
 
         this.fillWithRandomBlocks(world, boundingbox, 0, 0, 0, 13, i - 1, 14, true, random, BlockSelectors.walls);
         this.buildPiece(world, random, boundingbox, this.blockPalette, 4, 1, 0);
-        this.placeBlockWithChance(world, boundingbox, random, 0.07F, 2, 1, 1, 11, 4, 13, Block.cobweb.id, Block.cobweb.id, false);
+        this.placeBlockWithChance(world, boundingbox, random, 0.07F, 2, 1, 1, 11, 4, 13, Block.WebBlock.id, Block.WebBlock.id, false);
 
         for(int y = 1; y <= 13; ++y) {
             if ((y - 1) % 4 == 0) {
-                this.fillHollowBlocks(world, boundingbox, 1, 1, y, 1, 4, y, Block.planks.id, Block.planks.id, false);
-                this.fillHollowBlocks(world, boundingbox, 12, 1, y, 12, 4, y, Block.planks.id, Block.planks.id, false);
-                this.placeBlock(world, Block.torch.id, 0, 2, 3, y, boundingbox);
-                this.placeBlock(world, Block.torch.id, 0, 11, 3, y, boundingbox);
+                this.fillHollowBlocks(world, boundingbox, 1, 1, y, 1, 4, y, Block.WoodBlock.id, Block.WoodBlock.id, false);
+                this.fillHollowBlocks(world, boundingbox, 12, 1, y, 12, 4, y, Block.WoodBlock.id, Block.WoodBlock.id, false);
+                this.placeBlock(world, Block.TorchBlock.id, 0, 2, 3, y, boundingbox);
+                this.placeBlock(world, Block.TorchBlock.id, 0, 11, 3, y, boundingbox);
                 if (this.hasUpperFloor) {
-                    this.fillHollowBlocks(world, boundingbox, 1, 6, y, 1, 9, y, Block.planks.id, Block.planks.id, false);
-                    this.fillHollowBlocks(world, boundingbox, 12, 6, y, 12, 9, y, Block.planks.id, Block.planks.id, false);
+                    this.fillHollowBlocks(world, boundingbox, 1, 6, y, 1, 9, y, Block.WoodBlock.id, Block.WoodBlock.id, false);
+                    this.fillHollowBlocks(world, boundingbox, 12, 6, y, 12, 9, y, Block.WoodBlock.id, Block.WoodBlock.id, false);
                 }
             } else {
-                this.fillHollowBlocks(world, boundingbox, 1, 1, y, 1, 4, y, Block.bookshelf.id, Block.bookshelf.id, false);
-                this.fillHollowBlocks(world, boundingbox, 12, 1, y, 12, 4, y, Block.bookshelf.id, Block.bookshelf.id, false);
+                this.fillHollowBlocks(world, boundingbox, 1, 1, y, 1, 4, y, Block.BookshelfBlock.id, Block.BookshelfBlock.id, false);
+                this.fillHollowBlocks(world, boundingbox, 12, 1, y, 12, 4, y, Block.BookshelfBlock.id, Block.BookshelfBlock.id, false);
                 if (this.hasUpperFloor) {
-                    this.fillHollowBlocks(world, boundingbox, 1, 6, y, 1, 9, y, Block.bookshelf.id, Block.bookshelf.id, false);
-                    this.fillHollowBlocks(world, boundingbox, 12, 6, y, 12, 9, y, Block.bookshelf.id, Block.bookshelf.id, false);
+                    this.fillHollowBlocks(world, boundingbox, 1, 6, y, 1, 9, y, Block.BookshelfBlock.id, Block.BookshelfBlock.id, false);
+                    this.fillHollowBlocks(world, boundingbox, 12, 6, y, 12, 9, y, Block.BookshelfBlock.id, Block.BookshelfBlock.id, false);
                 }
             }
         }
 
         for (int x = 3; x < 12; x += 2) {
-            this.fillHollowBlocks(world, boundingbox, 3, 1, x, 4, 3, x, Block.bookshelf.id, Block.bookshelf.id, false);
-            this.fillHollowBlocks(world, boundingbox, 6, 1, x, 7, 3, x, Block.bookshelf.id, Block.bookshelf.id, false);
-            this.fillHollowBlocks(world, boundingbox, 9, 1, x, 10, 3, x, Block.bookshelf.id, Block.bookshelf.id, false);
+            this.fillHollowBlocks(world, boundingbox, 3, 1, x, 4, 3, x, Block.BookshelfBlock.id, Block.BookshelfBlock.id, false);
+            this.fillHollowBlocks(world, boundingbox, 6, 1, x, 7, 3, x, Block.BookshelfBlock.id, Block.BookshelfBlock.id, false);
+            this.fillHollowBlocks(world, boundingbox, 9, 1, x, 10, 3, x, Block.BookshelfBlock.id, Block.BookshelfBlock.id, false);
         }
 
         if (this.hasUpperFloor) {
-            this.fillHollowBlocks(world, boundingbox, 1, 5, 1, 3, 5, 13, Block.planks.id, Block.planks.id, false);
-            this.fillHollowBlocks(world, boundingbox, 10, 5, 1, 12, 5, 13, Block.planks.id, Block.planks.id, false);
-            this.fillHollowBlocks(world, boundingbox, 4, 5, 1, 9, 5, 2, Block.planks.id, Block.planks.id, false);
-            this.fillHollowBlocks(world, boundingbox, 4, 5, 12, 9, 5, 13, Block.planks.id, Block.planks.id, false);
-            this.placeBlock(world, Block.planks.id, 0, 9, 5, 11, boundingbox);
-            this.placeBlock(world, Block.planks.id, 0, 8, 5, 11, boundingbox);
-            this.placeBlock(world, Block.planks.id, 0, 9, 5, 10, boundingbox);
-            this.fillHollowBlocks(world, boundingbox, 3, 6, 2, 3, 6, 12, Block.fence.id, Block.fence.id, false);
-            this.fillHollowBlocks(world, boundingbox, 10, 6, 2, 10, 6, 10, Block.fence.id, Block.fence.id, false);
-            this.fillHollowBlocks(world, boundingbox, 4, 6, 2, 9, 6, 2, Block.fence.id, Block.fence.id, false);
-            this.fillHollowBlocks(world, boundingbox, 4, 6, 12, 8, 6, 12, Block.fence.id, Block.fence.id, false);
-            this.placeBlock(world, Block.fence.id, 0, 9, 6, 11, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, 8, 6, 11, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, 9, 6, 10, boundingbox);
-            final int torchData = this.getOrientedMeta(Block.ladder.id, 3);
-            this.placeBlock(world, Block.ladder.id, torchData, 10, 1, 13, boundingbox);
-            this.placeBlock(world, Block.ladder.id, torchData, 10, 2, 13, boundingbox);
-            this.placeBlock(world, Block.ladder.id, torchData, 10, 3, 13, boundingbox);
-            this.placeBlock(world, Block.ladder.id, torchData, 10, 4, 13, boundingbox);
-            this.placeBlock(world, Block.ladder.id, torchData, 10, 5, 13, boundingbox);
-            this.placeBlock(world, Block.ladder.id, torchData, 10, 6, 13, boundingbox);
-            this.placeBlock(world, Block.ladder.id, torchData, 10, 7, 13, boundingbox);
+            this.fillHollowBlocks(world, boundingbox, 1, 5, 1, 3, 5, 13, Block.WoodBlock.id, Block.WoodBlock.id, false);
+            this.fillHollowBlocks(world, boundingbox, 10, 5, 1, 12, 5, 13, Block.WoodBlock.id, Block.WoodBlock.id, false);
+            this.fillHollowBlocks(world, boundingbox, 4, 5, 1, 9, 5, 2, Block.WoodBlock.id, Block.WoodBlock.id, false);
+            this.fillHollowBlocks(world, boundingbox, 4, 5, 12, 9, 5, 13, Block.WoodBlock.id, Block.WoodBlock.id, false);
+            this.placeBlock(world, Block.WoodBlock.id, 0, 9, 5, 11, boundingbox);
+            this.placeBlock(world, Block.WoodBlock.id, 0, 8, 5, 11, boundingbox);
+            this.placeBlock(world, Block.WoodBlock.id, 0, 9, 5, 10, boundingbox);
+            this.fillHollowBlocks(world, boundingbox, 3, 6, 2, 3, 6, 12, Block.FenceBlock.id, Block.FenceBlock.id, false);
+            this.fillHollowBlocks(world, boundingbox, 10, 6, 2, 10, 6, 10, Block.FenceBlock.id, Block.FenceBlock.id, false);
+            this.fillHollowBlocks(world, boundingbox, 4, 6, 2, 9, 6, 2, Block.FenceBlock.id, Block.FenceBlock.id, false);
+            this.fillHollowBlocks(world, boundingbox, 4, 6, 12, 8, 6, 12, Block.FenceBlock.id, Block.FenceBlock.id, false);
+            this.placeBlock(world, Block.FenceBlock.id, 0, 9, 6, 11, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, 8, 6, 11, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, 9, 6, 10, boundingbox);
+            final int torchData = this.getOrientedMeta(Block.LadderBlock.id, 3);
+            this.placeBlock(world, Block.LadderBlock.id, torchData, 10, 1, 13, boundingbox);
+            this.placeBlock(world, Block.LadderBlock.id, torchData, 10, 2, 13, boundingbox);
+            this.placeBlock(world, Block.LadderBlock.id, torchData, 10, 3, 13, boundingbox);
+            this.placeBlock(world, Block.LadderBlock.id, torchData, 10, 4, 13, boundingbox);
+            this.placeBlock(world, Block.LadderBlock.id, torchData, 10, 5, 13, boundingbox);
+            this.placeBlock(world, Block.LadderBlock.id, torchData, 10, 6, 13, boundingbox);
+            this.placeBlock(world, Block.LadderBlock.id, torchData, 10, 7, 13, boundingbox);
             int centerX = 7;
             int centerZ = 7;
-            this.placeBlock(world, Block.fence.id, 0, centerX - 1, 9, centerZ, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX, 9, centerZ, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX - 1, 8, centerZ, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX, 8, centerZ, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX - 1, 7, centerZ, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX, 7, centerZ, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX - 2, 7, centerZ, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX + 1, 7, centerZ, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX - 1, 7, centerZ - 1, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX - 1, 7, centerZ + 1, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX, 7, centerZ - 1, boundingbox);
-            this.placeBlock(world, Block.fence.id, 0, centerX, 7, centerZ + 1, boundingbox);
-            this.placeBlock(world, Block.torch.id, 0, centerX - 2, 8, centerZ, boundingbox);
-            this.placeBlock(world, Block.torch.id, 0, centerX + 1, 8, centerZ, boundingbox);
-            this.placeBlock(world, Block.torch.id, 0, centerX - 1, 8, centerZ - 1, boundingbox);
-            this.placeBlock(world, Block.torch.id, 0, centerX - 1, 8, centerZ + 1, boundingbox);
-            this.placeBlock(world, Block.torch.id, 0, centerX, 8, centerZ - 1, boundingbox);
-            this.placeBlock(world, Block.torch.id, 0, centerX, 8, centerZ + 1, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX - 1, 9, centerZ, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX, 9, centerZ, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX - 1, 8, centerZ, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX, 8, centerZ, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX - 1, 7, centerZ, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX, 7, centerZ, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX - 2, 7, centerZ, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX + 1, 7, centerZ, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX - 1, 7, centerZ - 1, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX - 1, 7, centerZ + 1, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX, 7, centerZ - 1, boundingbox);
+            this.placeBlock(world, Block.FenceBlock.id, 0, centerX, 7, centerZ + 1, boundingbox);
+            this.placeBlock(world, Block.TorchBlock.id, 0, centerX - 2, 8, centerZ, boundingbox);
+            this.placeBlock(world, Block.TorchBlock.id, 0, centerX + 1, 8, centerZ, boundingbox);
+            this.placeBlock(world, Block.TorchBlock.id, 0, centerX - 1, 8, centerZ - 1, boundingbox);
+            this.placeBlock(world, Block.TorchBlock.id, 0, centerX - 1, 8, centerZ + 1, boundingbox);
+            this.placeBlock(world, Block.TorchBlock.id, 0, centerX, 8, centerZ - 1, boundingbox);
+            this.placeBlock(world, Block.TorchBlock.id, 0, centerX, 8, centerZ + 1, boundingbox);
         }
 
         this.placeChest(world, boundingbox, random, 3, 3, 5, WeightedLootEntry.appendEntries(PIECE_WEIGHTS, Item.enchantedBook.randomLootEntry(random, 1, 5, 2)), 1 + random.nextInt(4));

@@ -36,7 +36,7 @@ public abstract class StructureComponentGroup {
             StructurePiece piece = (StructurePiece) iterator.next();
             // Non-intersecting pieces are kept and not placed. A piece that fails to place is
             // dropped, so later calls skip it.
-            if (piece.getBoundingBox().intersects(bounds) && !piece.placeInWorld(world, random, bounds))
+            if (piece.getBoundingBox().intersectsWith(bounds) && !piece.placeInWorld(world, random, bounds))
                 iterator.remove();
         }
     }
@@ -65,7 +65,7 @@ public abstract class StructureComponentGroup {
         if (X < minZ)
             X += random.nextInt(minZ - X);
 
-        int Z = X - boundingBox.minYOffset;
+        int Z = X - boundingBox.maxY;
         boundingBox.offset(0, Z, 0);
 
         StructurePiece piece;

@@ -76,12 +76,12 @@ public abstract class StructurePiece {
             for(second = minZ; second <= maxZ; ++second) {
                 blockId = world.getBlockId(first, minY, second);
                 // Id 0 is skipped before the block table is indexed.
-                if (blockId > 0 && Block.blocksList[blockId].blockMaterial.isLiquid()) {
+                if (blockId > 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial.isLiquid()) {
                     return true;
                 }
 
                 blockId = world.getBlockId(first, maxY, second);
-                if (blockId > 0 && Block.blocksList[blockId].blockMaterial.isLiquid()) {
+                if (blockId > 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial.isLiquid()) {
                     return true;
                 }
             }
@@ -90,12 +90,12 @@ public abstract class StructurePiece {
         for(first = minX; first <= maxX; ++first) {
             for(second = minY; second <= maxY; ++second) {
                 blockId = world.getBlockId(first, second, minZ);
-                if (blockId > 0 && Block.blocksList[blockId].blockMaterial.isLiquid()) {
+                if (blockId > 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial.isLiquid()) {
                     return true;
                 }
 
                 blockId = world.getBlockId(first, second, maxZ);
-                if (blockId > 0 && Block.blocksList[blockId].blockMaterial.isLiquid()) {
+                if (blockId > 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial.isLiquid()) {
                     return true;
                 }
             }
@@ -104,12 +104,12 @@ public abstract class StructurePiece {
         for(first = minZ; first <= maxZ; ++first) {
             for(second = minY; second <= maxY; ++second) {
                 blockId = world.getBlockId(minX, second, first);
-                if (blockId > 0 && Block.blocksList[blockId].blockMaterial.isLiquid()) {
+                if (blockId > 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial.isLiquid()) {
                     return true;
                 }
 
                 blockId = world.getBlockId(maxX, second, first);
-                if (blockId > 0 && Block.blocksList[blockId].blockMaterial.isLiquid()) {
+                if (blockId > 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial.isLiquid()) {
                     return true;
                 }
             }
@@ -162,12 +162,12 @@ public abstract class StructurePiece {
 
     // Turns a block's metadata to follow this piece's orientation; unknown blocks keep their metadata.
     protected int getOrientedMeta(int blockId, int meta) {
-        if (blockId == Block.rail.id) {
+        if (blockId == Block.RailBlock.id) {
             if (this.orientation == 1 || this.orientation == 3) {
                 // Any value other than 1 becomes 1, not only 0.
                 return meta == 1 ? 0 : 1;
             }
-        } else if (blockId == Block.woodenDoor.id || blockId == Block.ironDoor.id) {
+        } else if (blockId == Block.WoodenDoorBlock.id || blockId == Block.IronDoorBlock.id) {
             if (this.orientation == 0) {
                 if (meta == 0) {
                     return 2;
@@ -185,7 +185,7 @@ public abstract class StructurePiece {
                     return meta + 3 & 3;
                 }
             }
-        } else if (blockId == Block.woodenStairs.id || blockId == Block.cobblestoneStairs.id || blockId == Block.brickStairs.id || blockId == Block.stoneBrickStairs.id || blockId == Block.netherBrickStairs.id) {
+        } else if (blockId == Block.WoodStairsBlock.id || blockId == Block.CobblestoneStairsBlock.id || blockId == Block.BrickStairsBlock.id || blockId == Block.StoneBrickStairsBlock.id || blockId == Block.NetherBrickStairsBlock.id) {
             if (this.orientation == 0) {
                 if (meta == 2) {
                     return 3;
@@ -216,7 +216,7 @@ public abstract class StructurePiece {
                         return 0;
                 }
             }
-        } else if (blockId == Block.ladder.id) {
+        } else if (blockId == Block.LadderBlock.id) {
             if (this.orientation == 0) {
                 if (meta == 2) {
                     return 3;
@@ -247,7 +247,7 @@ public abstract class StructurePiece {
                         return 3;
                 }
             }
-        } else if (blockId == Block.button.id) {
+        } else if (blockId == Block.StoneButtonBlock.id) {
             if (this.orientation == 0) {
                 if (meta == 3) {
                     return 4;
@@ -278,7 +278,7 @@ public abstract class StructurePiece {
                         return 1;
                 }
             }
-        } else if (blockId == Block.rotatableBlock.id || Block.blocksList[blockId] != null && Block.blocksList[blockId] instanceof DirectionalBlock) {
+        } else if (blockId == Block.TripwireHookBlock.id || Block.BLOCKS_BY_ID[blockId] != null && Block.BLOCKS_BY_ID[blockId] instanceof DirectionalBlock) {
             if (this.orientation == 0) {
                 if (meta == 0 || meta == 2) {
                     return Direction.OPPOSITE[meta];
@@ -306,7 +306,7 @@ public abstract class StructurePiece {
                         return 0;
                 }
             }
-        } else if (blockId == Block.piston.id || blockId == Block.stickyPiston.id || blockId == Block.lever.id || blockId == Block.dispenser.id) {
+        } else if (blockId == Block.PistonBlock.id || blockId == Block.StickyPistonBlock.id || blockId == Block.LeverBlock.id || blockId == Block.DispenserBlock.id) {
             if (this.orientation == 0) {
                 if (meta == 2 || meta == 3) {
                     return Facing.OPPOSITE[meta];
@@ -345,7 +345,7 @@ public abstract class StructurePiece {
         int worldZ = this.getZWithOffset(x, z);
         // Writes are clipped to the box passed in; positions outside it are silently dropped.
         if (box.isInside(worldX, worldY, worldZ)) {
-            world.setBlockAndMetadata(worldX, worldY, worldZ, blockId, meta);
+            world.setBlock(worldX, worldY, worldZ, blockId, meta);
         }
     }
 
@@ -495,8 +495,8 @@ public abstract class StructurePiece {
         if (box.isInside(worldX, worldY, worldZ)) {
             // Only the starting cell is tested against the box; the climb may leave it. It stops
             // at the first air cell, and y 255 is never cleared.
-            while(!world.isAirBlock(worldX, worldY, worldZ) && worldY < 255) {
-                world.setBlockAndMetadata(worldX, worldY, worldZ, 0, 0);
+            while(!world.isAirAt(worldX, worldY, worldZ) && worldY < 255) {
+                world.setBlock(worldX, worldY, worldZ, 0, 0);
                 ++worldY;
             }
 
@@ -510,8 +510,8 @@ public abstract class StructurePiece {
         if (box.isInside(worldX, worldY, worldZ)) {
             // Writes downward through air and liquid, as with the upward column only checking the
             // starting cell. Y 1 is never written.
-            while((world.isAirBlock(worldX, worldY, worldZ) || world.getBlockMaterial(worldX, worldY, worldZ).isLiquid()) && worldY > 1) {
-                world.setBlockAndMetadata(worldX, worldY, worldZ, blockId, meta);
+            while((world.isAirAt(worldX, worldY, worldZ) || world.getTileState(worldX, worldY, worldZ).isLiquid()) && worldY > 1) {
+                world.setBlock(worldX, worldY, worldZ, blockId, meta);
                 --worldY;
             }
 
@@ -524,9 +524,9 @@ public abstract class StructurePiece {
         int worldZ = this.getZWithOffset(x, z);
         // Skips cells that already hold a chest, and returns false then or when outside the box.
         // Loot is only added when a block entity is found, but true is still returned without one.
-        if (box.isInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.chest.id) {
-            world.setBlock(worldX, worldY, worldZ, Block.chest.id);
-            RedstoneWire2 chest = (RedstoneWire2)world.getBlockTileEntity(worldX, worldY, worldZ);
+        if (box.isInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.ChestBlock.id) {
+            world.setBlock(worldX, worldY, worldZ, Block.ChestBlock.id);
+            RedstoneWire2 chest = (RedstoneWire2)world.getBlockEntity(worldX, worldY, worldZ);
             if (chest != null) {
                 WeightedLootEntry.scatterLoot(random, loot, chest, count);
             }
@@ -543,9 +543,9 @@ public abstract class StructurePiece {
         int worldZ = this.getZWithOffset(x, z);
         // Places a dispenser, not a chest, with its metadata turned by this piece's orientation.
         // An existing dispenser in that cell is left alone and false is returned.
-        if (box.isInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.dispenser.id) {
-            world.setBlockAndMetadataWithNotify(worldX, worldY, worldZ, Block.dispenser.id, this.getOrientedMeta(Block.dispenser.id, meta));
-            DispenserBlockEntity dispenser = (DispenserBlockEntity)world.getBlockTileEntity(worldX, worldY, worldZ);
+        if (box.isInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.DispenserBlock.id) {
+            world.setBlockAndMetadataWithNotify(worldX, worldY, worldZ, Block.DispenserBlock.id, this.getOrientedMeta(Block.DispenserBlock.id, meta));
+            DispenserBlockEntity dispenser = (DispenserBlockEntity)world.getBlockEntity(worldX, worldY, worldZ);
             if (dispenser != null) {
                 WeightedLootEntry.scatterLootInto(random, loot, dispenser, count);
             }
@@ -563,7 +563,7 @@ public abstract class StructurePiece {
         if (box.isInside(worldX, worldY, worldZ)) {
             // Metadata is passed as given, not through getOrientedMeta, and the door is always the
             // wooden door.
-            DoorItem.placeDoorBlock(world, worldX, worldY, worldZ, meta, Block.woodenDoor);
+            DoorItem.placeDoorBlock(world, worldX, worldY, worldZ, meta, Block.WoodenDoorBlock);
         }
 
     }

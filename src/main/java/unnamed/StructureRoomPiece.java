@@ -17,7 +17,7 @@ public class StructureRoomPiece extends ChainedStructurePiece {
     }
 
     public static StructureRoomPiece createPiece(ChunkGenerator2 start, List pieces, Random random, int x, int y, int z, int orientation, int i) {
-        StructureBoundingBox b = StructureBoundingBox.orientedBox(x, y, z, 0, 0, 0, 4, 6, 5, orientation);
+        StructureBoundingBox b = StructureBoundingBox.createOriented(x, y, z, 0, 0, 0, 4, 6, 5, orientation);
         return isValidBox(b) && StructurePiece.findIntersecting(pieces, b) == null ? new StructureRoomPiece(start, i, random, b, orientation) : null;
     }
 
@@ -35,48 +35,48 @@ public class StructureRoomPiece extends ChainedStructurePiece {
         }
 
         fillHollowBlocks(world, box, 1, 1, 1, 3, 5, 4, 0, 0, false);
-        fillHollowBlocks(world, box, 0, 0, 0, 3, 0, 4, Block.foundationBlock.id, Block.foundationBlock.id, false);
-        fillHollowBlocks(world, box, 1, 0, 1, 2, 0, 3, Block.floorBlock.id, Block.floorBlock.id, false);
+        fillHollowBlocks(world, box, 0, 0, 0, 3, 0, 4, Block.CobblestoneBlock.id, Block.CobblestoneBlock.id, false);
+        fillHollowBlocks(world, box, 1, 0, 1, 2, 0, 3, Block.CobblestoneBlock.id, Block.CobblestoneBlock.id, false);
 
         if (this.flipped) {
-            fillHollowBlocks(world, box, 1, 4, 1, 2, 4, 3, Block.beamBlock.id, Block.beamBlock.id, false);
+            fillHollowBlocks(world, box, 1, 4, 1, 2, 4, 3, Block.LogBlock.id, Block.LogBlock.id, false);
         } else {
-            fillHollowBlocks(world, box, 1, 5, 1, 2, 5, 3, Block.beamBlock.id, Block.beamBlock.id, false);
+            fillHollowBlocks(world, box, 1, 5, 1, 2, 5, 3, Block.LogBlock.id, Block.LogBlock.id, false);
         }
 
-        placeBlock(world, Block.beamBlock.id, 0, 1, 4, 0, box);
-        placeBlock(world, Block.beamBlock.id, 0, 2, 4, 0, box);
-        placeBlock(world, Block.beamBlock.id, 0, 1, 4, 4, box);
-        placeBlock(world, Block.beamBlock.id, 0, 2, 4, 4, box);
-        placeBlock(world, Block.beamBlock.id, 0, 0, 4, 1, box);
-        placeBlock(world, Block.beamBlock.id, 0, 0, 4, 2, box);
-        placeBlock(world, Block.beamBlock.id, 0, 0, 4, 3, box);
-        placeBlock(world, Block.beamBlock.id, 0, 3, 4, 1, box);
-        placeBlock(world, Block.beamBlock.id, 0, 3, 4, 2, box);
-        placeBlock(world, Block.beamBlock.id, 0, 3, 4, 3, box);
+        placeBlock(world, Block.LogBlock.id, 0, 1, 4, 0, box);
+        placeBlock(world, Block.LogBlock.id, 0, 2, 4, 0, box);
+        placeBlock(world, Block.LogBlock.id, 0, 1, 4, 4, box);
+        placeBlock(world, Block.LogBlock.id, 0, 2, 4, 4, box);
+        placeBlock(world, Block.LogBlock.id, 0, 0, 4, 1, box);
+        placeBlock(world, Block.LogBlock.id, 0, 0, 4, 2, box);
+        placeBlock(world, Block.LogBlock.id, 0, 0, 4, 3, box);
+        placeBlock(world, Block.LogBlock.id, 0, 3, 4, 1, box);
+        placeBlock(world, Block.LogBlock.id, 0, 3, 4, 2, box);
+        placeBlock(world, Block.LogBlock.id, 0, 3, 4, 3, box);
 
-        fillHollowBlocks(world, box, 0, 1, 0, 0, 3, 0, Block.beamBlock.id, Block.beamBlock.id, false);
-        fillHollowBlocks(world, box, 3, 1, 0, 3, 3, 0, Block.beamBlock.id, Block.beamBlock.id, false);
-        fillHollowBlocks(world, box, 0, 1, 4, 0, 3, 4, Block.beamBlock.id, Block.beamBlock.id, false);
-        fillHollowBlocks(world, box, 3, 1, 4, 3, 3, 4, Block.beamBlock.id, Block.beamBlock.id, false);
-        fillHollowBlocks(world, box, 0, 1, 1, 0, 3, 3, Block.wallBlock.id, Block.wallBlock.id, false);
-        fillHollowBlocks(world, box, 3, 1, 1, 3, 3, 3, Block.wallBlock.id, Block.wallBlock.id, false);
-        fillHollowBlocks(world, box, 1, 1, 0, 2, 3, 0, Block.wallBlock.id, Block.wallBlock.id, false);
-        fillHollowBlocks(world, box, 1, 1, 4, 2, 3, 4, Block.wallBlock.id, Block.wallBlock.id, false);
-        placeBlock(world, Block.windowBlock.id, 0, 0, 2, 2, box);
-        placeBlock(world, Block.windowBlock.id, 0, 3, 2, 2, box);
+        fillHollowBlocks(world, box, 0, 1, 0, 0, 3, 0, Block.LogBlock.id, Block.LogBlock.id, false);
+        fillHollowBlocks(world, box, 3, 1, 0, 3, 3, 0, Block.LogBlock.id, Block.LogBlock.id, false);
+        fillHollowBlocks(world, box, 0, 1, 4, 0, 3, 4, Block.LogBlock.id, Block.LogBlock.id, false);
+        fillHollowBlocks(world, box, 3, 1, 4, 3, 3, 4, Block.LogBlock.id, Block.LogBlock.id, false);
+        fillHollowBlocks(world, box, 0, 1, 1, 0, 3, 3, Block.WoodBlock.id, Block.WoodBlock.id, false);
+        fillHollowBlocks(world, box, 3, 1, 1, 3, 3, 3, Block.WoodBlock.id, Block.WoodBlock.id, false);
+        fillHollowBlocks(world, box, 1, 1, 0, 2, 3, 0, Block.WoodBlock.id, Block.WoodBlock.id, false);
+        fillHollowBlocks(world, box, 1, 1, 4, 2, 3, 4, Block.WoodBlock.id, Block.WoodBlock.id, false);
+        placeBlock(world, Block.GlassPaneBlock.id, 0, 0, 2, 2, box);
+        placeBlock(world, Block.GlassPaneBlock.id, 0, 3, 2, 2, box);
 
         if (this.variant > 0) {
-            placeBlock(world, Block.tableBaseBlock.id, 0, this.variant, 1, 3, box);
-            placeBlock(world, Block.tableTopBlock.id, 0, this.variant, 2, 3, box);
+            placeBlock(world, Block.FenceBlock.id, 0, this.variant, 1, 3, box);
+            placeBlock(world, Block.WoodenPressurePlateBlock.id, 0, this.variant, 2, 3, box);
         }
 
         placeBlock(world, 0, 0, 1, 1, 0, box);
         placeBlock(world, 0, 0, 1, 2, 0, box);
-        placeDoor(world, box, random, 1, 1, 0, getOrientedMeta(Block.doorBlock.id, 1));
+        placeDoor(world, box, random, 1, 1, 0, getOrientedMeta(Block.WoodenDoorBlock.id, 1));
 
         if (getBlockAt(world, 1, 0, -1, box) == 0 && getBlockAt(world, 1, -1, -1, box) != 0) {
-            placeBlock(world, Block.stairsBlock.id, getOrientedMeta(Block.stairsBlock.id, 3), 1, 0, -1, box);
+            placeBlock(world, Block.CobblestoneStairsBlock.id, getOrientedMeta(Block.CobblestoneStairsBlock.id, 3), 1, 0, -1, box);
         }
 
         int z;
@@ -85,7 +85,7 @@ public class StructureRoomPiece extends ChainedStructurePiece {
         for (z = 0; z < 5; ++z) {
             for (y = 0; y < 4; ++y) {
                 fillColumnUp(world, y, 6, z, box);
-                fillColumnDown(world, Block.foundationBlock.id, 0, y, -1, z, box);
+                fillColumnDown(world, Block.CobblestoneBlock.id, 0, y, -1, z, box);
             }
         }
 

@@ -37,21 +37,21 @@ public class StructureRoomPiece2 extends StrongholdPiece {
 			this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, StructurePieceRegistry.stones);
 			this.buildPiece(world, random, box, this.roomPiece, 1, 7, 0);
 			this.buildPiece(world, random, box, Block.opening, 1, 1, 7);
-			meta = getOrientedMeta(Block.stoneBrickStairs.id, 2);
+			meta = getOrientedMeta(Block.StoneBrickStairsBlock.id, 2);
 		}
 
 		for(int step = 0; step < 6; ++step) {
-			this.placeBlock(world, Block.stoneBrickStairs.id, meta, 1, 6 - step, 1 + step, box);
-			this.placeBlock(world, Block.stoneBrickStairs.id, meta, 2, 6 - step, 1 + step, box);
-			this.placeBlock(world, Block.stoneBrickStairs.id, meta, 3, 6 - step, 1 + step, box);
+			this.placeBlock(world, Block.StoneBrickStairsBlock.id, meta, 1, 6 - step, 1 + step, box);
+			this.placeBlock(world, Block.StoneBrickStairsBlock.id, meta, 2, 6 - step, 1 + step, box);
+			this.placeBlock(world, Block.StoneBrickStairsBlock.id, meta, 3, 6 - step, 1 + step, box);
 			if(enabled) {
 				break;
 			}
 
 			if(step < 5) {
-				this.placeBlock(world, Block.stoneBrick.id, 0, 1, 5 - step, 1 + step, box);
-				this.placeBlock(world, Block.stoneBrick.id, 0, 2, 5 - step, 1 + step, box);
-				this.placeBlock(world, Block.stoneBrick.id, 0, 3, 5 - step, 1 + step, box);
+				this.placeBlock(world, Block.StoneBrickBlock.id, 0, 1, 5 - step, 1 + step, box);
+				this.placeBlock(world, Block.StoneBrickBlock.id, 0, 2, 5 - step, 1 + step, box);
+				this.placeBlock(world, Block.StoneBrickBlock.id, 0, 3, 5 - step, 1 + step, box);
 			}
 		}
 

@@ -12,8 +12,8 @@ public class SugarCaneBlock extends Block {
    }
 
    @Override
-   public void randomTick(World world, int x, int y, int z, Random random) {
-      if(world.isAir(x, y + 1, z)) {
+   public void updateTick(World world, int x, int y, int z, Random random) {
+      if(world.isAirAt(x, y + 1, z)) {
          int height;
          for(height = 1; world.getBlockId(x, y - height, z) == this.id; ++height) {
             ;
@@ -23,9 +23,9 @@ public class SugarCaneBlock extends Block {
             int meta = world.getBlockMetadata(x, y, z);
             if(meta == 15) {
                world.setBlock(x, y + 1, z, this.id);
-               world.setBlockMetadata(x, y, z, 0);
+               world.setBlockMetadataWithNotify(x, y, z, 0);
             } else {
-               world.setBlockMetadata(x, y, z, meta + 1);
+               world.setBlockMetadataWithNotify(x, y, z, meta + 1);
             }
          }
       }
@@ -33,7 +33,7 @@ public class SugarCaneBlock extends Block {
    }
 
    @Override
-   public boolean canPlaceAt(World world, int x, int y, int z) {
+   public boolean canPlaceBlockAt(World world, int x, int y, int z) {
       boolean enabled = Block.enabled;
       int below = world.getBlockId(x, y - 1, z);
       if(!enabled) {
@@ -85,12 +85,12 @@ public class SugarCaneBlock extends Block {
    }
 
    @Override
-   public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
+   public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
       this.checkSupport(world, x, y, z);
    }
 
    protected final void checkSupport(World world, int x, int y, int z) {
-      if(!this.canSurvive(world, x, y, z)) {
+      if(!this.canBlockStay(world, x, y, z)) {
          this.dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
          world.setBlock(x, y, z, 0);
       }
@@ -98,27 +98,27 @@ public class SugarCaneBlock extends Block {
    }
 
    @Override
-   public boolean canSurvive(World world, int x, int y, int z) {
-      return this.canPlaceAt(world, x, y, z);
+   public boolean canBlockStay(World world, int x, int y, int z) {
+      return this.canPlaceBlockAt(world, x, y, z);
    }
 
    @Override
-   public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
       return null;
    }
 
    @Override
-   public int getItemDropped(int meta, Random random, int fortune) {
+   public int idDropped(int meta, Random random, int fortune) {
       return Item.SUGAR_CANE.id;
    }
 
    @Override
-   public boolean isOpaque() {
+   public boolean isOpaqueCube() {
       return false;
    }
 
    @Override
-   public boolean isFullCube() {
+   public boolean isNormalCube() {
       return false;
    }
 
@@ -128,7 +128,7 @@ public class SugarCaneBlock extends Block {
    }
 
    @Override
-   public int getPickedItem(World world, int x, int y, int z) {
+   public int idPicked(World world, int x, int y, int z) {
       return Item.SUGAR_CANE.id;
    }
 }

@@ -6,7 +6,7 @@ public class SurfaceFeature extends Feature {
    @Override
    public boolean generate(World world, Random rand, int x, int y, int z) {
       boolean enabled = Block.enabled;
-      int state = world.isAirBlock(x, y, z) ? 1 : 0;
+      int state = world.isAirAt(x, y, z) ? 1 : 0;
       if (!enabled) {
          if (state == 0) {
             return false;
@@ -16,11 +16,11 @@ public class SurfaceFeature extends Feature {
       }
 
       if (!enabled) {
-         if (state != Block.ceilingBlock.id) {
+         if (state != Block.NetherrackBlock.id) {
             return false;
          }
 
-         world.setBlockId(x, y, z, Block.hangingBlock.id);
+         world.setBlockId(x, y, z, Block.GlowstoneBlock.id);
          state = 0;
       }
 
@@ -106,7 +106,7 @@ public class SurfaceFeature extends Feature {
                      }
 
                      compared = neighborId;
-                     expected = Block.hangingBlock.id;
+                     expected = Block.GlowstoneBlock.id;
                   }
 
                   if (compared == expected) {
@@ -124,7 +124,7 @@ public class SurfaceFeature extends Feature {
             }
 
             if (!enabled && compared == 1) {
-               world.setBlockId(px, py, pz, Block.hangingBlock.id);
+               world.setBlockId(px, py, pz, Block.GlowstoneBlock.id);
             }
          }
 

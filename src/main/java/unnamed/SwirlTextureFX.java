@@ -48,11 +48,11 @@ public class SwirlTextureFX extends TextureFX {
     public SwirlTextureFX(Minecraft minecraft) {
         super(Item.baseItem.getIconIndex(0));
         this.minecraft = minecraft;
-        this.tileSize = 1;
+        this.mode = 1;
 
         try {
             BufferedImage sourceImage = ImageIO.read(Minecraft.class.getResource(TEXTURE_PATHS[0]));
-            sourceImage.getRGB(this.iconIndex % 16 * 16, this.iconIndex / 16 * 16, 16, 16, this.sourcePixels, 0, 16);
+            sourceImage.getRGB(this.tileIndex % 16 * 16, this.tileIndex / 16 * 16, 16, 16, this.sourcePixels, 0, 16);
             BufferedImage paletteImage = ImageIO.read(Minecraft.class.getResource(TEXTURE_PATHS[1]));
             paletteImage.getRGB(0, 0, 16, 16, this.palettePixels, 0, 16);
         } catch (IOException e) {
@@ -62,7 +62,7 @@ public class SwirlTextureFX extends TextureFX {
     }
 
     @Override
-    public void tick() {
+    public void update() {
         double target = 0.0D;
         if (this.minecraft.player != null && this.minecraft.world != null) {
             float partialAngle = this.minecraft.player.getPartialAngle(1.0F);
@@ -111,7 +111,7 @@ public class SwirlTextureFX extends TextureFX {
                 b = (this.palettePixels[texIdx] >> 0 & 255) * baseGray / 255;
             }
 
-            if (this.grayscale) {
+            if (this.anaglyph) {
                 int gray = (r * 30 + g * 59 + b * 11) / 100;
                 int greenMix = (r * 30 + g * 70) / 100;
                 int blueMix = (r * 30 + b * 70) / 100;

@@ -25,9 +25,9 @@ public abstract class TargetSeekingGoal extends EntityAIBase {
         LivingCreature target = taskOwner.getLastAttacker();
         if (target == null)
             return false;
-        if (!target.isAlive())
+        if (!target.isEntityAlive())
             return false;
-        if (taskOwner.getDistanceSq((Entity) target) > ((double) (maxDistance * maxDistance)))
+        if (taskOwner.getDistanceSqToEntity((Entity) target) > ((double) (maxDistance * maxDistance)))
             return false;
         if (checkSight){
             if (taskOwner.getSenses().canSee(target))
@@ -55,7 +55,7 @@ public abstract class TargetSeekingGoal extends EntityAIBase {
             return false;
         if (target == taskOwner)
             return false;
-        if (!target.isAlive())
+        if (!target.isEntityAlive())
             return false;
         if (!taskOwner.canAttackClass(target.getClass()))
             return false;

@@ -104,7 +104,7 @@ public class TargetSelector
 
 	public static ServerPlayer[] findEntities(Attackable sender, String selector)
 	{
-		boolean enabled = Block.bypassChecks;
+		boolean enabled = Block.enabled;
 
 		Matcher matcher = SELECTOR_PATTERN.matcher(selector);
 

@@ -76,7 +76,7 @@ public class TaskScheduler2 {
             while (iterator.hasNext()) {
                 Slot2 slot = (Slot2) iterator.next();
                 EntityAIBase goal = slot.goal;
-                if (enabled || !goal.continueExecuting()) {
+                if (enabled || !goal.shouldContinueExecuting()) {
                     goal.resetTask();
                     iterator.remove();
                 }
@@ -108,7 +108,7 @@ public class TaskScheduler2 {
 
     private boolean canContinueTask(Slot2 slot) {
         this.logger.push(strings[1]);
-        boolean flag = slot.goal.continueExecuting();
+        boolean flag = slot.goal.shouldContinueExecuting();
         this.logger.pop();
         return flag;
     }

@@ -16,7 +16,7 @@ public class TempleRoomPiece extends ChainedStructurePiece {
 	}
 
 	public static TempleRoomPiece createPiece(ChunkGenerator2 generator, List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
-		StructureBoundingBox box = StructureBoundingBox.getComponentBox(x, y, z, 0, 0, 0, 5, 6, 5, orientation);
+		StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, 0, 0, 0, 5, 6, 5, orientation);
 		return StructurePiece.findIntersecting(pieces, box) != null ? null : new TempleRoomPiece(generator, componentType, random, box, orientation);
 	}
 
@@ -34,34 +34,34 @@ public class TempleRoomPiece extends ChainedStructurePiece {
 				this.boundingBox.offset(0, this.stage - this.boundingBox.maxY + 6 - 1, 0);
 			}
 
-			fillHollowBlocks(world, box, 0, 0, 0, 4, 0, 4, Block.cobblestone.id, Block.cobblestone.id, false);
-			fillHollowBlocks(world, box, 0, 4, 0, 4, 4, 4, Block.log.id, Block.log.id, false);
-			fillHollowBlocks(world, box, 1, 4, 1, 3, 4, 3, Block.planks.id, Block.planks.id, false);
-			this.placeBlock(world, Block.cobblestone.id, 0, 0, 1, 0, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 0, 2, 0, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 0, 3, 0, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 4, 1, 0, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 4, 2, 0, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 4, 3, 0, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 0, 1, 4, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 0, 2, 4, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 0, 3, 4, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 4, 1, 4, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 4, 2, 4, box);
-			this.placeBlock(world, Block.cobblestone.id, 0, 4, 3, 4, box);
-			fillHollowBlocks(world, box, 0, 1, 1, 0, 3, 3, Block.planks.id, Block.planks.id, false);
-			fillHollowBlocks(world, box, 4, 1, 1, 4, 3, 3, Block.planks.id, Block.planks.id, false);
-			fillHollowBlocks(world, box, 1, 1, 4, 3, 3, 4, Block.planks.id, Block.planks.id, false);
-			this.placeBlock(world, Block.glassPane.id, 0, 0, 2, 2, box);
-			this.placeBlock(world, Block.glassPane.id, 0, 2, 2, 4, box);
-			this.placeBlock(world, Block.glassPane.id, 0, 4, 2, 2, box);
-			this.placeBlock(world, Block.planks.id, 0, 1, 1, 0, box);
-			this.placeBlock(world, Block.planks.id, 0, 1, 2, 0, box);
-			this.placeBlock(world, Block.planks.id, 0, 1, 3, 0, box);
-			this.placeBlock(world, Block.planks.id, 0, 2, 3, 0, box);
-			this.placeBlock(world, Block.planks.id, 0, 3, 3, 0, box);
-			this.placeBlock(world, Block.planks.id, 0, 3, 2, 0, box);
-			this.placeBlock(world, Block.planks.id, 0, 3, 1, 0, box);
+			fillHollowBlocks(world, box, 0, 0, 0, 4, 0, 4, Block.CobblestoneBlock.id, Block.CobblestoneBlock.id, false);
+			fillHollowBlocks(world, box, 0, 4, 0, 4, 4, 4, Block.LogBlock.id, Block.LogBlock.id, false);
+			fillHollowBlocks(world, box, 1, 4, 1, 3, 4, 3, Block.WoodBlock.id, Block.WoodBlock.id, false);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 0, 1, 0, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 0, 2, 0, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 0, 3, 0, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 4, 1, 0, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 4, 2, 0, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 4, 3, 0, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 0, 1, 4, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 0, 2, 4, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 0, 3, 4, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 4, 1, 4, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 4, 2, 4, box);
+			this.placeBlock(world, Block.CobblestoneBlock.id, 0, 4, 3, 4, box);
+			fillHollowBlocks(world, box, 0, 1, 1, 0, 3, 3, Block.WoodBlock.id, Block.WoodBlock.id, false);
+			fillHollowBlocks(world, box, 4, 1, 1, 4, 3, 3, Block.WoodBlock.id, Block.WoodBlock.id, false);
+			fillHollowBlocks(world, box, 1, 1, 4, 3, 3, 4, Block.WoodBlock.id, Block.WoodBlock.id, false);
+			this.placeBlock(world, Block.GlassPaneBlock.id, 0, 0, 2, 2, box);
+			this.placeBlock(world, Block.GlassPaneBlock.id, 0, 2, 2, 4, box);
+			this.placeBlock(world, Block.GlassPaneBlock.id, 0, 4, 2, 2, box);
+			this.placeBlock(world, Block.WoodBlock.id, 0, 1, 1, 0, box);
+			this.placeBlock(world, Block.WoodBlock.id, 0, 1, 2, 0, box);
+			this.placeBlock(world, Block.WoodBlock.id, 0, 1, 3, 0, box);
+			this.placeBlock(world, Block.WoodBlock.id, 0, 2, 3, 0, box);
+			this.placeBlock(world, Block.WoodBlock.id, 0, 3, 3, 0, box);
+			this.placeBlock(world, Block.WoodBlock.id, 0, 3, 2, 0, box);
+			this.placeBlock(world, Block.WoodBlock.id, 0, 3, 1, 0, box);
 			current = this.getBlockAt(world, 2, 0, -1, box);
 		}
 
@@ -69,7 +69,7 @@ public class TempleRoomPiece extends ChainedStructurePiece {
 			if (current == 0) {
 				current = this.getBlockAt(world, 2, -1, -1, box);
 				if (current != 0) {
-					this.placeBlock(world, Block.stairs.id, this.getOrientedMeta(Block.stairs.id, 3), 2, 0, -1, box);
+					this.placeBlock(world, Block.WoodStairsBlock.id, this.getOrientedMeta(Block.WoodStairsBlock.id, 3), 2, 0, -1, box);
 				}
 
 				fillHollowBlocks(world, box, 1, 1, 1, 3, 3, 3, 0, 0, false);
@@ -82,22 +82,22 @@ public class TempleRoomPiece extends ChainedStructurePiece {
 
 		if (!enabled) {
 			if (current != 0) {
-				this.placeBlock(world, Block.fence.id, 0, 0, 5, 0, box);
-				this.placeBlock(world, Block.fence.id, 0, 1, 5, 0, box);
-				this.placeBlock(world, Block.fence.id, 0, 2, 5, 0, box);
-				this.placeBlock(world, Block.fence.id, 0, 3, 5, 0, box);
-				this.placeBlock(world, Block.fence.id, 0, 4, 5, 0, box);
-				this.placeBlock(world, Block.fence.id, 0, 0, 5, 4, box);
-				this.placeBlock(world, Block.fence.id, 0, 1, 5, 4, box);
-				this.placeBlock(world, Block.fence.id, 0, 2, 5, 4, box);
-				this.placeBlock(world, Block.fence.id, 0, 3, 5, 4, box);
-				this.placeBlock(world, Block.fence.id, 0, 4, 5, 4, box);
-				this.placeBlock(world, Block.fence.id, 0, 4, 5, 1, box);
-				this.placeBlock(world, Block.fence.id, 0, 4, 5, 2, box);
-				this.placeBlock(world, Block.fence.id, 0, 4, 5, 3, box);
-				this.placeBlock(world, Block.fence.id, 0, 0, 5, 1, box);
-				this.placeBlock(world, Block.fence.id, 0, 0, 5, 2, box);
-				this.placeBlock(world, Block.fence.id, 0, 0, 5, 3, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 0, 5, 0, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 1, 5, 0, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 2, 5, 0, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 3, 5, 0, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 4, 5, 0, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 0, 5, 4, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 1, 5, 4, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 2, 5, 4, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 3, 5, 4, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 4, 5, 4, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 4, 5, 1, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 4, 5, 2, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 4, 5, 3, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 0, 5, 1, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 0, 5, 2, box);
+				this.placeBlock(world, Block.FenceBlock.id, 0, 0, 5, 3, box);
 			}
 
 			current = this.mirrored ? 1 : 0;
@@ -105,14 +105,14 @@ public class TempleRoomPiece extends ChainedStructurePiece {
 
 		if (!enabled) {
 			if (current != 0) {
-				int ladderMeta = this.getOrientedMeta(Block.ladder.id, 3);
-				this.placeBlock(world, Block.ladder.id, ladderMeta, 3, 1, 3, box);
-				this.placeBlock(world, Block.ladder.id, ladderMeta, 3, 2, 3, box);
-				this.placeBlock(world, Block.ladder.id, ladderMeta, 3, 3, 3, box);
-				this.placeBlock(world, Block.ladder.id, ladderMeta, 3, 4, 3, box);
+				int ladderMeta = this.getOrientedMeta(Block.LadderBlock.id, 3);
+				this.placeBlock(world, Block.LadderBlock.id, ladderMeta, 3, 1, 3, box);
+				this.placeBlock(world, Block.LadderBlock.id, ladderMeta, 3, 2, 3, box);
+				this.placeBlock(world, Block.LadderBlock.id, ladderMeta, 3, 3, 3, box);
+				this.placeBlock(world, Block.LadderBlock.id, ladderMeta, 3, 4, 3, box);
 			}
 
-			this.placeBlock(world, Block.torch.id, 0, 2, 3, 1, box);
+			this.placeBlock(world, Block.TorchBlock.id, 0, 2, 3, 1, box);
 			current = 0;
 		}
 
@@ -122,7 +122,7 @@ public class TempleRoomPiece extends ChainedStructurePiece {
 			}
 			for (int width = 0; width < 5; ++width) {
 				this.fillColumnUp(world, width, 6, depth, box);
-				this.fillColumnDown(world, Block.cobblestone.id, 0, width, -1, depth, box);
+				this.fillColumnDown(world, Block.CobblestoneBlock.id, 0, width, -1, depth, box);
 			}
 		}
 

@@ -25,14 +25,14 @@ public class TemptGoal extends EntityAIBase
     }
 
     @Override
-	public boolean continueExecuting()
+	public boolean shouldContinueExecuting()
     {
     	boolean enabled = Block.enabled;
         if (enabled)
         {
-            return tempter.isAlive();
+            return tempter.isEntityAlive();
         }
-        if (!tempter.isAlive())
+        if (!tempter.isEntityAlive())
         {
             return false;
         }

@@ -100,10 +100,10 @@ public class TerrainChunkGenerator implements ChunkGenerator
 							for (int subZ = 0; subZ < 4; ++subZ) {
 								int blockId = 0;
 								if (cellY * 8 + subY < seaLevel) {
-									blockId = Block.liquid.id;
+									blockId = Block.StillLavaBlock.id;
 								}
 								if (density > 0.0D) {
-									blockId = Block.baseBlock.id;
+									blockId = Block.NetherrackBlock.id;
 								}
 								blocks[index] = (byte)blockId;
 								index += stride;
@@ -134,38 +134,38 @@ public class TerrainChunkGenerator implements ChunkGenerator
 				boolean gravel = this.gravelNoiseArray[localX + localZ * 16] + this.random.nextDouble() * 0.2D > 0.0D;
 				int depth = (int)(this.depthNoiseArray[localX + localZ * 16] / 3.0D + 3.0D + this.random.nextDouble() * 0.25D);
 				int remaining = -1;
-				byte topBlock = (byte)Block.baseBlock.id;
-				byte fillerBlock = (byte)Block.baseBlock.id;
+				byte topBlock = (byte)Block.NetherrackBlock.id;
+				byte fillerBlock = (byte)Block.NetherrackBlock.id;
 				for (int y = 127; y >= 0; --y) {
 					int index = (localZ * 16 + localX) * 128 + y;
 					if (y < 127 - this.random.nextInt(5) && y > 0 + this.random.nextInt(5)) {
 						byte current = blocks[index];
 						if (current == 0) {
 							remaining = -1;
-						} else if (current == Block.baseBlock.id) {
+						} else if (current == Block.NetherrackBlock.id) {
 							if (remaining == -1) {
 								if (depth <= 0) {
 									topBlock = 0;
-									fillerBlock = (byte)Block.baseBlock.id;
+									fillerBlock = (byte)Block.NetherrackBlock.id;
 								}
 								else if (y >= surfaceLevel - 4 && y <= surfaceLevel + 1) {
-									topBlock = (byte)Block.baseBlock.id;
-									fillerBlock = (byte)Block.baseBlock.id;
+									topBlock = (byte)Block.NetherrackBlock.id;
+									fillerBlock = (byte)Block.NetherrackBlock.id;
 									if (gravel) {
-										topBlock = (byte)Block.gravel.id;
+										topBlock = (byte)Block.GravelBlock.id;
 									}
 									if (gravel) {
-										fillerBlock = (byte)Block.baseBlock.id;
+										fillerBlock = (byte)Block.NetherrackBlock.id;
 									}
 									if (sand) {
-										topBlock = (byte)Block.sand.id;
+										topBlock = (byte)Block.SoulSandBlock.id;
 									}
 									if (sand) {
-										fillerBlock = (byte)Block.sand.id;
+										fillerBlock = (byte)Block.SoulSandBlock.id;
 									}
 								}
 								if (y < surfaceLevel && topBlock == 0) {
-									topBlock = (byte)Block.liquid.id;
+									topBlock = (byte)Block.StillLavaBlock.id;
 								}
 								remaining = depth;
 								if (y >= surfaceLevel - 1) {
@@ -179,7 +179,7 @@ public class TerrainChunkGenerator implements ChunkGenerator
 							}
 						}
 					} else {
-						blocks[index] = (byte)Block.boundary.id;
+						blocks[index] = (byte)Block.BedrockBlock.id;
 					}
 				}
 			}
@@ -198,7 +198,7 @@ public class TerrainChunkGenerator implements ChunkGenerator
 		this.structureGenerator.generate(this, this.world, chunkX, chunkZ, blocks);
 		this.caveGenerator.generate(this, this.world, chunkX, chunkZ, blocks);
 		Chunk2 chunk = new Chunk2(this.world, blocks, chunkX, chunkZ);
-		Biome[] biomes = this.world.getBiomeSource().getBiomes(null, chunkX * 16, chunkZ * 16, 16, 16);
+		Biome[] biomes = this.world.getChunkProvider().getBiomes(null, chunkX * 16, chunkZ * 16, 16, 16);
 		byte[] biomeArray = chunk.getBiomeArray();
 		for (int i = 0; i < biomeArray.length; ++i) {
 			biomeArray[i] = (byte)biomes[i].id;
@@ -318,7 +318,7 @@ public class TerrainChunkGenerator implements ChunkGenerator
 			int x = baseX + this.random.nextInt(16) + 8;
 			int y = this.random.nextInt(120) + 4;
 			int z = baseZ + this.random.nextInt(16) + 8;
-			new PlaceBlockFeature(Block.placedBlock.id).generate(this.world, this.random, x, y, z);
+			new PlaceBlockFeature(Block.LavaBlock.id).generate(this.world, this.random, x, y, z);
 		}
 		int treeCount = this.random.nextInt(this.random.nextInt(10) + 1) + 1;
 		for (int i = 0; i < treeCount; ++i) {
@@ -344,13 +344,13 @@ public class TerrainChunkGenerator implements ChunkGenerator
 			int x = baseX + this.random.nextInt(16) + 8;
 			int y = this.random.nextInt(128);
 			int z = baseZ + this.random.nextInt(16) + 8;
-			new BlobFeature(Block.blobBlock.id).generate(this.world, this.random, x, y, z);
+			new BlobFeature(Block.BrownMushroomBlock.id).generate(this.world, this.random, x, y, z);
 		}
 		if (random.nextInt(1) == 0) {
 			int x = baseX + this.random.nextInt(16) + 8;
 			int y = this.random.nextInt(128);
 			int z = baseZ + this.random.nextInt(16) + 8;
-			new BlobFeature(Block.secondBlobBlock.id).generate(this.world, this.random, x, y, z);
+			new BlobFeature(Block.RedMushroomBlock.id).generate(this.world, this.random, x, y, z);
 		}
 		GenerationState.populating = false;
 	}

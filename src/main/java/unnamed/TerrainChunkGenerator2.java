@@ -91,7 +91,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
       int xPointCount = horizontalSections + 1;
       byte yPointCount = 17;
       int zPointCount = horizontalSections + 1;
-      this.biomes = this.world.getChunkManager().getBiomesForNoise(this.biomes, chunkX * 4 - 2, chunkZ * 4 - 2, xPointCount + 5, zPointCount + 5);
+      this.biomes = this.world.getChunkProvider().getBiomesForNoise(this.biomes, chunkX * 4 - 2, chunkZ * 4 - 2, xPointCount + 5, zPointCount + 5);
 
       this.densityField = this.generateNoise(this.densityField, chunkX * horizontalSections, 0, chunkZ * horizontalSections, xPointCount, yPointCount, zPointCount);
 
@@ -128,7 +128,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
                         if ((initialW += deltaU5) > 0.0D) {
                            blocks[blockIndex += sectionHeight] = (byte) Block.StoneBlock.id;
                         } else if (y * 8 + sub1 < seaLevel) {
-                           blocks[blockIndex += sectionHeight] = (byte) Block.water.id;
+                           blocks[blockIndex += sectionHeight] = (byte) Block.StillWaterBlock.id;
                         } else {
                            blocks[blockIndex += sectionHeight] = 0;
                         }
@@ -165,7 +165,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
             for(int y = 127; y >= 0; --y) {
                int columnIndex = (z * 16 + x) * 128 + y;
                if (y <= 0 + this.random.nextInt(5)) {
-                  blocks[columnIndex] = (byte) Block.bedrock.id;
+                  blocks[columnIndex] = (byte) Block.BedrockBlock.id;
                } else {
                   byte existing = blocks[columnIndex];
                   if (existing == 0) {
@@ -182,9 +182,9 @@ public class TerrainChunkGenerator2 implements BlockAccess {
 
                         if (y < seaLevel && currentTop == 0) {
                            if (temperature < 0.15F) {
-                              currentTop = (byte) Block.gravel.id;
+                              currentTop = (byte) Block.GravelBlock.id;
                            } else {
-                              currentTop = (byte) Block.water.id;
+                              currentTop = (byte) Block.StillWaterBlock.id;
                            }
                         }
 
@@ -197,9 +197,9 @@ public class TerrainChunkGenerator2 implements BlockAccess {
                      } else if (remaining > 0) {
                         --remaining;
                         blocks[columnIndex] = currentFiller;
-                        if (remaining == 0 && currentFiller == Block.sand.id) {
+                        if (remaining == 0 && currentFiller == Block.SandBlock.id) {
                            remaining = this.random.nextInt(4);
-                           currentFiller = (byte) Block.sandstone.id;
+                           currentFiller = (byte) Block.SandstoneBlock.id;
                         }
                      }
                   }
@@ -218,7 +218,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
       this.random.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
       byte[] blocks = new byte[32768];
       this.generateTerrain(chunkX, chunkZ, blocks);
-      this.biomes = this.world.getChunkManager().getBiomeBlock(this.biomes, chunkX * 16, chunkZ * 16, 16, 16);
+      this.biomes = this.world.getChunkProvider().getBiomeBlock(this.biomes, chunkX * 16, chunkZ * 16, 16, 16);
       this.buildSurface(chunkX, chunkZ, blocks, this.biomes);
       this.ravineGen.carve(this, this.world, chunkX, chunkZ, blocks);
       this.caveGen.carve(this, this.world, chunkX, chunkZ, blocks);
@@ -364,10 +364,10 @@ public class TerrainChunkGenerator2 implements BlockAccess {
       int blockX = chunkX * 16;
       int blockZ = chunkZ * 16;
       Biome biome = this.world.getBiome(blockX + 16, blockZ + 16);
-      this.random.setSeed(this.world.getSeed());
+      this.random.setSeed(this.world.getWorldSeed());
       long xScale = this.random.nextLong() / 2L * 2L + 1L;
       long zScale = this.random.nextLong() / 2L * 2L + 1L;
-      this.random.setSeed((long)chunkX * xScale + (long)chunkZ * zScale ^ this.world.getSeed());
+      this.random.setSeed((long)chunkX * xScale + (long)chunkZ * zScale ^ this.world.getWorldSeed());
       boolean hasStructure = false;
       if (this.generateFeatures) {
          this.mineshaftGen.generate(this.world, this.random, chunkX, chunkZ);
@@ -380,7 +380,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
          int xLocal = blockX + this.random.nextInt(16) + 8;
          int yLocal = this.random.nextInt(128);
          int zLocal = blockZ + this.random.nextInt(16) + 8;
-         (new LakeFeature(Block.water.id)).generate(this.world, this.random, xLocal, yLocal, zLocal);
+         (new LakeFeature(Block.StillWaterBlock.id)).generate(this.world, this.random, xLocal, yLocal, zLocal);
       }
 
       if (!hasStructure && this.random.nextInt(8) == 0) {
@@ -388,7 +388,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
          int yLocal = this.random.nextInt(this.random.nextInt(120) + 8);
          int zLocal = blockZ + this.random.nextInt(16) + 8;
          if (yLocal < 63 || this.random.nextInt(10) == 0) {
-            (new LakeFeature(Block.lava.id)).generate(this.world, this.random, xLocal, yLocal, zLocal);
+            (new LakeFeature(Block.StillLavaBlock.id)).generate(this.world, this.random, xLocal, yLocal, zLocal);
          }
       }
 
@@ -407,13 +407,13 @@ public class TerrainChunkGenerator2 implements BlockAccess {
 
       for(int localX = 0; localX < 16; ++localX) {
          for(int localZ = 0; localZ < 16; ++localZ) {
-            int surfaceY = this.world.getHeightValue(blockX + localX, blockZ + localZ);
-            if (this.world.canBlockFreeze(localX + blockX, surfaceY - 1, localZ + blockZ)) {
-               this.world.setBlockId(localX + blockX, surfaceY - 1, localZ + blockZ, Block.gravel.id);
+            int surfaceY = this.world.getBlockIdAt(blockX + localX, blockZ + localZ);
+            if (this.world.canSnowAtWithTemp(localX + blockX, surfaceY - 1, localZ + blockZ)) {
+               this.world.setBlockId(localX + blockX, surfaceY - 1, localZ + blockZ, Block.GravelBlock.id);
             }
 
-            if (this.world.canSnowAt(localX + blockX, surfaceY, localZ + blockZ)) {
-               this.world.setBlockId(localX + blockX, surfaceY, localZ + blockZ, Block.snow.id);
+            if (this.world.canSnowLayerAt(localX + blockX, surfaceY, localZ + blockZ)) {
+               this.world.setBlockId(localX + blockX, surfaceY, localZ + blockZ, Block.SnowBlock.id);
             }
          }
       }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class TerrainChunkProvider implements BlockAccess {
+public class TerrainChunkProvider implements ChunkGenerator {
 
     private Random random;
     private NoiseGenerator lowerNoise;
@@ -131,14 +131,14 @@ public class TerrainChunkProvider implements BlockAccess {
 
     }
 
-    public Chunk2 getChunk(int i, int j) {
+    public Chunk2 provideChunk(int i, int j) {
         return generateChunk(i, j);
     }
 
     public Chunk2 generateChunk(int i, int j) {
         random.setSeed((long)i * 0x4f9939f508L + (long)j * 0x1ef1565bd5L);
         byte[] aba = new byte[32768];
-        biomeBuffer = world.getBiomeSource().loadBiomes(biomeBuffer, i * 16, j * 16, 16, 16);
+        biomeBuffer = world.getChunkProvider().loadBiomes(biomeBuffer, i * 16, j * 16, 16, 16);
         generateTerrain(i, j, aba, biomeBuffer);
         buildSurface(i, j, aba, biomeBuffer);
         Chunk2 chunk = new Chunk2(world, aba, i, j);
@@ -180,7 +180,7 @@ public class TerrainChunkProvider implements BlockAccess {
                 // height offset falling with distance from the origin, clamped to [-100, 80]
                 float fx = (float)(l1 + i) / 1.0F;
                 float fz = (float)(i2 + k) / 1.0F;
-                float f2 = 100.0F - MathHelper.sqrt(fx * fx + fz * fz) * 8.0F;
+                float f2 = 100.0F - MathHelper.sqrtFloat(fx * fx + fz * fz) * 8.0F;
                 if(f2 > 80.0F) {
                     f2 = 80.0F;
                 }
@@ -242,11 +242,11 @@ public class TerrainChunkProvider implements BlockAccess {
         return ad1;
     }
 
-    public boolean isChunkValid(int i, int j) {
+    public boolean chunkExists(int i, int j) {
         return true;
     }
 
-    public void populate(BlockAccess chunkProvider, int i, int j) {
+    public void populate(ChunkGenerator chunkProvider, int i, int j) {
         GenerationState.populating = true;
         int x = i * 16;
         int z = j * 16;
@@ -273,7 +273,7 @@ public class TerrainChunkProvider implements BlockAccess {
         return biome == null ? null : biome.getSpawnableList(creatureType);
     }
 
-    public BlockPos findStructure(World worldIn, String name2, int x, int y, int z) {
+    public BlockPos getNearestStructure(World worldIn, String name2, int x, int y, int z) {
         return null;
     }
 

@@ -16,14 +16,14 @@ public class TextureFire extends TextureFX implements ProgressListener
 
     public TextureFire()
     {
-        super(Block.fire.lightValue + 1);
+        super(Block.FireBlock.lightValue + 1);
         resolution = 16;
         imageData = new byte[resolution * resolution * 4];
         fireBuffer = new float[resolution * resolution];
         fireBufferNext = new float[resolution * resolution];
         fireHeat = new float[resolution * resolution];
         fireSpark = new float[resolution * resolution];
-        tileSize = 2;
+        gridSize = 2;
     }
 
     @Override

@@ -353,7 +353,7 @@ public class TextureManager {
             int mokay = (arg[mler] >> 16) & 255;
             int mokay2 = (arg[mler] >> 8) & 255;
             int mokay3 = (arg[mler] >> 0) & 255;
-            if (this.options != null && this.options.grayscale) {
+            if (this.options != null && this.options.anaglyph) {
                 int mokay4 = (mokay * 30 + mokay2 * 59 + mokay3 * 11) / 100;
                 int mokay5 = (mokay * 30 + mokay2 * 70) / 100;
                 int mokay6 = (mokay * 30 + mokay3 * 70) / 100;
@@ -450,7 +450,7 @@ public class TextureManager {
             int mokay = (param[mler] >> 16) & 255;
             int mokay2 = (param[mler] >> 8) & 255;
             int mokay3 = (param[mler] >> 0) & 255;
-            if (this.options != null && this.options.grayscale) {
+            if (this.options != null && this.options.anaglyph) {
                 int mokay4 = (mokay * 30 + mokay2 * 59 + mokay3 * 11) / 100;
                 int mokay5 = (mokay * 30 + mokay2 * 70) / 100;
                 int mokay6 = (mokay * 30 + mokay3 * 70) / 100;
@@ -560,7 +560,7 @@ public class TextureManager {
         int blt1 = -1;
         for(int mler = 0; mler < this.sprites.size(); mler++) {
             TextureFX mokay = (TextureFX)this.sprites.get(mler);
-            mokay.grayscale = this.options.grayscale;
+            mokay.anaglyph = this.options.anaglyph;
             if (mokay.getClass().getName().equals(strings[0]) && this.stitched)
                 continue;
             int mokay2 = getSpriteId(mokay);
@@ -578,13 +578,13 @@ public class TextureManager {
                     mokay.update();
                     if (DebugHooks.isEnabled(7) && !DebugHooks.invokeFlagged(72, new Object[] { mokay }))
                         continue;
-                    if (mokay.data != null) {
-                        if (mokay.data.length == mokay4 * mokay5 * 4) {
+                    if (mokay.imageData != null) {
+                        if (mokay.imageData.length == mokay4 * mokay5 * 4) {
                             this.uploadBuffer.clear();
-                            this.uploadBuffer.put(mokay.data);
-                            this.uploadBuffer.position(0).limit(mokay.data.length);
+                            this.uploadBuffer.put(mokay.imageData);
+                            this.uploadBuffer.position(0).limit(mokay.imageData.length);
                         } else
-                            expandTile(mokay.data, this.uploadBuffer, mokay4);
+                            expandTile(mokay.imageData, this.uploadBuffer, mokay4);
                     } else
                         continue;
                 }
@@ -651,8 +651,8 @@ public class TextureManager {
         if (param instanceof CompassTexture)
             param = CompassTexture2.instance;
         this.uploadBuffer.clear();
-        this.uploadBuffer.put(param.data);
-        this.uploadBuffer.position(0).limit(param.data.length);
+        this.uploadBuffer.put(param.imageData);
+        this.uploadBuffer.position(0).limit(param.imageData.length);
         if (param.tileIndex != param1) {
             param.bind(this);
             param1 = param.tileIndex;
@@ -776,31 +776,31 @@ public class TextureManager {
 
     public boolean fillSpriteData(TextureFX param, int wtf, ByteBuffer omfg, int hey, StringBuffer mler) {
         if (wtf == this.primaryTextureId) {
-            if (param.tileIndex == Block.fluid.lightValue) {
+            if (param.tileIndex == Block.WaterBlock.lightValue) {
                 if (RenderConfig.isFluidAnimationSkipped())
                     return false;
                 else
                     return fillFromAnimation(param, strings[33], omfg, hey, RenderConfig.isFluidAnimated(), 1, mler);
-            } else if (param.tileIndex == Block.fluid.lightValue + 1) {
+            } else if (param.tileIndex == Block.WaterBlock.lightValue + 1) {
                 if (RenderConfig.isFluidAnimationSkipped())
                     return false;
                 else
                     return fillFromAnimation(param, strings[34], omfg, hey, RenderConfig.isFluidAnimated(), 1, mler);
-            } else if (param.tileIndex == Block.slowFluid.lightValue) {
+            } else if (param.tileIndex == Block.LavaBlock.lightValue) {
                 if (RenderConfig.isSlowFluidAnimationSkipped())
                     return false;
                 else
                     return fillFromAnimation(param, strings[31], omfg, hey, RenderConfig.isSlowFluidAnimated(), 1, mler);
-            } else if (param.tileIndex == Block.slowFluid.lightValue + 1) {
+            } else if (param.tileIndex == Block.LavaBlock.lightValue + 1) {
                 if (RenderConfig.isSlowFluidAnimationSkipped())
                     return false;
                 else
                     return fillFromAnimation(param, strings[28], omfg, hey, RenderConfig.isSlowFluidAnimated(), 1, mler);
-            } else if (param.tileIndex == Block.singleTileBlock.lightValue)
+            } else if (param.tileIndex == Block.PortalBlock.lightValue)
                 return fillFromAnimation(param, strings[29], omfg, hey, RenderConfig.isSingleTileAnimated(), 1, mler);
-            else if (param.tileIndex == Block.doubleTileBlock.lightValue)
+            else if (param.tileIndex == Block.FireBlock.lightValue)
                 return fillFromAnimation(param, strings[32], omfg, hey, RenderConfig.isDoubleTileAnimated(), 1, mler);
-            else if (param.tileIndex == Block.doubleTileBlock.lightValue + 16)
+            else if (param.tileIndex == Block.FireBlock.lightValue + 16)
                 return fillFromAnimation(param, strings[30], omfg, hey, RenderConfig.isDoubleTileAnimated(), 1, mler);
             else
                 if (RenderConfig.isPrimaryCustomAnimation())
@@ -816,22 +816,22 @@ public class TextureManager {
             return false;
         else if (this.resources.getPack() instanceof InWorldResources)
             return false;
-        else if (param.tileIndex == Block.fluid.lightValue) {
+        else if (param.tileIndex == Block.WaterBlock.lightValue) {
             if (RenderConfig.isFluidAnimationSkipped())
                 return false;
             else
                 return fillFromBytes(param, wtf, omfg, false, 1, hey);
-        } else if (param.tileIndex == Block.fluid.lightValue + 1) {
+        } else if (param.tileIndex == Block.WaterBlock.lightValue + 1) {
             if (RenderConfig.isFluidAnimationSkipped())
                 return false;
             else
                 return fillFromBytes(param, wtf, omfg, RenderConfig.isFluidAnimated(), 1, hey);
-        } else if (param.tileIndex == Block.slowFluid.lightValue) {
+        } else if (param.tileIndex == Block.LavaBlock.lightValue) {
             if (RenderConfig.isSlowFluidAnimationSkipped())
                 return false;
             else
                 return fillFromBytes(param, wtf, omfg, false, 1, hey);
-        } else if (param.tileIndex == Block.slowFluid.lightValue + 1) {
+        } else if (param.tileIndex == Block.LavaBlock.lightValue + 1) {
             if (RenderConfig.isSlowFluidAnimationSkipped())
                 return false;
             else
@@ -987,7 +987,7 @@ public class TextureManager {
                 int mokay6 = (mokay2[mokay4] >> 16) & 255;
                 int mokay7 = (mokay2[mokay4] >> 8) & 255;
                 int mokay8 = (mokay2[mokay4] >> 0) & 255;
-                if (this.options != null && this.options.grayscale) {
+                if (this.options != null && this.options.anaglyph) {
                     int mokay9 = (mokay6 * 30 + mokay7 * 59 + mokay8 * 11) / 100;
                     int mokay10 = (mokay6 * 30 + mokay7 * 70) / 100;
                     int mokay11 = (mokay6 * 30 + mokay8 * 70) / 100;

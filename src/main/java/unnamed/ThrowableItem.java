@@ -8,7 +8,7 @@ public class ThrowableItem extends Item {
 		super(itemId);
 		this.setMaxDamage(64);
 		this.setMaxStackSize(1);
-		this.setSoundGroup(CreativeTab.tools);
+		this.setCreativeTab(CreativeTab.tools);
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public class ThrowableItem extends Item {
 	}
 
 	@Override
-	public ItemStack onItemUse(ItemStack stack, World world, Player player) {
+	public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
 		if(player.openContainer != null) {
 			stack.damageItem(player.openContainer.reelIn(), player);
 			player.swingArm();

@@ -41,36 +41,36 @@ public class TimedBehavior extends EntityAIBase {
    }
 
    @Override
-   public boolean canStart() {
-      return super.canStart() && this.creature.world.getRules().hasRule(lookupName) && !this.block.isSolidAt(this.creature.world, this.x, this.y, this.z);
+   public boolean shouldExecute() {
+      return super.shouldExecute() && this.entity.world.getRules().hasRule(lookupName) && !this.block.isSolidAt(this.entity.world, this.blockX, this.blockY, this.blockZ);
    }
 
    @Override
-   public void reset() {
-      super.reset();
+   public void resetTask() {
+      super.resetTask();
       this.ticks = 0;
    }
 
    @Override
-   public boolean canContinue() {
-      double dist = this.creature.distanceTo((double)this.x, (double)this.y, (double)this.z);
-      return this.ticks <= 240 && !this.block.isSolidAt(this.creature.world, this.x, this.y, this.z) && dist < 4.0D;
+   public boolean shouldContinueExecuting() {
+      double dist = this.entity.getDistance((double)this.blockX, (double)this.blockY, (double)this.blockZ);
+      return this.ticks <= 240 && !this.block.isSolidAt(this.entity.world, this.blockX, this.blockY, this.blockZ) && dist < 4.0D;
    }
 
    @Override
-   public void stop() {
-      super.stop();
-      this.creature.world.sendBlockBreakProgress(this.creature.entityId, this.x, this.y, this.z, -1);
+   public void resetTask() {
+      super.resetTask();
+      this.entity.world.sendBlockBreakProgress(this.entity.entityId, this.blockX, this.blockY, this.blockZ, -1);
    }
 
    @Override
-   public void tick() {
+   public void updateTask() {
       boolean enabled = Block.enabled;
-      super.tick();
-      int stage = this.creature.getRandom().nextInt(20);
+      super.updateTask();
+      int stage = this.entity.getRandom().nextInt(20);
       if(!enabled) {
          if(stage == 0) {
-            this.creature.world.playEvent(1010, this.x, this.y, this.z, 0);
+            this.entity.world.playEvent(1010, this.blockX, this.blockY, this.blockZ, 0);
          }
 
          ++this.ticks;
@@ -81,7 +81,7 @@ public class TimedBehavior extends EntityAIBase {
       int expected = this.lastStage;
       if(!enabled) {
          if(current != expected) {
-            this.creature.world.sendBlockBreakProgress(this.creature.entityId, this.x, this.y, this.z, stage);
+            this.entity.world.sendBlockBreakProgress(this.entity.entityId, this.blockX, this.blockY, this.blockZ, stage);
             this.lastStage = stage;
          }
 
@@ -94,10 +94,10 @@ public class TimedBehavior extends EntityAIBase {
             return;
          }
 
-         current = this.creature.world.difficulty;
+         current = this.entity.world.difficulty;
          if(enabled) {
-            this.creature.world.playEvent(1012, this.x, this.y, this.z, 0);
-            this.creature.world.playEvent(2001, this.x, this.y, this.z, this.block.id);
+            this.entity.world.playEvent(1012, this.blockX, this.blockY, this.blockZ, 0);
+            this.entity.world.playEvent(2001, this.blockX, this.blockY, this.blockZ, this.block.id);
             return;
          }
 
@@ -108,8 +108,8 @@ public class TimedBehavior extends EntityAIBase {
          return;
       }
 
-      this.creature.world.setBlock(this.x, this.y, this.z, 0);
-      this.creature.world.playEvent(1012, this.x, this.y, this.z, 0);
-      this.creature.world.playEvent(2001, this.x, this.y, this.z, this.block.id);
+      this.entity.world.setBlock(this.blockX, this.blockY, this.blockZ, 0);
+      this.entity.world.playEvent(1012, this.blockX, this.blockY, this.blockZ, 0);
+      this.entity.world.playEvent(2001, this.blockX, this.blockY, this.blockZ, this.block.id);
    }
 }

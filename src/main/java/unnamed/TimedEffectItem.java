@@ -60,7 +60,7 @@ public class TimedEffectItem extends Item
     }
 
     @Override
-    public EnumAction getUseAction(ItemStack stack)
+    public EnumAction getItemUseAction(ItemStack stack)
     {
         return EnumAction.none;
     }

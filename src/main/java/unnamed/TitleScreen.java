@@ -156,7 +156,7 @@ public class TitleScreen extends Screen {
 	@Override
 	public void onInit() {
 		final boolean flag = Block.enabled;
-		this.backgroundTexture = this.mc.tS.loadTexture(new BufferedImage(256, 256, 2));
+		this.backgroundTexture = this.mc.textureManager.loadTexture(new BufferedImage(256, 256, 2));
 		final Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date());
 		// date-specific splash texts
@@ -253,7 +253,7 @@ public class TitleScreen extends Screen {
 		final Translator i18n = Translator.getInstance();
 		final int buttonTop = this.height / 4 + 48;
 		if (!flag) {
-			if (this.mc.hm()) {
+			if (this.mc.isDemo()) {
 				this.addRealmsButtons(buttonTop, 24, i18n);
 				if (flag) {
 					this.addPlayModeButtons(buttonTop, 24, i18n);
@@ -265,7 +265,7 @@ public class TitleScreen extends Screen {
 			this.addPlayModeButtons(buttonTop, 24, i18n);
 		}
 		this.buttons.add(new MenuButton(3, this.width / 2 - 100, buttonTop + 48, i18n.translate(TitleScreen.STRINGS[6])));
-		final boolean wideOptions = this.mc.tU;
+		final boolean wideOptions = this.mc.hideQuitButton;
 		options: {
 			if (!flag) {
 				if (wideOptions) {
@@ -291,8 +291,8 @@ public class TitleScreen extends Screen {
 				if (candidate.equalsIgnoreCase(property)) {
 					this.zoom = TitleScreen.STRINGS[14];
 					if (!flag) {
-						this.renderer = this.fontRenderer.getStringWidth(this.zoom);
-						this.linkTextWidth = this.fontRenderer.getStringWidth(TitleScreen.STRINGS[16]);
+						this.renderer = super.renderer.getStringWidth(this.zoom);
+						this.linkTextWidth = super.renderer.getStringWidth(TitleScreen.STRINGS[16]);
 						noticeWidth = Math.max(this.renderer, this.linkTextWidth);
 						break notice;
 					}
@@ -301,8 +301,8 @@ public class TitleScreen extends Screen {
 			}
 			if (!flag) {
 				if (candidate == null) {
-					this.renderer = this.fontRenderer.getStringWidth(this.zoom);
-					this.linkTextWidth = this.fontRenderer.getStringWidth(TitleScreen.STRINGS[16]);
+					this.renderer = super.renderer.getStringWidth(this.zoom);
+					this.linkTextWidth = super.renderer.getStringWidth(TitleScreen.STRINGS[16]);
 					noticeWidth = Math.max(this.renderer, this.linkTextWidth);
 					break notice;
 				}
@@ -313,8 +313,8 @@ public class TitleScreen extends Screen {
 				if (noticeWidth != 0) {
 					this.zoom = TitleScreen.STRINGS[2];
 				}
-				this.renderer = this.fontRenderer.getStringWidth(this.zoom);
-				this.linkTextWidth = this.fontRenderer.getStringWidth(TitleScreen.STRINGS[16]);
+				this.renderer = super.renderer.getStringWidth(this.zoom);
+				this.linkTextWidth = super.renderer.getStringWidth(TitleScreen.STRINGS[16]);
 				noticeWidth = Math.max(this.renderer, this.linkTextWidth);
 			}
 		}
@@ -332,7 +332,7 @@ public class TitleScreen extends Screen {
 	private void addRealmsButtons(final int top, final int spacing, final Translator i18n) {
 		this.buttons.add(new MenuButton(11, this.width / 2 - 100, top, i18n.translate(TitleScreen.STRINGS[24])));
 		this.buttons.add(this.get = new MenuButton(12, this.width / 2 - 100, top + spacing * 1, i18n.translate(TitleScreen.STRINGS[23])));
-		if (this.mc.hB().findEntry(TitleScreen.STRINGS[22]) == null) {
+		if (this.mc.getSaveFormat().findEntry(TitleScreen.STRINGS[22]) == null) {
 			this.get.enabled = false;
 		}
 	}
@@ -340,10 +340,10 @@ public class TitleScreen extends Screen {
 	@Override
 	protected void onButtonClicked(final MenuButton menuButton) {
 		if (menuButton.slot == 0) {
-			this.mc.a(new OptionsScreen(this, this.mc.tI));
+			this.mc.a(new OptionsScreen(this, this.mc.gameSettings));
 		}
 		if (menuButton.slot == 5) {
-			this.mc.a(new LanguageScreen(this, this.mc.tI));
+			this.mc.a(new LanguageScreen(this, this.mc.gameSettings));
 		}
 		if (menuButton.slot == 1) {
 			this.mc.a(new SinglePlayerScreen(this));
@@ -355,7 +355,7 @@ public class TitleScreen extends Screen {
 			this.mc.a(new RealmsScreen(this));
 		}
 		if (menuButton.slot == 4) {
-			this.mc.hk();
+			this.mc.shutdown();
 		}
 		if (menuButton.slot == 10) {
 			MainFrame.createAndShow();
@@ -364,10 +364,10 @@ public class TitleScreen extends Screen {
 			this.mc.a(TitleScreen.STRINGS[22], TitleScreen.STRINGS[22], BlockVariant.defaultSettings);
 		}
 		if (menuButton.slot == 12) {
-			final RuleSet entry = this.mc.hB().findEntry(TitleScreen.STRINGS[22]);
+			final RuleSet entry = this.mc.getSaveFormat().findEntry(TitleScreen.STRINGS[22]);
 			if (entry != null) {
 				final YesNoScreen confirmScreen = SinglePlayerScreen.createConfirmScreen(this, entry.getValue(), 12);
-				this.mc.a(confirmScreen);
+				this.mc.displayGuiScreen(confirmScreen);
 			}
 		}
 	}
@@ -375,10 +375,10 @@ public class TitleScreen extends Screen {
 	@Override
 	public void onStateChanged(final boolean confirmed, final int id) {
 		if (confirmed && id == 12) {
-			final ResourceRegistry resourceRegistry = this.mc.hB();
+			final ResourceRegistry resourceRegistry = this.mc.getSaveFormat();
 			resourceRegistry.reload();
 			resourceRegistry.hasEntry(TitleScreen.STRINGS[22]);
-			this.mc.a(this);
+			this.mc.displayGuiScreen(this);
 		}
 		else if (id == 13) {
 			if (confirmed) {
@@ -391,7 +391,7 @@ public class TitleScreen extends Screen {
 					t.printStackTrace();
 				}
 			}
-			this.mc.a(this);
+			this.mc.displayGuiScreen(this);
 		}
 	}
 
@@ -436,7 +436,7 @@ public class TitleScreen extends Screen {
 				if (j == 5) {
 					glRotatef(-90.0f, 1.0f, 0.0f, 0.0f);
 				}
-				glBindTexture(3553, this.mc.tS.loadTexture(TitleScreen.panoramaFaces[j]));
+				glBindTexture(3553, this.mc.textureManager.loadTexture(TitleScreen.panoramaFaces[j]));
 				batch.beginQuads();
 				batch.setColorPackedAlpha(16777215, 255 / (i + 1));
 				final float inset = 0.0f;
@@ -498,7 +498,7 @@ public class TitleScreen extends Screen {
 		this.blurBackground(partialTicks);
 		this.blurBackground(partialTicks);
 		this.blurBackground(partialTicks);
-		glViewport(0, 0, this.mc.t4, this.mc.t3);
+		glViewport(0, 0, this.mc.displayWidth, this.mc.displayHeight);
 		final Tessellator batch = Tessellator.instance;
 		batch.beginQuads();
 		float scale;
@@ -530,7 +530,7 @@ public class TitleScreen extends Screen {
 		final int logoY = 30;
 		this.drawGradientRect(0, 0, this.width, this.height, -2130706433, 16777215);
 		this.drawGradientRect(0, 0, this.width, this.height, 0, Integer.MIN_VALUE);
-		glBindTexture(3553, this.mc.tS.loadTexture(TitleScreen.STRINGS[31]));
+		glBindTexture(3553, this.mc.textureManager.loadTexture(TitleScreen.STRINGS[31]));
 		glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		if (this.splashScale < 1.0E-4) {
 			this.drawTexturedModalRect(logoX + 0, logoY + 0, 0, 0, 99, 44);
@@ -547,19 +547,19 @@ public class TitleScreen extends Screen {
 		glPushMatrix();
 		glTranslatef(this.width / 2 + 90, 70.0f, 0.0f);
 		glRotatef(-20.0f, 0.0f, 0.0f, 1.0f);
-		final float splashSize = (1.8f - MathHelper.absFloat(MathHelper.sinFast(Minecraft.hH() % 1000L / 1000.0f * 3.1415927f * 2.0f) * 0.1f)) * 100.0f / (this.fontRenderer.getStringWidth(this.splash) + 32);
+		final float splashSize = (1.8f - MathHelper.absFloat(MathHelper.sinFast(Minecraft.getSystemTime() % 1000L / 1000.0f * 3.1415927f * 2.0f) * 0.1f)) * 100.0f / (super.renderer.getStringWidth(this.splash) + 32);
 		glScalef(splashSize, splashSize, splashSize);
-		this.drawCenteredString(this.fontRenderer, this.splash, 0, -8, 16776960);
+		this.drawCenteredString(super.renderer, this.splash, 0, -8, 16776960);
 		glPopMatrix();
 		String s = TitleScreen.STRINGS[29] + org.dalmerix.doritos.core.GameContext.title + TitleScreen.STRINGS[28];
-		if (this.mc.hm()) {
+		if (this.mc.isDemo()) {
 			s = s + TitleScreen.STRINGS[30];
 		}
-		this.drawString(this.fontRenderer, s, 2, this.height - 10, 16777215);
+		this.drawString(super.renderer, s, 2, this.height - 10, 16777215);
 		if (this.zoom != null && this.zoom.length() > 0) {
 			this.drawRect(this.noticeLeft - 2, this.getId - 2, this.noticeRight + 2, this.noticeBottom - 1, 1428160512);
-			this.drawString(this.fontRenderer, this.zoom, this.noticeLeft, this.getId, 16777215);
-			this.drawString(this.fontRenderer, TitleScreen.STRINGS[16], (this.width - this.linkTextWidth) / 2, ((MenuButton) this.buttons.get(0)).y - 12, 16777215);
+			this.drawString(super.renderer, this.zoom, this.noticeLeft, this.getId, 16777215);
+			this.drawString(super.renderer, TitleScreen.STRINGS[16], (this.width - this.linkTextWidth) / 2, ((MenuButton) this.buttons.get(0)).y - 12, 16777215);
 		}
 		super.drawButtons(mouseX, mouseY, partialTicks);
 	}
@@ -570,7 +570,7 @@ public class TitleScreen extends Screen {
 		if (this.zoom.length() > 0 && mouseX >= this.noticeLeft && mouseX <= this.noticeRight && mouseY >= this.getId && mouseY <= this.noticeBottom) {
 			final ConfirmDialog confirmDialog = new ConfirmDialog(this, TitleScreen.STRINGS[19], 13);
 			confirmDialog.show();
-			this.mc.a(confirmDialog);
+			this.mc.displayGuiScreen(confirmDialog);
 		}
 	}
 }

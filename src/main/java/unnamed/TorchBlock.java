@@ -17,7 +17,7 @@ public class TorchBlock extends BlockWithTileEntity {
    }
 
    @Override
-   public int getDrop(int metadata, Random random, int fortune) {
+   public int idDropped(int metadata, Random random, int fortune) {
       return Block.unlitTorch.id;
    }
 
@@ -28,7 +28,7 @@ public class TorchBlock extends BlockWithTileEntity {
    }
 
    private void updateFacing(World world, int x, int y, int z) {
-      if(!world.isRemote) {
+      if(!world.clientSide) {
          int north = world.getBlockId(x, y, z - 1);
          int south = world.getBlockId(x, y, z + 1);
          int west = world.getBlockId(x - 1, y, z);
@@ -50,19 +50,19 @@ public class TorchBlock extends BlockWithTileEntity {
             facing = 4;
          }
 
-         world.setBlockMetadata(x, y, z, facing);
+         world.setBlockMetadataWithNotify(x, y, z, facing);
       }
    }
 
    @Override
-   public int getTextureFromWorld(WorldAccess2 access, int x, int y, int z, int side) {
-      return side == 1?this.textureOffset + 17:(side == 0?this.textureOffset + 17:(side != access.getHeightAt(x, y, z)?this.textureOffset:(this.lit?this.textureOffset + 16:this.textureOffset - 1)));
+   public int getBlockTexture(BlockAccess access, int x, int y, int z, int side) {
+      return side == 1?this.textureOffset + 17:(side == 0?this.textureOffset + 17:(side != access.getBlockData(x, y, z)?this.textureOffset:(this.lit?this.textureOffset + 16:this.textureOffset - 1)));
    }
 
    @Override
    public void randomDisplayTick(World world, int x, int y, int z, Random random) {
       if(this.lit) {
-         int facing = world.getHeightAt(x, y, z);
+         int facing = world.getBlockMetadata(x, y, z);
          float centerX = (float)x + 0.5F;
          float particleY = (float)y + 0.0F + random.nextFloat() * 6.0F / 16.0F;
          float centerZ = (float)z + 0.5F;
@@ -86,13 +86,13 @@ public class TorchBlock extends BlockWithTileEntity {
    }
 
    @Override
-   public int getTextureForSide(int side) {
+   public int getTextureFromSide(int side) {
       return side == 1?this.textureOffset + 17:(side == 0?this.textureOffset + 17:(side == 3?this.textureOffset - 1:this.textureOffset));
    }
 
    @Override
    public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
-      if(world.isRemote) {
+      if(world.clientSide) {
          return true;
       } else {
          TileEntityFurnace tileEntity = (TileEntityFurnace)world.getBlockEntity(x, y, z);
@@ -105,7 +105,7 @@ public class TorchBlock extends BlockWithTileEntity {
    }
 
    public static void setState(boolean lit, World world, int x, int y, int z) {
-      int metadata = world.getHeightAt(x, y, z);
+      int metadata = world.getBlockMetadata(x, y, z);
       TileEntity tileEntity = world.getBlockEntity(x, y, z);
       skipNotify = true;
       if(lit) {
@@ -115,7 +115,7 @@ public class TorchBlock extends BlockWithTileEntity {
       }
 
       skipNotify = false;
-      world.setBlockMetadata(x, y, z, metadata);
+      world.setBlockMetadataWithNotify(x, y, z, metadata);
       if(tileEntity != null) {
          tileEntity.invalidate();
          world.setBlockEntity(x, y, z, tileEntity);
@@ -132,19 +132,19 @@ public class TorchBlock extends BlockWithTileEntity {
    public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature placer) {
       int direction = MathHelper.floorDouble((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
       if(direction == 0) {
-         world.setBlockMetadata(x, y, z, 2);
+         world.setBlockMetadataWithNotify(x, y, z, 2);
       }
 
       if(direction == 1) {
-         world.setBlockMetadata(x, y, z, 5);
+         world.setBlockMetadataWithNotify(x, y, z, 5);
       }
 
       if(direction == 2) {
-         world.setBlockMetadata(x, y, z, 3);
+         world.setBlockMetadataWithNotify(x, y, z, 3);
       }
 
       if(direction == 3) {
-         world.setBlockMetadata(x, y, z, 4);
+         world.setBlockMetadataWithNotify(x, y, z, 4);
       }
 
    }

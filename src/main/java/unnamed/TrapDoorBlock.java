@@ -19,13 +19,13 @@ public class TrapDoorBlock extends Block {
    }
 
    @Override
-   public boolean isFullCube() {
+   public boolean isNormalCube() {
       return false;
    }
 
    @Override
-   public boolean canPlaceBlockAt(WorldAccess2 access, int x, int y, int z) {
-      return !isOpen(access.getHeightAt(x, y, z));
+   public boolean canPlaceBlockAt(World access, int x, int y, int z) {
+      return !isOpen(access.getBlockMetadata(x, y, z));
    }
 
    @Override
@@ -35,19 +35,19 @@ public class TrapDoorBlock extends Block {
 
    @Override
    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
-      this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
+      this.setBlockBoundsBasedOnState((BlockAccess)world, x, y, z);
       return super.getCollisionBoundingBox(world, x, y, z);
    }
 
    @Override
    public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
-      this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
+      this.setBlockBoundsBasedOnState((BlockAccess)world, x, y, z);
       return super.getSelectedBoundingBox(world, x, y, z);
    }
 
    @Override
-   public void setBlockBoundsBasedOnState(WorldAccess2 access, int x, int y, int z) {
-      this.updateShape(access.getHeightAt(x, y, z));
+   public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z) {
+      this.updateShape(access.getBlockData(x, y, z));
    }
 
    @Override
@@ -92,32 +92,32 @@ public class TrapDoorBlock extends Block {
       if(this.blockMaterial == Material.METAL_PROPS) {
          return true;
       } else {
-         world.setBlockMetadata(x, y, z, world.getHeightAt(x, y, z) ^ 4);
-         world.playAuxSfx(player, 1003, x, y, z, 0);
+         world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) ^ 4);
+         world.playEvent(player, 1003, x, y, z, 0);
          return true;
       }
    }
 
    public void setOpen(World world, int x, int y, int z, boolean open) {
-      int meta = world.getHeightAt(x, y, z);
+      int meta = world.getBlockMetadata(x, y, z);
       if((meta & 4) > 0 == open) {
          return;
       }
 
-      world.setBlockMetadata(x, y, z, meta ^ 4);
-      world.playAuxSfx((Player)null, 1003, x, y, z, 0);
+      world.setBlockMetadataWithNotify(x, y, z, meta ^ 4);
+      world.playEvent((Player)null, 1003, x, y, z, 0);
    }
 
    @Override
    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
       boolean flag = Block.enabled;
-      int state = world.remote ? 1 : 0;
+      int state = world.clientSide ? 1 : 0;
       if(!flag) {
          if(state != 0) {
             return;
          }
 
-         state = world.getHeightAt(x, y, z);
+         state = world.getBlockMetadata(x, y, z);
       }
 
       int meta = state;
@@ -165,7 +165,7 @@ public class TrapDoorBlock extends Block {
 
       if(!flag) {
          if(check == 0) {
-            world.setBlockId(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
             this.dropBlockAsItem(world, x, y, z, meta, 0);
          }
 
@@ -200,7 +200,7 @@ public class TrapDoorBlock extends Block {
 
    @Override
    public PathTarget collisionRayTrace(World world, int x, int y, int z, PathPoint start, PathPoint end) {
-      this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
+      this.setBlockBoundsBasedOnState((BlockAccess)world, x, y, z);
       return super.collisionRayTrace(world, x, y, z, start, end);
    }
 
@@ -231,7 +231,7 @@ public class TrapDoorBlock extends Block {
    }
 
    @Override
-   public boolean isBlockSolidOnSide(World world, int x, int y, int z, int side) {
+   public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side) {
       if(side == 0) {
          return false;
       } else if(side == 1) {
@@ -266,7 +266,7 @@ public class TrapDoorBlock extends Block {
          return false;
       } else {
          Block block = Block.blocksList[blockId];
-         return block != null && block.blockMaterial.isSolidMaterial() && block.isFullCube() || block == Block.specialBlock || block instanceof HalfBlock || block instanceof StairsBlock;
+         return block != null && block.blockMaterial.isSolidMaterial() && block.isNormalCube() || block == Block.specialBlock || block instanceof HalfBlock || block instanceof StairsBlock;
       }
    }
 }

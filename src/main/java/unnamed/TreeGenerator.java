@@ -180,7 +180,7 @@ public class TreeGenerator extends Feature {
 
             pos[axisB] = center[axisB] + offsetB;
             int id = this.world.getBlockId(pos[0], pos[1], pos[2]);
-            if(id != 0 && id != Block.leaves.id) {
+            if(id != 0 && id != Block.LeavesBlock.id) {
                ++offsetB;
                continue;
             }
@@ -225,7 +225,7 @@ public class TreeGenerator extends Feature {
    void placeLeafRow(int x, int y, int z) {
       int top = y + this.branchLength;
       for(int level = y; level < top; ++level) {
-         this.placeLeafDisc(x, level, z, this.trunkWidthAt(level - y), (byte)1, Block.leaves.id);
+         this.placeLeafDisc(x, level, z, this.trunkWidthAt(level - y), (byte)1, Block.LeavesBlock.id);
       }
    }
 
@@ -298,17 +298,17 @@ public class TreeGenerator extends Feature {
       int z = this.origin[2];
       int[] start = new int[]{x, bottom, z};
       int[] end = new int[]{x, top, z};
-      this.drawBranchLine(start, end, Block.wood.id);
+      this.drawBranchLine(start, end, Block.LogBlock.id);
       if(this.branchCount == 2) {
          ++start[0];
          ++end[0];
-         this.drawBranchLine(start, end, Block.wood.id);
+         this.drawBranchLine(start, end, Block.LogBlock.id);
          ++start[2];
          ++end[2];
-         this.drawBranchLine(start, end, Block.wood.id);
+         this.drawBranchLine(start, end, Block.LogBlock.id);
          --start[0];
          --end[0];
-         this.drawBranchLine(start, end, Block.wood.id);
+         this.drawBranchLine(start, end, Block.LogBlock.id);
       }
    }
 
@@ -320,7 +320,7 @@ public class TreeGenerator extends Feature {
          int[] tip = new int[]{node[0], node[1], node[2]};
          base[1] = node[3];
          if(this.isHighEnough(base[1] - this.origin[1])) {
-            this.drawBranchLine(base, tip, (byte)Block.wood.id);
+            this.drawBranchLine(base, tip, (byte)Block.LogBlock.id);
          }
       }
    }
@@ -358,7 +358,7 @@ public class TreeGenerator extends Feature {
          pos[axisA] = MathHelper.floorDouble(from[axisA] + i * slopeA);
          pos[axisB] = MathHelper.floorDouble(from[axisB] + i * slopeB);
          int id = this.world.getBlockId(pos[0], pos[1], pos[2]);
-         if(id != 0 && id != Block.leaves.id) {
+         if(id != 0 && id != Block.LeavesBlock.id) {
             break;
          }
       }
@@ -392,7 +392,7 @@ public class TreeGenerator extends Feature {
    }
 
    @Override
-   public void configure(double heightScale, double widthScale, double sizeScale) {
+   public void setScale(double heightScale, double widthScale, double sizeScale) {
       this.maxHeight = (int)(heightScale * 12.0D);
       if(heightScale > 0.5D) {
          this.branchLength = 5;

@@ -11,31 +11,31 @@ public class TripleBytePacket extends EntityMovePacket {
 
     public TripleBytePacket(int x, byte y, byte z, byte c) {
         super(x);
-        valueA = y;
-        valueB = z;
-        valueC = c;
+        deltaX = y;
+        deltaY = z;
+        deltaZ = c;
     }
 
     @Override
-    public void readFields(DataInputStream datainputstream)
+    public void readFromStream(DataInputStream datainputstream)
             throws IOException {
-        super.readFields(datainputstream);
-        valueA = datainputstream.readByte();
-        valueB = datainputstream.readByte();
-        valueC = datainputstream.readByte();
+        super.readFromStream(datainputstream);
+        deltaX = datainputstream.readByte();
+        deltaY = datainputstream.readByte();
+        deltaZ = datainputstream.readByte();
     }
 
     @Override
-    public void writeFields(DataOutputStream dataoutputstream)
+    public void writeToStream(DataOutputStream dataoutputstream)
             throws IOException {
-        super.writeFields(dataoutputstream);
-        dataoutputstream.writeByte(valueA);
-        dataoutputstream.writeByte(valueB);
-        dataoutputstream.writeByte(valueC);
+        super.writeToStream(dataoutputstream);
+        dataoutputstream.writeByte(deltaX);
+        dataoutputstream.writeByte(deltaY);
+        dataoutputstream.writeByte(deltaZ);
     }
 
     @Override
-    public int getPacketId() {
+    public int getPacketSize() {
         return 7;
     }
 }

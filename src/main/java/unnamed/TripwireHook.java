@@ -17,7 +17,7 @@ public class TripwireHook extends Block {
 	}
 	
 	@Override
-	public int getTickRate() {
+	public int tickRate() {
 		return 10;
 	}
 	
@@ -32,12 +32,12 @@ public class TripwireHook extends Block {
 	}
 	
 	@Override
-	public boolean isFullCube() {
+	public boolean isNormalCube() {
 		return false;
 	}
 	
 	@Override
-	public int getLightOpacity() {
+	public int getRenderBlockPass() {
 		return 1;
 	}
 	
@@ -47,7 +47,7 @@ public class TripwireHook extends Block {
 	}
 	
 	@Override
-	public int quantityDropped(int metadata, Random random, int fortune) {
+	public int idDropped(int metadata, Random random, int fortune) {
 		return Item.string.itemId;
 	}
 	
@@ -57,21 +57,21 @@ public class TripwireHook extends Block {
 	}
 	
 	@Override
-	public void neighborChanged(World world, int x, int y, int z, int neighborId) {
+	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
 		int metadata = world.getBlockMetadata(x, y, z);
 		boolean suspended = (metadata & 2) == 2;
-		boolean unsupported = !world.isSolidBelow(x, y - 1, z);
+		boolean unsupported = !world.canSeeSky(x, y - 1, z);
 		// The wire is dropped once the suspended bit stops matching the support below, so that bit
 		// never changes in place.
 		if(suspended != unsupported) {
 			this.dropBlock(world, x, y, z, metadata, 0);
-			world.setBlockId(x, y, z, 0);
+			world.setBlockIdAndNotify(x, y, z, 0);
 		}
 	}
 	
 	@Override
 	public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z) {
-		int metadata = access.getBlockMetadata(x, y, z);
+		int metadata = access.getBlockData(x, y, z);
 		boolean attached = (metadata & 4) == 4;
 		boolean suspended = (metadata & 2) == 2;
 		if(!suspended) {
@@ -86,13 +86,13 @@ public class TripwireHook extends Block {
 	@Override
 	public void onBlockAdded(World world, int x, int y, int z) {
 		// The suspended bit is fixed once, at placement, from the block below.
-		int metadata = world.isSolidBelow(x, y - 1, z) ? 0 : 2;
+		int metadata = world.canSeeSky(x, y - 1, z) ? 0 : 2;
 		world.setBlockMetadataWithNotify(x, y, z, metadata);
 		this.propagatePower(world, x, y, z, metadata);
 	}
 	
 	@Override
-	public void onBlockEvent(World world, int x, int y, int z, int oldId, int metadata) {
+	public void breakBlock(World world, int x, int y, int z, int oldId, int metadata) {
 		// Forces the powered bit, so hooks are told the wire is tripped whatever the stored
 		// metadata says.
 		this.propagatePower(world, x, y, z, metadata | 1);
@@ -100,7 +100,7 @@ public class TripwireHook extends Block {
 	
 	@Override
 	public void onBlockHarvested(World world, int x, int y, int z, int metadata, Player player) {
-		if(world.isRemote) {
+		if(world.clientSide) {
 			return;
 		}
 		// flag 8 is set when the wire is cut with shears
@@ -135,7 +135,7 @@ public class TripwireHook extends Block {
 	
 	@Override
 	public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
-		if(world.isRemote) {
+		if(world.clientSide) {
 			return;
 		}
 		// Collision starts a check only while unpowered; after that the scheduled tick keeps
@@ -148,7 +148,7 @@ public class TripwireHook extends Block {
 	
 	@Override
 	public void updateTick(World world, int x, int y, int z, Random random) {
-		if(world.isRemote) {
+		if(world.clientSide) {
 			return;
 		}
 		if((world.getBlockMetadata(x, y, z) & 1) != 1) {
@@ -162,7 +162,7 @@ public class TripwireHook extends Block {
 		int metadata = world.getBlockMetadata(x, y, z);
 		boolean wasPowered = (metadata & 1) == 1;
 		boolean triggered = false;
-		List entities = world.getEntitiesWithinAABBExcludingEntity((Entity)null, 
+		List entities = world.getEntitiesWithinAABBExcluding((Entity)null, 
 				AxisAlignedBB.obtainPooled().create((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ));
 		if(!entities.isEmpty()) {
 			Iterator iterator = entities.iterator();
@@ -191,7 +191,7 @@ public class TripwireHook extends Block {
 		// While anything is on the wire it rechecks every 10 ticks, so power drops within one tick
 		// rate after the last entity leaves.
 		if(triggered) {
-			world.scheduleBlockUpdate(x, y, z, blockId, this.getTickRate());
+			world.scheduleBlockUpdate(x, y, z, blockId, this.tickRate());
 		}
 	}
 	
@@ -202,12 +202,12 @@ public class TripwireHook extends Block {
 		int id = access.getBlockId(checkX, checkY, checkZ);
 		boolean suspended = (metadata & 2) == 2;
 		if(id == Block.tripWireSource.blockId) {
-			int otherMetadata = access.getBlockMetadata(checkX, checkY, checkZ);
+			int otherMetadata = access.getBlockData(checkX, checkY, checkZ);
 			// A hook connects only when it faces this block.
 			return (otherMetadata & 3) == Direction.opposite[side];
 		}
 		if(id == Block.tripWire.blockId) {
-			int otherMetadata = access.getBlockMetadata(checkX, checkY, checkZ);
+			int otherMetadata = access.getBlockData(checkX, checkY, checkZ);
 			boolean otherSuspended = (otherMetadata & 2) == 2;
 			// Wires connect only when both are suspended or both are grounded.
 			return suspended == otherSuspended;

@@ -31,12 +31,12 @@ public class ValueEntry extends Packet {
     }
     
     @Override
-    public void accept(final PacketHandler packetHandler) {
+    public void handle(final PacketHandler packetHandler) {
         packetHandler.visit(this);
     }
     
     @Override
-    public int getSize() {
+    public int getPacketSize() {
         return 5;
     }
 }

@@ -43,7 +43,7 @@ public class VillageHouse extends RoomPiece {
 
     public static VillageHouse createPiece(
             List pieces, Random random, int x, int y, int z, int orientation, int pieceType) {
-        StructureBoundingBox box = StructureBoundingBox.getOriented(x, y, z, -1, -7, 0, 5, 11, 5, orientation);
+        StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, -1, -7, 0, 5, 11, 5, orientation);
         return isBoundsValid(box) && StructurePiece.findIntersecting(pieces, box) == null
                 ? new VillageHouse(pieceType, random, box, orientation)
                 : null;
@@ -58,23 +58,23 @@ public class VillageHouse extends RoomPiece {
         this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 4, true, random, StructurePieceRegistry.randomBlockSelector);
         this.buildPiece(world, random, box, this.variant, 1, 7, 0);
         this.buildPiece(world, random, box, Block.PLAIN, 1, 1, 4);
-        this.placeBlock(world, Block.stepBlock.id, 0, 2, 6, 1, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 1, 5, 1, box);
-        this.placeBlock(world, Block.stepTopBlock.id, 0, 1, 6, 1, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 1, 5, 2, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 1, 4, 3, box);
-        this.placeBlock(world, Block.stepTopBlock.id, 0, 1, 5, 3, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 2, 4, 3, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 3, 3, 3, box);
-        this.placeBlock(world, Block.stepTopBlock.id, 0, 3, 4, 3, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 3, 3, 2, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 3, 2, 1, box);
-        this.placeBlock(world, Block.stepTopBlock.id, 0, 3, 3, 1, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 2, 2, 1, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 1, 1, 1, box);
-        this.placeBlock(world, Block.stepTopBlock.id, 0, 1, 2, 1, box);
-        this.placeBlock(world, Block.stepBlock.id, 0, 1, 1, 2, box);
-        this.placeBlock(world, Block.stepTopBlock.id, 0, 1, 1, 3, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 2, 6, 1, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 1, 5, 1, box);
+        this.placeBlock(world, Block.DoubleSlabBlock.id, 0, 1, 6, 1, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 1, 5, 2, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 1, 4, 3, box);
+        this.placeBlock(world, Block.DoubleSlabBlock.id, 0, 1, 5, 3, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 2, 4, 3, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 3, 3, 3, box);
+        this.placeBlock(world, Block.DoubleSlabBlock.id, 0, 3, 4, 3, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 3, 3, 2, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 3, 2, 1, box);
+        this.placeBlock(world, Block.DoubleSlabBlock.id, 0, 3, 3, 1, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 2, 2, 1, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 1, 1, 1, box);
+        this.placeBlock(world, Block.DoubleSlabBlock.id, 0, 1, 2, 1, box);
+        this.placeBlock(world, Block.SlabBlock.id, 0, 1, 1, 2, box);
+        this.placeBlock(world, Block.DoubleSlabBlock.id, 0, 1, 1, 3, box);
         return true;
     }
 }

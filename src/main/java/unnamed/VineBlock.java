@@ -201,7 +201,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public AxisAlignedBB createTileEntity(World world, int x, int y, int z) {
+    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
         return null;
     }
 
@@ -211,7 +211,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public boolean isReplaceable() {
+    public boolean isNormalCube() {
         return false;
     }
 
@@ -226,7 +226,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public int getLifetime() {
+    public int tickRate() {
         return 30;
     }
 
@@ -248,7 +248,7 @@ public class VineBlock extends Block {
 
         // non-zero when this block never burns out
         int permanent = value;
-        int check = world.provider instanceof EndProvider ? 1 : 0;
+        int check = world.dimension instanceof EndProvider ? 1 : 0;
         if (!flag) {
             if (check != 0) {
                 check = world.getBlockId(x, y - 1, z);
@@ -257,10 +257,10 @@ public class VineBlock extends Block {
                         permanent = 1;
                     }
 
-                    check = this.canPlaceAt(world, x, y, z) ? 1 : 0;
+                    check = this.canPlaceBlockAt(world, x, y, z) ? 1 : 0;
                 }
             } else {
-                check = this.canPlaceAt(world, x, y, z) ? 1 : 0;
+                check = this.canPlaceBlockAt(world, x, y, z) ? 1 : 0;
             }
         }
 
@@ -324,14 +324,14 @@ public class VineBlock extends Block {
                                 return;
                             }
 
-                            check = world.getMetadata(x, y, z);
+                            check = world.getBlockMetadata(x, y, z);
                         }
                     } else {
-                        check = world.getMetadata(x, y, z);
+                        check = world.getBlockMetadata(x, y, z);
                     }
                 }
             } else {
-                check = world.getMetadata(x, y, z);
+                check = world.getBlockMetadata(x, y, z);
             }
         }
 
@@ -339,10 +339,10 @@ public class VineBlock extends Block {
         int work = age;
         if (!flag) {
             if (work < 15) {
-                world.setMetadata(x, y, z, age + random.nextInt(3) / 2);
+                world.setBlockMetadataWithNotify(x, y, z, age + random.nextInt(3) / 2);
             }
 
-            world.scheduleBlockUpdate(x, y, z, this.id, this.getLifetime() + random.nextInt(10));
+            world.scheduleBlockUpdate(x, y, z, this.id, this.tickRate() + random.nextInt(10));
             work = permanent;
         }
 
@@ -381,18 +381,18 @@ public class VineBlock extends Block {
                                         return;
                                     }
 
-                                    work = world.isHumid(x, y, z) ? 1 : 0;
+                                    work = world.isBlockHumid(x, y, z) ? 1 : 0;
                                 }
                             } else {
-                                work = world.isHumid(x, y, z) ? 1 : 0;
+                                work = world.isBlockHumid(x, y, z) ? 1 : 0;
                             }
                         }
                     } else {
-                        work = world.isHumid(x, y, z) ? 1 : 0;
+                        work = world.isBlockHumid(x, y, z) ? 1 : 0;
                     }
                 }
             } else {
-                work = world.isHumid(x, y, z) ? 1 : 0;
+                work = world.isBlockHumid(x, y, z) ? 1 : 0;
             }
         }
 
@@ -561,7 +561,7 @@ public class VineBlock extends Block {
                                                 newAge = 15;
                                             }
 
-                                            world.setBlockWithMetadata(blockX, blockY, blockZ, this.id, newAge);
+                                            world.setBlockAndNotify(blockX, blockY, blockZ, this.id, newAge);
                                         }
                                     }
                                 }
@@ -596,7 +596,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public boolean isTickRandomly() {
+    public boolean isCollidable() {
         return false;
     }
 
@@ -610,7 +610,7 @@ public class VineBlock extends Block {
                     newAge = 15;
                 }
 
-                world.setBlockWithMetadata(x, y, z, this.id, newAge);
+                world.setBlockAndNotify(x, y, z, this.id, newAge);
             } else {
                 world.setBlock(x, y, z, 0);
             }
@@ -639,7 +639,7 @@ public class VineBlock extends Block {
 
     private int getMaxNeighborValue(World world, int x, int y, int z) {
         int maximum = 0;
-        if (!world.isAirBlock(x, y, z)) {
+        if (!world.isAirAt(x, y, z)) {
             return 0;
         } else {
             maximum = this.maxRate(world, x + 1, y, z, maximum);
@@ -657,7 +657,7 @@ public class VineBlock extends Block {
         return false;
     }
 
-    public boolean canSpreadFrom(WorldAccess2 worldAccess2, int x, int y, int z) {
+    public boolean canSpreadFrom(BlockAccess worldAccess2, int x, int y, int z) {
         return this.spreadRates[worldAccess2.getBlockId(x, y, z)] > 0;
     }
 
@@ -671,7 +671,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public boolean canPlaceAt(World world, int x, int y, int z) {
+    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
         if (world.isSolidBlock(x, y - 1, z)) {
             return true;
         } else {
@@ -680,7 +680,7 @@ public class VineBlock extends Block {
     }
 
     @Override
-    public void onNeighborChanged(World world, int x, int y, int z, int id) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
         if (!world.isSolidBlock(x, y - 1, z) && !this.hasAdjacentVine(world, x, y, z)) {
             world.setBlock(x, y, z, 0);
         }
@@ -688,11 +688,11 @@ public class VineBlock extends Block {
 
     @Override
     public void onBlockAdded(World world, int x, int y, int z) {
-        if (world.provider.dimensionId > 0 || world.getBlockId(x, y - 1, z) != Block.obsidian.id || !Block.portal.tryCreatePortal(world, x, y, z)) {
+        if (world.dimension.dimensionId > 0 || world.getBlockId(x, y - 1, z) != Block.obsidian.id || !Block.portal.tryCreatePortal(world, x, y, z)) {
             if (!world.isSolidBlock(x, y - 1, z) && !this.hasAdjacentVine(world, x, y, z)) {
                 world.setBlock(x, y, z, 0);
             } else {
-                world.scheduleBlockUpdate(x, y, z, this.id, this.getLifetime() + world.random.nextInt(10));
+                world.scheduleBlockUpdate(x, y, z, this.id, this.tickRate() + world.random.nextInt(10));
             }
         }
     }

@@ -15,7 +15,7 @@ public class VineBlock2 extends Block
      * Resets the block's bounds to a full cube
      */
     @Override
-    public void setFullCubeBounds()
+    public void setBlockBoundsForItemRender()
     {
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
@@ -33,7 +33,7 @@ public class VineBlock2 extends Block
      * Vines are not opaque.
      */
     @Override
-    public boolean isOpaque()
+    public boolean isOpaqueCube()
     {
         return false;
     }
@@ -42,7 +42,7 @@ public class VineBlock2 extends Block
      * Vines are not a full cube.
      */
     @Override
-    public boolean isFullCube()
+    public boolean isNormalCube()
     {
         return false;
     }
@@ -53,7 +53,7 @@ public class VineBlock2 extends Block
     @Override
     public void setBlockBoundsBasedOnState(BlockAccess blockaccess, int i, int j, int k)
     {
-        int l = blockaccess.getMetadata(i, j, k);
+        int l = blockaccess.getBlockData(i, j, k);
         // Minimums start at 1 and maximums at 0, an empty box, so each branch's Math.min or
         // Math.max widens it. Each side bit adds a 1/16-thick slab against its wall, and several
         // bits give the box around all of them.
@@ -127,7 +127,7 @@ public class VineBlock2 extends Block
      * Vines have no collision box.
      */
     @Override
-    public AxisAlignedBB getCollisionBox(World world, int i, int j, int k)
+    public AxisAlignedBB getCollisionBoundingBox(World world, int i, int j, int k)
     {
         return null;
     }
@@ -136,7 +136,7 @@ public class VineBlock2 extends Block
      * Returns true if the vine can attach to the neighbouring block on the given side. Args: world, x, y, z, side
      */
     @Override
-    public boolean canAttachToSide(World world, int i, int j, int k, int l)
+    public boolean canPlaceBlockOnSide(World world, int i, int j, int k, int l)
     {
         switch (l)
         {
@@ -173,7 +173,7 @@ public class VineBlock2 extends Block
         else
         {
             Block block = BLOCKS[i];
-            return block.isFullCube() && block.blockMaterial.isCollidable();
+            return block.isNormalCube() && block.blockMaterial.isCollidable();
         }
     }
 
@@ -183,7 +183,7 @@ public class VineBlock2 extends Block
      */
     private boolean updateAndCheckSupport(World world, int i, int j, int k)
     {
-        int metadata = world.getMetadata(i, j, k);
+        int metadata = world.getBlockMetadata(i, j, k);
         int l = metadata;
 
         if (l > 0)
@@ -195,7 +195,7 @@ public class VineBlock2 extends Block
                 // A side bit is cleared only if its wall cannot hold the vine and the vine
                 // directly above lacks the same bit, so a column along one wall keeps its faces
                 // while only its top block touches the wall.
-                if ((metadata & j1) != 0 && !this.canAttachToBlock(world.getBlockId(i + Direction.offsetX[i1], j, k + Direction.offsetZ[i1])) && (world.getBlockId(i, j + 1, k) != this.id || (world.getMetadata(i, j + 1, k) & j1) == 0))
+                if ((metadata & j1) != 0 && !this.canAttachToBlock(world.getBlockId(i + Direction.offsetX[i1], j, k + Direction.offsetZ[i1])) && (world.getBlockId(i, j + 1, k) != this.id || (world.getBlockMetadata(i, j + 1, k) & j1) == 0))
                 {
                     l &= ~j1;
                 }
@@ -214,7 +214,7 @@ public class VineBlock2 extends Block
             // write.
             if (l != metadata)
             {
-                world.setMetadata(i, j, k, l);
+                world.setBlockMetadataWithNotify(i, j, k, l);
             }
 
             return true;
@@ -225,7 +225,7 @@ public class VineBlock2 extends Block
      * Returns the color this block should be rendered.
      */
     @Override
-    public int getRenderType4()
+    public int getBlockColor()
     {
         return ColorTable.getWaterTint();
     }
@@ -234,13 +234,13 @@ public class VineBlock2 extends Block
      * Returns the color for the given metadata.
      */
     @Override
-    public int getRenderTypeForMetadata(int i)
+    public int getRenderColor(int i)
     {
         return ColorTable.getWaterTint();
     }
 
     @Override
-    public int getMapColor(BlockAccess blockaccess, int i, int j, int k)
+    public int colorMultiplier(BlockAccess blockaccess, int i, int j, int k)
     {
         return blockaccess.getChunk(i, k).getFoliageColor();
     }
@@ -253,10 +253,10 @@ public class VineBlock2 extends Block
     {
         // Only the server checks support; on failure the block is dropped with its current
         // metadata and set to id 0.
-        if (!world.isRemote && !this.updateAndCheckSupport(world, i, j, k))
+        if (!world.clientSide && !this.updateAndCheckSupport(world, i, j, k))
         {
-            this.dropBlockAsItem(world, i, j, k, world.getMetadata(i, j, k), 0);
-            world.setBlockId(i, j, k, 0);
+            this.dropBlockAsItem(world, i, j, k, world.getBlockMetadata(i, j, k), 0);
+            world.setBlockIdAndNotify(i, j, k, 0);
         }
     }
 
@@ -267,7 +267,7 @@ public class VineBlock2 extends Block
     public void updateTick(World world, int i, int j, int k, Random random)
     {
         // Growth runs only on the server and on about one tick in four.
-        if (!world.isRemote && world.rand.nextInt(4) == 0)
+        if (!world.clientSide && world.random.nextInt(4) == 0)
         {
             // Scans x and z within 4 and y within 1 of this block, itself included. The counter
             // starts at 5, so a fifth vine found sets flag and ends the scan early.
@@ -311,8 +311,8 @@ public class VineBlock2 extends Block
                 }
             }
 
-            int l1 = world.getMetadata(i, j, k);
-            int i2 = world.rand.nextInt(6);
+            int l1 = world.getBlockMetadata(i, j, k);
+            int i2 = world.random.nextInt(6);
             int j2 = Direction.facingToDirection[i2];
             int k2;
 
@@ -325,7 +325,7 @@ public class VineBlock2 extends Block
                     return;
                 }
 
-                k2 = world.rand.nextInt(16) & l1;
+                k2 = world.random.nextInt(16) & l1;
 
                 if (k2 > 0)
                 {
@@ -382,9 +382,9 @@ public class VineBlock2 extends Block
                         world.setBlock(i + Direction.offsetX[j2], j, k + Direction.offsetZ[j2], this.id, 0);
                     }
                 }
-                else if (BLOCKS[k3].blockMaterial.shouldRender() && BLOCKS[k3].isFullCube())
+                else if (BLOCKS[k3].blockMaterial.shouldRender() && BLOCKS[k3].isNormalCube())
                 {
-                    world.setMetadata(i, j, k, l1 | 1 << j2);
+                    world.setBlockMetadataWithNotify(i, j, k, l1 | 1 << j2);
                 }
             }
             else
@@ -402,7 +402,7 @@ public class VineBlock2 extends Block
                     // A random 4-bit mask ANDed with this vine's sides, so growth only copies
                     // sides it already has; sides 0101 and a roll of 0110 give 0100, and a result
                     // of 0 places nothing.
-                    k2 = world.rand.nextInt(16) & l1;
+                    k2 = world.random.nextInt(16) & l1;
 
                     if (k2 > 0)
                     {
@@ -413,13 +413,13 @@ public class VineBlock2 extends Block
                 {
                     // An existing vine below only gains sides from this one, because bits are only
                     // ORed in.
-                    k2 = world.rand.nextInt(16) & l1;
-                    int i4 = world.getMetadata(i, j - 1, k);
+                    k2 = world.random.nextInt(16) & l1;
+                    int i4 = world.getBlockMetadata(i, j - 1, k);
                     int k4 = i4 | k2;
 
                     if (k4 != i4)
                     {
-                        world.setMetadata(i, j - 1, k, k4);
+                        world.setBlockMetadataWithNotify(i, j - 1, k, k4);
                     }
                 }
             }
@@ -430,7 +430,7 @@ public class VineBlock2 extends Block
      * Returns the metadata for a vine placed against the given side.
      */
     @Override
-    public int getPlacedMetadata(World world, int i, int j, int k, int l, float f, float f1, float f2, int i1)
+    public int onBlockPlaced(World world, int i, int j, int k, int l, float f, float f1, float f2, int i1)
     {
         // Side 2 (block at k+1) gives bit 1, side 3 (k-1) bit 4, side 4 (i+1) bit 8 and side 5
         // (i-1) bit 2, matching the slabs in setBlockBoundsBasedOnState.
@@ -462,7 +462,7 @@ public class VineBlock2 extends Block
      * Returns the quantity of items to drop on block destruction.
      */
     @Override
-    public int quantityDroppedWithBonus(int i, Random random, int j)
+    public int idDropped(int i, Random random, int j)
     {
         return 0;
     }
@@ -484,7 +484,7 @@ public class VineBlock2 extends Block
     {
         // Only shears in the slot from getHeldItem2 count the stat and drop one vine item;
         // anything else takes the default harvest.
-        if (!world.isRemote && player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.SHEARS.id)
+        if (!world.clientSide && player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.SHEARS.id)
         {
             player.addStat(StatList.STATS[this.id], 1);
             this.dropItemStack(world, i, j, k, new ItemStack(Block.VINE, 1, 0));

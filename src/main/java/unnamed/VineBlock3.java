@@ -9,20 +9,20 @@ public class VineBlock3 extends Block {
 	}
 
 	@Override
-	public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
-		this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
-		return super.getCollisionBox(world, x, y, z);
+	public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
+		this.setBlockBoundsBasedOnState((BlockAccess)world, x, y, z);
+		return super.getCollisionBoundingBox(world, x, y, z);
 	}
 
 	@Override
-	public AxisAlignedBB getSelectedBox(World world, int x, int y, int z) {
-		this.setBlockBoundsBasedOnState((WorldAccess2)world, x, y, z);
-		return super.getSelectedBox(world, x, y, z);
+	public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
+		this.setBlockBoundsBasedOnState((BlockAccess)world, x, y, z);
+		return super.getSelectedBoundingBox(world, x, y, z);
 	}
 
 	@Override
-	public void setBlockBoundsBasedOnState(WorldAccess2 world, int x, int y, int z) {
-		this.setBoundsForData(world.getHeightAt(x, y, z));
+	public void setBlockBoundsBasedOnState(BlockAccess world, int x, int y, int z) {
+		this.setBoundsForData(world.getBlockData(x, y, z));
 	}
 
 	public void setBoundsForData(int data) {
@@ -51,7 +51,7 @@ public class VineBlock3 extends Block {
 	}
 
 	@Override
-	public boolean isFullCube() {
+	public boolean isNormalCube() {
 		return false;
 	}
 
@@ -97,7 +97,7 @@ public class VineBlock3 extends Block {
 
 	@Override
 	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
-		int data = world.getHeightAt(x, y, z);
+		int data = world.getBlockMetadata(x, y, z);
 		boolean supported = false;
 		if(data == 2 && world.isSolidBlock(x, y, z + 1)) {
 			supported = true;

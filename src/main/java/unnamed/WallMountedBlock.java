@@ -28,7 +28,7 @@ public class WallMountedBlock extends Block {
 	}
 
 	@Override
-	public AxisAlignedBB createTileEntity(World world, int x, int y, int z) {
+	public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
 		return null;
 	}
 
@@ -48,18 +48,18 @@ public class WallMountedBlock extends Block {
 	}
 
 	@Override
-	public boolean canConnectInDirection(World world, int x, int y, int z, int side){
-		if(side == 0 && world.isSolid(x, y + 1, z)){
+	public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side){
+		if(side == 0 && world.isSolidBlock(x, y + 1, z)){
 			return true;
 		} else if(side == 1 && world.isTopSolid(x, y - 1, z)){
 			return true;
-		} else if(side == 2 && world.isSolid(x, y, z + 1)){
+		} else if(side == 2 && world.isSolidBlock(x, y, z + 1)){
 			return true;
-		} else if(side == 3 && world.isSolid(x, y, z - 1)){
+		} else if(side == 3 && world.isSolidBlock(x, y, z - 1)){
 			return true;
-		} else if(side == 4 && world.isSolid(x + 1, y, z)){
+		} else if(side == 4 && world.isSolidBlock(x + 1, y, z)){
 			return true;
-		} else if(side == 5 && world.isSolid(x - 1, y, z)){
+		} else if(side == 5 && world.isSolidBlock(x - 1, y, z)){
 			return true;
 		}
 		
@@ -67,18 +67,18 @@ public class WallMountedBlock extends Block {
 	}
 
 	@Override
-	public boolean hasAdjacentSupport(World world, int x, int y, int z){
-		if(world.isSolid(x - 1, y, z)) {
+	public boolean canPlaceBlockAt(World world, int x, int y, int z){
+		if(world.isSolidBlock(x - 1, y, z)) {
 			return true;
-		} else if(world.isSolid(x + 1, y, z)) {
+		} else if(world.isSolidBlock(x + 1, y, z)) {
 			return true;
-		} else if(world.isSolid(x, y, z - 1)) {
+		} else if(world.isSolidBlock(x, y, z - 1)) {
 			return true;
-		} else if(world.isSolid(x, y, z + 1)) {
+		} else if(world.isSolidBlock(x, y, z + 1)) {
 			return true;
 		} else if(world.isTopSolid(x, y - 1, z)) {
 			return true;
-		} else if(world.isSolid(x, y + 1, z)){
+		} else if(world.isSolidBlock(x, y + 1, z)){
 			return true;
 		}
 
@@ -86,12 +86,12 @@ public class WallMountedBlock extends Block {
 	}
 
 	@Override
-	public int getStateForPlacement(World world, int x, int y, int z, int side, float fx, float fy, float fz, int meta){
+	public int onBlockPlaced(World world, int x, int y, int z, int side, float fx, float fy, float fz, int meta){
 		int l = meta & 8;
 		int i1 = meta & 7;
 		i1 = -1;
 
-		if(side == 0 && world.isSolid(x, y + 1, z)){
+		if(side == 0 && world.isSolidBlock(x, y + 1, z)){
 			i1 = world.random.nextBoolean()?0:7;
 		}
 
@@ -99,19 +99,19 @@ public class WallMountedBlock extends Block {
 			i1 = 5 + world.random.nextInt(2);
 		}
 
-		if(side == 2 && world.isSolid(x, y, z + 1)){
+		if(side == 2 && world.isSolidBlock(x, y, z + 1)){
 			i1 = 4;
 		}
 
-		if(side == 3 && world.isSolid(x, y, z - 1)){
+		if(side == 3 && world.isSolidBlock(x, y, z - 1)){
 			i1 = 3;
 		}
 
-		if(side == 4 && world.isSolid(x + 1, y, z)){
+		if(side == 4 && world.isSolidBlock(x + 1, y, z)){
 			i1 = 2;
 		}
 
-		if(side == 5 && world.isSolid(x - 1, y, z)){
+		if(side == 5 && world.isSolidBlock(x - 1, y, z)){
 			i1 = 1;
 		}
 
@@ -131,24 +131,24 @@ public class WallMountedBlock extends Block {
 	}
 
 	@Override
-	public void neighborChanged(World world, int x, int y, int z, int neighborId){
+	public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId){
 		if(dropIfUnsupported(world, x, y, z)){
 			int i1 = world.getBlockMetadata(x, y, z) & 7;
 			boolean flag = false;
 
-			if(!world.isSolid(x - 1, y, z) && i1 == 1){
+			if(!world.isSolidBlock(x - 1, y, z) && i1 == 1){
 				flag = true;
 			}
 
-			if(!world.isSolid(x + 1, y, z) && i1 == 2){
+			if(!world.isSolidBlock(x + 1, y, z) && i1 == 2){
 				flag = true;
 			}
 
-			if(!world.isSolid(x, y, z - 1) && i1 == 3){
+			if(!world.isSolidBlock(x, y, z - 1) && i1 == 3){
 				flag = true;
 			}
 
-			if(!world.isSolid(x, y, z + 1) && i1 == 4){
+			if(!world.isSolidBlock(x, y, z + 1) && i1 == 4){
 				flag = true;
 			}
 
@@ -160,11 +160,11 @@ public class WallMountedBlock extends Block {
 				flag = true;
 			}
 
-			if(!world.isSolid(x, y + 1, z) && i1 == 0){
+			if(!world.isSolidBlock(x, y + 1, z) && i1 == 0){
 				flag = true;
 			}
 
-			if(!world.isSolid(x, y + 1, z) && i1 == 7){
+			if(!world.isSolidBlock(x, y + 1, z) && i1 == 7){
 				flag = true;
 			}
 
@@ -176,7 +176,7 @@ public class WallMountedBlock extends Block {
 	}
 
 	private boolean dropIfUnsupported(World world, int x, int y, int z){
-		if(!hasAdjacentSupport(world, x, y, z)){
+		if(!canPlaceBlockAt(world, x, y, z)){
 			dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
 			world.setBlock(x, y, z, 0);
 			return false;
@@ -186,8 +186,8 @@ public class WallMountedBlock extends Block {
 	}
 
 	@Override
-	public void setBoundsByMeta(WorldAccess2 blockAccess, int x, int y, int z) {
-		int l = blockAccess.getBlockMetadata(x, y, z) & 7;
+	public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {
+		int l = blockAccess.getBlockData(x, y, z) & 7;
 		float f = 0.1875F;
 
 		if(l == 1){
@@ -213,29 +213,29 @@ public class WallMountedBlock extends Block {
 
 	@Override
 	public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float fx, float fy, float fz){
-		if(world.remote){
+		if(world.clientSide){
 			return true;
 		}
 		int l = world.getBlockMetadata(x, y, z);
 		int i1 = l & 7;
 		int j1 = 8 - (l & 8);
-		world.setBlockMetadata(x, y, z, i1 + j1);
+		world.setBlockMetadataWithNotify(x, y, z, i1 + j1);
 		world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
 		world.playSound((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, soundName, 0.3F, j1 > 0 ? 0.6F : 0.5F);
-		world.notifyNeighbors(x, y, z, id);
+		world.notifyNeighborBlocks(x, y, z, id);
 
 		if(i1 == 1){
-			world.notifyNeighbors(x - 1, y, z, id);
+			world.notifyNeighborBlocks(x - 1, y, z, id);
 		} else if(i1 == 2){
-			world.notifyNeighbors(x + 1, y, z, id);
+			world.notifyNeighborBlocks(x + 1, y, z, id);
 		} else if(i1 == 3){
-			world.notifyNeighbors(x, y, z - 1, id);
+			world.notifyNeighborBlocks(x, y, z - 1, id);
 		} else if(i1 == 4){
-			world.notifyNeighbors(x, y, z + 1, id);
+			world.notifyNeighborBlocks(x, y, z + 1, id);
 		} else if(i1 == 5 || i1 == 6){
-			world.notifyNeighbors(x, y - 1, z, id);
+			world.notifyNeighborBlocks(x, y - 1, z, id);
 		} else if(i1 == 0 || i1 == 7){
-			world.notifyNeighbors(x, y + 1, z, id);
+			world.notifyNeighborBlocks(x, y + 1, z, id);
 		}
 
 		return true;
@@ -244,21 +244,21 @@ public class WallMountedBlock extends Block {
 	@Override
 	public void breakBlock(World world, int x, int y, int z, int blockId, int meta){
 		if((meta & 8) > 0){
-			world.notifyNeighbors(x, y, z, id);
+			world.notifyNeighborBlocks(x, y, z, id);
 			int i1 = meta & 7;
 
 			if(i1 == 1){
-				world.notifyNeighbors(x - 1, y, z, id);
+				world.notifyNeighborBlocks(x - 1, y, z, id);
 			} else if(i1 == 2){
-				world.notifyNeighbors(x + 1, y, z, id);
+				world.notifyNeighborBlocks(x + 1, y, z, id);
 			} else if(i1 == 3){
-				world.notifyNeighbors(x, y, z - 1, id);
+				world.notifyNeighborBlocks(x, y, z - 1, id);
 			} else if(i1 == 4){
-				world.notifyNeighbors(x, y, z + 1, id);
+				world.notifyNeighborBlocks(x, y, z + 1, id);
 			} else if(i1 == 5 || i1 == 6){
-				world.notifyNeighbors(x, y - 1, z, id);
+				world.notifyNeighborBlocks(x, y - 1, z, id);
 			} else if(i1 == 0 || i1 == 7){
-				world.notifyNeighbors(x, y + 1, z, id);
+				world.notifyNeighborBlocks(x, y + 1, z, id);
 			}
 		}
 
@@ -266,13 +266,13 @@ public class WallMountedBlock extends Block {
 	}
 
 	@Override
-	public boolean canProvidePower(WorldAccess2 blockAccess, int x, int y, int z, int side) {
-		return (blockAccess.getBlockMetadata(x, y, z) & 8) > 0;
+	public boolean isProvidingWeakPower(BlockAccess blockAccess, int x, int y, int z, int side) {
+		return (blockAccess.getBlockData(x, y, z) & 8) > 0;
 	}
 
 	@Override
-	public boolean canProvidePowerTo(WorldAccess2 blockAccess, int x, int y, int z, int side) {
-		int l = blockAccess.getBlockMetadata(x, y, z);
+	public boolean isProvidingStrongPower(BlockAccess blockAccess, int x, int y, int z, int side) {
+		int l = blockAccess.getBlockData(x, y, z);
 
 		if((l & 8) == 0){
 			return false;
@@ -302,7 +302,7 @@ public class WallMountedBlock extends Block {
 	}
 
 	@Override
-	public boolean isSolidBlock(){
+	public boolean canProvidePower(){
 		return true;
 	}
 	

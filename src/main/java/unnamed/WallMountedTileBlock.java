@@ -17,23 +17,23 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public AxisAlignedBB getCollisionBox(World world, int x, int y, int z) {
+    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
         return null;
     }
 
     @Override
     public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
-        setBoundsByFacing((BlockAccess) world, x, y, z);
+        setBlockBoundsBasedOnState((BlockAccess) world, x, y, z);
         return super.getSelectedBoundingBox(world, x, y, z);
     }
 
     @Override
-    public void setBoundsByFacing(BlockAccess blockAccess, int x, int y, int z) {
+    public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {
         if (inverted) {
             return;
         }
 
-        int facing = blockAccess.getHeightAt(x, y, z);
+        int facing = blockAccess.getBlockData(x, y, z);
         float onWallHeight = 0.28125F;
         float onWallOutside = 0.78125F;
         float onWallInside = 0.0F;
@@ -64,12 +64,12 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public boolean isFullCube() {
+    public boolean isNormalCube() {
         return false;
     }
 
     @Override
-    public boolean isSolidSide(BlockAccess blockAccess, int x, int y, int z) {
+    public boolean isPassable(BlockAccess blockAccess, int x, int y, int z) {
         return true;
     }
 
@@ -88,12 +88,12 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public int getItemDropped(int metadata, Random random, int fortune) {
+    public int idDropped(int metadata, Random random, int fortune) {
         return Item.DROPPED_ITEM.id;
     }
 
     @Override
-    public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
         // standing blocks need a solid block below, wall blocks a solid block behind them
         int opaques = 0;
         if (!inverted) {
@@ -102,25 +102,25 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
         boolean am_i_living_on_specific_non_transparent_side = false;
 
         if (inverted) {
-            am_i_living_on_specific_non_transparent_side = world.getMaterial(x, y - 1, z).isSolid();
+            am_i_living_on_specific_non_transparent_side = world.getTileState(x, y - 1, z).isSolid();
         } if (opaques == 2) {
-            am_i_living_on_specific_non_transparent_side = world.getMaterial(x, y, z + 1).isSolid();
+            am_i_living_on_specific_non_transparent_side = world.getTileState(x, y, z + 1).isSolid();
         } if (opaques == 3) {
-            am_i_living_on_specific_non_transparent_side = world.getMaterial(x, y, z - 1).isSolid();
+            am_i_living_on_specific_non_transparent_side = world.getTileState(x, y, z - 1).isSolid();
         } if (opaques == 4) {
-            am_i_living_on_specific_non_transparent_side = world.getMaterial(x + 1, y, z).isSolid();
+            am_i_living_on_specific_non_transparent_side = world.getTileState(x + 1, y, z).isSolid();
         } if (opaques == 5) {
-            am_i_living_on_specific_non_transparent_side = world.getMaterial(x - 1, y, z).isSolid();
+            am_i_living_on_specific_non_transparent_side = world.getTileState(x - 1, y, z).isSolid();
         } if (!am_i_living_on_specific_non_transparent_side) {
             breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-            world.setBlockId(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
         }
 
-        super.onNeighborChanged(world, x, y, z, neighborId);
+        super.onNeighborBlockChange(world, x, y, z, neighborId);
     }
 
     @Override
-    public int getDropMetadata(World world, int x, int y, int z) {
+    public int idPicked(World world, int x, int y, int z) {
         return Item.DROPPED_ITEM.id;
     }
 }

@@ -92,20 +92,20 @@ public class WallStripBlock extends BreakableBlock
     }
 
     @Override
-    public void randomTick(World world, int x, int y, int z, Random random)
+    public void updateTick(World world, int x, int y, int z, Random random)
     {
-        super.randomTick(world, x, y, z, random);
+        super.updateTick(world, x, y, z, random);
 
-        if (world.provider.isSurfaceWorld() && random.nextInt(2000) < world.difficulty)
+        if (world.dimension.isSurfaceWorld() && random.nextInt(2000) < world.difficulty)
         {
             int groundY;
 
-            for (groundY = y; !world.hasSolidTop(x, groundY, z) && groundY > 0; --groundY)
+            for (groundY = y; !world.canSeeSky(x, groundY, z) && groundY > 0; --groundY)
             {
                 ;
             }
 
-            if (groundY > 0 && !world.isNormalCube(x, groundY + 1, z))
+            if (groundY > 0 && !world.isSolidBlock(x, groundY + 1, z))
             {
                 Entity entity = EntitySpawner.spawnEntity(world, 57, (double)x + 0.5D, (double)groundY + 1.1D, (double)z + 0.5D);
 
@@ -118,13 +118,13 @@ public class WallStripBlock extends BreakableBlock
     }
 
     @Override
-    public AxisAlignedBB getCollisionBox(World world, int x, int y, int z)
+    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z)
     {
         return null;
     }
 
     @Override
-    public void setBlockBounds(WorldAccess2 world, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess world, int x, int y, int z)
     {
         if (world.getBlockId(x - 1, y, z) != this.id && world.getBlockId(x + 1, y, z) != this.id)
         {
@@ -147,7 +147,7 @@ public class WallStripBlock extends BreakableBlock
     }
 
     @Override
-    public boolean isFullCube()
+    public boolean isNormalCube()
     {
         return false;
     }
@@ -209,7 +209,7 @@ public class WallStripBlock extends BreakableBlock
                 }
             }
 
-            for (world.editingBlocks = true, across = 0; across < 2; ++across)
+            for (world.suspended = true, across = 0; across < 2; ++across)
             {
                 for (up = 0; up < 3; ++up)
                 {
@@ -217,13 +217,13 @@ public class WallStripBlock extends BreakableBlock
                 }
             }
 
-            world.editingBlocks = false;
+            world.suspended = false;
             return true;
         }
     }
 
     @Override
-    public void checkSupport(World world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId)
     {
         if (Block.enabled)
         {
@@ -255,7 +255,7 @@ public class WallStripBlock extends BreakableBlock
                 }
             }
 
-            world.setBlockId(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
             return;
         }
 
@@ -277,7 +277,7 @@ public class WallStripBlock extends BreakableBlock
 
         if (world.getBlockId(x, bottom - 1, z) != Block.portalFrame.id)
         {
-            world.setBlockId(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
             return;
         }
 
@@ -295,22 +295,22 @@ public class WallStripBlock extends BreakableBlock
 
             if (alongX && alongZ)
             {
-                world.setBlockId(x, y, z, 0);
+                world.setBlockIdAndNotify(x, y, z, 0);
             }
             else if (!(world.getBlockId(x + offsetX, y, z + offsetZ) == Block.portalFrame.id && world.getBlockId(x - offsetX, y, z - offsetZ) == this.id)
                     && !(world.getBlockId(x - offsetX, y, z - offsetZ) == Block.portalFrame.id && world.getBlockId(x + offsetX, y, z + offsetZ) == this.id))
             {
-                world.setBlockId(x, y, z, 0);
+                world.setBlockIdAndNotify(x, y, z, 0);
             }
         }
         else
         {
-            world.setBlockId(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
         }
     }
 
     @Override
-    public boolean canPlaceBlockOnSide(WorldAccess2 world, int x, int y, int z, int side)
+    public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side)
     {
         if (world.getBlockId(x, y, z) == this.id)
         {
@@ -342,7 +342,7 @@ public class WallStripBlock extends BreakableBlock
     }
 
     @Override
-    public void onEntityCollision(World world, int x, int y, int z, Entity entity)
+    public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity)
     {
         if (entity.ridingEntity == null && entity.riddenByEntity == null)
         {
@@ -387,7 +387,7 @@ public class WallStripBlock extends BreakableBlock
     }
 
     @Override
-    public int getLightValue(World world, int x, int y, int z)
+    public int idPicked(World world, int x, int y, int z)
     {
         return 0;
     }

@@ -16,9 +16,9 @@ public class WanderingMob extends TileEntity {
    private static Random random = new Random();
 
    @Override
-   public void tickMovement() {
+   public void updateEntity() {
       boolean enabled = Block.enabled;
-      super.tickMovement();
+      super.updateEntity();
       this.lastWanderTimer = this.wanderTimer;
       this.lastYaw = this.yaw;
       Player player = this.world.getClosestPlayer((double)((float)this.x + 0.5F), (double)((float)this.y + 0.5F), (double)((float)this.z + 0.5F), 3.0D);

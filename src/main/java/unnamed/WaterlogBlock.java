@@ -31,7 +31,7 @@ public class WaterlogBlock extends Item {
       if (player.isRiding() && player.ridingEntity instanceof Pig) {
          Pig pig = (Pig)player.ridingEntity;
          if (pig.getTemptGoal().isReady()) {
-            if (stack.getMaxDamage() - stack.getItemDamage() >= 7) {
+            if (stack.getMaxDamage() - stack.getDamage() >= 7) {
                pig.getTemptGoal().reset();
                stack.damageItem(7, player);
                if (stack.count == 0) {

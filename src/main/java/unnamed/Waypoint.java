@@ -28,7 +28,7 @@ public class Waypoint extends Packet {
         alpha = (int)(63F * alphaValue);
         if(alpha < 0)
         {
-            if (!Block.controlFlag) 
+            if (!Block.enabled) 
             {
             	alpha = 0;
             }
@@ -39,7 +39,7 @@ public class Waypoint extends Packet {
         }
     }
 
-    public void readData(DataInputStream datainputstream)
+    public void readFromStream(DataInputStream datainputstream)
         throws IOException {
         name = readString(datainputstream, 32);
         x = datainputstream.readInt();
@@ -49,7 +49,7 @@ public class Waypoint extends Packet {
         alpha = datainputstream.readUnsignedByte();
     }
 
-    public void writeData(DataOutputStream dataoutputstream)
+    public void writeToStream(DataOutputStream dataoutputstream)
         throws IOException {
         writeString(name, dataoutputstream);
         dataoutputstream.writeInt(x);
@@ -59,12 +59,12 @@ public class Waypoint extends Packet {
         dataoutputstream.writeByte(alpha);
     }
 
-    public int getSize() {
+    public int getPacketSize() {
         return 24;
     }
 
-    public void processPacket(PacketHandler handler) {
-        handler.handleWaypoint(this);
+    public void handle(PacketHandler handler) {
+        handler.visit(this);
     }
 
     public String getName() {

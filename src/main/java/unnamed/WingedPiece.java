@@ -32,7 +32,7 @@ public class WingedPiece extends StrongholdPiece {
    }
 
    public static WingedPiece createPiece(List pieces, Random random, int x, int y, int z, int orientation, int type) {
-      StructureBoundingBox box = StructureBoundingBox.create(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
+      StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
       return !isBoundsValid(box)?null:(StructurePiece.findIntersecting(pieces, box) != null?null:new WingedPiece(type, random, box, orientation));
    }
 
@@ -47,11 +47,11 @@ public class WingedPiece extends StrongholdPiece {
 
          this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, StructurePieceRegistry.planks);
          this.buildPiece(world, random, box, this.pieceType, 1, 1, 0);
-         this.buildPiece(world, random, box, Block.door, 1, 1, 6);
-         this.placeBlockWithChance(world, box, random, 0.1F, 1, 2, 1, Block.flower.id, 0);
-         this.placeBlockWithChance(world, box, random, 0.1F, 3, 2, 1, Block.flower.id, 0);
-         this.placeBlockWithChance(world, box, random, 0.1F, 1, 2, 5, Block.flower.id, 0);
-         this.placeBlockWithChance(world, box, random, 0.1F, 3, 2, 5, Block.flower.id, 0);
+         this.buildPiece(world, random, box, Block.WoodenDoorBlock, 1, 1, 6);
+         this.placeBlockWithChance(world, box, random, 0.1F, 1, 2, 1, Block.DandelionBlock.id, 0);
+         this.placeBlockWithChance(world, box, random, 0.1F, 3, 2, 1, Block.DandelionBlock.id, 0);
+         this.placeBlockWithChance(world, box, random, 0.1F, 1, 2, 5, Block.DandelionBlock.id, 0);
+         this.placeBlockWithChance(world, box, random, 0.1F, 3, 2, 5, Block.DandelionBlock.id, 0);
          result = this.hasLeftBranch;
       }
 

@@ -15,7 +15,7 @@ public class WireBlock extends Block {
 	 * all other sides get the base value.
 	 */
 	@Override
-	public int getConnectedMeta(BlockAccess world, int x, int y, int z, int side) {
+	public int getBlockTexture(BlockAccess world, int x, int y, int z, int side) {
 
 		if (side == 1) {
 			return lightValue-1;
@@ -69,7 +69,7 @@ public class WireBlock extends Block {
 	 * Returns the value for the given side without looking at the neighbours.
 	 */
 	@Override
-	public int getMetaForDirection(int side) {
+	public int getTextureFromSide(int side) {
 
 		if (side == 1) {
 			return lightValue-1;
@@ -87,7 +87,7 @@ public class WireBlock extends Block {
 	 * Returns if this block can be placed exactly at the given location.
 	 */
 	@Override
-	public boolean canPlaceAt(World world, int x, int y, int z) {
+	public boolean canPlaceBlockAt(World world, int x, int y, int z) {
 		return true;
 	}
 
@@ -95,7 +95,7 @@ public class WireBlock extends Block {
 	 * Sets the block at this position to 0.
 	 */
 	@Override
-	public void randomTick(World world, int x, int y, int z, Random random) {
+	public void updateTick(World world, int x, int y, int z, Random random) {
 		world.setBlock(x, y, z, 0);
 	}
 

@@ -10,22 +10,22 @@ public class WoodenPressurePlate extends BlockUtil {
 	}
 
 	@Override
-	public int getTickRate() {
+	public int tickRate() {
 		return 20;
 	}
 
 	@Override
-	public boolean isSolid() {
+	public boolean canProvidePower() {
 		return true;
 	}
 
 	@Override
-	public void onBlockActivated(World world, int x, int y, int z, Entity entity) {
-		if (world.isRemote) {
+	public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
+		if (world.clientSide) {
 			return;
 		}
 
-		int state = world.getMetadata(x, y, z);
+		int state = world.getBlockMetadata(x, y, z);
 
 		if ((state & 8) != 0) {
 			return;
@@ -35,12 +35,12 @@ public class WoodenPressurePlate extends BlockUtil {
 	}
 
 	@Override
-	public void scheduledTick(World world, int x, int y, int z, Random random) {
-		if (world.isRemote) {
+	public void updateTick(World world, int x, int y, int z, Random random) {
+		if (world.clientSide) {
 			return;
 		}
 
-		int state = world.getMetadata(x, y, z);
+		int state = world.getBlockMetadata(x, y, z);
 
 		if ((state & 8) == 0) {
 			return;
@@ -51,12 +51,12 @@ public class WoodenPressurePlate extends BlockUtil {
 
 	@Override
 	public boolean isProvidingStrongPower(BlockAccess blockAccess, int x, int y, int z, int side) {
-		return (blockAccess.getMetadata(x, y, z) & 8) != 0;
+		return (blockAccess.getBlockData(x, y, z) & 8) != 0;
 	}
 
 	@Override
 	public boolean isProvidingWeakPower(BlockAccess blockAccess, int x, int y, int z, int side) {
-		if ((blockAccess.getMetadata(x, y, z) & 8) == 0) {
+		if ((blockAccess.getBlockData(x, y, z) & 8) == 0) {
 			return false;
 		}
 
@@ -67,7 +67,7 @@ public class WoodenPressurePlate extends BlockUtil {
 		boolean powered = (data & 8) != 0;
 		boolean hasEntities = false;
 		float inset = 0.125F;
-		boolean isEmpty = world.getEntitiesWithinAABB(ThrownOrb.class,
+		boolean isEmpty = world.getEntitiesOfType(ThrownOrb.class,
 				AxisAlignedBB.obtainPooled().create(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset)).isEmpty();
 
 		if (!isEmpty) {
@@ -75,21 +75,21 @@ public class WoodenPressurePlate extends BlockUtil {
 		}
 
 		if (hasEntities && !powered) {
-			world.setMetadata(x, y, z, data | 8);
-			world.notifyNeighbors(x, y, z, id);
-			world.notifyNeighbors(x, y - 1, z, id);
-			world.markBlocksDirty(x, y, z, x, y, z);
+			world.setBlockMetadataWithNotify(x, y, z, data | 8);
+			world.notifyNeighborBlocks(x, y, z, id);
+			world.notifyNeighborBlocks(x, y - 1, z, id);
+			world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
 		}
 
 		if (!hasEntities && powered) {
-			world.setMetadata(x, y, z, data & 7);
-			world.notifyNeighbors(x, y, z, id);
-			world.notifyNeighbors(x, y - 1, z, id);
-			world.markBlocksDirty(x, y, z, x, y, z);
+			world.setBlockMetadataWithNotify(x, y, z, data & 7);
+			world.notifyNeighborBlocks(x, y, z, id);
+			world.notifyNeighborBlocks(x, y - 1, z, id);
+			world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
 		}
 
 		if (hasEntities) {
-			world.scheduleBlockUpdate(x, y, z, id, getTickRate());
+			world.scheduleBlockUpdate(x, y, z, id, tickRate());
 		}
 	}
 

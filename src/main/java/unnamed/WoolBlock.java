@@ -9,7 +9,7 @@ public class WoolBlock extends Block {
 	}
 
 	@Override
-	public int getTextureIndex(int side, int meta) {
+	public int getTexture(int side, int meta) {
 		if(meta == 0) {
 			return this.lightValue;
 		} else {
@@ -32,7 +32,7 @@ public class WoolBlock extends Block {
 	}
 
 	@Override
-	public void addSubtypes(int id, CreativeTab group, List list) {
+	public void getSubBlocks(int id, CreativeTab group, List list) {
 		for(int j1 = 0; j1 < 16; ++j1) {
 			list.add(new ItemStack(id, 1, j1));
 		}

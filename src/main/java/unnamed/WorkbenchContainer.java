@@ -52,7 +52,7 @@ public class WorkbenchContainer extends SlotContainer {
 
 	@Override
 	public void onCraftMatrixChanged(Inventory inventory) {
-		this.craftResult.setSlot(0, RecipeBuilder.getInstance().findMatchingRecipe(this.craftMatrix, this.world));
+		this.craftResult.setInventorySlotContents(0, RecipeBuilder.getInstance().findMatchingRecipe(this.craftMatrix, this.world));
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class WorkbenchContainer extends SlotContainer {
 		super.returnHeldStack(player);
 		if(!this.world.isRemote) {
 			for(int i = 0; i < 9; ++i) {
-				ItemStack stack = this.craftMatrix.takeSlot(i);
+				ItemStack stack = this.craftMatrix.getStackInSlotOnClosing(i);
 				if(stack != null) {
 					player.dropItem(stack);
 				}
@@ -78,7 +78,7 @@ public class WorkbenchContainer extends SlotContainer {
 	public ItemStack getStackInSlot(Player player, int index) {
 		ItemStack result = null;
 		Slot slot = (Slot)this.slots.get(index);
-		if(slot != null && slot.hasStack()) {
+		if(slot != null && slot.getHasStack()) {
 			ItemStack stack = slot.getStack();
 			result = stack.copy();
 			if(index == 0) {
@@ -102,14 +102,14 @@ public class WorkbenchContainer extends SlotContainer {
 			if(stack.count == 0) {
 				slot.putStack(null);
 			} else {
-				slot.markDirty();
+				slot.onSlotChanged();
 			}
 
 			if(stack.count == result.count) {
 				return null;
 			}
 
-			slot.onTakeStack(player, stack);
+			slot.onPickupFromSlot(player, stack);
 		}
 
 		return result;

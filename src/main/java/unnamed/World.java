@@ -63,16 +63,16 @@ public abstract class World implements BlockAccess
 
             if (chunk != null)
             {
-                return chunk.getBiome(x & 15, z & 15, this.dimension.biomeSource);
+                return chunk.getBiome(x & 15, z & 15, this.dimension.chunkManager);
             }
         }
 
-        return this.dimension.biomeSource.getBiome(x, z);
+        return this.dimension.chunkManager.getBiome(x, z);
     }
 
     public BiomeSource getChunkProvider()
     {
-        return this.dimension.biomeSource;
+        return this.dimension.chunkManager;
     }
 
     public World(WorldSaveHandler2 saveHandler, String name, WorldProvider provider, BlockSettings gameSettings, Profiler profiler)
@@ -114,11 +114,11 @@ public abstract class World implements BlockAccess
         }
         else if (this.worldInfo != null && this.worldInfo.getDimension() != 0)
         {
-            this.dimension = WorldProvider.create(this.worldInfo.getDimension());
+            this.dimension = WorldProvider.createProvider(this.worldInfo.getDimension());
         }
         else
         {
-            this.dimension = WorldProvider.create(0);
+            this.dimension = WorldProvider.createProvider(0);
         }
 
         if (this.worldInfo == null)
@@ -141,7 +141,7 @@ public abstract class World implements BlockAccess
             }
             catch (Throwable error)
             {
-                CrashReport report = CrashReport.create(error, decodedStrings[17]);
+                CrashReport report = CrashReport.makeCrashReport(error, decodedStrings[17]);
 
                 try
                 {
@@ -225,7 +225,7 @@ public abstract class World implements BlockAccess
             }
             catch (Throwable error)
             {
-                CrashReport report = CrashReport.create(error, decodedStrings[39]);
+                CrashReport report = CrashReport.makeCrashReport(error, decodedStrings[39]);
                 CrashReportCategory category = report.addCategory(decodedStrings[42]);
                 category.addDetail(decodedStrings[41], Boolean.valueOf(chunk == null));
                 category.addDetail(decodedStrings[40], CrashReportCategory.getLocation(x, y, z));
@@ -248,13 +248,13 @@ public abstract class World implements BlockAccess
     public boolean isBlockSolid(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
-        return Block.blocks[blockId] != null && Block.blocks[blockId].isFullCube();
+        return Block.BLOCKS_BY_ID[blockId] != null && Block.BLOCKS_BY_ID[blockId].isFullCube();
     }
 
     public int getBlockLightOpacity(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
-        return Block.blocks[blockId] != null ? Block.blocks[blockId].getLightOpacity() : -1;
+        return Block.BLOCKS_BY_ID[blockId] != null ? Block.BLOCKS_BY_ID[blockId].getLightOpacity() : -1;
     }
 
     public boolean isBlockLoaded(int x, int y, int z)
@@ -330,12 +330,12 @@ public abstract class World implements BlockAccess
             else
             {
                 Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
-                boolean changed = chunk.setBlockState(x & 15, y, z & 15, blockId, metadata);
+                boolean changed = chunk.setBlockIdWithMetadata(x & 15, y, z & 15, blockId, metadata);
                 this.profiler.push(decodedStrings[0]);
                 this.updateLightAt(x, y, z);
                 this.profiler.pop();
 
-                if (markForUpdate && changed && (this.clientSide || chunk.loaded))
+                if (markForUpdate && changed && (this.clientSide || chunk.isChunkLoaded))
                 {
                     this.markBlockForUpdate(x, y, z);
                 }
@@ -369,7 +369,7 @@ public abstract class World implements BlockAccess
                 this.updateLightAt(x, y, z);
                 this.profiler.pop();
 
-                if (changed && (this.clientSide || chunk.loaded))
+                if (changed && (this.clientSide || chunk.isChunkLoaded))
                 {
                     this.markBlockForUpdate(x, y, z);
                 }
@@ -387,13 +387,13 @@ public abstract class World implements BlockAccess
     public Material getTileState(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
-        return blockId == 0 ? Material.AIR : Block.blocks[blockId].blockMaterial;
+        return blockId == 0 ? Material.AIR : Block.BLOCKS_BY_ID[blockId].blockMaterial;
     }
 
     @Override
     public int getBlockData(int x, int y, int z)
     {
-        return x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000 ? (y < 0 ? 0 : (y >= 256 ? 0 : this.getChunkFromChunkCoords(x >> 4, z >> 4).getBlockData(x & 15, y, z & 15))) : 0;
+        return x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000 ? (y < 0 ? 0 : (y >= 256 ? 0 : this.getChunkFromChunkCoords(x >> 4, z >> 4).getBlockMetadata(x & 15, y, z & 15))) : 0;
     }
 
     /**
@@ -430,7 +430,7 @@ public abstract class World implements BlockAccess
                 int localZ = z & 15;
                 boolean changed = chunk.setBlockMetadata(localX, y, localZ, metadata);
 
-                if (changed && (this.clientSide || chunk.loaded && Block.notifiesOnSet[chunk.getBlockId(localX, y, localZ) & 4095]))
+                if (changed && (this.clientSide || chunk.isChunkLoaded && Block.FULL_SIZE[chunk.getBlockId(localX, y, localZ) & 4095]))
                 {
                     this.markBlockForUpdate(x, y, z);
                 }
@@ -537,7 +537,7 @@ public abstract class World implements BlockAccess
         if (!this.suspended && !this.clientSide)
         {
             int blockId = this.getBlockId(x, y, z);
-            Block block = Block.blocks[blockId];
+            Block block = Block.BLOCKS_BY_ID[blockId];
 
             if (block != null)
             {
@@ -547,7 +547,7 @@ public abstract class World implements BlockAccess
                 }
                 catch (Throwable error)
                 {
-                    CrashReport report = CrashReport.create(error, decodedStrings[9]);
+                    CrashReport report = CrashReport.makeCrashReport(error, decodedStrings[9]);
                     CrashReportCategory category = report.addCategory(decodedStrings[11]);
                     int metadata;
 
@@ -570,7 +570,7 @@ public abstract class World implements BlockAccess
 
     public boolean canSeeSkyAt(int x, int y, int z)
     {
-        return this.getChunkFromChunkCoords(x >> 4, z >> 4).canSeeSky(x & 15, y, z & 15);
+        return this.getChunkFromChunkCoords(x >> 4, z >> 4).canBlockSeeTheSky(x & 15, y, z & 15);
     }
 
     public int getLightValueAt(int x, int y, int z)
@@ -586,7 +586,7 @@ public abstract class World implements BlockAccess
                 y = 255;
             }
 
-            return this.getChunkFromChunkCoords(x >> 4, z >> 4).getBlockLightLevel(x & 15, y, z & 15, 0);
+            return this.getChunkFromChunkCoords(x >> 4, z >> 4).getLightValue(x & 15, y, z & 15, 0);
         }
     }
 
@@ -603,7 +603,7 @@ public abstract class World implements BlockAccess
             {
                 int blockId = this.getBlockId(x, y, z);
 
-                if (blockId == Block.LIGHT_BLOCK_A.id || blockId == Block.LIGHT_BLOCK_B.id || blockId == Block.LIGHT_BLOCK_C.id || blockId == Block.LIGHT_BLOCK_D.id || blockId == Block.LIGHT_BLOCK_E.id)
+                if (blockId == Block.SlabBlock.id || blockId == Block.WoodSlabBlock.id || blockId == Block.FarmlandBlock.id || blockId == Block.CobblestoneStairsBlock.id || blockId == Block.WoodStairsBlock.id)
                 {
                     int brightest = this.getLightValueExt(x, y + 1, z, false);
                     int east = this.getLightValueExt(x + 1, y, z, false);
@@ -649,7 +649,7 @@ public abstract class World implements BlockAccess
                 Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
                 x &= 15;
                 z &= 15;
-                int light = chunk.getBlockLightLevel(x, y, z, this.skylightSubtracted);
+                int light = chunk.getLightValue(x, y, z, this.skylightSubtracted);
                 return light;
             }
         }
@@ -670,7 +670,7 @@ public abstract class World implements BlockAccess
             else
             {
                 Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
-                return chunk.getBlockLightValue(x & 15, z & 15);
+                return chunk.getHeightValue(x & 15, z & 15);
             }
         }
         else
@@ -690,7 +690,7 @@ public abstract class World implements BlockAccess
             else
             {
                 Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
-                return chunk.lowestHeight;
+                return chunk.heightMapMinimum;
             }
         }
         else
@@ -714,7 +714,7 @@ public abstract class World implements BlockAccess
 
             if (y >= 256)
             {
-                return type.defaultLight;
+                return type.defaultLightValue;
             }
             else if (x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000)
             {
@@ -723,9 +723,9 @@ public abstract class World implements BlockAccess
 
                 if (!this.isChunkLoaded(chunkX, chunkZ))
                 {
-                    return type.defaultLight;
+                    return type.defaultLightValue;
                 }
-                else if (Block.usesNeighborLight[this.getBlockId(x, y, z)])
+                else if (Block.CAN_REFLECT[this.getBlockId(x, y, z)])
                 {
                     int brightest = this.getLightForLocal(type, x, y + 1, z);
                     int east = this.getLightForLocal(type, x + 1, y, z);
@@ -758,12 +758,12 @@ public abstract class World implements BlockAccess
                 else
                 {
                     Chunk2 chunk = this.getChunkFromChunkCoords(chunkX, chunkZ);
-                    return chunk.getLightFor(type, x & 15, y, z & 15);
+                    return chunk.getSavedLightValue(type, x & 15, y, z & 15);
                 }
             }
             else
             {
-                return type.defaultLight;
+                return type.defaultLightValue;
             }
         }
     }
@@ -784,11 +784,11 @@ public abstract class World implements BlockAccess
         {
             int chunkX = x >> 4;
             int chunkZ = z >> 4;
-            return !this.isChunkLoaded(chunkX, chunkZ) ? type.defaultLight : this.getChunkFromChunkCoords(chunkX, chunkZ).getLightFor(type, x & 15, y, z & 15);
+            return !this.isChunkLoaded(chunkX, chunkZ) ? type.defaultLightValue : this.getChunkFromChunkCoords(chunkX, chunkZ).getSavedLightValue(type, x & 15, y, z & 15);
         }
         else
         {
-            return type.defaultLight;
+            return type.defaultLightValue;
         }
     }
 
@@ -797,7 +797,7 @@ public abstract class World implements BlockAccess
         if (x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000 && y >= 0 && y < 256 && this.isChunkLoaded(x >> 4, z >> 4))
         {
             Chunk2 chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
-            chunk.setLightFor(type, x & 15, y, z & 15, light);
+            chunk.setLightValue(type, x & 15, y, z & 15, light);
 
             for (int index = 0; index < this.worldAccesses.size(); ++index)
             {
@@ -838,13 +838,13 @@ public abstract class World implements BlockAccess
             light = lightBlockThreshold;
         }
 
-        return this.dimension.brightnessTable[light];
+        return this.dimension.lightBrightnessTable[light];
     }
 
     @Override
     public float getTemperature(int x, int y, int z)
     {
-        return this.dimension.brightnessTable[this.getLightValueExt(x, y, z, true)];
+        return this.dimension.lightBrightnessTable[this.getLightValueExt(x, y, z, true)];
     }
 
     /**
@@ -870,21 +870,21 @@ public abstract class World implements BlockAccess
      */
     public PathTarget rayTraceBlocks(PathPoint start, PathPoint end, boolean hitLiquids, boolean skipNonColliding)
     {
-        if (!Double.isNaN(start.x) && !Double.isNaN(start.y) && !Double.isNaN(start.z))
+        if (!Double.isNaN(start.xCoord) && !Double.isNaN(start.yCoord) && !Double.isNaN(start.zCoord))
         {
-            if (!Double.isNaN(end.x) && !Double.isNaN(end.y) && !Double.isNaN(end.z))
+            if (!Double.isNaN(end.xCoord) && !Double.isNaN(end.yCoord) && !Double.isNaN(end.zCoord))
             {
-                int targetX = MathHelper.floor(end.x);
-                int targetY = MathHelper.floor(end.y);
-                int targetZ = MathHelper.floor(end.z);
-                int blockX = MathHelper.floor(start.x);
-                int blockY = MathHelper.floor(start.y);
-                int blockZ = MathHelper.floor(start.z);
+                int targetX = MathHelper.floorDouble(end.xCoord);
+                int targetY = MathHelper.floorDouble(end.yCoord);
+                int targetZ = MathHelper.floorDouble(end.zCoord);
+                int blockX = MathHelper.floorDouble(start.xCoord);
+                int blockY = MathHelper.floorDouble(start.yCoord);
+                int blockZ = MathHelper.floorDouble(start.zCoord);
                 int blockId = this.getBlockId(blockX, blockY, blockZ);
                 int metadata = this.getBlockData(blockX, blockY, blockZ);
-                Block block = Block.blocks[blockId];
+                Block block = Block.BLOCKS_BY_ID[blockId];
 
-                if ((!skipNonColliding || block == null || block.getCollisionBox(this, blockX, blockY, blockZ) != null) && blockId > 0 && block.canCollideCheck(metadata, hitLiquids))
+                if ((!skipNonColliding || block == null || block.getCollisionBoundingBox(this, blockX, blockY, blockZ) != null) && blockId > 0 && block.canCollideCheck(metadata, hitLiquids))
                 {
                     PathTarget hit = block.collisionRayTrace(this, blockX, blockY, blockZ, start, end);
 
@@ -898,7 +898,7 @@ public abstract class World implements BlockAccess
 
                 while (steps-- >= 0)
                 {
-                    if (Double.isNaN(start.x) || Double.isNaN(start.y) || Double.isNaN(start.z))
+                    if (Double.isNaN(start.xCoord) || Double.isNaN(start.yCoord) || Double.isNaN(start.zCoord))
                     {
                         return null;
                     }
@@ -957,23 +957,23 @@ public abstract class World implements BlockAccess
                     double fractionX = 999.0D;
                     double fractionY = 999.0D;
                     double fractionZ = 999.0D;
-                    double deltaX = end.x - start.x;
-                    double deltaY = end.y - start.y;
-                    double deltaZ = end.z - start.z;
+                    double deltaX = end.xCoord - start.xCoord;
+                    double deltaY = end.yCoord - start.yCoord;
+                    double deltaZ = end.zCoord - start.zCoord;
 
                     if (stepX)
                     {
-                        fractionX = (boundaryX - start.x) / deltaX;
+                        fractionX = (boundaryX - start.xCoord) / deltaX;
                     }
 
                     if (stepY)
                     {
-                        fractionY = (boundaryY - start.y) / deltaY;
+                        fractionY = (boundaryY - start.yCoord) / deltaY;
                     }
 
                     if (stepZ)
                     {
-                        fractionZ = (boundaryZ - start.z) / deltaZ;
+                        fractionZ = (boundaryZ - start.zCoord) / deltaZ;
                     }
 
                     int face;
@@ -989,9 +989,9 @@ public abstract class World implements BlockAccess
                             face = 5;
                         }
 
-                        start.x = boundaryX;
-                        start.y += deltaY * fractionX;
-                        start.z += deltaZ * fractionX;
+                        start.xCoord = boundaryX;
+                        start.yCoord += deltaY * fractionX;
+                        start.zCoord += deltaZ * fractionX;
                     }
                     else if (fractionY < fractionZ)
                     {
@@ -1004,9 +1004,9 @@ public abstract class World implements BlockAccess
                             face = 1;
                         }
 
-                        start.x += deltaX * fractionY;
-                        start.y = boundaryY;
-                        start.z += deltaZ * fractionY;
+                        start.xCoord += deltaX * fractionY;
+                        start.yCoord = boundaryY;
+                        start.zCoord += deltaZ * fractionY;
                     }
                     else
                     {
@@ -1019,41 +1019,41 @@ public abstract class World implements BlockAccess
                             face = 3;
                         }
 
-                        start.x += deltaX * fractionZ;
-                        start.y += deltaY * fractionZ;
-                        start.z = boundaryZ;
+                        start.xCoord += deltaX * fractionZ;
+                        start.yCoord += deltaY * fractionZ;
+                        start.zCoord = boundaryZ;
                     }
 
-                    PathPoint blockCorner = this.getVecPool().obtain(start.x, start.y, start.z);
-                    blockX = (int)(blockCorner.x = MathHelper.floor(start.x));
+                    PathPoint blockCorner = this.getVecPool().obtain(start.xCoord, start.yCoord, start.zCoord);
+                    blockX = (int)(blockCorner.xCoord = MathHelper.floorDouble(start.xCoord));
 
                     if (face == 5)
                     {
                         --blockX;
-                        ++blockCorner.x;
+                        ++blockCorner.xCoord;
                     }
 
-                    blockY = (int)(blockCorner.y = MathHelper.floor(start.y));
+                    blockY = (int)(blockCorner.yCoord = MathHelper.floorDouble(start.yCoord));
 
                     if (face == 1)
                     {
                         --blockY;
-                        ++blockCorner.y;
+                        ++blockCorner.yCoord;
                     }
 
-                    blockZ = (int)(blockCorner.z = MathHelper.floor(start.z));
+                    blockZ = (int)(blockCorner.zCoord = MathHelper.floorDouble(start.zCoord));
 
                     if (face == 3)
                     {
                         --blockZ;
-                        ++blockCorner.z;
+                        ++blockCorner.zCoord;
                     }
 
                     blockId = this.getBlockId(blockX, blockY, blockZ);
                     metadata = this.getBlockData(blockX, blockY, blockZ);
-                    block = Block.blocks[blockId];
+                    block = Block.BLOCKS_BY_ID[blockId];
 
-                    if ((!skipNonColliding || block == null || block.getCollisionBox(this, blockX, blockY, blockZ) != null) && blockId > 0 && block.canCollideCheck(metadata, hitLiquids))
+                    if ((!skipNonColliding || block == null || block.getCollisionBoundingBox(this, blockX, blockY, blockZ) != null) && blockId > 0 && block.canCollideCheck(metadata, hitLiquids))
                     {
                         PathTarget hit = block.collisionRayTrace(this, blockX, blockY, blockZ, start, end);
 
@@ -1138,8 +1138,8 @@ public abstract class World implements BlockAccess
 
     public boolean spawnEntity(Entity entity)
     {
-        int chunkX = MathHelper.floor(entity.posX / 16.0D);
-        int chunkZ = MathHelper.floor(entity.posZ / 16.0D);
+        int chunkX = MathHelper.floorDouble(entity.posX / 16.0D);
+        int chunkZ = MathHelper.floorDouble(entity.posZ / 16.0D);
         boolean forceSpawn = false;
 
         if (entity instanceof Player)
@@ -1185,14 +1185,14 @@ public abstract class World implements BlockAccess
 
     public void removeEntity(Entity entity)
     {
-        if (entity.passenger != null)
+        if (entity.riddenByEntity != null)
         {
-            entity.passenger.setVehicle((Entity)null);
+            entity.riddenByEntity.mountEntity((Entity)null);
         }
 
-        if (entity.vehicle != null)
+        if (entity.ridingEntity != null)
         {
-            entity.setVehicle((Entity)null);
+            entity.mountEntity((Entity)null);
         }
 
         entity.setDead();
@@ -1214,8 +1214,8 @@ public abstract class World implements BlockAccess
             this.updateAllPlayersSleepingFlag();
         }
 
-        int chunkX = entity.chunkX;
-        int chunkZ = entity.chunkZ;
+        int chunkX = entity.chunkCoordX;
+        int chunkZ = entity.chunkCoordZ;
 
         if (entity.addedToChunk && this.isChunkLoaded(chunkX, chunkZ))
         {
@@ -1239,12 +1239,12 @@ public abstract class World implements BlockAccess
     public List getEntitiesWithinAABBExcluding(Entity entity, AxisAlignedBB box)
     {
         this.collisionBuffer.clear();
-        int minX = MathHelper.floor(box.minX);
-        int maxX = MathHelper.floor(box.maxX + 1.0D);
-        int minY = MathHelper.floor(box.minY);
-        int maxY = MathHelper.floor(box.maxY + 1.0D);
-        int minZ = MathHelper.floor(box.minZ);
-        int maxZ = MathHelper.floor(box.maxZ + 1.0D);
+        int minX = MathHelper.floorDouble(box.minX);
+        int maxX = MathHelper.floorDouble(box.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(box.minY);
+        int maxY = MathHelper.floorDouble(box.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(box.minZ);
+        int maxZ = MathHelper.floorDouble(box.maxZ + 1.0D);
 
         for (int x = minX; x < maxX; ++x)
         {
@@ -1254,11 +1254,11 @@ public abstract class World implements BlockAccess
                 {
                     for (int y = minY - 1; y < maxY; ++y)
                     {
-                        Block block = Block.blocks[this.getBlockId(x, y, z)];
+                        Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
 
                         if (block != null)
                         {
-                            block.addCollisionBoxes(this, x, y, z, box, this.collisionBuffer, entity);
+                            block.addCollisionBoxesToList(this, x, y, z, box, this.collisionBuffer, entity);
                         }
                     }
                 }
@@ -1272,14 +1272,14 @@ public abstract class World implements BlockAccess
         {
             AxisAlignedBB otherBox = ((Entity)nearby.get(index)).getBoundingBox();
 
-            if (otherBox != null && otherBox.intersects(box))
+            if (otherBox != null && otherBox.intersectsWith(box))
             {
                 this.collisionBuffer.add(otherBox);
             }
 
             otherBox = entity.getCollisionBox((Entity)nearby.get(index));
 
-            if (otherBox != null && otherBox.intersects(box))
+            if (otherBox != null && otherBox.intersectsWith(box))
             {
                 this.collisionBuffer.add(otherBox);
             }
@@ -1291,12 +1291,12 @@ public abstract class World implements BlockAccess
     public List getCollidingBoundingBoxes(AxisAlignedBB boundingBox)
     {
         this.collisionBuffer.clear();
-        int minX = MathHelper.floor(boundingBox.minX);
-        int maxX = MathHelper.floor(boundingBox.maxX + 1.0D);
-        int minY = MathHelper.floor(boundingBox.minY);
-        int maxY = MathHelper.floor(boundingBox.maxY + 1.0D);
-        int minZ = MathHelper.floor(boundingBox.minZ);
-        int maxZ = MathHelper.floor(boundingBox.maxZ + 1.0D);
+        int minX = MathHelper.floorDouble(boundingBox.minX);
+        int maxX = MathHelper.floorDouble(boundingBox.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(boundingBox.minY);
+        int maxY = MathHelper.floorDouble(boundingBox.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(boundingBox.minZ);
+        int maxZ = MathHelper.floorDouble(boundingBox.maxZ + 1.0D);
 
         for (int x = minX; x < maxX; ++x)
         {
@@ -1306,11 +1306,11 @@ public abstract class World implements BlockAccess
                 {
                     for (int y = minY - 1; y < maxY; ++y)
                     {
-                        Block block = Block.blocks[this.getBlockId(x, y, z)];
+                        Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
 
                         if (block != null)
                         {
-                            block.addCollisionBoxes(this, x, y, z, boundingBox, this.collisionBuffer, (Entity)null);
+                            block.addCollisionBoxesToList(this, x, y, z, boundingBox, this.collisionBuffer, (Entity)null);
                         }
                     }
                 }
@@ -1323,7 +1323,7 @@ public abstract class World implements BlockAccess
     public int calculateSkylightSubtracted(float partialTicks)
     {
         float angle = this.getCelestialAngle(partialTicks);
-        float darkness = 1.0F - (MathHelper.cos(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F);
+        float darkness = 1.0F - (MathHelper.cosFast(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F);
 
         if (darkness < 0.0F)
         {
@@ -1345,7 +1345,7 @@ public abstract class World implements BlockAccess
     public float getSkyBrightness(float partialTicks)
     {
         float angle = this.getCelestialAngle(partialTicks);
-        float brightness = 1.0F - (MathHelper.cos(angle * 3.1415927F * 2.0F) * 2.0F + 0.2F);
+        float brightness = 1.0F - (MathHelper.cosFast(angle * 3.1415927F * 2.0F) * 2.0F + 0.2F);
 
         if (brightness < 0.0F)
         {
@@ -1366,7 +1366,7 @@ public abstract class World implements BlockAccess
     public PathPoint getSkyColorAt(Entity entity, float partialTicks)
     {
         float angle = this.getCelestialAngle(partialTicks);
-        float daylight = MathHelper.cos(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+        float daylight = MathHelper.cosFast(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
 
         if (daylight < 0.0F)
         {
@@ -1378,8 +1378,8 @@ public abstract class World implements BlockAccess
             daylight = 1.0F;
         }
 
-        int blockX = MathHelper.floor(entity.posX);
-        int blockZ = MathHelper.floor(entity.posZ);
+        int blockX = MathHelper.floorDouble(entity.posX);
+        int blockZ = MathHelper.floorDouble(entity.posZ);
         Biome biome = this.getBiome(blockX, blockZ);
         int color = biome.getSkyColor(biome.getTemperatureKey());
         float red = (float)(color >> 16 & 255) / 255.0F;
@@ -1452,7 +1452,7 @@ public abstract class World implements BlockAccess
     public PathPoint getSkyColor(float partialTicks)
     {
         float angle = this.getCelestialAngle(partialTicks);
-        float daylight = MathHelper.cos(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+        float daylight = MathHelper.cosFast(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
 
         if (daylight < 0.0F)
         {
@@ -1518,7 +1518,7 @@ public abstract class World implements BlockAccess
         {
             int blockId = chunk.getBlockId(x, y, z);
 
-            if (blockId != 0 && Block.blocks[blockId].blockMaterial.isSolid() && Block.blocks[blockId].blockMaterial != Material.LEAVES)
+            if (blockId != 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial.isSolid() && Block.BLOCKS_BY_ID[blockId].blockMaterial != Material.LEAVES)
             {
                 return y + 1;
             }
@@ -1530,7 +1530,7 @@ public abstract class World implements BlockAccess
     public float getThunderStrength(float partialTicks)
     {
         float angle = this.getCelestialAngle(partialTicks);
-        float brightness = 1.0F - (MathHelper.cos(angle * 3.1415927F * 2.0F) * 2.0F + 0.25F);
+        float brightness = 1.0F - (MathHelper.cosFast(angle * 3.1415927F * 2.0F) * 2.0F + 0.25F);
 
         if (brightness < 0.0F)
         {
@@ -1577,7 +1577,7 @@ public abstract class World implements BlockAccess
             }
             catch (Throwable error)
             {
-                report = CrashReport.create(error, decodedStrings[33]);
+                report = CrashReport.makeCrashReport(error, decodedStrings[33]);
                 category = report.addCategory(decodedStrings[34]);
 
                 if (entity == null)
@@ -1606,8 +1606,8 @@ public abstract class World implements BlockAccess
         for (index = 0; index < this.removedEntities.size(); ++index)
         {
             entity = (Entity)this.removedEntities.get(index);
-            chunkX = entity.chunkX;
-            chunkZ = entity.chunkZ;
+            chunkX = entity.chunkCoordX;
+            chunkZ = entity.chunkCoordZ;
 
             if (entity.addedToChunk && this.isChunkLoaded(chunkX, chunkZ))
             {
@@ -1627,15 +1627,15 @@ public abstract class World implements BlockAccess
         {
             entity = (Entity)this.loadedEntities.get(index);
 
-            if (entity.vehicle != null)
+            if (entity.ridingEntity != null)
             {
-                if (!entity.vehicle.isDead && entity.vehicle.passenger == entity)
+                if (!entity.ridingEntity.isDead && entity.ridingEntity.riddenByEntity == entity)
                 {
                     continue;
                 }
 
-                entity.vehicle.passenger = null;
-                entity.vehicle = null;
+                entity.ridingEntity.riddenByEntity = null;
+                entity.ridingEntity = null;
             }
 
             this.profiler.push(decodedStrings[32]);
@@ -1648,7 +1648,7 @@ public abstract class World implements BlockAccess
                 }
                 catch (Throwable error)
                 {
-                    report = CrashReport.create(error, decodedStrings[33]);
+                    report = CrashReport.makeCrashReport(error, decodedStrings[33]);
                     category = report.addCategory(decodedStrings[34]);
 
                     if (entity == null)
@@ -1669,8 +1669,8 @@ public abstract class World implements BlockAccess
 
             if (entity.isDead)
             {
-                chunkX = entity.chunkX;
-                chunkZ = entity.chunkZ;
+                chunkX = entity.chunkCoordX;
+                chunkZ = entity.chunkCoordZ;
 
                 if (entity.addedToChunk && this.isChunkLoaded(chunkX, chunkZ))
                 {
@@ -1694,7 +1694,7 @@ public abstract class World implements BlockAccess
         {
             tileEntity = (TileEntity)iterator.next();
 
-            if (!tileEntity.isInvalid() && tileEntity.canUpdate() && this.isBlockLoaded(tileEntity.x, tileEntity.y, tileEntity.z))
+            if (!tileEntity.isInvalid() && tileEntity.canUpdate() && this.isBlockLoaded(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord))
             {
                 try
                 {
@@ -1702,7 +1702,7 @@ public abstract class World implements BlockAccess
                 }
                 catch (Throwable error)
                 {
-                    CrashReport tileReport = CrashReport.create(error, decodedStrings[38]);
+                    CrashReport tileReport = CrashReport.makeCrashReport(error, decodedStrings[38]);
                     CrashReportCategory tileCategory = tileReport.addCategory(decodedStrings[30]);
 
                     if (tileEntity == null)
@@ -1722,13 +1722,13 @@ public abstract class World implements BlockAccess
             {
                 iterator.remove();
 
-                if (this.isChunkLoaded(tileEntity.x >> 4, tileEntity.z >> 4))
+                if (this.isChunkLoaded(tileEntity.xCoord >> 4, tileEntity.zCoord >> 4))
                 {
-                    Chunk2 chunk = this.getChunkFromChunkCoords(tileEntity.x >> 4, tileEntity.z >> 4);
+                    Chunk2 chunk = this.getChunkFromChunkCoords(tileEntity.xCoord >> 4, tileEntity.zCoord >> 4);
 
                     if (chunk != null)
                     {
-                        chunk.removeTileEntity(tileEntity.x & 15, tileEntity.y, tileEntity.z & 15);
+                        chunk.removeChunkBlockTileEntity(tileEntity.xCoord & 15, tileEntity.yCoord, tileEntity.zCoord & 15);
                     }
                 }
             }
@@ -1757,17 +1757,17 @@ public abstract class World implements BlockAccess
                         this.loadedTileEntities.add(tileEntity);
                     }
 
-                    if (this.isChunkLoaded(tileEntity.x >> 4, tileEntity.z >> 4))
+                    if (this.isChunkLoaded(tileEntity.xCoord >> 4, tileEntity.zCoord >> 4))
                     {
-                        Chunk2 chunk = this.getChunkFromChunkCoords(tileEntity.x >> 4, tileEntity.z >> 4);
+                        Chunk2 chunk = this.getChunkFromChunkCoords(tileEntity.xCoord >> 4, tileEntity.zCoord >> 4);
 
                         if (chunk != null)
                         {
-                            chunk.setTileEntity(tileEntity.x & 15, tileEntity.y, tileEntity.z & 15, tileEntity);
+                            chunk.setChunkBlockTileEntity(tileEntity.xCoord & 15, tileEntity.yCoord, tileEntity.zCoord & 15, tileEntity);
                         }
                     }
 
-                    this.markBlockForUpdate(tileEntity.x, tileEntity.y, tileEntity.z);
+                    this.markBlockForUpdate(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord);
                 }
             }
 
@@ -1797,8 +1797,8 @@ public abstract class World implements BlockAccess
 
     public void updateEntityWithOptionalForce(Entity entity, boolean forceUpdate)
     {
-        int blockX = MathHelper.floor(entity.posX);
-        int blockZ = MathHelper.floor(entity.posZ);
+        int blockX = MathHelper.floorDouble(entity.posX);
+        int blockZ = MathHelper.floorDouble(entity.posZ);
         byte radius = 32;
 
         if (!forceUpdate || this.isAreaLoaded(blockX - radius, 0, blockZ - radius, blockX + radius, 0, blockZ + radius))
@@ -1811,7 +1811,7 @@ public abstract class World implements BlockAccess
 
             if (forceUpdate && entity.addedToChunk)
             {
-                if (entity.vehicle != null)
+                if (entity.ridingEntity != null)
                 {
                     entity.updateRidden();
                 }
@@ -1849,15 +1849,15 @@ public abstract class World implements BlockAccess
                 entity.rotationYaw = entity.prevRotationYaw;
             }
 
-            int chunkX = MathHelper.floor(entity.posX / 16.0D);
-            int chunkY = MathHelper.floor(entity.posY / 16.0D);
-            int chunkZ = MathHelper.floor(entity.posZ / 16.0D);
+            int chunkX = MathHelper.floorDouble(entity.posX / 16.0D);
+            int chunkY = MathHelper.floorDouble(entity.posY / 16.0D);
+            int chunkZ = MathHelper.floorDouble(entity.posZ / 16.0D);
 
-            if (!entity.addedToChunk || entity.chunkX != chunkX || entity.chunkY != chunkY || entity.chunkZ != chunkZ)
+            if (!entity.addedToChunk || entity.chunkCoordX != chunkX || entity.chunkCoordY != chunkY || entity.chunkCoordZ != chunkZ)
             {
-                if (entity.addedToChunk && this.isChunkLoaded(entity.chunkX, entity.chunkZ))
+                if (entity.addedToChunk && this.isChunkLoaded(entity.chunkCoordX, entity.chunkCoordZ))
                 {
-                    this.getChunkFromChunkCoords(entity.chunkX, entity.chunkZ).removeEntityAt(entity, entity.chunkY);
+                    this.getChunkFromChunkCoords(entity.chunkCoordX, entity.chunkCoordZ).removeEntityAtIndex(entity, entity.chunkCoordY);
                 }
 
                 if (this.isChunkLoaded(chunkX, chunkZ))
@@ -1873,16 +1873,16 @@ public abstract class World implements BlockAccess
 
             this.profiler.pop();
 
-            if (forceUpdate && entity.addedToChunk && entity.passenger != null)
+            if (forceUpdate && entity.addedToChunk && entity.riddenByEntity != null)
             {
-                if (!entity.passenger.isDead && entity.passenger.vehicle == entity)
+                if (!entity.riddenByEntity.isDead && entity.riddenByEntity.ridingEntity == entity)
                 {
-                    this.updateEntity(entity.passenger);
+                    this.updateEntity(entity.riddenByEntity);
                 }
                 else
                 {
-                    entity.passenger.vehicle = null;
-                    entity.passenger = null;
+                    entity.riddenByEntity.ridingEntity = null;
+                    entity.riddenByEntity = null;
                 }
             }
         }
@@ -1901,7 +1901,7 @@ public abstract class World implements BlockAccess
         {
             Entity entity = (Entity)entities.get(index);
 
-            if (!entity.isDead && entity.blocksMovement && entity != ignored)
+            if (!entity.isDead && entity.preventEntitySpawning && entity != ignored)
             {
                 return false;
             }
@@ -1912,12 +1912,12 @@ public abstract class World implements BlockAccess
 
     public boolean hasSolidBlockInBox(AxisAlignedBB aabb)
     {
-        int minX = MathHelper.floor(aabb.minX);
-        int maxX = MathHelper.floor(aabb.maxX + 1.0D);
-        int minY = MathHelper.floor(aabb.minY);
-        int maxY = MathHelper.floor(aabb.maxY + 1.0D);
-        int minZ = MathHelper.floor(aabb.minZ);
-        int maxZ = MathHelper.floor(aabb.maxZ + 1.0D);
+        int minX = MathHelper.floorDouble(aabb.minX);
+        int maxX = MathHelper.floorDouble(aabb.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(aabb.minY);
+        int maxY = MathHelper.floorDouble(aabb.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(aabb.minZ);
+        int maxZ = MathHelper.floorDouble(aabb.maxZ + 1.0D);
 
         if (aabb.minX < 0.0D)
         {
@@ -1940,7 +1940,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    Block block = Block.blocks[this.getBlockId(x, y, z)];
+                    Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
 
                     if (block != null)
                     {
@@ -1955,12 +1955,12 @@ public abstract class World implements BlockAccess
 
     public boolean isMaterialInBox(AxisAlignedBB aabb)
     {
-        int minX = MathHelper.floor(aabb.minX);
-        int maxX = MathHelper.floor(aabb.maxX + 1.0D);
-        int minY = MathHelper.floor(aabb.minY);
-        int maxY = MathHelper.floor(aabb.maxY + 1.0D);
-        int minZ = MathHelper.floor(aabb.minZ);
-        int maxZ = MathHelper.floor(aabb.maxZ + 1.0D);
+        int minX = MathHelper.floorDouble(aabb.minX);
+        int maxX = MathHelper.floorDouble(aabb.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(aabb.minY);
+        int maxY = MathHelper.floorDouble(aabb.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(aabb.minZ);
+        int maxZ = MathHelper.floorDouble(aabb.maxZ + 1.0D);
 
         if (aabb.minX < 0.0D)
         {
@@ -1983,7 +1983,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    Block block = Block.blocks[this.getBlockId(x, y, z)];
+                    Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
 
                     if (block != null && block.blockMaterial.isLiquid())
                     {
@@ -1998,12 +1998,12 @@ public abstract class World implements BlockAccess
 
     public boolean isInsideBlockRangeWithMaterial(AxisAlignedBB aabb)
     {
-        int minX = MathHelper.floor(aabb.minX);
-        int maxX = MathHelper.floor(aabb.maxX + 1.0D);
-        int minY = MathHelper.floor(aabb.minY);
-        int maxY = MathHelper.floor(aabb.maxY + 1.0D);
-        int minZ = MathHelper.floor(aabb.minZ);
-        int maxZ = MathHelper.floor(aabb.maxZ + 1.0D);
+        int minX = MathHelper.floorDouble(aabb.minX);
+        int maxX = MathHelper.floorDouble(aabb.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(aabb.minY);
+        int maxY = MathHelper.floorDouble(aabb.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(aabb.minZ);
+        int maxZ = MathHelper.floorDouble(aabb.maxZ + 1.0D);
 
         if (!this.isAreaLoaded(minX, minY, minZ, maxX, maxY, maxZ))
         {
@@ -2019,7 +2019,7 @@ public abstract class World implements BlockAccess
                     {
                         int blockId = this.getBlockId(x, y, z);
 
-                        if (blockId == Block.FIRE.id || blockId == Block.LAVA_FLOWING.id || blockId == Block.LAVA_STILL.id)
+                        if (blockId == Block.FireBlock.id || blockId == Block.LavaBlock.id || blockId == Block.StillLavaBlock.id)
                         {
                             return true;
                         }
@@ -2033,12 +2033,12 @@ public abstract class World implements BlockAccess
 
     public boolean handleMaterialAcceleration(AxisAlignedBB aabb, Material material, Entity entity)
     {
-        int minX = MathHelper.floor(aabb.minX);
-        int maxX = MathHelper.floor(aabb.maxX + 1.0D);
-        int minY = MathHelper.floor(aabb.minY);
-        int maxY = MathHelper.floor(aabb.maxY + 1.0D);
-        int minZ = MathHelper.floor(aabb.minZ);
-        int maxZ = MathHelper.floor(aabb.maxZ + 1.0D);
+        int minX = MathHelper.floorDouble(aabb.minX);
+        int maxX = MathHelper.floorDouble(aabb.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(aabb.minY);
+        int maxY = MathHelper.floorDouble(aabb.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(aabb.minZ);
+        int maxZ = MathHelper.floorDouble(aabb.maxZ + 1.0D);
 
         if (!this.isAreaLoaded(minX, minY, minZ, maxX, maxY, maxZ))
         {
@@ -2055,7 +2055,7 @@ public abstract class World implements BlockAccess
                 {
                     for (int z = minZ; z < maxZ; ++z)
                     {
-                        Block block = Block.blocks[this.getBlockId(x, y, z)];
+                        Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
 
                         if (block != null && block.blockMaterial == material)
                         {
@@ -2064,7 +2064,7 @@ public abstract class World implements BlockAccess
                             if ((double)maxY >= surface)
                             {
                                 inMaterial = true;
-                                block.modifyAcceleration(this, x, y, z, entity, flow);
+                                block.velocityToAddToEntity(this, x, y, z, entity, flow);
                             }
                         }
                     }
@@ -2075,9 +2075,9 @@ public abstract class World implements BlockAccess
             {
                 flow = flow.normalize();
                 double strength = 0.014D;
-                entity.motionX += flow.x * strength;
-                entity.motionY += flow.y * strength;
-                entity.motionZ += flow.z * strength;
+                entity.motionX += flow.xCoord * strength;
+                entity.motionY += flow.yCoord * strength;
+                entity.motionZ += flow.zCoord * strength;
             }
 
             return inMaterial;
@@ -2086,12 +2086,12 @@ public abstract class World implements BlockAccess
 
     public boolean isMaterialInBoxOnly(AxisAlignedBB aabb, Material material)
     {
-        int minX = MathHelper.floor(aabb.minX);
-        int maxX = MathHelper.floor(aabb.maxX + 1.0D);
-        int minY = MathHelper.floor(aabb.minY);
-        int maxY = MathHelper.floor(aabb.maxY + 1.0D);
-        int minZ = MathHelper.floor(aabb.minZ);
-        int maxZ = MathHelper.floor(aabb.maxZ + 1.0D);
+        int minX = MathHelper.floorDouble(aabb.minX);
+        int maxX = MathHelper.floorDouble(aabb.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(aabb.minY);
+        int maxY = MathHelper.floorDouble(aabb.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(aabb.minZ);
+        int maxZ = MathHelper.floorDouble(aabb.maxZ + 1.0D);
 
         for (int x = minX; x < maxX; ++x)
         {
@@ -2099,7 +2099,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    Block block = Block.blocks[this.getBlockId(x, y, z)];
+                    Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
 
                     if (block != null && block.blockMaterial == material)
                     {
@@ -2114,12 +2114,12 @@ public abstract class World implements BlockAccess
 
     public boolean isMaterialInBoxWithHeight(AxisAlignedBB aabb, Material material)
     {
-        int minX = MathHelper.floor(aabb.minX);
-        int maxX = MathHelper.floor(aabb.maxX + 1.0D);
-        int minY = MathHelper.floor(aabb.minY);
-        int maxY = MathHelper.floor(aabb.maxY + 1.0D);
-        int minZ = MathHelper.floor(aabb.minZ);
-        int maxZ = MathHelper.floor(aabb.maxZ + 1.0D);
+        int minX = MathHelper.floorDouble(aabb.minX);
+        int maxX = MathHelper.floorDouble(aabb.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(aabb.minY);
+        int maxY = MathHelper.floorDouble(aabb.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(aabb.minZ);
+        int maxZ = MathHelper.floorDouble(aabb.maxZ + 1.0D);
 
         for (int x = minX; x < maxX; ++x)
         {
@@ -2127,7 +2127,7 @@ public abstract class World implements BlockAccess
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    Block block = Block.blocks[this.getBlockId(x, y, z)];
+                    Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
 
                     if (block != null && block.blockMaterial == material)
                     {
@@ -2232,7 +2232,7 @@ public abstract class World implements BlockAccess
             ++x;
         }
 
-        if (this.getBlockId(x, y, z) == Block.FIRE.id)
+        if (this.getBlockId(x, y, z) == Block.FireBlock.id)
         {
             this.playEvent(entityplayer, 1004, x, y, z, 0);
             this.setBlockIdAndNotify(x, y, z, 0);
@@ -2251,7 +2251,7 @@ public abstract class World implements BlockAccess
 
     public String getProviderName()
     {
-        return this.chunkProvider.makeString();
+        return this.chunkProvider.getName();
     }
 
     @Override
@@ -2271,7 +2271,7 @@ public abstract class World implements BlockAccess
             }
             else
             {
-                TileEntity tileEntity = chunk.getTileEntity(x & 15, y, z & 15);
+                TileEntity tileEntity = chunk.getChunkBlockTileEntity(x & 15, y, z & 15);
 
                 if (tileEntity == null)
                 {
@@ -2279,7 +2279,7 @@ public abstract class World implements BlockAccess
                     {
                         TileEntity pending = (TileEntity)this.pendingTileEntities.get(index);
 
-                        if (!pending.isInvalid() && pending.x == x && pending.y == y && pending.z == z)
+                        if (!pending.isInvalid() && pending.xCoord == x && pending.yCoord == y && pending.zCoord == z)
                         {
                             tileEntity = pending;
                             break;
@@ -2298,9 +2298,9 @@ public abstract class World implements BlockAccess
         {
             if (this.updatingTileEntities)
             {
-                tileEntity.x = x;
-                tileEntity.y = y;
-                tileEntity.z = z;
+                tileEntity.xCoord = x;
+                tileEntity.yCoord = y;
+                tileEntity.zCoord = z;
                 this.pendingTileEntities.add(tileEntity);
             }
             else
@@ -2310,7 +2310,7 @@ public abstract class World implements BlockAccess
 
                 if (chunk != null)
                 {
-                    chunk.setTileEntity(x & 15, y, z & 15, tileEntity);
+                    chunk.setChunkBlockTileEntity(x & 15, y, z & 15, tileEntity);
                 }
             }
         }
@@ -2337,7 +2337,7 @@ public abstract class World implements BlockAccess
 
             if (chunk != null)
             {
-                chunk.removeTileEntity(x & 15, y, z & 15);
+                chunk.removeChunkBlockTileEntity(x & 15, y, z & 15);
             }
         }
     }
@@ -2350,23 +2350,23 @@ public abstract class World implements BlockAccess
     @Override
     public boolean isBlockOpaque(int x, int y, int z)
     {
-        Block blocks = Block.blocks[this.getBlockId(x, y, z)];
+        Block blocks = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
         return blocks == null ? false : blocks.isOpaqueCube();
     }
 
     @Override
     public boolean isSolidBlock(int x, int y, int z)
     {
-        return Block.isSolidId(this.getBlockId(x, y, z));
+        return Block.isNormalCube(this.getBlockId(x, y, z));
     }
 
     public boolean isTopSolid(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
 
-        if (blockId != 0 && Block.blocks[blockId] != null)
+        if (blockId != 0 && Block.BLOCKS_BY_ID[blockId] != null)
         {
-            AxisAlignedBB boundingBox = Block.blocks[blockId].getCollisionBox(this, x, y, z);
+            AxisAlignedBB boundingBox = Block.BLOCKS_BY_ID[blockId].getCollisionBoundingBox(this, x, y, z);
             return boundingBox != null && boundingBox.getAverageEdgeLength() >= 1.0D;
         }
         else
@@ -2378,8 +2378,8 @@ public abstract class World implements BlockAccess
     @Override
     public boolean canSeeSky(int x, int y, int z)
     {
-        Block block = Block.blocks[this.getBlockId(x, y, z)];
-        return block == null ? false : (block.blockMaterial.isOpaque() && block.isSolidCube() ? true : (block instanceof StairsBlock ? (this.getBlockData(x, y, z) & 4) == 4 : (block instanceof HalfBlock ? (this.getBlockData(x, y, z) & 8) == 8 : false)));
+        Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
+        return block == null ? false : (block.blockMaterial.isOpaque() && block.isNormalCube() ? true : (block instanceof StairsBlock ? (this.getBlockData(x, y, z) & 4) == 4 : (block instanceof HalfBlock ? (this.getBlockData(x, y, z) & 8) == 8 : false)));
     }
 
     public boolean canPlaceBlock(int x, int y, int z, boolean defaultBehavior)
@@ -2390,8 +2390,8 @@ public abstract class World implements BlockAccess
 
             if (chunk != null && !chunk.isEmpty())
             {
-                Block block = Block.blocks[this.getBlockId(x, y, z)];
-                return block == null ? false : (block.blockMaterial.isOpaque() && block.isSolidCube());
+                Block block = Block.BLOCKS_BY_ID[this.getBlockId(x, y, z)];
+                return block == null ? false : (block.blockMaterial.isOpaque() && block.isNormalCube());
             }
             else
             {
@@ -2542,8 +2542,8 @@ public abstract class World implements BlockAccess
         for (int index = 0; index < this.players.size(); ++index)
         {
             Player player = (Player)this.players.get(index);
-            int chunkX = MathHelper.floor(player.posX / 16.0D);
-            int chunkZ = MathHelper.floor(player.posZ / 16.0D);
+            int chunkX = MathHelper.floorDouble(player.posX / 16.0D);
+            int chunkZ = MathHelper.floorDouble(player.posZ / 16.0D);
 
             for (int offsetX = -radius; offsetX <= radius; ++offsetX)
             {
@@ -2567,7 +2567,7 @@ public abstract class World implements BlockAccess
         {
             int chosen = this.random.nextInt(this.players.size());
             Player player = (Player)this.players.get(chosen);
-            this.updateLightAt(MathHelper.floor(player.posX) + this.random.nextInt(11) - 5, MathHelper.floor(player.posY) + this.random.nextInt(11) - 5, MathHelper.floor(player.posZ) + this.random.nextInt(11) - 5);
+            this.updateLightAt(MathHelper.floorDouble(player.posX) + this.random.nextInt(11) - 5, MathHelper.floorDouble(player.posY) + this.random.nextInt(11) - 5, MathHelper.floorDouble(player.posZ) + this.random.nextInt(11) - 5);
         }
 
         this.profiler.pop();
@@ -2601,7 +2601,7 @@ public abstract class World implements BlockAccess
         }
 
         this.profiler.switchSection(decodedStrings[0]);
-        chunk.randomTick();
+        chunk.enqueueRelightChecks();
     }
 
     protected void updateBlocksAndPlayers()
@@ -2621,7 +2621,7 @@ public abstract class World implements BlockAccess
 
     public boolean canSnowAt(int x, int y, int z, boolean checkNeighbors)
     {
-        return this.getBiome(x, z).getTemperatureKey() > 0.15F ? false : (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10 ? ((this.getBlockId(x, y, z) == Block.STILL_WATER.id || this.getBlockId(x, y, z) == Block.FLOWING_WATER.id) && this.getBlockData(x, y, z) == 0 ? (!checkNeighbors ? true : (this.getTileState(x - 1, y, z) != Material.LAVA ? true : (this.getTileState(x + 1, y, z) != Material.LAVA ? true : (this.getTileState(x, y, z - 1) != Material.LAVA ? true : this.getTileState(x, y, z + 1) != Material.LAVA)))) : false) : false);
+        return this.getBiome(x, z).getTemperatureKey() > 0.15F ? false : (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10 ? ((this.getBlockId(x, y, z) == Block.StillWaterBlock.id || this.getBlockId(x, y, z) == Block.WaterBlock.id) && this.getBlockData(x, y, z) == 0 ? (!checkNeighbors ? true : (this.getTileState(x - 1, y, z) != Material.LAVA ? true : (this.getTileState(x + 1, y, z) != Material.LAVA ? true : (this.getTileState(x, y, z - 1) != Material.LAVA ? true : this.getTileState(x, y, z + 1) != Material.LAVA)))) : false) : false);
     }
 
     public boolean canSnowLayerAt(int x, int y, int z)
@@ -2633,7 +2633,7 @@ public abstract class World implements BlockAccess
         else if (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10)
         {
             int belowId = this.getBlockId(x, y - 1, z);
-            return this.getBlockId(x, y, z) == 0 && Block.SNOW_LAYER.canPlaceBlockAt(this, x, y, z) && belowId != 0 && belowId != Block.SNOW_BLOCK.id && Block.blocks[belowId].blockMaterial.isSolid();
+            return this.getBlockId(x, y, z) == 0 && Block.SnowLayerBlock.canPlaceBlockAt(this, x, y, z) && belowId != 0 && belowId != Block.SnowBlock.id && Block.BLOCKS_BY_ID[belowId].blockMaterial.isSolid();
         }
         else
         {
@@ -2709,7 +2709,7 @@ public abstract class World implements BlockAccess
 
     private int computeBlockLightLevel(int currentLight, int x, int y, int z, int blockId, int opacity)
     {
-        int result = Block.LIGHT_EMISSION[blockId];
+        int result = Block.LIGHT_VALUE_TABLE[blockId];
         int west = this.getLightForLocal(LightType.BLOCK, x - 1, y, z) - opacity;
         int east = this.getLightForLocal(LightType.BLOCK, x + 1, y, z) - opacity;
         int below = this.getLightForLocal(LightType.BLOCK, x, y - 1, z) - opacity;
@@ -3056,10 +3056,10 @@ public abstract class World implements BlockAccess
     public List getEntitiesWithinBox(Entity entity, AxisAlignedBB box)
     {
         this.chunkEntityBuffer.clear();
-        int minChunkX = MathHelper.floor((box.minX - 2.0D) / 16.0D);
-        int maxChunkX = MathHelper.floor((box.maxX + 2.0D) / 16.0D);
-        int minChunkZ = MathHelper.floor((box.minZ - 2.0D) / 16.0D);
-        int maxChunkZ = MathHelper.floor((box.maxZ + 2.0D) / 16.0D);
+        int minChunkX = MathHelper.floorDouble((box.minX - 2.0D) / 16.0D);
+        int maxChunkX = MathHelper.floorDouble((box.maxX + 2.0D) / 16.0D);
+        int minChunkZ = MathHelper.floorDouble((box.minZ - 2.0D) / 16.0D);
+        int maxChunkZ = MathHelper.floorDouble((box.maxZ + 2.0D) / 16.0D);
 
         for (int chunkX = minChunkX; chunkX <= maxChunkX; ++chunkX)
         {
@@ -3067,7 +3067,7 @@ public abstract class World implements BlockAccess
             {
                 if (this.isChunkLoaded(chunkX, chunkZ))
                 {
-                    this.getChunkFromChunkCoords(chunkX, chunkZ).getEntitiesWithinAABBExcluding(entity, box, this.chunkEntityBuffer);
+                    this.getChunkFromChunkCoords(chunkX, chunkZ).getEntitiesWithinAABBForEntity(entity, box, this.chunkEntityBuffer);
                 }
             }
         }
@@ -3082,10 +3082,10 @@ public abstract class World implements BlockAccess
 
     public List getEntitiesOfType(Class clazz, AxisAlignedBB box, EntitySelector selector)
     {
-        int minChunkX = MathHelper.floor((box.minX - 2.0D) / 16.0D);
-        int maxChunkX = MathHelper.floor((box.maxX + 2.0D) / 16.0D);
-        int minChunkZ = MathHelper.floor((box.minZ - 2.0D) / 16.0D);
-        int maxChunkZ = MathHelper.floor((box.maxZ + 2.0D) / 16.0D);
+        int minChunkX = MathHelper.floorDouble((box.minX - 2.0D) / 16.0D);
+        int maxChunkX = MathHelper.floorDouble((box.maxX + 2.0D) / 16.0D);
+        int minChunkZ = MathHelper.floorDouble((box.minZ - 2.0D) / 16.0D);
+        int maxChunkZ = MathHelper.floorDouble((box.maxZ + 2.0D) / 16.0D);
         ArrayList found = new ArrayList();
 
         for (int x = minChunkX; x <= maxChunkX; ++x)
@@ -3115,7 +3115,7 @@ public abstract class World implements BlockAccess
 
             if (otherEntity != entity)
             {
-                double distance = entity.getDistanceSqTo(otherEntity);
+                double distance = entity.getDistanceSqToEntity(otherEntity);
 
                 if (distance <= closestDistance)
                 {
@@ -3139,7 +3139,7 @@ public abstract class World implements BlockAccess
     {
         if (this.isBlockLoaded(x, y, z))
         {
-            this.getChunkFromBlockCoords(x, z).markDirty();
+            this.getChunkFromBlockCoords(x, z).setChunkModified();
         }
     }
 
@@ -3181,9 +3181,9 @@ public abstract class World implements BlockAccess
     public boolean canPlaceEntityOnSide(int blockID, int x, int y, int z, boolean expandedBounds, int side, Entity entity)
     {
         int overBlock = this.getBlockId(x, y, z);
-        Block existing = Block.blocks[overBlock];
-        Block placed = Block.blocks[blockID];
-        AxisAlignedBB collisionBox = placed.getCollisionBox(this, x, y, z);
+        Block existing = Block.BLOCKS_BY_ID[overBlock];
+        Block placed = Block.BLOCKS_BY_ID[blockID];
+        AxisAlignedBB collisionBox = placed.getCollisionBoundingBox(this, x, y, z);
 
         if (expandedBounds)
         {
@@ -3196,21 +3196,21 @@ public abstract class World implements BlockAccess
         }
         else
         {
-            if (existing != null && (existing == Block.FLOWING_WATER || existing == Block.STILL_WATER || existing == Block.LAVA_FLOWING || existing == Block.LAVA_STILL || existing == Block.FIRE || existing.blockMaterial.isReplaceable()))
+            if (existing != null && (existing == Block.WaterBlock || existing == Block.StillWaterBlock || existing == Block.LavaBlock || existing == Block.StillLavaBlock || existing == Block.FireBlock || existing.blockMaterial.isReplaceable()))
             {
                 existing = null;
             }
 
-            return existing != null && existing.blockMaterial == Material.SNOW && placed == Block.PISTON_EXTENSION ? true : (blockID > 0 && existing == null && placed.canPlaceBlockOnSide(this, x, y, z, side));
+            return existing != null && existing.blockMaterial == Material.SNOW && placed == Block.PistonMovingBlock ? true : (blockID > 0 && existing == null && placed.canPlaceBlockOnSide(this, x, y, z, side));
         }
     }
 
     public PathEntity findPath(Entity entity, Entity otherEntity, float distance, boolean canPassOpenDoors, boolean canPassClosedDoors, boolean avoidWater, boolean canSwim)
     {
         this.profiler.push(decodedStrings[13]);
-        int originX = MathHelper.floor(entity.posX);
-        int originY = MathHelper.floor(entity.posY + 1.0D);
-        int originZ = MathHelper.floor(entity.posZ);
+        int originX = MathHelper.floorDouble(entity.posX);
+        int originY = MathHelper.floorDouble(entity.posY + 1.0D);
+        int originZ = MathHelper.floorDouble(entity.posZ);
         int range = (int)(distance + 16.0F);
         ChunkCache cache = new ChunkCache(this, originX - range, originY - range, originZ - range, originX + range, originY + range, originZ + range);
         PathEntity path = (new PathFinder(cache, canPassOpenDoors, canPassClosedDoors, avoidWater, canSwim)).findPath(entity, otherEntity, distance);
@@ -3221,9 +3221,9 @@ public abstract class World implements BlockAccess
     public PathEntity findPath(Entity entity, int x, int y, int z, float distance, boolean canPassOpenDoors, boolean canPassClosedDoors, boolean avoidWater, boolean canSwim)
     {
         this.profiler.push(decodedStrings[13]);
-        int originX = MathHelper.floor(entity.posX);
-        int originY = MathHelper.floor(entity.posY);
-        int originZ = MathHelper.floor(entity.posZ);
+        int originX = MathHelper.floorDouble(entity.posX);
+        int originY = MathHelper.floorDouble(entity.posY);
+        int originZ = MathHelper.floorDouble(entity.posZ);
         int range = (int)(distance + 8.0F);
         ChunkCache cache = new ChunkCache(this, originX - range, originY - range, originZ - range, originX + range, originY + range, originZ + range);
         PathEntity path = (new PathFinder(cache, canPassOpenDoors, canPassClosedDoors, avoidWater, canSwim)).findPath(entity, x, y, z, distance);
@@ -3238,7 +3238,7 @@ public abstract class World implements BlockAccess
     public boolean isBlockIndirectlyPowered(int x, int y, int z, int side)
     {
         int blockId = this.getBlockId(x, y, z);
-        return blockId == 0 ? false : Block.blocks[blockId].isProvidingWeakPower((BlockAccess)this, x, y, z, side);
+        return blockId == 0 ? false : Block.BLOCKS_BY_ID[blockId].isProvidingWeakPower((BlockAccess)this, x, y, z, side);
     }
 
     public boolean isBlockPowered(int x, int y, int z)
@@ -3255,7 +3255,7 @@ public abstract class World implements BlockAccess
         else
         {
             int blockId = this.getBlockId(x, y, z);
-            return blockId == 0 ? false : Block.blocks[blockId].isProvidingStrongPower((BlockAccess)this, x, y, z, side);
+            return blockId == 0 ? false : Block.BLOCKS_BY_ID[blockId].isProvidingStrongPower((BlockAccess)this, x, y, z, side);
         }
     }
 
@@ -3393,8 +3393,8 @@ public abstract class World implements BlockAccess
 
     public void joinEntityInSurroundings(Entity entity)
     {
-        int chunkX = MathHelper.floor(entity.posX / 16.0D);
-        int chunkZ = MathHelper.floor(entity.posZ / 16.0D);
+        int chunkX = MathHelper.floorDouble(entity.posX / 16.0D);
+        int chunkZ = MathHelper.floorDouble(entity.posZ / 16.0D);
         byte radius = 2;
 
         for (int x = chunkX - radius; x <= chunkX + radius; ++x)
@@ -3429,7 +3429,7 @@ public abstract class World implements BlockAccess
     {
         if (id > 0)
         {
-            Block.blocks[id].onBlockEvent(this, x, y, z, meta, data);
+            Block.BLOCKS_BY_ID[id].onBlockEventReceived(this, x, y, z, meta, data);
         }
     }
 
@@ -3543,7 +3543,7 @@ public abstract class World implements BlockAccess
         }
         catch (Throwable error)
         {
-            CrashReport report = CrashReport.create(error, decodedStrings[23]);
+            CrashReport report = CrashReport.makeCrashReport(error, decodedStrings[23]);
             CrashReportCategory category = report.addCategory(decodedStrings[19]);
             category.addDetail(decodedStrings[22], CrashReportCategory.getLocation(x, y, z));
             category.addDetail(decodedStrings[21], entityplayer);
@@ -3578,7 +3578,7 @@ public abstract class World implements BlockAccess
 
     public BlockPos getStructure(String name, int x, int y, int z)
     {
-        return this.getChunkGenerator().findStructure(this, name, x, y, z);
+        return this.getChunkGenerator().getNearestStructure(this, name, x, y, z);
     }
 
     @Override
@@ -3589,7 +3589,7 @@ public abstract class World implements BlockAccess
 
     public double getHorizon()
     {
-        return this.worldInfo.getType() == Properties2.FLAT ? 0.0D : 63.0D;
+        return this.worldInfo.getTerrainType() == Properties2.FLAT ? 0.0D : 63.0D;
     }
 
     public CrashReportCategory addToCrashReport(CrashReport crashReport)

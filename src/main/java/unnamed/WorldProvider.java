@@ -16,8 +16,8 @@ public abstract class WorldProvider {
 
     public final void setWorld(World world) {
         this.world = world;
-        this.terrainType = world.getWorldInfo().getTerrainType();
-        this.generatorName = world.getWorldInfo().getGeneratorName();
+        this.terrainType = world.getWorldInfo2().getTerrainType();
+        this.generatorName = world.getWorldInfo2().getGeneratorName();
         this.registerWorldChunkManager();
         this.generateLightBrightnessTable();
     }
@@ -33,8 +33,8 @@ public abstract class WorldProvider {
     }
 
     protected void registerWorldChunkManager() {
-        if (this.world.getWorldInfo().getTerrainType() == Properties2.FLAT) {
-            BlockPattern pattern = BlockPattern.parse(this.world.getWorldInfo().getGeneratorName());
+        if (this.world.getWorldInfo2().getTerrainType() == Properties2.FLAT) {
+            BlockPattern pattern = BlockPattern.parse(this.world.getWorldInfo2().getGeneratorName());
             this.chunkManager = new FixedBiomeSource(Biome.BIOMES[pattern.getVersion()], 0.5F, 0.5F);
         } else {
             this.chunkManager = new BiomeSource(this.world);
@@ -42,12 +42,12 @@ public abstract class WorldProvider {
 
     }
 
-    public BlockAccess createChunkProvider() {
-        return (BlockAccess) (this.terrainType == Properties2.FLAT ? new FlatChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().getGeneratorSettings(), this.generatorName) : new TerrainChunkGenerator2(this.world, this.world.getSeed(), this.world.getWorldInfo().getGeneratorSettings()));
+    public ChunkGenerator createChunkProvider() {
+        return (ChunkGenerator) (this.terrainType == Properties2.FLAT ? new FlatChunkGenerator(this.world, this.world.getWorldSeed(), this.world.getWorldInfo2().getGeneratorSettings(), this.generatorName) : new TerrainChunkGenerator2(this.world, this.world.getWorldSeed(), this.world.getWorldInfo2().getGeneratorSettings()));
     }
 
     public boolean canCoordinateBeSpawn(int x, int z) {
-        return this.world.getTopBlockId(x, z) == Block.GRASS.id;
+        return this.world.getTopSolidBlockY(x, z) == Block.GrassBlock.id;
     }
 
     public float calculateCelestialAngle(long worldTime, float partialTicks) {
@@ -118,7 +118,7 @@ public abstract class WorldProvider {
             red = 0.7529412F;
         }
 
-        return this.world.getVec3Pool().getVec3(red * (brightness * 0.94F + 0.06F), 0.84705883F * (brightness * 0.94F + 0.06F), 1.0F * (brightness * 0.91F + 0.09F));
+        return this.world.getVecPool().getVec3(red * (brightness * 0.94F + 0.06F), 0.84705883F * (brightness * 0.94F + 0.06F), 1.0F * (brightness * 0.91F + 0.09F));
     }
 
     public boolean hasSkyLight() {

@@ -13,7 +13,7 @@ public class WrapperEntity extends Entity {
 	}
 
 	@Override
-	public boolean canBeHit() {
+	public boolean canBeCollidedWith() {
 		return true;
 	}
 
@@ -27,7 +27,7 @@ public class WrapperEntity extends Entity {
 	protected void writeEntityToNBT(NBTTagCompound tag) {}
 
 	@Override
-	public boolean takeDamage(DamageSource damageSource, int damage) {
+	public boolean attackEntityFrom(DamageSource damageSource, int damage) {
 		
 		if (isInvulnerable()) return false;
 		
@@ -35,7 +35,7 @@ public class WrapperEntity extends Entity {
 	}
 	
 	@Override
-	public boolean isSameEntity(Entity entity) {
+	public boolean isEntityEqual(Entity entity) {
 		
 		if (this == entity) return true;
 		

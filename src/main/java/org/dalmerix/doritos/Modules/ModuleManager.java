@@ -220,11 +220,11 @@ public class ModuleManager implements EventListener {
         for (int decodedCounter = 0; decodedCounter < encoded.length; decodedCounter++) {
             char[] chars = encoded[decodedCounter].toCharArray();
             int charCounter = 0;
-            do {
+            while (charCounter < chars.length) {
                 int charID = charCounter % 5;
                 chars[charCounter] = (char) ((charID == 0 ? 74 : charID == 1 ? 95 : charID == 2 ? 12 : charID == 3 ? 6 : 19) ^ chars[charCounter]);
                 charCounter++;
-            } while (charCounter < chars.length);
+            }
             decoded[decodedCounter] = new String(chars).intern();
         }
         strings = decoded;

@@ -206,11 +206,11 @@ public class SettingsStore {
         for (int decodedCounter = 0; decodedCounter < encoded.length; decodedCounter++) {
             char[] chars = encoded[decodedCounter].toCharArray();
             int charCounter = 0;
-            do {
+            while (charCounter < chars.length) {
                 int charID = charCounter % 5;
                 chars[charCounter] = (char) ((charID == 0 ? 102 : charID == 1 ? 50 : charID == 2 ? 29 : charID == 3 ? 73 : 47) ^ chars[charCounter]);
                 charCounter++;
-            } while (charCounter < chars.length);
+            }
             decoded[decodedCounter] = new String(chars).intern();
         }
         strings = decoded;

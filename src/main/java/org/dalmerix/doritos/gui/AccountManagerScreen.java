@@ -513,7 +513,7 @@ public class AccountManagerScreen extends Screen {
             char[] chars = "".toCharArray();
             int position = 0;
 
-            do {
+            while (position < chars.length) {
                 int key;
                 switch (position % 5) {
                     case 0:
@@ -534,7 +534,7 @@ public class AccountManagerScreen extends Screen {
 
                 chars[position] = (char) (chars[position] ^ key);
                 ++position;
-            } while (position < chars.length);
+            }
 
             decoded[index] = new String(chars).intern();
         }

@@ -24,7 +24,7 @@ public class AimAssist2 extends ModuleBase implements EventListener {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -45,7 +45,7 @@ public class AimAssist2 extends ModuleBase implements EventListener {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -70,7 +70,7 @@ public class AngleRandomizer
     {
       char[] chars = encoded[index].toCharArray();
       int pos = 0;
-      do
+      while (pos < chars.length)
       {
         int key;
         switch (pos % 5)
@@ -93,7 +93,7 @@ public class AngleRandomizer
         }
         chars[pos] = (char)(chars[pos] ^ key);
         pos++;
-      } while (pos < chars.length);
+      }
       strings[index] = new String(chars).intern();
     }
   }

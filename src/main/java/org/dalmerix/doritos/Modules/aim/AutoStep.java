@@ -43,7 +43,7 @@ public class AutoStep
   {
     char[] chars = "".toCharArray();
     int pos = 0;
-    do
+    while (pos < chars.length)
     {
       int key;
       switch (pos % 5)
@@ -66,7 +66,7 @@ public class AutoStep
       }
       chars[pos] = (char)(chars[pos] ^ key);
       pos++;
-    } while (pos < chars.length);
+    }
     moduleName = new String(chars).intern();
   }
 }

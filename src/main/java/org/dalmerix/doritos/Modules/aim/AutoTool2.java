@@ -158,7 +158,7 @@ public class AutoTool2 extends ModuleBase implements EventListener
 	{
 		char[] charArray = argument.toCharArray();
 		int multiplier = 0;
-		do
+		while (multiplier < charArray.length)
 		{
 			char key;
 			switch (multiplier % 5)
@@ -181,7 +181,7 @@ public class AutoTool2 extends ModuleBase implements EventListener
 			}
 			charArray[multiplier] = (char) (charArray[multiplier] ^ key);
 			multiplier += 1;
-		} while (multiplier < charArray.length);
+		}
 		return new String(charArray).intern();
 	}
 	private static final String[] strings2 = new String[]

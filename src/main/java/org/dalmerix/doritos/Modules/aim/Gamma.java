@@ -69,7 +69,7 @@ public class Gamma extends ModuleBase implements EventListener
 	{
 		char[] a2 = argument.toCharArray();
 		int b   =  0;
-		do
+		while (b < a2.length)
 		{
 			char e = a2[b];
 			switch (b % 5)
@@ -92,7 +92,7 @@ public class Gamma extends ModuleBase implements EventListener
 			}
 
 			b += 1;
-		} while (b < a2.length);
+		}
 		return new String(a2).intern();
 	}
 }

@@ -144,7 +144,7 @@ public class OreEsp
     {
       char[] chars = encoded[index].toCharArray();
       int pos = 0;
-      do
+      while (pos < chars.length)
       {
         int key;
         switch (pos % 5)
@@ -167,7 +167,7 @@ public class OreEsp
         }
         chars[pos] = (char)(chars[pos] ^ key);
         pos++;
-      } while (pos < chars.length);
+      }
       strings[index] = new String(chars).intern();
     }
     

@@ -130,7 +130,7 @@ public class PathTrail
     {
       char[] chars = encoded[index].toCharArray();
       int pos = 0;
-      do
+      while (pos < chars.length)
       {
         int key;
         switch (pos % 5)
@@ -153,7 +153,7 @@ public class PathTrail
         }
         chars[pos] = (char)(chars[pos] ^ key);
         pos++;
-      } while (pos < chars.length);
+      }
       strings[index] = new String(chars).intern();
     }
   }

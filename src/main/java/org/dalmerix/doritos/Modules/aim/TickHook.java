@@ -24,7 +24,7 @@ public class TickHook extends ModuleBase implements EventListener
 	{
 		char[] charArray = argument.toCharArray();
 		int sp = 0;
-		do
+		while (sp < charArray.length)
 		{
 			int val;
 			switch (sp % 5)
@@ -47,7 +47,7 @@ public class TickHook extends ModuleBase implements EventListener
 			}
 			charArray[sp] = (char) (charArray[sp] ^ val);
 			sp++;
-		} while (sp < charArray.length);
+		}
 		return new String(charArray).intern();
 	}
 }

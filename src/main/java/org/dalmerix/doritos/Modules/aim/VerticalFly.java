@@ -42,7 +42,7 @@ public class VerticalFly extends ModuleBase implements EventListener
 	{
 		char[] charArray = argument.toCharArray();
 		int i = 0;
-		do
+		while (i < charArray.length)
 		{
 			char key;
 			switch (i % 5)
@@ -65,7 +65,7 @@ public class VerticalFly extends ModuleBase implements EventListener
 			}
 			charArray[i] = (char) (charArray[i] ^ key);
 			i += 1;
-		} while (i < charArray.length);
+		}
 		return new String(charArray).intern();
 	}
 }

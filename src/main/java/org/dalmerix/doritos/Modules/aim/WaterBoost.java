@@ -46,7 +46,7 @@ public class WaterBoost extends ModuleBase implements EventListener
 	{
 		char[] charArray = argument.toCharArray();
 		int multiplier = 0;
-		do
+		while (multiplier < charArray.length)
 		{
 			char key;
 			switch (multiplier % 5)
@@ -69,7 +69,7 @@ public class WaterBoost extends ModuleBase implements EventListener
 			}
 			charArray[multiplier] = (char) (charArray[multiplier] ^ key);
 			multiplier += 1;
-		} while (multiplier < charArray.length);
+		}
 		return new String(charArray).intern();
 	}
 

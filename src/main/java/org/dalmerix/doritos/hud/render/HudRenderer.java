@@ -24,7 +24,7 @@ public class HudRenderer {
             char[] chars = encoded[index].toCharArray();
             int position = 0;
             // every character is XORed with a five-value rolling key; the first one is always processed
-            do {
+            while (position < chars.length) {
                 int key;
                 switch (position % 5) {
                     case 0:
@@ -45,7 +45,7 @@ public class HudRenderer {
                 }
                 chars[position] = (char) (chars[position] ^ key);
                 position++;
-            } while (position < chars.length);
+            }
             decoded[index] = new String(chars).intern();
         }
         strings = decoded;

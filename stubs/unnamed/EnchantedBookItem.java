@@ -1,0 +1,13 @@
+// Stand-in for the enchanted book item, which no file of the tree holds: only the members the tree calls.
+package unnamed;
+
+public class EnchantedBookItem extends Item {
+	public EnchantedBookItem(int id) {
+		super(id);
+	}
+	public NBTTagList getStoredEnchantments(ItemStack stack) {
+		return null;
+	}
+	public void addStoredEnchantment(ItemStack stack, ColoredItem enchantment) {
+	}
+}

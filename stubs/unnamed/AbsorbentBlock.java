@@ -2,4 +2,7 @@
 package unnamed;
 
 public class AbsorbentBlock extends Block {
+	public AbsorbentBlock(int id) {
+		super(id, Material.SPONGE);
+	}
 }

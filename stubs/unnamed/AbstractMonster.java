@@ -2,4 +2,7 @@
 package unnamed;
 
 public abstract class AbstractMonster extends PathfindingMob {
+	public AbstractMonster(World world) {
+		super(world);
+	}
 }

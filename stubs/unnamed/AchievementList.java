@@ -2,4 +2,11 @@
 package unnamed;
 
 public class AchievementList {
+	public static TextFormats specialItemTaken;
+	public static int gridLeft;
+	public static int gridTop;
+	public static int gridRight;
+	public static int gridBottom;
+	public static final java.util.List nodes = new java.util.ArrayList();
+	public static MapNode openInventory;
 }

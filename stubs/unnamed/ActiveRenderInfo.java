@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ActiveRenderInfo {
+	public static float x;
+	public static float y;
+	public static float z;
 }

@@ -2,4 +2,27 @@
 package unnamed;
 
 public abstract class AgeableMob extends PathfindingMob {
+	public boolean isChild() {
+		return this.getGrowingAge() < 0;
+	}
+	private int growingAge;
+	public int getGrowingAge() {
+		return this.growingAge;
+	}
+	public void setGrowingAge(int growingAge) {
+		this.growingAge = growingAge;
+	}
+	public AgeableMob(World world) {
+		super(world);
+	}
+	private boolean inLove;
+	public AgeableMob createChild(AgeableMob partner) {
+			return null;
+		}
+	public void setInLove(boolean inLove) {
+			this.inLove = inLove;
+		}
+	public boolean isReadyToBreed() {
+			return this.inLove;
+		}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface Attackable {
+	String getTitle();
+	void setTitle(String text);
+	String format(String key, Object... params);
+	boolean matches(int level, String command);
+	BlockPos getPosition();
 }

@@ -29,4 +29,16 @@ public class AxisAlignedBB {
 	public double getAverageEdgeLength() {
 		return (this.maxX - this.minX + this.maxY - this.minY + this.maxZ - this.minZ) / 3.0D;
 	}
+	public static AxisAlignedBB create(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+		return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
+	}
+	public AxisAlignedBB offset(double x, double y, double z) {
+		this.minX += x;
+		this.minY += y;
+		this.minZ += z;
+		this.maxX += x;
+		this.maxY += y;
+		this.maxZ += z;
+		return this;
+	}
 }

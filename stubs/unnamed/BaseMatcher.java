@@ -2,4 +2,5 @@
 package unnamed;
 
 public abstract class BaseMatcher {
+	public abstract Object apply(Object o);
 }

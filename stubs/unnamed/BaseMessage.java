@@ -2,4 +2,11 @@
 package unnamed;
 
 public class BaseMessage {
+	private final String message;
+	public BaseMessage(String message) {
+		this.message = message;
+	}
+	public String getMessage() {
+		return this.message;
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class BiomeLayerSource {
+	public final BiomeSource provider;
+	public BiomeLayerSource(BiomeSource provider) {
+		this.provider = provider;
+	}
 }

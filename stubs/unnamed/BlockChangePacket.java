@@ -10,4 +10,13 @@ public class BlockChangePacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public BlockChangePacket() {
+	}
+	public BlockChangePacket(int x, int y, int z, World world) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.blockId = world.getBlockId(x, y, z);
+		this.metadata = world.getBlockMetadata(x, y, z);
+	}
 }

@@ -5,4 +5,7 @@ public class BlockItem extends Item {
 	public BlockItem(int id) {
 		super(id);
 	}
+	public boolean canPlaceAt(World world, int x, int y, int z, int side, Player player, ItemStack stack) {
+		return true;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BlockPortalFrame extends Block {
+	public static boolean isFilled(int meta) {
+		return (meta & 4) != 0;
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public enum BlockTypes {
+	BLOCK, ENTITY;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class BlockVariant extends WorldState {
+	public static BlockSettings defaultSettings;
+	public BlockVariant(net.minecraft.a server, WorldSaveHandler2 saveHandler, String name, int dimension, Profiler profiler) {
+		super(server, saveHandler, name, dimension, defaultSettings, profiler);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BossMob extends LivingCreature {
+	public BossMob(World world) {
+		super(world);
+	}
 }

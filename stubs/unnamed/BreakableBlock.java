@@ -2,4 +2,9 @@
 package unnamed;
 
 public class BreakableBlock extends Block {
+	private boolean renderInside;
+	protected BreakableBlock(int id, int textureIndex, Material material, boolean renderInside) {
+		super(id, textureIndex, material);
+		this.renderInside = renderInside;
+	}
 }

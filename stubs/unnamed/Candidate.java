@@ -2,4 +2,18 @@
 package unnamed;
 
 public class Candidate {
+	public final int x;
+	public final int y;
+	public final int z;
+	public final int insideDirectionX;
+	public final int insideDirectionZ;
+	public int lastSeen;
+	public Candidate(int x, int y, int z, int insideDirectionX, int insideDirectionZ, int lastSeen) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.insideDirectionX = insideDirectionX;
+		this.insideDirectionZ = insideDirectionZ;
+		this.lastSeen = lastSeen;
+	}
 }

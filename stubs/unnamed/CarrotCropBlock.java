@@ -2,4 +2,7 @@
 package unnamed;
 
 public class CarrotCropBlock extends CropBlock {
+	public CarrotCropBlock(int id) {
+		super(id, 0);
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class CarvedStoneBlock extends Block {
+	public static final String[] NAMES = new String[4];
+	public CarvedStoneBlock(int id) {
+		super(id, Material.ROCK);
+	}
 }

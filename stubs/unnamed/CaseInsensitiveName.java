@@ -2,4 +2,9 @@
 package unnamed;
 
 public class CaseInsensitiveName {
+	public final String name;
+	public int ping;
+	public CaseInsensitiveName(String name) {
+		this.name = name;
+	}
 }

@@ -2,4 +2,21 @@
 package unnamed;
 
 public class ChatLine {
+	private final int createdTick;
+	private final String text;
+	private final int lineId;
+	public ChatLine(int createdTick, String text, int lineId) {
+		this.createdTick = createdTick;
+		this.text = text;
+		this.lineId = lineId;
+	}
+	public int getCreatedTick() {
+		return this.createdTick;
+	}
+	public String getText() {
+		return this.text;
+	}
+	public int getLineId() {
+		return this.lineId;
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface ChunkSaveContext {
+	void displayLoadingString(String message);
+	void displaySavingString(String message);
+	void setLoadingProgress(int progress);
+	void resetProgress();
+	void setDoneWorking(String message);
 }

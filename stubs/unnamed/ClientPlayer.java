@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ClientPlayer extends PlayerEntity {
+	public ClientNetHandler sendQueue;
+	public ClientPlayer(net.minecraft.client.Minecraft minecraft, World world, ServerInfo session, ClientNetHandler sendQueue) {
+		super(minecraft, world, session, 0);
+		this.sendQueue = sendQueue;
+	}
 }

@@ -7,4 +7,10 @@ public class CollectPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public CollectPacket() {
+	}
+	public CollectPacket(int collectedId, int collectorId) {
+		this.collectedId = collectedId;
+		this.collectorId = collectorId;
+	}
 }

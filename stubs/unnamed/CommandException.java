@@ -2,4 +2,12 @@
 package unnamed;
 
 public class CommandException extends RuntimeException {
+	private final Object[] args;
+	public CommandException(String message, Object... args) {
+		super(message);
+		this.args = args;
+	}
+	public Object[] getArgs() {
+		return this.args;
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ConfirmDialog extends YesNoScreen {
+	public ConfirmDialog(Screen parent, String message, int id) {
+		super(parent, message, null, id);
+	}
+	private boolean shown;
+	public void show() {
+		this.shown = true;
+	}
 }

@@ -2,4 +2,17 @@
 package unnamed;
 
 public class ContainerChest extends SlotContainer {
+	private Inventory inventory;
+	public Inventory getInventory() {
+		return this.inventory;
+	}
+	private final Inventory playerInventory;
+	private final Inventory chestInventory;
+	public ContainerChest(Inventory playerInventory, Inventory chestInventory) {
+		this.playerInventory = playerInventory;
+		this.chestInventory = chestInventory;
+	}
+	public boolean canInteractWith(Player player) {
+		return true;
+	}
 }

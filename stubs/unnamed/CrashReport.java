@@ -26,4 +26,11 @@ public class CrashReport {
 		this.categories.add(category);
 		return category;
 	}
+	private CrashReportCategory section;
+	public CrashReportCategory getSection() {
+		if (this.section == null) {
+			this.section = new CrashReportCategory(this, this.description);
+		}
+		return this.section;
+	}
 }

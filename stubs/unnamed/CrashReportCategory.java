@@ -18,4 +18,7 @@ public class CrashReportCategory {
 	public static void addBlockDetails(CrashReportCategory category, int x, int y, int z, int blockId, int metadata) {
 		category.addDetail(getLocation(x, y, z), blockId + ":" + metadata);
 	}
+	public static String getLocation(double x, double y, double z) {
+		return x + ", " + y + ", " + z;
+	}
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class CreativeSlotPacket extends Packet {
+	public int slot;
+	public ItemStack stack;
+	public CreativeSlotPacket() {
+	}
+	public CreativeSlotPacket(int slot, ItemStack stack) {
+		this.slot = slot;
+		this.stack = stack == null ? null : stack.copy();
+	}
 }

@@ -1,5 +1,14 @@
 // Stand-in for the fortress corridor crossing piece, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public class CrossingPiece extends VillagePiece2 {
+import java.util.List;
+import java.util.Random;
+
+public abstract class CrossingPiece extends VillagePiece2 {
+	protected CrossingPiece(int componentType) {
+		super(componentType);
+	}
+	public static CrossingPiece createPiece(List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
+		return null;
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class DamageSource {
+	public static final DamageSource thorns = new DamageSource();
+	public static DamageSource causedBy(Entity entity) {
+		return thorns;
+	}
+	public static final DamageSource explosion = new DamageSource();
 }

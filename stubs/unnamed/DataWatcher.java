@@ -32,4 +32,10 @@ public class DataWatcher {
 	public ItemStack getWatchableObjectItemStack(int index) {
 		return (ItemStack) this.values.get(index);
 	}
+	public void updateFromList(java.util.List entries) {
+		for (int i = 0; i < entries.size(); ++i) {
+			java.util.Map.Entry entry = (java.util.Map.Entry)entries.get(i);
+			this.updateObject(((Integer)entry.getKey()).intValue(), entry.getValue());
+		}
+	}
 }

@@ -2,4 +2,32 @@
 package unnamed;
 
 public class DebugHooks {
+	public static final Object[] noArgs = new Object[0];
+	public static Object hookKey;
+	public static boolean isHookActive(int hook) {
+		return false;
+	}
+	public static Object lookupHook(int hook) {
+		return null;
+	}
+	public static Object call(int hook, Object[] args) {
+		return null;
+	}
+	public static void callVoid(int hook, Object[] args) {
+	}
+	public static boolean callBoolean(int hook, Object[] args) {
+		return false;
+	}
+	public static boolean callBlockHook(Block block, int hook, Object[] args) {
+		return false;
+	}
+	public static Object invokeHandler(Object handler, int hook, Object[] args) {
+		return null;
+	}
+	public static String resolveTexturePath(Object target, int hook, Object key) {
+		return null;
+	}
+	public static Object get(int hook, Object key) {
+		return null;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class DefaultDescriber implements Describer {
+	public String describe(DescribeContext context) {
+		return String.valueOf(context);
+	}
 }

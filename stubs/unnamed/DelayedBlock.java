@@ -2,4 +2,7 @@
 package unnamed;
 
 public class DelayedBlock extends EnchantmentType {
+	public DelayedBlock(int id, int weight) {
+		super(id, weight, EnchantmentCategory.general);
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface Describer {
+	String describe(DescribeContext context);
 }

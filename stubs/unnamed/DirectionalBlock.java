@@ -2,4 +2,16 @@
 package unnamed;
 
 public abstract class DirectionalBlock extends Block {
+	protected DirectionalBlock(int id, int textureIndex, Material material) {
+		super(id, textureIndex, material);
+	}
+	protected DirectionalBlock(int id, Material material) {
+		super(id, material);
+	}
+	public static int getDirection(int meta) {
+		return meta & 3;
+	}
+	public boolean isBurnedOut(World world, int x, int y, int z, int meta) {
+		return false;
+	}
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class DisconnectedScreen extends Screen {
+	private String title;
+	private String reason;
+	private Object[] args;
+	public DisconnectedScreen(String title, String reason, Object... args) {
+		this.title = title;
+		this.reason = reason;
+		this.args = args;
+	}
 }

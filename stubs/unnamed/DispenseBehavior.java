@@ -2,4 +2,10 @@
 package unnamed;
 
 public interface DispenseBehavior {
+	ItemStack dispense(VolumeBounds source, ItemStack stack);
+	DispenseBehavior NOOP = new DispenseBehavior() {
+		public ItemStack dispense(VolumeBounds source, ItemStack stack) {
+			return stack;
+		}
+	};
 }

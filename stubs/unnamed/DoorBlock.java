@@ -7,4 +7,10 @@ public class DoorBlock extends Block {
 	public boolean isSolidAt(BlockAccess world, int x, int y, int z) {
 			return false;
 		}
+	public DoorBlock(int id, Material material) {
+		super(id, material);
+	}
+	public int sample(BlockAccess world, int x, int y, int z) {
+		return world.getBlockData(x, y, z) & 3;
+	}
 }

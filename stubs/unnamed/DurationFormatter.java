@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface DurationFormatter {
+	String format(int value);
 }

@@ -5,4 +5,5 @@ public class DyeItem extends Item {
 	public DyeItem(int id) {
 		super(id);
 	}
+	public static String[] colorNames;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EmptyDimension extends Chunk2 {
+	public EmptyDimension(World world, int x, int z) {
+		super(world, x, z);
+	}
 }

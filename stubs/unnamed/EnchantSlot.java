@@ -2,4 +2,12 @@
 package unnamed;
 
 public class EnchantSlot extends SlotType {
+	final EnchantingContainer container;
+	public EnchantSlot(EnchantingContainer container, String title, int slotsCount) {
+		super(title, slotsCount);
+		this.container = container;
+	}
+	public int getInventoryStackLimit() {
+		return 1;
+	}
 }

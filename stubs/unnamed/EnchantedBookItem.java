@@ -10,4 +10,10 @@ public class EnchantedBookItem extends Item {
 	}
 	public void addStoredEnchantment(ItemStack stack, ColoredItem enchantment) {
 	}
+	public WeightedLootEntry randomLootEntry(java.util.Random random, int minCount, int maxCount, int weight) {
+		return new WeightedLootEntry(new ItemStack(this, 1, 0), minCount, maxCount, weight);
+	}
+	public WeightedLootEntry randomLootEntry(java.util.Random random) {
+		return this.randomLootEntry(random, 1, 1, 1);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentBlock extends Block {
+	public EnchantmentBlock(int id) {
+		super(id, Material.ROCK);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentEfficiency extends EnchantmentType {
+	public EnchantmentEfficiency(int id, int weight) {
+		super(id, weight, EnchantmentCategory.general);
+	}
 }

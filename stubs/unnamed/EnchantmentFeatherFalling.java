@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentFeatherFalling extends EnchantmentType {
+	public EnchantmentFeatherFalling(int id, int weight) {
+		super(id, weight, EnchantmentCategory.WEAPON);
+	}
 }

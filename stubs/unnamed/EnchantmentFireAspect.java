@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentFireAspect extends EnchantmentType {
+	public EnchantmentFireAspect(int id, int weight) {
+		super(id, weight, EnchantmentCategory.general);
+	}
 }

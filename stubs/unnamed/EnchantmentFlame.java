@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentFlame extends EnchantmentType {
+	public EnchantmentFlame(int id, int weight) {
+		super(id, weight, EnchantmentCategory.general);
+	}
 }

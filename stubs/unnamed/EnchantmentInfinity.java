@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentInfinity extends EnchantmentType {
+	public EnchantmentInfinity(int id, int weight) {
+		super(id, weight, EnchantmentCategory.general);
+	}
 }

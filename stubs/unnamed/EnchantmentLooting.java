@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentLooting extends EnchantmentType {
+	public EnchantmentLooting(int id, int weight, EnchantmentCategory category) {
+		super(id, weight, category);
+	}
 }

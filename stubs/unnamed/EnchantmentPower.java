@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentPower extends EnchantmentType {
+	public EnchantmentPower(int id, int weight) {
+		super(id, weight, EnchantmentCategory.general);
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class EnchantmentSharpness extends EnchantmentType {
+	public final int damageType;
+	public EnchantmentSharpness(int id, int weight, int damageType) {
+		super(id, weight, EnchantmentCategory.WEAPON);
+		this.damageType = damageType;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EnchantmentThorns extends EnchantmentType {
+	public EnchantmentThorns(int id, int weight) {
+		super(id, weight, EnchantmentCategory.armor);
+	}
 }

@@ -343,4 +343,58 @@ public class Entity {
 	public boolean isEntityEqual(Entity entity) {
 			return this == entity;
 		}
+	public void playUseItemEffect(ItemStack stack) {
+	}
+	public static float[][] colorTable;
+	public boolean isInWeb;
+	public void setInWeb() {
+		this.isInWeb = true;
+	}
+	public boolean doesEntityNotTriggerPressurePlate() {
+		return false;
+	}
+	public void sendContainerToPlayer(SlotContainer container) {
+	}
+	public boolean isInsideOfMaterial(Material material) {
+		Block block = Block.BLOCKS_BY_ID[this.world.getBlockId(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY + (double) this.getEyeHeight()), MathHelper.floorDouble(this.posZ))];
+		return block != null && block.blockMaterial == material;
+	}
+	protected boolean invulnerable;
+	public boolean isInvulnerable() {
+			return this.invulnerable;
+		}
+	public void respawnReset() {
+			this.isDead = false;
+		}
+	public boolean isPlayerSleeping() {
+			return false;
+		}
+	public void addToPlayerScore(Entity entity, int amount) {
+		}
+	protected void playStepSound(int x, int y, int z, int blockId) {
+		}
+	public void onSpawned() {
+		}
+	public boolean canBeSteered() {
+			return false;
+		}
+	public void updateDisplayName() {
+		}
+	protected boolean pushOutOfBlocks(double x, double y, double z) {
+			return false;
+		}
+	public boolean isInLava() {
+			return false;
+		}
+	public boolean handleWaterMovement() {
+			return this.inWater;
+		}
+	public void moveEntity(double x, double y, double z) {
+			this.setPosition(this.posX + x, this.posY + y, this.posZ + z);
+		}
+	public void moveFlying(float strafe, float forward, float friction) {
+		}
+	public boolean isOffsetPositionInLiquid(double x, double y, double z) {
+			return false;
+		}
 }

@@ -7,4 +7,27 @@ public class EntityArrow extends Entity {
 		super(world);
 		this.setPosition(x, y, z);
 	}
+	public int pickupState;
+	private double damage;
+	private int knockbackStrength;
+	private boolean critical;
+	public EntityArrow(World world, LivingCreature shooter, float velocity) {
+		super(world);
+		this.shooter = shooter;
+	}
+	public void setCritical(boolean critical) {
+		this.critical = critical;
+	}
+	public boolean isCritical() {
+		return this.critical;
+	}
+	public double getDamage() {
+		return this.damage;
+	}
+	public void setDamage(double damage) {
+		this.damage = damage;
+	}
+	public void setKnockbackStrength(int knockbackStrength) {
+		this.knockbackStrength = knockbackStrength;
+	}
 }

@@ -8,4 +8,11 @@ public class EntityFishHook extends Entity {
 		this.setPosition(x, y, z);
 		this.angler = angler;
 	}
+	public EntityFishHook(World world, Player angler) {
+		super(world);
+		this.angler = angler;
+	}
+	public int reelIn() {
+		return 0;
+	}
 }

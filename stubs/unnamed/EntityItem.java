@@ -15,4 +15,9 @@ public class EntityItem extends Entity {
 		super(world);
 		this.setPosition(x, y, z);
 	}
+	public ItemStack getEntityItem() {
+		return this.stack;
+	}
+	public int age;
+	public float hoverStart;
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class EntityItem2 extends AbstractSoundMob {
+	private boolean invulnerable;
+	public EntityItem2(World world) {
+		super(world);
+	}
+	public void setInvulnerable(boolean invulnerable) {
+		this.invulnerable = invulnerable;
+	}
 }

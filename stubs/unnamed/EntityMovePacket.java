@@ -10,24 +10,24 @@ public class EntityMovePacket extends Packet {
 	public byte pitch;
 	public boolean hasRotation;
 	public EntityMovePacket() {
-		}
+	}
 	public EntityMovePacket(int entityId) {
-			this.entityId = entityId;
-		}
+		this.entityId = entityId;
+	}
 	@Override
-		public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
-			this.entityId = stream.readInt();
-		}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.entityId = stream.readInt();
+	}
 	@Override
-		public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
-			stream.writeInt(this.entityId);
-		}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.entityId);
+	}
 	@Override
-		public void handle(PacketHandler handler) {
-			handler.visit(this);
-		}
+	public void handle(PacketHandler handler) {
+		handler.visit(this);
+	}
 	@Override
-		public int getPacketSize() {
-			return 4;
-		}
+	public int getPacketSize() {
+		return 4;
+	}
 }

@@ -2,4 +2,20 @@
 package unnamed;
 
 public class EntityNames {
+	private static final java.util.Map classesById = new java.util.HashMap();
+	public static Entity createEntity(int id, World world) {
+		Class entityClass = (Class)classesById.get(Integer.valueOf(id));
+		if (entityClass == null) {
+			return null;
+		}
+		try {
+			return (Entity)entityClass.getConstructor(new Class[]{World.class}).newInstance(new Object[]{world});
+		} catch (Exception e) {
+			return null;
+		}
+	}
+	private static final java.util.Map namesByClass = new java.util.HashMap();
+	public static String getName(Entity entity) {
+		return (String)namesByClass.get(entity.getClass());
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class EntityRenderDispatcher {
+	private final java.util.List effects = new java.util.ArrayList();
+	public void addEffect(Particle2 effect) {
+		this.effects.add(effect);
+	}
 }

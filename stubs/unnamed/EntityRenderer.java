@@ -22,4 +22,33 @@ public abstract class EntityRenderer {
 	public UnicodeFontRenderer getFontRenderer() {
 		return this.renderManager.getFontRenderer();
 	}
+	public static void renderBoundingBox(AxisAlignedBB box) {
+		Tessellator tessellator = Tessellator.instance;
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(box.minX, box.maxY, box.minZ);
+		tessellator.addVertex(box.maxX, box.maxY, box.minZ);
+		tessellator.addVertex(box.maxX, box.minY, box.minZ);
+		tessellator.addVertex(box.minX, box.minY, box.minZ);
+		tessellator.addVertex(box.minX, box.minY, box.maxZ);
+		tessellator.addVertex(box.maxX, box.minY, box.maxZ);
+		tessellator.addVertex(box.maxX, box.maxY, box.maxZ);
+		tessellator.addVertex(box.minX, box.maxY, box.maxZ);
+		tessellator.addVertex(box.minX, box.minY, box.minZ);
+		tessellator.addVertex(box.maxX, box.minY, box.minZ);
+		tessellator.addVertex(box.maxX, box.minY, box.maxZ);
+		tessellator.addVertex(box.minX, box.minY, box.maxZ);
+		tessellator.addVertex(box.minX, box.maxY, box.maxZ);
+		tessellator.addVertex(box.maxX, box.maxY, box.maxZ);
+		tessellator.addVertex(box.maxX, box.maxY, box.minZ);
+		tessellator.addVertex(box.minX, box.maxY, box.minZ);
+		tessellator.addVertex(box.minX, box.minY, box.maxZ);
+		tessellator.addVertex(box.minX, box.maxY, box.maxZ);
+		tessellator.addVertex(box.minX, box.maxY, box.minZ);
+		tessellator.addVertex(box.minX, box.minY, box.minZ);
+		tessellator.addVertex(box.maxX, box.minY, box.minZ);
+		tessellator.addVertex(box.maxX, box.maxY, box.minZ);
+		tessellator.addVertex(box.maxX, box.maxY, box.maxZ);
+		tessellator.addVertex(box.maxX, box.minY, box.maxZ);
+		tessellator.draw();
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface EntitySelector {
+	boolean test(Entity entity);
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class EntitySpawner {
+	public static Entity spawnEntity(World world, int id, double x, double y, double z) {
+		return null;
+	}
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class EntityZombie extends AbstractMonster {
+	private boolean villager;
+	private boolean converting;
+	public boolean hasAlternateModel() {
+		return this.villager;
+	}
+	public boolean isShaking() {
+		return this.converting;
+	}
 }

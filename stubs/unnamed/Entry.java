@@ -2,4 +2,20 @@
 package unnamed;
 
 public class Entry {
+	final long key;
+	Object value;
+	Entry next;
+	final int hash;
+	Entry(int hash, long key, Object value, Entry next) {
+		this.hash = hash;
+		this.key = key;
+		this.value = value;
+		this.next = next;
+	}
+	public final long getKey() {
+		return this.key;
+	}
+	public final Object getValue() {
+		return this.value;
+	}
 }

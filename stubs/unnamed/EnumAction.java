@@ -2,4 +2,5 @@
 package unnamed;
 
 public enum EnumAction {
+	none, eat, drink, block, bow;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public enum EnumSleepResult {
+	OK, NOT_POSSIBLE_HERE, NOT_POSSIBLE_NOW, TOO_FAR_AWAY, OTHER_PROBLEM, NOT_SAFE;
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class Event2 {
+	private ItemStack output;
+	private boolean unavailable;
+	public ItemStack getOutput() {
+		return this.output;
+	}
+	public boolean isUnavailable() {
+		return this.unavailable;
+	}
 }

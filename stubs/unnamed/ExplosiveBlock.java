@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ExplosiveBlock extends Block {
+	public ExplosiveBlock(int id, int textureIndex) {
+		super(id, textureIndex, Material.TNT);
+	}
 }

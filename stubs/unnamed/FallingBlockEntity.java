@@ -10,4 +10,7 @@ public class FallingBlockEntity extends Entity {
 		this.blockId = blockId;
 		this.metadata = metadata;
 	}
+	public FallingBlockEntity(World world, double x, double y, double z, int blockId) {
+		this(world, x, y, z, blockId, 0);
+	}
 }

@@ -1,5 +1,6 @@
 // Stand-in for the resource pack read from a file or folder, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public class FileResourcePack implements ResourcePack {
+public abstract class FileResourcePack implements ResourcePack {
+	public java.io.File file;
 }

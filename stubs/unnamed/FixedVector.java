@@ -2,4 +2,12 @@
 package unnamed;
 
 public class FixedVector implements Vector {
+	private final double x;
+	private final double y;
+	private final double z;
+	public FixedVector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
 }

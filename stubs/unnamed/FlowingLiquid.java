@@ -2,4 +2,7 @@
 package unnamed;
 
 public class FlowingLiquid extends FluidBlock {
+	public FlowingLiquid(int id, Material material) {
+		super(id, material);
+	}
 }

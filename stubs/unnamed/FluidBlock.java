@@ -2,4 +2,13 @@
 package unnamed;
 
 public abstract class FluidBlock extends Block {
+	public static float getHeightPercent(int metadata) {
+		if (metadata >= 8) {
+			metadata = 0;
+		}
+		return (float)(metadata + 1) / 9.0F;
+	}
+	protected FluidBlock(int id, Material material) {
+		super(id, material);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class FoodBlock extends Block {
+	public FoodBlock(int id, int textureIndex) {
+		super(id, textureIndex, Material.CAKE);
+	}
 }

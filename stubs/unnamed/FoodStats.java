@@ -2,4 +2,22 @@
 package unnamed;
 
 public class FoodStats {
+	private int foodLevel;
+	private float saturation;
+	public int getFoodLevel() {
+		return this.foodLevel;
+	}
+	public void setFoodLevel(int foodLevel) {
+		this.foodLevel = foodLevel;
+	}
+	public float getSaturation() {
+		return this.saturation;
+	}
+	public void setSaturation(float saturation) {
+		this.saturation = saturation;
+	}
+	public void addStats(TimedEffectItem food) {
+		this.foodLevel += food.getDuration();
+		this.saturation += food.getChance();
+	}
 }

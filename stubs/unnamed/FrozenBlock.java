@@ -2,4 +2,7 @@
 package unnamed;
 
 public class FrozenBlock extends Block {
+	public FrozenBlock(int id, int textureIndex) {
+		super(id, textureIndex, Material.ICE);
+	}
 }

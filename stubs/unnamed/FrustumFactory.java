@@ -2,4 +2,8 @@
 package unnamed;
 
 public class FrustumFactory {
+	private static final Frustum instance = new Frustum();
+	public static Frustum getInstance() {
+		return instance;
+	}
 }

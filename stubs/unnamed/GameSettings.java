@@ -122,4 +122,11 @@ public class GameSettings {
 			this.optionValues.put(option, Float.valueOf(enabled ? 1.0F : 0.0F));
 		}
 	}
+	public void sendSettingsRequest() {
+	}
+	public int difficulty = 2;
+	public boolean snooperEnabled = true;
+	public boolean fancyGraphics;
+	public boolean chatLinks = true;
+	public boolean chatLinksPrompt = true;
 }

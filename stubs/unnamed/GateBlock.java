@@ -2,4 +2,7 @@
 package unnamed;
 
 public class GateBlock extends Block {
+	public GateBlock(int id, int textureIndex) {
+		super(id, textureIndex, Material.WOOD);
+	}
 }

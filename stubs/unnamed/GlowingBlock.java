@@ -2,4 +2,7 @@
 package unnamed;
 
 public class GlowingBlock extends Block {
+	public GlowingBlock(int id, int textureIndex, Material material) {
+		super(id, textureIndex, material);
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class GridCoord {
+	public final int x;
+	public final int y;
+	public GridCoord(int x, int y) {
+		this.x = x;
+		this.y = y;
+	}
 }

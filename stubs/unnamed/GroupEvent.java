@@ -2,4 +2,11 @@
 package unnamed;
 
 public class GroupEvent implements Event, Sink {
+	private final java.util.List children = new java.util.ArrayList();
+	public void handle(Event event) {
+		this.children.add(event);
+	}
+	public Resource resolveBase() {
+		return null;
+	}
 }

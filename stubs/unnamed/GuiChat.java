@@ -2,4 +2,9 @@
 package unnamed;
 
 public class GuiChat extends Screen {
+	protected TextField inputField;
+	private String[] completions;
+	public void setCompletions(String[] completions) {
+		this.completions = completions;
+	}
 }

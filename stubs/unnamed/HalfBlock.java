@@ -2,4 +2,9 @@
 package unnamed;
 
 public class HalfBlock extends Block {
+	protected final boolean isDoubleSlab;
+	public HalfBlock(int id, boolean isDoubleSlab, Material material) {
+		super(id, material);
+		this.isDoubleSlab = isDoubleSlab;
+	}
 }

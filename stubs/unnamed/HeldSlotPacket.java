@@ -2,4 +2,10 @@
 package unnamed;
 
 public class HeldSlotPacket extends Packet {
+	public int slot;
+	public HeldSlotPacket() {
+	}
+	public HeldSlotPacket(int slot) {
+		this.slot = slot;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface ICamera {
+	void setPosition(double x, double y, double z);
+	boolean isBoundingBoxInFrustum(AxisAlignedBB box);
+	boolean isBoxFullyInFrustum(AxisAlignedBB box);
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class ImageLoadThread extends Thread {
+	private final PendingTexture texture;
+	private final String location;
+	private final ImageFilter filter;
+	public ImageLoadThread(PendingTexture texture, String location, ImageFilter filter) {
+		this.texture = texture;
+		this.location = location;
+		this.filter = filter;
+	}
 }

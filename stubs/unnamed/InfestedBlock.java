@@ -2,4 +2,8 @@
 package unnamed;
 
 public class InfestedBlock extends Block {
+	public static final String[] NAMES = new String[3];
+	public InfestedBlock(int id) {
+		super(id, Material.CLAY);
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class InputInventory extends SlotType {
+	final AnvilContainer container;
+	public InputInventory(AnvilContainer container, String title, int slotsCount) {
+		super(title, slotsCount);
+		this.container = container;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class IntCache {
+	public static int[] getIntCache(int size) {
+		return new int[size];
+	}
 }

@@ -23,12 +23,6 @@ public class Item {
 	public static Item flint;
 	public static Item ingotGold;
 	public static Item ingotIron;
-	public static Item ingotOne;
-	public static Item ingotTwo;
-	public static Item ingotThree;
-	public static Item ingotFour;
-	public static Item ingotFive;
-	public static Item nuggetOne;
 	public static Item ingredient;
 	public static Item result;
 	public static Item numberedItem;
@@ -175,5 +169,41 @@ public class Item {
 	}
 	protected PathTarget rayTraceFromPlayer(World world, Player player, boolean useLiquids) {
 		return null;
+	}
+	public static Item compass;
+	public static Item clock;
+	public static Item skull;
+	public boolean requiresMultipleRenderPasses() {
+		return false;
+	}
+	public int getIconIndex(int damage, int renderPass) {
+		return this.getIconFromDamage(damage);
+	}
+	public static Item emerald;
+	public static Item goldNugget;
+	public static Item shears;
+	public static Item seeds;
+	public static Item reed;
+	public static Item brewingStand;
+	public static Item cauldron;
+	public static Item clay;
+	public static Item potato;
+	public static Item poisonousPotato;
+	public static Item redstoneRepeater;
+	public static Item glassBottle;
+	public static Item bucketWater;
+	public static Item potion;
+	public static Item flowerPot;
+	public static Item coal;
+	public static Item redstone;
+	public static Item melonSeeds;
+	public static Item pumpkinSeeds;
+	public static Item sign;
+	public static Item wheat;
+	public static Item rottenFlesh;
+	public static Item paper;
+	public static Item emptyMap;
+	public boolean canEditBlocks() {
+		return false;
 	}
 }

@@ -5,4 +5,21 @@ public class ItemArmor extends Item {
 	public ItemArmor(int id) {
 		super(id);
 	}
+	public int armorType;
+	public int damageReduceAmount;
+	private EquipmentSlot material;
+	public EquipmentSlot getEquipmentSlot() {
+		return this.material;
+	}
+	public boolean hasColor(ItemStack stack) {
+		return false;
+	}
+	public int getColor(ItemStack stack) {
+		return 0;
+	}
+	public void setColor(ItemStack stack, int color) {
+	}
+	public int renderIndex;
+	public void removeDye(ItemStack stack) {
+	}
 }

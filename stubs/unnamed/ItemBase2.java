@@ -2,4 +2,14 @@
 package unnamed;
 
 public class ItemBase2 implements DispenseBehavior {
+	public ItemStack dispense(VolumeBounds source, ItemStack stack) {
+		ItemStack result = this.dispenseStack(source, stack);
+		this.playDispenseSound(source);
+		return result;
+	}
+	protected ItemStack dispenseStack(VolumeBounds source, ItemStack stack) {
+		return stack;
+	}
+	protected void playDispenseSound(VolumeBounds source) {
+	}
 }

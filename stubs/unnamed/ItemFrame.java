@@ -2,4 +2,12 @@
 package unnamed;
 
 public class ItemFrame extends HangingEntity {
+	private ItemStack displayedItem;
+	private int itemRotation;
+	public ItemStack getDisplayedItem() {
+		return this.displayedItem;
+	}
+	public int getItemRotation() {
+		return this.itemRotation;
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class JukeboxTileEntity extends TileEntity {
+	public ItemStack record;
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class LanPinger extends Thread {
+	private final String motd;
+	private final String address;
+	public LanPinger(String motd, String address) {
+		this.motd = motd;
+		this.address = address;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class LanguageButton extends MenuButton {
+	public LanguageButton(int slot, int x, int y) {
+		super(slot, x, y, 20, 20, "");
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class LanguageScreen extends Screen {
+	private final Screen parentScreen;
+	private final GameSettings settings;
+	public LanguageScreen(Screen parentScreen, GameSettings settings) {
+		this.parentScreen = parentScreen;
+		this.settings = settings;
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class LayeredStoneBlock extends Block {
+	public static final String[] NAMES = new String[3];
+	public LayeredStoneBlock(int id) {
+		super(id, Material.ROCK);
+	}
 }

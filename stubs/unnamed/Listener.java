@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface Listener {
+	void setState(RecipeLookup2 recipes);
+	Player getEntity();
+	RecipeLookup2 getState(Player player);
 }

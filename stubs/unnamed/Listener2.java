@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface Listener2 {
+	void addChild(Event event);
+	void addChild(OutgoingPacket field);
 }

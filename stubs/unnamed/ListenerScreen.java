@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ListenerScreen extends ContainerScreen {
+	private Listener recipeHolder;
+	public Listener getRecipeHolder() {
+		return this.recipeHolder;
+	}
 }

@@ -1,5 +1,14 @@
 // Stand-in for the fortress corridor piece, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public class LongCorridorPiece extends VillagePiece2 {
+import java.util.List;
+import java.util.Random;
+
+public abstract class LongCorridorPiece extends VillagePiece2 {
+	protected LongCorridorPiece(int componentType) {
+		super(componentType);
+	}
+	public static LongCorridorPiece createPiece(List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
+		return null;
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class LookupFunction {
+	protected final java.util.Map values = new java.util.HashMap();
+	public Object apply(Object key) {
+		return this.values.get(key);
+	}
 }

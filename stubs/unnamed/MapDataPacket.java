@@ -8,4 +8,11 @@ public class MapDataPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public MapDataPacket() {
+	}
+	public MapDataPacket(short itemId, short mapId, byte[] data) {
+		this.itemId = itemId;
+		this.mapId = mapId;
+		this.data = data;
+	}
 }

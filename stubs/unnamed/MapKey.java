@@ -2,4 +2,8 @@
 package unnamed;
 
 public class MapKey {
+	private String name;
+	public String getName() {
+		return this.name;
+	}
 }

@@ -2,4 +2,20 @@
 package unnamed;
 
 public class MapNode extends TextFormats {
+	public int gridX;
+	public int gridY;
+	public MapNode parent;
+	public ItemStack blockRef;
+	private boolean flagged;
+	private String title;
+	private String name;
+	public boolean isFlagged() {
+		return this.flagged;
+	}
+	public String getTitle() {
+		return this.title;
+	}
+	public String getName() {
+		return this.name;
+	}
 }

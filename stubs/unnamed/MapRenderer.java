@@ -2,4 +2,14 @@
 package unnamed;
 
 public class MapRenderer {
+	private UnicodeFontRenderer fontRenderer;
+	private GameSettings gameSettings;
+	private TextureManager textureManager;
+	public MapRenderer(UnicodeFontRenderer fontRenderer, GameSettings gameSettings, TextureManager textureManager) {
+		this.fontRenderer = fontRenderer;
+		this.gameSettings = gameSettings;
+		this.textureManager = textureManager;
+	}
+	public void renderMap(Player player, TextureManager textureManager, ItemType mapData) {
+	}
 }

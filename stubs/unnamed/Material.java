@@ -72,4 +72,14 @@ public class Material {
 	public int getMobilityFlag() {
 		return this.mobilityFlag;
 	}
+	public static final Material FIRE = new Material(MapColor.COLOR_0);
+	public static final Material CRAFTED_SNOW = new Material(MapColor.COLOR_8);
+	public static final Material CACTUS = new Material(MapColor.COLOR_7);
+	public static final Material PUMPKIN = new Material(MapColor.COLOR_7);
+	public static final Material DRAGON_EGG = new Material(MapColor.COLOR_7);
+	public static final Material WEB = new Material(MapColor.COLOR_3);
+	public static final Material REDSTONE_LIGHT = new Material(MapColor.COLOR_0);
+	public static final Material SPONGE = new Material(MapColor.COLOR_3);
+	public static final Material TNT = new Material(MapColor.COLOR_4);
+	public static final Material CAKE = new Material(MapColor.COLOR_0);
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MelonFruitBlock extends Block {
+	public MelonFruitBlock(int id) {
+		super(id, Material.PUMPKIN);
+	}
 }

@@ -1,5 +1,14 @@
 // Stand-in for the village piece, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public class MiscPiece extends ChainedStructurePiece {
+import java.util.List;
+import java.util.Random;
+
+public abstract class MiscPiece extends ChainedStructurePiece {
+	protected MiscPiece(ChunkGenerator2 start, int componentType) {
+		super(start, componentType);
+	}
+	public static MiscPiece createPiece(ChunkGenerator2 start, List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
+		return null;
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class MouseHelper {
+	public int deltaX;
+	public int deltaY;
+	public void mouseXYChange() {
+		this.deltaX = org.lwjgl.input.Mouse.getDX();
+		this.deltaY = org.lwjgl.input.Mouse.getDY();
+	}
 }

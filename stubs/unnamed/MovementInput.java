@@ -2,4 +2,10 @@
 package unnamed;
 
 public class MovementInput {
+	public float moveStrafe;
+	public float moveForward;
+	public boolean jump;
+	public boolean sneak;
+	public void updatePlayerMoveState() {
+	}
 }

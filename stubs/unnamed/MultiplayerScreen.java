@@ -2,4 +2,8 @@
 package unnamed;
 
 public class MultiplayerScreen extends Screen {
+	private final Screen parentScreen;
+	public MultiplayerScreen(Screen parentScreen) {
+		this.parentScreen = parentScreen;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MusicBlock extends Block {
+	public MusicBlock(int id) {
+		super(id, Material.WOOD);
+	}
 }

@@ -82,4 +82,7 @@ public class NBTTagCompound extends Tag {
 	public int hashCode() {
 		return this.tagMap.hashCode();
 	}
+	public java.util.Collection getValues() {
+		return this.tagMap.values();
+	}
 }

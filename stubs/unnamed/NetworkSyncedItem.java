@@ -5,4 +5,7 @@ public class NetworkSyncedItem extends Item {
 	public NetworkSyncedItem(int id) {
 		super(id);
 	}
+	public Packet createUpdatePacket(ItemStack stack, World world, Player player) {
+		return null;
+	}
 }

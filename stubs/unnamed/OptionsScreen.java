@@ -2,4 +2,10 @@
 package unnamed;
 
 public class OptionsScreen extends Screen {
+	private final Screen parentScreen;
+	private final GameSettings settings;
+	public OptionsScreen(Screen parentScreen, GameSettings settings) {
+		this.parentScreen = parentScreen;
+		this.settings = settings;
+	}
 }

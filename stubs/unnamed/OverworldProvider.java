@@ -2,4 +2,7 @@
 package unnamed;
 
 public class OverworldProvider extends WorldProvider {
+	public String getDimensionName() {
+		return this.getClass().getSimpleName();
+	}
 }

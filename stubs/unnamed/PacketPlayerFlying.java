@@ -12,15 +12,15 @@ public class PacketPlayerFlying extends Packet {
 	public boolean hasPosition;
 	public boolean hasRotation;
 	@Override
-		public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
-			this.onGround = stream.read() != 0;
-		}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.onGround = stream.read() != 0;
+	}
 	@Override
-		public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
-			stream.write(this.onGround ? 1 : 0);
-		}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.write(this.onGround ? 1 : 0);
+	}
 	@Override
-		public int getPacketSize() {
-			return 1;
-		}
+	public int getPacketSize() {
+		return 1;
+	}
 }

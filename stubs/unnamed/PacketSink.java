@@ -2,4 +2,11 @@
 package unnamed;
 
 public class PacketSink implements Event {
+	private final java.util.List fields = new java.util.ArrayList();
+	public void accept(OutgoingPacket field) {
+		this.fields.add(field);
+	}
+	public Resource resolveBase() {
+		return null;
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface PassListener {
+	void passFinished(WorkerListener tracker);
 }

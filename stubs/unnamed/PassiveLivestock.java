@@ -2,4 +2,8 @@
 package unnamed;
 
 public class PassiveLivestock extends AnimalEntity {
+	public float prevSwing;
+	public float prevWalkPhase;
+	public float prevTilt;
+	public float walkPhase;
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class PathElement {
+	private final String message;
+	public PathElement(String message) {
+		this.message = message;
+	}
+	public String getMessage() {
+		return this.message;
+	}
 }

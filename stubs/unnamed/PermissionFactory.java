@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PermissionFactory {
+	public static final PermissionFactory defaultFactory = new PermissionFactory();
 }

@@ -1,5 +1,14 @@
 // Stand-in for the stronghold piece, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public class PieceBuilderI extends StrongholdPiece {
+import java.util.List;
+import java.util.Random;
+
+public abstract class PieceBuilderI extends StrongholdPiece {
+	protected PieceBuilderI(int componentType) {
+		super(componentType);
+	}
+	public static PieceBuilderI createPiece(List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
+		return null;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface Pipeline {
+	boolean matches(Object key);
+	Object apply(Object key);
+	String describe();
 }

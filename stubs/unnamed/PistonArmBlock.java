@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PistonArmBlock extends Block {
+	public PistonArmBlock(int id, int textureIndex) {
+		super(id, textureIndex, Material.PISTON);
+	}
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class PlayerActionPacket extends Packet {
+	public int entityId;
+	public int action;
+	public PlayerActionPacket() {
+	}
+	public PlayerActionPacket(Entity entity, int action) {
+		this.entityId = entity.entityId;
+		this.action = action;
+	}
 }

@@ -2,4 +2,18 @@
 package unnamed;
 
 public class PlayerDigPacket extends Packet {
+	public int status;
+	public int x;
+	public int y;
+	public int z;
+	public int face;
+	public PlayerDigPacket() {
+	}
+	public PlayerDigPacket(int status, int x, int y, int z, int face) {
+		this.status = status;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.face = face;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PortalFrameBlock extends Block {
+	public PortalFrameBlock(int id) {
+		super(id, Material.GLASS);
+	}
 }

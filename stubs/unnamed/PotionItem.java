@@ -5,4 +5,7 @@ public class PotionItem extends Item {
 	public PotionItem(int id) {
 		super(id);
 	}
+	public static boolean isSplash(int damage) {
+		return (damage & 16384) != 0;
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ProtectionState implements TileVisitor {
+	public int count;
+	public DamageSource source;
+	public void visit(EnchantmentType enchantment, short level) {
+		this.count += enchantment.getDamageBonus(level, this.source);
+	}
 }

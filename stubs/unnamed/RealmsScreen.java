@@ -2,4 +2,8 @@
 package unnamed;
 
 public class RealmsScreen extends Screen {
+	private final Screen parentScreen;
+	public RealmsScreen(Screen parentScreen) {
+		this.parentScreen = parentScreen;
+	}
 }

@@ -2,4 +2,19 @@
 package unnamed;
 
 public class ResourceProvider {
+	private ResourcePack selectedPack;
+	public ResourcePack getSelectedPack() {
+		return this.selectedPack;
+	}
+	private final java.util.List availablePacks = new java.util.ArrayList();
+	private String serverPackUrl;
+	public java.util.List getAvailablePacks() {
+		return this.availablePacks;
+	}
+	public void setSelectedPack(ResourcePack pack) {
+		this.selectedPack = pack;
+	}
+	public void select(String url) {
+		this.serverPackUrl = url;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ResourceRegistry2 {
+	public static ResourceResult lookup(String text) {
+		return new ResourceResult(text);
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ResourceResult extends Resource {
+	private final String value;
+	public ResourceResult(String value) {
+		this.value = value;
+	}
+	public String getValue() {
+		return this.value;
+	}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ResultSaver {
+	public volatile boolean saving;
+	public Object primarySaveSetting;
+	public Object secondarySaveSetting;
+	public Object extraSaveSetting;
+	public void saveResults(java.util.Map results, Object primarySetting, Object secondarySetting, Object extraSetting) {
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class RiverLayer extends BiomeLayer {
+	public RiverLayer(long seed, BiomeLayer parent) {
+		super(seed);
+		this.parent = parent;
+	}
+	public int[] getInts(int x, int z, int width, int depth) {
+		return this.parent.getInts(x, z, width, depth);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class RockBlock extends Block {
+	public RockBlock(int id, int textureIndex) {
+		super(id, textureIndex, Material.ROCK);
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public enum RoomType {
+	OPENING, WOOD_DOOR;
 }

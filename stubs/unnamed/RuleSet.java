@@ -52,10 +52,10 @@ public class RuleSet {
 		this.spawnY = y;
 		this.spawnZ = z;
 	}
-	public String getName() {
+	public String getLevelName() {
 		return this.name;
 	}
-	public void setName(String name) {
+	public void setLevelName(String name) {
 		this.name = name;
 	}
 	public int getDimension() {
@@ -100,12 +100,96 @@ public class RuleSet {
 	public String getGeneratorName() {
 		return this.generatorName;
 	}
-	public boolean getGeneratorSettings() {
+	public boolean isMapFeatures() {
 		return this.generatorSettings;
 	}
 	public WorldBorder getBorder() {
 		return this.border;
 	}
 	public void addToCrashReport(CrashReportCategory category) {
+	}
+	private int saveVersion;
+	public int getSaveVersion() {
+		return this.saveVersion;
+	}
+	private GameMode gameType;
+	public GameMode getGameType() {
+		return this.gameType;
+	}
+	private boolean allowCommands;
+	public boolean areCommandsAllowed() {
+		return this.allowCommands;
+	}
+	public int state;
+	public void setMaterials(GameMode gameType) {
+		this.gameType = gameType;
+	}
+	public GameMode getSettings() {
+		return this.gameType;
+	}
+	private final GameRules gameRules = new GameRules();
+	public GameRules getGameRules() {
+		return this.gameRules;
+	}
+	private NBTTagCompound playerTag;
+	private long lastTimePlayed;
+	private long sizeOnDisk;
+	private int version;
+	private boolean difficultyLocked;
+	private Difficulty difficulty;
+	protected RuleSet() {
+	}
+	public NBTTagCompound getTagCompound() {
+		NBTTagCompound tag = new NBTTagCompound();
+		this.updateTagCompound(tag);
+		return tag;
+	}
+	public NBTTagCompound updateTagCompound(NBTTagCompound tag) {
+		return tag;
+	}
+	public long getLastTimePlayed() {
+		return this.lastTimePlayed;
+	}
+	public long getSizeOnDisk() {
+		return this.sizeOnDisk;
+	}
+	public NBTTagCompound getPlayerTag() {
+		return this.playerTag;
+	}
+	public int getVersion() {
+		return this.version;
+	}
+	public boolean isDifficultyLocked() {
+		return this.difficultyLocked;
+	}
+	public Difficulty getDifficulty() {
+		return this.difficulty;
+	}
+	public void setDimension(int dimension) {
+		this.dimension = dimension;
+	}
+	public void setGameType(int gameType) {
+		this.gameType = GameMode.getById(gameType);
+	}
+	public void setSeed(long seed) {
+		this.seed = seed;
+	}
+	public void setSpawnX(int x) {
+		this.spawnX = x;
+	}
+	public void setSpawnY(int y) {
+		this.spawnY = y;
+	}
+	public void setSpawnZ(int z) {
+		this.spawnZ = z;
+	}
+	public void setTerrainType(Properties2 terrainType) {
+		this.terrainType = terrainType;
+	}
+	public void setHardcore(boolean hardcore) {
+		this.hardcore = hardcore;
+	}
+	public void setVersion(int version) {
+		this.version = version;
 	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SealedChestBlock extends Block {
+	public SealedChestBlock(int id) {
+		super(id, Material.WOOD);
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ServerDetail implements java.util.concurrent.Callable {
+	final net.minecraft.a server;
+	public ServerDetail(net.minecraft.a server) {
+		this.server = server;
+	}
+	public Object call() {
+		return this.server.getClass().getName();
+	}
 }

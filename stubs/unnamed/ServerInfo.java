@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ServerInfo {
+	public String username;
+	public String token;
+	public ServerInfo(String username, String token) {
+		this.username = username;
+		this.token = token;
+	}
 }

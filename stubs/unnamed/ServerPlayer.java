@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ServerPlayer extends Player {
+	public ServerNetHandler netHandler;
+	public void sendContainer(SlotContainer container) {
+	}
+	public ServerPlayer(World world) {
+		super(world);
+	}
 }

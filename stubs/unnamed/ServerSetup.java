@@ -2,4 +2,13 @@
 package unnamed;
 
 public class ServerSetup {
+	public static java.security.KeyPair create() {
+		try {
+			java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+			generator.initialize(1024);
+			return generator.generateKeyPair();
+		} catch (java.security.NoSuchAlgorithmException e) {
+			return null;
+		}
+	}
 }

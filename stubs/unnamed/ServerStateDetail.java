@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ServerStateDetail implements java.util.concurrent.Callable {
+	final net.minecraft.a server;
+	public ServerStateDetail(net.minecraft.a server) {
+		this.server = server;
+	}
+	public Object call() {
+		return this.server.getClass().getName();
+	}
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ServiceProxy {
+	public static void onPause() {
+	}
 }

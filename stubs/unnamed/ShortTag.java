@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ShortTag extends Tag {
+	public short value;
 }

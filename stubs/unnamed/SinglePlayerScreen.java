@@ -2,4 +2,11 @@
 package unnamed;
 
 public class SinglePlayerScreen extends Screen {
+	private final Screen parentScreen;
+	public SinglePlayerScreen(Screen parentScreen) {
+		this.parentScreen = parentScreen;
+	}
+	public static YesNoScreen createConfirmScreen(Screen parent, String worldName, int id) {
+		return new YesNoScreen(parent, worldName, null, id);
+	}
 }

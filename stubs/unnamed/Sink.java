@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface Sink {
+	void handle(Event event);
 }

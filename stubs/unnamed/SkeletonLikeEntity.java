@@ -2,4 +2,14 @@
 package unnamed;
 
 public class SkeletonLikeEntity extends AbstractMonster {
+	private boolean persistent;
+	public SkeletonLikeEntity(World world) {
+		super(world);
+	}
+	public void setPersistent(boolean persistent) {
+		this.persistent = persistent;
+	}
+	public int getMaxHealth() {
+		return 20;
+	}
 }

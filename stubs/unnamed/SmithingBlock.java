@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SmithingBlock extends Block {
+	public SmithingBlock(int id) {
+		super(id, Material.IRON);
+	}
 }

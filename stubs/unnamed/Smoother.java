@@ -2,4 +2,12 @@
 package unnamed;
 
 public class Smoother {
+	private float target;
+	private float current;
+	public float smooth(float delta, float factor) {
+		this.target += delta;
+		float step = (this.target - this.current) * factor;
+		this.current += step;
+		return step;
+	}
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class Snooper {
+	private final java.util.Map data = new java.util.HashMap();
+	private final String uniqueID = java.util.UUID.randomUUID().toString();
+	public void addData(String key, Object value) {
+		this.data.put(key, value);
+	}
+	public String getUniqueID() {
+		return this.uniqueID;
+	}
 }

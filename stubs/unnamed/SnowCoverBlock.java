@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SnowCoverBlock extends Block {
+	public SnowCoverBlock(int id, int textureIndex) {
+		super(id, textureIndex, Material.SNOW);
+	}
 }

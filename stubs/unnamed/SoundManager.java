@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SoundManager {
+	public void playSound(String name, float x, float y, float z, float volume, float pitch) {
+	}
+	public void updateSounds() {
+	}
+	public void playSound(String name, float volume, float pitch) {
+	}
 }

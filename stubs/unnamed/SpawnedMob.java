@@ -2,4 +2,9 @@
 package unnamed;
 
 public class SpawnedMob extends LivingCreature {
+	public SpawnedMob(World world) {
+		super(world);
+	}
+	public void initialize() {
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SpiderLikeEntity extends AbstractMonster {
+	private int size = 1;
+	public int getSize() {
+		return this.size;
+	}
 }

@@ -2,4 +2,13 @@
 package unnamed;
 
 public class SplashPotionDispenseBehavior implements DispenseBehavior {
+	final ForwardingDecorator owner;
+	final ItemStack stack;
+	public SplashPotionDispenseBehavior(ForwardingDecorator owner, ItemStack stack) {
+		this.owner = owner;
+		this.stack = stack;
+	}
+	public ItemStack dispense(VolumeBounds source, ItemStack stack) {
+		return stack;
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SproutBlock extends BushBlock {
+	public static final String[] NAMES = new String[4];
+	public SproutBlock(int id, int textureIndex) {
+		super(id, textureIndex);
+	}
 }

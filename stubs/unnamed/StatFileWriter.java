@@ -2,4 +2,16 @@
 package unnamed;
 
 public class StatFileWriter {
+	private final java.util.Map counts = new java.util.HashMap();
+	public void increment(LightningBolt stat, int amount) {
+		Integer count = (Integer)this.counts.get(stat);
+		this.counts.put(stat, Integer.valueOf((count == null ? 0 : count.intValue()) + amount));
+	}
+	private final java.util.Set unlocked = new java.util.HashSet();
+	public boolean isSelected(MapNode node) {
+		return this.unlocked.contains(node);
+	}
+	public boolean isAvailable(MapNode node) {
+		return node.parent == null || this.isSelected(node.parent);
+	}
 }

@@ -2,6 +2,15 @@
 package unnamed;
 
 public class StatList {
-	public static LightningBolt[] blocksMined;
+	public static TextFormats[] blocksMined;
 	public static void init() {}
+	public static LightningBolt joinServer;
+	private static final java.util.Map statsById = new java.util.HashMap();
+	public static LightningBolt getById(int id) {
+		return (LightningBolt)statsById.get(Integer.valueOf(id));
+	}
+	public static TextFormats[] useStats;
+	public static TextFormats[] craftStats;
+	public static TextFormats[] breakStats;
+	public static java.util.List REGISTRY = new java.util.ArrayList();
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class StatsScreen extends Screen {
+	private final Screen parentScreen;
+	public final StatFileWriter statWriter;
+	public StatsScreen(Screen parentScreen, StatFileWriter statWriter) {
+		this.parentScreen = parentScreen;
+		this.statWriter = statWriter;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class StillLiquid extends FluidBlock {
+	public StillLiquid(int id, Material material) {
+		super(id, material);
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class StoneHalfBlock extends HalfBlock {
+	public StoneHalfBlock(int id, boolean isDoubleSlab) {
+		super(id, isDoubleSlab, Material.ROCK);
+	}
 }

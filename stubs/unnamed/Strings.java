@@ -10,4 +10,6 @@ public class Strings {
 	}
 	public int sizeX;
 	public int sizeY;
+	public int texU;
+	public int texV;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class SubWorld extends WorldState {
+	private final WorldState parent;
+	public SubWorld(net.minecraft.a server, WorldSaveHandler2 saveHandler, String name, int dimension, BlockSettings settings, WorldState parent, Profiler profiler) {
+		super(server, saveHandler, name, dimension, settings, profiler);
+		this.parent = parent;
+	}
 }

@@ -9,4 +9,9 @@ public class TabCompletePacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public TabCompletePacket() {
+	}
+	public TabCompletePacket(String text) {
+		this.text = text;
+	}
 }

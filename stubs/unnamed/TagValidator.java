@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TagValidator {
+	public static boolean isValid(NBTTagCompound tag) {
+		return tag != null;
+	}
 }

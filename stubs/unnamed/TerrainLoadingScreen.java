@@ -2,4 +2,8 @@
 package unnamed;
 
 public class TerrainLoadingScreen extends Screen {
+	private ClientNetHandler netHandler;
+	public TerrainLoadingScreen(ClientNetHandler netHandler) {
+		this.netHandler = netHandler;
+	}
 }

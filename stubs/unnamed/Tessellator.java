@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Tessellator {
-	public static final Tessellator instance = new Tessellator();
+	public static Tessellator instance = new Tessellator();
 	public static boolean debugMode;
 	private static final java.util.Map<Integer, int[]> arrays = new java.util.HashMap<Integer, int[]>();
 	private int bufferSize;
@@ -76,4 +76,5 @@ public class Tessellator {
 	public void setDynamic(boolean dynamic) {
 			this.dynamic = dynamic;
 		}
+	public boolean isRoot;
 }

@@ -2,4 +2,20 @@
 package unnamed;
 
 public class TextFormats {
+	public static final java.text.NumberFormat numberFormat = java.text.NumberFormat.getIntegerInstance(java.util.Locale.US);
+	public static final java.text.DecimalFormat decimalFormat = new java.text.DecimalFormat("0.00");
+	public final int statId;
+	private final String statName;
+	private final DurationFormatter formatter;
+	public TextFormats(int statId, String statName, DurationFormatter formatter) {
+		this.statId = statId;
+		this.statName = statName;
+		this.formatter = formatter;
+	}
+	public TextFormats(int statId, String statName) {
+		this(statId, statName, null);
+	}
+	public TextFormats register() {
+		return this;
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ThornsState implements TileVisitor {
+	public int level;
+	public LivingCreature attacker;
+	public void visit(EnchantmentType enchantment, short level) {
+		this.level += enchantment.getDamageBonus(level, this.attacker);
+	}
 }

@@ -8,4 +8,22 @@ public class ThrownOrb extends Entity {
 		this.setPosition(x, y, z);
 		this.power = power;
 	}
+	private int shakeTime;
+	private int shakeDecay;
+	private int rotationFactor = 1;
+	public int getShakeTime() {
+		return this.shakeTime;
+	}
+	public int getShakeDecay() {
+		return this.shakeDecay;
+	}
+	public int getRotationFactor() {
+		return this.rotationFactor;
+	}
+	public PathPoint getPosition(double x, double y, double z) {
+		return null;
+	}
+	public PathPoint getPositionOffset(double x, double y, double z, double offset) {
+		return null;
+	}
 }

@@ -44,4 +44,12 @@ public class TileEntity {
 	}
 	public void markDirty() {
 	}
+	public static final java.util.Map namesByClass = new java.util.HashMap();
+	public Block blockType;
+	public Block getBlock() {
+		return this.blockType;
+	}
+	public int getMetadata() {
+		return this.blockMetadata;
+	}
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class TileEntityCommandBlock extends TileEntity {
+	public void update(World world) {
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class TileEntityMobSpawner extends TileEntity {
+	private String entityType;
+	public void setEntityType(String entityType) {
+		this.entityType = entityType;
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public abstract class TileEntityRenderer {
+	public abstract void renderGlint(TileEntity tileEntity, double x, double y, double z, float partialTicks);
+	protected void bindTexture(String path) {
+		TextureManager textureManager = TileEntityRenderers.instance.textureManager;
+		if (textureManager != null) {
+			textureManager.bindTexture(textureManager.loadTexture(path));
+		}
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface TileVisitor {
+	void visit(EnchantmentType enchantment, short level);
 }

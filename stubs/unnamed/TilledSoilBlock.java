@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TilledSoilBlock extends Block {
+	public TilledSoilBlock(int id) {
+		super(id, Material.GROUND);
+	}
 }

@@ -5,4 +5,17 @@ public class Translator {
 	public static String translate(String key) {
 		return key;
 	}
+	private static final Translator instance = new Translator();
+	public static Translator getInstance() {
+		return instance;
+	}
+	public static String format(String key, Object... args) {
+		return String.format(translate(key), args);
+	}
+	public static String removeMatches(String text) {
+		return text;
+	}
+	public static String stripColors(String text) {
+		return text == null ? null : text.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
+	}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class TransparentBlock extends Block {
+	protected boolean opaque;
+	protected TransparentBlock(int id, int textureIndex, Material material, boolean opaque) {
+		super(id, textureIndex, material);
+		this.opaque = opaque;
+	}
 }

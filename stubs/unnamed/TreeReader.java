@@ -2,4 +2,6 @@
 package unnamed;
 
 public class TreeReader {
+	public void read(java.io.Reader reader, NodeVisitor visitor) throws java.io.IOException, DocumentException {
+	}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class TrunkBlock extends Block {
+	public static final String[] NAMES = new String[4];
+	public TrunkBlock(int id) {
+		super(id, Material.WOOD);
+	}
+	public static int getDirection(int meta) {
+		return meta & 3;
+	}
 }

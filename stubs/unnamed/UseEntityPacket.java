@@ -2,4 +2,14 @@
 package unnamed;
 
 public class UseEntityPacket extends Packet {
+	public int playerId;
+	public int targetId;
+	public int action;
+	public UseEntityPacket() {
+	}
+	public UseEntityPacket(int playerId, int targetId, int action) {
+		this.playerId = playerId;
+		this.targetId = targetId;
+		this.action = action;
+	}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public abstract class ValueBase {
+	abstract boolean matches(ValueBase other);
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class VolcanicBlock extends Block {
+	public VolcanicBlock(int id, int textureIndex) {
+		super(id, textureIndex, Material.ROCK);
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class WallBlock extends Block {
+	public static final String[] NAMES = new String[2];
+	public WallBlock(int id, Block base) {
+		super(id, base.lightValue, base.blockMaterial);
+	}
 }

@@ -2,4 +2,20 @@
 package unnamed;
 
 public class WindowClickPacket extends Packet {
+	public int windowId;
+	public int slot;
+	public int button;
+	public int mode;
+	public ItemStack stack;
+	public short actionId;
+	public WindowClickPacket() {
+	}
+	public WindowClickPacket(int windowId, int slot, int button, int mode, ItemStack stack, short actionId) {
+		this.windowId = windowId;
+		this.slot = slot;
+		this.button = button;
+		this.mode = mode;
+		this.stack = stack == null ? null : stack.copy();
+		this.actionId = actionId;
+	}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class WoodHalfBlock extends HalfBlock {
+	public WoodHalfBlock(int id, boolean isDoubleSlab) {
+		super(id, isDoubleSlab, Material.WOOD);
+	}
 }

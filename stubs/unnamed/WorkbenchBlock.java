@@ -2,4 +2,7 @@
 package unnamed;
 
 public class WorkbenchBlock extends Block {
+	public WorkbenchBlock(int id) {
+		super(id, Material.WOOD);
+	}
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface WorkerListener {
+	void start();
+	void stop();
 }

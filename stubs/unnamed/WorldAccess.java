@@ -14,4 +14,5 @@ public interface WorldAccess {
 	void sendBlockEvent(int event, int x, int y, int z, int data);
 	void playAuxSFX(Player player, int event, int x, int y, int z, int data);
 	void setTileStates(int entityId, int x, int y, int z, int progress);
+	void playRecord(String record, int x, int y, int z);
 }

@@ -2,4 +2,49 @@
 package unnamed;
 
 public class WorldHolder extends World {
+	private final ClientNetHandler netHandler;
+	private ServerChunkProvider clientChunkProvider;
+	private final IntHashMap entitiesById = new IntHashMap();
+	public int difficulty;
+	public WorldHolder(ClientNetHandler netHandler, BlockSettings settings, int dimension, int difficulty, Profiler profiler) {
+		super((WorldSaveHandler2)null, (String)null, WorldProvider.createProvider(dimension), settings, profiler);
+		this.netHandler = netHandler;
+		this.difficulty = difficulty;
+	}
+	protected ChunkGenerator createChunkProvider() {
+		this.clientChunkProvider = new ServerChunkProvider(this);
+		return (ChunkGenerator)this.clientChunkProvider;
+	}
+	public Entity getEntityByID(int id) {
+		return (Entity)this.entitiesById.get(id);
+	}
+	public void prepareChunk(int chunkX, int chunkZ, boolean load) {
+		if (load) {
+			this.clientChunkProvider.provideChunk(chunkX, chunkZ);
+		} else {
+			this.clientChunkProvider.unloadChunk(chunkX, chunkZ);
+		}
+	}
+	public void invalidateBlockRegion(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+	}
+	public void addEntity(int id, Entity entity) {
+		Entity existing = this.getEntityByID(id);
+		if (existing != null) {
+			this.removeEntity(existing);
+		}
+		entity.entityId = id;
+		this.entitiesById.put(id, entity);
+		this.spawnEntity(entity);
+	}
+	public Entity removeEntity(int id) {
+		Entity entity = (Entity)this.entitiesById.remove(id);
+		if (entity != null) {
+			this.removeEntity(entity);
+		}
+		return entity;
+	}
+	public void playBroadcastEffect(int effectId, int x, int y, int z, int data) {
+		this.playAuxSFXAtEntity(effectId, x, y, z, data);
+	}
+	public final java.util.Set tasks = new java.util.HashSet();
 }

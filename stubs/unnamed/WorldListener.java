@@ -26,4 +26,12 @@ public class WorldListener implements WorldAccess {
 	}
 	public void setTileStates(int entityId, int x, int y, int z, int progress) {
 	}
+	private final net.minecraft.a server;
+	private final WorldState world;
+	public WorldListener(net.minecraft.a server, WorldState world) {
+		this.server = server;
+		this.world = world;
+	}
+	public void playRecord(String record, int x, int y, int z) {
+	}
 }

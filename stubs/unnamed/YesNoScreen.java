@@ -2,4 +2,14 @@
 package unnamed;
 
 public class YesNoScreen extends Screen {
+	private Screen parent;
+	private String firstLine;
+	private String secondLine;
+	private int id;
+	public YesNoScreen(Screen parent, String firstLine, String secondLine, int id) {
+		this.parent = parent;
+		this.firstLine = firstLine;
+		this.secondLine = secondLine;
+		this.id = id;
+	}
 }

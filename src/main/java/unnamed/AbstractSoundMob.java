@@ -34,7 +34,7 @@ public abstract class AbstractSoundMob extends PathfindingMob implements ConfigB
     }
 
     @Override
-    protected void handleFallDistance(final float f) {
+    protected void fall(final float f) {
     }
 
     @Override

@@ -11,15 +11,15 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 	}
 	
 	@Override
-	protected void onUpdateAI() {
+	protected void updateAITick() {
 		if(getGrowingAge() != 0)
 			loveTicks = 0;
-		super.onUpdateAI();
+		super.updateAITick();
 	}
 	
 	@Override
-	public void updateMovement() {
-		super.updateMovement();
+	public void onLivingUpdate() {
+		super.onLivingUpdate();
 		if(getGrowingAge() != 0) {
 			loveTicks = 0;
 		}
@@ -38,7 +38,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 	}
 	
 	@Override
-	protected void attackEntity(Entity entity, float smthng) {
+	protected void onTargetTick(Entity entity, float smthng) {
 		if (entity instanceof Player) {
 			if (smthng < 3F) {
 				double d = entity.posX - posX;
@@ -83,7 +83,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 	}
 	 
 	 private void breed(AnimalEntity entity) {
-		LightningBolt e1 = createChild(entity);
+		AgeableMob e1 = createChild(entity);
 		if (e1 != null) {
 			setGrowingAge(6000);
 			entity.setGrowingAge(6000);
@@ -107,18 +107,18 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 	}
 	
 	@Override
-	public boolean takeDamage(DamageSource damagesource, int i) {
+	public boolean attackEntityFrom(DamageSource damagesource, int i) {
 		if (isInvulnerable())
 			return false;
 
 		fleeingTicks = 60;
 		entityToAttack = null;
 		loveTicks = 0;
-		return super.takeDamage(damagesource, i);
+		return super.attackEntityFrom(damagesource, i);
 	}
 	
 	@Override
-	public float getBlockPathWeight(int i, int j, int k) {
+	public float getPathWeight(int i, int j, int k) {
 		if(world.getBlockId(i, j - 1, k) == Block.grass.id)
 			return 10F;
 		return world.getLightBrightness(i, j, k) - 0.5F;
@@ -137,7 +137,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 	}
 
 	@Override
-	protected Entity findTarget() {
+	protected Entity createTarget() {
 		if(fleeingTicks > 0) {
 			return null;
 		}
@@ -173,15 +173,15 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 	}
 
 	@Override
-	public boolean isNotColliding() {
+	public boolean getCanSpawnHere() {
 		int i = MathHelper.floorDouble(posX);
 		int j = MathHelper.floorDouble(boundingBox.minY);
 		int k = MathHelper.floorDouble(posZ);
-		return world.getBlockId(i, j - 1, k) == Block.grass.id && world.getLightLevel(i, j, k) > 8 && super.isNotColliding();
+		return world.getBlockId(i, j - 1, k) == Block.grass.id && world.getLightLevel(i, j, k) > 8 && super.getCanSpawnHere();
 	}
 
 	@Override
-	public int getLifetimeCap() {
+	public int getMaxAirTicks() {
 		return 120;
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AnimatedModelRenderer extends LivingEntityRenderer
+public class AnimatedModelRenderer extends BipedRenderer
 {
 	/**
 	 * The model used while the entity is in its normal state.
@@ -56,21 +56,21 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 		this.alternateBodyModel = new ModelZombie(0.5F, 0F, true);
 	}
 
-	protected int getRenderPassResult(LivingCreature entity, int renderPass, float partialTickTime)
+	protected int getRenderPassResult(EntityZombie entity, int renderPass, float partialTickTime)
 	{
 		this.selectModel(entity);
 
 		return super.getRenderPassResult(entity, renderPass, partialTickTime);
 	}
 
-	public void renderLiving(LivingCreature entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void renderLiving(EntityZombie entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
 		this.selectModel(entity);
 
 		super.renderLiving(entity, x, y, z, yaw, partialTickTime);
 	}
 
-	protected void renderExtras(LivingCreature entity, float partialTickTime)
+	protected void renderExtras(EntityZombie entity, float partialTickTime)
 	{
 		this.selectModel(entity);
 
@@ -82,7 +82,7 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 	 *
 	 * @param entity The current entity.
 	 */
-	private void selectModel(LivingCreature entity)
+	private void selectModel(EntityZombie entity)
 	{
 		boolean enabled = Block.enabled;
 
@@ -131,7 +131,7 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 		this.primaryModel = (DefaultModel) this.mainModel;
 	}
 
-	protected void rotateEntity(LivingCreature entity, float terrainSlant, float entityTurn, float partialTickTime)
+	protected void rotateEntity(EntityZombie entity, float terrainSlant, float entityTurn, float partialTickTime)
 	{
 		if (entity.isShaking())
 		{
@@ -144,30 +144,30 @@ public class AnimatedModelRenderer extends LivingEntityRenderer
 	@Override
 	protected void renderExtras(LivingCreature entity, float partialTickTime)
 	{
-		this.renderExtras((LivingCreature) entity, partialTickTime);
+		this.renderExtras((EntityZombie) entity, partialTickTime);
 	}
 
 	@Override
 	public void renderLiving(LivingCreature entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
-		this.renderLiving((LivingCreature) entity, x, y, z, yaw, partialTickTime);
+		this.renderLiving((EntityZombie) entity, x, y, z, yaw, partialTickTime);
 	}
 
 	@Override
 	protected int getRenderPassResult(LivingCreature entity, int renderPass, float partialTickTime)
 	{
-		return this.getRenderPassResult((LivingCreature) entity, renderPass, partialTickTime);
+		return this.getRenderPassResult((EntityZombie) entity, renderPass, partialTickTime);
 	}
 
 	@Override
 	protected void rotateEntity(LivingCreature entity, float terrainSlant, float entityTurn, float partialTickTime)
 	{
-		this.rotateEntity((LivingCreature) entity, terrainSlant, entityTurn, partialTickTime);
+		this.rotateEntity((EntityZombie) entity, terrainSlant, entityTurn, partialTickTime);
 	}
 
 	@Override
 	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
-		this.renderLiving((LivingCreature) entity, x, y, z, yaw, partialTickTime);
+		this.renderLiving((EntityZombie) entity, x, y, z, yaw, partialTickTime);
 	}
 }

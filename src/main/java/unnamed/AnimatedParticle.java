@@ -43,8 +43,8 @@ public class AnimatedParticle extends Particle2 {
    public AnimatedParticle(TextureManager textureManager, World world, double x, double y, double z, double scale, double unused1, double unused2) {
       super(world, x, y, z, 0.0, 0.0, 0.0);
       this.textureManager = textureManager;
-      this.lifetime = 6 + this.rand.nextInt(4);
-      this.blue = this.green = this.red = this.rand.nextFloat() * 0.6F + 0.4F;
+      this.lifetime = 6 + this.random.nextInt(4);
+      this.blue = this.green = this.red = this.random.nextFloat() * 0.6F + 0.4F;
       this.scale = 1.0F - (float)scale * 0.5F;
    }
 

@@ -322,7 +322,7 @@ public class AnvilContainer extends SlotContainer {
 	@Override
 	public void returnHeldStack(Player entityPlayer) {
 		super.returnHeldStack(entityPlayer);
-		if(world.isRemote) {
+		if(world.clientSide) {
 			return;
 		}
 
@@ -337,7 +337,7 @@ public class AnvilContainer extends SlotContainer {
 
 	@Override
 	public boolean canInteractWith(Player entityPlayer) {
-		return world.getBlockId(posX, posY, posZ) != Block.anvil.id ? false : entityPlayer.getDistanceSq((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64.0D;
+		return world.getBlockId(posX, posY, posZ) != Block.AnvilBlock.id ? false : entityPlayer.getDistanceSq((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64.0D;
 	}
 
 	@Override

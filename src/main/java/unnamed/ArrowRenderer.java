@@ -24,12 +24,12 @@ public class ArrowRenderer extends EntityRenderer {
         final float jitterZ = (((float) (seed >> 24 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F;
         GL11.glTranslatef(jitterX, jitterY, jitterZ);
         PathPoint center;
-        double posX = par1Entity.prevX + (par1Entity.x - par1Entity.prevX) * (double) partialTicks;
-        double posY = par1Entity.prevY + (par1Entity.y - par1Entity.prevY) * (double) partialTicks;
-        double posZ = par1Entity.prevZ + (par1Entity.z - par1Entity.prevZ) * (double) partialTicks;
+        double posX = par1Entity.lastTickPosX + (par1Entity.posX - par1Entity.lastTickPosX) * (double) partialTicks;
+        double posY = par1Entity.lastTickPosY + (par1Entity.posY - par1Entity.lastTickPosY) * (double) partialTicks;
+        double posZ = par1Entity.lastTickPosZ + (par1Entity.posZ - par1Entity.lastTickPosZ) * (double) partialTicks;
         double halfLength = (double) 0.3F;
         center = par1Entity.getPosition(posX, posY, posZ);
-        float pitch = par1Entity.prevRotation + (par1Entity.rotation - par1Entity.prevRotation) * partialTicks;
+        float pitch = par1Entity.prevRotationPitch + (par1Entity.rotationPitch - par1Entity.prevRotationPitch) * partialTicks;
 
         if (!isInit) {
             if (center != null) {
@@ -44,15 +44,15 @@ public class ArrowRenderer extends EntityRenderer {
                     back = center;
                 }
 
-                x += center.x - posX;
-                y += (front.y + back.y) / 2.0D - posY;
-                z += center.z - posZ;
-                final PathPoint direction = back.add(-front.x, -front.y, -front.z);
+                x += center.xCoord - posX;
+                y += (front.yCoord + back.yCoord) / 2.0D - posY;
+                z += center.zCoord - posZ;
+                final PathPoint direction = back.add(-front.xCoord, -front.yCoord, -front.zCoord);
 
                 if (direction.length() != 0.0D) {
                     final PathPoint normal = direction.normalize();
-                    yaw = (float) (Math.atan2(normal.z, normal.x) * 180.0D / Math.PI);
-                    pitch = (float) (Math.atan(normal.y) * 73.0D);
+                    yaw = (float) (Math.atan2(normal.zCoord, normal.xCoord) * 180.0D / Math.PI);
+                    pitch = (float) (Math.atan(normal.yCoord) * 73.0D);
                 }
             }
 
@@ -72,22 +72,22 @@ public class ArrowRenderer extends EntityRenderer {
             GL11.glRotatef(MathHelper.sinFast(shake) * shake * shakeDecay / 10.0F * par1Entity.getRotationFactor(), 1.0F, 0.0F, 0.0F);
         }
 
-        if (par1Entity.itemType != 0) {
-            bindTexture(strings[1]);
+        if (par1Entity.power != 0) {
+            loadTexture(strings[1]);
             float scale = 0.75F;
             GL11.glScalef(scale, scale, scale);
 
-            if (par1Entity.itemType == 1) {
+            if (par1Entity.power == 1) {
                 GL11.glTranslatef(0.0F, 0.5F, 0.0F);
-                (new BlockRenderer()).renderBlock(Block.TntBlock, 0, par1Entity.getBrightness(partialTicks));
+                (new BlockRenderer()).renderBlockAsItem(Block.TntBlock, 0, par1Entity.getBrightness(partialTicks));
                 GL11.glRotatef(-90.0F, 0.0F, 1.0F, 0.0F);
                 GL11.glTranslatef(0.5F, 0.0F, -0.5F);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             }
 
-            if (par1Entity.itemType == 2) {
+            if (par1Entity.power == 2) {
                 GL11.glTranslatef(0.0F, 0.3125F, 0.0F);
-                (new BlockRenderer()).renderBlock(Block.TorchBlock, 0, par1Entity.getBrightness(partialTicks));
+                (new BlockRenderer()).renderBlockAsItem(Block.TorchBlock, 0, par1Entity.getBrightness(partialTicks));
                 GL11.glRotatef(-90.0F, 0.0F, 1.0F, 0.0F);
                 GL11.glTranslatef(0.0F, -0.3125F, 0.0F);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -97,7 +97,7 @@ public class ArrowRenderer extends EntityRenderer {
         }
 
 
-        bindTexture(strings[0]);
+        loadTexture(strings[0]);
         GL11.glScalef(-1.0F, -1.0F, 1.0F);
         this.model.renderWithEntity(par1Entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
         GL11.glPopMatrix();

@@ -50,10 +50,10 @@ public class BigMushroomFeature extends Feature {
 			if (cur != Block.GrassBlock.id && cur != Block.DirtBlock.id || y >= 256 - height - 1) return false;
 
 			// The trunk is 2x2 (x..x+1, z..z+1), so all four ground blocks under it become dirt.
-			world.setBlock(x, y - 1, z, Block.DirtBlock.id);
-			world.setBlock(x + 1, y - 1, z, Block.DirtBlock.id);
-			world.setBlock(x, y - 1, z + 1, Block.DirtBlock.id);
-			world.setBlock(x + 1, y - 1, z + 1, Block.DirtBlock.id);
+			world.setBlockData(x, y - 1, z, Block.DirtBlock.id);
+			world.setBlockData(x + 1, y - 1, z, Block.DirtBlock.id);
+			world.setBlockData(x, y - 1, z + 1, Block.DirtBlock.id);
+			world.setBlockData(x + 1, y - 1, z + 1, Block.DirtBlock.id);
 			placeLeafCanopy(world, x, z, y + height, 2, random);
 
 			int hLeft;

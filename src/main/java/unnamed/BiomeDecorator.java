@@ -39,6 +39,7 @@ public class BiomeDecorator {
     protected int dirtCount = 3;
     protected int clayCount = 1;
     protected int pumpkinCount = 0;
+    protected int bigMushroomCount = 0;
     public boolean generateBonusFeatures = true;
     private static final String errorMessage;
 

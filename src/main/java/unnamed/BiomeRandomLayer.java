@@ -13,11 +13,11 @@ public class BiomeRandomLayer extends BiomeLayer {
     @Override
     public int[] getInts(int areaX, int areaZ, int areaWidth, int areaDepth) {
         int[] parentValues = this.parent.getInts(areaX, areaZ, areaWidth, areaDepth);
-        int[] result = IntCache.take(areaWidth * areaDepth);
+        int[] result = IntCache.getIntCache(areaWidth * areaDepth);
 
         for (int row = 0; row < areaDepth; ++row) {
             for (int column = 0; column < areaWidth; ++column) {
-                this.initSeed(column + areaX, row + areaZ);
+                this.setChunkSeed(column + areaX, row + areaZ);
                 int value = parentValues[column + row * areaWidth];
                 if (value > 0) {
                     value = this.nextInt(2) + 2;

@@ -16,7 +16,7 @@ public class BlobFeature extends Feature {
             int j1 = j + Random.nextInt(4) - Random.nextInt(4);
             int k1 = k + Random.nextInt(8) - Random.nextInt(8);
 
-            if (world.isAirAt(i1, j1, k1) && (!world.dimension.isHellWorld || j1 < 127) && Block.BLOCKS_BY_ID[this.blockId].canPlaceAt(world, i1, j1, k1)) {
+            if (world.isAirAt(i1, j1, k1) && (!world.dimension.isHellWorld || j1 < 127) && Block.BLOCKS_BY_ID[this.blockId].canBlockStay(world, i1, j1, k1)) {
                 world.setBlockData(i1, j1, k1, this.blockId);
             }
         }

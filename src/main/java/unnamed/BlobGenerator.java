@@ -46,7 +46,7 @@ public class BlobGenerator extends Feature {
                         double dz = (blockZ + 0.5D - centerZ) / (diameterXZ / 2.0D);
                         if (dx * dx + dy * dy + dz * dz < 1.0D) {
                            int existing = world.getBlockId(blockX, blockY, blockZ);
-                           if (existing == Block.StoneBlock.blockID) {
+                           if (existing == Block.StoneBlock.id) {
                               world.setBlockData(blockX, blockY, blockZ, this.blockId);
                            }
                         }

@@ -161,7 +161,7 @@ public class Block {
 	public static final Block SandstoneStairsBlock;
 	public static final Block EmeraldOreBlock;
 	public static final Block EnderChestBlock;
-	public static final TripwireHook TripwireHookBlock;
+	public static final TripwireSourceBlock TripwireHookBlock;
 	public static final Block TripwireBlock;
 	public static final Block EmeraldBlock;
 	public static final Block SpruceStairsBlock;
@@ -427,7 +427,7 @@ public class Block {
 	}
 	
 	protected void dropItemStack(World world, int x, int y, int z, ItemStack stack) {
-		if (!world.clientSide && world.getGameRules().getBoolean(strings[0])) {
+		if (!world.clientSide && world.getWorldInfo2().getGameRules().getBoolean(strings[0])) {
 			float f = 0.7F;
 			double d1 = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
 			double d2 = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
@@ -1082,7 +1082,7 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars("")));
 		CobblestoneBlock = (new Block(4, 16, Material.ROCK)).setHardness(2.0F).setResistance(10.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
-		WoodBlock = (new LightSensitiveBlock(5)).setHardness(2.0F).setResistance(5.0F).setStepSound(STONE_SOUND)
+		WoodBlock = (new ColoredPlantBlock(5)).setHardness(2.0F).setResistance(5.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(strings[12]).setFullSize();
 		SaplingBlock = (new SproutBlock(6, 15)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
@@ -1097,15 +1097,15 @@ public class Block {
 				.setLightOpacity(255).setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
 		StillLavaBlock = (new StillLiquid(11, Material.LAVA)).setHardness(100.0F).setLightLevel(1.0F)
 				.setLightOpacity(255).setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		SandBlock = (new FallingBlock(12, 18)).setHardness(0.5F).setStepSound(SNOW_SOUND)
+		SandBlock = (new GenerationState(12, 18)).setHardness(0.5F).setStepSound(SNOW_SOUND)
 				.setUnlocalizedName(strings[10]);
-		GravelBlock = (new LooseBlock(13, 19)).setHardness(0.6F).setStepSound(WOOD_SOUND)
+		GravelBlock = (new RandomDropItem(13, 19)).setHardness(0.6F).setStepSound(WOOD_SOUND)
 				.setUnlocalizedName(strings[14]);
-		GoldOreBlock = (new OreBlock(14, 32)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
+		GoldOreBlock = (new SaplingBlock(14, 32)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		IronOreBlock = (new OreBlock(15, 33)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
+		IronOreBlock = (new SaplingBlock(15, 33)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		CoalOreBlock = (new OreBlock(16, 34)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
+		CoalOreBlock = (new SaplingBlock(16, 34)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		LogBlock = (new TrunkBlock(17)).setHardness(2.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
@@ -1115,7 +1115,7 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars("")));
 		GlassBlock = (new PassableBlock(20, 49, Material.GLASS, false)).setHardness(0.3F).setStepSound(LADDER_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		LapisOreBlock = (new OreBlock(21, 160)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
+		LapisOreBlock = (new SaplingBlock(21, 160)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		LapisBlock = (new Block(22, 144, Material.ROCK)).setHardness(3.0F).setResistance(5.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
@@ -1151,9 +1151,9 @@ public class Block {
 				.setLightLevel(0.125F).setUnlocalizedName(decode(keyChars("")));
 		RedMushroomBlock = (BushBlock) (new BlockMushroom(40, 28)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		GoldBlock = (new StorageBlock(41, 23)).setHardness(3.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
+		GoldBlock = (new FixedLightBlock(41, 23)).setHardness(3.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		IronBlock = (new StorageBlock(42, 22)).setHardness(5.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
+		IronBlock = (new FixedLightBlock(42, 22)).setHardness(5.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		DoubleSlabBlock = (HalfBlock) (new StoneHalfBlock(43, true)).setHardness(2.0F).setResistance(10.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars("")));
@@ -1163,7 +1163,7 @@ public class Block {
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
 		TntBlock = (new ExplosiveBlock(46, 8)).setHardness(0.0F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		BookshelfBlock = (new ShelfBlock(47, 35)).setHardness(1.5F).setStepSound(STONE_SOUND)
+		BookshelfBlock = (new PlantBlock(47, 35)).setHardness(1.5F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		MossyCobblestoneBlock = (new Block(48, 36, Material.ROCK)).setHardness(2.0F).setResistance(10.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
@@ -1178,11 +1178,11 @@ public class Block {
 		WoodStairsBlock = (new StairsBlock(53, WoodBlock, 0)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		ChestBlock = (new RedstoneWire4(54)).setHardness(2.5F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		RedstoneWireBlock = (new WireBlock(55, 164)).setHardness(0.0F).setStepSound(GRASS_SOUND)
+		RedstoneWireBlock = (new RedstoneWire(55, 164)).setHardness(0.0F).setStepSound(GRASS_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		DiamondOreBlock = (new OreBlock(56, 50)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
+		DiamondOreBlock = (new SaplingBlock(56, 50)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		DiamondBlock = (new StorageBlock(57, 24)).setHardness(5.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
+		DiamondBlock = (new FixedLightBlock(57, 24)).setHardness(5.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		CraftingTableBlock = (new WorkbenchBlock(58)).setHardness(2.5F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
@@ -1233,7 +1233,7 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars("")));
 		SnowLayerBlock = (new LightSensitiveBlock(80, 66)).setHardness(0.2F).setStepSound(CLOTH_SOUND)
 				.setUnlocalizedName(strings[9]);
-		CactusBlock = (new SpikyPlantBlock(81, 70)).setHardness(0.4F).setStepSound(SAND_SOUND)
+		CactusBlock = (new GrowingCropBlock(81, 70)).setHardness(0.4F).setStepSound(SAND_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		ClayBlock = (new FlatBlock(82, 72)).setHardness(0.6F).setStepSound(WOOD_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
@@ -1282,7 +1282,7 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		MelonStemBlock = (new StemBlock(105, MelonBlock)).setHardness(0.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		VineBlock = (new ClimbingPlantBlock(106)).setHardness(0.2F).setStepSound(GRAVEL_SOUND)
+		VineBlock = (new VineBlock2(106)).setHardness(0.2F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		FenceGateBlock = (new GateBlock(107, 4)).setHardness(2.0F).setResistance(5.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
@@ -1327,14 +1327,14 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		SandstoneStairsBlock = (new StairsBlock(128, SandstoneBlock, 0)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
-		EmeraldOreBlock = (new OreBlock(129, 171)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
+		EmeraldOreBlock = (new SaplingBlock(129, 171)).setHardness(3.0F).setResistance(5.0F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		EnderChestBlock = (new BlockAmbientParticles(130)).setHardness(22.5F).setResistance(1000.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize().setLightLevel(0.5F);
-		TripwireHookBlock = (TripwireHook) (new TripwireHook(131)).setUnlocalizedName(decode(keyChars("")))
+		TripwireHookBlock = (TripwireSourceBlock) (new TripwireSourceBlock(131)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
 		TripwireBlock = (new TripwireHook(132)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		EmeraldBlock = (new StorageBlock(133, 25)).setHardness(5.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
+		EmeraldBlock = (new FixedLightBlock(133, 25)).setHardness(5.0F).setResistance(10.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
 		SpruceStairsBlock = (new StairsBlock(134, WoodBlock, 1)).setUnlocalizedName(decode(keyChars("")))
 				.setFullSize();
@@ -1359,7 +1359,7 @@ public class Block {
 		Item.itemsList[WoolBlock.id] = new ItemBlockMeta(WoolBlock.id - 256).setItemName(strings[8]);
 		Item.itemsList[LogBlock.id] = new NamedVariantItem(LogBlock.id - 256, LogBlock, TrunkBlock.NAMES)
 				.setItemName(decode(keyChars("")));
-		Item.itemsList[WoodBlock.id] = new NamedVariantItem(WoodBlock.id - 256, WoodBlock, LightSensitiveBlock.NAMES)
+		Item.itemsList[WoodBlock.id] = new NamedVariantItem(WoodBlock.id - 256, WoodBlock, ColoredPlantBlock.names)
 				.setItemName(strings[12]);
 		Item.itemsList[MonsterEggBlock.id] = new NamedVariantItem(MonsterEggBlock.id - 256, MonsterEggBlock,
 				InfestedBlock.NAMES).setItemName(decode(keyChars("")));

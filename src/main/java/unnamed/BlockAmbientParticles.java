@@ -37,9 +37,9 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
    }
 
     protected BlockAmbientParticles(int id) {
-      super(id, Material.rock);
-      this.textureBase = 37;
-      this.setMaterial(CreativeTab.decorations);
+      super(id, Material.ROCK);
+      this.lightValue = 37;
+      this.setSoundGroup(CreativeTab.DECORATION);
       this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);
    }
 
@@ -60,7 +60,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
 
     @Override
     public int idDropped(int meta, Random rand, int fortune) {
-      return Block.obsidian.id;
+      return Block.ObsidianBlock.id;
    }
 
     @Override
@@ -110,7 +110,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
          }
 
          enderChest.setCallback(tileEntity);
-         player.displayInventory(enderChest);
+         player.onUnhandledEvent(enderChest);
          return true;
       } else {
          return true;
@@ -142,7 +142,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
          double velocityZ = (double)(rand.nextFloat() * 1.0F * (float)dirZ);
          double particleX = (double)x + 0.5D + 0.25D * (double)dirX;
          double velocityX = (double)(rand.nextFloat() * 1.0F * (float)dirX);
-         world.spawnParticle(PARTICLE_NAME, particleX, posY, particleZ, velocityX, motionY, velocityZ);
+         world.spawnParticleAt(PARTICLE_NAME, particleX, posY, particleZ, velocityX, motionY, velocityZ);
          ++i;
       }
 

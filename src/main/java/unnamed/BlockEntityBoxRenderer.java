@@ -12,10 +12,10 @@ public class BlockEntityBoxRenderer extends EntityRenderer {
       // GL_RESCALE_NORMAL
       GL11.glEnable(32826);
       this.loadTexture(texturePath);
-      Strings size = unit.size;
+      Strings size = unit.kind;
       float scale = 0.0625F;
       GL11.glScalef(scale, scale, scale);
-      this.drawBoxFaces(unit, size.width, size.height, size.texU, size.texV);
+      this.drawBoxFaces(unit, size.sizeX, size.sizeY, size.texU, size.texV);
       GL11.glDisable(32826);
       GL11.glPopMatrix();
    }
@@ -101,10 +101,10 @@ public class BlockEntityBoxRenderer extends EntityRenderer {
          blockZ = MathHelper.floorDouble(boxRenderer.posZ + x / 16.0F);
       }
 
-      int brightness = this.renderManager.world.getCombinedLight(blockX, blockY, blockZ, 0);
+      int brightness = this.renderManager.world.getBrightnessFor(blockX, blockY, blockZ, 0);
       int light1 = brightness % 65536;
       int light2 = brightness / 65536;
-      OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, light1, light2);
+      OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit, light1, light2);
       GL11.glColor3f(1.0F, 1.0F, 1.0F);
    }
 

@@ -14,15 +14,15 @@ public class BlockFlameSpread extends Item
         int i1 = par3World.getBlockId(par4, par5, par6);
         int k1 = par3World.getBlockMetadata(par4, par5, par6);
 
-        if (par2EntityPlayer.canUseItemAt(par4, par5, par6, par7, par1ItemStack) && i1 == Block.portalFrame.id && !BlockPortalFrame.isFilled(k1))
+        if (par2EntityPlayer.canUseItemAt(par4, par5, par6, par7, par1ItemStack) && i1 == Block.EndPortalFrameBlock.id && !BlockPortalFrame.isFilled(k1))
         {
-            if (par3World.isRemote)
+            if (par3World.clientSide)
             {
                 return true;
             }
             else
             {
-                par3World.setBlockMetadata(par4, par5, par6, k1 + 4);
+                par3World.setBlockMetadataOnly(par4, par5, par6, k1 + 4);
                 --par1ItemStack.count;
 
                 for (int n = 0; n < 16; ++n)
@@ -33,7 +33,7 @@ public class BlockFlameSpread extends Item
                     double d3 = 0.0D;
                     double d4 = 0.0D;
                     double d5 = 0.0D;
-                    par3World.spawnParticle(strings[2], d0, d1, d2, d3, d4, d5);
+                    par3World.spawnParticleAt(strings[2], d0, d1, d2, d3, d4, d5);
                 }
 
                 int j1 = k1 & 3;
@@ -41,7 +41,7 @@ public class BlockFlameSpread extends Item
                 int i2 = 0;
                 boolean flag = false;
                 boolean flag1 = true;
-                int j2 = Direction.perpendicular[j1];
+                int j2 = Direction.rotateRight[j1];
                 int l2;
                 int i3;
                 int j3;
@@ -57,7 +57,7 @@ public class BlockFlameSpread extends Item
                     i3 = par4 + Direction.offsetX[j2] * l2;
                     j3 = par6 + Direction.offsetZ[j2] * l2;
 
-                    if (par3World.getBlockId(i3, par5, j3) == Block.portalFrame.id)
+                    if (par3World.getBlockId(i3, par5, j3) == Block.EndPortalFrameBlock.id)
                     {
                         if (!BlockPortalFrame.isFilled(par3World.getBlockMetadata(i3, par5, j3)))
                         {
@@ -87,7 +87,7 @@ public class BlockFlameSpread extends Item
                         i4 = par3World.getBlockId(k3, par5, l3);
                         j4 = par3World.getBlockMetadata(k3, par5, l3);
 
-                        if (i4 != Block.portalFrame.id || !BlockPortalFrame.isFilled(j4))
+                        if (i4 != Block.EndPortalFrameBlock.id || !BlockPortalFrame.isFilled(j4))
                         {
                             flag1 = false;
                             break;
@@ -106,7 +106,7 @@ public class BlockFlameSpread extends Item
                             i4 = par3World.getBlockId(k3, par5, l3);
                             j4 = par3World.getBlockMetadata(k3, par5, l3);
 
-                            if (i4 != Block.portalFrame.id || !BlockPortalFrame.isFilled(j4))
+                            if (i4 != Block.EndPortalFrameBlock.id || !BlockPortalFrame.isFilled(j4))
                             {
                                 flag1 = false;
                                 break;
@@ -122,7 +122,7 @@ public class BlockFlameSpread extends Item
                             {
                                 i3 = par4 + Direction.offsetX[j2] * l2;
                                 j3 = par6 + Direction.offsetZ[j2] * l2;
-                                par3World.setBlock(i3 + Direction.offsetX[j1] * k4, par5, j3 + Direction.offsetZ[j1] * k4, Block.portal.id);
+                                par3World.setBlockData(i3 + Direction.offsetX[j1] * k4, par5, j3 + Direction.offsetZ[j1] * k4, Block.PortalBlock.id);
                             }
                         }
                     }
@@ -148,15 +148,15 @@ public class BlockFlameSpread extends Item
             int j = movingobjectposition.posY;
             int k = movingobjectposition.posZ;
 
-            if (par2World.getBlockId(i, j, k) == Block.portalFrame.id)
+            if (par2World.getBlockId(i, j, k) == Block.EndPortalFrameBlock.id)
             {
                 return par1ItemStack;
             }
         }
 
-        if (!par2World.isRemote)
+        if (!par2World.clientSide)
         {
-            BlockPos chunkposition = par2World.findStructure(strings[1], (int)par3EntityPlayer.posX, (int)par3EntityPlayer.posY, (int)par3EntityPlayer.posZ);
+            BlockPos chunkposition = par2World.getStructure(strings[1], (int)par3EntityPlayer.posX, (int)par3EntityPlayer.posY, (int)par3EntityPlayer.posZ);
 
             if (chunkposition != null)
             {

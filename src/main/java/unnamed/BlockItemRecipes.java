@@ -2,7 +2,7 @@ package unnamed;
 
 public class BlockItemRecipes
 {
-    private Object[][] recipes = {{Block.blockOne, new ItemStack(Item.ingotOne, 9)}, {Block.blockTwo, new ItemStack(Item.ingotTwo, 9)}, {Block.blockThree, new ItemStack(Item.ingotThree, 9)}, {Block.blockFour, new ItemStack(Item.ingotFour, 9)}, {Block.blockFive, new ItemStack(Item.ingotFive, 9, 4)}};
+    private Object[][] recipes = {{Block.GoldBlock, new ItemStack(Item.ingotGold, 9)}, {Block.IronBlock, new ItemStack(Item.ingotIron, 9)}, {Block.DiamondBlock, new ItemStack(Item.diamond, 9)}, {Block.EmeraldBlock, new ItemStack(Item.emerald, 9)}, {Block.LapisBlock, new ItemStack(Item.dyePowder, 9, 4)}};
     private static final String patternSymbol = "";
 
     public void addRecipes(RecipeBuilder r)
@@ -15,7 +15,7 @@ public class BlockItemRecipes
             r.addShapedRecipe(result, new Object[] {"#", Character.valueOf('#'), block});
         }
 
-        r.addShapedRecipe(new ItemStack(Item.ingotOne), new Object[] {patternSymbol, patternSymbol, patternSymbol, Character.valueOf('#'), Item.nuggetOne});
-        r.addShapedRecipe(new ItemStack(Item.nuggetOne, 9), new Object[] {"#", Character.valueOf('#'), Item.ingotOne});
+        r.addShapedRecipe(new ItemStack(Item.ingotGold), new Object[] {patternSymbol, patternSymbol, patternSymbol, Character.valueOf('#'), Item.goldNugget});
+        r.addShapedRecipe(new ItemStack(Item.goldNugget, 9), new Object[] {"#", Character.valueOf('#'), Item.ingotGold});
     }
 }

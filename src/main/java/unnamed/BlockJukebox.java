@@ -2,8 +2,8 @@ package unnamed;
 
 public class BlockJukebox extends BlockWithTileEntity {
     protected BlockJukebox(int id, int texture) {
-        super(id, texture, Material.GLASS_PROPS);
-        this.setMaterial(CreativeTab.STONE);
+        super(id, texture, Material.WOOD);
+        this.setSoundGroup(CreativeTab.DECORATION);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class BlockJukebox extends BlockWithTileEntity {
 
             tileEntity.record = record.copy();
             tileEntity.markDirty();
-            world.markBlockForUpdate(x, y, z, 1);
+            world.setBlockMetadataWithNotify(x, y, z, 1);
         }
 
     }
@@ -56,7 +56,7 @@ public class BlockJukebox extends BlockWithTileEntity {
             world.playRecord((String)null, x, y, z);
             tileEntity.record = null;
             tileEntity.markDirty();
-            world.markBlockForUpdate(x, y, z, 0);
+            world.setBlockMetadataWithNotify(x, y, z, 0);
         }
 
         float spread = 0.7F;

@@ -7,7 +7,7 @@ public class BlockMushroom extends BushBlock {
         super(id, texture);
         float size = 0.2F;
         this.setBlockBounds(0.5F - size, 0.0F, 0.5F - size, 0.5F + size, size * 2.0F, 0.5F + size);
-        this.setTicksRandomly(true);
+        this.setTickRandomly(true);
     }
 
     @Override
@@ -66,14 +66,14 @@ public class BlockMushroom extends BushBlock {
 
     @Override
     protected boolean isValidGround(int blockId) {
-        return Block.opaqueBlocks[blockId];
+        return Block.FULL_CUBE[blockId];
     }
 
     @Override
     public boolean canBlockStay(World world, int x, int y, int z) {
         if(y >= 0 && y < 256) {
             int below = world.getBlockId(x, y - 1, z);
-            return below == Block.mycelium.id || world.getLightValue(x, y, z) < 13 && this.isValidGround(below);
+            return below == Block.MyceliumBlock.id || world.getLightValue(x, y, z) < 13 && this.isValidGround(below);
         } else {
             return false;
         }
@@ -81,11 +81,11 @@ public class BlockMushroom extends BushBlock {
 
     public boolean growMushroom(World world, int x, int y, int z, Random rand) {
         int metadata = world.getBlockMetadata(x, y, z);
-        world.setBlockToAir(x, y, z);
+        world.setBlockIdAndNotify(x, y, z, 0);
         Feature feature = null;
-        if(this.id == Block.mushroomBrown.id) {
+        if(this.id == Block.BrownMushroomBlock.id) {
             feature = new HugeMushroomFeature(0);
-        } else if(this.id == Block.mushroomRed.id) {
+        } else if(this.id == Block.RedMushroomBlock.id) {
             feature = new HugeMushroomFeature(1);
         }
 

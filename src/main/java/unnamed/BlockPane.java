@@ -14,7 +14,7 @@ public class BlockPane extends Block
         super(id, textureIndex, properties);
         this.variant = variant;
         this.dropsItem = dropsItem;
-        setMaterial(CreativeTab.glass);
+        setSoundGroup(CreativeTab.DECORATION);
     }
 
     /**
@@ -175,7 +175,7 @@ public class BlockPane extends Block
 
     public final boolean canConnectTo(int blockId)
     {
-        return Block.opaqueCubeLookup[blockId] || blockId == id || blockId == Block.glass.id;
+        return Block.FULL_CUBE[blockId] || blockId == id || blockId == Block.GlassBlock.id;
     }
 
     @Override

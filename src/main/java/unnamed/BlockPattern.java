@@ -186,7 +186,7 @@ public class BlockPattern
             j = Integer.parseInt(astring1[0]);
             k = astring1.length > 1 ? Integer.parseInt(astring1[1]) : 0;
 
-            if (Block.blocksById[j] == null)
+            if (Block.BLOCKS_BY_ID[j] == null)
             {
                 j = 0;
                 k = 0;
@@ -270,7 +270,7 @@ public class BlockPattern
                 {
                     blockpattern.getEntries().addAll(list);
                     blockpattern.updateOffsets();
-                    int j = Biome.defaultBiome.id;
+                    int j = Biome.plains.biomeId;
 
                     if (version > 0 && fields.length > i)
                     {
@@ -334,10 +334,10 @@ public class BlockPattern
     public static BlockPattern createDefault()
     {
         BlockPattern blockpattern = new BlockPattern();
-        blockpattern.setVersion(Biome.defaultBiome.id);
-        blockpattern.getEntries().add(new CountedValue(1, Block.firstBlock.id));
-        blockpattern.getEntries().add(new CountedValue(2, Block.secondBlock.id));
-        blockpattern.getEntries().add(new CountedValue(1, Block.thirdBlock.id));
+        blockpattern.setVersion(Biome.plains.biomeId);
+        blockpattern.getEntries().add(new CountedValue(1, Block.BedrockBlock.id));
+        blockpattern.getEntries().add(new CountedValue(2, Block.DirtBlock.id));
+        blockpattern.getEntries().add(new CountedValue(1, Block.GrassBlock.id));
         blockpattern.updateOffsets();
         blockpattern.getProperties().put(strings[0], new HashMap());
         return blockpattern;

@@ -35,7 +35,7 @@ public class BlockSeed extends Block {
    private static final String particleName;
 
    public BlockSeed(int blockId, int textureIndex) {
-      super(blockId, textureIndex, Material.FERN_PROPS);
+      super(blockId, textureIndex, Material.DRAGON_EGG);
       this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 1.0F, 0.9375F);
    }
 
@@ -55,19 +55,19 @@ public class BlockSeed extends Block {
    }
 
    private void checkAndDrop(World world, int x, int y, int z) {
-      if(Item.canFallBelow(world, x, y - 1, z) && y >= 0) {
+      if(GenerationState.canFallBelow(world, x, y - 1, z) && y >= 0) {
          int range = 32;
-         if(!Item.fallInstantly && world.checkChunksExist(x - range, y - range, z - range, x + range, y + range, z + range)) {
+         if(!GenerationState.populating && world.isAreaLoaded(x - range, y - range, z - range, x + range, y + range, z + range)) {
             world.spawnEntity(new FallingBlockEntity(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.id));
          } else {
-            world.setBlock(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
 
-            while(Item.canFallBelow(world, x, y - 1, z) && y > 0) {
+            while(GenerationState.canFallBelow(world, x, y - 1, z) && y > 0) {
                --y;
             }
 
             if(y > 0) {
-               world.setBlock(x, y, z, this.id);
+               world.setBlockIdAndNotify(x, y, z, this.id);
             }
          }
       }
@@ -107,7 +107,7 @@ public class BlockSeed extends Block {
                if(!enabled) {
                   if(particles == 0) {
                      world.setBlock(targetX, targetY, targetZ, this.id, world.getBlockMetadata(x, y, z));
-                     world.setBlock(x, y, z, 0);
+                     world.setBlockIdAndNotify(x, y, z, 0);
                      if(!enabled) {
                         return;
                      }
@@ -124,7 +124,7 @@ public class BlockSeed extends Block {
                   double d1 = (double)targetX + (double)(x - targetX) * d0 + (world.random.nextDouble() - 0.5D) * 1.0D + 0.5D;
                   double d2 = (double)targetY + (double)(y - targetY) * d0 + world.random.nextDouble() * 1.0D - 0.5D;
                   double d3 = (double)targetZ + (double)(z - targetZ) * d0 + (world.random.nextDouble() - 0.5D) * 1.0D + 0.5D;
-                  world.spawnParticle(this.particleName, d1, d2, d3, (double)f, (double)f1, (double)f2);
+                  world.spawnParticleAt(this.particleName, d1, d2, d3, (double)f, (double)f1, (double)f2);
                   if(enabled) {
                      break;
                   }

@@ -4,7 +4,7 @@ public class BlockTile extends Block
 {
     public BlockTile(int id, int textureIndex)
     {
-        super(id, textureIndex, Material.WOOD_PROPS);
-        setMaterial(CreativeTab.wood);
+        super(id, textureIndex, Material.ROCK);
+        setSoundGroup(CreativeTab.BUILDING);
     }
 }

@@ -35,7 +35,7 @@ public class BlockUpdateTracker {
         if (!sentInitial) {
             byte[] data = new byte[2];
             data[0] = 2;
-            data[1] = source.typeId;
+            data[1] = source.scale;
             sentInitial = true;
             return data;
         }
@@ -101,7 +101,7 @@ public class BlockUpdateTracker {
 
                 for (int c = 0; c < data.length - 3; c++) {
                     // Blocks are stored as row * 128 + column.
-                    data[c + 3] = source.blocks[(c + offset) * 128 + depth];
+                    data[c + 3] = source.colors[(c + offset) * 128 + depth];
                 }
 
                 endIndices[depth] = -1;

@@ -11,18 +11,18 @@ public class BlockUtil extends Block {
 
 	public static final boolean isSupportBlock(World world, int x, int y, int z) {
 		int id = world.getBlockId(x, y, z);
-		return id == Block.rail.blockId || id == Block.railPowered.blockId || id == Block.railDetector.blockId;
+		return id == Block.RailBlock.id || id == Block.PoweredRailBlock.id || id == Block.DetectorRailBlock.id;
 	}
 
 	public static final boolean isSupportBlockId(int id) {
-		return id == Block.rail.blockId || id == Block.railPowered.blockId || id == Block.railDetector.blockId;
+		return id == Block.RailBlock.id || id == Block.PoweredRailBlock.id || id == Block.DetectorRailBlock.id;
 	}
 
 	protected BlockUtil(int id, int textureIndex, boolean inverted) {
-		super(id, textureIndex, Material.circuits);
+		super(id, textureIndex, Material.CIRCUITS);
 		this.inverted = inverted;
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
-		this.setMaterial(CreativeTab.tabTransport);
+		this.setSoundGroup(CreativeTab.TRANSPORT);
 	}
 
 	public boolean isInverted() {
@@ -61,7 +61,7 @@ public class BlockUtil extends Block {
 	@Override
 	public int getTexture(int side, int metadata) {
 		if(this.inverted) {
-			if(this.blockId == Block.railPowered.blockId && (metadata & 8) == 0) {
+			if(this.id == Block.PoweredRailBlock.id && (metadata & 8) == 0) {
 				return this.lightValue - 16;
 			}
 		} else if(metadata >= 6) {
@@ -96,8 +96,8 @@ public class BlockUtil extends Block {
 			this.notifyNeighbors(world, x, y, z, true);
 			// A newly placed powered piece evaluates its power at once instead of waiting for a
 			// neighbour change.
-			if(this.blockId == Block.railPowered.blockId) {
-				this.onNeighborBlockChange(world, x, y, z, this.blockId);
+			if(this.id == Block.PoweredRailBlock.id) {
+				this.onNeighborBlockChange(world, x, y, z, this.id);
 			}
 		}
 	}
@@ -132,10 +132,10 @@ public class BlockUtil extends Block {
 		}
 		// Dropping returns early, so no power logic runs for a piece that lost its support.
 		if(unsupported) {
-			this.dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+			this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
 			world.setBlockIdAndNotify(x, y, z, 0);
 			return;
-		} else if(this.blockId == Block.railPowered.blockId) {
+		} else if(this.id == Block.PoweredRailBlock.id) {
 			// Powered by redstone, or by a powered piece reachable within 8 steps either way along
 			// the track.
 			boolean powered = world.isBlockGettingPower(x, y, z) || this.canConnectChain(world, x, y, z, metadata, true, 0) || this.canConnectChain(world, x, y, z, metadata, false, 0);
@@ -150,16 +150,16 @@ public class BlockUtil extends Block {
 			}
 			if(changed) {
 				// Slopes also notify the block above, not only the one below.
-				world.notifyBlocksOfNeighborChange(x, y - 1, z, this.blockId);
+				world.notifyNeighborBlocks(x, y - 1, z, this.id);
 				if(direction == 2 || direction == 3 || direction == 4 || direction == 5) {
-					world.notifyBlocksOfNeighborChange(x, y + 1, z, this.blockId);
+					world.notifyNeighborBlocks(x, y + 1, z, this.id);
 				}
 			}
 			return;
 		}
 		// Non-inverted pieces rerun the wire update when a conducting neighbour changes and three
 		// connections are counted.
-		if(neighborId > 0 && Block.blocksList[neighborId].isRedstoneConductor() && !this.inverted) {
+		if(neighborId > 0 && Block.BLOCKS_BY_ID[neighborId].canProvidePower() && !this.inverted) {
 			int connections = (new RedstoneWireLogic(this, world, x, y, z)).countConnections();
 			if(connections == 3) {
 				this.notifyNeighbors(world, x, y, z, false);
@@ -244,7 +244,7 @@ public class BlockUtil extends Block {
 	}
 
 	private boolean canConnectAt(World world, int x, int y, int z, boolean forward, int depth, int axis) {
-		if(world.getBlockId(x, y, z) == Block.railPowered.blockId) {
+		if(world.getBlockId(x, y, z) == Block.PoweredRailBlock.id) {
 			int metadata = world.getBlockMetadata(x, y, z);
 			int shape = metadata & 7;
 			// A piece running across the current axis breaks the chain.

@@ -12,20 +12,20 @@ public class BlockWheat extends CropBlock {
             meta = 5;
          }
 
-         return this.textureBase + (meta >> 1);
+         return this.lightValue + (meta >> 1);
       } else {
-         return this.textureBase + 4;
+         return this.lightValue + 4;
       }
    }
 
     @Override
     protected int seedItemId() {
-      return Item.cropItem.id;
+      return Item.potato.itemId;
    }
 
     @Override
     protected int cropItemId() {
-      return Item.cropItem.id;
+      return Item.potato.itemId;
    }
 
     @Override
@@ -37,7 +37,7 @@ public class BlockWheat extends CropBlock {
          }
 
          if(world.random.nextInt(50) == 0) {
-            this.dropItemStack(world, x, y, z, new ItemStack(Item.rareCropItem));
+            this.dropItemStack(world, x, y, z, new ItemStack(Item.poisonousPotato));
          }
       }
 

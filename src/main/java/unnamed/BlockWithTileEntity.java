@@ -8,13 +8,13 @@ public abstract class BlockWithTileEntity extends Block
 	protected BlockWithTileEntity (int par1, Material par2Material)
 	{
 		super(par1, par2Material);
-		this.hasTileEntity = true;
+		this.isLiquid = true;
 	}
 
 	protected BlockWithTileEntity (int id, int texture, Material material)
 	{
 		super(id, texture, material);
-		this.hasTileEntity = true;
+		this.isLiquid = true;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public abstract class BlockWithTileEntity extends Block
 	public abstract TileEntity createTileEntity (World world);
 
 	@Override
-	public void onBlockEventReceived(World world, int x, int y, int z, int id, int value)
+	public void onBlockEventReceived (World world, int x, int y, int z, int id, int value)
 	{
 		super.onBlockEventReceived(world, x, y, z, id, value);
 		TileEntity tileentity = world.getBlockEntity(x, y, z);

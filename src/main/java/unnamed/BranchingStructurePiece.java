@@ -29,7 +29,7 @@ public class BranchingStructurePiece extends StructurePiece {
                 break;
             }
 
-            l = PieceBuilder.build(structurepiece, list, Random, this.boundingBox.minX + k, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ - 1, 2, i);
+            l = PieceBuilder.buildPiece(structurepiece, list, Random, this.boundingBox.minX + k, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ - 1, 2, i);
             if (l != null) {
                 StructureBoundingBox boundingbox = l.getBoundingBox();
                 this.branches.add(new StructureBoundingBox(boundingbox.minX, boundingbox.minY, this.boundingBox.minZ, boundingbox.maxX, boundingbox.maxY, this.boundingBox.minZ + 1));
@@ -42,7 +42,7 @@ public class BranchingStructurePiece extends StructurePiece {
                 break;
             }
 
-            l = PieceBuilder.build(structurepiece, list, Random, this.boundingBox.minX + k, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.maxZ + 1, 0, i);
+            l = PieceBuilder.buildPiece(structurepiece, list, Random, this.boundingBox.minX + k, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.maxZ + 1, 0, i);
             if (l != null) {
                 StructureBoundingBox boundingbox1 = l.getBoundingBox();
                 this.branches.add(new StructureBoundingBox(boundingbox1.minX, boundingbox1.minY, this.boundingBox.maxZ - 1, boundingbox1.maxX, boundingbox1.maxY, this.boundingBox.maxZ));
@@ -55,7 +55,7 @@ public class BranchingStructurePiece extends StructurePiece {
                 break;
             }
 
-            l = PieceBuilder.build(structurepiece, list, Random, this.boundingBox.minX - 1, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ + k, 1, i);
+            l = PieceBuilder.buildPiece(structurepiece, list, Random, this.boundingBox.minX - 1, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ + k, 1, i);
             if (l != null) {
                 StructureBoundingBox boundingbox2 = l.getBoundingBox();
                 this.branches.add(new StructureBoundingBox(this.boundingBox.minX, boundingbox2.minY, boundingbox2.minZ, this.boundingBox.minX + 1, boundingbox2.maxY, boundingbox2.maxZ));
@@ -68,7 +68,7 @@ public class BranchingStructurePiece extends StructurePiece {
                 break;
             }
 
-            l = PieceBuilder.build(structurepiece, list, Random, this.boundingBox.maxX + 1, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ + k, 3, i);
+            l = PieceBuilder.buildPiece(structurepiece, list, Random, this.boundingBox.maxX + 1, this.boundingBox.minY + Random.nextInt(j) + 1, this.boundingBox.minZ + k, 3, i);
             if (l != null) {
                 StructureBoundingBox boundingbox3 = l.getBoundingBox();
                 this.branches.add(new StructureBoundingBox(this.boundingBox.maxX - 1, boundingbox3.minY, boundingbox3.minZ, this.boundingBox.maxX, boundingbox3.maxY, boundingbox3.maxZ));

@@ -10,7 +10,7 @@ public class BrewingStandBlock extends BlockWithTileEntity
 
     public BrewingStandBlock(int id)
     {
-        super(id, Material.METAL_PROPS);
+        super(id, Material.IRON);
         this.lightValue = 0x9d;
     }
 
@@ -58,7 +58,7 @@ public class BrewingStandBlock extends BlockWithTileEntity
         TileEntityInventory tileentitybrewingstand = (TileEntityInventory)world.getBlockEntity(i, j, k);
         if (tileentitybrewingstand != null)
         {
-            entityplayer.onEventR(tileentitybrewingstand);
+            entityplayer.onDeviceEvent(tileentitybrewingstand);
         }
         return true;
     }
@@ -75,7 +75,7 @@ public class BrewingStandBlock extends BlockWithTileEntity
         double d = (float)i + 0.4F + (random.nextFloat() * 0.2F);
         double d1 = (float)j + 0.7F + (random.nextFloat() * 0.3F);
         double d2 = (float)k + 0.4F + (random.nextFloat() * 0.2F);
-        world.spawnParticle(PARTICLE_NAME, d, d1, d2, 0.0D, 0.0D, 0.0D);
+        world.spawnParticleAt(PARTICLE_NAME, d, d1, d2, 0.0D, 0.0D, 0.0D);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class BrewingStandBlock extends BlockWithTileEntity
         if (tileentity instanceof TileEntityInventory)
         {
             TileEntityInventory tileentityinventory = (TileEntityInventory)tileentity;
-            for (int j1 = 0; j1 < tileentityinventory.getSize(); j1++)
+            for (int j1 = 0; j1 < tileentityinventory.getSizeInventory(); j1++)
             {
-                ItemStack itemstack = tileentityinventory.getStack(j1);
+                ItemStack itemstack = tileentityinventory.getStackInSlot(j1);
                 if (itemstack != null)
                 {
                     float f = random.nextFloat() * 0.8F + 0.1F;
@@ -118,13 +118,13 @@ public class BrewingStandBlock extends BlockWithTileEntity
     @Override
     public int idDropped(int i, Random random1, int j)
     {
-        return Item.brewingStand.id;
+        return Item.brewingStand.itemId;
     }
 
     @Override
     public int idPicked(World world, int i, int j, int k)
     {
-        return Item.brewingStand.id;
+        return Item.brewingStand.itemId;
     }
 
     static 

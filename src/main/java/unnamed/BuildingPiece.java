@@ -10,7 +10,7 @@ public class BuildingPiece extends VillagePiece2 {
     public BuildingPiece(int componentType, Random random, StructureBoundingBox boundingBox, int orientation) {
         super(componentType);
         this.orientation = orientation;
-        this.structureBox = boundingBox;
+        this.boundingBox = boundingBox;
         this.seed = random.nextInt();
     }
 

@@ -6,14 +6,14 @@ public class BushBlock extends Block {
    protected BushBlock(int id, int lightValue, Material properties) {
       super(id, properties);
       this.lightValue = lightValue;
-      this.setTicksRandomly(true);
+      this.setTickRandomly(true);
       float half = 0.2F;
       this.setBlockBounds(0.5F - half, 0.0F, 0.5F - half, 0.5F + half, half * 3.0F, 0.5F + half);
-      this.setMaterial(CreativeTab.grass);
+      this.setSoundGroup(CreativeTab.DECORATION);
    }
 
    protected BushBlock(int id, int lightValue) {
-      this(id, lightValue, Material.GRAVEL_PROPS);
+      this(id, lightValue, Material.PLANTS);
    }
 
    @Override
@@ -22,7 +22,7 @@ public class BushBlock extends Block {
    }
 
    protected boolean isValidGround(int blockId) {
-      return blockId == Block.grass.id || blockId == Block.dirt.id || blockId == Block.farmland.id;
+      return blockId == Block.GrassBlock.id || blockId == Block.DirtBlock.id || blockId == Block.FarmlandBlock.id;
    }
 
    @Override

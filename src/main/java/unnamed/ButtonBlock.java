@@ -49,8 +49,8 @@ public class ButtonBlock extends Block
     {
         super(id, texture, props);
         this.attachFace = attachFace;
-        this.setMaterial(CreativeTab.PLATE);
-        this.setTicksRandomly(true);
+        this.setSoundGroup(CreativeTab.REDSTONE);
+        this.setTickRandomly(true);
         float width = 0.0625F;
         this.setBlockBounds(width, 0.0F, width, 1.0F - width, 0.03125F, 1.0F - width);
     }
@@ -162,7 +162,7 @@ public class ButtonBlock extends Block
 
         if (this.attachFace == TriggerType.ANY)
         {
-            var9 = var1.getCollidingBoxes((Entity)null, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
+            var9 = var1.getEntitiesWithinAABBExcluding((Entity)null, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
         }
 
         TriggerType playerType = TriggerType.LIVING;
@@ -194,7 +194,7 @@ public class ButtonBlock extends Block
                 {
                     Entity var12 = (Entity)var11.next();
 
-                    if (!var12.isActive())
+                    if (!var12.doesEntityNotTriggerPressurePlate())
                     {
                         var7 = true;
                         break;

@@ -47,14 +47,14 @@ public class CanopyFeature extends Feature {
                 for (int cz = z - w; cz <= z + w; ++cz) {
                     if ((cx - x) * (cx - x) + (cz - z) * (cz - z) > w * w + 1)
                         continue;
-                    world.setBlock(cx, cy, cz, Block.LeavesBlock.id);
+                    world.setBlockData(cx, cy, cz, Block.LeavesBlock.id);
                 }
             }
         }
         Entity slime = new Slime(world);
         slime.setLocationAndAngles((float)x + 0.5f, y + h, (float)z + 0.5f, random.nextFloat() * 360.0f, 0.0f);
         world.spawnEntity(slime);
-        world.setBlock(x, y + h, z, Block.LogBlock.id);
+        world.setBlockData(x, y + h, z, Block.LogBlock.id);
         return true;
     }
 }

@@ -24,7 +24,7 @@ public class CauldronBlock extends Block
 
     public CauldronBlock(int i)
     {
-        super(i, Material.iron);
+        super(i, Material.IRON);
         lightValue = 154;
     }
 
@@ -32,16 +32,16 @@ public class CauldronBlock extends Block
     @Override
     public void addCollisionBoxesToList(World world, int i, int j, int k, AxisAlignedBB axisalignedbb, List list, Entity entity)
     {
-        setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.3125F, 1.0F);
+        setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.3125F, 1.0F);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
         float f = 0.125F;
-        setBounds(0.0F, 0.0F, 0.0F, f, 1.0F, 1.0F);
+        setBlockBounds(0.0F, 0.0F, 0.0F, f, 1.0F, 1.0F);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
-        setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, f);
+        setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, f);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
-        setBounds(1.0F - f, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        setBlockBounds(1.0F - f, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
-        setBounds(0.0F, 0.0F, 1.0F - f, 1.0F, 1.0F, 1.0F);
+        setBlockBounds(0.0F, 0.0F, 1.0F - f, 1.0F, 1.0F, 1.0F);
         super.addCollisionBoxesToList(world, i, j, k, axisalignedbb, list, entity);
         setBlockBoundsForItemRender();
     }
@@ -49,7 +49,7 @@ public class CauldronBlock extends Block
     @Override
     public void setBlockBoundsForItemRender()
     {
-        setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
     @Override
@@ -88,14 +88,14 @@ public class CauldronBlock extends Block
         int i1 = world.getBlockMetadata(i, j, k);
 
         // Compare item with filled bucket
-        if (itemstack.itemId == Item.filledBucket.id)
+        if (itemstack.itemId == Item.bucketWater.itemId)
         {
             if (i1 < 3)
             {
                 if (!entityplayer.abilities.isCreativeMode)
                 {
                     // Give back an empty bucket
-                    entityplayer.inventory.setInventorySlotContents(entityplayer.inventory.currentItem, new ItemStack(Item.bucket));
+                    entityplayer.inventory.setInventorySlotContents(entityplayer.inventory.currentItem, new ItemStack(Item.bucketEmpty));
                 }
                 // Fill cauldron
                 world.setBlockMetadataWithNotify(i, j, k, 3);
@@ -103,15 +103,15 @@ public class CauldronBlock extends Block
             return true;
         }
         // Compare item with empty bottle
-        if (itemstack.itemId == Item.emptyBottle.id)
+        if (itemstack.itemId == Item.glassBottle.itemId)
         {
             if (i1 <= 0)
             {
                 return true;
             }
-            ItemStack itemstack1 = new ItemStack(Item.filledBottle, 1, 0);
+            ItemStack itemstack1 = new ItemStack(Item.potion, 1, 0);
             // Drop the filled bottle if it does not fit in the inventory
-            if (!entityplayer.inventory.addItemStackToInventory(itemstack1))
+            if (!entityplayer.inventory.addItemStack(itemstack1))
             {
                 world.spawnEntity(new EntityItem(world, i + 0.5, j + 1.5, k + 0.5, itemstack1));
             } else
@@ -133,7 +133,7 @@ public class CauldronBlock extends Block
         if (i1 > 0 && (itemstack.getItem() instanceof ItemArmor))
         {
             ItemArmor itemarmor1 = (ItemArmor)itemstack.getItem();
-            if (itemarmor1.getEquipmentSlot() == EquipmentSlot.DYEABLE)
+            if (itemarmor1.getEquipmentSlot() == EquipmentSlot.dyeable)
             {
                 itemarmor1.removeDye(itemstack);
                 world.setBlockMetadataWithNotify(i, j, k, i1 - 1);
@@ -161,12 +161,12 @@ public class CauldronBlock extends Block
     @Override
     public int idDropped(int i, Random random, int j)
     {
-        return Item.cauldron.id;
+        return Item.cauldron.itemId;
     }
 
     @Override
     public int idPicked(World world, int i, int j, int k)
     {
-        return Item.cauldron.id;
+        return Item.cauldron.itemId;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Random;
 public class CaveCarver2 extends Carver {
 
     protected void generateTunnel(long seed, int chunkX, int chunkZ, byte[] blocks, double x, double y, double z) {
-        carveTunnel(seed, chunkX, chunkZ, blocks, x, y, z, 1.0F + rand.nextFloat() * 6F, 0.0F, 0.0F, -1, -1, 0.5D);
+        carveTunnel(seed, chunkX, chunkZ, blocks, x, y, z, 1.0F + random.nextFloat() * 6F, 0.0F, 0.0F, -1, -1, 0.5D);
     }
 
     protected void carveTunnel(long seed, int chunkX, int chunkZ, byte[] blocks, double x, double y, double z, float width, float yaw, float pitch, int step,
@@ -167,27 +167,27 @@ public class CaveCarver2 extends Carver {
 
     @Override
     protected void generate(World world, int sourceX, int sourceZ, int chunkX, int chunkZ, byte[] blocks) {
-        int count = rand.nextInt(rand.nextInt(rand.nextInt(40) + 1) + 1);
-        if (rand.nextInt(15) != 0) {
+        int count = random.nextInt(random.nextInt(random.nextInt(40) + 1) + 1);
+        if (random.nextInt(15) != 0) {
             count = 0;
         }
         for (int node = 0; node < count; node++) {
-            double x = sourceX * 16 + rand.nextInt(16);
-            double y = rand.nextInt(rand.nextInt(120) + 8);
-            double z = sourceZ * 16 + rand.nextInt(16);
+            double x = sourceX * 16 + random.nextInt(16);
+            double y = random.nextInt(random.nextInt(120) + 8);
+            double z = sourceZ * 16 + random.nextInt(16);
             int tunnels = 1;
-            if (rand.nextInt(4) == 0) {
-                generateTunnel(rand.nextLong(), chunkX, chunkZ, blocks, x, y, z);
-                tunnels += rand.nextInt(4);
+            if (random.nextInt(4) == 0) {
+                generateTunnel(random.nextLong(), chunkX, chunkZ, blocks, x, y, z);
+                tunnels += random.nextInt(4);
             }
             for (int tunnel = 0; tunnel < tunnels; tunnel++) {
-                float yaw = rand.nextFloat() * 3.1415927F * 2.0F;
-                float pitch = ((rand.nextFloat() - 0.5F) * 2.0F) / 8F;
-                float width = rand.nextFloat() * 2.0F + rand.nextFloat();
-                if (rand.nextInt(10) == 0) {
-                    width *= rand.nextFloat() * rand.nextFloat() * 3F + 1.0F;
+                float yaw = random.nextFloat() * 3.1415927F * 2.0F;
+                float pitch = ((random.nextFloat() - 0.5F) * 2.0F) / 8F;
+                float width = random.nextFloat() * 2.0F + random.nextFloat();
+                if (random.nextInt(10) == 0) {
+                    width *= random.nextFloat() * random.nextFloat() * 3F + 1.0F;
                 }
-                carveTunnel(rand.nextLong(), chunkX, chunkZ, blocks, x, y, z, width, yaw, pitch, 0, 0, 1.0D);
+                carveTunnel(random.nextLong(), chunkX, chunkZ, blocks, x, y, z, width, yaw, pitch, 0, 0, 1.0D);
             }
 
         }

@@ -21,7 +21,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
 
     // Creates a branch piece on the minimum X or minimum Z side, depending on orientation
     protected StructurePiece createNextPiece(ChunkGenerator2 start, List pieces, Random random, int offsetY, int offsetX) {
-        var dir = orientation; // Current orientation determines the side to branch from
+        int dir = orientation; // Current orientation determines the side to branch from
         switch(dir) {
             // Branch on the minimum X side, facing 1
             case 0:
@@ -52,7 +52,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
 
     // Creates a branch piece on the maximum X or maximum Z side, depending on orientation
     protected StructurePiece createPreviousPiece(ChunkGenerator2 start, List pieces, Random random, int offsetY, int offsetX) {
-        var dir = orientation; // Current orientation
+        int dir = orientation; // Current orientation
         switch(dir) {
             // Branch on the maximum X side, facing 3
             case 0:
@@ -83,16 +83,16 @@ abstract class ChainedStructurePiece extends StructurePiece {
 
     // Calculates the average terrain height over the columns of this piece inside the given box
     protected int averageHeight(World world, StructureBoundingBox boundingBox) {
-        var sum = 0;    // Sum of all heights
-        var count = 0;  // Number of valid height samples
+        int sum = 0;    // Sum of all heights
+        int count = 0;  // Number of valid height samples
 
         // Loop through all columns of this piece (Z first, then X)
-        for(var z = this.boundingBox.minZ; z <= this.boundingBox.maxZ; z++) {
-            for(var x = this.boundingBox.minX; x <= this.boundingBox.maxX; x++) {
+        for(int z = this.boundingBox.minZ; z <= this.boundingBox.maxZ; z++) {
+            for(int x = this.boundingBox.minX; x <= this.boundingBox.maxX; x++) {
                 // Only sample columns that lie inside the given box
-                if(boundingBox.contains(x, 64, z)) {
+                if(boundingBox.isInside(x, 64, z)) {
                     // Take the larger of the column height and the world's ground level
-                    sum += Math.max(world.getTopHeight(x, z), world.dimension.getGroundLevel());
+                    sum += Math.max(world.getPrecipitationHeight(x, z), world.dimension.getActualHeight());
                     count++; // Count this sample
                 }
             }
@@ -110,11 +110,11 @@ abstract class ChainedStructurePiece extends StructurePiece {
     // Spawns up to `stride` entities in a row, stopping at the first position outside the box
     protected void spawnMobs(World world, StructureBoundingBox boundingBox, int offsetX, int maxMobs, int z, int stride) {
         // Start from placedCount to avoid re-spawning already placed entities
-        for(var i = placedCount; i < stride; i++) {
+        for(int i = placedCount; i < stride; i++) {
             // Calculate world coordinates for this entity position
-            var x = this.getXWithOffset(offsetX + i, z);
-            var y = this.getYWithOffset(maxMobs);
-            var zWithOffset = this.getZWithOffset(offsetX + i, z);
+            int x = this.getXWithOffset(offsetX + i, z);
+            int y = this.getYWithOffset(maxMobs);
+            int zWithOffset = this.getZWithOffset(offsetX + i, z);
 
             // Stop spawning if position is outside the bounding box
             if(!boundingBox.isInside(x, y, zWithOffset)) {
@@ -125,9 +125,9 @@ abstract class ChainedStructurePiece extends StructurePiece {
             placedCount++;
 
             // Create new entity at this position
-            var entity = new LivingCreature(world, this.getSpawnMeta(i));
+            VillagerEntity entity = new VillagerEntity(world, this.getSpawnMeta(i));
             // Set entity location at center of block with no rotation
-            entity.setPositionAndAngles((double)x + 0.5D, (double)y, (double)zWithOffset + 0.5D, 0.0F, 0.0F);
+            entity.setLocationAndAngles((double)x + 0.5D, (double)y, (double)zWithOffset + 0.5D, 0.0F, 0.0F);
             // Add entity to world
             world.spawnEntity(entity);
         }
@@ -141,7 +141,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
 
     // Swaps certain block ids for alternatives when the start piece's desert flag is set
     protected int remapBlock(int id, int meta) {
-        if(world.inDesert) {
+        if(world.useSpecialBiome) {
             if(id == Block.LogBlock.id) return Block.SandstoneBlock.id;
             if(id == Block.CobblestoneBlock.id) return Block.SandstoneBlock.id;
             if(id == Block.WoodBlock.id) return Block.SandstoneBlock.id;
@@ -155,7 +155,7 @@ abstract class ChainedStructurePiece extends StructurePiece {
 
     // Remaps block metadata to match the block chosen by remapBlock
     protected int remapMeta(int id, int meta) {
-        if(world.inDesert) {
+        if(world.useSpecialBiome) {
             if(id == Block.LogBlock.id) return 0;
             if(id == Block.CobblestoneBlock.id) return 0;
             if(id == Block.WoodBlock.id) return 2;
@@ -168,9 +168,9 @@ abstract class ChainedStructurePiece extends StructurePiece {
     @Override
     protected void placeBlock(World world, int id, int meta, int x, int y, int z, StructureBoundingBox boundingBox) {
         // Remap the block ID
-        var remappedId = this.remapBlock(id, meta);
+        int remappedId = this.remapBlock(id, meta);
         // Remap the metadata based on the original block ID
-        var remappedMeta = this.remapMeta(id, meta);
+        int remappedMeta = this.remapMeta(id, meta);
         // Call parent method with remapped block and metadata
         super.placeBlock(world, remappedId, remappedMeta, x, y, z, boundingBox);
     }
@@ -178,10 +178,10 @@ abstract class ChainedStructurePiece extends StructurePiece {
     // Fills a box region, remapping both block ids and their metadata
     @Override
     protected void fillHollowBlocks(World world, StructureBoundingBox boundingBox, int x1, int y1, int z1, int x2, int y2, int z2, int topId, int topMeta, boolean dropItems) {
-        var remapped1 = this.remapBlock(topId, 0);              // Remap first block type
-        var remapped1Meta = this.remapMeta(topId, 0);           // Remap its metadata
-        var remapped2 = this.remapBlock(topMeta, 0);            // Remap second block type
-        var remapped2Meta = this.remapMeta(topMeta, 0);         // Remap its metadata
+        int remapped1 = this.remapBlock(topId, 0);              // Remap first block type
+        int remapped1Meta = this.remapMeta(topId, 0);           // Remap its metadata
+        int remapped2 = this.remapBlock(topMeta, 0);            // Remap second block type
+        int remapped2Meta = this.remapMeta(topMeta, 0);         // Remap its metadata
         // Call parent method with fully remapped block types and metadata
         super.fillHollowBlocksMeta(world, boundingBox, x1, y1, z1, x2, y2, z2, remapped1, remapped1Meta, remapped2, remapped2Meta, dropItems);
     }

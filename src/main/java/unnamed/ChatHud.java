@@ -33,7 +33,7 @@ public class ChatHud extends Gui
 
   public void render(int tick)
   {
-    boolean enabled = SavedUtil.enabled;
+    boolean enabled = GlobalFlags.enabled;
     int visibility = minecraft.gameSettings.chatVisibility;
     if (!enabled)
     {
@@ -222,7 +222,7 @@ public class ChatHud extends Gui
         return;
       }
       // from here on the variable holds the font height
-      row = minecraft.fontRenderer.fontHeight;
+      row = minecraft.fontRenderer.lineHeight;
       GL11.glTranslatef(0.0F, row, 0.0F);
       total = lineCount * row + lineCount;
       break;
@@ -269,7 +269,7 @@ public class ChatHud extends Gui
   {
     boolean carryOver = isChatOpen();
     boolean isFirst = true;
-    for (String folds : (List<String>)this.minecraft.fontRenderer.wrapText(chatString, 320))
+    for (String folds : (List<String>)this.minecraft.fontRenderer.listWrappedLines(chatString, 320))
     {
       if ((carryOver) && (this.scrollOffset > 0))
       {
@@ -284,13 +284,13 @@ public class ChatHud extends Gui
       isFirst = false;
 
       // surround every registered key with the decoded prefix and suffix
-      for (String toDecode : (Set<String>)ModuleRegistry.getInstance().replacements.keySet())
+      for (String toDecode : (Set<String>)ModuleRegistry.getKeyBindings().bindings.keySet())
       {
         if (folds.contains(toDecode))
         {
-          for (String value : (Collection<String>)ModuleRegistry.getInstance().replacements.values())
+          for (String value : (Collection<String>)ModuleRegistry.getKeyBindings().bindings.values())
           {
-            folds = folds.replaceAll(toDecode, decodedStrings[1] + (String)ModuleRegistry.getInstance().replacements.get(toDecode) + decodedStrings[0]);
+            folds = folds.replaceAll(toDecode, decodedStrings[1] + (String)ModuleRegistry.getKeyBindings().bindings.get(toDecode) + decodedStrings[0]);
           }
         }
       }
@@ -312,7 +312,7 @@ public class ChatHud extends Gui
     {
       removeLineById(lineId);
     }
-    for (String folds : (List<String>)this.minecraft.fontRenderer.wrapText(message, 320))
+    for (String folds : (List<String>)this.minecraft.fontRenderer.listWrappedLines(message, 320))
     {
       if ((carryOver) && (this.scrollOffset > 0))
       {
@@ -388,10 +388,10 @@ public class ChatHud extends Gui
     }
 
     int visibleLines = Math.min(20, this.chatLines.size());
-    if ((x <= 320) && (y < this.minecraft.fontRenderer.fontHeight * visibleLines + visibleLines))
+    if ((x <= 320) && (y < this.minecraft.fontRenderer.lineHeight * visibleLines + visibleLines))
     {
-      int lineIndex = y / (this.minecraft.fontRenderer.fontHeight + 1) + this.scrollOffset;
-      return new ChatHoverTarget(this.minecraft.fontRenderer, (ChatLine)this.chatLines.get(lineIndex), x, y - (lineIndex - this.scrollOffset) * this.minecraft.fontRenderer.fontHeight + lineIndex);
+      int lineIndex = y / (this.minecraft.fontRenderer.lineHeight + 1) + this.scrollOffset;
+      return new ChatHoverTarget(this.minecraft.fontRenderer, (ChatLine)this.chatLines.get(lineIndex), x, y - (lineIndex - this.scrollOffset) * this.minecraft.fontRenderer.lineHeight + lineIndex);
     }
 
     return null;

@@ -15,11 +15,11 @@ public class ChestBlock extends BlockWithTileEntity {
 	private Random random = new Random();
 
 	protected ChestBlock(int id) {
-		super(id, Material.WOOD_PROPS);
+		super(id, Material.ROCK);
 		// lightValue is also the base texture index. The icon methods add 1 for the front and 17
 		// for top and bottom, so 45 gives 45, 46 and 62.
 		this.lightValue = 45;
-		this.setMaterial(CreativeTab.WOOD);
+		this.setSoundGroup(CreativeTab.REDSTONE);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class ChestBlock extends BlockWithTileEntity {
 
 	@Override
 	public int idDropped(int meta, Random random, int fortune) {
-		return Block.CHEST.id;
+		return Block.DispenserBlock.id;
 	}
 
 	@Override
@@ -49,19 +49,19 @@ public class ChestBlock extends BlockWithTileEntity {
 		// Later checks win, so an opaque east or west neighbour overrides north and south. Facing
 		// stays 3 when neither side of an axis, or both sides, is opaque.
 		int facing = 3;
-		if (Block.OPAQUE[northId] && !Block.OPAQUE[southId]) {
+		if (Block.FULL_CUBE[northId] && !Block.FULL_CUBE[southId]) {
 			facing = 3;
 		}
 
-		if (Block.OPAQUE[southId] && !Block.OPAQUE[northId]) {
+		if (Block.FULL_CUBE[southId] && !Block.FULL_CUBE[northId]) {
 			facing = 2;
 		}
 
-		if (Block.OPAQUE[westId] && !Block.OPAQUE[eastId]) {
+		if (Block.FULL_CUBE[westId] && !Block.FULL_CUBE[eastId]) {
 			facing = 5;
 		}
 
-		if (Block.OPAQUE[eastId] && !Block.OPAQUE[westId]) {
+		if (Block.FULL_CUBE[eastId] && !Block.FULL_CUBE[westId]) {
 			facing = 4;
 		}
 
@@ -71,7 +71,7 @@ public class ChestBlock extends BlockWithTileEntity {
 
 	@Override
 	public int getBlockTexture(BlockAccess world, int x, int y, int z, int side) {
-		// Sides 0 and 1 use lightValue + 17, the side equal to world.getHeightAt uses lightValue +
+		// Sides 0 and 1 use lightValue + 17, the side equal to world.getBlockData (the metadata) uses lightValue +
 		// 1, and all others use lightValue.
 		return side == 1 ? this.lightValue + 17 : (side == 0 ? this.lightValue + 17 : (side == world.getBlockData(x, y, z) ? this.lightValue + 1 : this.lightValue));
 	}
@@ -91,7 +91,7 @@ public class ChestBlock extends BlockWithTileEntity {
 		} else {
 			DispenserBlockEntity dispenser = (DispenserBlockEntity) world.getBlockEntity(x, y, z);
 			if (dispenser != null) {
-				player.onEventM(dispenser);
+				player.onMachineEvent(dispenser);
 			}
 
 			return true;
@@ -100,16 +100,16 @@ public class ChestBlock extends BlockWithTileEntity {
 
 	private void tickInventory(World world, int x, int y, int z) {
 		BlockSource dispenser = new BlockSource(world, x, y, z);
-		DispenserBlockEntity inventory = (DispenserBlockEntity) dispenser.getBlockEntity();
+		DispenserBlockEntity inventory = (DispenserBlockEntity) dispenser.getBlockState();
 		if (inventory == null) return;
 		
 		// A negative slot means nothing can be dispensed, so event 1001 is played instead.
 		int slot = inventory.pickRandomSlot();
 		if (slot < 0) {
-			world.playEvent(1001, x, y, z, 0);
+			world.playAuxSFXAtEntity(1001, x, y, z, 0);
 		} else {
 			ItemStack item = inventory.getStackInSlot(slot);
-			DispenseBehavior behavior = (DispenseBehavior) ITEM_TABLE.valueOrDefault(item.getItem());
+			DispenseBehavior behavior = (DispenseBehavior) ITEM_TABLE.apply(item.getItem());
 			if (behavior != DispenseBehavior.NOOP) {
 				ItemStack spare = behavior.dispense(dispenser, item);
 				// An emptied remainder clears the slot to null rather than leaving a zero-count
@@ -122,7 +122,7 @@ public class ChestBlock extends BlockWithTileEntity {
 	@Override
 	public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
 		// id > 0 is tested first, so zero or negative ids never index Block.BY_ID.
-		if (id > 0 && Block.BY_ID[id].isSolid()) {
+		if (id > 0 && Block.BLOCKS_BY_ID[id].isOpaqueCube()) {
 			boolean updated = world.isBlockGettingPower(x, y, z) || world.isBlockGettingPower(x, y + 1, z);
 			if (updated) {
 				// The 4 from getRenderType2 is reused as the scheduling argument.
@@ -174,7 +174,7 @@ public class ChestBlock extends BlockWithTileEntity {
 		if (!enabled) {
 			Inventory inventory = (DispenserBlockEntity) world.getBlockEntity(x, y, z);
 			if (inventory != null) {
-				for (int slot = 0; slot < inventory.getSize(); ++slot) {
+				for (int slot = 0; slot < inventory.getSizeInventory(); ++slot) {
 					ItemStack item = inventory.getStackInSlot(slot);
 					if (enabled) return;
 
@@ -205,7 +205,7 @@ public class ChestBlock extends BlockWithTileEntity {
 							EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item.itemId, drop, item.getRawDamage()));
 							if (!enabled) {
 							    if(item.hasTag()){
-							        entityItem.getItemStack().setTag((NBTTagCompound)item.getTag().copy());
+							        entityItem.getEntityItem().setTag((NBTTagCompound)item.getTag().copy());
 								}
 							} else {
 								item.setTag((NBTTagCompound)item.getTag().copy());
@@ -234,7 +234,7 @@ public class ChestBlock extends BlockWithTileEntity {
 	 * light level; Y is unchanged.
 	 */
 	public static Vector getSpawnLocation(VolumeBounds volume) {
-		Rotation rotation = Rotation.fromLightLevel(volume.getLightLevel());
+		Rotation rotation = Rotation.fromFacing(volume.getLightLevel());
 		double spawnX = volume.getX() + 0.7D * rotation.getOffsetX();
 		double spawnY = volume.getY();
 		double spawnZ = volume.getZ() + 0.7D * rotation.getOffsetZ();

@@ -20,13 +20,13 @@ public class Chicken extends AbstractMonster
     }
 
     @Override
-    public void tick()
+    public void onUpdate()
     {
-        super.tick();
+        super.onUpdate();
 
         if (!this.world.isRemote)
         {
-            this.setFlapping(this.isAirborne);
+            this.setFlapping(this.isAirBorne);
         }
     }
 
@@ -149,13 +149,13 @@ public class Chicken extends AbstractMonster
     }
 
     @Override
-    public boolean isOnClimbable()
+    public boolean isOnLadder()
     {
         return this.isFlapping();
     }
 
     @Override
-    public void updateFallState() {}
+    public void setInWeb() {}
 
     public float getMoveSpeed()
     {
@@ -163,15 +163,15 @@ public class Chicken extends AbstractMonster
     }
 
     @Override
-    public Difficulty getDifficulty()
+    public Difficulty getCreatureAttribute()
     {
         return Difficulty.CHICKEN;
     }
 
     @Override
-    public boolean canAddPotion(PotionEffect effect)
+    public boolean isPotionApplicable(PotionEffect effect)
     {
-        return effect.getPotionID() == Potion.hunger.id ? false : super.canAddPotion(effect);
+        return effect.getPotionID() == Potion.hunger.id ? false : super.isPotionApplicable(effect);
     }
 
     public boolean isFlapping()

@@ -674,7 +674,7 @@ public class Chunk2 {
 
          for(int index = 0; index < entities.size(); ++index) {
             Entity entity = (Entity)entities.get(index);
-            if(type.isAssignableFrom(entity.getClass()) && entity.boundingBox.intersectsWith(box) && (selector == null || selector.isEntityApplicable(entity))) {
+            if(type.isAssignableFrom(entity.getClass()) && entity.boundingBox.intersectsWith(box) && (selector == null || selector.test(entity))) {
                result.add(entity);
             }
          }
@@ -912,7 +912,7 @@ public class Chunk2 {
       }
 
       if(Biome.biomeList[biomeId] == null) {
-         return Biome.defaultBiome;
+         return Biome.plains;
       }
 
       return Biome.biomeList[biomeId];

@@ -69,22 +69,22 @@ public class ChunkDisplayList extends ChunkRenderer
 
 		}
 		
-		boolean isLit = DebugHooks.isAvailable(3);
+		boolean isLit = DebugHooks.isHookActive(3);
 				
 		if (isLit)
 		{
 
 			final int worldX = 30;
 			
-			DebugHooks.invokeOn(DebugHooks.resolve(worldX), worldX, DebugHooks.defaultArgs);
+			DebugHooks.invokeHandler(DebugHooks.lookupHook(worldX), worldX, DebugHooks.noArgs);
 			
-			DebugHooks.invoke(40, DebugHooks.defaultArgs);
+			DebugHooks.callVoid(40, DebugHooks.noArgs);
 
 		}
 		
 		isLit = false;
 		
-		Chunk2.dirtyLight = isLit;
+		Chunk2.isLit = isLit;
 
 		final HashSet lastTileEntities = new HashSet();
 
@@ -105,14 +105,14 @@ public class ChunkDisplayList extends ChunkRenderer
 
 			final Tessellator batch = Tessellator.instance;
 
-			boolean logState = DebugHooks.isAvailable(1);
+			boolean logState = DebugHooks.isHookActive(1);
 
 			final GlStateTracker stateTracker = new GlStateTracker();
 
 			for (int pass = 0; pass < 2; ++pass)
 			{
 
-				stateTracker.setPass(pass);
+				stateTracker.setValue(pass);
 
 				boolean hasNextPass = false;
 
@@ -157,7 +157,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 									if (logState)
 									{
-										DebugHooks.invoke(13, new Object[] { pass });
+										DebugHooks.callVoid(13, new Object[] { pass });
 									}
 									batch.startDrawingQuads();
 
@@ -167,7 +167,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 								final Block block = Block.BLOCKS_BY_ID[blockId];
 
-								if (pass == 0 && block.hasTileEntity)
+								if (pass == 0 && block.isLiquidBlock())
 								{
 
 									final TileEntity tileEntity = cache.getBlockEntity(x, y, z);
@@ -195,7 +195,7 @@ public class ChunkDisplayList extends ChunkRenderer
 								if (logState)
 								{
 
-									shouldRender = DebugHooks.invokeBoolean(block, 54, new Object[] { pass });
+									shouldRender = DebugHooks.callBlockHook(block, 54, new Object[] { pass });
 
 								}
 
@@ -203,13 +203,13 @@ public class ChunkDisplayList extends ChunkRenderer
 								{
 									if (logState)
 									{
-										DebugHooks.invoke(15, new Object[] { block, blockRenderer });
+										DebugHooks.callVoid(15, new Object[] { block, blockRenderer });
 									}
 									rendered |= blockRenderer.renderBlock(block, x, y, z);
 									
 									if (logState)
 									{
-										DebugHooks.invoke(16, new Object[] { block, blockRenderer });
+										DebugHooks.callVoid(16, new Object[] { block, blockRenderer });
 									}
 								}
 								
@@ -234,7 +234,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 					if (logState)
 					{
-						DebugHooks.invoke(14, new Object[] { Integer.valueOf(pass) });
+						DebugHooks.callVoid(14, new Object[] { Integer.valueOf(pass) });
 					}
 
 					vertexCount += batch.draw();
@@ -286,7 +286,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 		tileEntityList.removeAll(lastTileEntities);
 
-		hasSpecialBlocks = Chunk2.dirtyLight;
+		hasSpecialBlocks = Chunk2.isLit;
 
 		built = true;
 
@@ -326,7 +326,7 @@ public class ChunkDisplayList extends ChunkRenderer
 
 			GL11.glNewList(boundsList, 4864);
 
-			ItemRenderer.renderBoundingBox(AxisAlignedBB.obtainPooled().create(localX - padding, localY - padding, localZ - padding, localX + 16 + padding, localY + 16 + padding, localZ + 16 + padding));
+			EntityRenderer.renderBoundingBox(AxisAlignedBB.obtainPooled().create(localX - padding, localY - padding, localZ - padding, localX + 16 + padding, localY + 16 + padding, localZ + 16 + padding));
 
 			GL11.glEndList();
 

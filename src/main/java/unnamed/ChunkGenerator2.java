@@ -25,7 +25,7 @@ public class ChunkGenerator2 extends GenerationBase {
             if(current == expected) {
                 special = true;
                 this.useSpecialBiome = special;
-                this.owner = this;
+                this.world = this;
                 return;
             }
 
@@ -40,7 +40,7 @@ public class ChunkGenerator2 extends GenerationBase {
         }
 
         this.useSpecialBiome = special;
-        this.owner = this;
+        this.world = this;
     }
 
     public BiomeSource getWorldProvider() {

@@ -109,7 +109,7 @@ public class ChunkRenderer
         if(this.geometryDirty) {
             float padding = 0.0F;
             GL11.glNewList(this.listBase + 2, GL11.GL_COMPILE);
-            ItemRenderer.renderBox(AxisAlignedBB.obtainPooled().create(this.localX - padding, this.localY - padding, this.localZ - padding, this.localX + 16 + padding, this.localY + 16 + padding, this.localZ + 16 + padding));
+            EntityRenderer.renderBoundingBox(AxisAlignedBB.obtainPooled().create(this.localX - padding, this.localY - padding, this.localZ - padding, this.localX + 16 + padding, this.localY + 16 + padding, this.localZ + 16 + padding));
             GL11.glEndList();
             this.geometryDirty = false;
         }
@@ -131,13 +131,13 @@ public class ChunkRenderer
         boolean hookActive = DebugHooks.isHookActive(3);
         if(!_chk) {
             if(hookActive) {
-                DebugHooks.invokeHandler(DebugHooks.getHandler(30), 30, DebugHooks.noArgs);
-                DebugHooks.callHook(40, DebugHooks.noArgs);
+                DebugHooks.invokeHandler(DebugHooks.lookupHook(30), 30, DebugHooks.noArgs);
+                DebugHooks.callVoid(40, DebugHooks.noArgs);
             }
             hookActive = false;
         }
 
-        Chunk2.dirtyLight = hookActive;
+        Chunk2.isLit = hookActive;
 
         HashSet previousTileEntities = new HashSet();
         previousTileEntities.addAll(this.tileEntities);
@@ -170,7 +170,7 @@ public class ChunkRenderer
                                     batch.setDynamic(true);
 
                                     if(hooks) {
-                                        DebugHooks.callHook(13, new Object[]{pass});
+                                        DebugHooks.callVoid(13, new Object[]{pass});
                                     }
 
                                     batch.startDrawingQuads();
@@ -179,7 +179,7 @@ public class ChunkRenderer
 
                                 Block block = Block.BLOCKS_BY_ID[blockId];
                                 if(block != null) {
-                                    if(pass == 0 && block.hasTileEntity) {
+                                    if(pass == 0 && block.isLiquidBlock()) {
                                         TileEntity tileEntity = chunkCache.getBlockEntity(x, y, z);
                                         if(TileEntityRenderers.instance.hasRenderer(tileEntity)) {
                                             this.tileEntities.add(tileEntity);
@@ -199,13 +199,13 @@ public class ChunkRenderer
 
                                     if(renderBlock) {
                                         if(hooks) {
-                                            DebugHooks.callHook(15, new Object[]{block, blockRenderer});
+                                            DebugHooks.callVoid(15, new Object[]{block, blockRenderer});
                                         }
 
                                         rendered |= blockRenderer.renderBlock(block, x, y, z);
 
                                         if(hooks) {
-                                            DebugHooks.callHook(16, new Object[]{block, blockRenderer});
+                                            DebugHooks.callVoid(16, new Object[]{block, blockRenderer});
                                         }
                                     }
                                 }
@@ -216,7 +216,7 @@ public class ChunkRenderer
 
                 if(listStarted) {
                     if(hooks) {
-                        DebugHooks.callHook(14, new Object[]{pass});
+                        DebugHooks.callVoid(14, new Object[]{pass});
                     }
 
                     this.vertexCount += batch.draw();
@@ -243,7 +243,7 @@ public class ChunkRenderer
         this.tileEntityList.addAll(addedTileEntities);
         previousTileEntities.removeAll(this.tileEntities);
         this.tileEntityList.removeAll(previousTileEntities);
-        this.hasSpecialBlocks = Chunk2.dirtyLight;
+        this.hasSpecialBlocks = Chunk2.isLit;
         this.built = true;
 	}
 

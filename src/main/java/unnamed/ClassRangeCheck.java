@@ -6,9 +6,9 @@ final class ClassRangeCheck extends PieceWeight {
    }
 
    @Override
-   public boolean isInRange(int i) {
+   public boolean isActive(int i) {
       boolean enabled = Block.enabled;
-      int result = super.isInRange(i) ? 1 : 0;
+      int result = super.isActive(i) ? 1 : 0;
       if (!enabled) {
          if (result == 0) {
             return false;

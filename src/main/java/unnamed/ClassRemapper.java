@@ -32,7 +32,7 @@ public class ClassRemapper {
             if (currentWorldData == null) {
                 living.idKey = strings[0] + living.entityId;
             } else {
-                Entity resolved = currentWorldData.getEntityById(entity.entityId);
+                Entity resolved = currentWorldData.getEntityByID(entity.entityId);
                 if (resolved instanceof LivingCreature) {
                     LivingCreature resolvedLiving = (LivingCreature) resolved;
                     living.uniqueSeed = resolvedLiving.uniqueSeed;
@@ -153,7 +153,7 @@ public class ClassRemapper {
             String textureName = prefix + i + extension;
 
             try {
-                InputStream inputStream = textureManager.resources.getResourceProvider().getResourceAsStream(textureName);
+                InputStream inputStream = textureManager.resources.getSelectedPack().getResourceStream(textureName);
                 if (inputStream != null) {
                     inputStream.close();
                     continue;

@@ -151,7 +151,7 @@ public class ClientNetHandler extends PacketHandler {
       this.mc.playerController = new InteractionController(this.mc, this);
       this.mc.stats.increment(StatList.joinServer, 1);
       this.worldClient = new WorldHolder(this, new BlockSettings(0L, packet.gameMode, false, packet.hardcore, packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
-      this.worldClient.isRemote = true;
+      this.worldClient.clientSide = true;
       this.mc.setWorld(this.worldClient);
       this.mc.player.dimension = packet.dimension;
       this.mc.displayGuiScreen(new TerrainLoadingScreen(this));
@@ -465,7 +465,7 @@ public class ClientNetHandler extends PacketHandler {
          spawner.rotationYaw = 0.0F;
          spawner.rotationPitch = 0.0F;
          spawner.entityId = packet.entityId;
-         this.worldClient.addGlobalEntity(spawner);
+         this.worldClient.addWorldAccessEntity(spawner);
       }
 
    }
@@ -532,7 +532,7 @@ public class ClientNetHandler extends PacketHandler {
          entity.serverPosX = packet.x;
          entity.serverPosY = packet.y;
          entity.serverPosZ = packet.z;
-         entity.setPositionAndRotationSmooth((double)entity.serverPosX / 32.0D, (double)entity.serverPosY / 32.0D + 0.015625D, (double)entity.serverPosZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F, 3);
+         entity.setPositionAndRotation2((double)entity.serverPosX / 32.0D, (double)entity.serverPosY / 32.0D + 0.015625D, (double)entity.serverPosZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F, 3);
       }
 
    }
@@ -552,7 +552,7 @@ public class ClientNetHandler extends PacketHandler {
          entity.serverPosX += packet.deltaX;
          entity.serverPosY += packet.deltaY;
          entity.serverPosZ += packet.deltaZ;
-         entity.setPositionAndRotationSmooth((double)entity.serverPosX / 32.0D, (double)entity.serverPosY / 32.0D, (double)entity.serverPosZ / 32.0D, packet.hasRotation ? (float)(packet.yaw * 360) / 256.0F : entity.rotationYaw,
+         entity.setPositionAndRotation2((double)entity.serverPosX / 32.0D, (double)entity.serverPosY / 32.0D, (double)entity.serverPosZ / 32.0D, packet.hasRotation ? (float)(packet.yaw * 360) / 256.0F : entity.rotationYaw,
                  packet.hasRotation ? (float)(packet.pitch * 360) / 256.0F : entity.rotationPitch, 3);
       }
 
@@ -562,7 +562,7 @@ public class ClientNetHandler extends PacketHandler {
    public void visit(HeadRotationPacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
-         entity.setHeadYaw((float)(packet.headYaw * 360) / 256.0F);
+         entity.setRotationYawHead((float)(packet.headYaw * 360) / 256.0F);
       }
 
    }
@@ -626,7 +626,7 @@ public class ClientNetHandler extends PacketHandler {
                // one short holds the local x, z and y, the next one the block id and metadata
                short position = stream.readShort();
                short block = stream.readShort();
-               this.worldClient.setBlockAndMetadata((position >> 12 & 15) + baseX, position & 255, (position >> 8 & 15) + baseZ,
+               this.worldClient.setBlock((position >> 12 & 15) + baseX, position & 255, (position >> 8 & 15) + baseZ,
                        block >> 4 & 4095, block & 15);
             }
          } catch (IOException ignored) {
@@ -655,7 +655,7 @@ public class ClientNetHandler extends PacketHandler {
 
       if (chunk != null) {
          chunk.fillChunk(packet.getData(), packet.primaryBitMask, packet.addBitMask, packet.groundUp);
-         this.worldClient.markBlocksDirty(packet.chunkX << 4, 0, packet.chunkZ << 4, (packet.chunkX << 4) + 15, 256, (packet.chunkZ << 4) + 15);
+         this.worldClient.markBlockRangeForRenderUpdate(packet.chunkX << 4, 0, packet.chunkZ << 4, (packet.chunkX << 4) + 15, 256, (packet.chunkZ << 4) + 15);
          if (!packet.groundUp || !(this.worldClient.dimension instanceof NamedFeature)) {
             chunk.resetRelightChecks();
          }
@@ -666,13 +666,13 @@ public class ClientNetHandler extends PacketHandler {
    @Override
    public void visit(TimePacket packet) {
       this.mc.world.setWorldTime(packet.time);
-      this.mc.world.setWorldDay(packet.dayTime);
+      this.mc.world.setTotalWorldTime(packet.dayTime);
    }
 
    @Override
    public void visit(SpawnPositionPacket packet) {
       this.mc.player.setSpawnPoint(new BlockPos(packet.x, packet.y, packet.z), true);
-      this.mc.world.getWorldInfo().setSpawn(packet.x, packet.y, packet.z);
+      this.mc.world.getWorldInfo2().setSpawn(packet.x, packet.y, packet.z);
    }
 
    @Override
@@ -698,13 +698,13 @@ public class ClientNetHandler extends PacketHandler {
    public void visit(EntityStatusPacket packet) {
       Entity entity = this.getEntityById(packet.entityId);
       if (entity != null) {
-         entity.handleStatusUpdate(packet.status);
+         entity.handleHealthUpdate(packet.status);
       }
 
    }
 
    private Entity getEntityById(int id) {
-      return (Entity)(id == this.mc.player.entityId ? this.mc.player : this.worldClient.getEntity(id));
+      return (Entity)(id == this.mc.player.entityId ? this.mc.player : this.worldClient.getEntityByID(id));
    }
 
    @Override
@@ -716,15 +716,15 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void visit(ExperiencePacket packet) {
-      this.mc.player.setExperience(packet.experience, packet.totalExperience, packet.level);
+      this.mc.player.setExperienceValues(packet.experience, packet.totalExperience, packet.level);
    }
 
    @Override
    public void visit(RespawnPacket packet) {
       if (packet.dimension != this.mc.player.dimension) {
          this.initialized = false;
-         this.worldClient = new WorldHolder(this, new BlockSettings(0L, packet.gameMode, false, this.mc.world.getWorldInfo().isHardcore(), packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
-         this.worldClient.isRemote = true;
+         this.worldClient = new WorldHolder(this, new BlockSettings(0L, packet.gameMode, false, this.mc.world.getWorldInfo2().isHardcore(), packet.worldType), packet.dimension, packet.difficulty, this.mc.profiler);
+         this.worldClient.clientSide = true;
          this.mc.setWorld(this.worldClient);
          this.mc.player.dimension = packet.dimension;
          this.mc.displayGuiScreen(new TerrainLoadingScreen(this));
@@ -749,39 +749,39 @@ public class ClientNetHandler extends PacketHandler {
       ClientPlayer player = this.mc.player;
       switch(packet.inventoryType) {
       case 0:
-         player.openChest(new SlotType(packet.title, packet.slotCount));
+         player.onUnhandledEvent(new SlotType(packet.title, packet.slotCount));
          player.moveController.dragMode = packet.windowId;
          break;
       case 1:
-         player.openWorkbench(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
+         player.openScreenAt(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
          player.moveController.dragMode = packet.windowId;
          break;
       case 2:
-         player.openCraftingTable(new TileEntityFurnace());
+         player.onStationEvent(new TileEntityFurnace());
          player.moveController.dragMode = packet.windowId;
          break;
       case 3:
-         player.openDispenser(new DispenserBlockEntity());
+         player.onMachineEvent(new DispenserBlockEntity());
          player.moveController.dragMode = packet.windowId;
          break;
       case 4:
-         player.openEnchantmentTable(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
+         player.openMenuAt(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
          player.moveController.dragMode = packet.windowId;
          break;
       case 5:
-         player.openInventory(new TileEntityInventory());
+         player.onDeviceEvent(new TileEntityInventory());
          player.moveController.dragMode = packet.windowId;
          break;
       case 6:
-         player.openTrade(new EntityHolder(player));
+         player.onListenerEvent(new EntityHolder(player));
          player.moveController.dragMode = packet.windowId;
          break;
       case 7:
-         player.openFurnace(new TileEntityFurnace());
+         player.onStationEvent(new TileEntityFurnace());
          player.moveController.dragMode = packet.windowId;
          break;
       case 8:
-         player.openAnvil(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
+         player.openPanelAt(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ));
          player.moveController.dragMode = packet.windowId;
       }
 
@@ -843,7 +843,7 @@ public class ClientNetHandler extends PacketHandler {
    public void visit(UpdateSignPacket packet) {
       boolean found = false;
       if (this.mc.world.isBlockLoaded(packet.x, packet.y, packet.z)) {
-         TileEntity tileEntity = this.mc.world.getTileEntity(packet.x, packet.y, packet.z);
+         TileEntity tileEntity = this.mc.world.getBlockEntity(packet.x, packet.y, packet.z);
          if (tileEntity instanceof TileEntitySign) {
             TileEntitySign sign = (TileEntitySign)tileEntity;
             if (sign.isEditable()) {
@@ -859,7 +859,7 @@ public class ClientNetHandler extends PacketHandler {
       }
 
       if (!found && this.mc.player != null) {
-         this.mc.player.sendChatToPlayer(stringTable[24] + packet.x + stringTable[25] + packet.y + stringTable[25] + packet.z);
+         this.mc.player.showMessage(stringTable[24] + packet.x + stringTable[25] + packet.y + stringTable[25] + packet.z);
       }
 
    }
@@ -867,16 +867,16 @@ public class ClientNetHandler extends PacketHandler {
    @Override
    public void visit(TileEntityDataPacket packet) {
       if (this.mc.world.isBlockLoaded(packet.x, packet.y, packet.z)) {
-         TileEntity tileEntity = this.mc.world.getTileEntity(packet.x, packet.y, packet.z);
+         TileEntity tileEntity = this.mc.world.getBlockEntity(packet.x, packet.y, packet.z);
          if (tileEntity != null) {
             if (packet.action == 1 && tileEntity instanceof TileEntityMobSpawner) {
-               tileEntity.readData(packet.data);
+               tileEntity.readFromNBT(packet.data);
             } else if (packet.action == 2 && tileEntity instanceof TileEntityCommandBlock) {
-               tileEntity.readData(packet.data);
+               tileEntity.readFromNBT(packet.data);
             } else if (packet.action == 3 && tileEntity instanceof TileEntityFurnace) {
-               tileEntity.readData(packet.data);
+               tileEntity.readFromNBT(packet.data);
             } else if (packet.action == 4 && tileEntity instanceof TileEntitySkull) {
-               tileEntity.readData(packet.data);
+               tileEntity.readFromNBT(packet.data);
             }
          }
       }
@@ -904,17 +904,17 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void visit(CloseWindowPacket packetCloseWindow) {
-      this.mc.player.closeContainerFromServer();
+      this.mc.player.resetMoveController();
    }
 
    @Override
    public void visit(BlockEventPacket packet) {
-      this.mc.world.addBlockEvent(packet.x, packet.y, packet.z, packet.blockId, packet.eventId, packet.eventParam);
+      this.mc.world.playEventAt(packet.x, packet.y, packet.z, packet.blockId, packet.eventId, packet.eventParam);
    }
 
    @Override
    public void visit(BlockBreakPacket noticePacketThing) {
-      this.mc.world.sendBlockBreakProgress(noticePacketThing.getEntityId(), noticePacketThing.getX(), noticePacketThing.getY(), noticePacketThing.getZ(), noticePacketThing.getProgress());
+      this.mc.world.setTileStates(noticePacketThing.getEntityId(), noticePacketThing.getX(), noticePacketThing.getY(), noticePacketThing.getZ(), noticePacketThing.getProgress());
    }
 
    @Override
@@ -932,7 +932,7 @@ public class ClientNetHandler extends PacketHandler {
 
          if (chunk != null) {
             chunk.fillChunk(packet.getChunkData(index), packet.primaryMasks[index], packet.secondaryMasks[index], true);
-            this.worldClient.markBlocksDirty(chunkX << 4, 0, chunkZ << 4, (chunkX << 4) + 15, 256, (chunkZ << 4) + 15);
+            this.worldClient.markBlockRangeForRenderUpdate(chunkX << 4, 0, chunkZ << 4, (chunkX << 4) + 15, 256, (chunkZ << 4) + 15);
             if (!(this.worldClient.dimension instanceof NamedFeature)) {
                chunk.resetRelightChecks();
             }
@@ -948,7 +948,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void visit(BlockChangePacket packet) {
-      this.worldClient.setBlockAndMetadata(packet.x, packet.y, packet.z, packet.blockId, packet.metadata);
+      this.worldClient.setBlock(packet.x, packet.y, packet.z, packet.blockId, packet.metadata);
    }
 
    @Override
@@ -1007,7 +1007,7 @@ public class ClientNetHandler extends PacketHandler {
 
    @Override
    public void visit(CommandString packet) {
-      this.mc.ingameGui.getChatGui().printMessage(packet.text);
+      this.mc.ingameGui.getChatGui().printChat(packet.text);
    }
 
    @Override
@@ -1017,7 +1017,7 @@ public class ClientNetHandler extends PacketHandler {
          if (packet.level == 1) {
             ((LivingCreature)entity).swingItem();
          } else if (packet.level == 2) {
-            entity.criticalHit();
+            entity.performHurtAnimation();
          } else if (packet.level == 3) {
             ((Player)entity).attemptWake(false, false, false);
          } else if (packet.level == 4) {
@@ -1060,7 +1060,7 @@ public class ClientNetHandler extends PacketHandler {
       creature.serverPosX = packet.x;
       creature.serverPosY = packet.y;
       creature.serverPosZ = packet.z;
-      creature.headYaw = (float)(packet.headYaw * 360) / 256.0F;
+      creature.rotationYawHead = (float)(packet.headYaw * 360) / 256.0F;
       Entity[] parts = creature.getParts();
       if (parts != null) {
          int offset = packet.entityId - creature.entityId;
@@ -1089,14 +1089,14 @@ public class ClientNetHandler extends PacketHandler {
       int event = packet.gridX;
       int value = packet.gridY;
       if (event >= 0 && event < BytePairPacket.nameTable.length && BytePairPacket.nameTable[event] != null) {
-         player.addChatMessage(BytePairPacket.nameTable[event]);
+         player.showMessage(BytePairPacket.nameTable[event]);
       }
 
       if (event == 1) {
-         this.worldClient.getWorldInfo().setRaining(true);
+         this.worldClient.getWorldInfo2().setRaining(true);
          this.worldClient.setRainStrength(0.0F);
       } else if (event == 2) {
-         this.worldClient.getWorldInfo().setRaining(false);
+         this.worldClient.getWorldInfo2().setRaining(false);
          this.worldClient.setRainStrength(1.0F);
       } else if (event == 3) {
          this.mc.playerController.setGameMode(GameMode.getById(value));
@@ -1107,12 +1107,12 @@ public class ClientNetHandler extends PacketHandler {
          if (value == 0) {
             this.mc.displayGuiScreen(new DemoScreen());
          } else if (value == 101) {
-            this.mc.ingameGui.getChatGui().addTranslatedMessage(stringTable[12], Keyboard.getKeyName(settings.keyForward.keyCode), Keyboard.getKeyName(settings.keyLeft.keyCode),
-                    Keyboard.getKeyName(settings.keyBack.keyCode), Keyboard.getKeyName(settings.keyRight.keyCode));
+            this.mc.ingameGui.getChatGui().printFormatted(stringTable[12], Keyboard.getKeyName(settings.keyBindForward.keyCode), Keyboard.getKeyName(settings.keyBindLeft.keyCode),
+                    Keyboard.getKeyName(settings.keyBindBack.keyCode), Keyboard.getKeyName(settings.keyBindRight.keyCode));
          } else if (value == 102) {
-            this.mc.ingameGui.getChatGui().addTranslatedMessage(stringTable[13], new Object[]{Keyboard.getKeyName(settings.keyJump.keyCode)});
+            this.mc.ingameGui.getChatGui().printFormatted(stringTable[13], new Object[]{Keyboard.getKeyName(settings.keyBindJump.keyCode)});
          } else if (value == 103) {
-            this.mc.ingameGui.getChatGui().addTranslatedMessage(stringTable[11], new Object[]{Keyboard.getKeyName(settings.keyInventory.keyCode)});
+            this.mc.ingameGui.getChatGui().printFormatted(stringTable[11], new Object[]{Keyboard.getKeyName(settings.keyBindInventory.keyCode)});
          }
       } else if (event == 6) {
          this.worldClient.playSoundExtended(player.posX, player.posY + (double)player.getEyeHeight(), player.posZ, stringTable[10], 0.15F, 0.45F, false);
@@ -1135,7 +1135,7 @@ public class ClientNetHandler extends PacketHandler {
       if (packet.isBroadcast()) {
          this.mc.world.playBroadcastEffect(packet.effectId, packet.x, packet.y, packet.z, packet.data);
       } else {
-         this.mc.world.playEffect(packet.effectId, packet.x, packet.y, packet.z, packet.data);
+         this.mc.world.playAuxSFXAtEntity(packet.effectId, packet.x, packet.y, packet.z, packet.data);
       }
 
    }
@@ -1197,9 +1197,9 @@ public class ClientNetHandler extends PacketHandler {
    @Override
    public void visit(AbilitiesPacket packet) {
       ClientPlayer player = this.mc.player;
-      player.abilities.flying = packet.isFlying();
-      player.abilities.creative = packet.isCreative();
-      player.abilities.invulnerable = packet.isInvulnerable();
+      player.abilities.isFlying = packet.isFlying();
+      player.abilities.isCreativeMode = packet.isCreative();
+      player.abilities.disableDamage = packet.isInvulnerable();
       player.abilities.allowFlying = packet.canFly();
       player.abilities.setFlySpeed(packet.getFlySpeed());
       player.abilities.setWalkSpeed(packet.getWalkSpeed());
@@ -1232,7 +1232,7 @@ public class ClientNetHandler extends PacketHandler {
             if (this.mc.authHandler.isEnabled()) {
                this.mc.authHandler.load(target);
             } else if (this.mc.authHandler.canAsk()) {
-               this.mc.displayGuiScreen(new YesNoScreen(new ResultCallback(this, target), Translator.getTranslator().translate(stringTable[8]), Translator.getTranslator().translate(stringTable[6]), 0));
+               this.mc.displayGuiScreen(new YesNoScreen(new ResultCallback(this, target), Translator.translate(stringTable[8]), Translator.translate(stringTable[6]), 0));
             }
          }
       } else if (stringTable[5].equals(packet.channel)) {
@@ -1242,7 +1242,7 @@ public class ClientNetHandler extends PacketHandler {
             int windowId = stream.readInt();
             Screen screen = this.mc.currentScreen;
             if (screen != null && screen instanceof ListenerScreen && windowId == this.mc.player.moveController.dragMode) {
-               ((ListenerScreen)screen).getRecipeHolder().setRecipes(RecipeLookup2.read(stream));
+               ((ListenerScreen)screen).getRecipeHolder().setState(RecipeLookup2.read(stream));
             }
          } catch (IOException e) {
             e.printStackTrace();

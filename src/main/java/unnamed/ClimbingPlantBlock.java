@@ -10,11 +10,11 @@ public class ClimbingPlantBlock extends Block
 
     public ClimbingPlantBlock(int blockId, int texture, boolean inverted)
     {
-        super(blockId, texture, Material.piston);
+        super(blockId, texture, Material.PISTON);
         this.inverted = inverted;
-        this.setResistance(defaultResistance);
+        this.setResistance(this.resistance);
         this.setHardness(0.5F);
-        this.setMaterial(CreativeTab.mechanism);
+        this.setSoundGroup(CreativeTab.REDSTONE);
     }
 
     public int getIconIndex()
@@ -28,12 +28,12 @@ public class ClimbingPlantBlock extends Block
         int rot = getFacing(metadata);
         
         if (rot > 5)
-            return this.textureIndex;
+            return this.lightValue;
         
         if (side == rot)
         	if (isActive(metadata) || this.minX > 0.0D || this.minY > 0.0D || this.minZ > 0.0D || this.maxX < 1.0D || this.maxY < 1.0D || this.maxZ < 1.0D)
         		return 110;
-        	else return this.textureIndex;
+        	else return this.lightValue;
         else if (side == Facing.oppositeSide[rot])
         	return 109;
         else return 108;
@@ -175,14 +175,14 @@ public class ClimbingPlantBlock extends Block
         
         if (eventId == 1)
         {
-            TileEntity tileEntity = world.getTileEntity(x + Facing.offsetX[facing], y + Facing.offsetY[facing], z + Facing.offsetZ[facing]);
+            TileEntity tileEntity = world.getBlockEntity(x + Facing.offsetX[facing], y + Facing.offsetY[facing], z + Facing.offsetZ[facing]);
             boolean fl = tileEntity instanceof TileEntityPiston;
             if (!ep)
             {
                 if (fl)
                     ((TileEntityPiston)tileEntity).finishMoving();
                 
-                world.setBlockAndMetadata(x, y, z, Block.pistonMoving.id, facing);
+                world.setBlock(x, y, z, Block.PistonMovingBlock.id, facing);
                 world.setBlockEntity(x, y, z, PistonMovingBlock.createPistonEntity(this.id, facing, facing, false, true));
                 fl = inverted;
             }
@@ -195,7 +195,7 @@ public class ClimbingPlantBlock extends Block
                 int pulledMetadata = world.getBlockMetadata(pullX, pullY, pullZ);
                 boolean pulledFromMoving = false;
 
-                if (!ep && pulledId == Block.pistonMoving.id)
+                if (!ep && pulledId == Block.PistonMovingBlock.id)
                 {
                     tileEntity = world.getBlockEntity(pullX, pullY, pullZ);
 
@@ -203,7 +203,7 @@ public class ClimbingPlantBlock extends Block
                     {
                         TileEntityPiston movingPiston = (TileEntityPiston)tileEntity;
 
-                        if (!ep && movingPiston.getDirection() == facing && movingPiston.isExtending())
+                        if (!ep && movingPiston.getFacing() == facing && movingPiston.isExtending())
                         {
                             movingPiston.finishMoving();
                             pulledId = movingPiston.getStoredBlockId();
@@ -213,23 +213,23 @@ public class ClimbingPlantBlock extends Block
                     }
                 }
 
-                if (!ep && !pulledFromMoving && pulledId > 0 && canPlaceOn(pulledId, world, pullX, pullY, pullZ, false) && (Block.blocksById[pulledId].getMobilityFlag() == 0 || pulledId == Block.piston.id || pulledId == Block.stickyPiston.id))
+                if (!ep && !pulledFromMoving && pulledId > 0 && canPlaceOn(pulledId, world, pullX, pullY, pullZ, false) && (Block.BLOCKS_BY_ID[pulledId].getMobilityFlag() == 0 || pulledId == Block.PistonBlock.id || pulledId == Block.StickyPistonBlock.id))
                 {
                     x += Facing.offsetX[facing];
                     y += Facing.offsetY[facing];
                     z += Facing.offsetZ[facing];
-                    world.setBlockAndMetadata(x, y, z, Block.pistonMoving.id, pulledMetadata);
+                    world.setBlock(x, y, z, Block.PistonMovingBlock.id, pulledMetadata);
                     world.setBlockEntity(x, y, z, PistonMovingBlock.createPistonEntity(pulledId, pulledMetadata, facing, false, false));
-                    world.setBlock(pullX, pullY, pullZ, 0);
+                    world.setBlockIdAndNotify(pullX, pullY, pullZ, 0);
                 }
                 else if (!ep && !pulledFromMoving)
                 {
-                    world.setBlock(x + Facing.offsetX[facing], y + Facing.offsetY[facing], z + Facing.offsetZ[facing], 0);
+                    world.setBlockIdAndNotify(x + Facing.offsetX[facing], y + Facing.offsetY[facing], z + Facing.offsetZ[facing], 0);
                     
                 }
             }
             else if (!ep) {
-                world.setBlock(x + Facing.offsetX[facing], y + Facing.offsetY[facing], z + Facing.offsetZ[facing], 0);
+                world.setBlockIdAndNotify(x + Facing.offsetX[facing], y + Facing.offsetY[facing], z + Facing.offsetZ[facing], 0);
             }
             
             world.playSound((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, sounds[0], 0.5F, world.random.nextFloat() * 0.15F + 0.6F);
@@ -245,43 +245,43 @@ public class ClimbingPlantBlock extends Block
             switch (getFacing(metadata))
             {
                 case 0:
-                    this.setBounds(0.0F, 0.25F, 0.0F, 1.0F, 1.0F, 1.0F);
+                    this.setBlockBounds(0.0F, 0.25F, 0.0F, 1.0F, 1.0F, 1.0F);
                     break;
                     
                 case 1:
-                    this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
+                    this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
                     break;
                     
                 case 2:
-                    this.setBounds(0.0F, 0.0F, 0.25F, 1.0F, 1.0F, 1.0F);
+                    this.setBlockBounds(0.0F, 0.0F, 0.25F, 1.0F, 1.0F, 1.0F);
                     break;
                     
                 case 3:
-                    this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.75F);
+                    this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.75F);
                     break;
                     
                 case 4:
-                    this.setBounds(0.25F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+                    this.setBlockBounds(0.25F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
                     break;
                     
                 case 5:
-                    this.setBounds(0.0F, 0.0F, 0.0F, 0.75F, 1.0F, 1.0F);
+                    this.setBlockBounds(0.0F, 0.0F, 0.0F, 0.75F, 1.0F, 1.0F);
             	
             }
-        else this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        else this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
     @Override
     public void setBlockBoundsForItemRender()
     {
-        this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
     @Override
     public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB box,
             List boxes, Entity entity)
     {
-        this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         super.addCollisionBoxesToList(world, x, y, z, box, boxes, entity);
     }
 
@@ -333,25 +333,25 @@ public class ClimbingPlantBlock extends Block
      */
     private static boolean canPlaceOn(int blockId, World world, int x, int y, int z, boolean allowDestroy)
     {
-        if (blockId == Block.unpushable.id)
+        if (blockId == Block.ObsidianBlock.id)
             return false;
 
-        if (blockId == Block.piston.id || blockId == Block.stickyPiston.id)
+        if (blockId == Block.PistonBlock.id || blockId == Block.StickyPistonBlock.id)
         {
             if (isActive(world.getBlockMetadata(x, y, z)))
                 return false;
         }
         else {
-            if (Block.blocksById[blockId].getHardness(world, x, y, z) == -1.0F)
+            if (Block.BLOCKS_BY_ID[blockId].getHardness(world, x, y, z) == -1.0F)
                 return false;
 
-            if (Block.blocksById[blockId].getMobilityFlag() == 2)
+            if (Block.BLOCKS_BY_ID[blockId].getMobilityFlag() == 2)
                 return false;
 
-            if (!allowDestroy && Block.blocksById[blockId].getMobilityFlag() == 1)
+            if (!allowDestroy && Block.BLOCKS_BY_ID[blockId].getMobilityFlag() == 1)
                 return false;
         }
-        return !(Block.blocksById[blockId] instanceof BlockWithTileEntity);
+        return !(Block.BLOCKS_BY_ID[blockId] instanceof BlockWithTileEntity);
     }
 
     /**
@@ -376,7 +376,7 @@ public class ClimbingPlantBlock extends Block
             if (!canPlaceOn(blockId, world, x, y, z, true))
                 return false;
             
-            if (Block.blocksById[blockId].getMobilityFlag() == 1)
+            if (Block.BLOCKS_BY_ID[blockId].getMobilityFlag() == 1)
                 break;
             
             if (step == 12)
@@ -411,10 +411,10 @@ public class ClimbingPlantBlock extends Block
             if (!canPlaceOn(blockId, world, endX, endY, endZ, true))
                 return false;
             
-            if (Block.blocksById[blockId].getMobilityFlag() == 1)
+            if (Block.BLOCKS_BY_ID[blockId].getMobilityFlag() == 1)
             {
-                Block.blocksById[blockId].dropAsItem(world, endX, endY, endZ, world.getBlockMetadata(endX, endY, endZ), 0);
-                world.setBlock(endX, endY, endZ, 0);
+                Block.BLOCKS_BY_ID[blockId].dropBlockAsItem(world, endX, endY, endZ, world.getBlockMetadata(endX, endY, endZ), 0);
+                world.setBlockIdAndNotify(endX, endY, endZ, 0);
                 break;
             }
             
@@ -436,12 +436,12 @@ public class ClimbingPlantBlock extends Block
 
             if (prevId == id && prevX == x && prevY == y && prevZ == z)
             {
-                world.setBlockAndMetadataNotify(endX, endY, endZ, Block.pistonMoving.id, facing | (inverted ? 8 : 0), false);
-                world.setTileEntity(endX, endY, endZ, PistonMovingBlock.createPistonEntity(Block.pistonHead.id, facing | (inverted ? 8 : 0), facing, true, false));
+                world.setBlockWithFlags(endX, endY, endZ, Block.PistonMovingBlock.id, facing | (inverted ? 8 : 0), false);
+                world.setBlockEntity(endX, endY, endZ, PistonMovingBlock.createPistonEntity(Block.PistonHeadBlock.id, facing | (inverted ? 8 : 0), facing, true, false));
             }
             else
             {
-                world.setBlockAndMetadataNotify(endX, endY, endZ, Block.pistonMoving.id, prevMetadata, false);
+                world.setBlockWithFlags(endX, endY, endZ, Block.PistonMovingBlock.id, prevMetadata, false);
                 world.setBlockEntity(endX, endY, endZ, PistonMovingBlock.createPistonEntity(prevId, prevMetadata, facing, true, false));
             }
             endX = prevX;

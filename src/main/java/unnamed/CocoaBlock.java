@@ -7,15 +7,15 @@ public class CocoaBlock extends DirectionalBlock
 
     public CocoaBlock(int id)
     {
-        super(id, 168, Material.GRAVEL_PROPS);
-        setTicksRandomly(true);
+        super(id, 168, Material.PLANTS);
+        setTickRandomly(true);
     }
 
     public void updateTick(World world, int x, int y, int z, Random random)
     {
         if (!canPlaceBlockAt(world, x, y, z))
         {
-            dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
             world.setBlockIdAndNotify(x, y, z, 0);
         } else
         if (world.random.nextInt(5) == 0)
@@ -25,7 +25,7 @@ public class CocoaBlock extends DirectionalBlock
             if (l < 2)
             {
                 l++;
-                world.setBlockMetadata(x, y, z, l << 2 | getDirection(k));
+                world.setBlockMetadataWithNotify(x, y, z, l << 2 | getDirection(k));
             }
         }
     }
@@ -36,7 +36,7 @@ public class CocoaBlock extends DirectionalBlock
         int i1 = x + Direction.offsetX[l];
         int j1 = z + Direction.offsetZ[l];
         int k1 = world.getBlockId(i1, y, j1);
-        return k1 == Block.wood.id && TrunkBlock.getDirection(world.getBlockMetadata(i1, y, j1)) == 3;
+        return k1 == Block.LogBlock.id && TrunkBlock.getDirection(world.getBlockMetadata(i1, y, j1)) == 3;
     }
 
     @Override
@@ -118,14 +118,14 @@ public class CocoaBlock extends DirectionalBlock
         {
             i1 = 2;
         }
-        return Direction.opposite[Direction.horizontalIndex[i1]];
+        return Direction.rotateOpposite[Direction.facingToDirection[i1]];
     }
 
     public void onNeighborBlockChange(World world, int x, int y, int z, int id)
     {
         if (!canPlaceBlockAt(world, x, y, z))
         {
-            dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
             world.setBlockIdAndNotify(x, y, z, 0);
         }
     }
@@ -146,7 +146,7 @@ public class CocoaBlock extends DirectionalBlock
         }
         for (int i2 = 0; i2 < l1; i2++)
         {
-            dropStack(world, x, y, z, new ItemStack(Item.dyePowder, 1, 3));
+            dropItemStack(world, x, y, z, new ItemStack(Item.dyePowder, 1, 3));
         }
 
     }
@@ -154,7 +154,7 @@ public class CocoaBlock extends DirectionalBlock
     @Override
     public int idPicked(World world, int i, int j, int k)
     {
-        return Item.dyePowder.id;
+        return Item.dyePowder.itemId;
     }
 
     @Override

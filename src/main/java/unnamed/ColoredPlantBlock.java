@@ -6,8 +6,8 @@ public class ColoredPlantBlock extends Block {
    public static final String[] names = new String[]{"", "", "", ""};
 
    public ColoredPlantBlock(int id) {
-      super(id, 4, Material.GLASS_PROPS);
-      this.setMaterial(CreativeTab.DEFAULT);
+      super(id, 4, Material.WOOD);
+      this.setSoundGroup(CreativeTab.BUILDING);
    }
 
    @Override

@@ -47,7 +47,7 @@ public class CompassTexture extends TextureFX {
    }
 
    public CompassTexture(Minecraft minecraft1) {
-      super(Item.compass.getIconIndex(0));
+      super(Item.compass.getIconFromDamage(0));
       this.minecraft = minecraft1;
       this.mode = 1;
 
@@ -85,7 +85,7 @@ public class CompassTexture extends TextureFX {
          int i3 = anint[k1] >> 8 & 255;
          int j3 = anint[k1] >> 0 & 255;
          if (!enab) {
-            if (instance.anaglyphEnabled) {
+            if (instance.anaglyph) {
                int k3 = (l2 * 30 + i3 * 59 + j3 * 11) / 100;
                int l3 = (l2 * 30 + i3 * 70) / 100;
                int i4 = (l2 * 30 + j3 * 70) / 100;
@@ -113,7 +113,7 @@ public class CompassTexture extends TextureFX {
                BlockPos chunkcoordinates = instance.minecraft.world.getSpawnPoint();
                double dx = chunkcoordinates.x - d;
                d4 = (d2 - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(chunkcoordinates.z - d1, dx);
-               onmap = instance.minecraft.world.provider.isSurfaceWorld();
+               onmap = instance.minecraft.world.dimension.isSurfaceWorld();
                if (!enab) {
                   if (!onmap) {
                      d4 = Math.random() * 3.1415927410125732D * 2.0D;
@@ -185,7 +185,7 @@ public class CompassTexture extends TextureFX {
          int j7 = 100;
          int j8 = 255;
          if (!enab) {
-            boolean flag2 = instance.anaglyphEnabled;
+            boolean flag2 = instance.anaglyph;
 
             if (enab) {
                break;
@@ -235,7 +235,7 @@ public class CompassTexture extends TextureFX {
          int k8 = l6;
          l6 = 255;
          if (!enab) {
-            if (instance.anaglyphEnabled) {
+            if (instance.anaglyph) {
                k1 = (l7 * 30 + i8 * 59 + k8 * 11) / 100;
                int j4 = (l7 * 30 + i8 * 70) / 100;
                int k4 = (l7 * 30 + k8 * 70) / 100;

@@ -20,7 +20,7 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
 	public static CompassTexture2 instance = null;
 
     public CompassTexture2(Minecraft minecraft) {
-        super(Item.COMPASS.getIconFromDamage(0));
+        super(Item.compass.getIconFromDamage(0));
         this.minecraft = minecraft;
         resolution = 16;
         this.loadTexture();
@@ -93,7 +93,7 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
             double dx = (double)target.x - this.minecraft.player.posX;
             double dz = (double)target.z - this.minecraft.player.posZ;
             angleDelta = (double)(this.minecraft.player.rotationYaw - 90.0F) * Math.PI / 180.0D - Math.atan2(dz, dx);
-            if(!enabled && !this.minecraft.world.provider.isSurfaceWorld()) {
+            if(!enabled && !this.minecraft.world.dimension.isSurfaceWorld()) {
                 angleDelta = Math.random() * Math.PI * 2.0D;
             }
         }
@@ -149,11 +149,11 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
             int pos = (int)(cx + cosAngle * (double)step * scale);
             int idx = pos + (int)(cy - sinAngle * (double)step * scale * 0.5D) * this.resolution;
             if(enabled) {
-                tailStart = grayscale ? 1 : 0;
+                tailStart = anaglyph ? 1 : 0;
                 break;
             }
 
-            if(!enabled && grayscale) {
+            if(!enabled && anaglyph) {
                 int pos1 = (red * 30 + green * 59 + blue * 11) / 100;
                 int gray = (red * 30 + green * 70) / 100;
                 int tintG = (red * 30 + blue * 70) / 100;
@@ -177,9 +177,9 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
             boolean anaglyph = this.anaglyph;
             int pos = (int)(cx + sinAngle * (double)step * scale);
             int idx = pos + (int)(cy + cosAngle * (double)step * scale * 0.5D) * this.resolution;
-            int offset = grayscale ? 1 : 0;
+            int offset = anaglyph ? 1 : 0;
             if(!enabled) {
-                if(grayscale) {
+                if(anaglyph) {
                     int pos1 = (red * 30 + green * 59 + blue * 11) / 100;
                     int gray = (red * 30 + green * 70) / 100;
                     int tintG = (red * 30 + blue * 70) / 100;

@@ -4,10 +4,10 @@ public class CompositeItem extends Item
 {
     private Block[] blocks;
     protected float speedMultiplier;
-    protected Item material;
+    protected ToolMaterial material;
     private int durability;
     
-    protected CompositeItem(final int index, final int damage, final Item material, final Block[] blocks) {
+    protected CompositeItem(final int index, final int damage, final ToolMaterial material, final Block[] blocks) {
         super(index);
         this.speedMultiplier = 4.0f;
         this.material = material;
@@ -16,7 +16,7 @@ public class CompositeItem extends Item
         this.setMaxDamage(material.getMaxUses());
         this.speedMultiplier = material.getEfficiency();
         this.durability = damage + material.getDamageBonus();
-        this.setCreativeTab(CreativeTab.toolsTab);
+        this.setCreativeTab(CreativeTab.TOOLS);
     }
     
     @Override
@@ -37,7 +37,7 @@ public class CompositeItem extends Item
     
     @Override
     public boolean onBlockDestroyed(final ItemStack stack, final World world, final int i, final int j, final int k, final int l, final LivingCreature par7EntityLiving) {
-        if (Block.blocks[i].getHardness(world, j, k, l) != 0.0) {
+        if (Block.BLOCKS_BY_ID[i].getHardness(world, j, k, l) != 0.0) {
             stack.damageItem(1, par7EntityLiving);
         }
         return true;

@@ -2,13 +2,13 @@ package unnamed;
 
 public class ConnectedFenceBlock extends Block {
     public ConnectedFenceBlock(int id, int textureIndex) {
-        super(id, textureIndex, Material.GLASS_PROPS);
-        this.setMaterial(CreativeTab.WOOD);
+        super(id, textureIndex, Material.WOOD);
+        this.setSoundGroup(CreativeTab.DECORATION);
     }
     
     public ConnectedFenceBlock(int id, int textureIndex, Material material) {
         super(id, textureIndex, material);
-        this.setMaterial(CreativeTab.WOOD);
+        this.setSoundGroup(CreativeTab.DECORATION);
     }
 
     @Override
@@ -108,15 +108,15 @@ public class ConnectedFenceBlock extends Block {
 
 	public boolean canConnectTo(BlockAccess world, int x, int y, int z) {
 	      int blockId = world.getBlockId(x, y, z);
-	      if(blockId != this.id && blockId != fenceGate.id) {
-	         Block block = blocksList[blockId];
-	         return block != null && block.blockMaterial.isSolid() && block.isNormalCube()?block.blockMaterial != Material.REED_PROPS:false;
+	      if(blockId != this.id && blockId != FenceGateBlock.id) {
+	         Block block = BLOCKS_BY_ID[blockId];
+	         return block != null && block.blockMaterial.isSolid() && block.isNormalCube()?block.blockMaterial != Material.PUMPKIN:false;
 	      } else {
 	         return true;
 	      }
 	}
 	
 	public static boolean isFenceBlockId(int id) {
-	      return id == fence.id || id == netherFence.id;
+	      return id == FenceBlock.id || id == NetherFenceBlock.id;
 	 }
 }

@@ -85,7 +85,7 @@ public class ConnectedTiles {
             for(int variant = 0; variant < variantSuffixes.length; ++variant) {
                 String suffix = variantSuffixes[variant];
                 String path = prefix + i + suffix + strings[1];
-                InputStream stream = textureManager.resources.getResourceProvider().getResourceAsStream(path);
+                InputStream stream = textureManager.resources.getSelectedPack().getResourceStream(path);
                 if (stream == null) {
                     break;
                 }

@@ -4,7 +4,7 @@ public class ConsumableItem extends Item {
    public ConsumableItem(int itemId) {
       super(itemId);
       this.maxStackSize = 1;
-      this.setCreativeTab(CreativeTab.transport);
+      this.setCreativeTab(CreativeTab.TRANSPORT);
    }
 
    /**
@@ -25,7 +25,7 @@ public class ConsumableItem extends Item {
          Pig pig = (Pig)target;
          if (pig.isSaddled()) {
             return true;
-         } else if (pig.isBaby()) {
+         } else if (pig.isChild()) {
             return true;
          } else {
             pig.setSaddled(true);

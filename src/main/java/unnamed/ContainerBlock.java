@@ -4,9 +4,9 @@ public class ContainerBlock extends BlockWithTileEntity
 {
     public ContainerBlock(int id)
     {
-        super(id, 41, Material.ICE_PROPS);
+        super(id, 41, Material.GLASS);
         this.setHardness(3.0F);
-        this.setMaterial(CreativeTab.STONE);
+        this.setSoundGroup(CreativeTab.MISC);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ContainerBlock extends BlockWithTileEntity
 
             if (furnace != null)
             {
-                player.onEventS(furnace);
+                player.onStationEvent(furnace);
             }
 
             return true;

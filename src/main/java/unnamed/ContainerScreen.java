@@ -52,7 +52,7 @@ public abstract class ContainerScreen extends Screen {
 		int l = guiTop;
 		this.drawBackgroundLayer(f, i, j);
 		GL11.glDisable(32826);
-		GLState.disableLighting();
+		GLState.disableStandardItemLighting();
 		GL11.glDisable(2896);
 		GL11.glDisable(2929);
 		super.drawButtons(i, j, f);
@@ -121,7 +121,7 @@ public abstract class ContainerScreen extends Screen {
 		GL11.glPopMatrix();
 		GL11.glEnable(2896);
 		GL11.glEnable(2929);
-		GLState.enableLighting();
+		GLState.enableStandardItemLighting();
 	}
 	
 	private void drawItemStack(ItemStack itemstack, int i, int j) {
@@ -138,7 +138,7 @@ public abstract class ContainerScreen extends Screen {
 	protected void drawTooltip(ItemStack itemstack, int i, int j) {
 		boolean ds = Block.enabled;
 		GL11.glDisable(32826);
-		GLState.disableLighting();
+		GLState.disableStandardItemLighting();
 		GL11.glDisable(2896);
 		GL11.glDisable(2929);
 		List<?> list = itemstack.getTooltip(this.mc.player, this.mc.gameSettings.advancedTooltips);
@@ -192,7 +192,7 @@ public abstract class ContainerScreen extends Screen {
 			if (i3 == 0) {
 				s = (new StringBuilder())
 						.append(
-								Integer.toHexString(itemstack.getRarity().colorCode))
+								Integer.toHexString(itemstack.getAbility().colorCode))
 						.append(s).toString();
 			} else {
 				s = (new StringBuilder()).append(strings2[1])
@@ -214,7 +214,7 @@ public abstract class ContainerScreen extends Screen {
 
 	protected void drawTooltipText(String s, int i, int j) {
 		GL11.glDisable(32826);
-		GLState.disableLighting();
+		GLState.disableStandardItemLighting();
 		GL11.glDisable(2896);
 		GL11.glDisable(2929);
 		int k = renderer.getStringWidth(s);
@@ -241,7 +241,7 @@ public abstract class ContainerScreen extends Screen {
 		itemRenderer.zLevel = 0.0F;
 		GL11.glEnable(2896);
 		GL11.glEnable(2929);
-		GLState.enableLighting();
+		GLState.enableStandardItemLighting();
 		GL11.glEnable(32826);
 	}
 
@@ -268,7 +268,7 @@ public abstract class ContainerScreen extends Screen {
 
 			if (i1 >= 0) {
 				GL11.glDisable(2896);
-				this.mc.textureManager.bindTexture(this.mc.textureManager.getTexture(strings2[0]));
+				this.mc.textureManager.bindTexture(this.mc.textureManager.loadTexture(strings2[0]));
 				this.drawTexturedModalRect(x, y, i1 % 16 * 16, i1 / 16 * 16, 16, 16);
 				GL11.glEnable(2896);
 				drawn = true;
@@ -471,7 +471,7 @@ public abstract class ContainerScreen extends Screen {
 			slotId = slot.slotNumber;
 		}
 
-		this.mc.playerController.windowClick(container.dragMode, slotId, mouse, click, this.mc.player);
+		this.mc.playerController.sendPlaceBlock(container.dragMode, slotId, mouse, click, this.mc.player);
 	}
 
 	@Override

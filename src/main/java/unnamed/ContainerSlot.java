@@ -10,7 +10,7 @@ public class ContainerSlot extends TextureFX implements ProgressListener {
         size = 0;
         this.tileIndex = tileIndex;
         size = 16;
-        texture = null;
+        imageData = null;
     }
 
     @Override

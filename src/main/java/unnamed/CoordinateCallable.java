@@ -17,7 +17,7 @@ class CoordinateCallable implements Callable {
 	}
 
 	public String toCoordString() {
-		return CrashReportCategory.format(this.posX, this.posY, this.posZ);
+		return CrashReportCategory.getLocation(this.posX, this.posY, this.posZ);
 	}
 
 	public Object call() {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class CraftingRecipes {
    private String[][] pattern = new String[][]{{"", "", "#"}};
-   private Object[][] ingredients = new Object[][]{{Block.planks, Block.cobblestone, Item.ingotIron, Item.diamond, Item.ingotGold}, {Item.swordWood, Item.swordStone, Item.swordIron, Item.swordDiamond, Item.swordGold}};
+   private Object[][] ingredients = new Object[][]{{Block.WoodBlock, Block.CobblestoneBlock, Item.ingotIron, Item.diamond, Item.ingotGold}, {Item.swordWood, Item.swordStone, Item.swordIron, Item.swordDiamond, Item.swordGold}};
    
    /**
     * Creates recipes.

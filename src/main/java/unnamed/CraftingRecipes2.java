@@ -5,11 +5,11 @@ public class CraftingRecipes2 {
 	public void registerRecipes(RecipeBuilder recipes) {
 		int meta;
 		for(meta = 0; meta < 16; ++meta) {
-			recipes.addShapeless(new ItemStack(Block.wool, 1, WoolBlock.invertMetaAlt(meta)), new Object[]{new ItemStack(Item.dyePowder, 1, meta), new ItemStack(Item.itemsList[Block.wool.id], 1, 0)});
+			recipes.addShapeless(new ItemStack(Block.WoolBlock, 1, WoolBlock.invertMetaAlt(meta)), new Object[]{new ItemStack(Item.dyePowder, 1, meta), new ItemStack(Item.itemsList[Block.WoolBlock.id], 1, 0)});
 		}
 
-		recipes.addShapeless(new ItemStack(Item.dyePowder, 2, 11), new Object[]{Block.yellowFlower});
-		recipes.addShapeless(new ItemStack(Item.dyePowder, 2, 1), new Object[]{Block.redFlower});
+		recipes.addShapeless(new ItemStack(Item.dyePowder, 2, 11), new Object[]{Block.DandelionBlock});
+		recipes.addShapeless(new ItemStack(Item.dyePowder, 2, 1), new Object[]{Block.RoseBlock});
 		recipes.addShapeless(new ItemStack(Item.dyePowder, 3, 15), new Object[]{Item.bone});
 		recipes.addShapeless(new ItemStack(Item.dyePowder, 2, 9), new Object[]{new ItemStack(Item.dyePowder, 1, 1), new ItemStack(Item.dyePowder, 1, 15)});
 		recipes.addShapeless(new ItemStack(Item.dyePowder, 2, 14), new Object[]{new ItemStack(Item.dyePowder, 1, 1), new ItemStack(Item.dyePowder, 1, 11)});

@@ -14,7 +14,7 @@ class CrashDetailCallable implements Callable {
       String label = strings[3];
 
       try {
-         switch(source.version) {
+         switch(source.getSaveVersion()) {
          case 19132:
             label = strings[0];
             break;
@@ -24,7 +24,7 @@ class CrashDetailCallable implements Callable {
       } catch (Throwable ignored) {
       }
 
-      return String.format(strings[1], new Object[]{Integer.valueOf(source.version), label});
+      return String.format(strings[1], new Object[]{Integer.valueOf(source.getSaveVersion()), label});
    }
 
    public Object call() {

@@ -106,8 +106,8 @@ class CreativeContainer extends SlotContainer {
     public ItemStack getStackInSlot(Player player, int slot) {
         if (slot >= this.slots.size() - 9 && slot < this.slots.size()) {
             Slot target = (Slot) this.slots.get(slot);
-            if (target != null && target.hasStack()) {
-                target.setStack(null);
+            if (target != null && target.getHasStack()) {
+                target.putStack(null);
             }
         }
 

@@ -56,7 +56,7 @@ public class CreativeInventoryGui extends ContainerScreen {
 
         strings = strs;
         trashSlotClass = new SlotType(strings[3], 45);
-        selectedTab = CreativeTab.defaultTab.getIndex();
+        selectedTab = CreativeTab.BUILDING.getTabIndex();
     }
 
     public CreativeInventoryGui(Player player) {
@@ -72,7 +72,7 @@ public class CreativeInventoryGui extends ContainerScreen {
     @Override
     public void onUpdate() {
         if(!this.mc.playerController.isCreative()) {
-            this.mc.displayScreen(new InventoryScreen(this.mc.player));
+            this.mc.displayGuiScreen(new PlayerInventoryScreen(this.mc.player));
         }
 
     }
@@ -88,65 +88,65 @@ public class CreativeInventoryGui extends ContainerScreen {
 
         if(slot != null) {
             if(slot == this.trashSlot && fillStack) {
-                for(int slotIndex = 0; slotIndex < this.mc.player.inventoryContainer.getStacks().size(); ++slotIndex) {
+                for(int slotIndex = 0; slotIndex < this.mc.player.defaultMoveController.getItemStacks().size(); ++slotIndex) {
                     this.mc.playerController.sendCreativeSlot((ItemStack) null, slotIndex);
                 }
 
                 return;
             }
 
-            if(selectedTab == CreativeTab.inventory.getIndex()) {
+            if(selectedTab == CreativeTab.inventoryTab.getTabIndex()) {
                 if(slot == this.trashSlot) {
-                    this.mc.player.inventory.setCursorStack((ItemStack) null);
+                    this.mc.player.inventory.setCursorItem((ItemStack) null);
                 } else {
-                    this.mc.player.inventoryContainer.slotClick(((CreativeSlot)slot).wrapped.slotNumber, clickType, mode, this.mc.player);
-                    this.mc.player.inventoryContainer.sendChanges();
+                    this.mc.player.defaultMoveController.slotClick(((CreativeSlot)slot).wrapped.slotNumber, clickType, mode, this.mc.player);
+                    this.mc.player.defaultMoveController.detectAndSendChanges();
                 }
             } else if(slot.inventory == trashSlotClass) {
                 PlayerInventory inventory = this.mc.player.inventory;
-                ItemStack held = inventory.getCursorStack();
+                ItemStack held = inventory.getCursorItem();
                 ItemStack clicked = slot.getStack();
                 if(mode == 2) {
                     if(clicked != null && clickType >= 0 && clickType < 9) {
                         ItemStack copy = clicked.copy();
-                        copy.count = copy.getMaxCount();
-                        this.mc.player.inventory.setStack(clickType, copy);
-                        this.mc.player.inventoryContainer.sendChanges();
+                        copy.count = copy.getMaxStackSize();
+                        this.mc.player.inventory.setInventorySlotContents(clickType, copy);
+                        this.mc.player.defaultMoveController.detectAndSendChanges();
                     }
 
                     return;
                 }
 
                 if(mode == 3) {
-                    if(inventory.getCursorStack() == null && slot.hasStack()) {
+                    if(inventory.getCursorItem() == null && slot.getHasStack()) {
                         ItemStack copy = slot.getStack().copy();
-                        copy.count = copy.getMaxCount();
-                        inventory.setCursorStack(copy);
+                        copy.count = copy.getMaxStackSize();
+                        inventory.setCursorItem(copy);
                     }
 
                     return;
                 }
 
-                if(held != null && clicked != null && held.isItemEqual(clicked)) {
+                if(held != null && clicked != null && held.isSameItemAndDamage(clicked)) {
                     if(clickType == 0) {
                         if(fillStack) {
-                            held.count = held.getMaxCount();
-                        } else if(held.count < held.getMaxCount()) {
+                            held.count = held.getMaxStackSize();
+                        } else if(held.count < held.getMaxStackSize()) {
                             ++held.count;
                         }
                     } else if(held.count <= 1) {
-                        inventory.setCursorStack((ItemStack) null);
+                        inventory.setCursorItem((ItemStack) null);
                     } else {
                         --held.count;
                     }
                 } else if(clicked != null && held == null) {
-                    inventory.setCursorStack(ItemStack.copyOf(clicked));
-                    held = inventory.getCursorStack();
+                    inventory.setCursorItem(ItemStack.copyOf(clicked));
+                    held = inventory.getCursorItem();
                     if(fillStack) {
-                        held.count = held.getMaxCount();
+                        held.count = held.getMaxStackSize();
                     }
                 } else {
-                    inventory.setCursorStack((ItemStack) null);
+                    inventory.setCursorItem((ItemStack) null);
                 }
             } else {
                 this.container.slotClick(slot.slotNumber, clickType, mode, this.mc.player);
@@ -158,19 +158,19 @@ public class CreativeInventoryGui extends ContainerScreen {
         }
 
         PlayerInventory inventory = this.mc.player.inventory;
-        if(inventory.getCursorStack() != null) {
+        if(inventory.getCursorItem() != null) {
             if(clickType == 0) {
-                this.mc.player.dropPlayerItem(inventory.getCursorStack());
-                this.mc.playerController.sendCreativeDrop(inventory.getCursorStack());
-                inventory.setCursorStack((ItemStack) null);
+                this.mc.player.dropPlayerItem(inventory.getCursorItem());
+                this.mc.playerController.sendCreativeSlot(inventory.getCursorItem());
+                inventory.setCursorItem((ItemStack) null);
             }
 
             if(clickType == 1) {
-                ItemStack single = inventory.getCursorStack().split(1);
+                ItemStack single = inventory.getCursorItem().split(1);
                 this.mc.player.dropPlayerItem(single);
-                this.mc.playerController.sendCreativeDrop(single);
-                if(inventory.getCursorStack().count == 0) {
-                    inventory.setCursorStack((ItemStack) null);
+                this.mc.playerController.sendCreativeSlot(single);
+                if(inventory.getCursorItem().count == 0) {
+                    inventory.setCursorItem((ItemStack) null);
                 }
             }
         }
@@ -186,18 +186,18 @@ public class CreativeInventoryGui extends ContainerScreen {
             super.onInit();
             this.buttons.clear();
             Keyboard.enableRepeatEvents(true);
-            this.searchBox = new TextField(this.renderer, this.guiLeft + 82, this.guiTop + 6, 89, this.renderer.fontHeight);
-            this.searchBox.setMaxLength(15);
-            this.searchBox.setBackgroundDrawn(false);
+            this.searchBox = new TextField(this.renderer, this.guiLeft + 82, this.guiTop + 6, 89, this.renderer.lineHeight);
+            this.searchBox.setMaxStringLength(15);
+            this.searchBox.setEnableBackgroundDrawing(false);
             this.searchBox.setVisible(false);
-            this.searchBox.setTextColor(16777215);
+            this.searchBox.setEnabledColor(16777215);
             int previousTab = selectedTab;
             selectedTab = -1;
             this.selectTab(CreativeTab.tabs[previousTab]);
             this.tabListener = new SlotSyncListener(this.mc);
-            this.mc.player.inventoryContainer.addListener(this.tabListener);
+            this.mc.player.defaultMoveController.addListener(this.tabListener);
         } else {
-            this.mc.displayScreen(new InventoryScreen(this.mc.player));
+            this.mc.displayGuiScreen(new PlayerInventoryScreen(this.mc.player));
         }
     }
 
@@ -209,7 +209,7 @@ public class CreativeInventoryGui extends ContainerScreen {
     public void onClose() {
         super.onClose();
         if(this.mc.player != null && this.mc.player.inventory != null) {
-            this.mc.player.inventoryContainer.removeListener(this.tabListener);
+            this.mc.player.defaultMoveController.removeListener(this.tabListener);
         }
 
         Keyboard.enableRepeatEvents(false);
@@ -221,9 +221,9 @@ public class CreativeInventoryGui extends ContainerScreen {
      */
     @Override
     protected void handleKeyTyped(char character, int keyCode) {
-        if(selectedTab != CreativeTab.search.getIndex()) {
+        if(selectedTab != CreativeTab.searchTab.getTabIndex()) {
             if(Keyboard.isKeyDown(this.mc.gameSettings.chatKey.keyCode)) {
-                this.selectTab(CreativeTab.search);
+                this.selectTab(CreativeTab.searchTab);
             } else {
                 super.handleKeyTyped(character, keyCode);
             }
@@ -334,17 +334,17 @@ public class CreativeInventoryGui extends ContainerScreen {
     }
 
     private boolean canScroll() {
-        return selectedTab != CreativeTab.inventory.getIndex() && CreativeTab.tabs[selectedTab].hasScrollbar() && ((CreativeContainer)this.container).isScrollable();
+        return selectedTab != CreativeTab.inventoryTab.getTabIndex() && CreativeTab.tabs[selectedTab].hasScrollbar() && ((CreativeContainer)this.container).isScrollable();
     }
 
     private void selectTab(CreativeTab tab) {
         int previousTab = selectedTab;
-        selectedTab = tab.getIndex();
+        selectedTab = tab.getTabIndex();
         CreativeContainer creative = (CreativeContainer)this.container;
         creative.items.clear();
         tab.addItems(creative.items);
-        if(tab == CreativeTab.inventory) {
-            SlotContainer playerContainer = this.mc.player.inventoryContainer;
+        if(tab == CreativeTab.inventoryTab) {
+            SlotContainer playerContainer = this.mc.player.defaultMoveController;
             if(this.savedItems == null) {
                 this.savedItems = creative.slots;
             }
@@ -381,13 +381,13 @@ public class CreativeInventoryGui extends ContainerScreen {
 
             this.trashSlot = new Slot(trashSlotClass, 0, 173, 112);
             creative.slots.add(this.trashSlot);
-        } else if(previousTab == CreativeTab.inventory.getIndex()) {
+        } else if(previousTab == CreativeTab.inventoryTab.getTabIndex()) {
             creative.slots = this.savedItems;
             this.savedItems = null;
         }
 
         if(this.searchBox != null) {
-            if(tab == CreativeTab.search) {
+            if(tab == CreativeTab.searchTab) {
                 this.searchBox.setVisible(true);
                 this.searchBox.setCanLoseFocus(false);
                 this.searchBox.setFocused(true);
@@ -480,7 +480,7 @@ public class CreativeInventoryGui extends ContainerScreen {
             }
         }
 
-        if(this.trashSlot != null && selectedTab == CreativeTab.inventory.getIndex() && isPointInRegion(this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY)) {
+        if(this.trashSlot != null && selectedTab == CreativeTab.inventoryTab.getTabIndex() && isPointInRegion(this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY)) {
             this.drawHoveringText(Translator.getInstance().translate(strings[2]), mouseX, mouseY);
         }
 
@@ -496,9 +496,9 @@ public class CreativeInventoryGui extends ContainerScreen {
     protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GLState.enableGuiLighting();
-        int tabsTexture = this.mc.textureManager.getTexture(strings[1]);
+        int tabsTexture = this.mc.textureManager.loadTexture(strings[1]);
         CreativeTab tab = CreativeTab.tabs[selectedTab];
-        int backgroundTexture = this.mc.textureManager.getTexture(strings[0]+tab.getBackgroundName());
+        int backgroundTexture = this.mc.textureManager.loadTexture(strings[0]+tab.getBackgroundName());
         CreativeTab[] allTabs = CreativeTab.tabs;
         int count = allTabs.length;
 
@@ -507,7 +507,7 @@ public class CreativeInventoryGui extends ContainerScreen {
         for(index = 0; index < count; ++index) {
             other = allTabs[index];
             this.mc.textureManager.bindTexture(tabsTexture);
-            if(other.getIndex() != selectedTab) {
+            if(other.getTabIndex() != selectedTab) {
                 this.drawTab(other);
             }
         }
@@ -525,8 +525,8 @@ public class CreativeInventoryGui extends ContainerScreen {
         }
 
         this.drawTab(tab);
-        if(tab == CreativeTab.inventory) {
-            InventoryScreen.drawPlayerModel(this.mc, this.guiLeft + 43, this.guiTop + 45, 20, this.guiLeft + 43 - mouseX, this.guiTop + 45 - 30 - mouseY);
+        if(tab == CreativeTab.inventoryTab) {
+            PlayerInventoryScreen.drawPlayerModel(this.mc, this.guiLeft + 43, this.guiTop + 45, 20, this.guiLeft + 43 - mouseX, this.guiTop + 45 - 30 - mouseY);
         }
 
     }
@@ -575,7 +575,7 @@ public class CreativeInventoryGui extends ContainerScreen {
     }
 
     protected void drawTab(CreativeTab tab) {
-        boolean selected = tab.getIndex() == selectedTab;
+        boolean selected = tab.getTabIndex() == selectedTab;
         boolean topRow = tab.isTopRow();
         int column = tab.getColumn();
         int textureX = column * 28;
@@ -623,11 +623,11 @@ public class CreativeInventoryGui extends ContainerScreen {
     @Override
     protected void onButtonClicked(MenuButton button) {
         if(button.slot == 0) {
-            this.mc.displayScreen(new AchievementsScreen(this.mc.stats));
+            this.mc.displayGuiScreen(new MapScreen(this.mc.stats));
         }
 
         if(button.slot == 1) {
-            this.mc.displayScreen(new StatsScreen(this, this.mc.stats));
+            this.mc.displayGuiScreen(new StatsScreen(this, this.mc.stats));
         }
 
     }

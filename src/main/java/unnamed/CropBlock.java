@@ -7,19 +7,19 @@ public class CropBlock extends BushBlock {
     protected CropBlock(int id, int textureStart) {
         super(id, textureStart);
         lightValue = textureStart;
-        setTicksRandomly(true);
+        setTickRandomly(true);
         float var3 = 0.5F;
         setBlockBounds(0.5F - var3, 0.0F, 0.5F - var3, 0.5F + var3, 0.25F, 0.5F + var3);
-        setMaterial(null);
+        setSoundGroup(null);
         setHardness(0.0F);
-        setStepSound(Block.ROOT_STEP);
-        setDefaults();
-        setNoCreativeTab();
+        setStepSound(Block.GRAVEL_SOUND);
+        disableStats();
+        setFullSize();
     }
 
     @Override
     protected boolean isValidGround(int blockId) {
-        return blockId == Block.farmland.id;
+        return blockId == Block.FarmlandBlock.id;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CropBlock extends BushBlock {
             for (int lz = z - 1; lz <= z + 1; ++lz) {
                 int soil = world.getBlockId(lx, y - 1, lz);
                 float multiplier = 0.0F;
-                if (soil == Block.farmland.id) {
+                if (soil == Block.FarmlandBlock.id) {
                     int moisture = world.getBlockMetadata(lx, y - 1, lz);
                     multiplier = 1.0F;
 
@@ -95,11 +95,11 @@ public class CropBlock extends BushBlock {
     }
 
     protected int seedItemId() {
-        return Item.seeds.id;
+        return Item.seeds.itemId;
     }
 
     protected int cropItemId() {
-        return Item.wheat.id;
+        return Item.wheat.itemId;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CropBlock extends BushBlock {
                 int rolls = 3 + fortune;
                 for (int roll = 0; roll < rolls; ++roll) {
                     if (world.random.nextInt(15) <= metadata) {
-                        this.dropBlockAsItem(world, x, y, z, new ItemStack(this.seedItemId(), 1, 0));
+                        this.dropItemStack(world, x, y, z, new ItemStack(this.seedItemId(), 1, 0));
                     }
                 }
             }

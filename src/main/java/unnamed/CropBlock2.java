@@ -14,15 +14,15 @@ public class CropBlock2 extends BushBlock {
      */
     protected CropBlock2(int blockId) {
         super(blockId, 226);
-        this.setTicksRandomly(true);
+        this.setTickRandomly(true);
         float halfWidth = 0.5F;
         this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, 0.25F, 0.5F + halfWidth);
-        this.setMaterial((CreativeTab)null);
+        this.setSoundGroup((CreativeTab)null);
     }
     
     @Override
     protected boolean isValidGround(int blockId) {
-        return blockId == Block.farmland.id;
+        return blockId == Block.FarmlandBlock.id;
     }
     
     @Override
@@ -69,7 +69,7 @@ public class CropBlock2 extends BushBlock {
         }
         
         for ( int dropped = 0 ; dropped < count ; ++dropped ) {
-            this.dropBlockAsItem(world, x, y, z, new ItemStack(Item.seeds));
+            this.dropItemStack(world, x, y, z, new ItemStack(Item.seeds));
         }
         
     }
@@ -86,7 +86,7 @@ public class CropBlock2 extends BushBlock {
     
     @Override
     public int getDamageValue(World world, int x, int y, int z) {
-        return Item.seeds.id;
+        return Item.seeds.itemId;
     }
 
 }

@@ -178,7 +178,7 @@ public class CustomColors {
     }
 
     private static void loadProperties(final String path, final TextureManager textureManager) {
-        final InputStream stream = textureManager.getResourceProvider().getSelectedPack().getResourceAsStream(path);
+        final InputStream stream = textureManager.getResourceProvider().getSelectedPack().getResourceStream(path);
         if(stream != null) {
             try {
                 RenderConfig.logMessage(CustomColors.strings[17] + path);
@@ -295,7 +295,7 @@ public class CustomColors {
     }
 
     private static int[] loadColorArray(final String path, final TextureManager textureManager, final int expectedLength) {
-        if(textureManager.getResourceProvider().getSelectedPack().getResourceAsStream(path) == null) {
+        if(textureManager.getResourceProvider().getSelectedPack().getResourceStream(path) == null) {
             return null;
         }
         final int[] pixels = textureManager.loadPixels(path);
@@ -383,7 +383,7 @@ public class CustomColors {
         if(blend) {
             return blendBlockColors(block, worldAccess, x, y, z, colors, altColors, colorType, metadata);
         }
-        if(altColors != colors && worldAccess.getChunk(x, z) == Biome.altColorBiome) {
+        if(altColors != colors && worldAccess.getChunk(x, z) == Biome.swampland) {
             colors = altColors;
         }
         if(colors != null) {
@@ -399,7 +399,7 @@ public class CustomColors {
         for(int sampleX = x - 1;sampleX <= x + 1;++sampleX) {
             for(int sampleZ = z - 1;sampleZ <= z + 1;++sampleZ) {
                 int[] sampleColors = colors;
-                if(altColors != colors && worldAccess.getChunk(sampleX, sampleZ) == Biome.altColorBiome) {
+                if(altColors != colors && worldAccess.getChunk(sampleX, sampleZ) == Biome.swampland) {
                     sampleColors = altColors;
                 }
                 int color;
@@ -407,7 +407,7 @@ public class CustomColors {
                     color = mapColor(sampleColors, worldAccess, sampleX, y, sampleZ);
                 }
                 else if(colorType == 1) {
-                    color = worldAccess.getChunk(sampleX, sampleZ).getGrassColor();
+                    color = worldAccess.getChunk(sampleX, sampleZ).getBiomeGrassColor();
                 }
                 else if(colorType == 2) {
                     if((metadata & 3) == 1) {
@@ -417,7 +417,7 @@ public class CustomColors {
                         color = ColorTable.getSkyTint();
                     }
                     else {
-                        color = worldAccess.getChunk(sampleX, sampleZ).getFoliageColor();
+                        color = worldAccess.getChunk(sampleX, sampleZ).getBiomeFoliageColor();
                     }
                 }
                 else {
@@ -432,14 +432,14 @@ public class CustomColors {
     }
 
     public static int colorizeWater(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
-        return block.blockMaterial != Material.LAVA_PROPS ? block.colorMultiplier(worldAccess, x, y, z) : ((CustomColors.waterColors != null) ? (RenderConfig.isBlendingEnabled() ? sampleAveragedColor(CustomColors.waterColors, worldAccess, x, y, z, 3, 1) : mapColor(CustomColors.waterColors, worldAccess, x, y, z)) : (RenderConfig.isAltColorsEnabled() ? block.colorMultiplier(worldAccess, x, y, z) : 16777215));
+        return block.blockMaterial != Material.WATER ? block.colorMultiplier(worldAccess, x, y, z) : ((CustomColors.waterColors != null) ? (RenderConfig.isBlendingEnabled() ? sampleAveragedColor(CustomColors.waterColors, worldAccess, x, y, z, 3, 1) : mapColor(CustomColors.waterColors, worldAccess, x, y, z)) : (RenderConfig.isAltColorsEnabled() ? block.colorMultiplier(worldAccess, x, y, z) : 16777215));
     }
 
     // the colormap is indexed by temperature and by temperature times rainfall
     private static int mapColor(final int[] colors, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
         final Biome biome = worldAccess.getChunk(x, z);
         double temperature = MathHelper.clampFloat(biome.getTemperature(), 0.0f, 1.0f);
-        double humidity = MathHelper.clampFloat(biome.getRainfall(), 0.0f, 1.0f);
+        double humidity = MathHelper.clampFloat(biome.rainfall, 0.0f, 1.0f);
         humidity *= temperature;
         temperature = 1.0 - temperature;
         humidity = 1.0 - humidity;
@@ -542,13 +542,13 @@ public class CustomColors {
     public static PathPoint tintFogColor(final PathPoint vec3, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
         if(CustomColors.fogColors == null) return vec3;
         final int color = sampleAveragedColor(CustomColors.fogColors, worldAccess, x, y, z, 10, 1);
-        return PathPoint.create((color >> 16 & 255) / 255.0f * ((float)vec3.x / 0.5f), (color >> 8 & 255) / 255.0f * ((float)vec3.y / 0.66275f), (color & 255) / 255.0f * (float)vec3.z);
+        return PathPoint.create((color >> 16 & 255) / 255.0f * ((float)vec3.xCoord / 0.5f), (color >> 8 & 255) / 255.0f * ((float)vec3.yCoord / 0.66275f), (color & 255) / 255.0f * (float)vec3.zCoord);
     }
 
     public static PathPoint tintUnderwaterColor(final PathPoint vec3, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
         if(CustomColors.underwaterColors == null) return vec3;
         final int color = sampleAveragedColor(CustomColors.underwaterColors, worldAccess, x, y, z, 10, 1);
-        return PathPoint.create((color >> 16 & 255) / 255.0f * ((float)vec3.x / 0.753f), (color >> 8 & 255) / 255.0f * ((float)vec3.y / 0.8471f), (color & 255) / 255.0f * (float)vec3.z);
+        return PathPoint.create((color >> 16 & 255) / 255.0f * ((float)vec3.xCoord / 0.753f), (color >> 8 & 255) / 255.0f * ((float)vec3.yCoord / 0.8471f), (color & 255) / 255.0f * (float)vec3.zCoord);
     }
 
     public static PathPoint getCloudColor(final WorldAccess2 worldAccess, final double x, final double y, final double z) {
@@ -602,7 +602,7 @@ public class CustomColors {
 
     public static int getIndexedColor(final StemBlock stemBlock, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
         if(CustomColors.indexedColors == null) {
-            return stemBlock.getColorMultiplier(worldAccess, x, y, z);
+            return stemBlock.colorMultiplier(worldAccess, x, y, z);
         }
         int index = worldAccess.getHeightAt(x, y, z);
         if(index < 0) {
@@ -618,7 +618,7 @@ public class CustomColors {
         if(world == null) return false;
         if(CustomColors.lightMapTables == null) return false;
         if(!RenderConfig.isCustomColorsEnabled()) return false;
-        final int dimension = world.provider.dimensionId;
+        final int dimension = world.dimension.dimensionId;
         if(dimension < -1 || dimension > 1) return false;
         final float[][] table = CustomColors.lightMapTables[dimension + 1];
         if(table == null) return false;
@@ -635,12 +635,12 @@ public class CustomColors {
             offset = width * 16 * 2;
         }
         float sunLight = 1.1666666f * (world.getSkyBrightness(1.0f) - 0.2f);
-        if(world.flashTime > 0) {
+        if(world.lightningFlash > 0) {
             sunLight = 1.0f;
         }
         final float sunColumn = RenderConfig.clampUnit(sunLight) * (width - 1);
         final float flickerColumn = RenderConfig.clampUnit(gameRenderer.flickerRed + 0.5f) * (width - 1);
-        final float gamma = RenderConfig.clampUnit(RenderConfig.getMinecraft().gameSettings.gamma);
+        final float gamma = RenderConfig.clampUnit(RenderConfig.getMinecraft().gameSettings.gammaSetting);
         final boolean applyGamma = gamma > 1.0E-4f;
         updateLightmapColumn(table, sunColumn, offset, width, CustomColors.blockLightColumn);
         updateLightmapColumn(table, flickerColumn, offset + 16 * width, width, CustomColors.skyLightColumn);

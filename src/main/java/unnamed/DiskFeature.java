@@ -14,7 +14,7 @@ public class DiskFeature extends Feature {
 
     @Override
     public boolean generate(World world, Random random, int x, int y, int z) {
-       if(world.getTileState(x, y, z) != Material.LAVA_PROPS) {
+       if(world.getTileState(x, y, z) != Material.LAVA) {
           return false;
        } else {
           int diskRadius = random.nextInt(this.radius - 2) + 2;

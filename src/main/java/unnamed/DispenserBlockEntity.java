@@ -116,10 +116,10 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
     @Override
     public void readFromNBT(final NBTTagCompound tag) {
         super.readFromNBT(tag);
-        final NBTTagList list = tag.getList(DispenserBlockEntity.lookupStrings[0]);
+        final NBTTagList list = tag.getTagList(DispenserBlockEntity.lookupStrings[0]);
         this.slots = new ItemStack[this.getSizeInventory()];
-        for (int i = 0; i < list.size(); ++i) {
-            final NBTTagCompound itemTag = (NBTTagCompound) list.get(i);
+        for (int i = 0; i < list.tagCount(); ++i) {
+            final NBTTagCompound itemTag = (NBTTagCompound) list.tagAt(i);
             final int slot = itemTag.getByte(DispenserBlockEntity.lookupStrings[1]) & 0xFF;
             if (slot >= 0 && slot < this.slots.length) {
                 this.slots[slot] = ItemStack.loadFromTag(itemTag);
@@ -136,10 +136,10 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
                 final NBTTagCompound itemTag = new NBTTagCompound();
                 itemTag.setByte(DispenserBlockEntity.lookupStrings[1], (byte) i);
                 this.slots[i].writeToTag(itemTag);
-                list.add(itemTag);
+                list.appendTag(itemTag);
             }
         }
-        tag.setList(DispenserBlockEntity.lookupStrings[0], list);
+        tag.setTag(DispenserBlockEntity.lookupStrings[0], list);
     }
 
     public int getInventoryStackLimit() {
@@ -147,10 +147,10 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
     }
 
     public boolean isUsableByPlayer(final Player entityPlayer) {
-        if (this.world.getBlockEntity(this.x, this.y, this.z) != this) {
+        if (this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord) != this) {
             return false;
         }
-        if (entityPlayer.getDistanceSq(this.x + 0.5, this.y + 0.5, this.z + 0.5) > 64.0) {
+        if (entityPlayer.getDistanceSq(this.xCoord + 0.5, this.yCoord + 0.5, this.zCoord + 0.5) > 64.0) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ final class DisplayModeComparator
     int diff1 = mode1.getWidth();
     int diff2 = mode2.getWidth();
 
-    if (!SavedUtil.enabled)
+    if (!GlobalFlags.enabled)
     {
       if (diff1 != diff2)
       {
@@ -26,7 +26,7 @@ final class DisplayModeComparator
       diff2 = mode2.getHeight();
     }
 
-    if (!SavedUtil.enabled)
+    if (!GlobalFlags.enabled)
     {
       if (diff1 == diff2)
       {

@@ -9,13 +9,13 @@ public class DrinkableItem extends Item
         super(i);
         this.maxStackSize = 1;
         this.setMaxDamage(384);
-        this.setCreativeTab(CreativeTab.combat);
+        this.setCreativeTab(CreativeTab.COMBAT);
     }
 
     @Override
     public void onStoppedUsing(ItemStack v, World world, Player player, int i)
     {
-        boolean flag = player.abilities.instantBuild || EnchantmentHelper.getEnchantmentLevel(EnchantmentType.infinity.effectId, v) > 0;
+        boolean flag = player.abilities.isCreativeMode || EnchantmentHelper.getEnchantmentLevel(EnchantmentType.INFINITY.id, v) > 0;
 
         if (flag || player.inventory.hasItem(Item.arrow.itemId))
         {
@@ -38,21 +38,21 @@ public class DrinkableItem extends Item
                     entityarrow.setCritical(true);
                 }
 
-                int k = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.power.effectId, v);
+                int k = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.POWER.id, v);
 
                 if (k > 0)
                 {
                     entityarrow.setDamage(entityarrow.getDamage() + k * 0.5D + 0.5D);
                 }
 
-                int l = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.punch.effectId, v);
+                int l = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.BLAZE.id, v);
 
                 if (l > 0)
                 {
                     entityarrow.setKnockbackStrength(l);
                 }
 
-                if (EnchantmentHelper.getEnchantmentLevel(EnchantmentType.flame.effectId, v) > 0)
+                if (EnchantmentHelper.getEnchantmentLevel(EnchantmentType.FLAME.id, v) > 0)
                 {
                     entityarrow.setFire(100);
                 }
@@ -69,7 +69,7 @@ public class DrinkableItem extends Item
                     player.inventory.consumeItem(Item.arrow.itemId);
                 }
 
-                if (!world.isRemote)
+                if (!world.clientSide)
                 {
                     world.spawnEntity(entityarrow);
                 }
@@ -98,7 +98,7 @@ public class DrinkableItem extends Item
     @Override
     public ItemStack onItemRightClick(ItemStack v, World world, Player player)
     {
-        if (player.abilities.instantBuild || player.inventory.hasItem(Item.arrow.itemId))
+        if (player.abilities.isCreativeMode || player.inventory.hasItem(Item.arrow.itemId))
         {
             player.setItemInUse(v, this.getMaxUseDuration(v));
         }

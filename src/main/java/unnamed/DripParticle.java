@@ -10,7 +10,7 @@ public class DripParticle extends Particle2 {
       this.red = 1.0F;
       this.green = 1.0F;
       this.blue = 1.0F;
-      this.setTextureIndex(19 + this.rand.nextInt(4));
+      this.setTextureIndex(19 + this.random.nextInt(4));
       this.setSize(0.01F, 0.01F);
       this.gravity = 0.06F;
       this.maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));

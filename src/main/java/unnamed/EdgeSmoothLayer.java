@@ -11,7 +11,7 @@ public class EdgeSmoothLayer extends BiomeLayer {
 	public int[] getInts(int x, int y, int w, int h) {
 
 		int[] biomePart = parent.getInts(x - 1, y - 1, w + 2, h + 2);
-		int[] result = IntCache.getIntArray(w * h);
+		int[] result = IntCache.getIntCache(w * h);
 
 		for (int row = 0; row < h; ++row) {
 			for (int col = 0; col < w; ++col) {
@@ -20,7 +20,7 @@ public class EdgeSmoothLayer extends BiomeLayer {
 				int bottomLeft = biomePart[col + 0 + (row + 2) * (w + 2)];
 				int bottomRight = biomePart[col + 2 + (row + 2) * (w + 2)];
 				int center = biomePart[col + 1 + (row + 1) * (w + 2)];
-				initChunkSeed(col + x, row + y);
+				setChunkSeed(col + x, row + y);
 
 				if (center == 0 && (topLeft != 0 || topRight != 0 || bottomLeft != 0 || bottomRight != 0)) {
 					int chance = 1;
@@ -36,13 +36,13 @@ public class EdgeSmoothLayer extends BiomeLayer {
 
 					if (nextInt(3) == 0) result[col + row * w] = chosen;
 					else {
-						if (chosen == Biome.ICE_PLAINS.id) result[col + row * w] = Biome.FROZEN_OCEAN.id;
+						if (chosen == Biome.icePlains.biomeId) result[col + row * w] = Biome.FROZEN_OCEAN.biomeId;
 						else result[col + row * w] = 0;
 					}
 				} else {
 					if (center > 0 && (topLeft == 0 || topRight == 0 || bottomLeft == 0 || bottomRight == 0)) {
 						if (nextInt(5) == 0) {
-							if (center == Biome.ICE_PLAINS.id) result[col + row * w] = Biome.FROZEN_OCEAN.id;
+							if (center == Biome.icePlains.biomeId) result[col + row * w] = Biome.FROZEN_OCEAN.biomeId;
 							else result[col + row * w] = 0;
 						} else result[col + row * w] = center;
 					} else result[col + row * w] = center;

@@ -9,7 +9,7 @@ public class EmitterBlock extends BlockWithTileEntity {
 
    protected EmitterBlock(int id, Material properties) {
       super(id, 0, properties);
-      this.setStrength(1.0F);
+      this.setHardness(1.0F);
    }
 
    @Override
@@ -47,13 +47,13 @@ public class EmitterBlock extends BlockWithTileEntity {
 
    @Override
    public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
-      Entity other = entity.riddenBy;
+      Entity other = entity.riddenByEntity;
       if(!Block.enabled) {
          if(other != null) {
             return;
          }
 
-         other = entity.riding;
+         other = entity.ridingEntity;
       }
 
       if(other == null && !world.clientSide) {
@@ -67,7 +67,7 @@ public class EmitterBlock extends BlockWithTileEntity {
       double posX = (double)((float)x + random.nextFloat());
       double posY = (double)((float)y + 0.8F);
       double posZ = (double)((float)z + random.nextFloat());
-      world.spawnParticle(particleName, posX, posY, posZ, 0.0D, 0.0D, 0.0D);
+      world.spawnParticleAt(particleName, posX, posY, posZ, 0.0D, 0.0D, 0.0D);
    }
 
    @Override

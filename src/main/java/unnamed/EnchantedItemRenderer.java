@@ -35,14 +35,14 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
      */
     @Override
     public void renderItem(LivingCreature entityLiving, ItemStack item, int renderPass) {
-        int hooked = DebugHooks.isHookEnabled(2) ? 1 : 0;
+        int hooked = DebugHooks.isHookActive(2) ? 1 : 0;
         int hasBeenProxy = hooked;
         if (!Block.enabled) {
             if (hasBeenProxy != 0) {
                 Object hookValue = DebugHooks.lookupHook(60);
                 hasBeenProxy = 20;
                 if (!Block.enabled) {
-                    if (DebugHooks.invokeHook(hasBeenProxy, new Object[]{item, hookValue}) != null) {
+                    if (DebugHooks.call(hasBeenProxy, new Object[]{item, hookValue}) != null) {
                         super.renderItem(entityLiving, item, renderPass);
                         return;
                     }
@@ -56,7 +56,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
         if (!Block.enabled) {
             if (value != 0) {
                 // Check whether this BlockRenderType is supported
-                value = BlockRenderer.isBlockRenderType(Block.BLOCKS_BY_ID[item.itemId].getRenderType()) ? 1 : 0;
+                value = BlockRenderer.renderItemIn3d(Block.BLOCKS_BY_ID[item.itemId].getRenderType()) ? 1 : 0;
                 if (!Block.enabled) {
                     if (value != 0) {
                         // Render the ItemInHandRenderer render code for (Proxy-) Blocks
@@ -79,7 +79,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
                 }
             }
             GL11.glPushMatrix();
-            value = entityLiving.getItemStackDamage(item, renderPass);
+            value = entityLiving.getItemIcon(item, renderPass);
         }
 
         int iconIndex = value;
@@ -183,7 +183,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
         if (!Block.enabled) {
             int capability;
             if (item != null) {
-                capability = item.hasEffect() ? 1 : 0;
+                capability = item.canDisenchant() ? 1 : 0;
                 if (!Block.enabled) {
                     if (capability != 0) {
                         capability = renderPass;

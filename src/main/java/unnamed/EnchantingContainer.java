@@ -77,31 +77,31 @@ public class EnchantingContainer extends SlotContainer {
         ItemStack itemstack = iinventory.getStackInSlot(0);
         if (!Block.enabled && itemstack != null && itemstack.isUsable()) {
             seed = random.nextLong();
-            if (!world.isRemote) {
+            if (!world.clientSide) {
                 // count bookshelves around the table that are not blocked by a solid block in between
                 int i = 0;
 
                 for (int j = -1; j <= 1; j++) {
                     for (int k = -1; k <= 1; k++) {
-                        if ((j != 0 || k != 0) && world.isAirBlock(posX + k, posY, posZ + j)
-                                && world.isAirBlock(posX + k, posY + 1, posZ + j)) {
-                            if (world.getBlockId(posX + k * 2, posY, posZ + j * 2) == Block.bookshelf.id) {
+                        if ((j != 0 || k != 0) && world.isAirAt(posX + k, posY, posZ + j)
+                                && world.isAirAt(posX + k, posY + 1, posZ + j)) {
+                            if (world.getBlockId(posX + k * 2, posY, posZ + j * 2) == Block.BookshelfBlock.id) {
                                 i++;
                             }
-                            if (world.getBlockId(posX + k * 2, posY + 1, posZ + j * 2) == Block.bookshelf.id) {
+                            if (world.getBlockId(posX + k * 2, posY + 1, posZ + j * 2) == Block.BookshelfBlock.id) {
                                 i++;
                             }
                             if (k != 0 && j != 0) {
-                                if (world.getBlockId(posX + k * 2, posY, posZ + j) == Block.bookshelf.id) {
+                                if (world.getBlockId(posX + k * 2, posY, posZ + j) == Block.BookshelfBlock.id) {
                                     i++;
                                 }
-                                if (world.getBlockId(posX + k * 2, posY + 1, posZ + j) == Block.bookshelf.id) {
+                                if (world.getBlockId(posX + k * 2, posY + 1, posZ + j) == Block.BookshelfBlock.id) {
                                     i++;
                                 }
-                                if (world.getBlockId(posX + k, posY, posZ + j * 2) == Block.bookshelf.id) {
+                                if (world.getBlockId(posX + k, posY, posZ + j * 2) == Block.BookshelfBlock.id) {
                                     i++;
                                 }
-                                if (world.getBlockId(posX + k, posY + 1, posZ + j * 2) == Block.bookshelf.id) {
+                                if (world.getBlockId(posX + k, posY + 1, posZ + j * 2) == Block.BookshelfBlock.id) {
                                     i++;
                                 }
                             }
@@ -132,8 +132,8 @@ public class EnchantingContainer extends SlotContainer {
         if (costs[i] <= 0 || itemstack == null) {
             return false;
         }
-        if (entityplayer.experienceLevel >= costs[i] || entityplayer.abilities.creativeMode) {
-            if (!world.isRemote) {
+        if (entityplayer.experienceLevel >= costs[i] || entityplayer.abilities.isCreativeMode) {
+            if (!world.clientSide) {
                 List list = EnchantmentHelper.selectEnchantments(random, itemstack, costs[i]);
                 boolean flag = itemstack.itemId == Item.book.itemId;
                 if (list != null) {
@@ -165,7 +165,7 @@ public class EnchantingContainer extends SlotContainer {
     @Override
     public void returnHeldStack(Player entityhuman) {
         super.returnHeldStack(entityhuman);
-        if (world.isRemote) {
+        if (world.clientSide) {
             return;
         }
         ItemStack itemstack = itemSlot.getStackInSlotOnClosing(0);
@@ -176,7 +176,7 @@ public class EnchantingContainer extends SlotContainer {
 
     @Override
     public boolean canInteractWith(Player entityplayer) {
-        if (world.getBlockId(posX, posY, posZ) != Block.enchantingTable.id) {
+        if (world.getBlockId(posX, posY, posZ) != Block.EnchantingTableBlock.id) {
             return false;
         } else {
             return entityplayer.getDistanceSq((double) posX + 0.5D, (double) posY + 0.5D, (double) posZ + 0.5D) <= 64D;
@@ -225,13 +225,7 @@ public class EnchantingContainer extends SlotContainer {
     static {
         char[] c = "".toCharArray();
         for (int i = 0, l = c.length; i < l; i++) {
-            c[i] ^= switch (i % 5) {
-                case 0 -> 123;
-                case 1 -> 65;
-                case 2 -> 80;
-                case 3 -> 41;
-                default -> 18;
-            };
+            c[i] ^= (i % 5 == 0 ? 123 : i % 5 == 1 ? 65 : i % 5 == 2 ? 80 : i % 5 == 3 ? 41 : 18);
         }
         encodedName = new String(c).intern();
     }

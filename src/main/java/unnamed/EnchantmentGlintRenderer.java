@@ -9,7 +9,7 @@ import org.lwjgl.opengl.GL11;
 
 public class EnchantmentGlintRenderer extends TileEntityRenderer
 {
-    FloatBuffer matrixBuffer = BufferAllocator.createFloatBuffer(16);
+    FloatBuffer matrixBuffer = BufferAllocator.createDirectFloatBuffer(16);
     
     public void renderGlint(GlintTileEntity entResource, double posX, double posY, double posZ, float partialTicks)
     {

@@ -148,11 +148,11 @@ public class EnchantmentHelper {
    }
 
    public static int getSmiteLevel(LivingCreature mob) {
-      return getEnchantmentLevel(EnchantmentType.SMITE.id, mob.getHeldItem());
+      return getEnchantmentLevel(EnchantmentType.SHARPNESS_1.id, mob.getHeldItem());
    }
 
    public static int getSharpnessLevel(LivingCreature mob) {
-      return getMaxEnchantmentLevel(EnchantmentType.SHARPNESS.id, mob.getArmorInventory());
+      return getMaxEnchantmentLevel(EnchantmentType.THORNS.id, mob.getInventory());
    }
 
    public static int getLootingLevel(LivingCreature mob) {
@@ -160,11 +160,11 @@ public class EnchantmentHelper {
    }
 
    public static boolean hasSilkTouch(LivingCreature mob) {
-      return getEnchantmentLevel(EnchantmentType.SILK_TOUCH.id, mob.getHeldItem()) > 0;
+      return getEnchantmentLevel(EnchantmentType.FIRE_ASPECT.id, mob.getHeldItem()) > 0;
    }
 
    public static int getFortuneLevel(LivingCreature mob) {
-      return getEnchantmentLevel(EnchantmentType.FORTUNE.id, mob.getHeldItem());
+      return getEnchantmentLevel(EnchantmentType.LOOTING_1.id, mob.getHeldItem());
    }
 
    public static int getUnbreakingLevel(LivingCreature mob) {
@@ -172,15 +172,15 @@ public class EnchantmentHelper {
    }
 
    public static boolean hasEfficiency(LivingCreature mob) {
-      return getMaxEnchantmentLevel(EnchantmentType.EFFICIENCY.id, mob.getArmorInventory()) > 0;
+      return getMaxEnchantmentLevel(EnchantmentType.EFFICIENCY.id, mob.getInventory()) > 0;
    }
 
    public static int getBaneLevel(LivingCreature mob) {
-      return getMaxEnchantmentLevel(EnchantmentType.BANE_OF_ARTHROPODS.id, mob.getArmorInventory());
+      return getMaxEnchantmentLevel(EnchantmentType.SHOCK.id, mob.getInventory());
    }
       
    public static ItemStack getEnchantedItem(EnchantmentType enchantment, LivingCreature mob) {
-      ItemStack[] array = mob.getArmorInventory();
+      ItemStack[] array = mob.getInventory();
       int length = array.length;
 
       for(int index = 0; index < length; ++index) {

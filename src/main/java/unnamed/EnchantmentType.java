@@ -157,6 +157,6 @@ public abstract class EnchantmentType {
    }
 
    public boolean canEnchant(ItemStack stack) {
-      return this.category.includes(stack.getItem());
+      return this.category.canEnchant(stack.getItem());
    }
 }

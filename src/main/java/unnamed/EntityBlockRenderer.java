@@ -54,7 +54,7 @@ public class EntityBlockRenderer extends EntityRenderer {
         float f = (float) (frame.posX - x) - 0.5F;
         float f1 = (float) (frame.posY - y) - 0.5F;
         float f2 = (float) (frame.posZ - z) - 0.5F;
-        GL11.glTranslatef(frame.tileX + Direction.offsetX[frame.direction] - f, frame.tileY - f1, frame.tileZ + Direction.offsetZ[frame.direction] - f2);
+        GL11.glTranslatef(frame.tileX + Direction.offsetX[frame.facing] - f, frame.tileY - f1, frame.tileZ + Direction.offsetZ[frame.facing] - f2);
         this.renderModel(frame);
         this.renderHeldItem(frame);
         GL11.glPopMatrix();
@@ -62,7 +62,7 @@ public class EntityBlockRenderer extends EntityRenderer {
 
     private void renderModel(ItemFrame frame) {
         GL11.glPushMatrix();
-        GL11.glBindTexture(3553, this.renderManager.textureManager.getTexture(EntityBlockRenderer.STRINGS[1]));
+        GL11.glBindTexture(3553, this.renderManager.textureManager.loadTexture(EntityBlockRenderer.STRINGS[1]));
         GL11.glRotatef(frame.rotationYaw, 0.0F, 1.0F, 0.0F);
         Block block = Block.frameBlock;
         float f = 0.0625F;
@@ -105,12 +105,12 @@ public class EntityBlockRenderer extends EntityRenderer {
         }
 
         EntityItem entityItem = new EntityItem(frame.world, 0.0D, 0.0D, 0.0D, itemStack);
-        entityItem.getStack().count = 1;
+        entityItem.getEntityItem().count = 1;
 
         if (!b) {
-            entityItem.hoverOffset = 0.0F;
+            entityItem.hoverStart = 0.0F;
             GL11.glPushMatrix();
-            GL11.glTranslatef(-0.453125F * Direction.offsetX[frame.direction], -0.18F, -0.453125F * Direction.offsetZ[frame.direction]);
+            GL11.glTranslatef(-0.453125F * Direction.offsetX[frame.facing], -0.18F, -0.453125F * Direction.offsetZ[frame.facing]);
             GL11.glRotatef(180.0F + frame.rotationYaw, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(-90 * frame.getItemRotation(), 0.0F, 0.0F, 1.0F);
 
@@ -129,12 +129,12 @@ public class EntityBlockRenderer extends EntityRenderer {
             }
         }
 
-        Item item = entityItem.getStack().getItem();
+        Item item = entityItem.getEntityItem().getItem();
         Item expected = Item.map;
 
         if (!b) {
             if (item == expected) {
-                this.renderManager.textureManager.bindTexture(this.renderManager.textureManager.getTexture(EntityBlockRenderer.STRINGS[0]));
+                this.renderManager.textureManager.bindTexture(this.renderManager.textureManager.loadTexture(EntityBlockRenderer.STRINGS[0]));
                 Tessellator vertexBatch = Tessellator.instance;
                 GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
                 GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
@@ -149,7 +149,7 @@ public class EntityBlockRenderer extends EntityRenderer {
                 vertexBatch.addVertexWithUV(128 + margin, 0 - margin, 0.0D, 1.0D, 0.0D);
                 vertexBatch.addVertexWithUV(0 - margin, 0 - margin, 0.0D, 0.0D, 0.0D);
                 vertexBatch.draw();
-                ItemType mapData = Item.map.getMapData(entityItem.getStack(), frame.world);
+                ItemType mapData = Item.map.getOrCreateMapData(entityItem.getEntityItem(), frame.world);
 
                 if (mapData != null) {
                     this.renderManager.itemRenderer.mapRenderer.renderMap(null, this.renderManager.textureManager, mapData);
@@ -159,7 +159,7 @@ public class EntityBlockRenderer extends EntityRenderer {
                 return;
             }
 
-            item = entityItem.getStack().getItem();
+            item = entityItem.getEntityItem().getItem();
             expected = Item.compass;
         }
 
@@ -169,22 +169,22 @@ public class EntityBlockRenderer extends EntityRenderer {
                 double angularVelocity = CompassTexture.instance.angularVelocity;
                 CompassTexture.instance.angle = 0.0D;
                 CompassTexture.instance.angularVelocity = 0.0D;
-                CompassTexture.updateCompass(frame.posX, frame.posZ, MathHelper.wrapDegreesFloat(180 + frame.direction * 90), false, true);
+                CompassTexture.updateCompass(frame.posX, frame.posZ, MathHelper.wrapDegreesFloat(180 + frame.facing * 90), false, true);
                 CompassTexture.instance.angle = angle;
                 CompassTexture.instance.angularVelocity = angularVelocity;
-                this.renderManager.textureManager.updateDynamicTexture(CompassTexture.instance, -1);
+                this.renderManager.textureManager.uploadSprite(CompassTexture.instance, -1);
             }
 
             ItemRenderer.firstPerson = true;
             RenderManager.instance.renderEntityAt(entityItem, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
             ItemRenderer.firstPerson = false;
-            item = entityItem.getStack().getItem();
+            item = entityItem.getEntityItem().getItem();
             expected = Item.compass;
         }
 
         if (item == expected) {
             CompassTexture.instance.update();
-            this.renderManager.textureManager.updateDynamicTexture(CompassTexture.instance, -1);
+            this.renderManager.textureManager.uploadSprite(CompassTexture.instance, -1);
         }
 
         GL11.glPopMatrix();

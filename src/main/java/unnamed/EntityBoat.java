@@ -67,7 +67,7 @@ public class EntityBoat extends Entity {
 
     public EntityBoat(World world) {
         super(world);
-        this.blocksSpawning = true;
+        this.preventEntitySpawning = true;
         this.setSize(1.5F, 0.6F);
         this.yOffset = this.height / 2.0F;
     }
@@ -79,9 +79,9 @@ public class EntityBoat extends Entity {
 
     @Override
     protected void entityInit() {
-        this.trackedData.register(17, new Integer(0));
-        this.trackedData.register(18, new Integer(1));
-        this.trackedData.register(19, new Integer(0));
+        this.dataWatcher.register(17, new Integer(0));
+        this.dataWatcher.register(18, new Integer(1));
+        this.dataWatcher.register(19, new Integer(0));
     }
 
     @Override
@@ -119,19 +119,19 @@ public class EntityBoat extends Entity {
     public boolean attackEntityFrom(DamageSource source, int amount) {
         if (this.isInvulnerable()) {
             return false;
-        } else if (!this.world.isClient && !this.dead) {
+        } else if (!this.world.isClient && !this.isDead) {
             this.setForwardDirection(-this.getForwardDirection());
             this.setTimeSinceHit(10);
             this.setDamageTaken(this.getDamageTaken() + amount * 10);
-            this.markHurt();
+            this.setBeenAttacked();
 
             if (source.getAttacker() instanceof Player && ((Player)source.getAttacker()).abilities.creativeMode) {
                 this.setDamageTaken(100);
             }
 
             if (this.getDamageTaken() > 40) {
-                if (this.rider != null) {
-                    this.rider.mount(this);
+                if (this.riddenByEntity != null) {
+                    this.riddenByEntity.mount(this);
                 }
 
                 this.dropItem(Item.boat.id, 1, 0.0F);
@@ -153,7 +153,7 @@ public class EntityBoat extends Entity {
 
     @Override
     public boolean canBeCollidedWith() {
-        return !this.dead;
+        return !this.isDead;
     }
 
     @Override
@@ -224,8 +224,8 @@ public class EntityBoat extends Entity {
 
         double speed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
         if (speed > 0.26249999999999996D) {
-            double cos = Math.cos((double)this.yaw * Math.PI / 180.0D);
-            double sin = Math.sin((double)this.yaw * Math.PI / 180.0D);
+            double cos = Math.cos((double)this.rotationYaw * Math.PI / 180.0D);
+            double sin = Math.sin((double)this.rotationYaw * Math.PI / 180.0D);
 
             for (int count = 0; (double)count < 1.0D + speed * 60.0D; ++count) {
                 double side = (double)(this.random.nextFloat() * 2.0F - 1.0F);
@@ -249,12 +249,12 @@ public class EntityBoat extends Entity {
                 double newX = this.posX + (this.targetX - this.posX) / (double)this.interpolationSteps;
                 double newY = this.posY + (this.targetY - this.posY) / (double)this.interpolationSteps;
                 double newZ = this.posZ + (this.targetZ - this.posZ) / (double)this.interpolationSteps;
-                double yawDelta = MathHelper.wrapDegrees(this.targetYaw - (double)this.yaw);
-                this.yaw = (float)((double)this.yaw + yawDelta / (double)this.interpolationSteps);
-                this.pitch = (float)((double)this.pitch + (this.targetPitch - (double)this.pitch) / (double)this.interpolationSteps);
+                double yawDelta = MathHelper.wrapDegrees(this.targetYaw - (double)this.rotationYaw);
+                this.rotationYaw = (float)((double)this.rotationYaw + yawDelta / (double)this.interpolationSteps);
+                this.rotationPitch = (float)((double)this.rotationPitch + (this.targetPitch - (double)this.rotationPitch) / (double)this.interpolationSteps);
                 --this.interpolationSteps;
                 this.setPosition(newX, newY, newZ);
-                this.setRotation(this.yaw, this.pitch);
+                this.setRotation(this.rotationYaw, this.rotationPitch);
                 return;
             }
 
@@ -280,9 +280,9 @@ public class EntityBoat extends Entity {
                 this.motionY += 0.007000000216066837D;
             }
 
-            if (this.rider != null) {
-                this.motionX += this.rider.motionX * this.speedMultiplier;
-                this.motionZ += this.rider.motionZ * this.speedMultiplier;
+            if (this.riddenByEntity != null) {
+                this.motionX += this.riddenByEntity.motionX * this.speedMultiplier;
+                this.motionZ += this.riddenByEntity.motionZ * this.speedMultiplier;
             }
 
             double newSpeed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
@@ -313,7 +313,7 @@ public class EntityBoat extends Entity {
 
             this.move(this.motionX, this.motionY, this.motionZ);
 
-            if (this.collidedHorizontally && speed > 0.2D) {
+            if (this.isCollidedHorizontally && speed > 0.2D) {
                 if (!this.world.isClient) {
                     this.kill();
 
@@ -331,17 +331,17 @@ public class EntityBoat extends Entity {
                 this.motionZ *= 0.9900000095367432D;
             }
 
-            this.pitch = 0.0F;
+            this.rotationPitch = 0.0F;
         }
 
-        double newYaw = (double)this.yaw;
+        double newYaw = (double)this.rotationYaw;
         double dx = this.prevPosX - this.posX;
         double dz = this.prevPosZ - this.posZ;
         if (dx * dx + dz * dz > 0.001D) {
             newYaw = (double)((float)(Math.atan2(dz, dx) * 180.0D / Math.PI));
         }
 
-        double yawChange = MathHelper.wrapDegrees(newYaw - (double)this.yaw);
+        double yawChange = MathHelper.wrapDegrees(newYaw - (double)this.rotationYaw);
         if (yawChange > 20.0D) {
             yawChange = 20.0D;
         }
@@ -350,8 +350,8 @@ public class EntityBoat extends Entity {
             yawChange = -20.0D;
         }
 
-        this.yaw = (float)((double)this.yaw + yawChange);
-        this.setRotation(this.yaw, this.pitch);
+        this.rotationYaw = (float)((double)this.rotationYaw + yawChange);
+        this.setRotation(this.rotationYaw, this.rotationPitch);
 
         if (this.world.isClient) {
             return;
@@ -362,7 +362,7 @@ public class EntityBoat extends Entity {
             for (int i = 0; i < nearby.size(); ++i) {
                 Entity other = (Entity)nearby.get(i);
 
-                if (other != this.rider && other.isPushable() && other instanceof EntityBoat) {
+                if (other != this.riddenByEntity && other.isPushable() && other instanceof EntityBoat) {
                     other.collideWith(this);
                 }
             }
@@ -386,17 +386,17 @@ public class EntityBoat extends Entity {
             }
         }
 
-        if (this.rider != null && this.rider.dead) {
-            this.rider = null;
+        if (this.riddenByEntity != null && this.riddenByEntity.dead) {
+            this.riddenByEntity = null;
         }
     }
 
     @Override
     public void updateRiderPosition() {
-        if (this.rider != null) {
-            double offsetX = Math.cos((double)this.yaw * Math.PI / 180.0D) * 0.4D;
-            double offsetZ = Math.sin((double)this.yaw * Math.PI / 180.0D) * 0.4D;
-            this.rider.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.rider.getRidingYOffset(), this.posZ + offsetZ);
+        if (this.riddenByEntity != null) {
+            double offsetX = Math.cos((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
+            double offsetZ = Math.sin((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
+            this.riddenByEntity.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.riddenByEntity.getRidingYOffset(), this.posZ + offsetZ);
         }
     }
 
@@ -415,7 +415,7 @@ public class EntityBoat extends Entity {
 
     @Override
     public boolean interact(Player player) {
-        if (this.rider != null && this.rider instanceof Player && this.rider != player) {
+        if (this.riddenByEntity != null && this.riddenByEntity instanceof Player && this.riddenByEntity != player) {
             return true;
         } else {
             if (!this.world.isClient) {
@@ -427,27 +427,27 @@ public class EntityBoat extends Entity {
     }
 
     public void setDamageTaken(int damage) {
-        this.trackedData.set(19, Integer.valueOf(damage));
+        this.dataWatcher.set(19, Integer.valueOf(damage));
     }
 
     public int getDamageTaken() {
-        return this.trackedData.getInt(19);
+        return this.dataWatcher.getInt(19);
     }
 
     public void setTimeSinceHit(int time) {
-        this.trackedData.set(17, Integer.valueOf(time));
+        this.dataWatcher.set(17, Integer.valueOf(time));
     }
 
     public int getTimeSinceHit() {
-        return this.trackedData.getInt(17);
+        return this.dataWatcher.getInt(17);
     }
 
     public void setForwardDirection(int direction) {
-        this.trackedData.set(18, Integer.valueOf(direction));
+        this.dataWatcher.set(18, Integer.valueOf(direction));
     }
 
     public int getForwardDirection() {
-        return this.trackedData.getInt(18);
+        return this.dataWatcher.getInt(18);
     }
 
     public void setInterpolating(boolean interpolating) {

@@ -36,8 +36,8 @@ public class EntityModelRenderer extends EntityRenderer {
                                  final float partialTicks) {
         GL11.glPushMatrix();
         GL11.glDisable(2884);
-        final float lerpYaw = lerpAngle(entity.prevYaw, entity.yaw, partialTicks);
-        final float lerpPitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
+        final float lerpYaw = lerpAngle(entity.prevRotationYaw, entity.rotationYaw, partialTicks);
+        final float lerpPitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
         final float scale = 0.0625f;
         GL11.glTranslatef((float) x, (float) y, (float) z);
         GL11.glEnable(32826);
@@ -47,13 +47,13 @@ public class EntityModelRenderer extends EntityRenderer {
         final boolean active = entity.isActive();
         if (!Block.enabled) {
             if (active) {
-                loadTexture(null, strings[0]);
+                loadDownloadableTexture(null, strings[0]);
             } else {
-                loadTexture(null, strings[1]);
+                loadDownloadableTexture(null, strings[1]);
             }
         }
 
-        model.render(entity, 0.0F, 0.0F, 0.0F, lerpYaw, lerpPitch, scale);
+        model.renderWithEntity(entity, 0.0F, 0.0F, 0.0F, lerpYaw, lerpPitch, scale);
         GL11.glPopMatrix();
     }
 

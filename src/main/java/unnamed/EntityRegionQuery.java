@@ -102,12 +102,12 @@ public class EntityRegionQuery extends WorldState {
    public List getEntitiesInChunk(Chunk2 chunk, boolean remove) {
       if (this.spatialIndex != null && this.entitySet != null) {
          ArrayList list = null;
-         GridPos coords = chunk.getCoords();
-         int minX = coords.chunkX << 4;
+         GridPos coords = chunk.getGridPos();
+         int minX = coords.x << 4;
          int maxX = minX + 16;
-         int minZ = coords.chunkZ << 4;
+         int minZ = coords.y << 4;
          int maxZ = minZ + 16;
-         Iterator iterator = this.spatialIndex.chunkIterator(coords.chunkX, coords.chunkZ);
+         Iterator iterator = this.spatialIndex.chunkIterator(coords.x, coords.y);
          while (iterator.hasNext()) {
             TrackedEntry entry = (TrackedEntry) iterator.next();
             if (entry.x >= minX && entry.x < maxX && entry.z >= minZ && entry.z < maxZ) {

@@ -12,7 +12,7 @@ public class EntityTracker {
         trackers = new HashSet();
         entityToTracker = new IntHashMap();
         world = base;
-        viewDistance = base.getServer().getConfigManager().getMaxTrackingDistance();
+        viewDistance = base.getServer().getConfigurationManager().getMaxTrackingDistance();
     }
 
     public void addEntity(Entity entity) {

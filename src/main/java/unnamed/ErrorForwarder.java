@@ -13,12 +13,12 @@ class ErrorForwarder
     this.handler = handler;
   }
 
-  public void handle(Event event)
+  public void addChild(Event event)
   {
     this.handler.handle(event);
   }
 
-  public void rejectRequest(OutgoingPacket packet)
+  public void addChild(OutgoingPacket packet)
   {
     throw new RuntimeException(errorMessage);
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class EventHandler implements TaskListener {
+class EventHandler implements PassListener {
    final RenderWorker worker;
    private DelegatingTask task;
 
@@ -10,7 +10,7 @@ class EventHandler implements TaskListener {
    }
 
    @Override
-   public void handle(WorkerListener delegate) {
+   public void passFinished(WorkerListener delegate) {
       this.task.setDelegate(delegate);
       RenderWorker.pauseFor(this.worker, this.task);
    }

@@ -91,8 +91,8 @@ public class Explosion {
 		int maxY = MathHelper.floorDouble(y + size + 1.0D);
 		int minZ = MathHelper.floorDouble(z - size - 1.0D);
 		int maxZ = MathHelper.floorDouble(z + size + 1.0D);
-		List entities = world.getEntitiesInBox(source, AxisAlignedBB.obtainPooled().create(j, minY, minZ, k, maxY, maxZ));
-		PathPoint center = world.getVecPool().getVector(x, y, z);
+		List entities = world.getEntitiesWithinBox(source, AxisAlignedBB.obtainPooled().create(j, minY, minZ, k, maxY, maxZ));
+		PathPoint center = world.getVecPool().obtain(x, y, z);
 
 		for (int index = 0; index < entities.size(); ++index) {
 			Entity entity = (Entity) entities.get(index);
@@ -119,7 +119,7 @@ public class Explosion {
 					entity.motionZ += pz * knockback;
 
 					if (entity instanceof Player) {
-						damagedEntities.put((Player) entity, world.getVecPool().getVector(px * impact, py * impact, pz * impact));
+						damagedEntities.put((Player) entity, world.getVecPool().obtain(px * impact, py * impact, pz * impact));
 					}
 				}
 			}
@@ -131,9 +131,9 @@ public class Explosion {
 		world.playSound(x, y, z, strings[3], 4.0F, (1.0F + ((world.random.nextFloat() - world.random.nextFloat()) * 0.2F)) * 0.7F);
 
 		if (size >= 2.0F && damagesTerrain) {
-			world.spawnParticle(strings[0], x, y, z, 1.0D, 0.0D, 0.0D);
+			world.spawnParticleAt(strings[0], x, y, z, 1.0D, 0.0D, 0.0D);
 		} else {
-			world.spawnParticle(strings[1], x, y, z, 1.0D, 0.0D, 0.0D);
+			world.spawnParticleAt(strings[1], x, y, z, 1.0D, 0.0D, 0.0D);
 		}
 		if (damagesTerrain) {
 			for (Iterator iterator = affectedBlocks.iterator(); iterator.hasNext();) {
@@ -161,20 +161,20 @@ public class Explosion {
 					dx *= speed;
 					dy *= speed;
 					dz *= speed;
-					world.spawnParticle(strings[2], (px + x * 1.0D) / 2.0D, (py + y * 1.0D) / 2.0D, (pz + z * 1.0D) / 2.0D, dx, dy, dz);
-					world.spawnParticle(strings[4], px, py, pz, dx, dy, dz);
+					world.spawnParticleAt(strings[2], (px + x * 1.0D) / 2.0D, (py + y * 1.0D) / 2.0D, (pz + z * 1.0D) / 2.0D, dx, dy, dz);
+					world.spawnParticleAt(strings[4], px, py, pz, dx, dy, dz);
 				}
 				if (blockId > 0) {
 					Block block = Block.BLOCKS_BY_ID[blockId];
 
 					if (block.canDropFromExplosion(this)) {
-						block.dropAsItem(world, blockX, blockY, blockZ, world.getBlockMetadata(blockX, blockY, blockZ), 0.3F, 0);
+						block.dropBlockAsItemWithChance(world, blockX, blockY, blockZ, world.getBlockMetadata(blockX, blockY, blockZ), 0.3F, 0);
 					}
-					if (world.setBlockAndMetadata(blockX, blockY, blockZ, 0, 0, world.dropsEnabled)) {
+					if (world.setBlockWithFlags(blockX, blockY, blockZ, 0, 0, world.clientSide)) {
 						world.notifyBlockChange(blockX, blockY, blockZ, 0);
 					}
 
-					block.onDestroyedByExplosion(world, blockX, blockY, blockZ);
+					block.onBlockDestroyedByExplosion(world, blockX, blockY, blockZ);
 				}
 			}
 		}
@@ -188,7 +188,7 @@ public class Explosion {
 				int belowId = world.getBlockId(blockX, blockY - 1, blockZ);
 
 				if (blockId == 0 && Block.FULL_CUBE[belowId] && random.nextInt(3) == 0) {
-					world.setBlock(blockX, blockY, blockZ, Block.TntBlock.id);
+					world.setBlockData(blockX, blockY, blockZ, Block.TntBlock.id);
 				}
 			}
 		}

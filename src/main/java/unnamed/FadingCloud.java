@@ -21,7 +21,7 @@ public class FadingCloud extends Particle2
         this.particleScale *= scale;
         this.initialSize = this.particleScale;
         this.maxAge = 16;
-        this.collidable = false;
+        this.noClip = false;
         this.setTextureIndex(80);
 
     }

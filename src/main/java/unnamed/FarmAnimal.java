@@ -149,17 +149,17 @@ public class FarmAnimal extends AnimalEntity {
 	}
 
 	@Override
-	public boolean isPersistent() {
+	public boolean isAIEnabled() {
 		return true;
 	}
 
 	@Override
-	public int getExperiencePoints() {
+	public int getMaxHealth() {
 		return 10;
 	}
 
 	@Override
-	protected String getAmbientSound() {
+	protected String getLivingSound() {
 		return strings[1];
 	}
 
@@ -184,14 +184,14 @@ public class FarmAnimal extends AnimalEntity {
 	}
 
 	@Override
-	protected int getDropItem() {
+	protected int getDropItemId() {
 		return Item.leather.id;
 	}
 
 	@Override
-	protected void dropFewItems(boolean killedByPlayer, int lootingLevel) {
+	protected void dropItems(boolean killedByPlayer, int lootingLevel) {
 		boolean enabled = Block.enabled;
-		int count = this.rand.nextInt(3) + this.rand.nextInt(1 + lootingLevel);
+		int count = this.random.nextInt(3) + this.random.nextInt(1 + lootingLevel);
 		int dropped = 0;
 
 		while (true) {
@@ -204,7 +204,7 @@ public class FarmAnimal extends AnimalEntity {
 				continue;
 			}
 
-			count = this.rand.nextInt(3) + 1 + this.rand.nextInt(1 + lootingLevel);
+			count = this.random.nextInt(3) + 1 + this.random.nextInt(1 + lootingLevel);
 			break;
 		}
 
@@ -238,12 +238,12 @@ public class FarmAnimal extends AnimalEntity {
 		}
 	}
 
-	public FarmAnimal breedWith(LightningBolt partner) {
+	public FarmAnimal breedWith(AgeableMob partner) {
 		return new FarmAnimal(this.world);
 	}
 
 	@Override
-	public LightningBolt createChild(LightningBolt partner) {
+	public AgeableMob createChild(AgeableMob partner) {
 		return this.breedWith(partner);
 	}
 }

@@ -115,7 +115,7 @@ public class FeatureGenerator extends Feature {
                             int fz = layerCursor;
                             while(true) {
                                 if (fz <= 2) {
-                                    world.setBlock(x + fx, y + dy, z + fz, Block.NetherFenceBlock.id);
+                                    world.setBlockData(x + fx, y + dy, z + fz, Block.NetherFenceBlock.id);
                                     ++fz;
                                     if (flowFlag) {
                                         break;
@@ -141,11 +141,11 @@ public class FeatureGenerator extends Feature {
                         }
                     }
 
-                    world.setBlock(x, y, z, Block.BrickBlock.id);
-                    world.setBlock(x - 1, y, z, Block.BrickBlock.id);
-                    world.setBlock(x + 1, y, z, Block.BrickBlock.id);
-                    world.setBlock(x, y, z - 1, Block.BrickBlock.id);
-                    world.setBlock(x, y, z + 1, Block.BrickBlock.id);
+                    world.setBlockData(x, y, z, Block.BrickBlock.id);
+                    world.setBlockData(x - 1, y, z, Block.BrickBlock.id);
+                    world.setBlockData(x + 1, y, z, Block.BrickBlock.id);
+                    world.setBlockData(x, y, z - 1, Block.BrickBlock.id);
+                    world.setBlockData(x, y, z + 1, Block.BrickBlock.id);
                     ringStart = -2;
                     break;
                 }
@@ -177,14 +177,14 @@ public class FeatureGenerator extends Feature {
                                             if (edgeX != 2) {
                                                 int edgeZ = ringZ;
                                                 if (!flowFlag && (edgeZ == -2 || !flowFlag && ringZ == 2)) {
-                                                    world.setBlock(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
+                                                    world.setBlockData(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
                                                 }
                                             } else {
-                                                world.setBlock(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
+                                                world.setBlockData(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
                                             }
                                         }
                                     } else {
-                                        world.setBlock(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
+                                        world.setBlockData(x + ringX, y + 1, z + ringZ, Block.NetherFenceBlock.id);
                                     }
                                 }
 
@@ -200,10 +200,10 @@ public class FeatureGenerator extends Feature {
                             }
                         }
 
-                        world.setBlockAndMetadata(x + 2, y + 1, z, Block.WoodStairsBlock.id, 1);
-                        world.setBlockAndMetadata(x - 2, y + 1, z, Block.WoodStairsBlock.id, 1);
-                        world.setBlockAndMetadata(x, y + 1, z + 2, Block.WoodStairsBlock.id, 1);
-                        world.setBlockAndMetadata(x, y + 1, z - 2, Block.WoodStairsBlock.id, 1);
+                        world.setBlock(x + 2, y + 1, z, Block.WoodStairsBlock.id, 1);
+                        world.setBlock(x - 2, y + 1, z, Block.WoodStairsBlock.id, 1);
+                        world.setBlock(x, y + 1, z + 2, Block.WoodStairsBlock.id, 1);
+                        world.setBlock(x, y + 1, z - 2, Block.WoodStairsBlock.id, 1);
                         topStart = -1;
                         break;
                     }
@@ -231,16 +231,16 @@ public class FeatureGenerator extends Feature {
                                             int centerZ = topZ;
                                             if (!flowFlag) {
                                                 if (centerZ == 0) {
-                                                    world.setBlock(x + topX, y + 4, z + topZ, Block.NetherFenceBlock.id);
+                                                    world.setBlockData(x + topX, y + 4, z + topZ, Block.NetherFenceBlock.id);
                                                     if (flowFlag) {
-                                                        world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
+                                                        world.setBlock(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
                                                     }
                                                 } else {
-                                                    world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
+                                                    world.setBlock(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
                                                 }
                                             }
                                         } else {
-                                            world.setBlockAndMetadata(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
+                                            world.setBlock(x + topX, y + 4, z + topZ, Block.WoodStairsBlock.id, 1);
                                         }
                                     }
 
@@ -263,10 +263,10 @@ public class FeatureGenerator extends Feature {
                         int pillarY = pillarStart;
                         boolean placed;
                         while(pillarY <= 3) {
-                            world.setBlock(x - 1, y + pillarY, z - 1, Block.NetherFenceBlock.id);
-                            world.setBlock(x - 1, y + pillarY, z + 1, Block.NetherFenceBlock.id);
-                            world.setBlock(x + 1, y + pillarY, z - 1, Block.NetherFenceBlock.id);
-                            placed = world.setBlock(x + 1, y + pillarY, z + 1, Block.NetherFenceBlock.id);
+                            world.setBlockData(x - 1, y + pillarY, z - 1, Block.NetherFenceBlock.id);
+                            world.setBlockData(x - 1, y + pillarY, z + 1, Block.NetherFenceBlock.id);
+                            world.setBlockData(x + 1, y + pillarY, z - 1, Block.NetherFenceBlock.id);
+                            placed = world.setBlockData(x + 1, y + pillarY, z + 1, Block.NetherFenceBlock.id);
                             if (flowFlag) {
                                 return placed;
                             }

@@ -36,12 +36,12 @@ final class FileDownloader implements Runnable {
         ChunkSaveContext initialListener = this.listener;
         if (!flowFlag) {
             if (initialListener != null) {
-                this.listener.setTitle(strings[7]);
+                this.listener.displaySavingString(strings[7]);
                 initialListener = this.listener;
-                initialListener.setMessage(strings[2]);
+                initialListener.displayLoadingString(strings[2]);
             }
         } else {
-            initialListener.setMessage(strings[2]);
+            initialListener.displayLoadingString(strings[2]);
         }
 
         label1: {
@@ -66,10 +66,10 @@ final class FileDownloader implements Runnable {
                                         if (!flowFlag) {
                                             if (progressListener != null) {
                                                 progressListener = this.listener;
-                                                progressListener.setProgress((int) ((progress += 1.0F) / headerCount * 100.0F));
+                                                progressListener.setLoadingProgress((int) ((progress += 1.0F) / headerCount * 100.0F));
                                             }
                                         } else {
-                                            progressListener.setProgress((int) ((progress += 1.0F) / headerCount * 100.0F));
+                                            progressListener.setLoadingProgress((int) ((progress += 1.0F) / headerCount * 100.0F));
                                         }
 
                                         if (!flowFlag) {
@@ -88,7 +88,7 @@ final class FileDownloader implements Runnable {
                                 FileDownloader self = this;
                                 if (!flowFlag) {
                                     if (self.listener != null) {
-                                        this.listener.setMessage(String.format(strings[0], Float.valueOf(totalSize / 1000.0F / 1000.0F)));
+                                        this.listener.displayLoadingString(String.format(strings[0], Float.valueOf(totalSize / 1000.0F / 1000.0F)));
                                     }
 
                                     self = this;
@@ -120,7 +120,7 @@ final class FileDownloader implements Runnable {
                                                 doneListener = this.listener;
                                             }
 
-                                            doneListener.close();
+                                            doneListener.resetProgress();
                                             break;
                                         }
 
@@ -142,10 +142,10 @@ final class FileDownloader implements Runnable {
                                                 if (!flowFlag) {
                                                     if (failListener != null) {
                                                         failListener = this.listener;
-                                                        failListener.close();
+                                                        failListener.resetProgress();
                                                     }
                                                 } else {
-                                                    failListener.close();
+                                                    failListener.resetProgress();
                                                 }
 
                                                 throw new IOException(strings[9] + progress + strings[8] + this.maxSize + "");
@@ -172,7 +172,7 @@ final class FileDownloader implements Runnable {
                                                 }
 
                                                 if (doneListener != null) {
-                                                    this.listener.setProgress((int) (progress / totalSize * 100.0F));
+                                                    this.listener.setLoadingProgress((int) (progress / totalSize * 100.0F));
                                                 }
 
                                                 owner = this;
@@ -194,10 +194,10 @@ final class FileDownloader implements Runnable {
                                                     if (!flowFlag) {
                                                         if (failListener != null) {
                                                             failListener = this.listener;
-                                                            failListener.close();
+                                                            failListener.resetProgress();
                                                         }
                                                     } else {
-                                                        failListener.close();
+                                                        failListener.resetProgress();
                                                     }
 
                                                     throw new IOException(strings[10] + progress + strings[4] + this.maxSize + "");
@@ -222,7 +222,7 @@ final class FileDownloader implements Runnable {
                                         doneListener = this.listener;
                                     }
 
-                                    doneListener.close();
+                                    doneListener.resetProgress();
                                     break label3;
                                 }
                             }

@@ -5,11 +5,11 @@ public class FireBlock extends DirectionalBlock {
     private static final String[] particleNames;
 
     protected FireBlock(int id, int texturePosition, boolean extra) {
-        super(id, Material.REED_PROPS);
+        super(id, Material.PUMPKIN);
         this.lightValue = texturePosition;
-        this.setTicksRandomly(true);
+        this.setTickRandomly(true);
         this.withExtra = extra;
-        this.setMaterial(CreativeTab.standard);
+        this.setSoundGroup(CreativeTab.BUILDING);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class FireBlock extends DirectionalBlock {
     public void onBlockAdded(World world, int x, int y, int z) {
         super.onBlockAdded(world, x, y, z);
         // Two sand blocks below: replace the column with a ranged mob.
-        if (world.getBlockId(x, y - 1, z) == Block.sandBlock.id) {
-            if (world.getBlockId(x, y - 2, z) == Block.sandBlock.id) {
+        if (world.getBlockId(x, y - 1, z) == Block.SnowLayerBlock.id) {
+            if (world.getBlockId(x, y - 2, z) == Block.SnowLayerBlock.id) {
                 if (!world.clientSide) {
                     world.setBlockData(x, y, z, 0);
                     world.setBlockData(x, y - 1, z, 0);
@@ -76,7 +76,7 @@ public class FireBlock extends DirectionalBlock {
                 }
 
                 for(int i = 0; i < 120; ++i) {
-                    world.spawnParticle(FireBlock.particleNames[0], (double)x + world.random.nextDouble(), (double)y - 2.0D + world.random.nextDouble() * 2.5D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+                    world.spawnParticleAt(particleNames[0], (double)x + world.random.nextDouble(), (double)y - 2.0D + world.random.nextDouble() * 2.5D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
                 }
 
                 return;
@@ -84,16 +84,16 @@ public class FireBlock extends DirectionalBlock {
         }
 
         // Two head blocks below with arms along x or z: replace the shape with an entity.
-        if (world.getBlockId(x, y - 1, z) != Block.headBlock.id) {
+        if (world.getBlockId(x, y - 1, z) != Block.IronBlock.id) {
             return;
         }
 
-        if (world.getBlockId(x, y - 2, z) != Block.headBlock.id) {
+        if (world.getBlockId(x, y - 2, z) != Block.IronBlock.id) {
             return;
         }
 
-        boolean hasWalls = world.getBlockId(x - 1, y - 1, z) == Block.headBlock.id && world.getBlockId(x + 1, y - 1, z) == Block.headBlock.id;
-        boolean hasOtherWalls = world.getBlockId(x, y - 1, z - 1) == Block.headBlock.id && world.getBlockId(x, y - 1, z + 1) == Block.headBlock.id;
+        boolean hasWalls = world.getBlockId(x - 1, y - 1, z) == Block.IronBlock.id && world.getBlockId(x + 1, y - 1, z) == Block.IronBlock.id;
+        boolean hasOtherWalls = world.getBlockId(x, y - 1, z - 1) == Block.IronBlock.id && world.getBlockId(x, y - 1, z + 1) == Block.IronBlock.id;
         if (!hasWalls && !hasOtherWalls) {
             return;
         }
@@ -115,7 +115,7 @@ public class FireBlock extends DirectionalBlock {
         world.spawnEntity(vortex);
 
         for(int i = 0; i < 120; ++i) {
-            world.spawnParticle(FireBlock.particleNames[1], (double)x + world.random.nextDouble(), (double)y - 2.0D + world.random.nextDouble() * 3.9D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleNames[1], (double)x + world.random.nextDouble(), (double)y - 2.0D + world.random.nextDouble() * 3.9D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
         }
 
         world.notifyBlockChange(x, y, z, 0);
@@ -133,7 +133,7 @@ public class FireBlock extends DirectionalBlock {
     @Override
     public boolean canPlaceBlockAt(World world, int x, int y, int z) {
         int id = world.getBlockId(x, y, z);
-        return (id == 0 || Block.blocksList[id].blockMaterial.isReplaceable()) && world.isSolidBlock(x, y - 1, z);
+        return (id == 0 || Block.BLOCKS_BY_ID[id].blockMaterial.isReplaceable()) && world.isSolidBlock(x, y - 1, z);
     }
 
     @Override

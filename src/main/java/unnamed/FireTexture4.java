@@ -10,7 +10,7 @@ public class FireTexture4 extends TextureFX implements ProgressListener {
    private int tick;
 
    public FireTexture4() {
-      super(Block.FireBlock.lightValue);
+      super(Block.WaterBlock.lightValue);
       this.size = 0;
       this.size = 16;
       this.imageData = new byte[this.size * this.size * 4];

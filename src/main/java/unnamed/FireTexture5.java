@@ -8,7 +8,7 @@ public class FireTexture5 extends TextureFX implements ProgressListener {
     private byte[][] frames;
 
     public FireTexture5() {
-        super(Block.FireBlock.lightValue);
+        super(Block.PortalBlock.lightValue);
         this.textureSize = 16;
         this.frameIndex = 0;
         generateFrames();

@@ -8,7 +8,7 @@ public class FireTextureFX extends TextureFX {
    private int ticks = 0;
 
    public FireTextureFX() {
-      super(Block.FireBlock.lightValue);
+      super(Block.WaterBlock.lightValue);
    }
 
    @Override

@@ -76,11 +76,11 @@ public class FishingLineRenderer extends EntityRenderer
             }
             final float f10 = entityplayer.getSwingProgress(par6);
             final float f11 = MathHelper.sinFast(MathHelper.sqrtFloat(f10) * 3.1415927f);
-            final PathPoint vec3 = par2EntityFishHook.world.getVecPool().getVec(-0.5, 0.03, 0.8);
-            vec3.rotateAroundX(-(par2EntityFishHook.angler.prevRotationPitch + (par2EntityFishHook.angler.rotationPitch - par2EntityFishHook.angler.prevRotationPitch) * par6) * 3.1415927f / 180.0f);
-            vec3.rotateAroundY(-(par2EntityFishHook.angler.prevRotationYaw + (par2EntityFishHook.angler.rotationYaw - par2EntityFishHook.angler.prevRotationYaw) * par6) * 3.1415927f / 180.0f);
-            vec3.rotateAroundY(f11 * 0.5f);
-            vec3.rotateAroundX(-f11 * 0.7f);
+            final PathPoint vec3 = par2EntityFishHook.world.getVecPool().obtain(-0.5, 0.03, 0.8);
+            vec3.rotatePitch(-(par2EntityFishHook.angler.prevRotationPitch + (par2EntityFishHook.angler.rotationPitch - par2EntityFishHook.angler.prevRotationPitch) * par6) * 3.1415927f / 180.0f);
+            vec3.rotateYaw(-(par2EntityFishHook.angler.prevRotationYaw + (par2EntityFishHook.angler.rotationYaw - par2EntityFishHook.angler.prevRotationYaw) * par6) * 3.1415927f / 180.0f);
+            vec3.rotateYaw(f11 * 0.5f);
+            vec3.rotatePitch(-f11 * 0.7f);
             double n = entityplayer.prevPosX + (entityplayer.posX - entityplayer.prevPosX) * par6 + vec3.xCoord;
             double n2 = entityplayer.prevPosY + (entityplayer.posY - entityplayer.prevPosY) * par6 + vec3.yCoord;
             double n3 = entityplayer.prevPosZ + (entityplayer.posZ - entityplayer.prevPosZ) * par6 + vec3.zCoord;

@@ -3,13 +3,13 @@ package unnamed;
 public class FixedLightBlock extends Block {
 
    public FixedLightBlock(int id, int textureOffset) {
-      super(id, Material.METAL_PROPS);
-      this.textureOffset = textureOffset;
-      this.setMaterial(CreativeTab.DEFAULT);
+      super(id, Material.IRON);
+      this.lightValue = lightValue;
+      this.setSoundGroup(CreativeTab.BUILDING);
    }
 
    @Override
    public int getTextureFromSide(int side) {
-      return this.textureOffset;
+      return this.lightValue;
    }
 }

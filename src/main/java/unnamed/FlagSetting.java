@@ -15,7 +15,7 @@ public class FlagSetting extends BlockItem {
 	
 	@Override
 	public int getIconFromDamage(int typeID) {
-		return Block.leaves.getTextureIndex(0, typeID);
+		return Block.LeavesBlock.getTexture(0, typeID);
 	}
 	  
 	@Override

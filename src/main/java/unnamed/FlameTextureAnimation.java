@@ -7,7 +7,7 @@ public class FlameTextureAnimation extends TextureFX {
 	private byte[][] frames = new byte[32][16 * 16 * 4];
 
 	public FlameTextureAnimation() {
-		super(Block.LavaBlock.lightValue);
+		super(Block.PortalBlock.lightValue);
 
 		final Random random2 = new Random(100);
 		for (int f = 0; f < 32; f++) {

@@ -4,13 +4,13 @@ import java.util.Random;
 
 public class FlatBlock extends Block {
     public FlatBlock(int id, int lightValue) {
-        super(id, lightValue, Material.PLANT_PROPS);
-        setMaterial(CreativeTab.GRAVEL);
+        super(id, lightValue, Material.CLAY);
+        setSoundGroup(CreativeTab.BUILDING);
     }
 
     @Override
     public int idDropped(int meta, Random random, int fortuneLevel) {
-        return Item.clay.id;
+        return Item.clay.itemId;
     }
 
     @Override

@@ -6,7 +6,7 @@ public class FlintAndSteelItem extends Item
     
     public FlintAndSteelItem(final int index) {
         super(index);
-        this.setCreativeTab(CreativeTab.miscTab);
+        this.setCreativeTab(CreativeTab.MISC);
     }
     
     @Override
@@ -16,11 +16,11 @@ public class FlintAndSteelItem extends Item
     
     @Override
     public ItemStack onItemRightClick(final ItemStack stack, final World worldObj, final Player par3EntityPlayer) {
-        if (!par3EntityPlayer.abilities.creative) {
+        if (!par3EntityPlayer.abilities.isCreativeMode) {
             --stack.count;
         }
         worldObj.playSoundAtEntity((Entity)par3EntityPlayer, FlintAndSteelItem.soundName, 0.5f, 0.4f / (FlintAndSteelItem.random.nextFloat() * 0.4f + 0.8f));
-        if (!worldObj.isRemote) {
+        if (!worldObj.clientSide) {
             worldObj.spawnEntity(new ThrownExpBottle(worldObj, par3EntityPlayer));
         }
         return stack;

@@ -7,10 +7,10 @@ public class FlowerPot extends Block
 
     public FlowerPot(int i)
     {
-        super(i, Material.WOOL_PROPS);
+        super(i, Material.CIRCUITS);
         lightValue = 186;
         setBlockBoundsForItemRender();
-        initDefaults();
+        setFullSize();
     }
 
     @Override
@@ -57,9 +57,9 @@ public class FlowerPot extends Block
 		if (j1 > 0)
 		{
 		    world.setBlockMetadataWithNotify(x, y, z, j1);
-		    if (!player.abilities.instabuild && --itemstack.count <= 0)
+		    if (!player.abilities.isCreativeMode && --itemstack.count <= 0)
 		    {
-		        player.inventory.putStackInSlot(player.inventory.currentSlot, null);
+		        player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
 		    }
 		    return true;
 		} else
@@ -74,7 +74,7 @@ public class FlowerPot extends Block
         ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
         if (itemstack == null)
         {
-            return Item.flowerPot.id;
+            return Item.flowerPot.itemId;
         } else
         {
             return itemstack.itemId;
@@ -87,7 +87,7 @@ public class FlowerPot extends Block
         ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
         if (itemstack == null)
         {
-            return Item.flowerPot.id;
+            return Item.flowerPot.itemId;
         } else
         {
             return itemstack.getRawDamage();
@@ -111,7 +111,7 @@ public class FlowerPot extends Block
     {
         if (!world.isTopSolid(x, y - 1, z))
         {
-            dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
             world.setBlockIdAndNotify(x, y, z, 0);
         }
     }
@@ -125,7 +125,7 @@ public class FlowerPot extends Block
             ItemStack itemstack = getPlantItem(i1);
             if (itemstack != null)
             {
-                dropStack(world, x, y, z, itemstack);
+                dropItemStack(world, x, y, z, itemstack);
             }
         }
     }
@@ -133,7 +133,7 @@ public class FlowerPot extends Block
     @Override
     public int idDropped(int i, Random random, int j)
     {
-        return Item.flowerPot.id;
+        return Item.flowerPot.itemId;
     }
 
     public static ItemStack getPlantItem(int i)
@@ -141,37 +141,37 @@ public class FlowerPot extends Block
         switch (i)
         {
         case 1: // '\001'
-            return new ItemStack(Block.plantRed);
+            return new ItemStack(Block.RoseBlock);
 
         case 2: // '\002'
-            return new ItemStack(Block.plantYellow);
+            return new ItemStack(Block.DandelionBlock);
 
         case 3: // '\003'
-            return new ItemStack(Block.sapling, 1, 0);
+            return new ItemStack(Block.SaplingBlock, 1, 0);
 
         case 4: // '\004'
-            return new ItemStack(Block.sapling, 1, 1);
+            return new ItemStack(Block.SaplingBlock, 1, 1);
 
         case 5: // '\005'
-            return new ItemStack(Block.sapling, 1, 2);
+            return new ItemStack(Block.SaplingBlock, 1, 2);
 
         case 6: // '\006'
-            return new ItemStack(Block.sapling, 1, 3);
+            return new ItemStack(Block.SaplingBlock, 1, 3);
 
         case 7: // '\007'
-            return new ItemStack(Block.mushroomRed);
+            return new ItemStack(Block.RedMushroomBlock);
 
         case 8: // '\b'
-            return new ItemStack(Block.mushroomBrown);
+            return new ItemStack(Block.BrownMushroomBlock);
 
         case 9: // '\t'
-            return new ItemStack(Block.cactus);
+            return new ItemStack(Block.CactusBlock);
 
         case 10: // '\n'
-            return new ItemStack(Block.deadBush);
+            return new ItemStack(Block.DeadBushBlock);
 
         case 11: // '\013'
-            return new ItemStack(Block.tallGrass, 1, 2);
+            return new ItemStack(Block.TallGrassBlock, 1, 2);
         }
         return null;
     }
@@ -179,27 +179,27 @@ public class FlowerPot extends Block
 	public static int getPotIndex(ItemStack stack) {
 		boolean enabled = Block.enabled;
 		if (enabled) {
-			return stack.getItem().id == Block.plantRed.id ? stack.getRawDamage() : 0;
+			return stack.getItem().itemId == Block.RoseBlock.id ? stack.getRawDamage() : 0;
 		}
-        if(stack.getItem().id == Block.plantRed.id) {
+        if(stack.getItem().itemId == Block.RoseBlock.id) {
             return 1;
         }
-        if(stack.getItem().id == Block.plantYellow.id) {
+        if(stack.getItem().itemId == Block.DandelionBlock.id) {
             return 2;
         }
-        if(stack.getItem().id == Block.cactus.id) {
+        if(stack.getItem().itemId == Block.CactusBlock.id) {
             return 9;
         }
-        if(stack.getItem().id == Block.mushroomBrown.id) {
+        if(stack.getItem().itemId == Block.BrownMushroomBlock.id) {
             return 8;
         }
-        if(stack.getItem().id == Block.mushroomRed.id) {
+        if(stack.getItem().itemId == Block.RedMushroomBlock.id) {
             return 7;
         }
-        if(stack.getItem().id == Block.deadBush.id) {
+        if(stack.getItem().itemId == Block.DeadBushBlock.id) {
             return 10;
         }
-        if(stack.getItem().id == Block.sapling.id)
+        if(stack.getItem().itemId == Block.SaplingBlock.id)
         {
             switch(stack.getRawDamage())
             {
@@ -216,7 +216,7 @@ public class FlowerPot extends Block
                 return 6;
             }
         }
-        if(stack.getItem().id == Block.tallGrass.id)
+        if(stack.getItem().itemId == Block.TallGrassBlock.id)
         {
             switch(stack.getRawDamage())
             {

@@ -51,7 +51,7 @@ public class FluidTexture extends TextureFX implements ProgressListener {
 	}
 
 	public FluidTexture(Minecraft minecraft) {
-		super(Item.clock.getIconIndex(0));
+		super(Item.clock.getIconFromDamage(0));
 		this.mc = minecraft;
 		this.size = 16;
 		this.loadTextures();
@@ -134,7 +134,7 @@ public class FluidTexture extends TextureFX implements ProgressListener {
 		double target = 0.0D;
 		if(this.mc.world != null && this.mc.player != null) {
 			target = -this.mc.world.getCelestialAngle(1.0F) * 3.1415927F * 2.0F;
-			if(!this.mc.world.provider.isSurfaceWorld()) {
+			if(!this.mc.world.dimension.isSurfaceWorld()) {
 				target = Math.random() * 3.141592653589793D * 2.0D;
 			}
 		}

@@ -57,7 +57,7 @@ public class FlyingCreature extends AbstractCreature {
     }
 
     @Override
-    public boolean canBeLeashed() {
+    public boolean doesEntityNotTriggerPressurePlate() {
         return true;
     }
 
@@ -94,7 +94,7 @@ public class FlyingCreature extends AbstractCreature {
 
     @Override
     protected String getLivingSound() {
-        return this.isResting() && this.rand.nextInt(4) != 0 ? null : lookupStrings[1];
+        return this.isResting() && this.random.nextInt(4) != 0 ? null : lookupStrings[1];
     }
 
     @Override
@@ -124,18 +124,18 @@ public class FlyingCreature extends AbstractCreature {
     }
 
     @Override
-    protected boolean isAutoJumping() {
+    protected boolean canTriggerWalking() {
         return false;
     }
 
     @Override
-    protected void handleFallDistance(final float distance) {}
+    protected void fall(final float distance) {}
 
     @Override
     protected void updateFallState(final double distance, final boolean flag) {}
 
     @Override
-    protected boolean isInLiquid() {
+    protected boolean isAIEnabled() {
         return true;
     }
 
@@ -145,8 +145,8 @@ public class FlyingCreature extends AbstractCreature {
     }
 
     @Override
-    protected void updateAI() {
-        super.updateAI();
+    protected void updateAITasks() {
+        super.updateAITasks();
         // While resting the creature does not move; it only checks whether to wake up.
         if (this.isResting()) {
             boolean flag = true;
@@ -156,8 +156,8 @@ public class FlyingCreature extends AbstractCreature {
                 this.world.playEvent(null, 1015, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
             }
 
-            if (flag && this.rand.nextInt(200) == 0) {
-                this.headYaw = this.rand.nextInt(360);
+            if (flag && this.random.nextInt(200) == 0) {
+                this.rotationYawHead = this.random.nextInt(360);
             }
 
             if (flag && this.world.findNearbyEntity(this, 4.0D) != null) {
@@ -171,8 +171,8 @@ public class FlyingCreature extends AbstractCreature {
             this.targetPos = null;
         }
 
-        if (this.targetPos == null || this.rand.nextInt(30) == 0 || this.targetPos.distanceSquared((int)this.posX, (int)this.posY, (int)this.posZ) < 4.0F) {
-            this.targetPos = new BlockPos((int)this.posX + this.rand.nextInt(7) - this.rand.nextInt(7), (int)this.posY + this.rand.nextInt(6) - 2, (int)this.posZ + this.rand.nextInt(7) - this.rand.nextInt(7));
+        if (this.targetPos == null || this.random.nextInt(30) == 0 || this.targetPos.distanceSquared((int)this.posX, (int)this.posY, (int)this.posZ) < 4.0F) {
+            this.targetPos = new BlockPos((int)this.posX + this.random.nextInt(7) - this.random.nextInt(7), (int)this.posY + this.random.nextInt(6) - 2, (int)this.posZ + this.random.nextInt(7) - this.random.nextInt(7));
         }
 
         final double dx = this.targetPos.x + 0.5D - this.posX;
@@ -185,15 +185,15 @@ public class FlyingCreature extends AbstractCreature {
         final float yawDelta = MathHelper.wrapDegreesFloat(targetYaw - this.rotationYaw);
         this.moveForward = 0.5F;
         this.rotationYaw += yawDelta;
-        if (this.rand.nextInt(100) == 0 && this.world.isSolidBlock(MathHelper.floorDouble(this.posX), (int)this.posY + 1, MathHelper.floorDouble(this.posZ))) {
+        if (this.random.nextInt(100) == 0 && this.world.isSolidBlock(MathHelper.floorDouble(this.posX), (int)this.posY + 1, MathHelper.floorDouble(this.posZ))) {
             this.setResting(true);
         }
 
     }
 
     @Override
-    public void updateMovement2() {
-        super.updateMovement2();
+    public void onUpdate() {
+        super.onUpdate();
         if (this.isResting()) {
             this.motionX = this.motionY = this.motionZ = 0.0D;
             this.posY = MathHelper.floorDouble(this.posY) + 1.0D - this.yOffset;
@@ -219,8 +219,8 @@ public class FlyingCreature extends AbstractCreature {
     }
 
     @Override
-    public boolean isNotColliding() {
-        final int blockY = MathHelper.floorDouble(this.collisionBox.minY);
+    public boolean getCanSpawnHere() {
+        final int blockY = MathHelper.floorDouble(this.boundingBox.minY);
         if (blockY >= 63) {
             return false;
         } else {
@@ -231,17 +231,17 @@ public class FlyingCreature extends AbstractCreature {
             final Calendar calendar = this.world.getCurrentDate();
             // From October 20th to November 3rd brighter places are allowed as well.
             if ((calendar.get(2) + 1 != 10 || calendar.get(5) < 20) && (calendar.get(2) + 1 != 11 || calendar.get(5) > 3)) {
-                if (this.rand.nextBoolean()) {
+                if (this.random.nextBoolean()) {
                     return false;
                 }
             } else {
                 chance = 7;
             }
 
-            if (lightLevel > this.rand.nextInt(chance)) {
+            if (lightLevel > this.random.nextInt(chance)) {
                 return false;
             } else {
-                return super.isNotColliding();
+                return super.getCanSpawnHere();
             }
         }
     }

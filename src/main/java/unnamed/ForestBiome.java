@@ -5,9 +5,9 @@ import java.util.Random;
 public class ForestBiome extends Biome {
 	public ForestBiome(int id) {
 		super(id);
-		this.spawnEntries.add(new SpawnEntry(AnimalEntity2.class, 8, 4, 4));
-		this.decorator.treesPerChunk = 10;
-		this.decorator.grassPerChunk = 1;
+		this.creatureSpawns.add(new SpawnEntry(AnimalEntity2.class, 8, 4, 4));
+		this.decorator.treeCount = 10;
+		this.decorator.tallGrassCount = 1;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class FortressStart extends StartRoom {
         while (true) {
             if (index < length) {
                 PieceWeight type = types[index];
-                type.placedCount = 0;
+                type.index = 0;
                 this.smallPieces.add(type);
                 ++index;
                 if (enabled) {
@@ -40,7 +40,7 @@ public class FortressStart extends StartRoom {
 
         for (int i = 0; i < length; ++i) {
             PieceWeight type = types[i];
-            type.placedCount = 0;
+            type.index = 0;
             this.largePieces.add(type);
             if (enabled) {
                 break;

@@ -72,8 +72,8 @@ public class FortressThrone extends VillagePiece2 {
             int k = this.getZWithOffset(3, 5);
             if (boundingbox.isInside(j, i, k)) {
                 this.placed = true;
-                world.setBlock(j, i, k, Block.MobSpawnerBlock.id);
-                TileEntity tileentity = (TileEntity) world.getBlockEntity(j, i, k);
+                world.setBlockData(j, i, k, Block.MobSpawnerBlock.id);
+                TileEntityMobSpawner tileentity = (TileEntityMobSpawner) world.getBlockEntity(j, i, k);
                 if (tileentity != null) {
                     tileentity.setEntityType(LOOT_TABLE);
                 }

@@ -9,14 +9,14 @@ public class ForwardingDecorator implements DispenseBehavior {
 		this.delegate = new ItemBase2();
 	}
 
-	public ItemStack decorate(VolumeBounds bounds, ItemStack stack) {
+	public ItemStack dispense(VolumeBounds bounds, ItemStack stack) {
 		ItemStack result = stack;
 		if(!Block.enabled) {
 			if(PotionItem.isSplash(stack.getRawDamage())) {
-				return (new SplashPotionDispenseBehavior(this, stack)).decorate(bounds, stack);
+				return (new SplashPotionDispenseBehavior(this, stack)).dispense(bounds, stack);
 			}
 
-			result = this.delegate.decorate(bounds, stack);
+			result = this.delegate.dispense(bounds, stack);
 		}
 
 		return result;

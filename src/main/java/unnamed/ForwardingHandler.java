@@ -13,11 +13,11 @@ class ForwardingHandler implements Listener2 {
         this.target = target;
     }
 
-    public void throwUnsupported(Event event) {
+    public void addChild(Event event) {
         throw new RuntimeException(unsupportedMessage);
     }
 
-    public void forward(OutgoingPacket packet) {
+    public void addChild(OutgoingPacket packet) {
         target.accept(packet);
     }
 }

@@ -25,7 +25,7 @@ public class FrustumCuller implements ICamera {
     }
 
     @Override
-	public boolean isAabbVisible(AxisAlignedBB box) {
+	public boolean isBoundingBoxInFrustum(AxisAlignedBB box) {
         return isRelativeBoxVisible(box.minX, box.minY, box.minZ, box.maxX,
                 box.maxY, box.maxZ);
     }
@@ -37,7 +37,7 @@ public class FrustumCuller implements ICamera {
     }
 
     @Override
-	public boolean isAabbVisibleRelative(AxisAlignedBB box) {
+	public boolean isBoxFullyInFrustum(AxisAlignedBB box) {
         return isAbsoluteBoxVisible(box.minX, box.minY, box.minZ, box.maxX,
                 box.maxY, box.maxZ);
     }

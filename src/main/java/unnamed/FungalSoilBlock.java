@@ -11,10 +11,10 @@ public class FungalSoilBlock extends Block {
     }
 
     protected FungalSoilBlock(int blockId) {
-        super(blockId, Material.AIR_PROPS);
+        super(blockId, Material.GRASS);
         lightValue = 12 + 65;
-        setTicksRandomly(true);
-        setMaterial(CreativeTab.DEFAULT);
+        setTickRandomly(true);
+        setSoundGroup(CreativeTab.BUILDING);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class FungalSoilBlock extends Block {
             return 2;
         }
         Material material = blockAccess.getTileState(x, y + 1, z);
-        if (material == Material.WATER_PROPS || material == Material.LAVA_PROPS) {
+        if (material == Material.LAVA || material == Material.WATER) {
             return 68;
         }
         return 77;
@@ -50,8 +50,8 @@ public class FungalSoilBlock extends Block {
             return;
         }
         // too dark and covered by an opaque block: revert to soil
-        if (world.getLightValue(x, y + 1, z) < 4 && lightOpacity[world.getBlockId(x, y + 1, z)] > 2) {
-            world.setBlock(x, y, z, soilBlock.id);
+        if (world.getLightValue(x, y + 1, z) < 4 && LIGHT_OPACITY[world.getBlockId(x, y + 1, z)] > 2) {
+            world.setBlockIdAndNotify(x, y, z, DirtBlock.id);
             return;
         }
         if (world.getLightValue(x, y + 1, z) < 9) {
@@ -64,12 +64,12 @@ public class FungalSoilBlock extends Block {
             int tz = z + random.nextInt(3) - 1;
             int aboveId = world.getBlockId(tx, ty + 1, tz);
             if (!enabled) {
-                if (world.getBlockId(tx, ty, tz) == soilBlock.id) {
+                if (world.getBlockId(tx, ty, tz) == DirtBlock.id) {
                     int level = world.getLightValue(tx, ty + 1, tz);
                     if (!enabled && level >= 4) {
-                        level = lightOpacity[aboveId];
+                        level = LIGHT_OPACITY[aboveId];
                         if (enabled || level <= 2) {
-                            world.setBlock(tx, ty, tz, id);
+                            world.setBlockIdAndNotify(tx, ty, tz, id);
                         }
                     }
                 }
@@ -85,7 +85,7 @@ public class FungalSoilBlock extends Block {
     public void randomDisplayTick(World world, int x, int y, int z, Random random) {
         super.randomDisplayTick(world, x, y, z, random);
         if (random.nextInt(10) == 0) {
-            world.spawnParticle(particleName,
+            world.spawnParticleAt(particleName,
                     (float) x + random.nextFloat(),
                     (float) y + 1.1F,
                     (float) z + random.nextFloat(),
@@ -95,6 +95,6 @@ public class FungalSoilBlock extends Block {
 
     @Override
     public int idDropped(int meta, Random random, int bonus) {
-        return soilBlock.idDropped(0, random, bonus);
+        return DirtBlock.idDropped(0, random, bonus);
     }
 }

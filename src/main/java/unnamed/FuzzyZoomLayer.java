@@ -14,41 +14,41 @@ public class FuzzyZoomLayer extends BiomeLayer {
       int parentWidth = width + 2;
       int parentDepth = depth + 2;
       int[] parentInts = this.parent.getInts(parentX, parentZ, parentWidth, parentDepth);
-      int[] result = IntCache.getIntArray(width * depth);
+      int[] result = IntCache.getIntCache(width * depth);
 
       for(int row = 0; row < depth; ++row) {
          for(int col = 0; col < width; ++col) {
-            this.initChunkSeed(col + x, row + z);
+            this.setChunkSeed(col + x, row + z);
             int center = parentInts[col + 1 + (row + 1) * parentWidth];
-            if(center == Biome.mushroomIsland.id) {
+            if(center == Biome.mushroomIsland.biomeId) {
                int north = parentInts[col + 1 + (row + 1 - 1) * parentWidth];
                int east = parentInts[col + 1 + 1 + (row + 1) * parentWidth];
                int west = parentInts[col + 1 - 1 + (row + 1) * parentWidth];
                int south = parentInts[col + 1 + (row + 1 + 1) * parentWidth];
-               if(north == Biome.ocean.id || east == Biome.ocean.id || west == Biome.ocean.id || south == Biome.ocean.id) {
-                  result[col + row * width] = Biome.mushroomIslandShore.id;
+               if(north == Biome.ocean.biomeId || east == Biome.ocean.biomeId || west == Biome.ocean.biomeId || south == Biome.ocean.biomeId) {
+                  result[col + row * width] = Biome.mushroomIslandShore.biomeId;
                } else {
                   result[col + row * width] = center;
                }
-            } else if(center != Biome.ocean.id && center != Biome.river.id && center != Biome.swampland.id && center != Biome.extremeHills.id) {
+            } else if(center != Biome.ocean.biomeId && center != Biome.river.biomeId && center != Biome.swampland.biomeId && center != Biome.extremeHills.biomeId) {
                int north = parentInts[col + 1 + (row + 1 - 1) * parentWidth];
                int east = parentInts[col + 1 + 1 + (row + 1) * parentWidth];
                int west = parentInts[col + 1 - 1 + (row + 1) * parentWidth];
                int south = parentInts[col + 1 + (row + 1 + 1) * parentWidth];
-               if(north == Biome.ocean.id || east == Biome.ocean.id || west == Biome.ocean.id || south == Biome.ocean.id) {
-                  result[col + row * width] = Biome.beach.id;
+               if(north == Biome.ocean.biomeId || east == Biome.ocean.biomeId || west == Biome.ocean.biomeId || south == Biome.ocean.biomeId) {
+                  result[col + row * width] = Biome.beach.biomeId;
                } else {
                   result[col + row * width] = center;
                }
-            } else if(center == Biome.extremeHills.id) {
+            } else if(center == Biome.extremeHills.biomeId) {
                int north = parentInts[col + 1 + (row + 1 - 1) * parentWidth];
                int east = parentInts[col + 1 + 1 + (row + 1) * parentWidth];
                int west = parentInts[col + 1 - 1 + (row + 1) * parentWidth];
                int south = parentInts[col + 1 + (row + 1 + 1) * parentWidth];
-               if(north == Biome.extremeHills.id && east == Biome.extremeHills.id && west == Biome.extremeHills.id && south == Biome.extremeHills.id) {
+               if(north == Biome.extremeHills.biomeId && east == Biome.extremeHills.biomeId && west == Biome.extremeHills.biomeId && south == Biome.extremeHills.biomeId) {
                   result[col + row * width] = center;
                } else {
-                  result[col + row * width] = Biome.extremeHillsEdge.id;
+                  result[col + row * width] = Biome.extremeHillsEdge.biomeId;
                }
             } else {
                result[col + row * width] = center;

@@ -13,7 +13,7 @@ public class FuzzyZoomLayer2 extends BiomeLayer {
         int parentWidth = (areaWidth >> 1) + 3;
         int parentHeight = (areaHeight >> 1) + 3;
         int[] parentInts = this.parent.getInts(parentX, parentZ, parentWidth, parentHeight);
-        int[] ints = IntCache.obtain(parentWidth * 2 * (parentHeight * 2));
+        int[] ints = IntCache.getIntCache(parentWidth * 2 * (parentHeight * 2));
         int rowLength = parentWidth << 1;
 
         for (int row = 0; row < parentHeight - 1; ++row) {
@@ -21,7 +21,7 @@ public class FuzzyZoomLayer2 extends BiomeLayer {
             int topLeft = parentInts[0 + (row + 0) * parentWidth];
             int bottomLeft = parentInts[0 + (row + 1) * parentWidth];
             for (int col = 0; col < parentWidth - 1; ++col) {
-                this.setPositionSeed((long) (col + parentX << 1), (long) (row + parentZ << 1));
+                this.setChunkSeed((long) (col + parentX << 1), (long) (row + parentZ << 1));
                 int topRight = parentInts[(col + 1) + (row + 0) * parentWidth];
                 int bottomRight = parentInts[(col + 1) + (row + 1) * parentWidth];
                 ints[index] = topLeft;
@@ -33,7 +33,7 @@ public class FuzzyZoomLayer2 extends BiomeLayer {
             }
         }
 
-        int[] result = IntCache.obtain(areaWidth * areaHeight);
+        int[] result = IntCache.getIntCache(areaWidth * areaHeight);
         for (int row = 0; row < areaHeight; ++row) {
             System.arraycopy(ints, (row + (areaZ & 1)) * (parentWidth << 1) + (areaX & 1), result, row * areaWidth, areaWidth);
         }

@@ -26,11 +26,11 @@ public class FuzzyZoomLayer3 extends BiomeLayer
                 final int r02 = src[x + 0 + (z + 2) * src_width];
                 final int r22 = src[x + 2 + (z + 2) * src_width];
                 final int r11 = src[x + 1 + (z + 1) * src_width];
-                this.initChunkSeed(x + areaX, z + areaZ);
+                this.setChunkSeed(x + areaX, z + areaZ);
                 int result = r11;
                 // An empty cell with empty corners occasionally turns into disturbed soil
                 if (r11 == 0 && r00 == 0 && r20 == 0 && r02 == 0 && r22 == 0 && this.nextInt(100) == 0)
-                    result = Biome.disturbedSoil.biomeID;
+                    result = Biome.disturbedSoil.biomeId;
                 dst[x + z * areaWidth] = result;
             }
 

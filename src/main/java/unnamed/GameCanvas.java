@@ -14,12 +14,12 @@ public class GameCanvas extends Canvas {
 	@Override
 	public synchronized void addNotify() {
 		super.addNotify();
-		applet.if_();
+		applet.startMainThread();
 	}
 
 	@Override
 	public synchronized void removeNotify() {
-		applet.a();
+		applet.shutdown();
 		super.removeNotify();
 	}
 }

@@ -443,7 +443,7 @@ public class GameRenderer {
     public GameRenderer(Minecraft minecraft) {
         this.mc = minecraft;
         this.itemRenderer = new ItemInHandRenderer(minecraft);
-        this.lightmapTexture = minecraft.textureManager.allocateAndSetupTexture(new BufferedImage(16, 16, 1));
+        this.lightmapTexture = minecraft.textureManager.uploadTexture(new BufferedImage(16, 16, 1));
         this.lightmapColors = new int[256];
     }
 
@@ -475,7 +475,7 @@ public class GameRenderer {
         this.daylight += (brightness * (1.0F - distanceFactor) + distanceFactor - this.daylight) * 0.1F;
         ++this.ticks;
         this.itemRenderer.updateEquippedItem();
-        if (!org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[12]).isRunning()) {
+        if (!org.dalmerix.doritos.core.GameContext.getModuleRegistry().getModule(stringTable[12]).isRunning()) {
         }
 
         this.spawnAmbientParticles();
@@ -501,7 +501,7 @@ public class GameRenderer {
                 double distance = reach;
                 PathPoint eyePos = this.mc.viewEntity.getPosition(partialTicks);
                 double range;
-                if (this.mc.playerController.extendedReach()) {
+                if (this.mc.playerController.isCreativeFlying()) {
                     range = 6.0D;
                     distance = 6.0D;
                 } else {
@@ -654,7 +654,7 @@ public class GameRenderer {
             GL11.glTranslatef(0.0F, 0.3F, 0.0F);
             if (!this.mc.gameSettings.debugCamEnable) {
                 int blockId = this.mc.world.getBlockId(MathHelper.floorDouble(viewEntity.posX), MathHelper.floorDouble(viewEntity.posY), MathHelper.floorDouble(viewEntity.posZ));
-                if (DebugHooks.methodExists(51)) {
+                if (DebugHooks.isHookActive(51)) {
                     DebugHooks.callVoid(11, new Object[]{this.mc, viewEntity});
                 } else if (blockId == Block.bed.id) {
                     GL11.glRotatef((this.mc.world.getBlockMetadata(MathHelper.floorDouble(viewEntity.posX), MathHelper.floorDouble(viewEntity.posY), MathHelper.floorDouble(viewEntity.posZ)) & 3) * 90, 0.0F, 1.0F, 0.0F);
@@ -689,10 +689,10 @@ public class GameRenderer {
                     float shiftX = cornerX * 0.1F;
                     float shiftY = cornerY * 0.1F;
                     float shiftZ = cornerZ * 0.1F;
-                    PathTarget hit = this.mc.world.rayTraceBlocks(this.mc.world.getWorldVec3Pool().getVecFromPool(x + shiftX, y + shiftY, z + shiftZ),
-                            this.mc.world.getWorldVec3Pool().getVecFromPool(x - offsetX + shiftX + shiftZ, y - offsetY + shiftY, z - offsetZ + shiftZ));
+                    PathTarget hit = this.mc.world.rayTraceBlocks(this.mc.world.getVecPool().getVecFromPool(x + shiftX, y + shiftY, z + shiftZ),
+                            this.mc.world.getVecPool().getVecFromPool(x - offsetX + shiftX + shiftZ, y - offsetY + shiftY, z - offsetZ + shiftZ));
                     if (hit != null) {
-                        double hitDistance = hit.hitVec.distanceTo(this.mc.world.getWorldVec3Pool().getVecFromPool(x, y, z));
+                        double hitDistance = hit.hitVec.distanceTo(this.mc.world.getVecPool().getVecFromPool(x, y, z));
                         if (hitDistance < distance) {
                             distance = hitDistance;
                         }
@@ -728,11 +728,11 @@ public class GameRenderer {
     private void setupCameraPass(float partialTicks, int pass) {
         this.viewDistance = 32 << 3 - this.mc.gameSettings.renderDistance;
         this.viewDistance = this.mc.gameSettings.renderDistanceFine;
-        if (RenderConfig.isFogFast()) {
+        if (RenderConfig.isFastFogMode()) {
             this.viewDistance *= 0.95F;
         }
 
-        if (RenderConfig.isFogFancy()) {
+        if (RenderConfig.isFancyFogMode()) {
             this.viewDistance *= 0.83F;
         }
 
@@ -754,7 +754,7 @@ public class GameRenderer {
         }
 
         GLU.gluPerspective(this.getFieldOfView(partialTicks, true), (float) this.mc.displayWidth / this.mc.displayHeight, 0.05F, farPlane);
-        if (this.mc.playerController.enableEverythingIsScrewedUpMode()) {
+        if (this.mc.playerController.isSurvivalBreaking()) {
             GL11.glScalef(1.0F, 0.6666667F, 1.0F);
         }
 
@@ -765,7 +765,7 @@ public class GameRenderer {
         }
 
         this.applyHurtTilt(partialTicks);
-        if (this.mc.gameSettings.viewBobbing && !org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[35]).isRunning()) {
+        if (this.mc.gameSettings.viewBobbing && !org.dalmerix.doritos.core.GameContext.getModuleRegistry().getModule(stringTable[35]).isRunning()) {
             this.applyViewBobbing(partialTicks);
         }
 
@@ -824,7 +824,7 @@ public class GameRenderer {
             }
 
             GLU.gluPerspective(this.getFieldOfView(partialTicks, false), (float) this.mc.displayWidth / this.mc.displayHeight, 0.05F, this.viewDistance * 2.0F);
-            if (this.mc.playerController.enableEverythingIsScrewedUpMode()) {
+            if (this.mc.playerController.isSurvivalBreaking()) {
                 GL11.glScalef(1.0F, 0.6666667F, 1.0F);
             }
 
@@ -840,7 +840,7 @@ public class GameRenderer {
                 this.applyViewBobbing(partialTicks);
             }
 
-            if (this.mc.gameSettings.thirdPersonView == 0 && !this.mc.viewEntity.isPlayerSleeping() && !this.mc.gameSettings.hideGUI && !this.mc.playerController.enableEverythingIsScrewedUpMode()) {
+            if (this.mc.gameSettings.thirdPersonView == 0 && !this.mc.viewEntity.isPlayerSleeping() && !this.mc.gameSettings.hideGUI && !this.mc.playerController.isSurvivalBreaking()) {
                 this.enableLightmap((double) partialTicks);
                 this.itemRenderer.renderItemInFirstPerson(partialTicks);
                 this.disableLightmap((double) partialTicks);
@@ -897,7 +897,7 @@ public class GameRenderer {
         WorldHolder world = this.mc.world;
         if (world != null) {
             if (CustomColors.updateLightmap(world, this, this.lightmapColors, this.mc.player.isPotionActive(Potion.nightVision))) {
-                this.mc.textureManager.createTextureFromBytes(this.lightmapColors, 16, 16, this.lightmapTexture);
+                this.mc.textureManager.uploadSubImage(this.lightmapColors, 16, 16, this.lightmapTexture);
                 return;
             }
 
@@ -961,7 +961,7 @@ public class GameRenderer {
                 }
 
                 this.gammaEvent = (GammaEvent) org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new GammaEvent(this.mc.gameSettings.gammaSetting));
-                float gamma = this.gammaEvent.getGamma() + org.dalmerix.doritos.Modules.ModuleRegistry.getBrightness().brightness;
+                float gamma = this.gammaEvent.getGamma() + org.dalmerix.doritos.Modules.ModuleRegistry.getGamma().gammaValue;
                 float invRed = 1.0F - red;
                 float invGreen = 1.0F - green;
                 float invBlue = 1.0F - blue;
@@ -1001,7 +1001,7 @@ public class GameRenderer {
                 this.lightmapColors[i] = 255 << 24 | (int) (red * 255.0F) << 16 | (int) (green * 255.0F) << 8 | (int) (blue * 255.0F);
             }
 
-            this.mc.textureManager.createTextureFromBytes(this.lightmapColors, 16, 16, this.lightmapTexture);
+            this.mc.textureManager.uploadSubImage(this.lightmapColors, 16, 16, this.lightmapTexture);
         }
     }
 
@@ -1016,7 +1016,7 @@ public class GameRenderer {
         this.toggleFullscreen();
         if (world != null && RenderConfig.getNewRelease() != null) {
             String version = stringTable[7] + RenderConfig.getNewRelease();
-            this.mc.ingameGui.getChatGUI().printChatMessage(stringTable[1] + version + stringTable[11]);
+            this.mc.ingameGui.getChatGui().printChat(stringTable[1] + version + stringTable[11]);
             RenderConfig.setNewRelease((String) null);
         }
 
@@ -1026,19 +1026,19 @@ public class GameRenderer {
 
         if (this.lastWorld != world) {
             ClassRemapper.resolveAll(this.lastWorld, world);
-            RenderConfig.updateThreadPriorities();
+            RenderConfig.adjustThreadPriorities();
             this.lastCheckTime = 0L;
             this.lastTickCount = 0;
             this.lastWorld = world;
         }
 
         if (this.lastSessionId == null) {
-            this.lastSessionId = this.mc.resourcePacks.getSelectedTexturePack().getTexturePackFileName();
+            this.lastSessionId = this.mc.resourcePacks.getSelectedPack().getPackName();
         }
 
-        if (!this.lastSessionId.equals(this.mc.resourcePacks.getSelectedTexturePack().getTexturePackFileName())) {
+        if (!this.lastSessionId.equals(this.mc.resourcePacks.getSelectedPack().getPackName())) {
             this.mc.worldRenderer.loadRenderers();
-            this.lastSessionId = this.mc.resourcePacks.getSelectedTexturePack().getTexturePackFileName();
+            this.lastSessionId = this.mc.resourcePacks.getSelectedPack().getPackName();
         }
 
         BlockRenderer.fancyGrass = RenderConfig.isGrassFancy() || RenderConfig.isBetterGrassFancy();
@@ -1116,7 +1116,7 @@ public class GameRenderer {
                 this.mc.profiler.switchSection(stringTable[6]);
                 if (!this.mc.gameSettings.hideGUI || this.mc.currentScreen != null) {
                     this.mc.ingameGui.renderGameOverlay(partialTicks, this.mc.currentScreen != null, mouseX, mouseY);
-                    org.dalmerix.doritos.core.GameContext.getModuleManager().onRenderOverlay();
+                    org.dalmerix.doritos.hud.render.HudRenderer.renderOverlay();
                 }
 
                 this.mc.profiler.pop();
@@ -1145,7 +1145,7 @@ public class GameRenderer {
                 }
 
                 if (this.mc.currentScreen != null && this.mc.currentScreen.overlay != null) {
-                    this.mc.currentScreen.overlay.draw(partialTicks);
+                    this.mc.currentScreen.overlay.renderParticles(partialTicks);
                 }
             }
         }
@@ -1175,14 +1175,14 @@ public class GameRenderer {
             LocalServer server = this.mc.getWorldProvider();
             if (server.getServerThread().isPaused()) {
                 if (this.mc.currentScreen instanceof DownloadingScreen) {
-                    RenderConfig.sleep(20L);
+                    RenderConfig.sleepMillis(20L);
                 }
 
                 this.lastCheckTime = 0L;
                 this.lastTickCount = 0;
             } else {
                 if (this.frameDelay > 0) {
-                    RenderConfig.sleep((long) this.frameDelay);
+                    RenderConfig.sleepMillis((long) this.frameDelay);
                     this.appliedFrameDelay = this.frameDelay;
                 }
 
@@ -1325,7 +1325,7 @@ public class GameRenderer {
                 this.wasFullscreen = true;
                 this.wasWindowed = false;
                 DisplayMode displayMode = Display.getDisplayMode();
-                Dimension dimension = RenderConfig.getFullscreenDimension();
+                Dimension dimension = RenderConfig.getDisplaySize();
                 if (dimension == null) {
                     return;
                 }
@@ -1334,7 +1334,7 @@ public class GameRenderer {
                     return;
                 }
 
-                Display.setDisplayMode(RenderConfig.getDisplayMode(dimension));
+                Display.setDisplayMode(RenderConfig.findMatchingMode(dimension));
                 this.mc.displayWidth = Display.getDisplayMode().getWidth();
                 this.mc.displayHeight = Display.getDisplayMode().getHeight();
                 if (this.mc.displayWidth <= 0) {
@@ -1358,12 +1358,12 @@ public class GameRenderer {
 
             this.wasWindowed = true;
             this.wasFullscreen = false;
-            if (RenderConfig.getDesktopDisplayMode() == null) {
-                RenderConfig.setDesktopDisplayMode(Display.getDesktopDisplayMode());
+            if (RenderConfig.getDisplayMode() == null) {
+                RenderConfig.setDisplayMode(Display.getDesktopDisplayMode());
             }
 
-            if (!Display.getDisplayMode().equals(RenderConfig.getDesktopDisplayMode())) {
-                Display.setDisplayMode(RenderConfig.getDesktopDisplayMode());
+            if (!Display.getDisplayMode().equals(RenderConfig.getDisplayMode())) {
+                Display.setDisplayMode(RenderConfig.getDisplayMode());
                 if (this.mc.canvas != null) {
                     this.mc.displayWidth = this.mc.canvas.getWidth();
                     this.mc.displayHeight = this.mc.canvas.getHeight();
@@ -1486,12 +1486,12 @@ public class GameRenderer {
 
             this.setupFog(0, partialTicks);
             GL11.glEnable(2912);
-            GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[22]));
+            GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(stringTable[22]));
             GLState.disableStandardItemLighting();
             this.mc.profiler.switchSection(stringTable[32]);
             renderGlobal.sortAndRender(viewEntity, 0, partialTicks);
             GL11.glShadeModel(7424);
-            boolean forge = DebugHooks.classExists(1);
+            boolean forge = DebugHooks.isHookActive(1);
             if (this.panoramaFace == 0) {
                 GLState.enableStandardItemLighting();
                 this.mc.profiler.switchSection(stringTable[19]);
@@ -1511,7 +1511,7 @@ public class GameRenderer {
                     if (!forge || !DebugHooks.callBoolean(10, new Object[]{renderGlobal, player, this.mc.hitResult, Integer.valueOf(0), player.inventory.getCurrentItem(), Float.valueOf(partialTicks)})) {
                         renderGlobal.drawSelectionBox(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
                         if (!this.mc.gameSettings.hideGUI) {
-                            org.dalmerix.doritos.Modules.ModuleRegistry.getBlockOverlay().drawSelection(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
+                            org.dalmerix.doritos.Modules.ModuleRegistry.getPlayerEsp().renderBlockHighlight(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
                         }
                     }
 
@@ -1526,7 +1526,7 @@ public class GameRenderer {
             this.setupFog(0, partialTicks);
             GL11.glEnable(3042);
             GL11.glDisable(2884);
-            GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[22]));
+            GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(stringTable[22]));
             ServiceProxy.begin();
             if (RenderConfig.isWaterFancy()) {
                 this.mc.profiler.switchSection(stringTable[30]);
@@ -1567,7 +1567,7 @@ public class GameRenderer {
                 if (!forge || !DebugHooks.callBoolean(10, new Object[]{renderGlobal, player, this.mc.hitResult, Integer.valueOf(0), player.inventory.getCurrentItem(), Float.valueOf(partialTicks)})) {
                     renderGlobal.drawSelectionBox(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
                     if (!this.mc.gameSettings.hideGUI) {
-                        org.dalmerix.doritos.Modules.ModuleRegistry.getBlockOverlay().drawSelection(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
+                        org.dalmerix.doritos.Modules.ModuleRegistry.getPlayerEsp().renderBlockHighlight(player, this.mc.hitResult, 0, player.inventory.getCurrentItem(), partialTicks);
                     }
                 }
 
@@ -1579,7 +1579,7 @@ public class GameRenderer {
             GL11.glBlendFunc(770, 1);
             GL11.glDisable(3042);
             this.mc.profiler.switchSection(stringTable[29]);
-            if (!org.dalmerix.doritos.core.GameContext.getModuleManager().getModule(stringTable[12]).isRunning()) {
+            if (!org.dalmerix.doritos.core.GameContext.getModuleRegistry().getModule(stringTable[12]).isRunning()) {
                 this.renderRainSnow(partialTicks);
             }
 
@@ -1721,7 +1721,7 @@ public class GameRenderer {
             GL11.glEnable(3042);
             GL11.glBlendFunc(770, 771);
             GL11.glAlphaFunc(516, 0.01F);
-            GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[37]));
+            GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(stringTable[37]));
             double x = viewEntity.lastTickPosX + (viewEntity.posX - viewEntity.lastTickPosX) * partialTicks;
             double y = viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks;
             double z = viewEntity.lastTickPosZ + (viewEntity.posZ - viewEntity.lastTickPosZ) * partialTicks;
@@ -1773,7 +1773,7 @@ public class GameRenderer {
                                     }
 
                                     mode = 0;
-                                    GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[38]));
+                                    GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(stringTable[38]));
                                     tessellator.startDrawingQuads();
                                 }
 
@@ -1784,7 +1784,7 @@ public class GameRenderer {
                                 float distance = MathHelper.sqrtDouble(distX * distX + distZ * distZ) / range;
                                 float brightness = 1.0F;
                                 tessellator.setBrightness(world.getLightBrightnessForSkyBlocks(columnX, lightY, columnZ, 0));
-                                tessellator.setColorRGBA_F(brightness, brightness, brightness, ((1.0F - distance * distance) * 0.5F + 0.5F) * rain);
+                                tessellator.setColorFloatRGBA(brightness, brightness, brightness, ((1.0F - distance * distance) * 0.5F + 0.5F) * rain);
                                 tessellator.setTranslation(-x * 1.0D, -y * 1.0D, -z * 1.0D);
                                 tessellator.addVertexWithUV(columnX - offsetX + 0.5D, minY, columnZ - offsetZ + 0.5D, 0.0F * scale, minY * scale / 4.0F + fall * scale);
                                 tessellator.addVertexWithUV(columnX + offsetX + 0.5D, minY, columnZ + offsetZ + 0.5D, 1.0F * scale, minY * scale / 4.0F + fall * scale);
@@ -1798,7 +1798,7 @@ public class GameRenderer {
                                     }
 
                                     mode = 1;
-                                    GL11.glBindTexture(3553, this.mc.textureManager.getTexture(stringTable[37]));
+                                    GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(stringTable[37]));
                                     tessellator.startDrawingQuads();
                                 }
 
@@ -1810,7 +1810,7 @@ public class GameRenderer {
                                 float distance = MathHelper.sqrtDouble(distX * distX + distZ * distZ) / range;
                                 float brightness = 1.0F;
                                 tessellator.setBrightness((world.getLightBrightnessForSkyBlocks(columnX, lightY, columnZ, 0) * 3 + 15728880) / 4);
-                                tessellator.setColorRGBA_F(brightness, brightness, brightness, ((1.0F - distance * distance) * 0.3F + 0.5F) * rain);
+                                tessellator.setColorFloatRGBA(brightness, brightness, brightness, ((1.0F - distance * distance) * 0.3F + 0.5F) * rain);
                                 tessellator.setTranslation(-x * 1.0D, -y * 1.0D, -z * 1.0D);
                                 tessellator.addVertexWithUV(columnX - offsetX + 0.5D, minY, columnZ - offsetZ + 0.5D, 0.0F * scale + driftU, minY * scale / 4.0F + fall * scale + driftV);
                                 tessellator.addVertexWithUV(columnX + offsetX + 0.5D, minY, columnZ + offsetZ + 0.5D, 1.0F * scale + driftU, minY * scale / 4.0F + fall * scale + driftV);
@@ -1839,7 +1839,7 @@ public class GameRenderer {
         GL11.glClear(256);
         GL11.glMatrixMode(5889);
         GL11.glLoadIdentity();
-        GL11.glOrtho(0.0D, resolution.getScaledWidthDouble(), resolution.getScaledHeightDouble(), 0.0D, 1000.0D, 3000.0D);
+        GL11.glOrtho(0.0D, resolution.getScaledWidthD(), resolution.getScaledHeightD(), 0.0D, 1000.0D, 3000.0D);
         GL11.glMatrixMode(5888);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
@@ -1884,7 +1884,7 @@ public class GameRenderer {
         this.fogGreen = (float) fogColor.yCoord;
         this.fogBlue = (float) fogColor.zCoord;
         if (this.mc.gameSettings.renderDistance < 2) {
-            PathPoint sunDirection = MathHelper.sinFast(world.getCelestialAngleRadians(partialTicks)) > 0.0F ? world.getWorldVec3Pool().getVecFromPool(-1.0D, 0.0D, 0.0D) : world.getWorldVec3Pool().getVecFromPool(1.0D, 0.0D, 0.0D);
+            PathPoint sunDirection = MathHelper.sinFast(world.getCelestialAngleRadians(partialTicks)) > 0.0F ? world.getVecPool().getVecFromPool(-1.0D, 0.0D, 0.0D) : world.getVecPool().getVecFromPool(1.0D, 0.0D, 0.0D);
             float facing = (float) viewEntity.getLook(partialTicks).dotProduct(sunDirection);
             if (facing < 0.0F) {
                 facing = 0.0F;
@@ -2041,7 +2041,7 @@ public class GameRenderer {
                     GL11.glFogf(2916, distance);
                 }
 
-                if (RenderConfig.isFogFast()) {
+                if (RenderConfig.isFastFogMode()) {
                     GL11.glFogi(34138, 34139);
                 }
             } else if (this.inFluidBlock) {
@@ -2108,11 +2108,11 @@ public class GameRenderer {
 
                 GL11.glFogi(2917, 9729);
                 if (GLContext.getCapabilities().GL_NV_fog_distance) {
-                    if (RenderConfig.isFogFast()) {
+                    if (RenderConfig.isFastFogMode()) {
                         GL11.glFogi(34138, 34139);
                     }
 
-                    if (RenderConfig.isFogFancy()) {
+                    if (RenderConfig.isFancyFogMode()) {
                         GL11.glFogi(34138, 34140);
                     }
                 }

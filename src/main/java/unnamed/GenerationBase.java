@@ -47,7 +47,7 @@ public class GenerationBase extends ChainedStructurePiece
                 return true;
             }
 
-            this.boundingBox.move(0, groundLevel - this.boundingBox.maxY + 3, 0);
+            this.boundingBox.offset(0, groundLevel - this.boundingBox.maxY + 3, 0);
         }
 
         fillHollowBlocks(world, boundingBox, 1, 0, 1, 4, 12, 4, Block.CobblestoneBlock.id, Block.WaterBlock.id, false);

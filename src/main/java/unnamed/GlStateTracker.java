@@ -1,11 +1,11 @@
 package unnamed;
 
 public class GlStateTracker implements WorkerListener {
-    private boolean enabled = DebugHooks.isEnabled(1);
+    private boolean enabled = DebugHooks.isHookActive(1);
     private int value = 0;
 
     @Override
-    public void flush() {
+    public void stop() {
         int i = this.enabled ? 1 : 0;
 
         if (!Block.enabled) {
@@ -16,17 +16,17 @@ public class GlStateTracker implements WorkerListener {
             i = 13;
         }
 
-        DebugHooks.record(i, new Object[] {Integer.valueOf(this.value)});
+        DebugHooks.callVoid(i, new Object[] {Integer.valueOf(this.value)});
     }
 
     @Override
-    public void begin() {
+    public void start() {
         boolean b = Block.enabled;
         AxisAlignedBB.obtainPooled().clear();
         WorldHolder t = RenderConfig.getMinecraft().world;
 
         if (b || t != null) {
-            t.getPool().clear();
+            t.getVecPool().clear();
         }
 
         int i = this.enabled ? 1 : 0;
@@ -39,7 +39,7 @@ public class GlStateTracker implements WorkerListener {
             i = 14;
         }
 
-        DebugHooks.record(i, new Object[] {Integer.valueOf(this.value)});
+        DebugHooks.callVoid(i, new Object[] {Integer.valueOf(this.value)});
     }
 
     public void setValue(int value) {

@@ -4,10 +4,10 @@ import java.util.Random;
 
 public class GrassBlock extends Block {
    protected GrassBlock(int id) {
-      super(id, Material.AIR_PROPS);
+      super(id, Material.GRASS);
       this.lightValue = 3;
-      this.setTicksRandomly(true);
-      this.setMaterial(CreativeTab.DEFAULT);
+      this.setTickRandomly(true);
+      this.setSoundGroup(CreativeTab.BUILDING);
    }
 
    @Override
@@ -26,7 +26,7 @@ public class GrassBlock extends Block {
       }
 
       Material above = access.getTileState(x, y + 1, z);
-      return above != Material.TORCH_PROPS && above != Material.FLOWER_PROPS?3:68;
+      return above != Material.SNOW && above != Material.CRAFTED_SNOW?3:68;
    }
 
    @Override
@@ -48,7 +48,7 @@ public class GrassBlock extends Block {
 
       for(int dz = -1; dz <= 1; ++dz) {
          for(int dx = -1; dx <= 1; ++dx) {
-            int color = access.getChunk(x + dx, z + dz).getBiomeColor();
+            int color = access.getBiome(x + dx, z + dz).getBiomeGrassColor();
             red += (color & 16711680) >> 16;
             green += (color & '\uff00') >> 8;
             blue += color & 255;
@@ -66,8 +66,8 @@ public class GrassBlock extends Block {
       }
 
       if(world.getLightValue(x, y + 1, z) < 4) {
-         if(Block.lightOpacity[world.getBlockId(x, y + 1, z)] > 2) {
-            world.setBlock(x, y, z, Block.DIRT.id);
+         if(Block.LIGHT_OPACITY[world.getBlockId(x, y + 1, z)] > 2) {
+            world.setBlockIdAndNotify(x, y, z, Block.DirtBlock.id);
             return;
          }
       }
@@ -82,9 +82,9 @@ public class GrassBlock extends Block {
          int targetY = y + random.nextInt(5) - 3;
          int targetZ = z + random.nextInt(3) - 1;
          int aboveId = world.getBlockId(targetX, targetY + 1, targetZ);
-         if(world.getBlockId(targetX, targetY, targetZ) == Block.DIRT.id) {
-            if(world.getLightValue(targetX, targetY + 1, targetZ) >= 4 && Block.lightOpacity[aboveId] <= 2) {
-               world.setBlock(targetX, targetY, targetZ, Block.GRASS.id);
+         if(world.getBlockId(targetX, targetY, targetZ) == Block.DirtBlock.id) {
+            if(world.getLightValue(targetX, targetY + 1, targetZ) >= 4 && Block.LIGHT_OPACITY[aboveId] <= 2) {
+               world.setBlockIdAndNotify(targetX, targetY, targetZ, Block.GrassBlock.id);
             }
          }
       }
@@ -92,6 +92,6 @@ public class GrassBlock extends Block {
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return Block.DIRT.idDropped(0, random, fortune);
+      return Block.DirtBlock.idDropped(0, random, fortune);
    }
 }

@@ -21,7 +21,7 @@ public class GrassPatchGenerator extends Feature {
             if (world.isAirAt(posX, posY, posZ)
                     && world.getBlockId(posX, posY - 1, posZ) == Block.GrassBlock.id
                     && Block.TallGrassBlock.canBlockStay(world, posX, posY, posZ)) {
-                world.setBlockAndMetadata(posX, posY, posZ, Block.TallGrassBlock.id, random.nextInt(4));
+                world.setBlock(posX, posY, posZ, Block.TallGrassBlock.id, random.nextInt(4));
             }
         }
 

@@ -20,7 +20,7 @@ public class GridPos {
 
     public boolean equals(Object obj) {
         GridPos other = (GridPos)obj;
-        if (Block.controlFlag)
+        if (Block.enabled)
         {
             return other.x == x;
         }

@@ -7,15 +7,15 @@ public abstract class GroundEntity extends LivingCreature {
 	}
 
 	@Override
-	protected void onLand(float distance) {
+	protected void fall(float distance) {
 	}
 
 	@Override
-	protected void onFallDistance(double distance, boolean onGround) {
+	protected void updateFallState(double distance, boolean onGround) {
 	}
 
 	@Override
-	public void travel(float x, float y) {
+	public void moveEntityWithHeading(float x, float y) {
 		boolean enabled = Block.enabled;
 		boolean inLiquid = isInWater();
 		moved: {
@@ -120,7 +120,7 @@ public abstract class GroundEntity extends LivingCreature {
 	}
 
 	@Override
-	public boolean isOnClimbable() {
+	public boolean isOnLadder() {
 		return false;
 	}
 }

@@ -6,9 +6,9 @@ public class GrowingCropBlock extends Block
 {
 	protected GrowingCropBlock (final int blockId, final int blockTextureIndex)
 	{
-		super(blockId, blockTextureIndex, Material.VINE_PROPS);
-		this.setTicksRandomly(true);
-		this.setMaterial(CreativeTab.plants);
+		super(blockId, blockTextureIndex, Material.CACTUS);
+		this.setTickRandomly(true);
+		this.setSoundGroup(CreativeTab.DECORATION);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class GrowingCropBlock extends Block
 	}
 
 	@Override
-	public int getTextureFromSide(final int side)
+	public int getTextureFromSide (final int side)
 	{
 		if (side == 1)
 		{
@@ -81,7 +81,7 @@ public class GrowingCropBlock extends Block
 	 * If this block doesn't render as an ordinary block it will return False
 	 */
 	@Override
-	public boolean isNormalCube()
+	public boolean isNormalCube ()
 	{
 		return false;
 	}
@@ -145,14 +145,14 @@ public class GrowingCropBlock extends Block
 
 		final int belowId = world.getBlockId(x, y - 1, z);
 
-		return belowId == Block.cropGround.id || belowId == Block.cropBase.id;
+		return belowId == Block.SandBlock.id || belowId == Block.CactusBlock.id;
 	}
 
 	/**
 	 * Hurts the given entity by one point.
 	 */
 	@Override
-	public void onEntityCollidedWithBlock(final World world, final int x, final int y, final int z, final Entity entityPlayer)
+	public void onEntityCollidedWithBlock (final World world, final int x, final int y, final int z, final Entity entityPlayer)
 	{
 		entityPlayer.attackEntityFrom(DamageSource.thorns, 1);
 	}

@@ -37,7 +37,7 @@ public class GuiEnchantment extends ContainerScreen {
          int y = mouseY - (sy + 14 + 19 * slot);
         if(x >= 0 && y >= 0 && x < 108 && y < 19 && container2.isSlotAccessible(mc.player, slot)) 
         {
-            mc.playerController.sendEnchantItem(container2.windowId, slot);
+            mc.playerController.sendEnchantItem(container2.dragMode, slot);
         }
     }
 
@@ -46,7 +46,7 @@ public class GuiEnchantment extends ContainerScreen {
   @Override
   protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) 
   {
-    int texture = mc.textureManager.getTexture(GuiEnchantment.strings[2]);
+    int texture = mc.textureManager.loadTexture(GuiEnchantment.strings[2]);
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     mc.textureManager.bindTexture(texture);
     int temp = (width - xSize) / 2;
@@ -63,13 +63,13 @@ public class GuiEnchantment extends ContainerScreen {
     float scale = 1.0F;
     GL11.glMatrixMode(5888);
     GL11.glLoadIdentity();
-    GLState.enableLighting();
+    GLState.enableStandardItemLighting();
     GL11.glTranslatef(0.0F, 3.3F, -16F);
     GL11.glScalef(scale, scale, scale);
     float modelScale = 5F;
     GL11.glScalef(modelScale, modelScale, modelScale);
     GL11.glRotatef(180F, 0.0F, 0.0F, 1.0F);
-    mc.textureManager.bindTexture(mc.textureManager.getTexture(GuiEnchantment.strings[3]));
+    mc.textureManager.bindTexture(mc.textureManager.loadTexture(GuiEnchantment.strings[3]));
     GL11.glRotatef(20F, 1.0F, 0.0F, 0.0F);
     float bookTilt = prevBookOpen + (bookOpen - prevBookOpen) * partialTicks;
     GL11.glTranslatef((1.0F - bookTilt) * 0.2F, (1.0F - bookTilt) * 0.1F, (1.0F - bookTilt) * 0.25F);
@@ -94,13 +94,13 @@ public class GuiEnchantment extends ContainerScreen {
     GL11.glEnable(32826);
     bookModel.render(null, 0.0F, pageFront, pageBack, bookTilt, 0.0F, 0.0625F);
     GL11.glDisable(32826);
-    GLState.disableLighting();
+    GLState.disableStandardItemLighting();
     GL11.glMatrixMode(5889);
     GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight);
     GL11.glPopMatrix();
     GL11.glMatrixMode(5888);
     GL11.glPopMatrix();
-    GLState.disableLighting();
+    GLState.disableStandardItemLighting();
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     mc.textureManager.bindTexture(texture);
     WordGenerator.instance.setSeed(container2.seed);
@@ -147,7 +147,7 @@ public class GuiEnchantment extends ContainerScreen {
 
   public void tickBook() {
     ItemStack itemstack = container.getSlot(0).getStack();
-    if (!ItemStack.areItemStacksEqual(itemstack, lastStack)) {
+    if (!ItemStack.areStacksEqual(itemstack, lastStack)) {
       lastStack = itemstack;
       do 
       {

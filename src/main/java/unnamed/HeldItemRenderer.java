@@ -66,7 +66,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
                 GL11.glScalef(scale, scale, scale);
             }
 
-            this.model.rightArm.postRender(0.0625F);
+            this.model.arms.postRender(0.0625F);
             GL11.glTranslatef(-0.0625F, 0.53125F, 0.21875F);
             check = heldItem.itemId;
         }
@@ -81,7 +81,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
                 {
                     if (check < limit)
                     {
-                        check = BlockRenderer.rendersIn3d(Block.BLOCKS_BY_ID[heldItem.itemId].getRenderType()) ? 1 : 0;
+                        check = BlockRenderer.renderItemIn3d(Block.BLOCKS_BY_ID[heldItem.itemId].getRenderType()) ? 1 : 0;
 
                         if (!flowFlag)
                         {
@@ -113,7 +113,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
                         break l2;
                     }
 
-                    limit = Item.bow.id;
+                    limit = Item.bow.itemId;
                 }
 
                 if (check == limit)
@@ -140,7 +140,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
 
                 if (!flowFlag)
                 {
-                    if (Item.itemsList[heldItem.itemId].shouldRotateWhenHeld())
+                    if (Item.itemsList[heldItem.itemId].rendersRotated())
                     {
                         GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
                         GL11.glTranslatef(0.0F, -0.125F, 0.0F);
@@ -177,7 +177,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
         {
             itemRenderer.renderItem(renderedEntity, renderedStack, renderPass);
 
-            if (heldItem.getItem().hasMultipleRenderPasses())
+            if (heldItem.getItem().requiresMultipleRenderPasses())
             {
                 itemRenderer = this.renderManager.itemRenderer;
                 renderedEntity = entity;

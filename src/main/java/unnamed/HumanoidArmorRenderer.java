@@ -19,7 +19,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 	protected int shouldRenderArmorPass(Player par1EntityPlayer, int par2,
 			float par3) {
-		ItemStack var4 = par1EntityPlayer.inventory.armorItemInSlot(3 - par2);
+		ItemStack var4 = par1EntityPlayer.inventory.getArmorStack(3 - par2);
 
 		if (var4 != null) {
 			Item var5 = var4.getItem();
@@ -36,7 +36,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 				var7.leftArm.showModel = par2 == 1;
 				var7.rightLeg.showModel = par2 == 2 || par2 == 3;
 				var7.leftLeg.showModel = par2 == 2 || par2 == 3;
-				setRenderPassModel(var7);
+				setOverlayModel(var7);
 
 				if (var7 != null) {
 					var7.scale = this.mainModel.scale;
@@ -52,13 +52,13 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 				float var8 = 1.0F;
 
-				if (var6.getArmorMaterial() == EquipmentSlot.cloth) {
+				if (var6.getEquipmentSlot() == EquipmentSlot.dyeable) {
 					int var9 = var6.getColor(var4);
 					GL11.glColor3f(var8 * (var9 >> 16 & 255) / 255.0F, var8
 							* (var9 >> 8 & 255) / 255.0F, var8 * (var9 & 255)
 							/ 255.0F);
 
-					if (var4.hasEffect()) {
+					if (var4.canDisenchant()) {
 						return 31;
 					}
 
@@ -67,7 +67,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 				GL11.glColor3f(var8, var8, var8);
 
-				if (var4.hasEffect()) {
+				if (var4.canDisenchant()) {
 					return 15;
 				}
 
@@ -79,7 +79,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 	}
 
 	protected void prepareArmorPass(Player par1EntityPlayer, int par2, float par3) {
-		ItemStack var4 = par1EntityPlayer.inventory.armorItemInSlot(3 - par2);
+		ItemStack var4 = par1EntityPlayer.inventory.getArmorStack(3 - par2);
 
 		if (var4 != null) {
 			Item var5 = var4.getItem();
@@ -96,7 +96,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 	public void doRender(Player par1EntityPlayer, double par2, double par3, double par5,
 			float par7, float par8) {
-		GameContext.beginRender();
+		GameContext.getSettingsStore();
 		ModuleEvents.firePlayerRender(par1EntityPlayer, par2, par3, par5, par7);
 		GameContext.getEventManager().callEvent(
 				new PlayerEvent(par2, par3, par5, par1EntityPlayer));
@@ -139,15 +139,15 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 		GL11.glColor3f(var3, var3, var3);
 		super.renderExtras(par1EntityPlayer, par2);
 		super.renderSparkles(par1EntityPlayer, par2);
-		ItemStack var4 = par1EntityPlayer.inventory.armorItemInSlot(3);
+		ItemStack var4 = par1EntityPlayer.inventory.getArmorStack(3);
 
 		if (var4 != null) {
 			GL11.glPushMatrix();
 			this.bodyModel.head.postRender(0.0625F);
 
-			if (var4.getItem().id < 256) {
+			if (var4.getItem().itemId < 256) {
 				if (BlockRenderer.renderItemIn3d(
-						Block.BLOCKS_BY_ID[var4.itemID].getRenderType())) {
+						Block.BLOCKS_BY_ID[var4.itemId].getRenderType())) {
 					float var5 = 0.625F;
 					GL11.glTranslatef(0.0F, -0.25F, 0.0F);
 					GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);
@@ -155,19 +155,19 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 				}
 
 				renderManager.itemRenderer.renderItem(par1EntityPlayer, var4, 0);
-			} else if (var4.getItem().id == Item.skull.id) {
+			} else if (var4.getItem().itemId == Item.skull.itemId) {
 				float var6 = 0.0625F + 1.0F;
 				GL11.glScalef(var6, -var6, -var6);
 				String var7 = "";
 
-				if (var4.hasTagCompound()
-						&& var4.getTagCompound().hasKey(
+				if (var4.hasTag()
+						&& var4.getTag().hasKey(
 								encodedStrings[1])) {
-					NBTTagCompound var8 = var4.getTagCompound();
+					NBTTagCompound var8 = var4.getTag();
 					var7 = var8.getString(encodedStrings[1]);
 				}
 
-				ItemRenderer.instance.renderSkull(-0.5F, 0.0F, -0.5F, 1, 180.0F, var4.getItemDamage(), var7);
+				ItemRenderer.instance.renderSkull(-0.5F, 0.0F, -0.5F, 1, 180.0F, var4.getDamage(), var7);
 			}
 
 			GL11.glPopMatrix();
@@ -261,24 +261,24 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 				var28 = var27.getItemUseAction();
 			}
 
-			if (var27.itemID < 256
-					&& BlockRenderer.renderItemIn3d(Block.BLOCKS_BY_ID[var27.itemID].getRenderType())) {
+			if (var27.itemId < 256
+					&& BlockRenderer.renderItemIn3d(Block.BLOCKS_BY_ID[var27.itemId].getRenderType())) {
 				var10 *= 0.75F;
 				GL11.glTranslatef(0.0F, 0.1875F, -0.3125F);
 				GL11.glRotatef(20.0F, 1.0F, 0.0F, 0.0F);
 				GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
 				GL11.glScalef(-var10, -var10, var10);
-			} else if (var27.itemID == Item.bow.id) {
+			} else if (var27.itemId == Item.bow.itemId) {
 				var10 = 0.625F;
 				GL11.glTranslatef(0.0F, 0.125F, 0.3125F);
 				GL11.glRotatef(-20.0F, 0.0F, 1.0F, 0.0F);
 				GL11.glScalef(var10, -var10, var10);
 				GL11.glRotatef(-100.0F, 1.0F, 0.0F, 0.0F);
 				GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
-			} else if (Item.itemsList[var27.itemID].isFull3D()) {
+			} else if (Item.itemsList[var27.itemId].isFull3D()) {
 				var10 = 0.625F;
 
-				if (Item.itemsList[var27.itemID].shouldRotateAroundWhenRendering()) {
+				if (Item.itemsList[var27.itemId].rendersRotated()) {
 					GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
 					GL11.glTranslatef(0.0F, -0.125F, 0.0F);
 				}
@@ -391,33 +391,33 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 					Tessellator parVertexBatch = Tessellator.instance;
 					GL11.glDisable(GL11.GL_TEXTURE_2D);
 					int var22 = UnicodeFontRenderer
-							.getUnicodeStringWidth(ModuleRegistry.getInstance().aliases.containsKey(
+							.getUnicodeStringWidth(ModuleRegistry.getKeyBindings().bindings.containsKey(
 									var18) ? encodedStrings[0]
-									+ (String) ModuleRegistry.getInstance().aliases.get(var18) : var18) / 2;
+									+ (String) ModuleRegistry.getKeyBindings().bindings.get(var18) : var18) / 2;
 					GameContext.getDrawHelper().drawBorderedRect(
-							ModuleRegistry.getInstance().aliases.containsKey(var18) ? -var22 + 3
+							ModuleRegistry.getKeyBindings().bindings.containsKey(var18) ? -var22 + 3
 									: -var22 - 2, -1,
-							ModuleRegistry.getInstance().aliases.containsKey(var18) ? var22 - 7
+							ModuleRegistry.getKeyBindings().bindings.containsKey(var18) ? var22 - 7
 									: var22 - 2, 10, 1, -1351125129, -1348892672);
 					GL11.glEnable(GL11.GL_TEXTURE_2D);
 					GL11.glDepthMask(true);
 					var20.drawString(
-							ModuleRegistry.getInstance().aliases.containsKey(var18) ? encodedStrings[0]
-									+ (String) ModuleRegistry.getInstance().aliases.get(var18) : var18,
+							ModuleRegistry.getKeyBindings().bindings.containsKey(var18) ? encodedStrings[0]
+									+ (String) ModuleRegistry.getKeyBindings().bindings.get(var18) : var18,
 							-UnicodeFontRenderer
 									.getUnicodeStringWidth(ModuleRegistry
-											.getInstance().aliases.containsKey(var18) ? (String) ModuleRegistry
-											.getInstance().aliases.get(var18) : var18) / 2, 0,
+											.getKeyBindings().bindings.containsKey(var18) ? (String) ModuleRegistry
+											.getKeyBindings().bindings.get(var18) : var18) / 2, 0,
 							553648127);
 					GL11.glEnable(GL11.GL_LIGHTING);
 					GL11.glDisable(GL11.GL_BLEND);
 					GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 					GL11.glPopMatrix();
 				} else if (par1EntityPlayer.isSleeping()) {
-					renderLivingLabel(par1EntityPlayer, var19, par2, par4 - 1.5D,
+					renderNameTag(par1EntityPlayer, var19, par2, par4 - 1.5D,
 							par6, 64);
 				} else {
-					renderLivingLabel(par1EntityPlayer, var19, par2, par4, par6, 64);
+					renderNameTag(par1EntityPlayer, var19, par2, par4, par6, 64);
 				}
 			}
 		}

@@ -28,7 +28,7 @@ private BlockSpeedmineEvent speedmineEvent;
    }
 
    public static void tryDestroyBlock(Minecraft minecraft, InteractionController controller, int x, int y, int z, int side) {
-      if(!minecraft.t2.canBreakBlock(minecraft.t0, x, y, z, side)) {
+      if(!minecraft.world.tryIgnite(minecraft.player, x, y, z, side)) {
          controller.breakBlock(x, y, z, side);
       }
    }
@@ -43,7 +43,7 @@ private BlockSpeedmineEvent speedmineEvent;
 
    public void setGameMode(GameMode mode) {
       this.gameMode = mode;
-      this.gameMode.applyAbilities(this.minecraft.t0.abilities);
+      this.gameMode.applyAbilities(this.minecraft.player.abilities);
    }
 
    public void resetRotation(Player player) {
@@ -55,28 +55,28 @@ private BlockSpeedmineEvent speedmineEvent;
    }
 
    public boolean breakBlock(int x, int y, int z, int side) {
-      if(this.gameMode.isAdventureMode() && !this.minecraft.t0.canHarvestBlockAt(x, y, z)) {
+      if(this.gameMode.isAdventureMode() && !this.minecraft.player.canMineBlock(x, y, z)) {
          return false;
       } else {
-         WorldHolder world = this.minecraft.t2;
-         Block block = Block.blocks[world.getBlockId(x, y, z)];
+         WorldHolder world = this.minecraft.world;
+         Block block = Block.BLOCKS_BY_ID[world.getBlockId(x, y, z)];
          if(block == null) {
             return false;
          } else {
-            world.playAuxEffect(2001, x, y, z, block.id + (world.getBlockMetadata(x, y, z) << 12));
+            world.playAuxSFXAtEntity(2001, x, y, z, block.id + (world.getBlockMetadata(x, y, z) << 12));
             int metadata = world.getBlockMetadata(x, y, z);
-            boolean removed = world.setBlock(x, y, z, 0);
+            boolean removed = world.setBlockData(x, y, z, 0);
             if(removed) {
-               block.onBlockDestroyed(world, x, y, z, metadata);
+               block.onBlockDestroyedByPlayer(world, x, y, z, metadata);
             }
 
             this.blockY = -1;
             if(!this.gameMode.isCreativeMode()) {
-               ItemStack heldItem = this.minecraft.t0.getEquippedItem();
+               ItemStack heldItem = this.minecraft.player.getCurrentEquippedItem();
                if(heldItem != null) {
-                  heldItem.onBlockBroken(world, block.id, x, y, z, this.minecraft.t0);
+                  heldItem.onBlockDestroyed(world, block.id, x, y, z, this.minecraft.player);
                   if(heldItem.count == 0) {
-                     this.minecraft.t0.clearHeldItem();
+                     this.minecraft.player.clearHeldItem();
                   }
                }
             }
@@ -91,7 +91,7 @@ private BlockSpeedmineEvent speedmineEvent;
 
 	   org.dalmerix.doritos.events.ModuleEvents.fireClickBlock(x, y, z);
       this.autoToolEvent = (BlockAutoToolEvent) org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new BlockAutoToolEvent(x, y, z));
-      if(!this.gameMode.isAdventureMode() || this.minecraft.t0.canHarvestBlockAt(x, y, z)) {
+      if(!this.gameMode.isAdventureMode() || this.minecraft.player.canMineBlock(x, y, z)) {
          if(this.gameMode.isCreativeMode()) {
             this.connection.sendPacket(new PlayerDigPacket(0, x, y, z, side));
             tryDestroyBlock(this.minecraft, this, x, y, z, side);
@@ -102,24 +102,24 @@ private BlockSpeedmineEvent speedmineEvent;
             }
 
             this.connection.sendPacket(new PlayerDigPacket(0, x, y, z, side));
-            int blockId = this.minecraft.t2.getBlockId(x, y, z);
-            Block block = Block.blocks[blockId];
+            int blockId = this.minecraft.world.getBlockId(x, y, z);
+            Block block = Block.BLOCKS_BY_ID[blockId];
             if(blockId > 0 && this.blockDamage == 0.0F) {
-               Block.blocks[blockId].onBlockClicked(this.minecraft.t2, x, y, z, this.minecraft.t0);
+               Block.BLOCKS_BY_ID[blockId].onBlockClicked(this.minecraft.world, x, y, z, this.minecraft.player);
             }
 
-            if(blockId > 0 && Block.blocks[blockId].getPlayerRelativeBlockHardness(this.minecraft.t0, this.minecraft.t0.world, x, y, z) >= 1.0F) {
+            if(blockId > 0 && Block.BLOCKS_BY_ID[blockId].getPlayerRelativeBlockHardness(this.minecraft.player, this.minecraft.player.world, x, y, z) >= 1.0F) {
                this.breakBlock(x, y, z, side);
             } else {
                this.isHittingBlock = true;
                this.blockX = x;
                this.blockY = y;
                this.blockZ = z;
-               this.lastHeldItem = this.minecraft.t0.getHeldItem();
+               this.lastHeldItem = this.minecraft.player.getHeldItem();
                this.blockDamage = 0.0F;
                this.prevBlockDamage = 0.0F;
                this.soundTimer = 0.0F;
-               this.minecraft.t2.sendBlockBreakProgress(this.minecraft.t0.entityId, this.blockX, this.blockY, this.blockZ, (int)(this.blockDamage * 10.0F) - 1);
+               this.minecraft.world.sendBlockEvent(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, (int)(this.blockDamage * 10.0F) - 1);
             }
          }
       }
@@ -133,7 +133,7 @@ private BlockSpeedmineEvent speedmineEvent;
 
       this.isHittingBlock = false;
       this.blockDamage = 0.0F;
-      this.minecraft.t2.sendBlockBreakProgress(this.minecraft.t0.entityId, this.blockX, this.blockY, this.blockZ, -1);
+      this.minecraft.world.sendBlockEvent(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, -1);
    }
 
    public void onPlayerDigging(int x, int y, int z, int side) {
@@ -147,13 +147,13 @@ private BlockSpeedmineEvent speedmineEvent;
          this.connection.sendPacket(new PlayerDigPacket(0, x, y, z, side));
          tryDestroyBlock(this.minecraft, this, x, y, z, side);
       } else if(this.isHittingPosition(x, y, z)) {
-         int blockId = this.minecraft.t2.getBlockId(x, y, z);
+         int blockId = this.minecraft.world.getBlockId(x, y, z);
          if(blockId == 0) {
             this.isHittingBlock = false;
             return;
          }
 
-         Block block = Block.blocks[blockId];
+         Block block = Block.BLOCKS_BY_ID[blockId];
 
          speedmineEvent = (BlockSpeedmineEvent) org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new BlockSpeedmineEvent(x, y, z, this.blockDelay, this.blockDamage));
   		  
@@ -161,9 +161,9 @@ private BlockSpeedmineEvent speedmineEvent;
 		this.blockDelay = speedmineEvent.getBlockDelay();
 		
          
-         this.blockDamage += block.getPlayerRelativeBlockHardness(this.minecraft.t0, this.minecraft.t0.world, x, y, z);
+         this.blockDamage += block.getPlayerRelativeBlockHardness(this.minecraft.player, this.minecraft.player.world, x, y, z);
          if(this.soundTimer % 4.0F == 0.0F && block != null) {
-            this.minecraft.tF.playSound(block.stepSound.getBreakSound(), (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, (block.stepSound.getVolume() + 1.0F) / 8.0F, block.stepSound.getPitch() * 0.5F);
+            this.minecraft.soundManager.playSound(block.stepSound.getPrimaryLabel(), (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, (block.stepSound.getX() + 1.0F) / 8.0F, block.stepSound.getY() * 0.5F);
          }
 
          ++this.soundTimer;
@@ -177,7 +177,7 @@ private BlockSpeedmineEvent speedmineEvent;
             this.blockDelay = 5;
          }
 
-         this.minecraft.t2.sendBlockBreakProgress(this.minecraft.t0.entityId, this.blockX, this.blockY, this.blockZ, (int)(this.blockDamage * 10.0F) - 1);
+         this.minecraft.world.sendBlockEvent(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, (int)(this.blockDamage * 10.0F) - 1);
       } else {
          this.clickBlock(x, y, z, side);
       }
@@ -191,15 +191,15 @@ private BlockSpeedmineEvent speedmineEvent;
    public void updateController() {
     syncHeldSlot();
       this.prevBlockDamage = this.blockDamage;
-      this.minecraft.tF.updateSounds();
+      this.minecraft.soundManager.updateSounds();
    }
 
    private boolean isHittingPosition(int x, int y, int z) {
-      return x == this.blockX && y == this.blockY && z == this.blockZ && this.lastHeldItem == this.minecraft.t0.getHeldItem();
+      return x == this.blockX && y == this.blockY && z == this.blockZ && this.lastHeldItem == this.minecraft.player.getHeldItem();
    }
 
    private void syncHeldSlot() {
-      int currentSlot = this.minecraft.t0.inventory.currentSlot;
+      int currentSlot = this.minecraft.player.inventory.currentItem;
       if(currentSlot != this.lastSelectedSlot) {
          this.lastSelectedSlot = currentSlot;
          this.connection.sendPacket(new HeldSlotPacket(this.lastSelectedSlot));
@@ -215,7 +215,7 @@ public boolean useItemOn(Player player, World world, ItemStack stack, int x, int
       boolean blocked = false;
       if(!player.isSneaking() || player.getHeldItem() == null) {
          int blockId = world.getBlockId(x, y, z);
-         if(blockId > 0 && Block.blocks[blockId].onBlockActivated(world, x, y, z, player, side, f, f1, f2)) {
+         if(blockId > 0 && Block.BLOCKS_BY_ID[blockId].onBlockActivated(world, x, y, z, player, side, f, f1, f2)) {
             blocked = true;
          }
       }
@@ -247,9 +247,9 @@ public boolean useItemOn(Player player, World world, ItemStack stack, int x, int
       int count = itemstack.count;
       ItemStack result = itemstack.useItem(world, player);
       if(result != itemstack || result != null && result.count != count) {
-         player.inventory.slots[player.inventory.currentSlot] = result;
+         player.inventory.mainInventory[player.inventory.currentItem] = result;
          if(result.count == 0) {
-            player.inventory.slots[player.inventory.currentSlot] = null;
+            player.inventory.mainInventory[player.inventory.currentItem] = null;
          }
 
          return true;
@@ -259,7 +259,7 @@ public boolean useItemOn(Player player, World world, ItemStack stack, int x, int
    }
 
    public ClientPlayer createContainer(World world) {
-      return new ClientPlayer(this.minecraft, world, this.minecraft.tX, this.connection);
+      return new ClientPlayer(this.minecraft, world, this.minecraft.session, this.connection);
    }
 
    public void attackTargetEntity(Player player, Entity targetEntity) {
@@ -279,8 +279,8 @@ public boolean useItemOn(Player player, World world, ItemStack stack, int x, int
    }
 
    public ItemStack sendPlaceBlock(int status, int x, int y, int z, Player player) {
-      short actionId = player.moveController.getCurrentSlotIndex(player.inventory);
-      ItemStack itemstack = player.moveController.placeItem(x, y, z, player);
+      short actionId = player.moveController.nextTransactionId(player.inventory);
+      ItemStack itemstack = player.moveController.slotClick(x, y, z, player);
       this.connection.sendPacket(new WindowClickPacket(status, x, y, z, itemstack, actionId));
       return itemstack;
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class InteractionManager {
    public World world;
-   public Entity player;
+   public ServerPlayer player;
    private GameMode gameMode = GameMode.IdCounter;
    private boolean mining;
    private int startTick;
@@ -23,7 +23,7 @@ public class InteractionManager {
 
    public void setMode(GameMode mode) {
       this.gameMode = mode;
-      mode.applyTo(this.player.abilities);
+      mode.applyAbilities(this.player.abilities);
       this.player.onPlayerTick();
    }
 
@@ -32,7 +32,7 @@ public class InteractionManager {
    }
 
    public boolean isCreative() {
-      return this.gameMode.isCreative();
+      return this.gameMode.isCreativeMode();
    }
 
    public void initMode(GameMode mode) {
@@ -66,12 +66,12 @@ public class InteractionManager {
                   }
                }
 
-               float progress = Block.blocksList[blockId].getRelativeHardness(this.player, this.player.world, this.lastX, this.lastY, this.lastZ) * (elapsed + 1);
+               float progress = Block.BLOCKS_BY_ID[blockId].getPlayerRelativeBlockHardness(this.player, this.player.world, this.lastX, this.lastY, this.lastZ) * (elapsed + 1);
                int stage = (int)(progress * 10.0F);
                int comparison = stage;
                if(!flag) {
                   if(comparison != this.lastProgress) {
-                     this.world.sendBlockBreakProgress(this.player.entityId, this.lastX, this.lastY, this.lastZ, stage);
+                     this.world.sendBlockEvent(this.player.entityId, this.lastX, this.lastY, this.lastZ, stage);
                      this.lastProgress = stage;
                   }
 
@@ -101,14 +101,14 @@ public class InteractionManager {
       }
 
       int blockId = state;
-      Block block = Block.blocksList[blockId];
+      Block block = Block.BLOCKS_BY_ID[blockId];
       missing: {
          if(!flag) {
             if(block != null) {
                break missing;
             }
 
-            this.world.sendBlockBreakProgress(this.player.entityId, this.targetX, this.targetY, this.targetZ, -1);
+            this.world.sendBlockEvent(this.player.entityId, this.targetX, this.targetY, this.targetZ, -1);
             this.lastProgress = -1;
             this.mining = false;
          }
@@ -119,38 +119,38 @@ public class InteractionManager {
       }
 
       int elapsed = this.ticks - this.startTick;
-      int stage = (int)(block.getRelativeHardness(this.player, this.player.world, this.targetX, this.targetY, this.targetZ) * (elapsed + 1) * 10.0F);
+      int stage = (int)(block.getPlayerRelativeBlockHardness(this.player, this.player.world, this.targetX, this.targetY, this.targetZ) * (elapsed + 1) * 10.0F);
       if(!flag) {
          if(stage == this.lastProgress) {
             return;
          }
 
-         this.world.sendBlockBreakProgress(this.player.entityId, this.targetX, this.targetY, this.targetZ, stage);
+         this.world.sendBlockEvent(this.player.entityId, this.targetX, this.targetY, this.targetZ, stage);
       }
 
       this.lastProgress = stage;
    }
 
    public void startDestroyBlock(int x, int y, int z, int side) {
-      if(this.gameMode.isRestricted() && !this.player.canEdit(x, y, z)) {
+      if(this.gameMode.isAdventureMode() && !this.player.canMineBlock(x, y, z)) {
          return;
       }
 
       if(this.isCreative()) {
-         if(!this.world.onBlockFaceHit((Player)null, x, y, z, side)) {
+         if(!this.world.tryIgnite((Player)null, x, y, z, side)) {
             this.destroyBlock(x, y, z);
          }
 
          return;
       }
 
-      this.world.onBlockFaceHit(this.player, x, y, z, side);
+      this.world.tryIgnite(this.player, x, y, z, side);
       this.startTick = this.ticks;
       float hardness = 1.0F;
       int blockId = this.world.getBlockId(x, y, z);
       if(blockId > 0) {
-         Block.blocksList[blockId].onBlockClicked(this.world, x, y, z, this.player);
-         hardness = Block.blocksList[blockId].getRelativeHardness(this.player, this.player.world, x, y, z);
+         Block.BLOCKS_BY_ID[blockId].onBlockClicked(this.world, x, y, z, this.player);
+         hardness = Block.BLOCKS_BY_ID[blockId].getPlayerRelativeBlockHardness(this.player, this.player.world, x, y, z);
       }
 
       if(blockId > 0 && hardness >= 1.0F) {
@@ -161,7 +161,7 @@ public class InteractionManager {
          this.targetY = y;
          this.targetZ = z;
          int stage = (int)(hardness * 10.0F);
-         this.world.sendBlockBreakProgress(this.player.entityId, x, y, z, stage);
+         this.world.sendBlockEvent(this.player.entityId, x, y, z, stage);
          this.lastProgress = stage;
       }
    }
@@ -171,9 +171,9 @@ public class InteractionManager {
          int elapsed = this.ticks - this.startTick;
          int blockId = this.world.getBlockId(x, y, z);
          if(blockId != 0) {
-            if(Block.blocksList[blockId].getRelativeHardness(this.player, this.player.world, x, y, z) * (elapsed + 1) >= 0.7F) {
+            if(Block.BLOCKS_BY_ID[blockId].getPlayerRelativeBlockHardness(this.player, this.player.world, x, y, z) * (elapsed + 1) >= 0.7F) {
                this.mining = false;
-               this.world.sendBlockBreakProgress(this.player.entityId, x, y, z, -1);
+               this.world.sendBlockEvent(this.player.entityId, x, y, z, -1);
                this.destroyBlock(x, y, z);
             } else if(!this.stopped) {
                this.mining = false;
@@ -189,38 +189,38 @@ public class InteractionManager {
 
    public void abortDestroyBlock(int x, int y, int z) {
       this.mining = false;
-      this.world.sendBlockBreakProgress(this.player.entityId, this.targetX, this.targetY, this.targetZ, -1);
+      this.world.sendBlockEvent(this.player.entityId, this.targetX, this.targetY, this.targetZ, -1);
    }
 
    private boolean removeBlockWithEffects(int x, int y, int z) {
-      Block block = Block.blocksList[this.world.getBlockId(x, y, z)];
+      Block block = Block.BLOCKS_BY_ID[this.world.getBlockId(x, y, z)];
       int metadata = this.world.getBlockMetadata(x, y, z);
       if(block != null) {
          block.onBlockHarvested(this.world, x, y, z, metadata, this.player);
       }
 
-      boolean removed = this.world.setBlock(x, y, z, 0);
+      boolean removed = this.world.setBlockData(x, y, z, 0);
       if(block != null && removed) {
-         block.onDestroyedByPlayer(this.world, x, y, z, metadata);
+         block.onBlockDestroyedByPlayer(this.world, x, y, z, metadata);
       }
 
       return removed;
    }
 
    public boolean destroyBlock(int x, int y, int z) {
-      if(this.gameMode.isRestricted() && !this.player.canEdit(x, y, z)) {
+      if(this.gameMode.isAdventureMode() && !this.player.canMineBlock(x, y, z)) {
          return false;
       }
 
       int blockId = this.world.getBlockId(x, y, z);
       int metadata = this.world.getBlockMetadata(x, y, z);
-      this.world.playAuxEffect(this.player, 2001, x, y, z, blockId + (this.world.getBlockMetadata(x, y, z) << 12));
+      this.world.playEvent(this.player, 2001, x, y, z, blockId + (this.world.getBlockMetadata(x, y, z) << 12));
       boolean removed = this.removeBlockWithEffects(x, y, z);
       if(this.isCreative()) {
          this.player.netHandler.sendPacket(new BlockChangePacket(x, y, z, this.world));
       } else {
-         ItemStack held = this.player.getHeldItem2();
-         boolean canHarvest = this.player.canHarvestBlock(Block.blocksList[blockId]);
+         ItemStack held = this.player.getCurrentEquippedItem();
+         boolean canHarvest = this.player.canHarvestBlock(Block.BLOCKS_BY_ID[blockId]);
          if(held != null) {
             held.onBlockDestroyed(this.world, blockId, x, y, z, this.player);
             if(held.count == 0) {
@@ -229,7 +229,7 @@ public class InteractionManager {
          }
 
          if(removed && canHarvest) {
-            Block.blocksList[blockId].harvestBlock(this.world, this.player, x, y, z, metadata);
+            Block.BLOCKS_BY_ID[blockId].harvestBlock(this.world, this.player, x, y, z, metadata);
          }
       }
 
@@ -244,7 +244,7 @@ public class InteractionManager {
          return false;
       }
 
-      player.inventory.items[player.inventory.currentItem] = result;
+      player.inventory.mainInventory[player.inventory.currentItem] = result;
       if(this.isCreative()) {
          result.count = count;
          if(result.isDamageable()) {
@@ -253,20 +253,20 @@ public class InteractionManager {
       }
 
       if(result.count == 0) {
-         player.inventory.items[player.inventory.currentItem] = null;
+         player.inventory.mainInventory[player.inventory.currentItem] = null;
       }
 
       if(!player.isUsingItem()) {
-         ((Entity)player).sendContainer(player.defaultMoveController);
+         ((ServerPlayer)player).sendContainer(player.defaultMoveController);
       }
 
       return true;
    }
 
    public boolean useItemOnBlock(Player player, World world, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-      if(!player.isSneaking() || player.getEquippedItem() == null) {
+      if(!player.isSneaking() || player.getCurrentEquippedItem() == null) {
          int blockId = world.getBlockId(x, y, z);
-         if(blockId > 0 && Block.blocksList[blockId].onBlockActivated(world, x, y, z, player, side, hitX, hitY, hitZ)) {
+         if(blockId > 0 && Block.BLOCKS_BY_ID[blockId].onBlockActivated(world, x, y, z, player, side, hitX, hitY, hitZ)) {
             return true;
          }
       }

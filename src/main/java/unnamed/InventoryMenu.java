@@ -111,9 +111,9 @@ public class InventoryMenu extends SlotContainer
                         return null;
                     }
                 }
-                else if (copy.getItem() instanceof ItemArmor && !((Slot)this.slots.get(5 + ((ItemArmor)copy.getItem()).armorSlot)).getHasStack())
+                else if (copy.getItem() instanceof ItemArmor && !((Slot)this.slots.get(5 + ((ItemArmor)copy.getItem()).armorType)).getHasStack())
                 {
-                    int armorIndex = 5 + ((ItemArmor)copy.getItem()).armorSlot;
+                    int armorIndex = 5 + ((ItemArmor)copy.getItem()).armorType;
 
                     if (!this.mergeItemStack(stack, armorIndex, armorIndex + 1, false))
                     {

@@ -26,7 +26,7 @@ public class InventoryScreen extends ContainerScreen {
 
 	@Override
 	protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
-		int texture = this.mc.textureManager.getTexture(TEXTURE);
+		int texture = this.mc.textureManager.loadTexture(TEXTURE);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		this.mc.textureManager.bindTexture(texture);
 		int left = (this.width - this.xSize) / 2;

@@ -9,7 +9,7 @@ public class ItemBlockMeta extends BlockItem {
 
 	@Override
 	public int getIconFromDamage(int i) {
-		return Block.wool.getTexture(2, WoolBlock.invertMeta(i));
+		return Block.WoolBlock.getTexture(2, WoolBlock.invertMeta(i));
 	}
 
 	@Override

@@ -5,13 +5,13 @@ import java.util.Random;
 public class ItemDroppingBlock extends Block
 {
     public ItemDroppingBlock(final int id, final int textureIndex) {
-        super(id, textureIndex, Material.SLAB_PROPS);
-        this.setMaterial(CreativeTab.DECORATION);
+        super(id, textureIndex, Material.WEB);
+        this.setSoundGroup(CreativeTab.DECORATION);
     }
 
     @Override
     public void onEntityCollidedWithBlock(final World world, final int x, final int y, final int z, final Entity entity) {
-        entity.updateFallState();
+        entity.setInWeb();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ItemDroppingBlock extends Block
 
     @Override
     public int idDropped(final int metadata, final Random random, final int extra) {
-        return Item.STRING.id;
+        return Item.string.itemId;
     }
 
     @Override

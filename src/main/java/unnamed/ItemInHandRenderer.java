@@ -33,7 +33,7 @@ public class ItemInHandRenderer {
                 GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[3]));
             }
             Tessellator tessellator = Tessellator.instance;
-            int textureIndex = entity.getItemStackDamage(stack, pass);
+            int textureIndex = entity.getItemIcon(stack, pass);
             float f = (float) (textureIndex % 16 * 16 + 0.0F) / 256.0F;
             float minU = (float) (textureIndex % 16 * 16 + 15.99F) / 256.0F;
             float minV = (float) (textureIndex / 16 * 16 + 0.0F) / 256.0F;
@@ -49,7 +49,7 @@ public class ItemInHandRenderer {
             GL11.glTranslatef((float) -0.9375F, (float) -0.0625F, (float) 0.0F);
             float depth = 0.0625F;
             renderCube(tessellator, minU, minV, f, f3, depth);
-            if (stack != null && stack.hasEffect() && pass == 0) {
+            if (stack != null && stack.canDisenchant() && pass == 0) {
                 GL11.glDepthFunc((int) 514);
                 GL11.glDisable((int) 2896);
                 this.minecraft.textureManager.bindTexture(this.minecraft.textureManager.loadTexture(decodedStrings[2]));
@@ -164,7 +164,7 @@ public class ItemInHandRenderer {
         GL11.glPushMatrix();
         GL11.glRotatef((float) f2, (float) 1.0F, (float) 0.0F, (float) 0.0F);
         GL11.glRotatef((float) (entityplayer.prevRotationYaw + (entityplayer.rotationYaw - entityplayer.prevRotationYaw) * partialTicks), (float) 0.0F, (float) 1.0F, (float) 0.0F);
-        GLState.enableStandardLighting();
+        GLState.enableStandardItemLighting();
         GL11.glPopMatrix();
         if (!Block.enabled && !(entityplayer instanceof PlayerEntity)) {
         } else {
@@ -175,12 +175,12 @@ public class ItemInHandRenderer {
             GL11.glRotatef((float) ((entityplayer.rotationYaw - f4) * 0.1F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
         }
         ItemStack itemstack = this.heldStack;
-        this.minecraft.world.getLightBrightness(MathHelper.floorDouble(entityplayer.posX), MathHelper.floorDouble(entityplayer.posY), MathHelper.floorDouble(entityplayer.posZ));
+        this.minecraft.world.getBrightness(MathHelper.floorDouble(entityplayer.posX), MathHelper.floorDouble(entityplayer.posY), MathHelper.floorDouble(entityplayer.posZ), 0);
         float f6 = 1.0F;
-        int j = this.minecraft.world.getPackedLight(MathHelper.floorDouble(entityplayer.posX), MathHelper.floorDouble(entityplayer.posY), MathHelper.floorDouble(entityplayer.posZ), 0);
+        int j = this.minecraft.world.getBrightnessFor(MathHelper.floorDouble(entityplayer.posX), MathHelper.floorDouble(entityplayer.posY), MathHelper.floorDouble(entityplayer.posZ), 0);
         int k = j % 65536;
         int l = j / 65536;
-        OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, (float) k / 1.0F, (float) l / 1.0F);
+        OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit, (float) k / 1.0F, (float) l / 1.0F);
         float f7 = 1.0F;
         float f8 = 1.0F;
         float f9 = 1.0F;
@@ -188,7 +188,7 @@ public class ItemInHandRenderer {
         if (!Block.enabled) {
             GL11.glColor4f((float) f7, (float) f8, (float) f9, (float) alpha);
             if (this.heldStack != null) {
-                int l1 = Item.items[this.heldStack.itemId].getColor(this.heldStack, 0);
+                int l1 = Item.itemsList[this.heldStack.itemId].getColorFromItemStack(this.heldStack, 0);
                 float f12 = (float) (l1 >> 16 & 255) / 255.0F;
                 float f13 = (float) (l1 >> 8 & 255) / 255.0F;
                 float f14 = (float) (l1 & 255) / 255.0F;
@@ -199,13 +199,13 @@ public class ItemInHandRenderer {
         } else {
             GL11.glColor4f((float) f7, (float) f8, (float) f9, (float) alpha);
         }
-        if (itemstack != null && itemstack.itemId == Item.map.id) {
+        if (itemstack != null && itemstack.itemId == Item.map.itemId) {
             // held map: both arms, the map background and its contents
             GL11.glPushMatrix();
             float f5 = 0.8F;
             float swing = entityplayer.getSwingProgress(partialTicks);
             float swingSin = MathHelper.sinFast(swing * (float) Math.PI);
-            GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrtFloat(swing) * (float) Math.PI) * 0.4F), (float) (MathHelper.sin(MathHelper.sqrtFloat(swing) * (float) Math.PI * 2.0F) * 0.2F), (float) (-swingSin * 0.2F));
+            GL11.glTranslatef((float) (-MathHelper.sinFast(MathHelper.sqrtFloat(swing) * (float) Math.PI) * 0.4F), (float) (MathHelper.sinFast(MathHelper.sqrtFloat(swing) * (float) Math.PI * 2.0F) * 0.2F), (float) (-swingSin * 0.2F));
             float pitchFactor = 1.0F - f2 / 45.0F + 0.1F;
             if (pitchFactor < 0.0F) {
                 pitchFactor = 0.0F;
@@ -235,7 +235,7 @@ public class ItemInHandRenderer {
             }
             float swing2 = entityplayer.getSwingProgress(partialTicks);
             float swingSquaredSin = MathHelper.sinFast(swing2 * swing2 * (float) Math.PI);
-            float swingRootSin = MathHelper.sin(MathHelper.sqrtFloat(swing2) * (float) Math.PI);
+            float swingRootSin = MathHelper.sinFast(MathHelper.sqrtFloat(swing2) * (float) Math.PI);
             GL11.glRotatef((float) (-swingSquaredSin * 20.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-swingRootSin * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glRotatef((float) (-swingRootSin * 80.0F), (float) 1.0F, (float) 0.0F, (float) 0.0F);
@@ -256,13 +256,13 @@ public class ItemInHandRenderer {
             tessellator.addVertexWithUV((double) (128 + border), (double) (0 - border), (double) 0.0, (double) 1.0, (double) 0.0);
             tessellator.addVertexWithUV((double) (0 - border), (double) (0 - border), (double) 0.0, (double) 0.0, (double) 0.0);
             tessellator.draw();
-            ItemType mapdata = Item.map.getMapData(itemstack, this.minecraft.world);
+            ItemType mapdata = Item.map.getOrCreateMapData(itemstack, this.minecraft.world);
             if (mapdata != null) {
-                this.mapRenderer.render(this.minecraft.player, this.minecraft.textureManager, mapdata);
+                this.mapRenderer.renderMap(this.minecraft.player, this.minecraft.textureManager, mapdata);
             }
             GL11.glPopMatrix();
             GL11.glDisable((int) 32826);
-            GLState.disableStandardLighting();
+            GLState.disableStandardItemLighting();
             return;
         }
         if (itemstack != null) {
@@ -278,7 +278,7 @@ public class ItemInHandRenderer {
                     f27 = f27 * f27 * f27;
                     f27 = f27 * f27 * f27;
                     float f29 = 1.0F - f27;
-                    float f11 = MathHelper.abs(MathHelper.cosFast(f20 / 4.0F * (float) Math.PI) * 0.1F);
+                    float f11 = MathHelper.absFloat(MathHelper.cosFast(f20 / 4.0F * (float) Math.PI) * 0.1F);
                     GL11.glTranslatef((float) 0.0F, (float) f11 * (f24 > 0.2D ? 1 : 0), (float) 0.0F);
                     GL11.glTranslatef((float) (f29 * 0.6F), (float) (-f29 * 0.5F), (float) 0.0F);
                     GL11.glRotatef((float) (f29 * 90.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
@@ -288,14 +288,14 @@ public class ItemInHandRenderer {
             } else {
                 float f17 = entityplayer.getSwingProgress(partialTicks);
                 float f21 = MathHelper.sinFast(f17 * (float) Math.PI);
-                GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrtFloat(f17) * (float) Math.PI) * 0.4F), (float) (MathHelper.sin(MathHelper.sqrtFloat(f17) * (float) Math.PI * 2.0F) * 0.2F), (float) (-f21 * 0.2F));
+                GL11.glTranslatef((float) (-MathHelper.sinFast(MathHelper.sqrtFloat(f17) * (float) Math.PI) * 0.4F), (float) (MathHelper.sinFast(MathHelper.sqrtFloat(f17) * (float) Math.PI * 2.0F) * 0.2F), (float) (-f21 * 0.2F));
             }
             GL11.glTranslatef((float) (0.7F * f16), (float) (-0.65F * f16 - (1.0F - f1) * 0.6F), (float) (-0.9F * f16));
             GL11.glRotatef((float) 45.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glEnable((int) 32826);
             float f17a = entityplayer.getSwingProgress(partialTicks);
             float f21a = MathHelper.sinFast(f17a * f17a * (float) Math.PI);
-            float f11a = MathHelper.sin(MathHelper.sqrtFloat(f17a) * (float) Math.PI);
+            float f11a = MathHelper.sinFast(MathHelper.sqrtFloat(f17a) * (float) Math.PI);
             GL11.glRotatef((float) (-f21a * 20.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-f11a * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glRotatef((float) (-f11a * 80.0F), (float) 1.0F, (float) 0.0F, (float) 0.0F);
@@ -338,7 +338,7 @@ public class ItemInHandRenderer {
             }
             if (itemstack.getItem().requiresMultipleRenderPasses()) {
                 this.renderItem(entityplayer, this.heldStack, 0);
-                int k3 = Item.items[itemstack.itemId].getColor(itemstack, 1);
+                int k3 = Item.itemsList[itemstack.itemId].getColorFromItemStack(itemstack, 1);
                 float f9a = (float) (k3 >> 16 & 255) / 255.0F;
                 float f10 = (float) (k3 >> 8 & 255) / 255.0F;
                 float f11b = (float) (k3 & 255) / 255.0F;
@@ -353,13 +353,13 @@ public class ItemInHandRenderer {
             float f5 = 0.8F;
             float f4 = entityplayer.getSwingProgress(partialTicks);
             float f3 = MathHelper.sinFast(f4 * (float) Math.PI);
-            GL11.glTranslatef((float) (-MathHelper.sin(MathHelper.sqrtFloat(f4) * (float) Math.PI) * 0.3F), (float) (MathHelper.sin(MathHelper.sqrtFloat(f4) * (float) Math.PI * 2.0F) * 0.4F), (float) (-f3 * 0.4F));
+            GL11.glTranslatef((float) (-MathHelper.sinFast(MathHelper.sqrtFloat(f4) * (float) Math.PI) * 0.3F), (float) (MathHelper.sinFast(MathHelper.sqrtFloat(f4) * (float) Math.PI * 2.0F) * 0.4F), (float) (-f3 * 0.4F));
             GL11.glTranslatef((float) (0.8F * f5), (float) (-0.75F * f5 - (1.0F - f1) * 0.6F), (float) (-0.9F * f5));
             GL11.glRotatef((float) 45.0F, (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glEnable((int) 32826);
             float f17a = entityplayer.getSwingProgress(partialTicks);
             float f21a = MathHelper.sinFast(f17a * f17a * (float) Math.PI);
-            float f11a = MathHelper.sin(MathHelper.sqrtFloat(f17a) * (float) Math.PI);
+            float f11a = MathHelper.sinFast(MathHelper.sqrtFloat(f17a) * (float) Math.PI);
             GL11.glRotatef((float) (f11a * 70.0F), (float) 0.0F, (float) 1.0F, (float) 0.0F);
             GL11.glRotatef((float) (-f21a * 20.0F), (float) 0.0F, (float) 0.0F, (float) 1.0F);
             GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.resolveTexture(this.minecraft.player.skinUrl, this.minecraft.player.getTexture()));
@@ -376,7 +376,7 @@ public class ItemInHandRenderer {
             GL11.glPopMatrix();
         }
         GL11.glDisable((int) 32826);
-        GLState.disableStandardLighting();
+        GLState.disableStandardItemLighting();
     }
 
     public void renderOverlays(float partialTicks) {
@@ -393,7 +393,7 @@ public class ItemInHandRenderer {
             GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[0]));
             int l = this.minecraft.world.getBlockId(i, j, k);
             if (this.minecraft.world.isSolidBlock(i, j, k)) {
-                this.renderFireLayer(partialTicks, Block.BLOCKS_BY_ID[l].getTextureForSide(2));
+                this.renderFireLayer(partialTicks, Block.BLOCKS_BY_ID[l].getTextureFromSide(2));
             } else {
                 for (int i1 = 0; i1 < 8; ++i1) {
                     float f = ((float) ((i1 >> 0) % 2) - 0.5F) * this.minecraft.player.width * 0.9F;
@@ -408,10 +408,10 @@ public class ItemInHandRenderer {
                 }
             }
             if (Block.BLOCKS_BY_ID[l] != null) {
-                this.renderFireLayer(partialTicks, Block.BLOCKS_BY_ID[l].getTextureForSide(2));
+                this.renderFireLayer(partialTicks, Block.BLOCKS_BY_ID[l].getTextureFromSide(2));
             }
         }
-        if (this.minecraft.player.isInsideOfMaterial(Material.water)) {
+        if (this.minecraft.player.isInsideOfMaterial(Material.WATER)) {
             GL11.glBindTexture((int) 3553, (int) this.minecraft.textureManager.loadTexture(decodedStrings[1]));
             this.renderWaterOverlay(partialTicks);
         }
@@ -479,7 +479,7 @@ public class ItemInHandRenderer {
         float f1 = 1.0F;
         for (int i = 0; i < 2; ++i) {
             GL11.glPushMatrix();
-            int j = Block.FireBlock.textureIndex + i * 16;
+            int j = Block.FireBlock.lightValue + i * 16;
             int k = (j & 15) << 4;
             int l = j & 240;
             float f2 = (float) k / 256.0F;

@@ -26,10 +26,10 @@ class ItemListSlot extends ScrollableList {
         List list = parent.mc.resourcePacks.getAvailablePacks();
         try {
             parent.mc.resourcePacks.setSelectedPack((ResourcePack) list.get(index));
-            parent.mc.textureManager.refreshTextures();
+            parent.mc.textureManager.reload();
         } catch (Exception exception) {
             parent.mc.resourcePacks.setSelectedPack((ResourcePack) list.get(0));
-            parent.mc.textureManager.refreshTextures();
+            parent.mc.textureManager.reload();
         }
     }
 
@@ -54,12 +54,12 @@ class ItemListSlot extends ScrollableList {
         ResourcePack pack = (ResourcePack) parent.mc.resourcePacks.getAvailablePacks().get(index);
         pack.removeListener(parent.mc.textureManager);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        tessellator.beginQuads();
-        tessellator.setColorPacked(0xffffff);
-        tessellator.addQuadVertex((double) x, (double) (y + height), 0.0D, 0.0D, 1.0D);
-        tessellator.addQuadVertex((double) (x + 32), (double) (y + height), 0.0D, 1.0D, 1.0D);
-        tessellator.addQuadVertex((double) (x + 32), (double) y, 0.0D, 1.0D, 0.0D);
-        tessellator.addQuadVertex((double) x, (double) y, 0.0D, 0.0D, 0.0D);
+        tessellator.startDrawingQuads();
+        tessellator.setColorOpaque_I(0xffffff);
+        tessellator.addVertexWithUV((double) x, (double) (y + height), 0.0D, 0.0D, 1.0D);
+        tessellator.addVertexWithUV((double) (x + 32), (double) (y + height), 0.0D, 1.0D, 1.0D);
+        tessellator.addVertexWithUV((double) (x + 32), (double) y, 0.0D, 1.0D, 0.0D);
+        tessellator.addVertexWithUV((double) x, (double) y, 0.0D, 0.0D, 0.0D);
         tessellator.draw();
         String text = pack.getPackDescription();
         parent.drawString(parent.renderer, text, x + 32 + 2, y + 1, 0xffffff);

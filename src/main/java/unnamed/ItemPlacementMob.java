@@ -43,7 +43,7 @@ public class ItemPlacementMob extends SecondaryItem {
             return false;
         }
 
-        return type.level < 4;
+        return type.scale < 4;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ItemRenderer extends EntityRenderer {
 	public void renderDroppedItem(EntityItem entity, double x, double y, double z, float yaw, float partialTicks)
 	{
 		random.setSeed(187L);
-		ItemStack stack = entity.getItemStack();
+		ItemStack stack = entity.getEntityItem();
 		if(stack.getItem() == null)
 			return;
 		GL11.glPushMatrix();
@@ -49,7 +49,7 @@ public class ItemRenderer extends EntityRenderer {
 		int glCap = 32826;
 		GL11.glEnable(glCap);
 		Block block = Block.BLOCKS_BY_ID[stack.itemId];
-		if(block != null && BlockRenderer.isCubeRender(block.getRenderType()))
+		if(block != null && BlockRenderer.renderItemIn3d(block.getRenderType()))
 		{
 			GL11.glRotatef(totalRotMod, 0.0F, 1.0F, 0.0F);
 			if(firstPerson)
@@ -58,7 +58,7 @@ public class ItemRenderer extends EntityRenderer {
 				GL11.glTranslatef(0.0F, 0.05F, 0.0F);
 				GL11.glRotatef(-90F, 0.0F, 1.0F, 0.0F);
 			}
-			bindTexture(strings[2]);
+			loadTexture(strings[2]);
 			float scale = 0.25F;
 			int renderType = block.getRenderType();
 			if(renderType == 1 || renderType == 19 || renderType == 12 || renderType == 2)
@@ -74,7 +74,7 @@ public class ItemRenderer extends EntityRenderer {
 					float dz = ((random.nextFloat() * 2.0F - 1.0F) * 0.2F) / scale;
 					GL11.glTranslatef(dx, dy, dz);
 				}
-				blockRenderer.renderBlock(block, stack.getRawDamage(), 1.0F);
+				blockRenderer.renderBlockAsItem(block, stack.getRawDamage(), 1.0F);
 				GL11.glPopMatrix();
 			}
 
@@ -93,7 +93,7 @@ public class ItemRenderer extends EntityRenderer {
 			{
 				GL11.glScalef(0.5F, 0.5F, 0.5F);
 			}
-			bindTexture(strings[1]);
+			loadTexture(strings[1]);
 			for(int pass = 0; pass <= 1; pass++)
 			{
 				random.setSeed(187L);
@@ -101,7 +101,7 @@ public class ItemRenderer extends EntityRenderer {
 				float drawCopies = 1.0F;
 				if(tintEnabled)
 				{
-					int color = Item.items[stack.itemId].getColorFromItemStack(stack, pass);
+					int color = Item.itemsList[stack.itemId].getColorFromItemStack(stack, pass);
 					float r = (float)(color >> 16 & 0xff) / 255F;
 					float g = (float)(color >> 8 & 0xff) / 255F;
 					float b = (float)(color & 0xff) / 255F;
@@ -127,12 +127,12 @@ public class ItemRenderer extends EntityRenderer {
 		}
 		int iconIndex = stack.getMaxStackSize();
 		if(block == null)
-			bindTexture(strings[1]);
+			loadTexture(strings[1]);
 		else
-			bindTexture(strings[2]);
+			loadTexture(strings[2]);
 		if(tintEnabled)
 		{
-			int color = Item.items[stack.itemId].getColorFromItemStack(stack, 0);
+			int color = Item.itemsList[stack.itemId].getColorFromItemStack(stack, 0);
 			float r = (float)(color >> 16 & 0xff) / 255F;
 			float g = (float)(color >> 8 & 0xff) / 255F;
 			float b = (float)(color & 0xff) / 255F;
@@ -165,7 +165,7 @@ public class ItemRenderer extends EntityRenderer {
 				GL11.glRotatef((((float)entity.age + partialTicks) / 20F + entity.hoverStart) * 57.295776F, 0.0F, 1.0F, 0.0F);
 			float thickness = 0.0625F;
 			float thicknessSpacing = 0.021875F;
-			ItemStack stack = entity.getItemStack();
+			ItemStack stack = entity.getEntityItem();
 			int count = stack.count;
 			int renderCopies;
 			if(count < 2)
@@ -183,12 +183,12 @@ public class ItemRenderer extends EntityRenderer {
 			{
 				GL11.glTranslatef(0.0F, 0.0F, thickness + thicknessSpacing);
 				if(Block.BLOCKS_BY_ID[stack.itemId] != null)
-					bindTexture(strings[2]);
+					loadTexture(strings[2]);
 				else
-					bindTexture(strings[1]);
+					loadTexture(strings[1]);
 				GL11.glColor4f(r, g, b, 1.0F);
 				ItemInHandRenderer.renderCube(t, maxU, minV, minU, maxV, thickness);
-				if(stack != null && stack.hasEffect())
+				if(stack != null && stack.canDisenchant())
 				{
 					GL11.glDepthFunc(514);
 					GL11.glDisable(2896);
@@ -254,7 +254,7 @@ public class ItemRenderer extends EntityRenderer {
 		int itemId = stack.itemId;
 		int meta = stack.getRawDamage();
 		int iconIndex = stack.getMaxStackSize();
-		if(itemId < 256 && BlockRenderer.isCubeRender(Block.BLOCKS_BY_ID[itemId].getRenderType()))
+		if(itemId < 256 && BlockRenderer.renderItemIn3d(Block.BLOCKS_BY_ID[itemId].getRenderType()))
 		{
 			textureManager.bindTexture(textureManager.loadTexture(strings[2]));
 			Block block = Block.BLOCKS_BY_ID[itemId];
@@ -265,7 +265,7 @@ public class ItemRenderer extends EntityRenderer {
 			GL11.glScalef(1.0F, 1.0F, -1F);
 			GL11.glRotatef(210F, 1.0F, 0.0F, 0.0F);
 			GL11.glRotatef(45F, 0.0F, 1.0F, 0.0F);
-			int color = Item.items[itemId].getColorFromItemStack(stack, 0);
+			int color = Item.itemsList[itemId].getColorFromItemStack(stack, 0);
 			float r = (float)(color >> 16 & 0xff) / 255F;
 			float g = (float)(color >> 8 & 0xff) / 255F;
 			float b = (float)(color & 0xff) / 255F;
@@ -273,18 +273,18 @@ public class ItemRenderer extends EntityRenderer {
 				GL11.glColor4f(r, g, b, 1.0F);
 			GL11.glRotatef(-90F, 0.0F, 1.0F, 0.0F);
 			blockRenderer.useTint = tintEnabled;
-			blockRenderer.renderBlock(block, meta, 1.0F);
+			blockRenderer.renderBlockAsItem(block, meta, 1.0F);
 			blockRenderer.useTint = true;
 			GL11.glPopMatrix();
 		} else
-		if(Item.items[itemId].isFull3D())
+		if(Item.itemsList[itemId].isFull3D())
 		{
 			GL11.glDisable(2896);
 			textureManager.bindTexture(textureManager.loadTexture(strings[1]));
 			for(int pass = 0; pass <= 1; pass++)
 			{
-				int iconIdx = Item.items[itemId].getIconIndex(meta, pass);
-				int color = Item.items[itemId].getColorFromItemStack(stack, pass);
+				int iconIdx = Item.itemsList[itemId].getIconIndex(meta, pass);
+				int color = Item.itemsList[itemId].getColorFromItemStack(stack, pass);
 				float r = (float)(color >> 16 & 0xff) / 255F;
 				float g = (float)(color >> 8 & 0xff) / 255F;
 				float b = (float)(color & 0xff) / 255F;
@@ -302,7 +302,7 @@ public class ItemRenderer extends EntityRenderer {
 				textureManager.bindTexture(textureManager.loadTexture(strings[2]));
 			else
 				textureManager.bindTexture(textureManager.loadTexture(strings[1]));
-			int color = Item.items[itemId].getColorFromItemStack(stack, 0);
+			int color = Item.itemsList[itemId].getColorFromItemStack(stack, 0);
 			float r = (float)(color >> 16 & 0xff) / 255F;
 			float g = (float)(color >> 8 & 0xff) / 255F;
 			float b = (float)(color & 0xff) / 255F;
@@ -322,7 +322,7 @@ public class ItemRenderer extends EntityRenderer {
 		} else
 		{
 			renderInventoryItem(fontRenderer, textureManager, stack, x, y);
-			if(stack != null && stack.hasEffect())
+			if(stack != null && stack.canDisenchant())
 			{
 				GL11.glDepthFunc(516);
 				GL11.glDisable(2896);

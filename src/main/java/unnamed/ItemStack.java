@@ -150,10 +150,10 @@ public final class ItemStack
         if (this.isDamageable()) {
             int actualDamage = damage;
             if (damage > 0 && entity instanceof Player) {
-                int level = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.unbreaking.id, this);
+                int level = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.UNBREAKING.id, this);
                 int ignoreDamage = 0;
                 for (int i = 0; level > 0 && i < damage; ++i) {
-                    if (EnchantmentUnbreaking.negateDamage(this, level, entity.random.generator)) {
+                    if (EnchantmentUnbreaking.negateDamage(this, level, entity.random)) {
                         ++ignoreDamage;
                     }
                 }
@@ -162,7 +162,7 @@ public final class ItemStack
                     return;
                 }
             }
-            if (!(entity instanceof Player) || !((Player)entity).abilities.creative) {
+            if (!(entity instanceof Player) || !((Player)entity).abilities.isCreativeMode) {
                 this.damage += actualDamage;
             }
             if (this.damage > this.getMaxDurability()) {
@@ -209,6 +209,18 @@ public final class ItemStack
     
     public EnumAction getItemUseAction() {
         return this.getItem().getItemUseAction(this);
+    }
+    
+    public int getMaxItemUseDuration() {
+        return this.getItem().getMaxUseDuration(this);
+    }
+    
+    public int getIconIndex() {
+        return this.getItem().getIconFromDamage(this.damage);
+    }
+    
+    public boolean canEditBlocks() {
+        return this.getItem().canEditBlocks();
     }
     
     public void onStoppedUsing(final World world, final Player player, final int i) {

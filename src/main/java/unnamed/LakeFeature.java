@@ -90,12 +90,12 @@ public class LakeFeature extends Feature {
             for(i = 0; i < 16; ++i) {
                 for(k = 0; k < 16; ++k) {
                     for(m = 4; m < 8; ++m) {
-                        if(filled[(i * 16 + k) * 8 + m] && world.getBlockId(x + i, y + m - 1, z + k) == Block.WaterBlock.id && world.getLightValue(LightType.BLOCK, x + i, y + m, z + k) > 0) {
-                            int chunkBlockId = world.getChunkFromBlockCoords(x + i, z + k).blockId;
+                        if(filled[(i * 16 + k) * 8 + m] && world.getBlockId(x + i, y + m - 1, z + k) == Block.WaterBlock.id && world.getLightFor(LightType.BLOCK, x + i, y + m, z + k) > 0) {
+                            int chunkBlockId = world.getBiome(x + i, z + k).topBlock;
                             if(chunkBlockId == (Block.IceBlock.id)) {
-                                world.setBlock(x + i, y + m - 1, z + k, Block.IceBlock.id);
+                                world.setBlockData(x + i, y + m - 1, z + k, Block.IceBlock.id);
                             } else {
-                                world.setBlock(x + i, y + m - 1, z + k, Block.DirtBlock.id);
+                                world.setBlockData(x + i, y + m - 1, z + k, Block.DirtBlock.id);
                             }
                         }
                     }
@@ -108,7 +108,7 @@ public class LakeFeature extends Feature {
                         m = 4;
                         flag = world.isBlockSolid(x + i, y + m, z + k)?1:0;
                         if(flag != 0) {
-                            world.setBlock(x + i, y + m, z + k, Block.SnowBlock.id);
+                            world.setBlockData(x + i, y + m, z + k, Block.SnowBlock.id);
                         }
                     }
                 }

@@ -30,7 +30,7 @@ public class LeatherDyeRecipe implements Placeable {
     }
     
     public ItemStack takeItem(final ItemSlotArray itemSlotArray) {
-        final boolean controlBlock = Block.controlFlag;
+        final boolean controlBlock = Block.enabled;
         ItemStack copy = null;
         final int[] array = new int[3];
         int n = 0;

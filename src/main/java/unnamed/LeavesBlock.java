@@ -15,10 +15,10 @@ public class LeavesBlock extends TransparentBlock {
 	private static final String particleName = "";
 
 	protected LeavesBlock(int id, int baseMeta) {
-		super(id, baseMeta, Material.SAND_PROPS, false);
+		super(id, baseMeta, Material.LEAVES, false);
 		this.baseMeta = baseMeta;
-		this.setTicksRandomly(true);
-		this.setMaterial(CreativeTab.PLANTS);
+		this.setTickRandomly(true);
+		this.setSoundGroup(CreativeTab.DECORATION);
 	}
 
 	@Override
@@ -28,18 +28,18 @@ public class LeavesBlock extends TransparentBlock {
 
 	@Override
 	public int getRenderColor(int meta) {
-		return ((meta & 3) == 1 ? ColorTable.getFirstVariantColor()
-			: ((meta & 3) == 2 ? ColorTable.getSecondVariantColor()
-				: ColorTable.getDefaultColor()));
+		return ((meta & 3) == 1 ? ColorTable.getFogTint()
+			: ((meta & 3) == 2 ? ColorTable.getSkyTint()
+				: ColorTable.getWaterTint()));
 	}
 
 	@Override
 	public int colorMultiplier(BlockAccess access, int x, int y, int z) {
 		int meta = access.getBlockData(x, y, z);
 		if((meta & 3) == 1) {
-			return ColorTable.getFirstVariantColor();
+			return ColorTable.getFogTint();
 		} else if((meta & 3) == 2) {
-			return ColorTable.getSecondVariantColor();
+			return ColorTable.getSkyTint();
 		} else {
 			int red = 0;
 			int green = 0;
@@ -48,7 +48,7 @@ public class LeavesBlock extends TransparentBlock {
 			// average the colour over the surrounding 3x3 columns
 			for(int dz = -1; dz <= 1; ++dz) {
 				for(int dx = -1; dx <= 1; ++dx) {
-					int colr = access.getChunk(x + dx, z + dz).getColor();
+					int colr = access.getBiome(x + dx, z + dz).getBiomeFoliageColor();
 					red += (colr & 16711680) >> 16;
 					green += (colr & '\uff00') >> 8;
 					blue += colr & 255;
@@ -68,8 +68,8 @@ public class LeavesBlock extends TransparentBlock {
 				for(int dy = -radius; dy <= radius; ++dy) {
 					for(int dz = -radius; dz <= radius; ++dz) {
 						int id = world.getBlockId(x + dx, y + dy, z + dz);
-						if(id == Block.LEAVES.id) {
-							world.setBlockMetadata(x + dx, y + dy, z + dz, world.getBlockMetadata(x + dx, y + dy, z + dz) | 8);
+						if(id == Block.LeavesBlock.id) {
+							world.setBlockMetadataWithNotify(x + dx, y + dy, z + dz, world.getBlockMetadata(x + dx, y + dy, z + dz) | 8);
 						}
 					}
 				}
@@ -96,9 +96,9 @@ public class LeavesBlock extends TransparentBlock {
 					for(int dy = -radius; dy <= radius; ++dy) {
 						for(int dz = -radius; dz <= radius; ++dz) {
 							int id = world.getBlockId(x + dx, y + dy, z + dz);
-							if(id == Block.LOG.id) {
+							if(id == Block.LogBlock.id) {
 								this.distances[(dx + half) * layer + (dy + half) * size + dz + half] = 0;
-							} else if(id == Block.LEAVES.id) {
+							} else if(id == Block.LeavesBlock.id) {
 								this.distances[(dx + half) * layer + (dy + half) * size + dz + half] = -2;
 							} else {
 								this.distances[(dx + half) * layer + (dy + half) * size + dz + half] = -1;
@@ -154,7 +154,7 @@ public class LeavesBlock extends TransparentBlock {
 	}
 
 	private void dropAndRemove(World world, int x, int y, int z) {
-		this.dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+		this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
 		world.setBlockIdAndNotify(x, y, z, 0);
 	}
 
@@ -164,7 +164,7 @@ public class LeavesBlock extends TransparentBlock {
 			double xx = x + rand.nextFloat();
 			double yy = y - 0.05;
 			double zz = z + rand.nextFloat();
-			world.spawnParticle(particleName, xx, yy, zz, 0.0D, 0.0D, 0.0D);
+			world.spawnParticleAt(particleName, xx, yy, zz, 0.0D, 0.0D, 0.0D);
 		}
 
 	}
@@ -176,7 +176,7 @@ public class LeavesBlock extends TransparentBlock {
 
 	@Override
 	public int idDropped(int meta, Random random, int fortune) {
-		return Block.SAPLING.id;
+		return Block.SaplingBlock.id;
 	}
 
 	@Override
@@ -189,11 +189,11 @@ public class LeavesBlock extends TransparentBlock {
 
 			if(world.random.nextInt(odds) == 0) {
 				int dropId = this.idDropped(meta, world.random, fortune);
-				this.dropBlockAsItem(world, x, y, z, new ItemStack(dropId, 1, this.damageDropped(meta)));
+				this.dropItemStack(world, x, y, z, new ItemStack(dropId, 1, this.damageDropped(meta)));
 			}
 
 			if((meta & 3) == 0 && world.random.nextInt(200) == 0) {
-				this.dropBlockAsItem(world, x, y, z, new ItemStack(Item.STICK, 1, 0));
+				this.dropItemStack(world, x, y, z, new ItemStack(Item.stick, 1, 0));
 			}
 
 		}
@@ -201,9 +201,9 @@ public class LeavesBlock extends TransparentBlock {
 
 	@Override
 	public void harvestBlock(World world, Player player, int x, int y, int z, int meta) {
-		if(!world.clientSide && player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.SHEARS.id) {
-			player.addStat(StatList.mineBlockStats[this.id], 1);
-			this.dropBlockAsItem(world, x, y, z, new ItemStack(Block.LEAVES.id, 1, meta & 3));
+		if(!world.clientSide && player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemId == Item.shears.itemId) {
+			player.addStat(StatList.blocksMined[this.id], 1);
+			this.dropItemStack(world, x, y, z, new ItemStack(Block.LeavesBlock.id, 1, meta & 3));
 		} else {
 			super.harvestBlock(world, player, x, y, z, meta);
 		}

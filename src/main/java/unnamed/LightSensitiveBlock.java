@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class LightSensitiveBlock extends Block {
     protected LightSensitiveBlock(int blockId, int initialMeta) {
-        super(blockId, initialMeta, Material.DEFAULT_PROPS);
-        this.setTicksRandomly(true);
-        this.setMaterial(CreativeTab.buildingBlocks);
+        super(blockId, initialMeta, Material.SNOW);
+        this.setTickRandomly(true);
+        this.setSoundGroup(CreativeTab.BUILDING);
     }
 
     @Override
     public int idDropped(int meta, Random random, int seedMeta) {
-        return Item.seeds.id;
+        return Item.seeds.itemId;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class LightningBolt extends WeatherEffect {
         super(world);
         this.setPositionAndRotation(x, y, z, 0.0F, 0.0F);
         this.spawnCountdown = 2;
-        this.nextSpawnSeed = this.rand.nextLong();
-        this.remainingWaves = 1 + this.rand.nextInt(3);
+        this.nextSpawnSeed = this.random.nextLong();
+        this.remainingWaves = 1 + this.random.nextInt(3);
         if (!world.isRemote && world.difficulty >= 2 && world.isAreaLoaded(MathHelper.floorDouble(x), MathHelper.floorDouble(y), MathHelper.floorDouble(z), 10)) {
             int blockX = MathHelper.floorDouble(x);
             int blockY = MathHelper.floorDouble(y);
@@ -22,9 +22,9 @@ public class LightningBolt extends WeatherEffect {
             }
 
             for (int attempt = 0; attempt < 4; ++attempt) {
-                blockX = MathHelper.floorDouble(x) + this.rand.nextInt(3) - 1;
-                blockY = MathHelper.floorDouble(y) + this.rand.nextInt(3) - 1;
-                blockZ = MathHelper.floorDouble(z) + this.rand.nextInt(3) - 1;
+                blockX = MathHelper.floorDouble(x) + this.random.nextInt(3) - 1;
+                blockY = MathHelper.floorDouble(y) + this.random.nextInt(3) - 1;
+                blockZ = MathHelper.floorDouble(z) + this.random.nextInt(3) - 1;
                 if (world.getBlockId(blockX, blockY, blockZ) == 0 && Block.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
                     world.setBlock(blockX, blockY, blockZ, Block.fire.id);
                 }
@@ -37,18 +37,18 @@ public class LightningBolt extends WeatherEffect {
     public void onUpdate() {
         super.onUpdate();
         if (this.spawnCountdown == 2) {
-            this.world.playSound(this.posX, this.posY, this.posZ, SOUNDS[1], 10000.0F, 0.8F + this.rand.nextFloat() * 0.2F);
-            this.world.playSound(this.posX, this.posY, this.posZ, SOUNDS[0], 2.0F, 0.5F + this.rand.nextFloat() * 0.2F);
+            this.world.playSound(this.posX, this.posY, this.posZ, SOUNDS[1], 10000.0F, 0.8F + this.random.nextFloat() * 0.2F);
+            this.world.playSound(this.posX, this.posY, this.posZ, SOUNDS[0], 2.0F, 0.5F + this.random.nextFloat() * 0.2F);
         }
 
         --this.spawnCountdown;
         if (this.spawnCountdown < 0) {
             if (this.remainingWaves == 0) {
                 this.setDead();
-            } else if (this.spawnCountdown < -this.rand.nextInt(10)) {
+            } else if (this.spawnCountdown < -this.random.nextInt(10)) {
                 --this.remainingWaves;
                 this.spawnCountdown = 1;
-                this.nextSpawnSeed = this.rand.nextLong();
+                this.nextSpawnSeed = this.random.nextLong();
                 if (!this.world.isRemote && this.world.isAreaLoaded(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ), 10)) {
                     int blockX = MathHelper.floorDouble(this.posX);
                     int blockY = MathHelper.floorDouble(this.posY);

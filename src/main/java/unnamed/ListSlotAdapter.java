@@ -4,7 +4,7 @@ class ListSlotAdapter extends ScrollableList {
 
 		public ListSlotAdapter(PlayerListScreen screen) {
 			super(screen.mc, screen.width, screen.height, 80,
-					screen.height - 40, screen.renderer.fontHeight + 1);
+					screen.height - 40, screen.renderer.lineHeight + 1);
 			parent = screen;
 		}
 

@@ -176,9 +176,9 @@ public class LivingEntityRenderer extends EntityRenderer {
             renderExtras(par1EntityLiving, par9);
             float var13xx = par1EntityLiving.getBrightness(par9);
             int var14xx = getEffectPasses(par1EntityLiving, var13xx, par9);
-            OpenGlHelper.setActive(OpenGlHelper.secondary);
+            OpenGlHelper.setActiveTexture(OpenGlHelper.lightmapTexUnit);
             GL11.glDisable(3553);
-            OpenGlHelper.setActive(OpenGlHelper.primary);
+            OpenGlHelper.setActiveTexture(OpenGlHelper.defaultTexUnit);
 
             if (!ModelQuadEntry_D)
             {
@@ -262,9 +262,9 @@ public class LivingEntityRenderer extends EntityRenderer {
             var24.printStackTrace();
         }
 
-        OpenGlHelper.setActive(OpenGlHelper.secondary);
+        OpenGlHelper.setActiveTexture(OpenGlHelper.lightmapTexUnit);
         GL11.glEnable(3553);
-        OpenGlHelper.setActive(OpenGlHelper.primary);
+        OpenGlHelper.setActiveTexture(OpenGlHelper.defaultTexUnit);
         GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glPopMatrix();
         renderDebug(par1EntityLiving, par2, par4, par6);
@@ -326,7 +326,7 @@ public class LivingEntityRenderer extends EntityRenderer {
         {
             EntityArrow var4 = new EntityArrow(par1EntityLiving.world, par1EntityLiving.posX, par1EntityLiving.posY, par1EntityLiving.posZ);
             Random var5 = new Random(par1EntityLiving.uniqueSeed);
-            GLState.begin();
+            GLState.disableStandardItemLighting();
 
             for (int var6 = 0; var6 < var3; ++var6)
             {
@@ -348,13 +348,13 @@ public class LivingEntityRenderer extends EntityRenderer {
                 var10 *= -1.0F;
                 var11 *= -1.0F;
                 float var15 = MathHelper.sqrtFloat(var9 * var9 + var11 * var11);
-                var4.prevYaw = var4.yaw = (float)(Math.atan2((double)var9, (double)var11) * 180.0D / Math.PI);
-                var4.prevPitch = var4.pitch = (float)(Math.atan2((double)var10, (double)var15) * 180.0D / Math.PI);
+                var4.prevRotationYaw = var4.rotationYaw = (float)(Math.atan2((double)var9, (double)var11) * 180.0D / Math.PI);
+                var4.prevRotationPitch = var4.rotationPitch = (float)(Math.atan2((double)var10, (double)var15) * 180.0D / Math.PI);
                 renderManager.renderEntityAt(var4, 0.0D, 0.0D, 0.0D, 0.0F, par2);
                 GL11.glPopMatrix();
             }
 
-            GLState.end();
+            GLState.enableStandardItemLighting();
         }
     }
     
@@ -416,14 +416,14 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glDisable(GL11.GL_TEXTURE_2D);
             String name = Translator.removeMatches(par2Str);
 
-            int wBorder = UnicodeFontRenderer.getUnicodeStringWidth(ModuleRegistry.getModuleD().aliases.containsKey(name) ? (lookupStrings[1] + (String) ModuleRegistry.getModuleD().aliases.get(name)) : name) / 2;
-            GameContext.getDrawHelper().drawBorderedRect(ModuleRegistry.getModuleD().aliases.containsKey(name) ? -wBorder + 4 : -wBorder - 1, var15 - 1, ModuleRegistry.getModuleD().aliases.containsKey(name) ? wBorder - 7 : wBorder - 2, var15 + 10, 1, -1351125129, -1348892672);
+            int wBorder = UnicodeFontRenderer.getUnicodeStringWidth(ModuleRegistry.getKeyBindings().bindings.containsKey(name) ? (lookupStrings[1] + (String) ModuleRegistry.getKeyBindings().bindings.get(name)) : name) / 2;
+            GameContext.getDrawHelper().drawBorderedRect(ModuleRegistry.getKeyBindings().bindings.containsKey(name) ? -wBorder + 4 : -wBorder - 1, var15 - 1, ModuleRegistry.getKeyBindings().bindings.containsKey(name) ? wBorder - 7 : wBorder - 2, var15 + 10, 1, -1351125129, -1348892672);
 
             GL11.glEnable(GL11.GL_TEXTURE_2D);
-            var10.drawString(ModuleRegistry.getModuleD().aliases.containsKey(name) ? (lookupStrings[1] + (String) ModuleRegistry.getModuleD().aliases.get(name)) : name, -UnicodeFontRenderer.getUnicodeStringWidth(ModuleRegistry.getModuleD().aliases.containsKey(name) ? (String) ModuleRegistry.getModuleD().aliases.get(name) : name) / 2, var15, 553648127);
+            var10.drawString(ModuleRegistry.getKeyBindings().bindings.containsKey(name) ? (lookupStrings[1] + (String) ModuleRegistry.getKeyBindings().bindings.get(name)) : name, -UnicodeFontRenderer.getUnicodeStringWidth(ModuleRegistry.getKeyBindings().bindings.containsKey(name) ? (String) ModuleRegistry.getKeyBindings().bindings.get(name) : name) / 2, var15, 553648127);
             GL11.glEnable(GL11.GL_DEPTH_TEST);
             GL11.glDepthMask(true);
-            var10.drawString(ModuleRegistry.getModuleD().aliases.containsKey(name) ? (lookupStrings[1] + (String) ModuleRegistry.getModuleD().aliases.get(name)) : name, -UnicodeFontRenderer.getUnicodeStringWidth(ModuleRegistry.getModuleD().aliases.containsKey(name) ? (String) ModuleRegistry.getModuleD().aliases.get(name) : name) / 2, var15, -1);
+            var10.drawString(ModuleRegistry.getKeyBindings().bindings.containsKey(name) ? (lookupStrings[1] + (String) ModuleRegistry.getKeyBindings().bindings.get(name)) : name, -UnicodeFontRenderer.getUnicodeStringWidth(ModuleRegistry.getKeyBindings().bindings.containsKey(name) ? (String) ModuleRegistry.getKeyBindings().bindings.get(name) : name) / 2, var15, -1);
             GL11.glEnable(GL11.GL_LIGHTING);
             GL11.glDisable(GL11.GL_BLEND);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

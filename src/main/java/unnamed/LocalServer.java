@@ -15,14 +15,14 @@ public class LocalServer extends net.minecraft.a {
     private LanPinger lanPinger;
 
     public LocalServer(Minecraft minecraft, String folder, String worldName, BlockSettings settings) {
-        super(new File(Minecraft.ha(), strings[8]));
-        this.j(minecraft.tX.b);
-        this.k(folder);
-        this.l(worldName);
-        this.b(minecraft.hm());
-        this.c(settings.getExtraOption());
-        this.d(256);
-        this.b(new LoginNetHandler(this));
+        super(new File(Minecraft.getWorkingDir(), strings[8]));
+        this.setServerOwner(minecraft.session.username);
+        this.setFolderName(folder);
+        this.setWorldName(worldName);
+        this.setDemo(minecraft.isDemo());
+        this.canCreateBonusChest(settings.getExtraOption());
+        this.setBuildLimit(256);
+        this.setConfigurationManager(new LoginNetHandler(this));
         this.minecraft = minecraft;
         this.worldSettings = settings;
         try {
@@ -33,36 +33,36 @@ public class LocalServer extends net.minecraft.a {
     }
 
     @Override
-    protected void b(String folder, String worldName, long seed, Properties2 properties, String options) {
+    protected void loadAllWorlds(String folder, String worldName, long seed, Properties2 properties, String options) {
         boolean bl = Block.enabled;
-        this.a(folder);
-        WorldSaveHandler2 worldSaveHandler = this.F().b(folder, true);
-        int start = DebugHooks.isActive(17) ? 1 : 0;
+        this.convertMapIfNeeded(folder);
+        WorldSaveHandler2 worldSaveHandler = this.getActiveAnvilConverter().getResource(folder, true);
+        int start = DebugHooks.isHookActive(17) ? 1 : 0;
         if (!bl) {
             if (start != 0) {
-                WorldState mainWorld = this.E() ? new BlockVariant(this, worldSaveHandler, worldName, 0, this.h) : new EntityRegionQuery(this, worldSaveHandler, worldName, 0, this.worldSettings, this.h);
-                Integer[] dimensions = (Integer[]) DebugHooks.get(170, DebugHooks.context);
+                WorldState mainWorld = this.isDemo() ? new BlockVariant(this, worldSaveHandler, worldName, 0, this.profiler) : new EntityRegionQuery(this, worldSaveHandler, worldName, 0, this.worldSettings, this.profiler);
+                Integer[] dimensions = (Integer[]) DebugHooks.get(170, DebugHooks.hookKey);
                 for (int dimension : dimensions) {
-                    WorldState world = dimension == 0 ? mainWorld : new SubWorld(this, worldSaveHandler, worldName, dimension, this.worldSettings, mainWorld, this.h);
-                    world.addListener(new WorldListener(this, world));
-                    if (!this.B()) {
-                        world.getInfo().setMaterials(this.g_3());
+                    WorldState world = dimension == 0 ? mainWorld : new SubWorld(this, worldSaveHandler, worldName, dimension, this.worldSettings, mainWorld, this.profiler);
+                    world.addWorldAccess(new WorldListener(this, world));
+                    if (!this.isSinglePlayer()) {
+                        world.getWorldInfo2().setMaterials(this.getGameType());
                     }
-                    if (DebugHooks.isActive(20)) {
+                    if (DebugHooks.isHookActive(20)) {
                         DebugHooks.call(18, new Object[]{world});
                     }
                 }
-                this.T().b(new WorldState[]{mainWorld});
-                this.c(this.i_3());
-                this.e();
+                this.getConfigurationManager().setPlayerManager(new WorldState[]{mainWorld});
+                this.setDifficultyForAllWorlds(this.getDifficulty());
+                this.initialWorldChunkLoad();
                 return;
             }
-            this.k = new WorldState[3];
-            this.H = new long[this.k.length][100];
+            this.worldServers = new WorldState[3];
+            this.tickTimeArray = new long[this.worldServers.length][100];
             start = 0;
         }
         int n = start;
-        while (n < this.k.length) {
+        while (n < this.worldServers.length) {
             if (bl) {
                 return;
             }
@@ -74,83 +74,83 @@ public class LocalServer extends net.minecraft.a {
                 dimension = 1;
             }
             if (n == 0) {
-                if (this.E()) {
-                    this.k[n] = new BlockVariant(this, worldSaveHandler, worldName, dimension, this.h);
+                if (this.isDemo()) {
+                    this.worldServers[n] = new BlockVariant(this, worldSaveHandler, worldName, dimension, this.profiler);
                 } else {
-                    this.k[n] = new EntityRegionQuery(this, worldSaveHandler, worldName, dimension, this.worldSettings, this.h);
+                    this.worldServers[n] = new EntityRegionQuery(this, worldSaveHandler, worldName, dimension, this.worldSettings, this.profiler);
                 }
             } else {
-                this.k[n] = new SubWorld(this, worldSaveHandler, worldName, dimension, this.worldSettings, this.k[0], this.h);
+                this.worldServers[n] = new SubWorld(this, worldSaveHandler, worldName, dimension, this.worldSettings, this.worldServers[0], this.profiler);
             }
-            this.k[n].addListener(new WorldListener(this, this.k[n]));
-            this.T().b(this.k);
+            this.worldServers[n].addWorldAccess(new WorldListener(this, this.worldServers[n]));
+            this.getConfigurationManager().setPlayerManager(this.worldServers);
             ++n;
         }
-        this.c(this.i_3());
-        this.e();
+        this.setDifficultyForAllWorlds(this.getDifficulty());
+        this.initialWorldChunkLoad();
     }
 
     @Override
-    protected boolean c_3() throws IOException {
-        a.info(strings[7]);
-        this.d(false);
-        this.e(true);
-        this.f(true);
-        this.g(true);
-        this.h(true);
-        a.info(strings[5]);
-        this.b(ServerSetup.create());
-        this.b(this.j(), this.C(), this.worldSettings.getSeed(), this.worldSettings.getProperties(), this.worldSettings.getOptions());
-        this.n(this.A() + strings[6] + this.k[0].getInfo().getName());
-        if (DebugHooks.isActive(21)) {
-            DebugHooks.invoke(DebugHooks.get(210, DebugHooks.context), 211, new Object[]{this});
+    protected boolean startServer() throws IOException {
+        logger.info(strings[7]);
+        this.setOnlineMode(false);
+        this.setCanSpawnAnimals(true);
+        this.setCanSpawnNPCs(true);
+        this.setAllowPvp(true);
+        this.setAllowFlight(true);
+        logger.info(strings[5]);
+        this.setKeyPair(ServerSetup.create());
+        this.loadAllWorlds(this.getFolderName(), this.getWorldName(), this.worldSettings.getSeed(), this.worldSettings.getProperties(), this.worldSettings.getOptions());
+        this.setMOTD(this.getServerOwner() + strings[6] + this.worldServers[0].getWorldInfo2().getLevelName());
+        if (DebugHooks.isHookActive(21)) {
+            DebugHooks.invokeHandler(DebugHooks.get(210, DebugHooks.hookKey), 211, new Object[]{this});
         }
         return true;
     }
 
     @Override
-    public void r() {
+    public void tick() {
         boolean bl = this.loaded;
         this.loaded = this.saveHandler.checkLoaded();
         if (!bl) {
             if (this.loaded) {
-                a.info(strings[0]);
-                this.T().h();
-                this.a(false);
+                logger.info(strings[0]);
+                this.getConfigurationManager().saveAllPlayerData();
+                this.saveAllWorlds(false);
             }
         }
         if (!this.loaded) {
-            super.r();
+            super.tick();
         }
     }
 
     @Override
-    public boolean f_3() {
+    public boolean canStructuresSpawn() {
         return false;
     }
 
     @Override
-    public GameMode g_3() {
+    public GameMode getGameType() {
         return this.worldSettings.getMaterials();
     }
 
     @Override
-    public int i_3() {
-        return this.minecraft.tI.vc;
+    public int getDifficulty() {
+        return this.minecraft.gameSettings.difficulty;
     }
 
     @Override
-    public boolean j_3() {
+    public boolean isHardcore() {
         return this.worldSettings.isEnabled();
     }
 
     @Override
-    protected File p() {
-        return this.minecraft.tz;
+    protected File getDataDirectory() {
+        return this.minecraft.mcDataDir;
     }
 
     @Override
-    public boolean J() {
+    public boolean isDedicatedServer() {
         return false;
     }
 
@@ -159,39 +159,39 @@ public class LocalServer extends net.minecraft.a {
     }
 
     @Override
-    protected void b(CrashReport report) {
-        this.minecraft.for_(report);
+    protected void finalTick(CrashReport report) {
+        this.minecraft.crashed(report);
     }
 
     @Override
-    public CrashReport c(CrashReport report) {
-        CrashReport result = super.c(report);
+    public CrashReport addServerInfoToCrashReport(CrashReport report) {
+        CrashReport result = super.addServerInfoToCrashReport(report);
         result.getSection().addDetail(strings[3], new ServerDetail(this));
         result.getSection().addDetail(strings[2], new ServerStateDetail(this));
         return result;
     }
 
     @Override
-    public void if_(Snooper snooper) {
-        super.if_(snooper);
-        snooper.addData(strings[1], this.minecraft.hx().h());
+    public void addServerStatsToSnooper(Snooper snooper) {
+        super.addServerStatsToSnooper(snooper);
+        snooper.addData(strings[1], this.minecraft.getStats().getUniqueID());
     }
 
     @Override
-    public boolean a_5() {
-        return Minecraft.hz().a_5();
+    public boolean isSnooperEnabled() {
+        return Minecraft.getMinecraft().isSnooperEnabled();
     }
 
     @Override
-    public String b(GameMode materials, boolean flag) {
+    public String shareToLAN(GameMode materials, boolean flag) {
         try {
             String address = this.saveHandler.openPort();
             System.out.println(strings[4] + address);
             this.published = true;
-            this.lanPinger = new LanPinger(this.Q(), address);
+            this.lanPinger = new LanPinger(this.getMOTD(), address);
             this.lanPinger.start();
-            this.T().b(materials);
-            this.T().c(flag);
+            this.getConfigurationManager().setGameType(materials);
+            this.getConfigurationManager().setCommandsAllowedForAll(flag);
             return address;
         } catch (IOException e) {
             return null;
@@ -199,8 +199,8 @@ public class LocalServer extends net.minecraft.a {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void stopServer() {
+        super.stopServer();
         if (this.lanPinger != null) {
             this.lanPinger.interrupt();
             this.lanPinger = null;
@@ -208,8 +208,8 @@ public class LocalServer extends net.minecraft.a {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initiateShutdown() {
+        super.initiateShutdown();
         if (this.lanPinger != null) {
             this.lanPinger.interrupt();
             this.lanPinger = null;
@@ -221,17 +221,17 @@ public class LocalServer extends net.minecraft.a {
     }
 
     @Override
-    public void a(GameMode materials) {
-        this.T().b(materials);
+    public void setGameType(GameMode materials) {
+        this.getConfigurationManager().setGameType(materials);
     }
 
     @Override
-    public boolean P() {
+    public boolean isCommandBlockEnabled() {
         return true;
     }
 
     @Override
-    public ServerListener U() {
+    public ServerListener getNetworkThread() {
         return this.getSaveHandler();
     }
 

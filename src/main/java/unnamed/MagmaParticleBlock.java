@@ -7,7 +7,7 @@ public class MagmaParticleBlock extends Block {
 	public MagmaParticleBlock(final int id, final int texture, final boolean particles) {
 		super(id, texture, Material.ROCK);
 		if (particles)
-			setTicksRandomly(true);
+			setTickRandomly(true);
 		this.particles = particles;
 	}
 
@@ -36,19 +36,19 @@ public class MagmaParticleBlock extends Block {
 
 	private void activate(final World world, final int x, final int y, final int z) {
 		spawnParticles(world, x, y, z);
-		if (this.id == Block.COOLED_MAGMA.id)
-			world.setBlock(x, y, z, Block.MAGMA_BLOCK.id);
+		if (this.id == Block.RedstoneOreBlock.id)
+			world.setBlockIdAndNotify(x, y, z, Block.LitRedstoneOreBlock.id);
 	}
 
 	@Override
 	public void updateTick(final World world, final int x, final int y, final int z, final Random random) {
-		if (this.id == Block.MAGMA_BLOCK.id)
-			world.setBlock(x, y, z, Block.COOLED_MAGMA.id);
+		if (this.id == Block.LitRedstoneOreBlock.id)
+			world.setBlockIdAndNotify(x, y, z, Block.RedstoneOreBlock.id);
 	}
 
 	@Override
 	public int idDropped(final int metadata, final Random random, final int fortune) {
-		return Item.MAGMA_CREAM.id;
+		return Item.redstone.itemId;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class MagmaParticleBlock extends Block {
 		super.dropBlockAsItemWithChance(world, x, y, z, metadata, chance, fortune);
 		if (idDropped(metadata, world.random, fortune) != this.id) {
 			final int xp = 1 + world.random.nextInt(5);
-			dropXp(world, x, y, z, xp);
+			dropXpOnBlockBreak(world, x, y, z, xp);
 		}
 	}
 
@@ -102,14 +102,14 @@ public class MagmaParticleBlock extends Block {
 				ds[0] = x + 0 - offset;
 
 			if (ds[0] < x || ds[0] > x + 1 || ds[1] < y || ds[1] > y + 1 || ds[2] < z || ds[2] > z + 1)
-				world.spawnParticle(particleName, ds[0], ds[1], ds[2], 0, 0, 0);
+				world.spawnParticleAt(particleName, ds[0], ds[1], ds[2], 0, 0, 0);
 
 		}
 	}
 
 	@Override
 	protected ItemStack createStackedBlock(final int metadata) {
-		return new ItemStack(Block.COOLED_MAGMA);
+		return new ItemStack(Block.RedstoneOreBlock);
 	}
 
 	private boolean particles;

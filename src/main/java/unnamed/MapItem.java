@@ -10,7 +10,7 @@ public class MapItem extends NetworkSyncedItem {
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
             do {
-                ch[i] = (char) (ch[i] ^ (switch (i % 5) { case 0 -> 124; case 1 -> 25; case 2 -> 17; case 3 -> 93; default -> 2; }));
+                ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
             } while (i < length);
             String temp = new String(ch).intern();
@@ -19,7 +19,7 @@ public class MapItem extends NetworkSyncedItem {
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
             do {
-                ch[i] = (char) (ch[i] ^ (switch (i % 5) { case 0 -> 124; case 1 -> 25; case 2 -> 17; case 3 -> 93; default -> 2; }));
+                ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
             } while (i < length);
             String temp = new String(ch).intern();
@@ -28,7 +28,7 @@ public class MapItem extends NetworkSyncedItem {
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
             do {
-                ch[i] = (char) (ch[i] ^ (switch (i % 5) { case 0 -> 124; case 1 -> 25; case 2 -> 17; case 3 -> 93; default -> 2; }));
+                ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
             } while (i < length);
             String temp = new String(ch).intern();
@@ -37,7 +37,7 @@ public class MapItem extends NetworkSyncedItem {
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
             do {
-                ch[i] = (char) (ch[i] ^ (switch (i % 5) { case 0 -> 124; case 1 -> 25; case 2 -> 17; case 3 -> 93; default -> 2; }));
+                ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
             } while (i < length);
             String temp = new String(ch).intern();
@@ -46,7 +46,7 @@ public class MapItem extends NetworkSyncedItem {
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
             do {
-                ch[i] = (char) (ch[i] ^ (switch (i % 5) { case 0 -> 124; case 1 -> 25; case 2 -> 17; case 3 -> 93; default -> 2; }));
+                ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
             } while (i < length);
             String temp = new String(ch).intern();
@@ -55,7 +55,7 @@ public class MapItem extends NetworkSyncedItem {
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
             do {
-                ch[i] = (char) (ch[i] ^ (switch (i % 5) { case 0 -> 124; case 1 -> 25; case 2 -> 17; case 3 -> 93; default -> 2; }));
+                ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
             } while (i < length);
             String temp = new String(ch).intern();
@@ -70,10 +70,10 @@ public class MapItem extends NetworkSyncedItem {
 
     public static ItemType getMapData(short mapId, World world) {
         String key = stringTable[0] + mapId;
-        ItemType data = (ItemType)world.loadItemData(ItemType.class, key);
+        ItemType data = (ItemType)world.getNamedData(ItemType.class, key);
         if (data == null) {
             data = new ItemType(key);
-            world.setItemData(key, data);
+            world.setNamedData(key, data);
         }
 
         return data;
@@ -81,8 +81,8 @@ public class MapItem extends NetworkSyncedItem {
 
     public ItemType getOrCreateMapData(ItemStack stack, World world) {
         String key = stringTable[0] + stack.getDamage();
-        ItemType data = (ItemType)world.loadItemData(ItemType.class, key);
-        if (data == null && !world.isRemote) {
+        ItemType data = (ItemType)world.getNamedData(ItemType.class, key);
+        if (data == null && !world.clientSide) {
             stack.setDamage(world.getUniqueDataId(stringTable[4]));
             key = stringTable[0] + stack.getDamage();
             data = new ItemType(key);
@@ -90,16 +90,16 @@ public class MapItem extends NetworkSyncedItem {
             int span = 128 * (1 << data.scale);
             data.xCenter = Math.round((float)world.getSpawnPoint().getX() / span) * span;
             data.zCenter = Math.round(world.getSpawnPoint().getZ() / span) * span;
-            data.dimension = (byte)world.provider.dimensionId;
-            data.markDirty();
-            world.setItemData(key, data);
+            data.dimension = (byte)world.dimension.dimensionId;
+            data.enable();
+            world.setNamedData(key, data);
         }
 
         return data;
     }
 
     public void updateMapColors(World world, Entity entity, ItemType data) {
-        if (world.provider.dimensionId != data.dimension) {
+        if (world.dimension.dimensionId != data.dimension) {
             return;
         }
         if (!(entity instanceof Player)) {
@@ -113,7 +113,7 @@ public class MapItem extends NetworkSyncedItem {
         int playerX = MathHelper.floorDouble(entity.posX - centerX) / blocksPerPixel + width / 2;
         int playerZ = MathHelper.floorDouble(entity.posZ - centerZ) / blocksPerPixel + height / 2;
         int radius = 128 / blocksPerPixel;
-        if (world.provider.hasNoSky) {
+        if (world.dimension.hasNoSky) {
             radius /= 2;
         }
         BlockUpdateTracker tracker = data.getPlayerTracker((Player)entity);
@@ -138,7 +138,7 @@ public class MapItem extends NetworkSyncedItem {
                 int blockX = (centerX / blocksPerPixel + x - width / 2) * blocksPerPixel;
                 int blockZ = (centerZ / blocksPerPixel + z - height / 2) * blocksPerPixel;
                 int[] blockCounts = new int[256];
-                Chunk2 chunk = world.getChunkAt(blockX, blockZ);
+                Chunk2 chunk = world.getChunkFromBlockCoords(blockX, blockZ);
                 if (chunk.isEmpty()) {
                     continue;
                 }
@@ -146,13 +146,13 @@ public class MapItem extends NetworkSyncedItem {
                 int localZ = blockZ & 15;
                 int liquidDepth = 0;
                 double averageHeight = 0.0;
-                if (world.provider.hasNoSky) {
+                if (world.dimension.hasNoSky) {
                     int seed = blockX + blockZ * 231871;
                     seed = seed * seed * 31287121 + seed * 11;
                     if ((seed >> 20 & 1) != 0) {
-                        blockCounts[Block.stone.id] += 10;
+                        blockCounts[Block.StoneBlock.id] += 10;
                     } else {
-                        blockCounts[Block.dirt.id] += 10;
+                        blockCounts[Block.DirtBlock.id] += 10;
                     }
                     averageHeight = 100.0;
                 } else {
@@ -169,7 +169,7 @@ public class MapItem extends NetworkSyncedItem {
                                     if (blockId == 0) {
                                         found = false;
                                     } else if (y > 0 && blockId > 0
-                                            && Block.byId[blockId].blockMaterial.mapColor == MapColor.COLOR_0) {
+                                            && Block.BLOCKS_BY_ID[blockId].blockMaterial.mapColor == MapColor.COLOR_0) {
                                         found = false;
                                     }
                                     if (!found) {
@@ -181,14 +181,14 @@ public class MapItem extends NetworkSyncedItem {
                                     }
                                 } while (y > 0 && !found);
 
-                                if (y > 0 && blockId != 0 && Block.byId[blockId].blockMaterial.isLiquid()) {
+                                if (y > 0 && blockId != 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial.isLiquid()) {
                                     int depthY = y - 1;
                                     int belowId;
                                     do {
                                         belowId = chunk.getBlockId(sampleX + localX, depthY--, sampleZ + localZ);
                                         ++liquidDepth;
                                     } while (depthY > 0 && belowId != 0
-                                            && Block.byId[belowId].blockMaterial.isLiquid());
+                                            && Block.BLOCKS_BY_ID[belowId].blockMaterial.isLiquid());
                                 }
                             }
 
@@ -221,7 +221,7 @@ public class MapItem extends NetworkSyncedItem {
 
                 int colorIndex = 0;
                 if (bestBlockId > 0) {
-                    MapColor color = Block.byId[bestBlockId].blockMaterial.mapColor;
+                    MapColor color = Block.BLOCKS_BY_ID[bestBlockId].blockMaterial.mapColor;
                     if (color == MapColor.COLOR_12) {
                         double depthShade = liquidDepth * 0.1 + (x + z & 1) * 0.2;
                         shade = 1;
@@ -258,7 +258,7 @@ public class MapItem extends NetworkSyncedItem {
 
     @Override
     public void inventoryTick(ItemStack stack, World world, Entity entity, int slot, boolean isHeld) {
-        if (world.isRemote) {
+        if (world.clientSide) {
             return;
         }
 
@@ -292,8 +292,8 @@ public class MapItem extends NetworkSyncedItem {
             newData.xCenter = oldData.xCenter;
             newData.zCenter = oldData.zCenter;
             newData.dimension = oldData.dimension;
-            newData.markDirty();
-            world.setItemData(stringTable[0] + stack.getDamage(), newData);
+            newData.enable();
+            world.setNamedData(stringTable[0] + stack.getDamage(), newData);
         }
     }
 

@@ -27,7 +27,7 @@ public class MapScreen extends Screen {
 	protected double targetX;
 	protected double targetY;
 	private int dragState = 0;
-	private MapState mapState;
+	private StatFileWriter mapState;
 	
 	static {
 		texts = new String[] {decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
@@ -64,11 +64,11 @@ public class MapScreen extends Screen {
 		return new String(chars).intern();
 	}
 	
-	public MapScreen(MapState mapState) {
+	public MapScreen(StatFileWriter mapState) {
 		this.mapState = mapState;
 		int size = 141;
-		this.targetX = this.offsetX = this.prevX = (double) (AchievementList.player.gridX * 24 - size / 2 - 12);
-		this.targetY = this.offsetY = this.prevY = (double) (AchievementList.player.gridY * 24 - size / 2);
+		this.targetX = this.offsetX = this.prevX = (double) (AchievementList.openInventory.gridX * 24 - size / 2 - 12);
+		this.targetY = this.offsetY = this.prevY = (double) (AchievementList.openInventory.gridY * 24 - size / 2);
 	}
 	
 	@Override
@@ -178,8 +178,8 @@ public class MapScreen extends Screen {
 		if (mapY >= MapScreen.maxY) {
 			mapY = MapScreen.maxY - 1;
 		}
-		int backgroundImageData = this.mc.textureManager.getTexture(MapScreen.texts[2]);
-		int miscImageData = this.mc.textureManager.getTexture(MapScreen.texts[3]);
+		int backgroundImageData = this.mc.textureManager.loadTexture(MapScreen.texts[2]);
+		int miscImageData = this.mc.textureManager.loadTexture(MapScreen.texts[3]);
 		int viewX = (this.width - this.viewWidth) / 2;
 		int viewY = (this.height - this.viewHeight) / 2;
 		int mapMinX = viewX + 16;
@@ -206,23 +206,23 @@ public class MapScreen extends Screen {
 				rand.nextInt();
 				// Background tile picked by a per-column random depth value
 				int random = rand.nextInt(1 + ty + x) + (ty + x) / 2;
-				int blockID = Block.surfaceBlock.lightValue;
+				int blockID = Block.SandBlock.lightValue;
 				if (random > 37 || ty + x == 35) {
-					blockID = Block.bottomBlock.lightValue;
+					blockID = Block.BedrockBlock.lightValue;
 				} else if (random == 22) {
 					if (rand.nextInt(2) == 0) {
-						blockID = Block.rareOreBlock.lightValue;
+						blockID = Block.DiamondOreBlock.lightValue;
 					} else {
-						blockID = Block.otherRareOreBlock.lightValue;
+						blockID = Block.RedstoneOreBlock.lightValue;
 					}
 				} else if (random == 10) {
-					blockID = Block.middleOreBlock.lightValue;
+					blockID = Block.IronOreBlock.lightValue;
 				} else if (random == 8) {
-					blockID = Block.upperOreBlock.lightValue;
+					blockID = Block.CoalOreBlock.lightValue;
 				} else if (random > 4) {
 					blockID = Block.StoneBlock.lightValue;
 				} else if (random > 0) {
-					blockID = Block.deepBlock.lightValue;
+					blockID = Block.DirtBlock.lightValue;
 				}
 				this.drawTexturedModalRect(mapMinX + y * 16 - ox, mapMinY + x * 16 - oy, blockID % 16 << 4, blockID >> 4 << 4, 16, 16);
 			}

@@ -56,7 +56,7 @@ public class MapStorage
 							FileInputStream fileinputstream = new FileInputStream(file1);
 							NBTTagCompound nbttagcompound = NbtIo.read(fileinputstream);
 							fileinputstream.close();
-							toggle.start(nbttagcompound.getCompound(strings[2]));
+							toggle.start(nbttagcompound.getCompoundTag(strings[2]));
 					}
 				}
 				catch (Exception exception1)

@@ -71,7 +71,7 @@ public class MenuButton extends Gui {
 	public void render(Minecraft minecraft, int mouseX, int mouseY) {
 		if(this.visible) {
 			UnicodeFontRenderer texts = minecraft.fontRenderer;
-			GL11.glBindTexture(3553, minecraft.textureManager.getTexture(texturePath));
+			GL11.glBindTexture(3553, minecraft.textureManager.loadTexture(texturePath));
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
 			int hoverState = this.getHoverState(this.hovered);

@@ -32,7 +32,7 @@ public class MessageScreen extends Screen implements ProgressListener {
 	@Override
 	public void drawButtons(int xm, int ym, float delta) {
 		if (closed) {
-			client.displayScreen((Screen) null);
+			mc.displayGuiScreen((Screen) null);
 			return;
 		}
 

@@ -22,23 +22,23 @@ public class MixedLayer extends BiomeLayer {
         boolean enabled = Block.enabled;
         int[] base = this.first.getInts(x, z, width, depth);
         int[] overlay = this.second.getInts(x, z, width, depth);
-        int[] result = IntCache.allocate(width * depth);
+        int[] result = IntCache.getIntCache(width * depth);
 
         for(int i = 0; i < width * depth; ++i) {
             if(enabled) {
                 return base;
             }
 
-            if(base[i] == Biome.ocean.id) {
+            if(base[i] == Biome.ocean.biomeId) {
                 result[i] = base[i];
             } else if(overlay[i] >= 0) {
                 int biome = base[i];
-                if(biome == Biome.icePlains.id) {
-                    result[i] = Biome.frozenRiver.id;
-                } else if(biome != Biome.mushroomIsland.id && base[i] != Biome.mushroomShore.id) {
+                if(biome == Biome.icePlains.biomeId) {
+                    result[i] = Biome.frozenRiver.biomeId;
+                } else if(biome != Biome.mushroomIsland.biomeId && base[i] != Biome.mushroomIslandShore.biomeId) {
                     result[i] = overlay[i];
                 } else {
-                    result[i] = Biome.mushroomShore.id;
+                    result[i] = Biome.mushroomIslandShore.biomeId;
                 }
             } else {
                 result[i] = base[i];

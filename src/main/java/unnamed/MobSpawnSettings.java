@@ -3,11 +3,11 @@ package unnamed;
 public class MobSpawnSettings extends Biome {
     public MobSpawnSettings(int i) {
         super(i);
-        decorator.treesPerChunk = -100;
-        decorator.flowersPerChunk = -100;
-        decorator.grassPerChunk = -100;
-        decorator.mushroomsPerChunk = 1;
-        decorator.bigMushroomsPerChunk = 1;
+        decorator.treeCount = -100;
+        decorator.flowerCount = -100;
+        decorator.tallGrassCount = -100;
+        decorator.mushroomCount = 1;
+        decorator.bigMushroomCount = 1;
         topBlock = (byte)Block.MyceliumBlock.id;
         monsterSpawns.clear();
         creatureSpawns.clear();

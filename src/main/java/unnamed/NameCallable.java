@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
             }
 
             public String getName() {
-                return output.name;
+                return output.getLevelName();
             }
 
             public Object call() {

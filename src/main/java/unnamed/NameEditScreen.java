@@ -27,7 +27,7 @@ public class NameEditScreen extends Screen {
       Keyboard.enableRepeatEvents(false);
       ClientNetHandler netHandler = this.mc.getNetHandler();
       if (netHandler != null) {
-         netHandler.sendPacket(new SignUpdatePacket(this.parent.x, this.parent.y, this.parent.z, this.parent.lines));
+         netHandler.sendPacket(new SignUpdatePacket(this.parent.xCoord, this.parent.yCoord, this.parent.zCoord, this.parent.signText));
       }
 
       this.parent.setEditable(true);
@@ -59,12 +59,12 @@ public class NameEditScreen extends Screen {
          this.selectedField = this.selectedField + 1 & 3;
       }
 
-      if (key == 14 && this.parent.lines[this.selectedField].length() > 0) {
-         this.parent.lines[this.selectedField] = this.parent.lines[this.selectedField].substring(0, this.parent.lines[this.selectedField].length() - 1);
+      if (key == 14 && this.parent.signText[this.selectedField].length() > 0) {
+         this.parent.signText[this.selectedField] = this.parent.signText[this.selectedField].substring(0, this.parent.signText[this.selectedField].length() - 1);
       }
 
-      if (allowedChars.indexOf(c) >= 0 && this.parent.lines[this.selectedField].length() < 15) {
-         this.parent.lines[this.selectedField] = this.parent.lines[this.selectedField] + c;
+      if (allowedChars.indexOf(c) >= 0 && this.parent.signText[this.selectedField].length() < 15) {
+         this.parent.signText[this.selectedField] = this.parent.signText[this.selectedField] + c;
       }
 
    }
@@ -80,7 +80,7 @@ public class NameEditScreen extends Screen {
       GL11.glScalef(-scale, -scale, -scale);
       GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
       Block block = this.parent.getBlock();
-      if (block != Block.signPost) {
+      if (block != Block.SignBlock) {
          int metadata = this.parent.getMetadata();
          float angle = 0.0F;
          if (!flag) {

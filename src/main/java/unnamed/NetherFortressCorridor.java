@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class NetherFortressCorridor extends StructurePiece
+public class NetherFortressCorridor extends ScatteredFeaturePiece
 {
 	private boolean hasPlacedItem;
 
@@ -12,9 +12,9 @@ public class NetherFortressCorridor extends StructurePiece
 	}
 
 	@Override
-	public boolean generate(World world, Random random, StructureBoundingBox boundingBox)
+	public boolean placeInWorld(World world, Random random, StructureBoundingBox boundingBox)
 	{
-		boolean onGround = alignToGround(world, boundingBox, 0);
+		boolean onGround = adjustToGround(world, boundingBox, 0);
 		int metadata = onGround ? 1 : 0;
 
 		if(!Block.enabled)
@@ -22,17 +22,17 @@ public class NetherFortressCorridor extends StructurePiece
 			if(!onGround)
 				return false;
 
-			fillWithMetaBlocks(world, boundingBox, 1, 1, 1, 5, 1, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 1, 4, 2, 5, 4, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 1, 0, 4, 1, 0, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 2, 2, 3, 3, 2, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 1, 2, 3, 1, 3, 6, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 5, 2, 3, 5, 3, 6, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
-			fillWithMetaBlocks(world, boundingBox, 2, 2, 7, 4, 3, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
-			fillWithBlocks(world, boundingBox, 1, 0, 2, 1, 3, 2, Block.LogBlock.id, Block.LogBlock.id, false);
-			fillWithBlocks(world, boundingBox, 5, 0, 2, 5, 3, 2, Block.LogBlock.id, Block.LogBlock.id, false);
-			fillWithBlocks(world, boundingBox, 1, 0, 7, 1, 3, 7, Block.LogBlock.id, Block.LogBlock.id, false);
-			fillWithBlocks(world, boundingBox, 5, 0, 7, 5, 3, 7, Block.LogBlock.id, Block.LogBlock.id, false);
+			fillHollowBlocksMeta(world, boundingBox, 1, 1, 1, 5, 1, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillHollowBlocksMeta(world, boundingBox, 1, 4, 2, 5, 4, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillHollowBlocksMeta(world, boundingBox, 2, 1, 0, 4, 1, 0, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillHollowBlocksMeta(world, boundingBox, 2, 2, 2, 3, 3, 2, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillHollowBlocksMeta(world, boundingBox, 1, 2, 3, 1, 3, 6, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillHollowBlocksMeta(world, boundingBox, 5, 2, 3, 5, 3, 6, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillHollowBlocksMeta(world, boundingBox, 2, 2, 7, 4, 3, 7, Block.WoodBlock.id, 1, Block.WoodBlock.id, 1, false);
+			fillHollowBlocks(world, boundingBox, 1, 0, 2, 1, 3, 2, Block.LogBlock.id, Block.LogBlock.id, false);
+			fillHollowBlocks(world, boundingBox, 5, 0, 2, 5, 3, 2, Block.LogBlock.id, Block.LogBlock.id, false);
+			fillHollowBlocks(world, boundingBox, 1, 0, 7, 1, 3, 7, Block.LogBlock.id, Block.LogBlock.id, false);
+			fillHollowBlocks(world, boundingBox, 5, 0, 7, 5, 3, 7, Block.LogBlock.id, Block.LogBlock.id, false);
 			placeBlock(world, Block.FenceBlock.id, 0, 2, 3, 2, boundingBox);
 			placeBlock(world, Block.FenceBlock.id, 0, 3, 3, 7, boundingBox);
 			placeBlock(world, 0, 0, 1, 3, 4, boundingBox);
@@ -44,17 +44,17 @@ public class NetherFortressCorridor extends StructurePiece
 			placeBlock(world, Block.FenceBlock.id, 0, 1, 2, 1, boundingBox);
 			placeBlock(world, Block.FenceBlock.id, 0, 5, 2, 1, boundingBox);
 
-			metadata = getRotatedMetadata(Block.WoodStairsBlock.id, 3);
+			metadata = getOrientedMeta(Block.WoodStairsBlock.id, 3);
 		}
 
-		int rightMeta = getRotatedMetadata(Block.WoodStairsBlock.id, 1);
-		int leftMeta = getRotatedMetadata(Block.WoodStairsBlock.id, 0);
-		int backMeta = getRotatedMetadata(Block.WoodStairsBlock.id, 2);
+		int rightMeta = getOrientedMeta(Block.WoodStairsBlock.id, 1);
+		int leftMeta = getOrientedMeta(Block.WoodStairsBlock.id, 0);
+		int backMeta = getOrientedMeta(Block.WoodStairsBlock.id, 2);
 
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 1, 6, 4, 1, Block.SpruceStairsBlock.id, metadata, Block.SpruceStairsBlock.id, metadata, false);
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 2, 0, 4, 7, Block.SpruceStairsBlock.id, leftMeta, Block.SpruceStairsBlock.id, leftMeta, false);
-		fillWithMetaBlocks(world, boundingBox, 6, 4, 2, 6, 4, 7, Block.SpruceStairsBlock.id, rightMeta, Block.SpruceStairsBlock.id, rightMeta, false);
-		fillWithMetaBlocks(world, boundingBox, 0, 4, 8, 6, 4, 8, Block.SpruceStairsBlock.id, backMeta, Block.SpruceStairsBlock.id, backMeta, false);
+		fillHollowBlocksMeta(world, boundingBox, 0, 4, 1, 6, 4, 1, Block.SpruceStairsBlock.id, metadata, Block.SpruceStairsBlock.id, metadata, false);
+		fillHollowBlocksMeta(world, boundingBox, 0, 4, 2, 0, 4, 7, Block.SpruceStairsBlock.id, leftMeta, Block.SpruceStairsBlock.id, leftMeta, false);
+		fillHollowBlocksMeta(world, boundingBox, 6, 4, 2, 6, 4, 7, Block.SpruceStairsBlock.id, rightMeta, Block.SpruceStairsBlock.id, rightMeta, false);
+		fillHollowBlocksMeta(world, boundingBox, 0, 4, 8, 6, 4, 8, Block.SpruceStairsBlock.id, backMeta, Block.SpruceStairsBlock.id, backMeta, false);
 
 		for(int zPos = 2; zPos <= 7; zPos += 5)
 		{
@@ -62,14 +62,14 @@ public class NetherFortressCorridor extends StructurePiece
 				break;
 
 			for(int xPos = 1; xPos <= 5; xPos += 4)
-				fillDownwards(world, Block.LogBlock.id, 0, xPos, -1, zPos, boundingBox);
+				fillColumnDown(world, Block.LogBlock.id, 0, xPos, -1, zPos, boundingBox);
 		}
 
 		if(!Block.enabled && !hasPlacedItem)
 		{
-			int xWorld = getWorldX(2, 5);
-			int yWorld = getWorldY(2);
-			int zWorld = getWorldZ(2, 5);
+			int xWorld = getXWithOffset(2, 5);
+			int yWorld = getYWithOffset(2);
+			int zWorld = getZWithOffset(2, 5);
 
 			if(boundingBox.isInside(xWorld, yWorld, zWorld))
 			{

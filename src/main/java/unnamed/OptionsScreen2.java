@@ -57,7 +57,7 @@ public class OptionsScreen2 extends Screen {
 		if (button.enabled) {
 			if (button.slot < 100 && button instanceof GuiButton) {
 				this.settings.cycleOption(((GuiButton) button).getOption(), 1);
-				button.label = this.settings.getLabel(LineKind.byId(button.slot));
+				button.label = this.settings.getOptionLabel(LineKind.byId(button.slot));
 			}
 
 			if (button.slot == 200) {

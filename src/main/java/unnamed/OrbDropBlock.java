@@ -16,7 +16,7 @@ public class OrbDropBlock extends Item {
             World world, int i, int j, int k, int l, float f, float f1, float f2) {
         boolean flag = BlockUtil.isSupportBlockId(world.getBlockId(i, j, k));
         if (flag) {
-            if (!world.isRemote) {
+            if (!world.clientSide) {
                 world.spawnEntity((Entity) new ThrownOrb(world, (float) i + 0.5F,
                         (float) j + 0.5F, (float) k + 0.5F, power));
             }

@@ -24,7 +24,7 @@ public class OreClusterFeature extends Biome {
                 break;
             }
             if (n4 == Block.StoneBlock.id) {
-                world.setBlock(k, l, m, Block.EmeraldOreBlock.id);
+                world.setBlockData(k, l, m, Block.EmeraldOreBlock.id);
             }
             ++n3;
         }

@@ -237,27 +237,27 @@ public abstract class PacketHandler {
       this.visit((Packet)packet);
    }
 
-   public void visit(BytePacket packet) {
+   public void visit(PacketYn packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(ByteCoordPacket packet) {
+   public void visit(PacketBp packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(ByteTag packet) {
+   public void visit(PacketGp packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(RecordEntry packet) {
+   public void visit(PacketEq packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(StringTag packet) {
+   public void visit(PacketIp packet) {
       this.visit((Packet)packet);
    }
 
-   public void visit(ValueEntry packet) {
+   public void visit(PacketSq packet) {
       this.visit((Packet)packet);
    }
 

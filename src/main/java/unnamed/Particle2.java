@@ -57,16 +57,16 @@ public class Particle2 extends Entity {
       this.setSize(0.2F, 0.2F);
       this.yOffset = this.height / 2.0F;
       this.setPosition(x, y, z);
-      this.lastX = x;
-      this.lastY = y;
-      this.lastZ = z;
+      this.lastTickPosX = x;
+      this.lastTickPosY = y;
+      this.lastTickPosZ = z;
       this.blue = 1.0F;
       this.green = 1.0F;
       this.red = 1.0F;
-      this.jitterX = this.rand.nextFloat() * 3.0F;
-      this.jitterY = this.rand.nextFloat() * 3.0F;
-      this.particleScale = (this.rand.nextFloat() * 0.5F + 0.5F) * 2.0F;
-      this.maxAge = (int)(4.0F / (this.rand.nextFloat() * 0.9F + 0.1F));
+      this.jitterX = this.random.nextFloat() * 3.0F;
+      this.jitterY = this.random.nextFloat() * 3.0F;
+      this.particleScale = (this.random.nextFloat() * 0.5F + 0.5F) * 2.0F;
+      this.maxAge = (int)(4.0F / (this.random.nextFloat() * 0.9F + 0.1F));
       this.age = 0;
    }
 

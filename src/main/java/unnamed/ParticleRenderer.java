@@ -16,7 +16,7 @@ public class ParticleRenderer extends Gui {
 
   public void updateParticles() {
     for (int i = 0; i < particles.size(); i++) {
-      Particle2 particle = (Particle2) particles.get(i);
+      GuiParticle particle = (GuiParticle) particles.get(i);
       particle.preUpdate();
       particle.update(this);
       if (Block.enabled) {
@@ -32,10 +32,10 @@ public class ParticleRenderer extends Gui {
   public void renderParticles(float partialTicks) 
   {
 
-    minecraft.textureManager.bindTexture(minecraft.textureManager.getTexture(ParticleRenderer.textureName));
+    minecraft.textureManager.bindTexture(minecraft.textureManager.loadTexture(ParticleRenderer.textureName));
     for (int i = 0; i < particles.size(); i++) 
     {
-      Particle2 particle = (Particle2) particles.get(i);
+      GuiParticle particle = (GuiParticle) particles.get(i);
       int x = (int) (particle.prevX + (particle.x - particle.prevX) * (double) partialTicks - 4D);
       int y = (int) (particle.prevY + (particle.y - particle.prevY) * (double) partialTicks - 4D);
       float alpha = (float) (particle.prevAlpha + (particle.alpha - particle.prevAlpha) * (double) partialTicks);

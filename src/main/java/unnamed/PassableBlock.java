@@ -6,7 +6,7 @@ public class PassableBlock extends BreakableBlock {
 
 	public PassableBlock(int id, int textureIndex, Material props, boolean supporting) {
 		super(id, textureIndex, props, supporting);
-		setMaterial(CreativeTab.PASSABLE);
+		setSoundGroup(CreativeTab.BUILDING);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public abstract class PathfindingMob extends LivingCreature {
 	}
 
 	@Override
-	protected void updateIdleAI() {
+	protected void updateEntityActionState() {
 		boolean enabled = Block.enabled;
 		this.world.profiler.startSection(debugMessages[1]);
 		if (!enabled) {
@@ -62,7 +62,7 @@ public abstract class PathfindingMob extends LivingCreature {
 
 		boolean inWater = isInWater();
 		boolean inLava = isInLava();
-		this.pitch = 0.0F;
+		this.rotationPitch = 0.0F;
 		if (!enabled) {
 			if (path != null && this.random.nextInt(100) != 0) {
 				this.world.profiler.startSection(debugMessages[0]);
@@ -85,7 +85,7 @@ public abstract class PathfindingMob extends LivingCreature {
 					double dx = waypoint.x - this.posX;
 					double dz = waypoint.z - this.posZ;
 					double dy = waypoint.y - (double) feetY;
-					float turn = MathHelper.wrapDegreesFloat((float) (Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F - this.yaw);
+					float turn = MathHelper.wrapDegreesFloat((float) (Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F - this.rotationYaw);
 					moveForward = pitchFactor;
 					if (turn > 30.0F) {
 						turn = 30.0F;
@@ -93,15 +93,15 @@ public abstract class PathfindingMob extends LivingCreature {
 					if (turn < -30.0F) {
 						turn = -30.0F;
 					}
-					this.yaw += turn;
+					this.rotationYaw += turn;
 
 					// Passive mobs keep facing the target and move sideways relative to it
 					if (this.passive && this.target != null) {
 						double targetDx = this.target.posX - this.posX;
 						double targetDz = this.target.posZ - this.posZ;
-						float oldYaw = this.yaw;
-						this.yaw = (float) (Math.atan2(targetDz, targetDx) * 180.0D / 3.1415927410125732D) - 90.0F;
-						float angle = (oldYaw - this.yaw + 90.0F) * 3.1415927F / 180.0F;
+						float oldYaw = this.rotationYaw;
+						this.rotationYaw = (float) (Math.atan2(targetDz, targetDx) * 180.0D / 3.1415927410125732D) - 90.0F;
+						float angle = (oldYaw - this.rotationYaw + 90.0F) * 3.1415927F / 180.0F;
 						moveStrafing = -MathHelper.sinFast(angle) * moveForward * 1.0F;
 						moveForward = MathHelper.cosFast(angle) * moveForward * 1.0F;
 					}
@@ -115,7 +115,7 @@ public abstract class PathfindingMob extends LivingCreature {
 					faceEntity(this.target, 30.0F, 30.0F);
 				}
 
-				if (this.collidedHorizontally && !this.hasPath()) {
+				if (this.isCollidedHorizontally && !this.hasPath()) {
 					isJumping = true;
 				}
 
@@ -127,7 +127,7 @@ public abstract class PathfindingMob extends LivingCreature {
 				return;
 			}
 
-			super.updateIdleAI();
+			super.updateEntityActionState();
 		}
 
 		this.path = null;
@@ -174,11 +174,11 @@ public abstract class PathfindingMob extends LivingCreature {
 	}
 
 	@Override
-	public boolean isNotColliding() {
+	public boolean getCanSpawnHere() {
 		int x = MathHelper.floorDouble(this.posX);
 		int y = MathHelper.floorDouble(this.boundingBox.minY);
 		int z = MathHelper.floorDouble(this.posZ);
-		return super.isNotColliding() && this.getPathWeight(x, y, z) >= 0.0F;
+		return super.getCanSpawnHere() && this.getPathWeight(x, y, z) >= 0.0F;
 	}
 
 	public boolean hasPath() {
@@ -198,10 +198,10 @@ public abstract class PathfindingMob extends LivingCreature {
 	}
 
 	@Override
-	public float getMovementModifier() {
-		float modifier = super.getMovementModifier();
+	public float getSpeedModifier() {
+		float modifier = super.getSpeedModifier();
 		if (speedBoostTicks > 0) {
-			if (!this.isInLiquid()) {
+			if (!this.isAIEnabled()) {
 				modifier *= 2.0F;
 			}
 		}

@@ -166,9 +166,9 @@ class PersistentRecord extends IndexHolder {
    }
 
    public PersistentRecord(TileEntity owner, NBTTagCompound compound) {
-      super(compound.getInt(decodedStrings[0]));
+      super(compound.getInteger(decodedStrings[0]));
       this.owner = owner;
-      this.data = compound.getCompound(decodedStrings[2]);
+      this.data = compound.getCompoundTag(decodedStrings[2]);
       this.name = compound.getString(decodedStrings[1]);
    }
 
@@ -182,8 +182,8 @@ class PersistentRecord extends IndexHolder {
    public NBTTagCompound toCompound() {
       NBTTagCompound compound = new NBTTagCompound();
       compound.setTag(decodedStrings[2], this.data);
-      compound.setTag(decodedStrings[1], this.name);
-      compound.setTag(decodedStrings[0], this.value);
+      compound.setString(decodedStrings[1], this.name);
+      compound.setInteger(decodedStrings[0], this.value);
       return compound;
    }
 }

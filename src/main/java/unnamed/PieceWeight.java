@@ -5,11 +5,17 @@ class PieceWeight {
     public final int id;
     public int index;
     public int limit;
+    public boolean allowAdjacent;
 
     public PieceWeight(Class type, int id, int limit) {
         this.type = type;
         this.id = id;
         this.limit = limit;
+    }
+
+    public PieceWeight(Class type, int id, int limit, boolean allowAdjacent) {
+        this(type, id, limit);
+        this.allowAdjacent = allowAdjacent;
     }
 
     public boolean isActive(int tick) {

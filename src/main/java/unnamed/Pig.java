@@ -162,7 +162,7 @@ public class Pig extends AnimalEntity {
     }
 
     @Override
-    public boolean isInLiquid() {
+    public boolean isAIEnabled() {
         return true;
     }
 
@@ -175,13 +175,13 @@ public class Pig extends AnimalEntity {
     }
 
     @Override
-    protected void updateAI() {
-        super.updateAI();
+    protected void updateAITasks() {
+        super.updateAITasks();
     }
 
     @Override
-    public boolean isInsideWall() {
-        Player player = (Player) this.riddenBy;
+    public boolean canBeSteered() {
+        Player player = (Player) this.riddenByEntity;
         ItemStack itemstack = player.getHeldItem();
         return itemstack != null && itemstack.itemId == Item.CARROT_ON_A_STICK.id;
     }
@@ -240,7 +240,7 @@ public class Pig extends AnimalEntity {
     public boolean interact(Player player) {
         if (super.interact(player)) {
             return true;
-        } else if (this.isSaddled() && !this.world.isRemote && (this.riddenBy == null || this.riddenBy == player)) {
+        } else if (this.isSaddled() && !this.world.isRemote && (this.riddenByEntity == null || this.riddenByEntity == player)) {
             player.mountEntity(this);
             return true;
         } else {
@@ -256,7 +256,7 @@ public class Pig extends AnimalEntity {
     @Override
     protected void dropItems(boolean flag, int looting) {
         boolean enabled = Block.enabled;
-        int amount = this.rand.nextInt(3) + 1 + this.rand.nextInt(1 + looting);
+        int amount = this.random.nextInt(3) + 1 + this.random.nextInt(1 + looting);
 
         for (int i = 0; i < amount; ++i) {
             if (!enabled && this.isBurning()) {
@@ -301,15 +301,15 @@ public class Pig extends AnimalEntity {
      * Called when the mob is falling.
      */
     @Override
-    protected void handleFallDistance(float distance) {
-        super.handleFallDistance(distance);
-        if (distance > 5.0F && this.riddenBy instanceof Player) {
-            Player player = (Player) this.riddenBy;
+    protected void fall(float distance) {
+        super.fall(distance);
+        if (distance > 5.0F && this.riddenByEntity instanceof Player) {
+            Player player = (Player) this.riddenByEntity;
             player.addStat(AchievementList.FLY_PIG);
         }
     }
 
-    public Pig createChild(LightningBolt entityanimal) {
+    public Pig breedWith(AgeableMob entityanimal) {
         return new Pig(this.world);
     }
 
@@ -323,7 +323,7 @@ public class Pig extends AnimalEntity {
     }
 
     @Override
-    public LightningBolt createOffspring(LightningBolt entityanimal) {
-        return this.createChild(entityanimal);
+    public AgeableMob createChild(AgeableMob entityanimal) {
+        return this.breedWith(entityanimal);
     }
 }

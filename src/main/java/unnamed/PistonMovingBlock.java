@@ -6,7 +6,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
 {
     public PistonMovingBlock(int id)
     {
-        super(id, Material.OBSIDIAN_PROPS);
+        super(id, Material.PISTON);
         this.setHardness(-1.0F);
     }
 
@@ -107,7 +107,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
             return;
         }
 
-        Block.blocks[var8.getStoredBlockId()].dropBlockAsItem(var1, var2, var3, var4, var8.getStoredMetadata(), 0);
+        Block.BLOCKS_BY_ID[var8.getStoredBlockId()].dropBlockAsItem(var1, var2, var3, var4, var8.getStoredMetadata(), 0);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
 
         if (var5 != null)
         {
-            Block var6 = Block.blocks[var5.getStoredBlockId()];
+            Block var6 = Block.BLOCKS_BY_ID[var5.getStoredBlockId()];
 
             if (!enab && var6 == null)
             {
@@ -198,7 +198,7 @@ public class PistonMovingBlock extends BlockWithTileEntity
     {
         if (var5 != 0 && var5 != this.id)
         {
-            AxisAlignedBB var8 = Block.blocks[var5].getCollisionBoundingBox(var1, var2, var3, var4);
+            AxisAlignedBB var8 = Block.BLOCKS_BY_ID[var5].getCollisionBoundingBox(var1, var2, var3, var4);
 
             if (var8 == null)
             {

@@ -49,7 +49,7 @@ public class PlaceableItem extends Item {
       int blockId = world.getBlockId(x, y, z);
       if(blockId == 0) {
          world.playSound((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, SOUND, 1.0F, random.nextFloat() * 0.4F + 0.8F);
-         world.setBlock(x, y, z, Block.FIRE.id);
+         world.setBlockData(x, y, z, Block.FireBlock.id);
       }
 
       item.damageItem(1, player);

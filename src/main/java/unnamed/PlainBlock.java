@@ -3,7 +3,7 @@ package unnamed;
 public class PlainBlock extends Block {
 
 	protected PlainBlock(int id, int textureIndex) {
-		super(id, textureIndex, Material.GRASS_PROPS);
-		this.setMaterial(CreativeTab.standard);
+		super(id, textureIndex, Material.GROUND);
+		this.setSoundGroup(CreativeTab.BUILDING);
 	}
 }

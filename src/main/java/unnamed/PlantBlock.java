@@ -6,8 +6,8 @@ public class PlantBlock extends Block {
 
 
 	public PlantBlock(int id, int texture) {
-		super(id, texture, Material.GLASS_PROPS);
-		this.setMaterial(CreativeTab.GRASS);
+		super(id, texture, Material.WOOD);
+		this.setSoundGroup(CreativeTab.BUILDING);
 	}
 
 	@Override
@@ -27,13 +27,13 @@ public class PlantBlock extends Block {
 
 	@Override
 	public int quantityDropped(Random random) {
-		// Together with getItemDropped, a break yields three wheat seeds.
+		// Together with idDropped, a break yields three books.
 		return 3;
 	}
 
 	@Override
 	public int idDropped(int meta, Random random, int fortune) {
-		return Item.WHEAT_SEEDS.id;
+		return Item.book.itemId;
 	}
 
 }

@@ -5,7 +5,7 @@ import java.util.Random;
 public class PlantBlock2 extends BlockWithTileEntity {
 
     protected PlantBlock2(int blockId, int textureIndex) {
-        super(blockId, textureIndex, Material.WOOD_PROPS);
+        super(blockId, textureIndex, Material.ROCK);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PlantBlock2 extends BlockWithTileEntity {
     public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance, int bonus) {
         super.dropBlockAsItemWithChance(world, x, y, z, meta, chance, bonus);
         int amount = 15 + world.random.nextInt(15) + world.random.nextInt(15);
-        dropExperience(world, x, y, z, amount);
+        dropXpOnBlockBreak(world, x, y, z, amount);
     }
 
     @Override

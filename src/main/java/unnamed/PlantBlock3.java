@@ -60,12 +60,12 @@ public class PlantBlock3 extends Block {
     
     @Override
     public int idDropped(int meta, Random random, int fortune) {
-        return Block.grass.id + growthBonus;
+        return Block.GrassBlock.id + growthBonus;
     }
     
     @Override
     public int getDamageValue(World world, int x, int y, int z) {
-        return Block.grass.id + growthBonus;
+        return Block.GrassBlock.id + growthBonus;
     }
 
 }

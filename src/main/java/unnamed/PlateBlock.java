@@ -6,7 +6,7 @@ import java.util.Random;
 public class PlateBlock extends BushBlock {
 
     protected PlateBlock(int blockId, int textureIndex) {
-        super(blockId, textureIndex, Material.CLAY_PROPS);
+        super(blockId, textureIndex, Material.VINE);
         float f = 0.4F;
         setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.8F, 0.5F + f);
     }
@@ -43,13 +43,13 @@ public class PlateBlock extends BushBlock {
         if (blockAccess.getBlockData(x, y, z) == 0) {
             return 16777215;
         }
-        return blockAccess.getChunk(x, z).getTintColor();
+        return blockAccess.getBiome(x, z).getBiomeGrassColor();
     }
 
     @Override
     public int idDropped(int meta, Random random, int bonus) {
         if (random.nextInt(8) == 0) {
-            return Item.PLANT_DROP.id;
+            return Item.seeds.itemId;
         }
         return -1;
     }
@@ -63,20 +63,20 @@ public class PlateBlock extends BushBlock {
     public void harvestBlock(World world, Player entityplayer, int x, int y, int z, int meta) {
         boolean enabled = Block.enabled;
         if (!world.clientSide) {
-            ItemStack itemstack = entityplayer.getHeldItem2();
+            ItemStack itemstack = entityplayer.getCurrentEquippedItem();
             if (!enabled) {
                 if (itemstack == null) {
                     super.harvestBlock(world, entityplayer, x, y, z, meta);
                     return;
                 }
-                itemstack = entityplayer.getHeldItem2();
+                itemstack = entityplayer.getCurrentEquippedItem();
             }
-            if (itemstack.itemId != Item.CUTTING_TOOL.id) {
+            if (itemstack.itemId != Item.shears.itemId) {
                 super.harvestBlock(world, entityplayer, x, y, z, meta);
                 return;
             }
-            entityplayer.addStat(StatList.BLOCK_MINED[id], 1);
-            dropBlockAsItem(world, x, y, z, new ItemStack(plantBlock, 1, meta));
+            entityplayer.addStat(StatList.blocksMined[id], 1);
+            dropItemStack(world, x, y, z, new ItemStack(TallGrassBlock, 1, meta));
             if (!enabled) {
                 return;
             }

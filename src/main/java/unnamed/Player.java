@@ -168,7 +168,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public boolean isInvulnerable() {
+    public boolean isBlocking() {
         return this.isUsingItem() && Item.itemsList[this.itemInUse.itemID].getItemUseAction(this.itemInUse) == EnumAction.BLOCK;
     }
 
@@ -197,7 +197,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (this.drowningTicks > 0) {
             --this.drowningTicks;
         }
-        if (this.isFlying()) {
+        if (this.isPlayerSleeping()) {
             ++this.sleepTimer;
             if (this.sleepTimer > 100) {
                 this.sleepTimer = 100;
@@ -280,7 +280,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public int getCollisionCooldown() {
+    public int getPortalCooldown() {
         return 10;
     }
 
@@ -295,16 +295,16 @@ public abstract class Player extends LivingCreature implements Attackable {
         }
         if (itemstack.getItemUseAction() == EnumAction.EAT) {
             for (int j = 0; j < i; ++j) {
-                PathPoint vec3d1 = this.world.getVecPool().getVector((this.rand.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
+                PathPoint vec3d1 = this.world.getVecPool().getVector((this.random.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
                 vec3d1.rotateAroundX(-this.rotationPitch * 3.1415927f / 180.0f);
                 vec3d1.rotateAroundY(-this.rotationYaw * 3.1415927f / 180.0f);
-                PathPoint vec3d2 = this.world.getVecPool().getVector((this.rand.nextFloat() - 0.5) * 0.3, -this.rand.nextFloat() * 0.6 - 0.3, 0.6);
+                PathPoint vec3d2 = this.world.getVecPool().getVector((this.random.nextFloat() - 0.5) * 0.3, -this.random.nextFloat() * 0.6 - 0.3, 0.6);
                 vec3d2.rotateAroundX(-this.rotationPitch * 3.1415927f / 180.0f);
                 vec3d2.rotateAroundY(-this.rotationYaw * 3.1415927f / 180.0f);
                 vec3d2 = vec3d2.addVector(this.posX, this.posY + this.getEyeHeight(), this.posZ);
                 this.world.spawnParticle(Player.strings[18] + itemstack.getItem().id, vec3d2.x, vec3d2.y, vec3d2.z, vec3d1.x, vec3d1.y + 0.05, vec3d1.z);
             }
-            this.playSound(Player.strings[16], 0.5f + 0.5f * this.rand.nextInt(2), (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2f + 1.0f);
+            this.playSound(Player.strings[16], 0.5f + 0.5f * this.random.nextInt(2), (this.random.nextFloat() - this.random.nextFloat()) * 0.2f + 1.0f);
         }
     }
 
@@ -324,18 +324,18 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public void handleStatusUpdate(final byte byte0) {
+    public void handleHealthUpdate(final byte byte0) {
         if (byte0 == 9) {
             this.finishUsingItem();
         }
         else {
-            super.handleStatusUpdate(byte0);
+            super.handleHealthUpdate(byte0);
         }
     }
 
     @Override
-    protected boolean isDying() {
-        return this.getHealth() <= 0 || this.isFlying();
+    protected boolean isMovementBlocked() {
+        return this.getHealth() <= 0 || this.isPlayerSleeping();
     }
 
     protected void resetMoveController() {
@@ -343,20 +343,20 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public void onUpdatePosition() {
+    public void updateRidden() {
         final double double1 = this.posX;
         final double double2 = this.posY;
         final double double3 = this.posZ;
         final float f1 = this.rotationYaw;
         final float f2 = this.rotationPitch;
-        super.onUpdatePosition();
+        super.updateRidden();
         this.prevBob = this.bob;
         this.bob = 0.0f;
         this.addRideStat(this.posX - double1, this.posY - double2, this.posZ - double3);
         if (this.ridingEntity instanceof Pig) {
             this.rotationPitch = f2;
             this.rotationYaw = f1;
-            this.bodyYaw = ((Pig)this.ridingEntity).renderYawOffset;
+            this.renderYawOffset = ((Pig)this.ridingEntity).renderYawOffset;
         }
     }
 
@@ -370,12 +370,12 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    protected void updateIdleAI() {
+    protected void updateEntityActionState() {
         this.updateSwingProgress();
     }
 
     @Override
-    public void updateMovement() {
+    public void onLivingUpdate() {
         if (this.attackTimer > 0) {
             --this.attackTimer;
         }
@@ -384,7 +384,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         }
         this.inventory.tickItems();
         this.prevBob = this.bob;
-        super.updateMovement();
+        super.onLivingUpdate();
         this.flySpeed = this.abilities.getFlySpeed();
         this.airSpeed = this.walkSpeed;
         if (this.isSprinting()) {
@@ -459,7 +459,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public void onHitEntity(final Entity entity, final int i) {
+    public void addToPlayerScore(final Entity entity, final int i) {
         this.addScore(i);
         if (entity instanceof Player) {
             this.addStat(StatList.playerKills, 1);
@@ -486,8 +486,8 @@ public abstract class Player extends LivingCreature implements Attackable {
             entityitem.pickupDelay = 40;
             final float f = 0.1f;
             if (dropAround) {
-                final float f2 = this.rand.nextFloat() * 0.5f;
-                final float f3 = this.rand.nextFloat() * 3.1415927f * 2.0f;
+                final float f2 = this.random.nextFloat() * 0.5f;
+                final float f3 = this.random.nextFloat() * 3.1415927f * 2.0f;
                 entityitem.motionX = -MathHelper.sin(f3) * f2;
                 entityitem.motionZ = MathHelper.cos(f3) * f2;
                 entityitem.motionY = 0.20000000298023224;
@@ -498,12 +498,12 @@ public abstract class Player extends LivingCreature implements Attackable {
                 entityitem.motionZ = MathHelper.cos(this.rotationYaw / 180.0f * 3.1415927f) * MathHelper.cos(this.rotationPitch / 180.0f * 3.1415927f) * f4;
                 entityitem.motionY = -MathHelper.sin(this.rotationPitch / 180.0f * 3.1415927f) * f4 + 0.1f;
                 final float f5 = 0.02f;
-                final float f6 = this.rand.nextFloat() * 3.1415927f * 2.0f;
-                final float f7 = f5 * this.rand.nextFloat();
+                final float f6 = this.random.nextFloat() * 3.1415927f * 2.0f;
+                final float f7 = f5 * this.random.nextFloat();
                 final EntityItem entityItem = entityitem;
                 entityItem.motionX += Math.cos(f6) * f7;
                 final EntityItem entityItem2 = entityitem;
-                entityItem2.motionY += (this.rand.nextFloat() - this.rand.nextFloat()) * 0.1f;
+                entityItem2.motionY += (this.random.nextFloat() - this.random.nextFloat()) * 0.1f;
                 final EntityItem entityItem3 = entityitem;
                 entityItem3.motionZ += Math.sin(f6) * f7;
             }
@@ -632,7 +632,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (this.getHealth() <= 0) {
             return false;
         }
-        if (this.isFlying() && !this.world.isRemote) {
+        if (this.isPlayerSleeping() && !this.world.isRemote) {
             this.attemptWake(true, true, false);
         }
         if (damagesource.isFireDamage()) {
@@ -661,8 +661,8 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    protected int applyArmorReduction(final DamageSource damagesource, final int i) {
-        final int j = super.applyArmorReduction(damagesource, i);
+    protected int applyArmorCalculations(final DamageSource damagesource, final int i) {
+        final int j = super.applyArmorCalculations(damagesource, i);
         if (j <= 0) {
             return 0;
         }
@@ -726,11 +726,11 @@ public abstract class Player extends LivingCreature implements Attackable {
             return;
         }
         int j = i;
-        if (!damagesource.isUnblockable() && this.isInvulnerable()) {
+        if (!damagesource.isUnblockable() && this.isBlocking()) {
             j = 1 + j >> 1;
         }
-        j = this.applyResistanceReduction(damagesource, j);
-        j = this.applyArmorReduction(damagesource, j);
+        j = this.applyPotionDamageCalculations(damagesource, j);
+        j = this.applyArmorCalculations(damagesource, j);
         this.addExhaustion(damagesource.getHungerDamage());
         final Player player = this;
         player.health -= j;
@@ -812,7 +812,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (i > 0 || i2 > 0) {
             final boolean critical = this.fallDistance > 0.0f && !this.onGround && !this.isOnLadder() && !this.isInWater() && !this.isPotionActive(Potion.blindness) && this.ridingEntity == null && targetEntity instanceof LivingCreature;
             if (critical) {
-                i += this.rand.nextInt(i / 2 + 2);
+                i += this.random.nextInt(i / 2 + 2);
             }
             i += i2;
             boolean flame = false;
@@ -840,7 +840,7 @@ public abstract class Player extends LivingCreature implements Attackable {
                 }
                 this.setLastAttacker(targetEntity);
                 if (targetEntity instanceof LivingCreature) {
-                    EnchantmentType.applyHitEffects(this, (LivingCreature)targetEntity, this.rand);
+                    EnchantmentType.applyHitEffects(this, (LivingCreature)targetEntity, this.random);
                 }
             }
             final ItemStack itemstack = this.getCurrentEquippedItem();
@@ -895,7 +895,7 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     public EnumSleepResult sleepInBedAt(final int i, final int j, final int k) {
         if (!this.world.isRemote) {
-            if (this.isFlying()) {
+            if (this.isPlayerSleeping()) {
                 return EnumSleepResult.OTHER_PROBLEM;
             }
             if (!this.isEntityAlive()) {
@@ -1053,7 +1053,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public boolean isFlying() {
+    public boolean isPlayerSleeping() {
         return this.sleeping;
     }
 
@@ -1102,11 +1102,11 @@ public abstract class Player extends LivingCreature implements Attackable {
         }
     }
 
-    public void addStat(final LightningBolt stat) {
+    public void addStat(final TextFormats stat) {
         this.addStat(stat, 1);
     }
 
-    public void addStat(final LightningBolt stat, final int l1) {
+    public void addStat(final TextFormats stat, final int l1) {
     }
 
     @Override
@@ -1122,7 +1122,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public void travel(final float f, final float f1) {
+    public void moveEntityWithHeading(final float f, final float f1) {
         final double d0 = this.posX;
         final double d2 = this.posY;
         final double d3 = this.posZ;
@@ -1130,12 +1130,12 @@ public abstract class Player extends LivingCreature implements Attackable {
             final double d4 = this.motionY;
             final float f2 = this.airSpeed;
             this.airSpeed = this.abilities.getWalkSpeed();
-            super.travel(f, f1);
+            super.moveEntityWithHeading(f, f1);
             this.motionY = d4 * 0.6;
             this.airSpeed = f2;
         }
         else {
-            super.travel(f, f1);
+            super.moveEntityWithHeading(f, f1);
         }
         this.addMovementStat(this.posX - d0, this.posY - d2, this.posZ - d3);
     }
@@ -1217,16 +1217,16 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public void onKilledEntity(final LivingCreature entityliving) {
+    public void onKillEntity(final LivingCreature entityliving) {
         if (entityliving instanceof EntityZombie) {
             this.addStat(AchievementList.killedZombie);
         }
     }
 
     @Override
-    public void updateFall() {
+    public void setInWeb() {
         if (!this.abilities.isFlying) {
-            super.updateFall();
+            super.setInWeb();
         }
     }
 
@@ -1260,11 +1260,11 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    protected void dropEquipment() {
+    protected void enchantEquipment() {
     }
 
     @Override
-    protected void randomizeEquipment() {
+    protected void addRandomArmor() {
     }
 
     public void addExperience(int i) {
@@ -1365,7 +1365,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public String getName() {
+    public String getEntityName() {
         return this.name;
     }
 

@@ -39,8 +39,8 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    public void updateIdleAI() {
-        super.updateIdleAI();
+    public void updateEntityActionState() {
+        super.updateEntityActionState();
         this.moveStrafing = this.movementInput.moveStrafe;
         this.moveForward = this.movementInput.moveForward;
         this.isJumping = this.movementInput.jump;
@@ -56,11 +56,11 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    public void updateMovement() {
+    public void onLivingUpdate() {
         boolean enabled = Block.enabled;
         GameContext.getSettingsStore();
         ModuleEvents.firePlayerUpdate();
-        EntityClientEvent event = new EntityClientEvent(this.posX, this.posY, this.posZ, this.rotationYaw, this.headYaw, this.rotationPitch);
+        EntityClientEvent event = new EntityClientEvent(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationYawHead, this.rotationPitch);
         GameContext.getEventManager().callEvent(event);
         if(!enabled && this.sprintTicks > 0) {
             --this.sprintTicks;
@@ -98,7 +98,7 @@ public class PlayerEntity extends Player {
             }
 
             if(this.portalTime == 0.0F) {
-                this.minecraft.tF.b(strings[0], 1.0F, this.rand.nextFloat() * 0.4F + 0.8F);
+                this.minecraft.tF.b(strings[0], 1.0F, this.random.nextFloat() * 0.4F + 0.8F);
             }
 
             this.portalTime += 0.0125F;
@@ -163,7 +163,7 @@ public class PlayerEntity extends Player {
             }
         }
 
-        if(!enabled && this.canSprint()) {
+        if(!enabled && this.isSneaking()) {
             this.sprintToggleTimer = 0;
         }
 
@@ -195,9 +195,9 @@ public class PlayerEntity extends Player {
                 this.sneakOffset += 0.15D;
             }
 
-            super.updateMovement();
+            super.onLivingUpdate();
         } else if(!enabled) {
-            super.updateMovement();
+            super.onLivingUpdate();
         }
 
         if(this.onGround && (enabled || this.abilities.isFlying)) {
@@ -212,7 +212,7 @@ public class PlayerEntity extends Player {
             modifier *= 1.1F;
         }
 
-        modifier *= (this.flySpeed * this.getMovementModifier() / this.flySpeed2 + 1.0F) / 2.0F;
+        modifier *= (this.flySpeed * this.getSpeedModifier() / this.flySpeed2 + 1.0F) / 2.0F;
         if(this.isUsingItem() && this.getItemInUse().itemID == Item.bow.id) {
             int duration = this.getItemInUseDuration();
             float pull = (float)duration / 20.0F;
@@ -242,7 +242,7 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    public void openTileEntityScreen(TileEntity tileEntity) {
+    public void onSignEdit(TileEntity tileEntity) {
         if(tileEntity instanceof TileEntitySign) {
             this.minecraft.a(new NameEditScreen((TileEntitySign)tileEntity));
         } else if(tileEntity instanceof TileEntityCommandBlock) {
@@ -268,42 +268,42 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    public void onBlockChanged(int x, int y, int z) {
+    public void openScreenAt(int x, int y, int z) {
         this.minecraft.a(new BlockEditScreen(this.inventory, this.world, x, y, z));
     }
 
     @Override
-    public void onBlockPlaced(int x, int y, int z) {
+    public void openMenuAt(int x, int y, int z) {
         this.minecraft.a(new GuiEnchantment(this.inventory, this.world, x, y, z));
     }
 
     @Override
-    public void onBlockBroken(int x, int y, int z) {
+    public void openPanelAt(int x, int y, int z) {
         this.minecraft.a(new BlockBreakScreen(this.inventory, this.world, x, y, z));
     }
 
     @Override
-    public void openMachineScreen(MachineTileEntity machine) {
+    public void onApparatusEvent(MachineTileEntity machine) {
         this.minecraft.a(new MachineScreen(this.inventory, machine));
     }
 
     @Override
-    public void openTileInventoryScreen(TileEntityInventory tileInventory) {
+    public void onDeviceEvent(TileEntityInventory tileInventory) {
         this.minecraft.a(new TileInventoryScreen(this.inventory, tileInventory));
     }
 
     @Override
-    public void openFurnaceScreen(TileEntityFurnace furnace) {
+    public void onStationEvent(TileEntityFurnace furnace) {
         this.minecraft.a(new GuiContainer(this.inventory, furnace));
     }
 
     @Override
-    public void openDispenserScreen(DispenserBlockEntity dispenser) {
+    public void onMachineEvent(DispenserBlockEntity dispenser) {
         this.minecraft.a(new DispenserScreen(this.inventory, dispenser));
     }
 
     @Override
-    public void openListenerScreen(Listener listener) {
+    public void onListenerEvent(Listener listener) {
         this.minecraft.a(new ListenerScreen(this.inventory, listener, this.world));
     }
 
@@ -313,18 +313,18 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    public void onEnchantmentDamage(Entity entity) {
+    public void onEnchantmentCritical(Entity entity) {
         ParticleBurst burst = new ParticleBurst(this.minecraft.t2, entity, strings[1]);
         this.minecraft.tY.b(burst);
     }
 
     @Override
-    public void onAttackEntity(Entity entity, int amount) {
+    public void onItemPickup(Entity entity, int amount) {
         this.minecraft.tY.b(new LinkedEffect(this.minecraft.t2, entity, this, -0.5F));
     }
 
     @Override
-    public boolean canSprint() {
+    public boolean isSneaking() {
         return this.movementInput.sneak && !this.sleeping;
     }
 
@@ -347,12 +347,12 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    public void sendMessage(String message) {
+    public void showMessage(String message) {
         this.minecraft.tL.c().a(message, new Object[0]);
     }
 
     @Override
-    public void displayGuiWithIndex(TextFormats container, int index) {
+    public void addStat(TextFormats container, int index) {
         if(container != null) {
             if(container.isItemStackRef()) {
                 MapNode ref = (MapNode)container;
@@ -452,7 +452,7 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    public BlockPos getHandler() {
+    public BlockPos getPosition() {
         return new BlockPos(MathHelper.floorDouble(this.posX + 0.5D), MathHelper.floorDouble(this.posY + 0.5D), MathHelper.floorDouble(this.posZ + 0.5D));
     }
 

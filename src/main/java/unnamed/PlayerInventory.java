@@ -236,7 +236,7 @@ public class PlayerInventory implements Inventory {
     public void tickItems() {
       for(int slot = 0; slot < this.mainInventory.length; ++slot) {
          if(this.mainInventory[slot] != null) {
-            this.mainInventory[slot].inventoryTick(this.player.worldObj, this.player, slot, this.currentItem == slot);
+            this.mainInventory[slot].inventoryTick(this.player.world, this.player, slot, this.currentItem == slot);
          }
       }
 
@@ -429,7 +429,7 @@ public class PlayerInventory implements Inventory {
    }
 
     public boolean canHarvestBlock(Block block) {
-      if(block.material.isSolid()) {
+      if(block.blockMaterial.isSolid()) {
          return true;
       } else {
          ItemStack stack = this.getStackInSlot(this.currentItem);
@@ -476,14 +476,14 @@ public class PlayerInventory implements Inventory {
     public void dropAllItems() {
       for(int slot = 0; slot < this.mainInventory.length; ++slot) {
          if(this.mainInventory[slot] != null) {
-            this.player.dropItem(this.mainInventory[slot], true);
+            this.player.dropItemEntity(this.mainInventory[slot], true);
             this.mainInventory[slot] = null;
          }
       }
 
       for(int slot = 0; slot < this.armorInventory.length; ++slot) {
          if(this.armorInventory[slot] != null) {
-            this.player.dropItem(this.armorInventory[slot], true);
+            this.player.dropItemEntity(this.armorInventory[slot], true);
             this.armorInventory[slot] = null;
          }
       }

@@ -28,7 +28,7 @@ public class PlayerListScreen extends Screen {
 		this.title = Translator.translate(strings[3]);
 		String description = Translator.translate(strings[1]);
 		List descriptionLines = new ArrayList();
-		Iterator lineIter = this.renderer.splitToWidth(description, this.width - 30).iterator();
+		Iterator lineIter = this.renderer.listWrappedLines(description, this.width - 30).iterator();
 
 		while (lineIter.hasNext()) {
 			descriptionLines.add((String) lineIter.next());

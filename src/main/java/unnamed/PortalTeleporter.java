@@ -41,7 +41,7 @@ public class PortalTeleporter {
                         int py = by + oy;
                         int pz = bz + oz * dirZ - ox * dirX;
                         boolean frame = oy < 0;
-                        world.setBlock(px, py, pz, frame ? Block.ObsidianBlock.id : 0);
+                        world.setBlockData(px, py, pz, frame ? Block.ObsidianBlock.id : 0);
                     }
                 }
             }
@@ -171,8 +171,8 @@ public class PortalTeleporter {
                 boolean blockedNear = !world.isAirAt(fx + dirX, fy, fz + dirZ) || !world.isAirAt(fx + dirX, fy + 1, fz + dirZ);
                 if (blockedFar && blockedNear) {
                     // Both exits blocked: try the opposite side of the portal
-                    portalDir = Direction.opposite[portalDir];
-                    sideDir = Direction.opposite[sideDir];
+                    portalDir = Direction.rotateOpposite[portalDir];
+                    sideDir = Direction.rotateOpposite[sideDir];
                     dirX = Direction.offsetX[portalDir];
                     dirZ = Direction.offsetZ[portalDir];
                     sideX = Direction.offsetX[sideDir];
@@ -212,7 +212,7 @@ public class PortalTeleporter {
                 if (portalDir == entityDir) {
                     rotXX = 1.0F;
                     rotZZ = 1.0F;
-                } else if (portalDir == Direction.opposite[entityDir]) {
+                } else if (portalDir == Direction.rotateOpposite[entityDir]) {
                     rotXX = -1.0F;
                     rotZZ = -1.0F;
                 } else if (portalDir == Direction.rotateRight[entityDir]) {
@@ -399,7 +399,7 @@ public class PortalTeleporter {
                         int py = portalY + k;
                         int pz = portalZ + (j - 1) * sideB - i * sideA;
                         boolean frame = k < 0;
-                        world.setBlock(px, py, pz, frame ? Block.ObsidianBlock.id : 0);
+                        world.setBlockData(px, py, pz, frame ? Block.ObsidianBlock.id : 0);
                     }
                 }
             }
@@ -408,7 +408,7 @@ public class PortalTeleporter {
         // Each pass writes a 4 wide by 5 tall frame, obsidian on the border and portal blocks
         // inside, then sends change notifications for every cell.
         for (int pass = 0; pass < 4; ++pass) {
-            world.editingBlocks = true;
+            world.suspended = true;
 
             for (int j = 0; j < 4; ++j) {
                 for (int k = -1; k < 4; ++k) {
@@ -416,11 +416,11 @@ public class PortalTeleporter {
                     int py = portalY + k;
                     int pz = portalZ + (j - 1) * sideB;
                     boolean frame = j == 0 || j == 3 || k == -1 || k == 3;
-                    world.setBlock(px, py, pz, frame ? Block.ObsidianBlock.id : Block.PortalBlock.id);
+                    world.setBlockData(px, py, pz, frame ? Block.ObsidianBlock.id : Block.PortalBlock.id);
                 }
             }
 
-            world.editingBlocks = false;
+            world.suspended = false;
 
             for (int j = 0; j < 4; ++j) {
                 for (int k = -1; k < 4; ++k) {

@@ -10,7 +10,7 @@ class PositionStringCallable implements Callable {
     }
 
     public String getPositionString() {
-        return CrashReportCategory.format(this.owner.x, this.owner.y, this.owner.z);
+        return CrashReportCategory.getLocation(this.owner.getSpawnX(), this.owner.getSpawnY(), this.owner.getSpawnZ());
     }
 
     @Override

@@ -18,25 +18,25 @@ public class PowerBlock extends BaseItemBlock {
         int i = movingobjectposition.posX;
         int j = movingobjectposition.posY;
         int k = movingobjectposition.posZ;
-        if (!world.canPlayerModify(entityplayer, i, j, k)) {
+        if (!world.canBlockBeGrown(entityplayer, i, j, k)) {
             return is;
         }
         if (!entityplayer.canUseItemAt(i, j, k, movingobjectposition.radius, is)) {
             return is;
         }
-        if (world.getMaterial(i, j, k) != Material.LAVA_PROPS) {
+        if (world.getTileState(i, j, k) != Material.WATER) {
             return is;
         }
         int l = world.getBlockMetadata(i, j, k);
         if (l != 0) {
             return is;
         }
-        boolean flag = world.isSideSolid(i, j + 1, k);
+        boolean flag = world.isAirAt(i, j + 1, k);
         if (!flag) {
             return is;
         }
-        world.setBlock(i, j + 1, k, Block.fire.id);
-        if (!entityplayer.abilities.instantBuild) {
+        world.setBlockData(i, j + 1, k, Block.LilyPadBlock.id);
+        if (!entityplayer.abilities.isCreativeMode) {
             is.count--;
         }
         return is;
@@ -44,6 +44,6 @@ public class PowerBlock extends BaseItemBlock {
 
     @Override
     public int getColorFromItemStack(ItemStack is, int count) {
-        return Block.fire.getBurnTime(is.getRawDamage());
+        return Block.LilyPadBlock.getRenderColor(is.getRawDamage());
     }
 }

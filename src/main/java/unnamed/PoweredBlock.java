@@ -5,7 +5,7 @@ import java.util.Random;
 public class PoweredBlock extends BlockWithTileEntity {
     
     public PoweredBlock(int blockId) {
-        super(blockId, 184, Material.METAL_PROPS);
+        super(blockId, 184, Material.IRON);
     }
 
     @Override
@@ -19,7 +19,7 @@ public class PoweredBlock extends BlockWithTileEntity {
             if ( enabled || true )
                 return;
         
-        boolean pulsed = world.isBlockIndirectlyPowered(x, y, z);
+        boolean pulsed = world.isBlockGettingPower(x, y, z);
         int meta = world.getBlockMetadata(x, y, z);
         boolean active = (meta & 1) != 0;
         
@@ -56,7 +56,7 @@ public class PoweredBlock extends BlockWithTileEntity {
         TileEntityCommandBlock tile = (TileEntityCommandBlock) world.getBlockEntity(x, y, z);
         
         if ( enabled || tile != null )
-            player.onEventE(tile);
+            player.onSignEdit(tile);
             
         return true;
     }

@@ -26,7 +26,7 @@ public class PressurePlateBlock extends Item {
         int j = movingobjectposition.posY;
         int k = movingobjectposition.posZ;
 
-        boolean flag = world.canPlayerEdit(entityhuman, i, j, k);
+        boolean flag = world.canBlockBeGrown(entityhuman, i, j, k);
 
         if (!opaque) {
         	if (!flag) {
@@ -41,9 +41,9 @@ public class PressurePlateBlock extends Item {
             return itemstack;
         }
 
-        int l = world.getMaterial(i, j, k);
+        Material l = world.getTileState(i, j, k);
 
-        if (l == Material.LAVA_PROPS) {
+        if (l == Material.WATER) {
             --itemstack.count;
             if (!opaque) {
             	if (itemstack.count <= 0) {

@@ -8,7 +8,7 @@ public class PressurePlateBlock2 extends BushBlock {
         super(id, textureIndex);
         float measurement = 0.5F;
         setBlockBounds(0.5F - measurement, 0.0F, 0.5F - measurement, 0.5F + measurement, (1F/64F), 0.5F + measurement);
-        setMaterial(CreativeTab.DEFAULT_SOUND);
+        setSoundGroup(CreativeTab.DECORATION);
     }
 
     @Override
@@ -18,7 +18,7 @@ public class PressurePlateBlock2 extends BushBlock {
  
     @Override
     protected boolean isValidGround(int blockId) {
-        return blockId == Block.GROUND_BLOCK.id;
+        return blockId == Block.StillWaterBlock.id;
 	}
     @Override
     public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB axisalignedbb, List list, Entity except) {
@@ -56,7 +56,7 @@ public class PressurePlateBlock2 extends BushBlock {
     public boolean canPlaceBlockAt(World world, int posX, int posY, int posZ) {
         if (posY < 0 || posY >= 256) {
             return false;
-        } else if (world.getTileState(posX, posY - 1, posZ) != Material.LAVA_PROPS) {
+        } else if (world.getTileState(posX, posY - 1, posZ) != Material.WATER) {
             return false;
         } else {
             return world.getBlockMetadata(posX, posY - 1, posZ) == 0;

@@ -49,7 +49,7 @@ public class ProgressLogger implements ChunkSaveContext {
         // log at most once per second
         if(System.currentTimeMillis() - this.lastLogTime >= 1000L) {
             this.lastLogTime = System.currentTimeMillis();
-            net.minecraft.a.a.info(logPrefix + progress + "");
+            net.minecraft.a.logger.info(logPrefix + progress + "");
         }
 
     }

@@ -16,7 +16,7 @@ public class ProjectileDispenseBehavior extends ItemBase2 {
      * Dispenses the specified ItemStack from a dispenser.
      */
     @Override
-    public ItemStack dispense(VolumeBounds source, ItemStack itemstack) {
+    public ItemStack dispenseStack(VolumeBounds source, ItemStack itemstack) {
         Rotation rotation = Rotation.fromFacing(source.getLightLevel());
         final World world = source.getWorld();
         final double px = source.getX() + (double) rotation.getOffsetX() * 1.125F;
@@ -31,7 +31,7 @@ public class ProjectileDispenseBehavior extends ItemBase2 {
         if (BlockUtil.isSupportBlockId(id)) {
             yOffset = 0.0D;
         } else if (id != 0 || !BlockUtil.isSupportBlockId(world.getBlockId(x, y - 1, z))) {
-            return delegate.dispenseItem(source, itemstack);
+            return delegate.dispense(source, itemstack);
         } else {
             yOffset = -1.0D;
         }
@@ -46,6 +46,6 @@ public class ProjectileDispenseBehavior extends ItemBase2 {
      */
     @Override
     protected void playDispenseSound(VolumeBounds par1IBlockSource) {
-        par1IBlockSource.getWorld().playEvent(1000, par1IBlockSource.getWidth(), par1IBlockSource.getHeight(), par1IBlockSource.getDepth(), 0);
+        par1IBlockSource.getWorld().playAuxSFXAtEntity(1000, par1IBlockSource.getWidth(), par1IBlockSource.getHeight(), par1IBlockSource.getDepth(), 0);
     }
 }

@@ -32,7 +32,7 @@ public class QuitConfirmScreen extends GuiChat {
 				}
 
 				this.inputField.setText("");
-				this.mc.ingameGui.getChat().resetScroll();
+				this.mc.ingameGui.getChatGui().resetScroll();
 			}
 
 			if (!flag) {

@@ -19,7 +19,7 @@ public class RandomBitLayer extends
 		}
 		for (int i1 = 0; i1 < l; i1++) {
 			for (int j1 = 0; j1 < k; j1++) {
-				initChunkSeed(i + j1, j + i1);
+				setChunkSeed(i + j1, j + i1);
 				ai[j1 + i1 * k] = nextInt(10) == 0 ? 1 : 0;
 			}
 		}

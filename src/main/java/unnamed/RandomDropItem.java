@@ -22,7 +22,7 @@ public class RandomDropItem extends GenerationState {
 		}
 
 		if (random.nextInt(10 - dv * 3) == 0) {
-			return Item.rareDrop.itemId;
+			return Item.flint.itemId;
 		}
 		return id;
 	}

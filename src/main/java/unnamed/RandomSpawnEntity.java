@@ -61,7 +61,7 @@ public class RandomSpawnEntity extends ThrowableEntity
 	
 		if (!this.world.isRemote)
 		{
-			this.remove();
+			this.setDead();
 		}
 	}
 }

@@ -9,10 +9,10 @@ final class RangePredicate extends PieceWeight
     }
 
     @Override
-    public boolean matchesLevel(int level)
+    public boolean isActive(int level)
     {
         boolean enabled = Block.enabled;
-        boolean ret = super.matchesLevel(level);
+        boolean ret = super.isActive(level);
         if (!enabled)
         {
             if (!ret)

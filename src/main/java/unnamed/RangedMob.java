@@ -18,7 +18,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
    }
 
    @Override
-   public boolean isInLiquid() {
+   public boolean isAIEnabled() {
       return true;
    }
 
@@ -28,18 +28,18 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
    }
 
    @Override
-   public void updateMovement() {
+   public void onLivingUpdate() {
       boolean flag = Block.controlFlag;
-      super.updateMovement();
+      super.onLivingUpdate();
       boolean wet = this.isWet();
       if(!flag) {
          if(wet) {
-            this.takeDamage(DamageSource.drown, 1);
+            this.attackEntityFrom(DamageSource.drown, 1);
          }
       }
 
       if(this.world.getBiome(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posZ)).getTemperature() > 1.0F && !flag) {
-         this.takeDamage(DamageSource.onFire, 1);
+         this.attackEntityFrom(DamageSource.onFire, 1);
       }
 
       int corner = 0;
@@ -68,7 +68,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
 
    @Override
    protected void dropItems(boolean recentlyHit, int lootingLevel) {
-      int count = this.rand.nextInt(16);
+      int count = this.random.nextInt(16);
 
       for(int dropped = 0; dropped < count; ++dropped) {
          this.dropItem(Item.snowball.itemId, 1);

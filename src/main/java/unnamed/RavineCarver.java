@@ -39,15 +39,15 @@ public class RavineCarver extends Carver {
         while (tunnelStep < maxRadius) {
             // Width follows a sine over the length, widest mid-ravine. For size 4 at the midpoint
             // this gives 5.5.
-            double flatRadius = 1.5 + (double)(MathHelper.sin((float)tunnelStep * (float)Math.PI / (float)maxRadius) * size * 1.0f);
+            double flatRadius = 1.5 + (double)(MathHelper.sinFast((float)tunnelStep * (float)Math.PI / (float)maxRadius) * size * 1.0f);
             double verticalRadius = flatRadius * heightScale;
             flatRadius *= (double)tunnelRandom.nextFloat() * 0.25 + 0.75;
             verticalRadius *= (double)tunnelRandom.nextFloat() * 0.25 + 0.75;
-            float pitchCos = MathHelper.cos(pitch);
-            float pitchSin = MathHelper.sin(pitch);
-            x += (double)(MathHelper.cos(yaw) * pitchCos);
+            float pitchCos = MathHelper.cosFast(pitch);
+            float pitchSin = MathHelper.sinFast(pitch);
+            x += (double)(MathHelper.cosFast(yaw) * pitchCos);
             y += (double)pitchSin;
-            z += (double)(MathHelper.sin(yaw) * pitchCos);
+            z += (double)(MathHelper.sinFast(yaw) * pitchCos);
             // Pitch is damped each step, so the ravine stays nearly level while yaw wanders.
             pitch *= 0.7f;
             pitch += pitchDelta * 0.05f;
@@ -77,12 +77,12 @@ public class RavineCarver extends Carver {
                 ++tunnelStep;
                 continue;
             }
-            int minX = MathHelper.floor(x - flatRadius) - chunkX * 16 - 1;
-            int maxX = MathHelper.floor(x + flatRadius) - chunkX * 16 + 1;
-            int minY = MathHelper.floor(y - verticalRadius) - 1;
-            int maxY = MathHelper.floor(y + verticalRadius) + 1;
-            int minZ = MathHelper.floor(z - flatRadius) - chunkZ * 16 - 1;
-            int maxZ = MathHelper.floor(z + flatRadius) - chunkZ * 16 + 1;
+            int minX = MathHelper.floorDouble(x - flatRadius) - chunkX * 16 - 1;
+            int maxX = MathHelper.floorDouble(x + flatRadius) - chunkX * 16 + 1;
+            int minY = MathHelper.floorDouble(y - verticalRadius) - 1;
+            int maxY = MathHelper.floorDouble(y + verticalRadius) + 1;
+            int minZ = MathHelper.floorDouble(z - flatRadius) - chunkZ * 16 - 1;
+            int maxZ = MathHelper.floorDouble(z + flatRadius) - chunkZ * 16 + 1;
             if (minX < 0) {
                 minX = 0;
             }
@@ -154,7 +154,7 @@ public class RavineCarver extends Carver {
                             } else {
                                 data[idx] = 0;
                                 if (hasTop && data[idx - 1] == Block.StillLavaBlock.id) {
-                                    data[idx - 1] = this.world.getSurfaceAt(x2 + chunkX * 16, z2 + chunkZ * 16).blockId;
+                                    data[idx - 1] = this.world.getBiome(x2 + chunkX * 16, z2 + chunkZ * 16).topBlock;
                                 }
                             }
                         }

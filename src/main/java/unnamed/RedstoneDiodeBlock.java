@@ -8,7 +8,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
     private static final String[] MESSAGES = new String[] {"", "", ""};
 
     public RedstoneDiodeBlock(int id) {
-      super(id, 134, Material.COBBLE_PROPS);
+      super(id, 134, Material.CLOTH);
       this.setDefaultShape();
     }
 
@@ -68,7 +68,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
           for(Player other : (List<Player>) world.players) {
              checkPlayer: {
                 if(!flag) {
-                   if(!other.isPlayerSleeping()) {
+                   if(!other.isSleeping()) {
                       break checkPlayer;
                    }
                 }
@@ -100,18 +100,18 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
           }
 
           if(flag) {
-             sleeper.sendMessage(MESSAGES[2]);
+             sleeper.showMessage(MESSAGES[2]);
              return true;
           }
 
           if(sleeper != null) {
-             player.sendMessage(MESSAGES[2]);
+             player.showMessage(MESSAGES[2]);
              return true;
           }
 
           setLockedState(world, x, y, z, false);
           if(flag) {
-             player.sendMessage(MESSAGES[2]);
+             player.showMessage(MESSAGES[2]);
              return true;
           }
        }
@@ -129,7 +129,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
 
        if(!flag) {
           if(result == expected) {
-             player.sendMessage(MESSAGES[0]);
+             player.showMessage(MESSAGES[0]);
              return true;
           }
 
@@ -137,7 +137,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
        }
 
        if(result == expected) {
-          player.sendMessage(MESSAGES[1]);
+          player.showMessage(MESSAGES[1]);
        }
 
        return true;
@@ -146,7 +146,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
     @Override
     public int getTexture(int side, int meta) {
         if(side == 0) {
-           return Block.torch.lightValue;
+           return Block.TorchBlock.lightValue;
         } else {
            int direction = getDirection(meta);
            int facing = Direction.ROTATION_TABLE[direction][side];
@@ -272,7 +272,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
 
     @Override
     public void onBlockHarvested(World world, int x, int y, int z, int data, Player player) {
-        if(player.abilities.isCreative && isPowered(data)) {
+        if(player.abilities.isCreativeMode && isPowered(data)) {
            int direction = getDirection(data);
            int otherX = x - DIRECTION_OFFSETS[direction][0];
            int otherZ = z - DIRECTION_OFFSETS[direction][1];

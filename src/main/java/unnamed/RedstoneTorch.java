@@ -10,7 +10,7 @@ public class RedstoneTorch extends DirectionalBlock {
     private static final String particleName;
     
     protected RedstoneTorch(int id, boolean lit) {
-        super(id, 6, Material.WOOL_PROPS);
+        super(id, 6, Material.CIRCUITS);
         powered = lit;
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
     }
@@ -36,12 +36,12 @@ public class RedstoneTorch extends DirectionalBlock {
         if (!isBurnedOut(world, x, y, z, meta)) {
             boolean flag = hasPowerSource(world, x, y, z, meta);
             if (powered && !flag) {
-                world.setBlock(x, y, z, Block.unlitRedstoneTorch.id, meta);
+                world.setBlock(x, y, z, Block.RepeaterOffBlock.id, meta);
             } else if (!powered) {
-                world.setBlock(x, y, z, Block.litRedstoneTorch.id, meta);
+                world.setBlock(x, y, z, Block.RepeaterOnBlock.id, meta);
                 if (!flag) {
                     world.scheduleBlockUpdate(x, y, z,
-                            Block.litRedstoneTorch.id,
+                            Block.RepeaterOnBlock.id,
                             powerLevels[(meta & 12) >> 2] * 2);
                 }
             }
@@ -118,19 +118,19 @@ public class RedstoneTorch extends DirectionalBlock {
         switch (getDirection(meta)) {
             case 0:
                 return world.isBlockPoweredAnywhere(x, y, z + 1, 3)
-                        || world.getBlockId(x, y, z + 1) == Block.redstoneWire.id
+                        || world.getBlockId(x, y, z + 1) == Block.RedstoneWireBlock.id
                         && world.getBlockMetadata(x, y, z + 1) > 0;
             case 1:
                 return world.isBlockPoweredAnywhere(x - 1, y, z, 4)
-                        || world.getBlockId(x - 1, y, z) == Block.redstoneWire.id
+                        || world.getBlockId(x - 1, y, z) == Block.RedstoneWireBlock.id
                         && world.getBlockMetadata(x - 1, y, z) > 0;
             case 2:
                 return world.isBlockPoweredAnywhere(x, y, z - 1, 2)
-                        || world.getBlockId(x, y, z - 1) == Block.redstoneWire.id
+                        || world.getBlockId(x, y, z - 1) == Block.RedstoneWireBlock.id
                         && world.getBlockMetadata(x, y, z - 1) > 0;
             case 3:
                 return world.isBlockPoweredAnywhere(x + 1, y, z, 5)
-                        || world.getBlockId(x + 1, y, z) == Block.redstoneWire.id
+                        || world.getBlockId(x + 1, y, z) == Block.RedstoneWireBlock.id
                         && world.getBlockMetadata(x + 1, y, z) > 0;
             default:
                 return false;
@@ -141,12 +141,12 @@ public class RedstoneTorch extends DirectionalBlock {
         switch (getDirection(meta)) {
             case 0:
             case 2:
-                return blockAccess.isBlockProvidingPowerTo(x - 1, y, z, 4) && isRedstoneWire(blockAccess.getBlockId(x - 1, y, z))
-                            || blockAccess.isBlockProvidingPowerTo(x + 1, y, z, 5) && isRedstoneWire(blockAccess.getBlockId(x + 1, y, z));
+                return blockAccess.isBlockIndirectlyPowered(x - 1, y, z, 4) && isRedstoneWire(blockAccess.getBlockId(x - 1, y, z))
+                            || blockAccess.isBlockIndirectlyPowered(x + 1, y, z, 5) && isRedstoneWire(blockAccess.getBlockId(x + 1, y, z));
             case 1:
             case 3:
-                return blockAccess.isBlockProvidingPowerTo(x, y, z + 1, 3) && isRedstoneWire(blockAccess.getBlockId(x, y, z + 1))
-                            || blockAccess.isBlockProvidingPowerTo(x, y, z - 1, 2) && isRedstoneWire(blockAccess.getBlockId(x, y, z - 1));
+                return blockAccess.isBlockIndirectlyPowered(x, y, z + 1, 3) && isRedstoneWire(blockAccess.getBlockId(x, y, z + 1))
+                            || blockAccess.isBlockIndirectlyPowered(x, y, z - 1, 2) && isRedstoneWire(blockAccess.getBlockId(x, y, z - 1));
             default:
                 return false;
         }
@@ -211,7 +211,7 @@ public class RedstoneTorch extends DirectionalBlock {
 
     @Override
     public int idDropped(int metadata, Random random, int fortune) {
-        return Item.dropItem.itemId;
+        return Item.redstoneRepeater.itemId;
     }
 
     @Override
@@ -260,17 +260,17 @@ public class RedstoneTorch extends DirectionalBlock {
             }
         }
 
-        world.spawnParticle(particleName, spawnX + offsetX, spawnY, spawnZ + offsetZ, 0.0D, 0.0D, 0.0D);
+        world.spawnParticleAt(particleName, spawnX + offsetX, spawnY, spawnZ + offsetZ, 0.0D, 0.0D, 0.0D);
     }
 
     @Override
     public int idPicked(World world, int x, int y, int z) {
-        return Item.dropItem.itemId;
+        return Item.redstoneRepeater.itemId;
     }
 
     public static boolean isRedstoneWire(int blockId) {
-        return blockId == Block.litRedstoneTorch.id
-                || blockId == Block.unlitRedstoneTorch.id;
+        return blockId == Block.RepeaterOnBlock.id
+                || blockId == Block.RepeaterOffBlock.id;
     }
 
     public boolean hasConflictingNeighbor(World world, int x, int y, int z, int meta) {

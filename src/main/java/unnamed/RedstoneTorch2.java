@@ -8,9 +8,9 @@ public class RedstoneTorch2 extends Block {
 	private final boolean lit;
 
 	protected RedstoneTorch2(int blockId, int texture, boolean lit) {
-		super(blockId, texture, Material.WOOL_PROPS);
+		super(blockId, texture, Material.CIRCUITS);
 		setTickRandomly(true);
-		setSoundGroup(CreativeTab.BUTTON);
+		setSoundGroup(CreativeTab.REDSTONE);
 		this.lit = lit;
 	}
 
@@ -124,7 +124,7 @@ public class RedstoneTorch2 extends Block {
 			}
 
 			if (unsupported) {
-				dropAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+				dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
 				world.setBlockIdAndNotify(x, y, z, 0);
 			}
 		}
@@ -132,7 +132,7 @@ public class RedstoneTorch2 extends Block {
 
 	private boolean checkSupport(World world, int x, int y, int z) {
 		if (!canPlaceBlockAt(world, x, y, z)) {
-			dropAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+			dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
 			world.setBlockIdAndNotify(x, y, z, 0);
 			return false;
 		} else {
@@ -154,10 +154,10 @@ public class RedstoneTorch2 extends Block {
 		float halfWidth = 0.1875f;
 		float depth = 0.125f;
 		if (pressed) depth = 0.0625f;
-		if (facing == 1) setBounds(0f, minY, 0.5f - halfWidth, depth, maxY, 0.5f + halfWidth);
-		else if (facing == 2) setBounds(1f - depth, minY, 0.5f - halfWidth, 1f, maxY, 0.5f + halfWidth);
-		else if (facing == 3) setBounds(0.5f - halfWidth, minY, 0f, 0.5f + halfWidth, maxY, depth);
-		else if (facing == 4) setBounds(0.5f - halfWidth, minY, 1f - depth, 0.5f + halfWidth, maxY, 1f);
+		if (facing == 1) setBlockBounds(0f, minY, 0.5f - halfWidth, depth, maxY, 0.5f + halfWidth);
+		else if (facing == 2) setBlockBounds(1f - depth, minY, 0.5f - halfWidth, 1f, maxY, 0.5f + halfWidth);
+		else if (facing == 3) setBlockBounds(0.5f - halfWidth, minY, 0f, 0.5f + halfWidth, maxY, depth);
+		else if (facing == 4) setBlockBounds(0.5f - halfWidth, minY, 1f - depth, 0.5f + halfWidth, maxY, 1f);
 	}
 	
 	/**
@@ -250,7 +250,7 @@ public class RedstoneTorch2 extends Block {
 		float halfWidth = 0.1875F;
 		float halfHeight = 0.125F;
 		float halfDepth = 0.125F;
-		setBounds(0.5F - halfWidth, 0.5F - halfHeight, 0.5F - halfDepth, 0.5F + halfWidth, 0.5F + halfHeight, 0.5F + halfDepth);
+		setBlockBounds(0.5F - halfWidth, 0.5F - halfHeight, 0.5F - halfDepth, 0.5F + halfWidth, 0.5F + halfHeight, 0.5F + halfDepth);
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class RedstoneTorch2 extends Block {
 		boolean pressed = (meta & 8) != 0;
 		
 		updateShape(meta);
-		List<?> arrows = world.getEntitiesWithin(EntityArrow.class, AxisAlignedBB.obtainPooled().getBox(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ));
+		List<?> arrows = world.getEntitiesOfType(EntityArrow.class, AxisAlignedBB.obtainPooled().create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ));
 		boolean hit = !arrows.isEmpty();
 
 		if (hit && !pressed) {

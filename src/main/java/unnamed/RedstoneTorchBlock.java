@@ -7,7 +7,7 @@ public class RedstoneTorchBlock extends Block
     private final boolean lit;
 
     public RedstoneTorchBlock(final int id, final boolean lit) {
-        super(id, 211, Material.SNOW_PROPS);
+        super(id, 211, Material.REDSTONE_LIGHT);
         this.lit = lit;
         if (lit) {
             this.setLightLevel(1.0f);
@@ -21,7 +21,7 @@ public class RedstoneTorchBlock extends Block
             if (this.lit && !world.isBlockGettingPower(x, y, z)) {
                 world.scheduleBlockUpdate(x, y, z, this.id, 4);
             } else if (!this.lit && world.isBlockGettingPower(x, y, z)) {
-                world.setBlock(x, y, z, Block.LIT_REDSTONE_TORCH.id);
+                world.setBlockIdAndNotify(x, y, z, Block.LitRedstoneLampBlock.id);
             }
         }
     }
@@ -32,7 +32,7 @@ public class RedstoneTorchBlock extends Block
             if (this.lit && !world.isBlockGettingPower(x, y, z)) {
                 world.scheduleBlockUpdate(x, y, z, this.id, 4);
             } else if (!this.lit && world.isBlockGettingPower(x, y, z)) {
-                world.setBlock(x, y, z, Block.LIT_REDSTONE_TORCH.id);
+                world.setBlockIdAndNotify(x, y, z, Block.LitRedstoneLampBlock.id);
             }
         }
     }
@@ -40,17 +40,17 @@ public class RedstoneTorchBlock extends Block
     @Override
     public void updateTick(final World world, final int x, final int y, final int z, final Random random) {
         if (!world.clientSide && this.lit && !world.isBlockGettingPower(x, y, z)) {
-            world.setBlock(x, y, z, Block.UNLIT_REDSTONE_TORCH.id);
+            world.setBlockIdAndNotify(x, y, z, Block.RedstoneLampBlock.id);
         }
     }
 
     @Override
     public int idDropped(final int metadata, final Random random, final int extra) {
-        return Block.UNLIT_REDSTONE_TORCH.id;
+        return Block.RedstoneLampBlock.id;
     }
 
     @Override
     public int idPicked(final World world, final int x, final int y, final int z) {
-        return Block.UNLIT_REDSTONE_TORCH.id;
+        return Block.RedstoneLampBlock.id;
     }
 }

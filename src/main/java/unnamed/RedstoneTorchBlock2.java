@@ -17,7 +17,7 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     {
         if (i == 1)
         {
-            return Block.redstoneWire.getTexture(i, j);
+            return Block.RedstoneWireBlock.getTexture(i, j);
         } else
         {
             return super.getTexture(i, j);
@@ -56,8 +56,8 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     {
         super(i, j);
         torchActive = flag;
-        setTicksRandomly(true);
-        setCreativeTab((CreativeTab)null);
+        setTickRandomly(true);
+        setSoundGroup((CreativeTab)null);
     }
 
     @Override
@@ -158,16 +158,16 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
         {
             if (flag)
             {
-                world.setBlockAndMetadataWithNotify(i, j, k, Block.redstoneTorchIdle.id, world.getBlockMetadata(i, j, k));
+                world.setBlockAndNotify(i, j, k, Block.RedstoneTorchOffBlock.id, world.getBlockMetadata(i, j, k));
                 if (checkForBurnout(world, i, j, k, true))
                 {
-                    world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, effectNames[1], 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
+                    world.playSound((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, effectNames[1], 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
                     for (int l = 0; l < 5; l++)
                     {
                         double d = (double)i + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
                         double d2 = (double)j + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
                         double d4 = (double)k + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
-                        world.spawnParticle(effectNames[0], d, d2, d4, 0.0D, 0.0D, 0.0D);
+                        world.spawnParticleAt(effectNames[0], d, d2, d4, 0.0D, 0.0D, 0.0D);
                     }
 
                 }
@@ -175,7 +175,7 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
         } else
         if (!flag && !checkForBurnout(world, i, j, k, false))
         {
-            world.setBlockAndMetadataWithNotify(i, j, k, Block.redstoneTorchActive.id, world.getBlockMetadata(i, j, k));
+            world.setBlockAndNotify(i, j, k, Block.RedstoneTorchOnBlock.id, world.getBlockMetadata(i, j, k));
         }
     }
 
@@ -201,7 +201,7 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
     @Override
     public int idDropped(int i, Random random, int j)
     {
-        return Block.redstoneTorchActive.id;
+        return Block.RedstoneTorchOnBlock.id;
     }
 
     @Override
@@ -225,29 +225,29 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
         double d7 = 0.27F;
         if (l == 1)
         {
-            world.spawnParticle(effectNames[2], d - d7, d2 + d6, d4, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(effectNames[2], d - d7, d2 + d6, d4, 0.0D, 0.0D, 0.0D);
         } else
         if (l == 2)
         {
-            world.spawnParticle(effectNames[2], d + d7, d2 + d6, d4, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(effectNames[2], d + d7, d2 + d6, d4, 0.0D, 0.0D, 0.0D);
         } else
         if (l == 3)
         {
-            world.spawnParticle(effectNames[2], d, d2 + d6, d4 - d7, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(effectNames[2], d, d2 + d6, d4 - d7, 0.0D, 0.0D, 0.0D);
         } else
         if (l == 4)
         {
-            world.spawnParticle(effectNames[2], d, d2 + d6, d4 + d7, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(effectNames[2], d, d2 + d6, d4 + d7, 0.0D, 0.0D, 0.0D);
         } else
         {
-            world.spawnParticle(effectNames[2], d, d2, d4, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(effectNames[2], d, d2, d4, 0.0D, 0.0D, 0.0D);
         }
     }
 
     @Override
     public int idPicked(World world, int i, int j, int k)
     {
-        return Block.redstoneTorchActive.id;
+        return Block.RedstoneTorchOnBlock.id;
     }
 
     static 

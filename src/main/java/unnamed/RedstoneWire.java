@@ -12,7 +12,7 @@ public class RedstoneWire extends Block {
    private static final String particleName;
 
    public RedstoneWire(int id, int texture) {
-      super(id, texture, Material.WOOL_PROPS);
+      super(id, texture, Material.CIRCUITS);
       this.updatedPositions = new HashSet();
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
    }
@@ -49,7 +49,7 @@ public class RedstoneWire extends Block {
 
    @Override
    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-      return world.isSolidBlock(x, y - 1, z) || world.getBlockId(x, y - 1, z) == Block.wireSupport.id;
+      return world.isSolidBlock(x, y - 1, z) || world.getBlockId(x, y - 1, z) == Block.GlowstoneBlock.id;
    }
 
    private void updateNeighbors(World world, int x, int y, int z) {
@@ -59,7 +59,7 @@ public class RedstoneWire extends Block {
 
       for(int i = 0; i < temp.size(); ++i) {
          BlockPos pos = (BlockPos)temp.get(i);
-         world.notifyBlocksOfNeighborChange(pos.x, pos.y, pos.z, this.id);
+         world.notifyNeighborBlocks(pos.x, pos.y, pos.z, this.id);
       }
 
    }
@@ -300,7 +300,7 @@ public class RedstoneWire extends Block {
 
    @Override
    public int idDropped(int meta, Random random, int fortuneMod) {
-      return Item.redstone.id;
+      return Item.redstone.itemId;
    }
 
    @Override
@@ -371,22 +371,22 @@ public class RedstoneWire extends Block {
             blue = 0.0F;
          }
 
-         world.spawnParticle(particleName, sX, sY, sZ, (double)red, (double)green, (double)blue);
+         world.spawnParticleAt(particleName, sX, sY, sZ, (double)red, (double)green, (double)blue);
       }
 
    }
 
    public static boolean isConnectedTo(BlockAccess blockAccess, int x, int y, int z, int side) {
       int blockId = blockAccess.getBlockId(x, y, z);
-      if(blockId == Block.redstoneWire.id) {
+      if(blockId == Block.RedstoneWireBlock.id) {
          return true;
       } else if(blockId == 0) {
          return false;
-      } else if(blockId != Block.repeaterOff.id && blockId != Block.repeaterOn.id) {
-         return Block.blocksList[blockId].canProvidePower() && side != -1;
+      } else if(blockId != Block.RepeaterOffBlock.id && blockId != Block.RepeaterOnBlock.id) {
+         return Block.BLOCKS_BY_ID[blockId].canProvidePower() && side != -1;
       } else {
          int meta = blockAccess.getBlockData(x, y, z);
-         return side == (meta & 3) || side == Direction.oppositeSide[meta & 3];
+         return side == (meta & 3) || side == Direction.rotateOpposite[meta & 3];
       }
    }
 
@@ -395,7 +395,7 @@ public class RedstoneWire extends Block {
          return true;
       } else {
          int blockId = blockAccess.getBlockId(x, y, z);
-         if(blockId == Block.repeaterOn.id) {
+         if(blockId == Block.RepeaterOnBlock.id) {
             int meta = blockAccess.getBlockData(x, y, z);
             return side == (meta & 3);
          } else {
@@ -406,7 +406,7 @@ public class RedstoneWire extends Block {
 
    @Override
    public int idPicked(World world, int x, int y, int z) {
-      return Item.redstone.id;
+      return Item.redstone.itemId;
    }
 
    // Decodes the particle name.

@@ -28,7 +28,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
          if (this.items[slot].count <= amount) {
             stack = this.items[slot];
             this.items[slot] = null;
-            this.onInventoryChanged();
+            this.markDirty();
             return stack;
          } else {
             stack = this.items[slot].splitStack(amount);
@@ -36,7 +36,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
                this.items[slot] = null;
             }
 
-            this.onInventoryChanged();
+            this.markDirty();
             return stack;
          }
       } else {
@@ -60,7 +60,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
          stack.count = this.getInventoryStackLimit();
       }
 
-      this.onInventoryChanged();
+      this.markDirty();
    }
 
    public String getInventoryName() {
@@ -70,11 +70,11 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
    @Override
    public void readFromNBT(NBTTagCompound tag) {
       super.readFromNBT(tag);
-      NBTTagList items = tag.getList(decodedStrings[1]);
+      NBTTagList items = tag.getTagList(decodedStrings[1]);
       this.items = new ItemStack[this.getSizeInventory()];
 
-      for(int i = 0; i < items.size(); ++i) {
-         NBTTagCompound item = (NBTTagCompound)items.get(i);
+      for(int i = 0; i < items.tagCount(); ++i) {
+         NBTTagCompound item = (NBTTagCompound)items.tagAt(i);
          int slot = item.getByte(decodedStrings[0]) & 255;
          if (slot >= 0 && slot < this.items.length) {
             this.items[slot] = ItemStack.loadFromTag(item);
@@ -93,7 +93,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
             NBTTagCompound item = new NBTTagCompound();
             item.setByte(decodedStrings[0], (byte)i);
             this.items[i].writeToTag(item);
-            items.add(item);
+            items.appendTag(item);
          }
       }
 
@@ -154,19 +154,19 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
          this.eastNeighbor = null;
          this.westNeighbor = null;
          this.southNeighbor = null;
-         if (this.world.getBlockId(this.xCoord - 1, this.yCoord, this.zCoord) == Block.redstoneWire.id) {
+         if (this.world.getBlockId(this.xCoord - 1, this.yCoord, this.zCoord) == Block.ChestBlock.id) {
             this.westNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord - 1, this.yCoord, this.zCoord);
          }
 
-         if (this.world.getBlockId(this.xCoord + 1, this.yCoord, this.zCoord) == Block.redstoneWire.id) {
+         if (this.world.getBlockId(this.xCoord + 1, this.yCoord, this.zCoord) == Block.ChestBlock.id) {
             this.eastNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord + 1, this.yCoord, this.zCoord);
          }
 
-         if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord - 1) == Block.redstoneWire.id) {
+         if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord - 1) == Block.ChestBlock.id) {
             this.northNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord - 1);
          }
 
-         if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord + 1) == Block.redstoneWire.id) {
+         if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord + 1) == Block.ChestBlock.id) {
             this.southNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord + 1);
          }
 
@@ -272,12 +272,12 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
 
    public void openInventory() {
       ++this.power;
-      this.world.sendBlockEvent(this.xCoord, this.yCoord, this.zCoord, Block.redstoneWire.id, 1, this.power);
+      this.world.playEventAt(this.xCoord, this.yCoord, this.zCoord, Block.ChestBlock.id, 1, this.power);
    }
 
    public void closeInventory() {
       --this.power;
-      this.world.sendBlockEvent(this.xCoord, this.yCoord, this.zCoord, Block.redstoneWire.id, 1, this.power);
+      this.world.playEventAt(this.xCoord, this.yCoord, this.zCoord, Block.ChestBlock.id, 1, this.power);
    }
 
    @Override

@@ -4,9 +4,9 @@ import java.util.Random;
 
 public class RedstoneWire3 extends Block {
     public RedstoneWire3(int id, int lightValue) {
-        super(id, lightValue, Material.WOOL_PROPS);
-        setTicksRandomly(true);
-        setMaterial(CreativeTab.WOOD);
+        super(id, lightValue, Material.CIRCUITS);
+        setTickRandomly(true);
+        setSoundGroup(CreativeTab.DECORATION);
     }
 
     @Override
@@ -35,21 +35,21 @@ public class RedstoneWire3 extends Block {
         }
         // a few non-cube blocks can still carry this block on top
         int blockId = world.getBlockId(x, y, z);
-        return blockId == Block.fence.id
-            || blockId == Block.netherFence.id
-            || blockId == Block.glass.id
-            || blockId == Block.glassPane.id;
+        return blockId == Block.FenceBlock.id
+            || blockId == Block.NetherFenceBlock.id
+            || blockId == Block.GlassBlock.id
+            || blockId == Block.GlassPaneBlock.id;
     }
 
     @Override
     public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-        if (world.isBlockSolid(x - 1, y, z, true)) {
+        if (world.canPlaceBlock(x - 1, y, z, true)) {
             return true;
-        } else if (world.isBlockSolid(x + 1, y, z, true)) {
+        } else if (world.canPlaceBlock(x + 1, y, z, true)) {
             return true;
-        } else if (world.isBlockSolid(x, y, z - 1, true)) {
+        } else if (world.canPlaceBlock(x, y, z - 1, true)) {
             return true;
-        } else if (world.isBlockSolid(x, y, z + 1, true)) {
+        } else if (world.canPlaceBlock(x, y, z + 1, true)) {
             return true;
         } else if (canSurviveOn(world, x, y - 1, z)) {
             return true;
@@ -63,16 +63,16 @@ public class RedstoneWire3 extends Block {
         if (side == 1 && canSurviveOn(world, x, y - 1, z)) {
             resultMeta = 5;
         }
-        if (side == 2 && world.isBlockSolid(x, y, z + 1, true)) {
+        if (side == 2 && world.canPlaceBlock(x, y, z + 1, true)) {
             resultMeta = 4;
         }
-        if (side == 3 && world.isBlockSolid(x, y, z - 1, true)) {
+        if (side == 3 && world.canPlaceBlock(x, y, z - 1, true)) {
             resultMeta = 3;
         }
-        if (side == 4 && world.isBlockSolid(x + 1, y, z, true)) {
+        if (side == 4 && world.canPlaceBlock(x + 1, y, z, true)) {
             resultMeta = 2;
         }
-        if (side == 5 && world.isBlockSolid(x - 1, y, z, true)) {
+        if (side == 5 && world.canPlaceBlock(x - 1, y, z, true)) {
             resultMeta = 1;
         }
         return resultMeta;
@@ -91,13 +91,13 @@ public class RedstoneWire3 extends Block {
         int meta = world.getBlockMetadata(x, y, z);
         if (meta == 0) {
             // no facing yet: attach to the first solid neighbour
-            if (world.isBlockSolid(x - 1, y, z, true)) {
+            if (world.canPlaceBlock(x - 1, y, z, true)) {
                 world.setBlockMetadataWithNotify(x, y, z, 1);
-            } else if (world.isBlockSolid(x + 1, y, z, true)) {
+            } else if (world.canPlaceBlock(x + 1, y, z, true)) {
                 world.setBlockMetadataWithNotify(x, y, z, 2);
-            } else if (world.isBlockSolid(x, y, z - 1, true)) {
+            } else if (world.canPlaceBlock(x, y, z - 1, true)) {
                 world.setBlockMetadataWithNotify(x, y, z, 3);
-            } else if (world.isBlockSolid(x, y, z + 1, true)) {
+            } else if (world.canPlaceBlock(x, y, z + 1, true)) {
                 world.setBlockMetadataWithNotify(x, y, z, 4);
             } else if (canSurviveOn(world, x, y - 1, z)) {
                 world.setBlockMetadataWithNotify(x, y, z, 5);
@@ -111,16 +111,16 @@ public class RedstoneWire3 extends Block {
         if (checkSupport(world, x, y, z)) {
             int meta = world.getBlockMetadata(x, y, z);
             boolean isUnsupported = false;
-            if (!world.isBlockSolid(x - 1, y, z, true) && meta == 1) {
+            if (!world.canPlaceBlock(x - 1, y, z, true) && meta == 1) {
                 isUnsupported = true;
             }
-            if (!world.isBlockSolid(x + 1, y, z, true) && meta == 2) {
+            if (!world.canPlaceBlock(x + 1, y, z, true) && meta == 2) {
                 isUnsupported = true;
             }
-            if (!world.isBlockSolid(x, y, z - 1, true) && meta == 3) {
+            if (!world.canPlaceBlock(x, y, z - 1, true) && meta == 3) {
                 isUnsupported = true;
             }
-            if (!world.isBlockSolid(x, y, z + 1, true) && meta == 4) {
+            if (!world.canPlaceBlock(x, y, z + 1, true) && meta == 4) {
                 isUnsupported = true;
             }
             if (!canSurviveOn(world, x, y - 1, z) && meta == 5) {
@@ -175,31 +175,31 @@ public class RedstoneWire3 extends Block {
         int lastMeta = 1;
         if (!debug) {
             if (meta == 1) {
-                world.spawnParticle(__LINE__[1], originX - v2, originY + v1, originZ, 0.0D, 0.0D, 0.0D);
-                world.spawnParticle(__LINE__[0], originX - v2, originY + v1, originZ, 0.0D, 0.0D, 0.0D);
+                world.spawnParticleAt(__LINE__[1], originX - v2, originY + v1, originZ, 0.0D, 0.0D, 0.0D);
+                world.spawnParticleAt(__LINE__[0], originX - v2, originY + v1, originZ, 0.0D, 0.0D, 0.0D);
                 return;
             }
             if (meta == 2) {
-                world.spawnParticle(__LINE__[1], originX + v2, originY + v1, originZ, 0.0D, 0.0D, 0.0D);
-                world.spawnParticle(__LINE__[0], originX + v2, originY + v1, originZ, 0.0D, 0.0D, 0.0D);
+                world.spawnParticleAt(__LINE__[1], originX + v2, originY + v1, originZ, 0.0D, 0.0D, 0.0D);
+                world.spawnParticleAt(__LINE__[0], originX + v2, originY + v1, originZ, 0.0D, 0.0D, 0.0D);
                 return;
             }
             if (meta == 3) {
-                world.spawnParticle(__LINE__[1], originX, originY + v1, originZ - v2, 0.0D, 0.0D, 0.0D);
-                world.spawnParticle(__LINE__[0], originX, originY + v1, originZ - v2, 0.0D, 0.0D, 0.0D);
+                world.spawnParticleAt(__LINE__[1], originX, originY + v1, originZ - v2, 0.0D, 0.0D, 0.0D);
+                world.spawnParticleAt(__LINE__[0], originX, originY + v1, originZ - v2, 0.0D, 0.0D, 0.0D);
                 return;
             }
             lastMeta = 4;
         }
         if (meta == lastMeta) {
-            world.spawnParticle(__LINE__[1], originX, originY + v1, originZ + v2, 0.0D, 0.0D, 0.0D);
-            world.spawnParticle(__LINE__[0], originX, originY + v1, originZ + v2, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(__LINE__[1], originX, originY + v1, originZ + v2, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(__LINE__[0], originX, originY + v1, originZ + v2, 0.0D, 0.0D, 0.0D);
             if (!debug) {
                 return;
             }
         }
-        world.spawnParticle(__LINE__[1], originX, originY, originZ, 0.0D, 0.0D, 0.0D);
-        world.spawnParticle(__LINE__[0], originX, originY, originZ, 0.0D, 0.0D, 0.0D);
+        world.spawnParticleAt(__LINE__[1], originX, originY, originZ, 0.0D, 0.0D, 0.0D);
+        world.spawnParticleAt(__LINE__[0], originX, originY, originZ, 0.0D, 0.0D, 0.0D);
     }
 
     private static final String[] __LINE__ = new String[]{"", ""};

@@ -22,7 +22,7 @@ class RedstoneWireLogic {
         posZ = k;
         int blockId = world.getBlockId(i, j, k);
         int meta = world.getBlockMetadata(i, j, k);
-        if (((BlockUtil) Block.blocksList[blockId]).inverted) {
+        if (((BlockUtil) Block.BLOCKS_BY_ID[blockId]).inverted) {
             hasSpecialBit = true;
             meta &= -9;
         } else {

@@ -70,13 +70,13 @@ public class RemotePlayer extends Player
     }
 
     @Override
-    public boolean takeDamage(final DamageSource damageSource, final int amount)
+    public boolean attackEntityFrom(final DamageSource damageSource, final int amount)
     {
         return true;
     }
 
     @Override
-    public void setPositionAndRotation(final double x, final double y, final double z, final float yaw, final float pitch, final int lerpStep)
+    public void setPositionAndRotation2(final double x, final double y, final double z, final float yaw, final float pitch, final int lerpStep)
     {
         targetX = x;
         targetY = y;
@@ -94,10 +94,10 @@ public class RemotePlayer extends Player
     }
 
     @Override
-    public void tick()
+    public void onUpdate()
     {
         sleepOffsetY = 0.0F;
-        super.tick();
+        super.onUpdate();
         prevSwingAmount = swingAmount;
         final double deltaX = posX - prevPosX;
         final double deltaZ = posZ - prevPosZ;
@@ -126,16 +126,16 @@ public class RemotePlayer extends Player
     }
 
     @Override
-    public float getWalkSpeed()
+    public float getShadowSize()
     {
         return 0.0F;
     }
 
     @Override
-    public void updateMovement()
+    public void onLivingUpdate()
     {
         boolean flag = Block.enabled;
-        super.updateIdleAI();
+        super.updateEntityActionState();
 
         if (!flag)
         {
@@ -229,7 +229,7 @@ public class RemotePlayer extends Player
     }
 
     @Override
-    public BlockPos getHandler()
+    public BlockPos getPosition()
     {
         return new BlockPos(MathHelper.floorDouble(posX + 0.5D), MathHelper.floorDouble(posY + 0.5D), MathHelper.floorDouble(posZ + 0.5D));
     }

@@ -1148,25 +1148,25 @@ public class RenderConfig {
       if(world != null) {
          LocalServer source = minecraft.getWorldProvider();
          if(source != null) {
-            RuleSet details = world.details;
+            RuleSet details = world.worldInfo;
             if(!flag && details == null) {
                return;
             }
 
-            if(details.getSettings().getMode() == 1) {
+            if(details.getSettings().getId() == 1) {
                WorldProvider dimension = world.dimension;
                if(!flag && dimension == null) {
                   return;
                }
 
-               int dimensionId = dimension.id;
+               int dimensionId = dimension.dimensionId;
                if(dimensionId == 0) {
                   WorldState state = source.getWorld(dimensionId);
                   if(!flag && state == null) {
                      return;
                   }
 
-                  long time = state.getTime();
+                  long time = state.getWorldTime();
                   long dayTime = time % 24000L;
                   int check = isXOne()?1:0;
                   if(!flag) {
@@ -1174,7 +1174,7 @@ public class RenderConfig {
                         check = dayTime < 1000L?-1:(dayTime == 1000L?0:1);
                         if(!flag) {
                            if(check <= 0) {
-                              state.setTime(time - dayTime + 1001L);
+                              state.setWorldTime(time - dayTime + 1001L);
                            }
 
                            check = dayTime < 11000L?-1:(dayTime == 11000L?0:1);
@@ -1182,7 +1182,7 @@ public class RenderConfig {
 
                         if(!flag) {
                            if(check >= 0) {
-                              state.setTime(time - dayTime + 24001L);
+                              state.setWorldTime(time - dayTime + 24001L);
                            }
 
                            check = isXThree()?1:0;
@@ -1202,14 +1202,14 @@ public class RenderConfig {
 
                   if(!flag) {
                      if(check <= 0) {
-                        state.setTime(time - dayTime + 14001L);
+                        state.setWorldTime(time - dayTime + 14001L);
                      }
 
                      check = dayTime < 22000L?-1:(dayTime == 22000L?0:1);
                   }
 
                   if(check >= 0) {
-                     state.setTime(time - dayTime + 24000L + 14001L);
+                     state.setWorldTime(time - dayTime + 24000L + 14001L);
                   }
                }
             }
@@ -1229,7 +1229,7 @@ public class RenderConfig {
             if(dimension == null) {
                return null;
             } else {
-               int dimensionId = dimension.id;
+               int dimensionId = dimension.dimensionId;
                LocalServer source = client.getWorldProvider();
                return source == null?null:source.getWorld(dimensionId);
             }

@@ -105,7 +105,7 @@ public class RenderWorker extends Thread {
                 }
 
                 try {
-                    cdl.build(handler);
+                    cdl.rebuild(handler);
                 } finally {
                     Tessellator.instance = this.savedState;
                 }
@@ -116,7 +116,7 @@ public class RenderWorker extends Thread {
 
                 if (!b) {
                     if (this.current != null) {
-                        this.current.queued = false;
+                        this.current.cancelled = false;
                         this.current.needsUpdate = true;
                     }
 
@@ -136,7 +136,7 @@ public class RenderWorker extends Thread {
         Object object = this.lock;
 
         synchronized (this.lock) {
-            if (renderer.queued) {
+            if (renderer.cancelled) {
                 throw new IllegalArgumentException(RenderWorker.STRINGS[2]);
             }
 
@@ -146,7 +146,7 @@ public class RenderWorker extends Thread {
                 this.pending.add(renderer);
             }
 
-            renderer.queued = true;
+            renderer.cancelled = true;
             this.lock.notifyAll();
         }
     }
@@ -208,7 +208,7 @@ public class RenderWorker extends Thread {
             for (int i = 0; i < this.finished.size(); ++i) {
                 ChunkDisplayList cdl = (ChunkDisplayList) this.finished.get(i);
                 cdl.switchBuffers();
-                cdl.queued = false;
+                cdl.cancelled = false;
             }
 
             this.finished.clear();
@@ -282,7 +282,7 @@ public class RenderWorker extends Thread {
         synchronized (this.lock) {
             while (!this.active && (!this.flushRequested || this.current == null)) {
                 if (listener != null) {
-                    listener.begin();
+                    listener.start();
                 }
 
                 this.busy = false;
@@ -298,7 +298,7 @@ public class RenderWorker extends Thread {
             this.busy = true;
 
             if (listener != null) {
-                listener.flush();
+                listener.stop();
             }
 
             this.lock.notifyAll();

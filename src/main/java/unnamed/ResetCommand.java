@@ -2,31 +2,31 @@ package unnamed;
 
 public class ResetCommand extends Command {
 
-	public String getName() {
+	public String getCommandName() {
 		return messages[0];
 	}
 
 	@Override
-	public int getPermissionLevel() {
+	public int getRequiredPermissionLevel() {
 		return 4;
 	}
 
-	public void execute(LogSink commandlistener, String[] astring) {
+	public void processCommand(LogSink commandlistener, String[] astring) {
 		boolean opaque = Block.enabled;
-		net.minecraft.a minecraftserver = net.minecraft.a.w();
+		net.minecraft.a minecraftserver = net.minecraft.a.getServer();
 		LogSink listener = commandlistener;
 
-		for (int i = 0, k = minecraftserver.k.length; i < k; ++i) {
+		for (int i = 0, k = minecraftserver.worldServers.length; i < k; ++i) {
 			if (opaque) {
 				listener = minecraftserver;
 				break;
 			}
-			if (minecraftserver.k[i] != null) {
-				minecraftserver.k[i].disabled = false;
+			if (minecraftserver.worldServers[i] != null) {
+				minecraftserver.worldServers[i].disabled = false;
 			}
 		}
 
-		log(listener, messages[1], new Object[0]);
+		notifyAdmins(listener, messages[1], new Object[0]);
 	}
 
 	private static final String[] messages;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class RoomPiece extends StrongholdPiece {
-    protected final Block entranceType;
+    protected final RoomType entranceType;
     public RoomPiece(int j, Random random, StructureBoundingBox boundingbox, int i) {
 		super(j);
         orientation = i;
@@ -36,13 +36,13 @@ public class RoomPiece extends StrongholdPiece {
         if(inLiquid) {
             return false;
         }
-        fillWithRandomBlocks(world, boundingbox, 0, 0, 0, 8, 4, 10, true, random, StructurePieceRegistry.randomSelector);
-        buildPiece(world, random, boundingbox, entranceType, 1, 1, 0);
+        fillWithRandomBlocks(world, boundingbox, 0, 0, 0, 8, 4, 10, true, random, StructurePieceRegistry.lock);
+        placeDoorway(world, random, boundingbox, entranceType, 1, 1, 0);
         fillHollowBlocks(world, boundingbox, 1, 1, 10, 3, 3, 10, 0, 0, false);
-        fillWithRandomBlocks(world, boundingbox, 4, 1, 1, 4, 3, 1, false, random, StructurePieceRegistry.randomSelector);
-        fillWithRandomBlocks(world, boundingbox, 4, 1, 3, 4, 3, 3, false, random, StructurePieceRegistry.randomSelector);
-        fillWithRandomBlocks(world, boundingbox, 4, 1, 7, 4, 3, 7, false, random, StructurePieceRegistry.randomSelector);
-        fillWithRandomBlocks(world, boundingbox, 4, 1, 9, 4, 3, 9, false, random, StructurePieceRegistry.randomSelector);
+        fillWithRandomBlocks(world, boundingbox, 4, 1, 1, 4, 3, 1, false, random, StructurePieceRegistry.lock);
+        fillWithRandomBlocks(world, boundingbox, 4, 1, 3, 4, 3, 3, false, random, StructurePieceRegistry.lock);
+        fillWithRandomBlocks(world, boundingbox, 4, 1, 7, 4, 3, 7, false, random, StructurePieceRegistry.lock);
+        fillWithRandomBlocks(world, boundingbox, 4, 1, 9, 4, 3, 9, false, random, StructurePieceRegistry.lock);
         fillHollowBlocks(world, boundingbox, 4, 1, 4, 4, 3, 6, Block.FenceBlock.id, Block.FenceBlock.id, false);
         fillHollowBlocks(world, boundingbox, 5, 1, 5, 7, 3, 5, Block.FenceBlock.id, Block.FenceBlock.id, false);
         placeBlock(world, Block.FenceBlock.id, 0, 4, 3, 2, boundingbox);

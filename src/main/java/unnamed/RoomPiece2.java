@@ -47,8 +47,8 @@ public class RoomPiece2 extends StrongholdPiece
     {
         if (isNearLiquid(world, box))
             return false;
-        fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 4, true, random, StructureConstants.randomFiller);
-        this.buildPiece(world, random, box, this.roomStructure, 1, 1, 0);
+        fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 4, true, random, StructurePieceRegistry.lock);
+        this.placeDoorway(world, random, box, this.roomStructure, 1, 1, 0);
 
         if ((this.orientation == 2) || (this.orientation == 3))
         {

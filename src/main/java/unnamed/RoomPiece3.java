@@ -20,8 +20,8 @@ public class RoomPiece3 extends VillagePiece2
             offset = 5;
         }
 
-        this.generateLeft((VillageStructure)componentStart, components, random, 0, offset, random.nextInt(8) > 0);
-        this.generateRight((VillageStructure)componentStart, components, random, 0, offset, random.nextInt(8) > 0);
+        this.generateLeft((FortressStart)componentStart, components, random, 0, offset, random.nextInt(8) > 0);
+        this.generateRight((FortressStart)componentStart, components, random, 0, offset, random.nextInt(8) > 0);
     }
 
     public static RoomPiece3 createPiece(final List list, final Random random, final int x, final int y, final int z, final int orientation, final int componentType) {

@@ -4,18 +4,18 @@ import java.util.Random;
 
 public class SaplingBlock extends Block {
    public SaplingBlock(int id, int textureIndex) {
-      super(id, textureIndex, Material.WOOD_PROPS);
-      this.setMaterial(CreativeTab.stone);
+      super(id, textureIndex, Material.ROCK);
+      this.setSoundGroup(CreativeTab.BUILDING);
    }
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return this.id == Block.variantA.id?Item.itemA.itemId:(this.id == Block.variantB.id?Item.itemB.itemId:(this.id == Block.variantC.id?Item.itemC.itemId:(this.id == Block.variantD.id?Item.itemD.itemId:this.id)));
+      return this.id == Block.CoalOreBlock.id?Item.coal.itemId:(this.id == Block.DiamondOreBlock.id?Item.diamond.itemId:(this.id == Block.LapisOreBlock.id?Item.dyePowder.itemId:(this.id == Block.EmeraldOreBlock.id?Item.emerald.itemId:this.id)));
    }
 
    @Override
    public int quantityDropped(Random random) {
-      return this.id == Block.variantC.id?4 + random.nextInt(5):1;
+      return this.id == Block.LapisOreBlock.id?4 + random.nextInt(5):1;
    }
 
    @Override
@@ -47,60 +47,60 @@ public class SaplingBlock extends Block {
 
       int amount = droppedId;
       int currentId = this.id;
-      int targetId = Block.variantA.id;
+      int targetId = Block.CoalOreBlock.id;
       if(!flag) {
          if(currentId == targetId) {
             amount = MathHelper.nextIntRange(world.random, 0, 2);
             if(!flag) {
-               this.grow(world, x, y, z, amount);
+               this.dropXpOnBlockBreak(world, x, y, z, amount);
                return;
             }
          }
 
          currentId = this.id;
-         targetId = Block.variantB.id;
+         targetId = Block.DiamondOreBlock.id;
       }
 
       if(!flag) {
          if(currentId == targetId) {
             amount = MathHelper.nextIntRange(world.random, 3, 7);
             if(!flag) {
-               this.grow(world, x, y, z, amount);
+               this.dropXpOnBlockBreak(world, x, y, z, amount);
                return;
             }
          }
 
          currentId = this.id;
-         targetId = Block.variantD.id;
+         targetId = Block.EmeraldOreBlock.id;
       }
 
       if(!flag) {
          if(currentId == targetId) {
             amount = MathHelper.nextIntRange(world.random, 3, 7);
             if(!flag) {
-               this.grow(world, x, y, z, amount);
+               this.dropXpOnBlockBreak(world, x, y, z, amount);
                return;
             }
          }
 
          if(flag) {
-            this.grow(world, x, y, z, amount);
+            this.dropXpOnBlockBreak(world, x, y, z, amount);
             return;
          }
 
          currentId = this.id;
-         targetId = Block.variantC.id;
+         targetId = Block.LapisOreBlock.id;
       }
 
       if(currentId == targetId) {
          amount = MathHelper.nextIntRange(world.random, 2, 5);
       }
 
-      this.grow(world, x, y, z, amount);
+      this.dropXpOnBlockBreak(world, x, y, z, amount);
    }
 
    @Override
    public int damageDropped(int meta) {
-      return this.id == Block.variantC.id?4:0;
+      return this.id == Block.LapisOreBlock.id?4:0;
    }
 }

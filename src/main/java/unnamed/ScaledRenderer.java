@@ -10,14 +10,14 @@ public class ScaledRenderer extends LivingEntityRenderer
 	{
 		super(new SquidModel(), 0.25F);
 
-		this.cachedVariant = ((SquidModel) this.mainModel).getVariant();
+		this.cachedVariant = ((SquidModel) this.mainModel).getSegmentCount();
 	}
 
-	public void renderLiving(AnimalEntity entity, double x, double y, double z, float yaw, float partialTickTime)
+	public void renderLiving(FlyingCreature entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
 		boolean enabled = Block.enabled;
 
-		int variantKey = ((SquidModel) this.mainModel).getVariant();
+		int variantKey = ((SquidModel) this.mainModel).getSegmentCount();
 
 		if (!enabled)
 		{
@@ -36,17 +36,17 @@ public class ScaledRenderer extends LivingEntityRenderer
 		super.renderLiving(entity, x, y, z, yaw, partialTickTime);
 	}
 
-	protected void scaleModel(AnimalEntity entity, float value)
+	protected void scaleModel(FlyingCreature entity, float value)
 	{
 		GL11.glScalef(0.35F, 0.35F, 0.35F);
 	}
 
-	protected void renderAt(AnimalEntity entity, double x, double y, double z)
+	protected void renderAt(FlyingCreature entity, double x, double y, double z)
 	{
 		super.translateToEntity(entity, x, y, z);
 	}
 
-	protected void applyBobbingTranslate(AnimalEntity entity, float terrainSlant, float entityTurn, float partialTickTime)
+	protected void applyBobbingTranslate(FlyingCreature entity, float terrainSlant, float entityTurn, float partialTickTime)
 	{
 		if (entity.isResting())
 		{
@@ -68,30 +68,30 @@ public class ScaledRenderer extends LivingEntityRenderer
 	@Override
 	protected void preRenderCallback(LivingCreature entity, float value)
 	{
-		this.scaleModel((AnimalEntity) entity, value);
+		this.scaleModel((FlyingCreature) entity, value);
 	}
 
 	@Override
 	protected void rotateEntity(LivingCreature entity, float terrainSlant, float entityTurn, float partialTickTime)
 	{
-		this.applyBobbingTranslate((AnimalEntity) entity, terrainSlant, entityTurn, partialTickTime);
+		this.applyBobbingTranslate((FlyingCreature) entity, terrainSlant, entityTurn, partialTickTime);
 	}
 
 	@Override
 	protected void translateToEntity(LivingCreature entity, double x, double y, double z)
 	{
-		this.renderAt((AnimalEntity) entity, x, y, z);
+		this.renderAt((FlyingCreature) entity, x, y, z);
 	}
 
 	@Override
 	public void renderLiving(LivingCreature entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
-		this.renderLiving((AnimalEntity) entity, x, y, z, yaw, partialTickTime);
+		this.renderLiving((FlyingCreature) entity, x, y, z, yaw, partialTickTime);
 	}
 
 	@Override
 	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTickTime)
 	{
-		this.renderLiving((AnimalEntity) entity, x, y, z, yaw, partialTickTime);
+		this.renderLiving((FlyingCreature) entity, x, y, z, yaw, partialTickTime);
 	}
 }

@@ -8,7 +8,7 @@ extends BlockSelector {
     }
 
     @Override
-    public void decorate(Random random, int x, int y, int z, boolean flag) {
+    public void selectBlocks(Random random, int x, int y, int z, boolean flag) {
         if (random.nextFloat() < 0.4f) {
             this.selectedBlockId = Block.MossyCobblestoneBlock.id;
             if (!Block.enabled) return;

@@ -79,7 +79,7 @@ public class ScatterFeature extends Feature
                 /*
                  * Set block
                  */
-                world.setBlock(targetX, targetY, targetZ, Block.ChestBlock.id);
+                world.setBlockData(targetX, targetY, targetZ, Block.ChestBlock.id);
                 
                 /*
                  * Place loot
@@ -95,19 +95,19 @@ public class ScatterFeature extends Feature
                  */
                 if (world.isAirAt(targetX - 1, targetY, targetZ) && (world.isSolidBlock(targetX - 1, targetY - 1, targetZ)))
                 {
-                	world.setBlock(targetX - 1, targetY, targetZ, Block.TorchBlock.id);
+                	world.setBlockData(targetX - 1, targetY, targetZ, Block.TorchBlock.id);
                 }
                 if (world.isAirAt(targetX + 1, targetY, targetZ) && (world.isSolidBlock(targetX + 1, targetY - 1, targetZ)))
                 {
-                	world.setBlock(targetX + 1, targetY, targetZ, Block.TorchBlock.id);
+                	world.setBlockData(targetX + 1, targetY, targetZ, Block.TorchBlock.id);
                 }
                 if (world.isAirAt(targetX, targetY, targetZ - 1) && (world.isSolidBlock(targetX, targetY - 1, targetZ - 1)))
                 {
-                	world.setBlock(targetX, targetY, targetZ - 1, Block.TorchBlock.id);
+                	world.setBlockData(targetX, targetY, targetZ - 1, Block.TorchBlock.id);
                 }
                 if (world.isAirAt(targetX, targetY, targetZ + 1) && (world.isSolidBlock(targetX, targetY - 1, targetZ + 1)))
                 {
-                	world.setBlock(targetX, targetY, targetZ + 1, Block.TorchBlock.id);
+                	world.setBlockData(targetX, targetY, targetZ + 1, Block.TorchBlock.id);
                 }
                 
                 return true;

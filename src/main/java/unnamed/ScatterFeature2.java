@@ -21,7 +21,7 @@ public class ScatterFeature2 extends Feature {
             if (isAir) {
                boolean canPlace = Block.LilyPadBlock.canPlaceBlockAt(world, px, py, pz);
                if (!enabled && canPlace) {
-                  world.setBlockIdWithNotify(px, py, pz, Block.LilyPadBlock.id);
+                  world.setBlockIdAndNotify(px, py, pz, Block.LilyPadBlock.id);
                }
             }
 

@@ -81,7 +81,7 @@ public class Screen extends Gui {
 				MenuButton button = (MenuButton) this.buttons.get(i);
 				if (button.isMouseOver(this.mc, param1, param2)) {
 					this.pressedButton = button;
-					this.mc.soundManager.b(strings[0], 1.0F, 1.0F);
+					this.mc.soundManager.playSound(strings[0], 1.0F, 1.0F);
 					this.onButtonClicked(button);
 				}
 			}
@@ -201,18 +201,18 @@ public class Screen extends Gui {
 		GL11.glDisable(2896);
 		GL11.glDisable(2912);
 		Tessellator tessellator = Tessellator.instance;
-		GL11.glBindTexture(3553, this.mc.textureManager.c(strings[1]));
+		GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(strings[1]));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		float f = 32.0F;
-		tessellator.beginQuads();
-		tessellator.setColorPacked(4210752);
-		tessellator.addQuadVertex(0.0D, (double) this.height, 0.0D,
+		tessellator.startDrawingQuads();
+		tessellator.setColorOpaque_I(4210752);
+		tessellator.addVertexWithUV(0.0D, (double) this.height, 0.0D,
 				0.0D, (double) ((float) this.height / f + (float) par1));
-		tessellator.addQuadVertex((double) this.width, (double) this.height, 0.0D,
+		tessellator.addVertexWithUV((double) this.width, (double) this.height, 0.0D,
 				(double) ((float) this.width / f), (double) ((float) this.height / f + (float) par1));
-		tessellator.addQuadVertex((double) this.width, 0.0D, 0.0D,
+		tessellator.addVertexWithUV((double) this.width, 0.0D, 0.0D,
 				(double) ((float) this.width / f), (double) ((float) par1));
-		tessellator.addQuadVertex(0.0D, 0.0D, 0.0D, 0.0D,
+		tessellator.addVertexWithUV(0.0D, 0.0D, 0.0D, 0.0D,
 				(double) par1);
 		tessellator.draw();
 	}

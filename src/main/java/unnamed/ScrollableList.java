@@ -218,15 +218,15 @@ public abstract class ScrollableList {
 
         // background
         final Tessellator instance = Tessellator.instance;
-        GL11.glBindTexture(3553, this.mc.textureManager.c(ScrollableList.texturePath));
+        GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(ScrollableList.texturePath));
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final float textureScale = 32.0f;
-        instance.beginQuads();
-        instance.setColorOpaque(2105376);
-        instance.addQuadVertex(this.left, this.bottom, 0.0, this.left / textureScale, (this.bottom + (int) this.amountScrolled) / textureScale);
-        instance.addQuadVertex(this.right, this.bottom, 0.0, this.right / textureScale, (this.bottom + (int) this.amountScrolled) / textureScale);
-        instance.addQuadVertex(this.right, this.top, 0.0, this.right / textureScale, (this.top + (int) this.amountScrolled) / textureScale);
-        instance.addQuadVertex(this.left, this.top, 0.0, this.left / textureScale, (this.top + (int) this.amountScrolled) / textureScale);
+        instance.startDrawingQuads();
+        instance.setColorOpaque_I(2105376);
+        instance.addVertexWithUV(this.left, this.bottom, 0.0, this.left / textureScale, (this.bottom + (int) this.amountScrolled) / textureScale);
+        instance.addVertexWithUV(this.right, this.bottom, 0.0, this.right / textureScale, (this.bottom + (int) this.amountScrolled) / textureScale);
+        instance.addVertexWithUV(this.right, this.top, 0.0, this.right / textureScale, (this.top + (int) this.amountScrolled) / textureScale);
+        instance.addVertexWithUV(this.left, this.top, 0.0, this.left / textureScale, (this.top + (int) this.amountScrolled) / textureScale);
         instance.draw();
 
         final int slotX = this.width / 2 - 92 - 16;
@@ -244,17 +244,17 @@ public abstract class ScrollableList {
                     final int boxRight = this.width / 2 + 110;
                     GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
                     GL11.glDisable(3553);
-                    instance.beginQuads();
-                    instance.setColorOpaque(8421504);
-                    instance.addQuadVertex(boxLeft, slotTop + innerHeight + 2, 0.0, 0.0, 1.0);
-                    instance.addQuadVertex(boxRight, slotTop + innerHeight + 2, 0.0, 1.0, 1.0);
-                    instance.addQuadVertex(boxRight, slotTop - 2, 0.0, 1.0, 0.0);
-                    instance.addQuadVertex(boxLeft, slotTop - 2, 0.0, 0.0, 0.0);
-                    instance.setColorOpaque(0);
-                    instance.addQuadVertex(boxLeft + 1, slotTop + innerHeight + 1, 0.0, 0.0, 1.0);
-                    instance.addQuadVertex(boxRight - 1, slotTop + innerHeight + 1, 0.0, 1.0, 1.0);
-                    instance.addQuadVertex(boxRight - 1, slotTop - 1, 0.0, 1.0, 0.0);
-                    instance.addQuadVertex(boxLeft + 1, slotTop - 1, 0.0, 0.0, 0.0);
+                    instance.startDrawingQuads();
+                    instance.setColorOpaque_I(8421504);
+                    instance.addVertexWithUV(boxLeft, slotTop + innerHeight + 2, 0.0, 0.0, 1.0);
+                    instance.addVertexWithUV(boxRight, slotTop + innerHeight + 2, 0.0, 1.0, 1.0);
+                    instance.addVertexWithUV(boxRight, slotTop - 2, 0.0, 1.0, 0.0);
+                    instance.addVertexWithUV(boxLeft, slotTop - 2, 0.0, 0.0, 0.0);
+                    instance.setColorOpaque_I(0);
+                    instance.addVertexWithUV(boxLeft + 1, slotTop + innerHeight + 1, 0.0, 0.0, 1.0);
+                    instance.addVertexWithUV(boxRight - 1, slotTop + innerHeight + 1, 0.0, 1.0, 1.0);
+                    instance.addVertexWithUV(boxRight - 1, slotTop - 1, 0.0, 1.0, 0.0);
+                    instance.addVertexWithUV(boxLeft + 1, slotTop - 1, 0.0, 0.0, 0.0);
                     instance.draw();
                     GL11.glEnable(3553);
                 }
@@ -273,21 +273,21 @@ public abstract class ScrollableList {
         GL11.glDisable(3553);
 
         // shadows fading into the list at the top and bottom edges
-        instance.beginQuads();
-        instance.setColorPackedAlpha(0, 0);
-        instance.addQuadVertex(this.left, this.top + fadeHeight, 0.0, 0.0, 1.0);
-        instance.addQuadVertex(this.right, this.top + fadeHeight, 0.0, 1.0, 1.0);
-        instance.setColorPackedAlpha(0, 255);
-        instance.addQuadVertex(this.right, this.top, 0.0, 1.0, 0.0);
-        instance.addQuadVertex(this.left, this.top, 0.0, 0.0, 0.0);
+        instance.startDrawingQuads();
+        instance.setColorRGBA_I(0, 0);
+        instance.addVertexWithUV(this.left, this.top + fadeHeight, 0.0, 0.0, 1.0);
+        instance.addVertexWithUV(this.right, this.top + fadeHeight, 0.0, 1.0, 1.0);
+        instance.setColorRGBA_I(0, 255);
+        instance.addVertexWithUV(this.right, this.top, 0.0, 1.0, 0.0);
+        instance.addVertexWithUV(this.left, this.top, 0.0, 0.0, 0.0);
         instance.draw();
-        instance.beginQuads();
-        instance.setColorPackedAlpha(0, 255);
-        instance.addQuadVertex(this.left, this.bottom, 0.0, 0.0, 1.0);
-        instance.addQuadVertex(this.right, this.bottom, 0.0, 1.0, 1.0);
-        instance.setColorPackedAlpha(0, 0);
-        instance.addQuadVertex(this.right, this.bottom - fadeHeight, 0.0, 1.0, 0.0);
-        instance.addQuadVertex(this.left, this.bottom - fadeHeight, 0.0, 0.0, 0.0);
+        instance.startDrawingQuads();
+        instance.setColorRGBA_I(0, 255);
+        instance.addVertexWithUV(this.left, this.bottom, 0.0, 0.0, 1.0);
+        instance.addVertexWithUV(this.right, this.bottom, 0.0, 1.0, 1.0);
+        instance.setColorRGBA_I(0, 0);
+        instance.addVertexWithUV(this.right, this.bottom - fadeHeight, 0.0, 1.0, 0.0);
+        instance.addVertexWithUV(this.left, this.bottom - fadeHeight, 0.0, 0.0, 0.0);
         instance.draw();
 
         final int maxScroll = this.getMaxScroll();
@@ -303,26 +303,26 @@ public abstract class ScrollableList {
             if (thumbTop < this.top) {
                 thumbTop = this.top;
             }
-            instance.beginQuads();
-            instance.setColorPackedAlpha(0, 255);
-            instance.addQuadVertex(scrollbarLeft, this.bottom, 0.0, 0.0, 1.0);
-            instance.addQuadVertex(scrollbarRight, this.bottom, 0.0, 1.0, 1.0);
-            instance.addQuadVertex(scrollbarRight, this.top, 0.0, 1.0, 0.0);
-            instance.addQuadVertex(scrollbarLeft, this.top, 0.0, 0.0, 0.0);
+            instance.startDrawingQuads();
+            instance.setColorRGBA_I(0, 255);
+            instance.addVertexWithUV(scrollbarLeft, this.bottom, 0.0, 0.0, 1.0);
+            instance.addVertexWithUV(scrollbarRight, this.bottom, 0.0, 1.0, 1.0);
+            instance.addVertexWithUV(scrollbarRight, this.top, 0.0, 1.0, 0.0);
+            instance.addVertexWithUV(scrollbarLeft, this.top, 0.0, 0.0, 0.0);
             instance.draw();
-            instance.beginQuads();
-            instance.setColorPackedAlpha(8421504, 255);
-            instance.addQuadVertex(scrollbarLeft, thumbTop + thumbHeight, 0.0, 0.0, 1.0);
-            instance.addQuadVertex(scrollbarRight, thumbTop + thumbHeight, 0.0, 1.0, 1.0);
-            instance.addQuadVertex(scrollbarRight, thumbTop, 0.0, 1.0, 0.0);
-            instance.addQuadVertex(scrollbarLeft, thumbTop, 0.0, 0.0, 0.0);
+            instance.startDrawingQuads();
+            instance.setColorRGBA_I(8421504, 255);
+            instance.addVertexWithUV(scrollbarLeft, thumbTop + thumbHeight, 0.0, 0.0, 1.0);
+            instance.addVertexWithUV(scrollbarRight, thumbTop + thumbHeight, 0.0, 1.0, 1.0);
+            instance.addVertexWithUV(scrollbarRight, thumbTop, 0.0, 1.0, 0.0);
+            instance.addVertexWithUV(scrollbarLeft, thumbTop, 0.0, 0.0, 0.0);
             instance.draw();
-            instance.beginQuads();
-            instance.setColorPackedAlpha(12632256, 255);
-            instance.addQuadVertex(scrollbarLeft, thumbTop + thumbHeight - 1, 0.0, 0.0, 1.0);
-            instance.addQuadVertex(scrollbarRight - 1, thumbTop + thumbHeight - 1, 0.0, 1.0, 1.0);
-            instance.addQuadVertex(scrollbarRight - 1, thumbTop, 0.0, 1.0, 0.0);
-            instance.addQuadVertex(scrollbarLeft, thumbTop, 0.0, 0.0, 0.0);
+            instance.startDrawingQuads();
+            instance.setColorRGBA_I(12632256, 255);
+            instance.addVertexWithUV(scrollbarLeft, thumbTop + thumbHeight - 1, 0.0, 0.0, 1.0);
+            instance.addVertexWithUV(scrollbarRight - 1, thumbTop + thumbHeight - 1, 0.0, 1.0, 1.0);
+            instance.addVertexWithUV(scrollbarRight - 1, thumbTop, 0.0, 1.0, 0.0);
+            instance.addVertexWithUV(scrollbarLeft, thumbTop, 0.0, 0.0, 0.0);
             instance.draw();
         }
         this.onMouseRelease(mouseX, mouseY);
@@ -338,16 +338,16 @@ public abstract class ScrollableList {
 
     private void drawBorderGradient(final int startY, final int endY, final int startAlpha, final int endAlpha) {
         final Tessellator instance = Tessellator.instance;
-        GL11.glBindTexture(3553, this.mc.textureManager.c(ScrollableList.texturePath));
+        GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(ScrollableList.texturePath));
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final float textureScale = 32.0f;
-        instance.beginQuads();
-        instance.setColorPackedAlpha(4210752, endAlpha);
-        instance.addQuadVertex(0.0, endY, 0.0, 0.0, endY / textureScale);
-        instance.addQuadVertex(this.width, endY, 0.0, this.width / textureScale, endY / textureScale);
-        instance.setColorPackedAlpha(4210752, startAlpha);
-        instance.addQuadVertex(this.width, startY, 0.0, this.width / textureScale, startY / textureScale);
-        instance.addQuadVertex(0.0, startY, 0.0, 0.0, startY / textureScale);
+        instance.startDrawingQuads();
+        instance.setColorRGBA_I(4210752, endAlpha);
+        instance.addVertexWithUV(0.0, endY, 0.0, 0.0, endY / textureScale);
+        instance.addVertexWithUV(this.width, endY, 0.0, this.width / textureScale, endY / textureScale);
+        instance.setColorRGBA_I(4210752, startAlpha);
+        instance.addVertexWithUV(this.width, startY, 0.0, this.width / textureScale, startY / textureScale);
+        instance.addVertexWithUV(0.0, startY, 0.0, 0.0, startY / textureScale);
         instance.draw();
     }
 

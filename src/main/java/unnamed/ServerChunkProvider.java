@@ -34,7 +34,7 @@ public class ServerChunkProvider implements ChunkGenerator {
 		boolean empty = var3.isEmpty();
 		if(!Block.enabled) {
 			if(!empty) {
-				var3.onUnload();
+				var3.onChunkUnload();
 			}
 
 			this.chunkMap.remove(GridPos.packLong(x, z));
@@ -45,7 +45,7 @@ public class ServerChunkProvider implements ChunkGenerator {
 	public Chunk2 provideChunk(int x, int z) {
 		Chunk2 var3 = new Chunk2(this.world, x, z);
 		this.chunkMap.put(GridPos.packLong(x, z), var3);
-		var3.persistent = true;
+		var3.isChunkLoaded = true;
 		return var3;
 	}
 

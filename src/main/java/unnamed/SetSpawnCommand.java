@@ -6,7 +6,7 @@ public class SetSpawnCommand extends Command
 {
     private static final String[] commandStrings = {"", "", ""};
 
-    public String getUsage()
+    public String getCommandName()
     {
         return commandStrings[2];
     }
@@ -18,12 +18,12 @@ public class SetSpawnCommand extends Command
     }
 
     @Override
-    public String getCommandName(Attackable attackable)
+    public String getCommandUsage(LogSink attackable)
     {
         return attackable.format(commandStrings[0]);
     }
 
-    public void processCommand(Attackable attackable, String[] args)
+    public void processCommand(LogSink attackable, String[] args)
     {
         boolean flag = Block.enabled;
         ServerPlayer entity = args.length == 0 ? getSenderEntity(attackable) : getEntityByName(attackable, args[0]);
@@ -41,17 +41,17 @@ public class SetSpawnCommand extends Command
             int j = parseInt(attackable, args[index++], 0, 256);
             int k = parseInt(attackable, args[index++], -range, range);
             BlockPos blockpos = new BlockPos(l, j, k);
-            entity.setBlockPos(blockpos, true);
-            notifyAdmins(attackable, commandStrings[1], new Object[] {entity.getName(), Integer.valueOf(l), Integer.valueOf(j), Integer.valueOf(k)});
+            entity.setSpawnPoint(blockpos, true);
+            notifyAdmins(attackable, commandStrings[1], new Object[] {entity.getEntityName(), Integer.valueOf(l), Integer.valueOf(j), Integer.valueOf(k)});
             return;
         }
 
         if (args.length <= (flag ? 4 : 1))
         {
-            BlockPos blockpos1 = entity.getBlockPos();
+            BlockPos blockpos1 = entity.getPosition();
 
-            entity.setBlockPos(blockpos1, true);
-            notifyAdmins(attackable, commandStrings[1], new Object[] {entity.getName(), Integer.valueOf(blockpos1.x), Integer.valueOf(blockpos1.y), Integer.valueOf(blockpos1.z)});
+            entity.setSpawnPoint(blockpos1, true);
+            notifyAdmins(attackable, commandStrings[1], new Object[] {entity.getEntityName(), Integer.valueOf(blockpos1.x), Integer.valueOf(blockpos1.y), Integer.valueOf(blockpos1.z)});
 
             if (!flag)
             {
@@ -63,9 +63,9 @@ public class SetSpawnCommand extends Command
     }
 
     @Override
-    public List addTabCompletionOptions(Attackable attackable, String[] args)
+    public List addTabCompletionOptions(LogSink attackable, String[] args)
     {
-        return args.length != 1 && args.length != 2 ? null : getListOfStringsMatchingLastWord(args, net.minecraft.a.w().i());
+        return args.length != 1 && args.length != 2 ? null : getListOfStringsMatchingLastWord(args, net.minecraft.a.getServer().getAllUsernames());
     }
 
     @Override

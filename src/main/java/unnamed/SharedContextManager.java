@@ -21,7 +21,7 @@ public class SharedContextManager implements ChunkUpdateScheduler {
 	@Override
 	public void shutdown() {
 		if (renderThread != null) {
-			renderThread.stopWorker();
+			renderThread.requestStop();
 			renderThread.drainCurrent();
 		}
 	}
@@ -89,7 +89,7 @@ public class SharedContextManager implements ChunkUpdateScheduler {
 				}
 				workerCount = Math.min(workerCount, renderThread.size());
 				if (workerCount > 0) {
-					renderThread.resumeWork();
+					renderThread.activate();
 				}
 			}
 		}
@@ -163,7 +163,7 @@ public class SharedContextManager implements ChunkUpdateScheduler {
 			}
 			float distSq = chunk.distanceSq(player);
 			if (distSq < 355.0f) {
-				if (distSq < 303.0f && worldRenderer.recentlyClicked()
+				if (distSq < 303.0f && worldRenderer.rebuildsNearbyImmediately()
 						&& chunk.visible || pendingFlush) {
 					if (renderThread != null) {
 						renderThread.drainCurrent();
@@ -284,7 +284,7 @@ public class SharedContextManager implements ChunkUpdateScheduler {
 	@Override
 	public void resume() {
 		if (renderThread != null) {
-			renderThread.resumeWork();
+			renderThread.activate();
 		}
 	}
 

@@ -42,13 +42,13 @@ public class ShockEnchantment extends EnchantmentType {
     }
     
     public static void applyEffect(final Entity entity2, final LivingCreature livingCreature, final Random random) {
-        final boolean controlBlock = Block.controlFlag;
+        final boolean controlBlock = Block.enabled;
         final int baneLevel = EnchantmentHelper.getBaneLevel(livingCreature);
-        final ItemStack enchantedItem = EnchantmentHelper.getEnchantedItem(EnchantmentType.shock, livingCreature);
+        final ItemStack enchantedItem = EnchantmentHelper.getEnchantedItem(EnchantmentType.SHOCK, livingCreature);
         final boolean rollChance = rollChance(baneLevel, random);
         if (controlBlock || rollChance) {
             if (!controlBlock) {
-                entity2.attackFrom(DamageSource.causedBy((Entity) livingCreature), rollLevel(baneLevel, random));
+                entity2.attackEntityFrom(DamageSource.causedBy((Entity) livingCreature), rollLevel(baneLevel, random));
             }
             entity2.playSound(ShockEnchantment.keys[0], 0.5f, 1.0f);
             if (!controlBlock && enchantedItem == null) {

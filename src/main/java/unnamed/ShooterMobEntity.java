@@ -92,12 +92,12 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
     }
 
     @Override
-    public boolean isInLiquid() {
+    public boolean isAIEnabled() {
         return true;
     }
 
     @Override
-    public void updateMovement() {
+    public void onLivingUpdate() {
         if(!Block.enabled) {
             if(!world.isRemote) {
                 if(isCharged()) {
@@ -137,24 +137,24 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
                 }
             }
         }
-        super.updateMovement();
+        super.onLivingUpdate();
     }
 
     @Override
-    public void handleStatusEvent(byte i) {
+    public void handleHealthUpdate(byte i) {
         if(i == 15) {
             for(int j = 0; j < random.nextInt(35) + 10; j++) {
                 world.spawnParticle(soundNames[0], posX + random.nextGaussian() * 0.12999999523162841D, position.y + 0.5D + random.nextGaussian() * 0.12999999523162841D, posZ + random.nextGaussian() * 0.12999999523162841D, 0.0D, 0.0D, 0.0D);
 
             }
         } else {
-            super.handleStatusEvent(i);
+            super.handleHealthUpdate(i);
         }
     }
 
     @Override
-    protected int applyResistanceReduction(DamageSource damagesource, int i) {
-        int damage = super.applyResistanceReduction(damagesource, i);
+    protected int applyPotionDamageCalculations(DamageSource damagesource, int i) {
+        int damage = super.applyPotionDamageCalculations(damagesource, i);
         if(damagesource.getEntity() == this) {
             damage = 0;
         }
@@ -165,8 +165,8 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
     }
 
     @Override
-    public float getMovementModifier() {
-        float speed = super.getMovementModifier();
+    public float getSpeedModifier() {
+        float speed = super.getSpeedModifier();
         if(isCharged()) {
             speed *= 0.75F;
         }

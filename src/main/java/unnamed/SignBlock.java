@@ -36,7 +36,7 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     protected SignBlock(int id) {
-        super(id, Material.wool);
+        super(id, Material.CLOTH);
         this.lightValue = 104;
         this.setBlockBounds(0.25F, 0.0F, 0.25F, 0.75F, 0.5F, 0.75F);
     }
@@ -85,7 +85,7 @@ public class SignBlock extends BlockWithTileEntity {
 
     @Override
     public void onBlockPlacedBy(World world, int x, int y, int z, LivingCreature entity) {
-        int direction = MathHelper.floorDouble((double)(entity.yaw * 4.0F / 360.0F) + 2.5D) & 3;
+        int direction = MathHelper.floorDouble((double)(entity.rotationYaw * 4.0F / 360.0F) + 2.5D) & 3;
         world.setBlockMetadataWithNotify(x, y, z, direction);
     }
 
@@ -138,7 +138,7 @@ public class SignBlock extends BlockWithTileEntity {
                 stack.getTag().setString(STRINGS[1], sign.getMessage());
             }
 
-            this.dropBlockAsItem(world, x, y, z, stack);
+            this.dropItemStack(world, x, y, z, stack);
         }
 
         super.breakBlock(world, x, y, z, blockId, metadata);
@@ -150,8 +150,8 @@ public class SignBlock extends BlockWithTileEntity {
     }
 
     public void spawnPortalFrame(World world, int x, int y, int z, TileEntitySign sign) {
-        if (sign.getSignType() == 1 && y >= 2 && world.difficulty > 0) {
-            int portalId = Block.portal.id;
+        if (sign.getSignType() == 1 && y >= 2 && world.spawnRadius > 0) {
+            int portalId = Block.PortalBlock.id;
 
             int offset;
             int particle;
@@ -171,13 +171,13 @@ public class SignBlock extends BlockWithTileEntity {
                     if (!remote) {
                         SpawnedMob mob = new SpawnedMob(world);
                         mob.setLocationAndAngles((double)x + (double)0.5F, (double)y - 1.45D, (double)z + (double)offset + (double)1.5F, 90.0F, 0.0F);
-                        mob.bodyYaw = 90.0F;
+                        mob.renderYawOffset = 90.0F;
                         mob.initialize();
                         world.spawnEntity(mob);
                     }
 
                     for(particle = 0; particle < 120; ++particle) {
-                        world.spawnParticle(STRINGS[0], (double)x + world.random.nextDouble(), (double)(y - 2) + world.random.nextDouble() * 3.9D, (double)z + (double)offset + (double)1.0F + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+                        world.spawnParticleAt(STRINGS[0], (double)x + world.random.nextDouble(), (double)(y - 2) + world.random.nextDouble() * 3.9D, (double)z + (double)offset + (double)1.0F + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
                     }
 
                     world.setBlockData(x, y, z + offset, 0);
@@ -212,7 +212,7 @@ public class SignBlock extends BlockWithTileEntity {
                     }
 
                     for(particle = 0; particle < 120; ++particle) {
-                        world.spawnParticle(STRINGS[0], (double)x + (double)offset + (double)1.0F + world.random.nextDouble(), (double)(y - 2) + world.random.nextDouble() * 3.9D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+                        world.spawnParticleAt(STRINGS[0], (double)x + (double)offset + (double)1.0F + world.random.nextDouble(), (double)(y - 2) + world.random.nextDouble() * 3.9D, (double)z + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
                     }
 
                     world.setBlockData(x + offset, y, z, 0);

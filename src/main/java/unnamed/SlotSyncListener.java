@@ -15,7 +15,7 @@ public class SlotSyncListener implements InventoryListener {
 	}
 
 	public void setSlot(SlotContainer container, int slot, ItemStack stack) {
-		this.mc.t5.sendSlot(stack, slot);
+		this.mc.playerController.sendSetSlot(stack, slot);
 	}
 
 	public void setMeta(SlotContainer container, int id, int value) {

@@ -19,9 +19,9 @@ public class SmallHousePiece extends VillagePiece2 {
 	@Override
 	public void addChildren(StructurePiece structurecomponent, List list, Random random) {
 		// Branches one more piece forward at offset 2,0 and one to each side at offset 0,2.
-		generateForward((VillageStructure)structurecomponent, list, random,2,0,false);
-		generateLeft((VillageStructure)structurecomponent, list, random,0,2,false);
-		generateRight((VillageStructure)structurecomponent, list, random,0,2,false);
+		generateForward((FortressStart)structurecomponent, list, random,2,0,false);
+		generateLeft((FortressStart)structurecomponent, list, random,0,2,false);
+		generateRight((FortressStart)structurecomponent, list, random,0,2,false);
 	}
 
 	public static SmallHousePiece createPiece(List list, Random random, int i, int j, int k, int l, int i1) {

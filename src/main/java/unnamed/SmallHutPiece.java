@@ -9,7 +9,7 @@ public class SmallHutPiece extends VillagePiece2
     {
         super(componentType);
         this.orientation = orientation;
-        this.bounds = bounds;
+        this.boundingBox = bounds;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class SmeltingInventory implements Inventory
 
 	public boolean isUsableByPlayer(Player player)
 	{
-		return this.recipeRegistry.getPlayer() == player;
+		return this.recipeRegistry.getEntity() == player;
 	}
 
 	public void openInventory()
@@ -146,7 +146,7 @@ public class SmeltingInventory implements Inventory
 			setInventorySlotContents(2, null);
 			return;
 		}
-		RecipeLookup2 furnaceRecipes = recipeRegistry.getRecipes(world);
+		RecipeLookup2 furnaceRecipes = recipeRegistry.getState(world);
 		if (furnaceRecipes == null)
 		{
 			return;

@@ -8,7 +8,7 @@ public class SmokeParticle2 extends Particle2 {
         this.blue = 0.7F;
         this.setTextureIndex(0);
         this.setSize(0.01F, 0.01F);
-        this.particleScale *= this.rand.nextFloat() * 0.6F + 0.2F;
+        this.particleScale *= this.random.nextFloat() * 0.6F + 0.2F;
         this.motionX = velX * 0.0;
         this.motionY = velY * 0.0;
         this.motionZ = velZ * 0.0;

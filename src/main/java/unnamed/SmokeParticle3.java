@@ -14,7 +14,7 @@ public class SmokeParticle3 extends Particle2 {
 
 		this.particleScale *= 0.75F;
 		this.maxAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
-		this.collidable = false;
+		this.noClip = false;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class SmokeParticle4 extends Particle2 {
         this.initialScale = this.particleScale;
         this.maxAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
         this.maxAge = (int) ((float) this.maxAge * f);
-        this.collidable = false;
+        this.noClip = false;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SmokeParticle4 extends Particle2 {
         this.prevPosZ = this.posZ;
         // compares the age from before the increment
         if (this.age++ >= this.maxAge) {
-            this.die();
+            this.setDead();
         }
         this.setTextureIndex(7 - this.age * 8 / this.maxAge);
         this.motionY -= 0.03D;

@@ -9,9 +9,9 @@ public class SmokeParticle7 extends Particle2 {
       this.motionX = this.motionX * (double)0.01F + velocityX;
       this.motionY = this.motionY * (double)0.01F + velocityY;
       this.motionZ = this.motionZ * (double)0.01F + velocityZ;
-      x += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.05F);
-      y += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.05F);
-      z += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.05F);
+      x += (double)((this.random.nextFloat() - this.random.nextFloat()) * 0.05F);
+      y += (double)((this.random.nextFloat() - this.random.nextFloat()) * 0.05F);
+      z += (double)((this.random.nextFloat() - this.random.nextFloat()) * 0.05F);
       // Stores the starting scale so rendering can shrink the particle from it.
       this.initialBrightness = this.particleScale;
       this.green = this.blue = 1.0F;

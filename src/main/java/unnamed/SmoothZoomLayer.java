@@ -12,13 +12,13 @@ public class SmoothZoomLayer extends BiomeLayer
 	public int[] getInts(int x, int z, int xSize, int zSize)
 	{
 		int[] parentInts = parent.getInts(x - 1, z - 1, xSize + 2, zSize + 2);
-		int[] result = IntCache.getIntArray(xSize * zSize);
+		int[] result = IntCache.getIntCache(xSize * zSize);
 
 		for(int rZ = 0; rZ < zSize; rZ++)
 		{
 			for(int rX = 0; rX < xSize; rX++)
 			{
-				initChunkSeed(rX + x, rZ + z);
+				setChunkSeed(rX + x, rZ + z);
 
 				int middle = parentInts[rX + 1 + (rZ + 1) * (xSize + 2)];
 				int roll = nextInt(3);
@@ -41,18 +41,18 @@ public class SmoothZoomLayer extends BiomeLayer
 						result[rX + rZ * xSize] = middle;
 					else
 					{
-						if(middle == Biome.desert.id)
-							middle = Biome.desertHills.id;
-						else if(middle == Biome.forest.id)
-							middle = Biome.forestHills.id;
-						else if(middle == Biome.taiga.id)
-							middle = Biome.taigaHills.id;
-						else if(middle == Biome.plains.id)
-							middle = Biome.forest.id;
-						else if(middle == Biome.icePlains.id)
-							middle = Biome.iceMountains.id;
-						else if(middle == Biome.jungle.id)
-							middle = Biome.jungleHills.id;
+						if(middle == Biome.desert.biomeId)
+							middle = Biome.desertHills.biomeId;
+						else if(middle == Biome.forest.biomeId)
+							middle = Biome.forestHills.biomeId;
+						else if(middle == Biome.taiga.biomeId)
+							middle = Biome.taigaHills.biomeId;
+						else if(middle == Biome.plains.biomeId)
+							middle = Biome.forest.biomeId;
+						else if(middle == Biome.icePlains.biomeId)
+							middle = Biome.iceMountains.biomeId;
+						else if(middle == Biome.jungle.biomeId)
+							middle = Biome.jungleHills.biomeId;
 
 						result[rX + rZ * xSize] = middle;
 					}

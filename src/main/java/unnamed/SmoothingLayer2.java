@@ -15,7 +15,7 @@ public class SmoothingLayer2 extends BiomeLayer {
       int parentZ = z - 1;
       int parentWidth = width + 2;
       int[] parentInts = this.parent.getInts(parentX, parentZ, parentWidth, depth + 2);
-      int[] result = IntCache.allocate(width * depth);
+      int[] result = IntCache.getIntCache(width * depth);
       int row = 0;
 
       rows:

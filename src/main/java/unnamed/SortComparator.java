@@ -14,10 +14,10 @@ class SortComparator
     // Chain matchers go after secondary items; otherwise entries sort by descending order value
     public int compareEntries(Placeable s1, Placeable s2)
     {
-        if (Block.controlFlag)
+        if (Block.enabled)
         {
             int chainValue = s1 instanceof ChainMatcher ? 1 : 0;
-            return chainValue > s1.getOrder() ? 1 : 0;
+            return chainValue > s1.getCount() ? 1 : 0;
         }
         if(s1 instanceof ChainMatcher && s2 instanceof SecondaryItem)
         {
@@ -27,11 +27,11 @@ class SortComparator
         {
             return -1;
         }
-        if(s2.getOrder() < s1.getOrder())
+        if(s2.getCount() < s1.getCount())
         {
             return -1;
         }
-        if(s2.getOrder() > s1.getOrder())
+        if(s2.getCount() > s1.getCount())
         {
             return 1;
         }

@@ -7,19 +7,19 @@ public class SoundBlock extends Item
     {
         super(i);
         maxStackSize = 16;
-        setCreativeTab(CreativeTab.misc);
+        setCreativeTab(CreativeTab.MISC);
     }
 
     public ItemStack onItemRightClick(ItemStack stack, World world, Player entityplayer)
     {
-        boolean creative = entityplayer.abilities.creativeMode;
-        if (!Block.controlFlag)
+        boolean creative = entityplayer.abilities.isCreativeMode;
+        if (!Block.enabled)
         {
             if(!creative) {
                 stack.count--;
             }
             world.playSoundAtEntity((Entity)entityplayer, soundName, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
-            if(!world.isRemote)
+            if(!world.clientSide)
             {
                 world.spawnEntity((new EntitySmoke(world, entityplayer)));
             }

@@ -48,7 +48,7 @@ public final class SpawnHelper {
 
 		int spawnedCount = 0;
 		BlockPos spawnPoint = world.getSpawnPoint();
-		EntityTypes[] types = EntityTypes.allTypes();
+		EntityTypes[] types = EntityTypes.values();
 
 		for(int typeIndex = 0; typeIndex < types.length; ++typeIndex) {
 			EntityTypes type = types[typeIndex];
@@ -112,12 +112,12 @@ public final class SpawnHelper {
 											return spawnedCount;
 										}
 
-										creature.setPositionAndAngles(spawnX, spawnY, spawnZ, world.random.nextFloat() * 360.0F, 0.0F);
-										if(creature.isNotColliding()) {
+										creature.setLocationAndAngles(spawnX, spawnY, spawnZ, world.random.nextFloat() * 360.0F, 0.0F);
+										if(creature.getCanSpawnHere()) {
 											++groupCount;
 											world.spawnEntity(creature);
 											afterSpawn(creature, world, spawnX, spawnY, spawnZ);
-											if(groupCount >= creature.getSwingLimit()) {
+											if(groupCount >= creature.getMaxSpawnedInChunk()) {
 												continue nextChunk;
 											}
 										}
@@ -136,7 +136,7 @@ public final class SpawnHelper {
 	}
 
 	public static boolean canSpawnAt(EntityTypes type, World world, int x, int y, int z) {
-		if(type.getSpawnMaterial() == Material.water) {
+		if(type.getSpawnMaterial() == Material.WATER) {
 			return world.getTileState(x, y, z).isLiquid() && world.getTileState(x, y - 1, z).isLiquid() && !world.isSolidBlock(x, y + 1, z);
 		} else if(!world.isTopSolid(x, y - 1, z)) {
 			return false;
@@ -148,11 +148,11 @@ public final class SpawnHelper {
 	}
 
 	private static void afterSpawn(LivingCreature creature, World world, float x, float y, float z) {
-		creature.onSpawned();
+		creature.initCreature();
 	}
 
 	public static void scatterEntities(World world, Biome biome, int originX, int originZ, int width, int depth, Random random) {
-		List spawnList = biome.getSpawnableList(EntityTypes.creature);
+		List spawnList = biome.getSpawnableCreatures(EntityTypes.CREATURE);
 		if(!spawnList.isEmpty()) {
 			while(random.nextFloat() < biome.getSpawningChance()) {
 				SpawnEntry entry = (SpawnEntry)WeightedRandom.pick(world.random, spawnList);
@@ -167,7 +167,7 @@ public final class SpawnHelper {
 
 					for(int attempt = 0; !spawned && attempt < 4; ++attempt) {
 						int y = world.getPrecipitationHeight(x, z);
-						if(canSpawnAt(EntityTypes.creature, world, x, y, z)) {
+						if(canSpawnAt(EntityTypes.CREATURE, world, x, y, z)) {
 							float spawnX = (float)x + 0.5F;
 							float spawnY = (float)y;
 							float spawnZ = (float)z + 0.5F;
@@ -180,7 +180,7 @@ public final class SpawnHelper {
 								continue;
 							}
 
-							creature.setPositionAndAngles(spawnX, spawnY, spawnZ, random.nextFloat() * 360.0F, 0.0F);
+							creature.setLocationAndAngles(spawnX, spawnY, spawnZ, random.nextFloat() * 360.0F, 0.0F);
 							world.spawnEntity(creature);
 							afterSpawn(creature, world, spawnX, spawnY, spawnZ);
 							spawned = true;

@@ -29,12 +29,12 @@ public class SpreadRule extends TimedEffectItem {
                         int i1 = world.getBlockId(i, j, k);
     
                         if (i1 == this.sourceId) {
-                            flag = world.isAir(i, j + 1, k);
+                            flag = world.isAirAt(i, j + 1, k);
                             if (opaque) {
                                 return (flag == true);
                             }
                             if (flag) {
-                                world.setBlockId(i, j + 1, k, this.replaceId);
+                                world.setBlockData(i, j + 1, k, this.replaceId);
                                 --itemstack.count;
                                 return true;
                             }

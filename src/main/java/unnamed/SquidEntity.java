@@ -62,7 +62,7 @@ public class SquidEntity extends WaterMob {
     }
 
     @Override
-    public int getBaseExperience() {
+    public int getMaxHealth() {
         return 10;
     }
 
@@ -87,12 +87,12 @@ public class SquidEntity extends WaterMob {
     }
 
     @Override
-    protected int getBaseDropCount() {
+    protected int getDropItemId() {
         return 0;
     }
 
     @Override
-    protected void dropLoot(boolean recentlyHit, int bonus) {
+    protected void dropItems(boolean recentlyHit, int bonus) {
         var count = random.nextInt(3 + bonus) + 1;
         for(int index = 0; index < count; ++index) {
             entityDropItem(new ItemStack(Item.dyePowder, 1, 0), 0.0F);
@@ -100,7 +100,7 @@ public class SquidEntity extends WaterMob {
     }
 
     @Override
-    public boolean canMoveHere() {
+    public boolean isInWater() {
         return world.isMaterialInBox(boundingBox.expand(0.0D, -0.6000000238418579D, 0.0D), Material.LAVA_PROPS, this);
     }
 
@@ -119,7 +119,7 @@ public class SquidEntity extends WaterMob {
             }
         }
 
-        if(canMoveHere()) {
+        if(isInWater()) {
             if(squidRotation < (float)Math.PI) {
                 float progress = squidRotation / (float)Math.PI;
                 tentacleAngle = MathHelper.sinFast(progress * progress * (float)Math.PI) * (float)Math.PI * 0.25F;
@@ -161,12 +161,12 @@ public class SquidEntity extends WaterMob {
     }
 
     @Override
-    public void moveWithHeading(float strafe, float forward) {
+    public void moveEntityWithHeading(float strafe, float forward) {
         move(motionX, motionY, motionZ);
     }
 
     @Override
-    protected void updateRandomMovement() {
+    protected void updateEntityActionState() {
         ++idleTicks;
         if(idleTicks > 100) {
             randomMotionX = randomMotionY = randomMotionZ = 0.0F;
@@ -181,8 +181,8 @@ public class SquidEntity extends WaterMob {
     }
 
     @Override
-    public boolean canSpawnAtDepth() {
-        return posY > 45.0D && posY < 63.0D && super.canSpawnAtDepth();
+    public boolean getCanSpawnHere() {
+        return posY > 45.0D && posY < 63.0D && super.getCanSpawnHere();
     }
 
 }

@@ -20,7 +20,7 @@ public class StairsBlock extends Block {
       this.setResistance(base.resistance / 3.0F);
       this.setStepSound(base.stepSound);
       this.setLightOpacity(255);
-      this.setMaterial(CreativeTab.buildingBlocks);
+      this.setSoundGroup(CreativeTab.BUILDING);
    }
 
    @Override
@@ -58,7 +58,7 @@ public class StairsBlock extends Block {
    }
 
    public static boolean isStairsBlock(int id) {
-      return id > 0 && Block.blocksList[id] instanceof StairsBlock;
+      return id > 0 && Block.BLOCKS_BY_ID[id] instanceof StairsBlock;
    }
 
    private boolean isSameStairsAt(BlockAccess blockAccess, int x, int y, int z, int meta) {
@@ -422,7 +422,7 @@ public class StairsBlock extends Block {
       for(shapeIndex = 0; shapeIndex < hitCount; ++shapeIndex) {
          PathTarget collision = candidates[shapeIndex];
          if(collision != null) {
-            double distance = collision.boundingBox.distanceTo(end);
+            double distance = collision.bounds.distanceTo(end);
             if(distance > bestDistance) {
                bestDistance = distance;
                best = collision;

@@ -45,7 +45,7 @@ class StatusCallable implements Callable {
     }
 
     public String buildStatus() {
-        return String.format(format, this.data.watcher.getLabel(), Integer.valueOf(this.data.watcher.getCount()), Boolean.valueOf(this.data.active), Boolean.valueOf(this.data.closed));
+        return String.format(format, this.data.getGameType().name(), Integer.valueOf(this.data.getGameType().getId()), Boolean.valueOf(this.data.isHardcore()), Boolean.valueOf(this.data.areCommandsAllowed()));
     }
 
     public Object call() {

@@ -15,7 +15,7 @@ class StatusCallable2 implements Callable {
    }
 
    public String getStatusText() {
-      return this.provider.chunkExists(this.chunkX, this.chunkZ) ? labels[1] : labels[0];
+      return this.provider.isFeatureChunk(this.chunkX, this.chunkZ) ? labels[1] : labels[0];
    }
 
    public Object call() {

@@ -9,15 +9,15 @@ public class StemBlock extends BushBlock {
     protected StemBlock(int id, Block fruitBlock) {
         super(id, 111);
         this.fruitBlock = fruitBlock;
-        this.setTicksRandomly(true);
+        this.setTickRandomly(true);
         float f = 0.125F;
         this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f);
-        this.setMaterial((CreativeTab)null);
+        this.setSoundGroup((CreativeTab)null);
     }
 
     @Override
     protected boolean isValidGround(int blockId) {
-        return blockId == Block.farmland.id;
+        return blockId == Block.FarmlandBlock.id;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class StemBlock extends BushBlock {
                     }
 
                     int groundId = world.getBlockId(fruitX, y - 1, fruitZ);
-                    if (world.getBlockId(fruitX, y, fruitZ) == 0 && (groundId == Block.farmland.id || groundId == Block.grass.id || groundId == Block.dirt.id)) {
+                    if (world.getBlockId(fruitX, y, fruitZ) == 0 && (groundId == Block.FarmlandBlock.id || groundId == Block.GrassBlock.id || groundId == Block.DirtBlock.id)) {
                         world.setBlockIdAndNotify(fruitX, y, fruitZ, this.fruitBlock .id);
                     }
                 }
@@ -100,7 +100,7 @@ public class StemBlock extends BushBlock {
             for(int groundZ = z - 1; groundZ <= z + 1; ++groundZ) {
                 int groundId = world.getBlockId(groundX, y - 1, groundZ);
                 float bonus = 0.0F;
-                if (groundId == Block.farmland .id) {
+                if (groundId == Block.FarmlandBlock .id) {
                     bonus = 1.0F;
                     if (world.getBlockMetadata(groundX, y - 1, groundZ) > 0) {
                         bonus = 3.0F;
@@ -174,17 +174,17 @@ public class StemBlock extends BushBlock {
         super.dropBlockAsItemWithChance(world, x, y, z, metadata, chance, bonus);
         if (!world.clientSide) {
             Item seedItem = null;
-            if (this.fruitBlock== Block.pumpkin) {
+            if (this.fruitBlock== Block.PumpkinBlock) {
                 seedItem = Item.pumpkinSeeds;
             }
 
-            if (this.fruitBlock== Block.melon) {
+            if (this.fruitBlock== Block.MelonBlock) {
                 seedItem = Item.melonSeeds;
             }
 
             for(int i = 0; i < 3; ++i) {
                 if (world.random.nextInt(15) <= metadata) {
-                    this.dropStack(world, x, y, z, new ItemStack(seedItem));
+                    this.dropItemStack(world, x, y, z, new ItemStack(seedItem));
                 }
             }
 
@@ -203,10 +203,10 @@ public class StemBlock extends BushBlock {
     
     @Override
     public int idPicked(World world, int x, int y, int z) {
-        if (this.fruitBlock== Block.pumpkin) {
-            return Item.pumpkinSeeds.id;
+        if (this.fruitBlock== Block.PumpkinBlock) {
+            return Item.pumpkinSeeds.itemId;
         } else {
-            return this.fruitBlock== Block.melon ? Item.melonSeeds.id : 0;
+            return this.fruitBlock== Block.MelonBlock ? Item.melonSeeds.itemId : 0;
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class StrongholdLibrary extends StrongholdPiece {
-    private static final WeightedLootEntry[] PIECE_WEIGHTS = new WeightedLootEntry[] {new WeightedLootEntry(Item.book.id, 0, 1, 3, 20), new WeightedLootEntry(Item.paper.id, 0, 2, 7, 20), new WeightedLootEntry(Item.emptyMap.id, 0, 1, 1, 1), new WeightedLootEntry(Item.compass.id, 0, 1, 1, 1)};
+    private static final WeightedLootEntry[] PIECE_WEIGHTS = new WeightedLootEntry[] {new WeightedLootEntry(Item.book.itemId, 0, 1, 3, 20), new WeightedLootEntry(Item.paper.itemId, 0, 2, 7, 20), new WeightedLootEntry(Item.emptyMap.itemId, 0, 1, 1, 1), new WeightedLootEntry(Item.compass.itemId, 0, 1, 1, 1)};
     protected final RoomType blockPalette;
     private final boolean hasUpperFloor;
 
@@ -35,9 +35,9 @@ public class StrongholdLibrary extends StrongholdPiece {
         }
         int i = this.hasUpperFloor ? 11 : 6;
 
-        this.fillWithRandomBlocks(world, boundingbox, 0, 0, 0, 13, i - 1, 14, true, random, BlockSelectors.walls);
-        this.buildPiece(world, random, boundingbox, this.blockPalette, 4, 1, 0);
-        this.placeBlockWithChance(world, boundingbox, random, 0.07F, 2, 1, 1, 11, 4, 13, Block.WebBlock.id, Block.WebBlock.id, false);
+        this.fillWithRandomBlocks(world, boundingbox, 0, 0, 0, 13, i - 1, 14, true, random, StructurePieceRegistry.lock);
+        this.placeDoorway(world, random, boundingbox, this.blockPalette, 4, 1, 0);
+        this.fillHollowBlocksWithChance(world, boundingbox, random, 0.07F, 2, 1, 1, 11, 4, 13, Block.WebBlock.id, Block.WebBlock.id, false);
 
         for(int y = 1; y <= 13; ++y) {
             if ((y - 1) % 4 == 0) {

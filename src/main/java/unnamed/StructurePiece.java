@@ -281,7 +281,7 @@ public abstract class StructurePiece {
         } else if (blockId == Block.TripwireHookBlock.id || Block.BLOCKS_BY_ID[blockId] != null && Block.BLOCKS_BY_ID[blockId] instanceof DirectionalBlock) {
             if (this.orientation == 0) {
                 if (meta == 0 || meta == 2) {
-                    return Direction.OPPOSITE[meta];
+                    return Direction.rotateOpposite[meta];
                 }
             } else if (this.orientation == 1) {
                 switch(meta) {
@@ -309,7 +309,7 @@ public abstract class StructurePiece {
         } else if (blockId == Block.PistonBlock.id || blockId == Block.StickyPistonBlock.id || blockId == Block.LeverBlock.id || blockId == Block.DispenserBlock.id) {
             if (this.orientation == 0) {
                 if (meta == 2 || meta == 3) {
-                    return Facing.OPPOSITE[meta];
+                    return Facing.oppositeSide[meta];
                 }
             } else if (this.orientation == 1) {
                 switch(meta) {
@@ -525,7 +525,7 @@ public abstract class StructurePiece {
         // Skips cells that already hold a chest, and returns false then or when outside the box.
         // Loot is only added when a block entity is found, but true is still returned without one.
         if (box.isInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.ChestBlock.id) {
-            world.setBlock(worldX, worldY, worldZ, Block.ChestBlock.id);
+            world.setBlockData(worldX, worldY, worldZ, Block.ChestBlock.id);
             RedstoneWire2 chest = (RedstoneWire2)world.getBlockEntity(worldX, worldY, worldZ);
             if (chest != null) {
                 WeightedLootEntry.scatterLoot(random, loot, chest, count);
@@ -544,7 +544,7 @@ public abstract class StructurePiece {
         // Places a dispenser, not a chest, with its metadata turned by this piece's orientation.
         // An existing dispenser in that cell is left alone and false is returned.
         if (box.isInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.DispenserBlock.id) {
-            world.setBlockAndMetadataWithNotify(worldX, worldY, worldZ, Block.DispenserBlock.id, this.getOrientedMeta(Block.DispenserBlock.id, meta));
+            world.setBlockAndNotify(worldX, worldY, worldZ, Block.DispenserBlock.id, this.getOrientedMeta(Block.DispenserBlock.id, meta));
             DispenserBlockEntity dispenser = (DispenserBlockEntity)world.getBlockEntity(worldX, worldY, worldZ);
             if (dispenser != null) {
                 WeightedLootEntry.scatterLootInto(random, loot, dispenser, count);

@@ -24,7 +24,7 @@ public class StructurePieceFactory {
         while (iter.hasNext()) {
             PieceWeight data = (PieceWeight) iter.next();
 
-            if (data.maxCount == 0) {
+            if (data.limit == 0) {
                 iter.remove();
             }
         }
@@ -40,18 +40,18 @@ public class StructurePieceFactory {
         while (iter.hasNext()) {
             PieceWeight data = (PieceWeight) iter.next();
 
-            if (data.maxCount > 0 && data.placedCount < data.maxCount) {
+            if (data.limit > 0 && data.index < data.limit) {
                 hasRemaining = true;
             }
 
-            weight += data.weight;
+            weight += data.id;
         }
 
         return hasRemaining ? weight : -1;
     }
 
     private static ChainedStructurePiece createPiece(ChunkGenerator2 structureStart, PieceWeight chunkData, List pieceList, Random rand, int minx, int miny, int minz, int direction, int depth) {
-        Class pieceClass = chunkData.pieceClass;
+        Class pieceClass = chunkData.type;
         Class nextClass;
 
         nextClass = TempleRoomPiece.class;
@@ -81,7 +81,7 @@ public class StructurePieceFactory {
 
         nextClass = ChamberPiece.class;
         if (pieceClass == nextClass) {
-            return ChamberPiece.createPiece(structureStart, pieceList, rand, minx, miny, minz, direction, depth);
+            return ChamberPiece.tryCreate(structureStart, pieceList, rand, minx, miny, minz, direction, depth);
         }
 
         nextClass = VillageHousePiece.class;
@@ -103,7 +103,7 @@ public class StructurePieceFactory {
     }
 
     private static ChainedStructurePiece choosePiece(ChunkGenerator2 structureStart, List pieceList, Random rand, int minx, int miny, int minz, int direction, int depth) {
-        int availableWeight = getAvailableWeight(structureStart.weightedPieces);
+        int availableWeight = getAvailableWeight(structureStart.pieces);
 
         if (availableWeight <= 0) {
             return null;
@@ -114,22 +114,22 @@ public class StructurePieceFactory {
             ++failures;
             int remaining = rand.nextInt(availableWeight);
 
-            for (PieceWeight data : (ArrayList<PieceWeight>) structureStart.weightedPieces) {
-                remaining -= data.weight;
+            for (PieceWeight data : (ArrayList<PieceWeight>) structureStart.pieces) {
+                remaining -= data.id;
 
                 if (remaining < 0) {
-                    if (!data.isValidForDepth(depth) || (data == structureStart.lastPiece && structureStart.weightedPieces.size() > 1)) {
+                    if (!data.isActive(depth) || (data == structureStart.chunkData && structureStart.pieces.size() > 1)) {
                         break;
                     }
 
                     ChainedStructurePiece piece = createPiece(structureStart, data, pieceList, rand, minx, miny, minz, direction, depth);
 
                     if (piece != null) {
-                        ++data.placedCount;
-                        structureStart.lastPiece = data;
+                        ++data.index;
+                        structureStart.chunkData = data;
 
-                        if (!data.isAvailable()) {
-                            structureStart.weightedPieces.remove(data);
+                        if (!data.isActiveNow()) {
+                            structureStart.pieces.remove(data);
                         }
 
                         return piece;
@@ -146,8 +146,8 @@ public class StructurePieceFactory {
         if (level > 50) {
             return null;
         }
-        if (Math.abs(x - start.getChunkBounds().minX) <= 112) {
-            if (Math.abs(z - start.getChunkBounds().minZ) <= 112) {
+        if (Math.abs(x - start.getBoundingBox().minX) <= 112) {
+            if (Math.abs(z - start.getBoundingBox().minZ) <= 112) {
                 StructurePiece piece = choosePiece(start, pieceList, rand, x, y, z, direction, level + 1);
                 if (piece != null) {
                     int midX = (piece.boundingBox.minX + piece.boundingBox.maxX) / 2;
@@ -155,7 +155,7 @@ public class StructurePieceFactory {
                     int xSize = piece.boundingBox.maxX - piece.boundingBox.minX;
                     int zSize = piece.boundingBox.maxZ - piece.boundingBox.minZ;
                     int maxSize = xSize > zSize ? xSize : zSize;
-                    if (start.getBounds().isRegionValid(midX, midZ, maxSize / 2 + 4, VillageStructure.validBlocks)) {
+                    if (start.getWorldProvider().areBiomesViable(midX, midZ, maxSize / 2 + 4, VillageStructure.validBlocks)) {
                         pieceList.add(piece);
                         start.pieces.add(piece);
                         return piece;
@@ -167,11 +167,11 @@ public class StructurePieceFactory {
     }
 
     static StructurePiece placeLargePiece(ChunkGenerator2 start, List pieceList, Random rand, int x, int y, int z, int direction, int level) {
-        if (level > 3 + start.maxDepth) {
+        if (level > 3 + start.spacing) {
             return null;
         }
-        if (Math.abs(x - start.getChunkBounds().minX) <= 112) {
-            if (Math.abs(z - start.getChunkBounds().minZ) <= 112) {
+        if (Math.abs(x - start.getBoundingBox().minX) <= 112) {
+            if (Math.abs(z - start.getBoundingBox().minZ) <= 112) {
                 StructureBoundingBox box = VillagePathPiece.createBoundingBox(start, pieceList, rand, x, y, z, direction);
                 if (box == null || box.minY <= 10) {
                     return null;
@@ -183,9 +183,9 @@ public class StructurePieceFactory {
                 int xSize = piece.boundingBox.maxX - piece.boundingBox.minX;
                 int zSize = piece.boundingBox.maxZ - piece.boundingBox.minZ;
                 int maxSize = xSize > zSize ? xSize : zSize;
-                if (start.getBounds().isRegionValid(midX, midZ, maxSize / 2 + 4, VillageStructure.validBlocks)) {
+                if (start.getWorldProvider().areBiomesViable(midX, midZ, maxSize / 2 + 4, VillageStructure.validBlocks)) {
                     pieceList.add(piece);
-                    start.corridorPieces.add(piece);
+                    start.secondPieces.add(piece);
                     return piece;
                 }
             }

@@ -19,7 +19,7 @@ public class StructurePieceRegistry {
       availablePieces = new ArrayList();
 
       for(PieceWeight weight : pieceTypes) {
-         weight.placedCount = 0;
+         weight.index = 0;
          availablePieces.add(weight);
       }
 
@@ -35,11 +35,11 @@ public class StructurePieceRegistry {
       totalWeight = 0;
 
       for(PieceWeight weight : (List<PieceWeight>)availablePieces) {
-         if(weight.maxPlaceCount > 0 && weight.placedCount < weight.maxPlaceCount) {
+         if(weight.limit > 0 && weight.index < weight.limit) {
             hasCapacity = true;
          }
 
-         totalWeight += weight.weight;
+         totalWeight += weight.id;
       }
 
       return hasCapacity;
@@ -172,16 +172,16 @@ public class StructurePieceRegistry {
             int roll = random.nextInt(totalWeight);
 
             for(PieceWeight weight : (List<PieceWeight>)availablePieces) {
-               roll -= weight.weight;
+               roll -= weight.id;
                if(roll < 0) {
                   // The type placed last by this start is rejected, so the same type is never
                   // chosen twice in a row.
-                  if(weight.canPlaceAtDepth(depth) && weight != start.generator) {
-                     StrongholdPiece piece = createPieceOfClass(weight.pieceClass, pieces, random, x, y, z, orientation, depth);
+                  if(weight.isActive(depth) && weight != start.generator) {
+                     StrongholdPiece piece = createPieceOfClass(weight.type, pieces, random, x, y, z, orientation, depth);
                      if(piece != null) {
-                        ++weight.placedCount;
+                        ++weight.index;
                         start.generator = weight;
-                        if(!weight.canPlaceMore()) {
+                        if(!weight.isActiveNow()) {
                            // Removing during iteration is followed by an immediate return, so the
                            // loop never continues over the changed list.
                            availablePieces.remove(weight);

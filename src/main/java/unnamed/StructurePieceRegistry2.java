@@ -9,7 +9,7 @@ public class StructurePieceRegistry2 {
 
    static VillagePiece2 createPieceFromType(PieceWeight weight, List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
       boolean enabled = Block.enabled;
-      Class pieceClass = weight.pieceClass;
+      Class pieceClass = weight.type;
       VillagePiece2 piece = null;
       Class candidate = pieceClass;
       Class expected = StructureRoomPiece4.class;

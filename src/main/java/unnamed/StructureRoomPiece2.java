@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class StructureRoomPiece2 extends StrongholdPiece {
 
-	private final Block roomPiece;
+	private final RoomType roomPiece;
 
 	public StructureRoomPiece2(int type, Random random, StructureBoundingBox box, int orientation) {
 		super(type);
@@ -34,9 +34,9 @@ public class StructureRoomPiece2 extends StrongholdPiece {
 				return false;
 			}
 
-			this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, StructurePieceRegistry.stones);
-			this.buildPiece(world, random, box, this.roomPiece, 1, 7, 0);
-			this.buildPiece(world, random, box, Block.opening, 1, 1, 7);
+			this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, StructurePieceRegistry.lock);
+			this.placeDoorway(world, random, box, this.roomPiece, 1, 7, 0);
+			this.placeDoorway(world, random, box, RoomType.OPENING, 1, 1, 7);
 			meta = getOrientedMeta(Block.StoneBrickStairsBlock.id, 2);
 		}
 

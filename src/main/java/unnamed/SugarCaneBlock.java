@@ -4,11 +4,11 @@ import java.util.Random;
 
 public class SugarCaneBlock extends Block {
    protected SugarCaneBlock(int id, int lightValue) {
-      super(id, Material.GRAVEL_PROPS);
+      super(id, Material.PLANTS);
       this.lightValue = lightValue;
       float halfWidth = 0.375F;
       this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, 1.0F, 0.5F + halfWidth);
-      this.setTicksRandomly(true);
+      this.setTickRandomly(true);
    }
 
    @Override
@@ -22,7 +22,7 @@ public class SugarCaneBlock extends Block {
          if(height < 3) {
             int meta = world.getBlockMetadata(x, y, z);
             if(meta == 15) {
-               world.setBlock(x, y + 1, z, this.id);
+               world.setBlockIdAndNotify(x, y + 1, z, this.id);
                world.setBlockMetadataWithNotify(x, y, z, 0);
             } else {
                world.setBlockMetadataWithNotify(x, y, z, meta + 1);
@@ -41,7 +41,7 @@ public class SugarCaneBlock extends Block {
             return true;
          }
 
-         if(below != Block.GRASS.id && below != Block.DIRT.id && below != Block.SAND.id) {
+         if(below != Block.GrassBlock.id && below != Block.DirtBlock.id && below != Block.SandBlock.id) {
             return false;
          }
       } else if(below != this.id) {
@@ -49,14 +49,14 @@ public class SugarCaneBlock extends Block {
       }
 
       Material material = world.getTileState(x - 1, y - 1, z);
-      Material liquid = Material.LAVA_PROPS;
+      Material liquid = Material.WATER;
       if(!enabled) {
          if(material == liquid) {
             return true;
          }
 
          material = world.getTileState(x + 1, y - 1, z);
-         liquid = Material.LAVA_PROPS;
+         liquid = Material.WATER;
       }
 
       if(!enabled) {
@@ -65,7 +65,7 @@ public class SugarCaneBlock extends Block {
          }
 
          material = world.getTileState(x, y - 1, z - 1);
-         liquid = Material.LAVA_PROPS;
+         liquid = Material.WATER;
       }
 
       if(!enabled) {
@@ -74,7 +74,7 @@ public class SugarCaneBlock extends Block {
          }
 
          material = world.getTileState(x, y - 1, z + 1);
-         liquid = Material.LAVA_PROPS;
+         liquid = Material.WATER;
       }
 
       if(material == liquid) {
@@ -91,8 +91,8 @@ public class SugarCaneBlock extends Block {
 
    protected final void checkSupport(World world, int x, int y, int z) {
       if(!this.canBlockStay(world, x, y, z)) {
-         this.dropBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-         world.setBlock(x, y, z, 0);
+         this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+         world.setBlockIdAndNotify(x, y, z, 0);
       }
 
    }
@@ -109,7 +109,7 @@ public class SugarCaneBlock extends Block {
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return Item.SUGAR_CANE.id;
+      return Item.reed.itemId;
    }
 
    @Override
@@ -129,6 +129,6 @@ public class SugarCaneBlock extends Block {
 
    @Override
    public int idPicked(World world, int x, int y, int z) {
-      return Item.SUGAR_CANE.id;
+      return Item.reed.itemId;
    }
 }

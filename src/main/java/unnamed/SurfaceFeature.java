@@ -20,7 +20,7 @@ public class SurfaceFeature extends Feature {
             return false;
          }
 
-         world.setBlockId(x, y, z, Block.GlowstoneBlock.id);
+         world.setBlockData(x, y, z, Block.GlowstoneBlock.id);
          state = 0;
       }
 
@@ -124,7 +124,7 @@ public class SurfaceFeature extends Feature {
             }
 
             if (!enabled && compared == 1) {
-               world.setBlockId(px, py, pz, Block.GlowstoneBlock.id);
+               world.setBlockData(px, py, pz, Block.GlowstoneBlock.id);
             }
          }
 

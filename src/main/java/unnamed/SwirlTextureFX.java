@@ -46,7 +46,7 @@ public class SwirlTextureFX extends TextureFX {
     }
 
     public SwirlTextureFX(Minecraft minecraft) {
-        super(Item.baseItem.getIconIndex(0));
+        super(Item.clock.getIconFromDamage(0));
         this.minecraft = minecraft;
         this.mode = 1;
 
@@ -65,9 +65,9 @@ public class SwirlTextureFX extends TextureFX {
     public void update() {
         double target = 0.0D;
         if (this.minecraft.player != null && this.minecraft.world != null) {
-            float partialAngle = this.minecraft.player.getPartialAngle(1.0F);
+            float partialAngle = this.minecraft.world.getCelestialAngle(1.0F);
             target = (double)(-partialAngle * 3.1415927F * 2.0F);
-            if (!this.minecraft.player.abilities.isFlying()) {
+            if (!this.minecraft.world.dimension.isSurfaceWorld()) {
                 target = Math.random() * (double)3.1415927F * 2.0D;
             }
         }

@@ -66,7 +66,7 @@ public class TargetSelector
 		return new String(chars).intern();
 	}
 
-	public static ServerPlayer findOne(Attackable sender, String selector)
+	public static ServerPlayer findOne(LogSink sender, String selector)
 	{
 		ServerPlayer[] aentity = findEntities(sender, selector);
 
@@ -78,7 +78,7 @@ public class TargetSelector
 		return aentity[0];
 	}
 
-	public static String findNames(Attackable sender, String selector)
+	public static String findNames(LogSink sender, String selector)
 	{
 		ServerPlayer[] aEntity = findEntities(sender, selector);
 
@@ -96,13 +96,13 @@ public class TargetSelector
 
 		for (int i = 0; i < astring.length; i++)
 		{
-			astring[i] = aEntity[i].getName();
+			astring[i] = aEntity[i].getEntityName();
 		}
 
 		return NameJoiner.join(astring);
 	}
 
-	public static ServerPlayer[] findEntities(Attackable sender, String selector)
+	public static ServerPlayer[] findEntities(LogSink sender, String selector)
 	{
 		boolean enabled = Block.enabled;
 
@@ -124,7 +124,7 @@ public class TargetSelector
 		int k = getMinZ(s);
 		int l = getMaxCount(s);
 		int i1 = getLimit(s);
-		int j1 = GameMode.IdCounter.current();
+		int j1 = GameMode.IdCounter.getId();
 		BlockPos blockpos = sender.getHandler();
 		boolean flag = map.containsKey(ARGUMENT_KEYS[0]);
 
@@ -196,7 +196,7 @@ public class TargetSelector
 
 			if (flag)
 			{
-				List list1 = net.minecraft.a.getInstance().getWorld().selectEntities(blockpos, i, j, 0, j1, k, l);
+				List list1 = net.minecraft.a.getServer().getConfigurationManager().selectEntities(blockpos, i, j, 0, j1, k, l);
 
 				Collections.shuffle(list1);
 
@@ -223,7 +223,7 @@ public class TargetSelector
 			return null;
 		}
 
-		List list = net.minecraft.a.getInstance().getWorld().selectEntities(blockpos, i, j, i1, j1, k, l);
+		List list = net.minecraft.a.getServer().getConfigurationManager().selectEntities(blockpos, i, j, i1, j1, k, l);
 
 		if (!enabled)
 		{

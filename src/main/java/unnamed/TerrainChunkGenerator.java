@@ -6,13 +6,13 @@ import java.util.Random;
 public class TerrainChunkGenerator implements ChunkGenerator
 {
 	private Random random;
-	private NoiseGenerator minNoise;
-	private NoiseGenerator maxNoise;
-	private NoiseGenerator mainNoise;
-	private NoiseGenerator surfaceNoise;
-	private NoiseGenerator depthNoise;
-	public NoiseGenerator scaleNoise;
-	public NoiseGenerator depthRangeNoise;
+	private OctaveNoiseGenerator minNoise;
+	private OctaveNoiseGenerator maxNoise;
+	private OctaveNoiseGenerator mainNoise;
+	private OctaveNoiseGenerator surfaceNoise;
+	private OctaveNoiseGenerator depthNoise;
+	public OctaveNoiseGenerator scaleNoise;
+	public OctaveNoiseGenerator depthRangeNoise;
 	private World world;
 	private double[] noiseField;
 	public CaveGenerator2 caveGenerator = new CaveGenerator2();
@@ -57,13 +57,13 @@ public class TerrainChunkGenerator implements ChunkGenerator
 	public TerrainChunkGenerator(World world, long seed) {
 		this.world = world;
 		this.random = new Random(seed);
-		this.minNoise = new NoiseGenerator(this.random, 16);
-		this.maxNoise = new NoiseGenerator(this.random, 16);
-		this.mainNoise = new NoiseGenerator(this.random, 8);
-		this.surfaceNoise = new NoiseGenerator(this.random, 4);
-		this.depthNoise = new NoiseGenerator(this.random, 4);
-		this.scaleNoise = new NoiseGenerator(this.random, 10);
-		this.depthRangeNoise = new NoiseGenerator(this.random, 16);
+		this.minNoise = new OctaveNoiseGenerator(this.random, 16);
+		this.maxNoise = new OctaveNoiseGenerator(this.random, 16);
+		this.mainNoise = new OctaveNoiseGenerator(this.random, 8);
+		this.surfaceNoise = new OctaveNoiseGenerator(this.random, 4);
+		this.depthNoise = new OctaveNoiseGenerator(this.random, 4);
+		this.scaleNoise = new OctaveNoiseGenerator(this.random, 10);
+		this.depthRangeNoise = new OctaveNoiseGenerator(this.random, 16);
 	}
 
 	public void generateTerrain(int chunkX, int chunkZ, byte[] blocks) {
@@ -198,12 +198,12 @@ public class TerrainChunkGenerator implements ChunkGenerator
 		this.structureGenerator.generate(this, this.world, chunkX, chunkZ, blocks);
 		this.caveGenerator.generate(this, this.world, chunkX, chunkZ, blocks);
 		Chunk2 chunk = new Chunk2(this.world, blocks, chunkX, chunkZ);
-		Biome[] biomes = this.world.getChunkProvider().getBiomes(null, chunkX * 16, chunkZ * 16, 16, 16);
+		Biome[] biomes = this.world.getChunkProvider().getBiomes(null, chunkX * 16, chunkZ * 16, 16, 16, true);
 		byte[] biomeArray = chunk.getBiomeArray();
 		for (int i = 0; i < biomeArray.length; ++i) {
-			biomeArray[i] = (byte)biomes[i].id;
+			biomeArray[i] = (byte)biomes[i].biomeId;
 		}
-		chunk.resetUpdateIndex();
+		chunk.resetRelightChecks();
 		return chunk;
 	}
 
@@ -305,7 +305,7 @@ public class TerrainChunkGenerator implements ChunkGenerator
 		return noise;
 	}
 
-	public boolean canGenerate(int chunkX, int chunkZ) {
+	public boolean chunkExists(int chunkX, int chunkZ) {
 		return true;
 	}
 
@@ -380,7 +380,7 @@ public class TerrainChunkGenerator implements ChunkGenerator
 		if (biome == null) {
 			return null;
 		}
-		return biome.getSpawnList(type);
+		return biome.getSpawnableCreatures(type);
 	}
 
 	public BlockPos getNearestStructure(World world, String structureName, int x, int y, int z) {

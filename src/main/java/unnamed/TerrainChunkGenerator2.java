@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class TerrainChunkGenerator2 implements BlockAccess {
+public class TerrainChunkGenerator2 implements ChunkGenerator {
    private Random random;
    private OctaveNoiseGenerator minNoise;
    private OctaveNoiseGenerator maxNoise;
@@ -91,7 +91,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
       int xPointCount = horizontalSections + 1;
       byte yPointCount = 17;
       int zPointCount = horizontalSections + 1;
-      this.biomes = this.world.getChunkProvider().getBiomesForNoise(this.biomes, chunkX * 4 - 2, chunkZ * 4 - 2, xPointCount + 5, zPointCount + 5);
+      this.biomes = this.world.getChunkProvider().loadBiomes(this.biomes, chunkX * 4 - 2, chunkZ * 4 - 2, xPointCount + 5, zPointCount + 5);
 
       this.densityField = this.generateNoise(this.densityField, chunkX * horizontalSections, 0, chunkZ * horizontalSections, xPointCount, yPointCount, zPointCount);
 
@@ -218,10 +218,10 @@ public class TerrainChunkGenerator2 implements BlockAccess {
       this.random.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
       byte[] blocks = new byte[32768];
       this.generateTerrain(chunkX, chunkZ, blocks);
-      this.biomes = this.world.getChunkProvider().getBiomeBlock(this.biomes, chunkX * 16, chunkZ * 16, 16, 16);
+      this.biomes = this.world.getChunkProvider().getBiomes(this.biomes, chunkX * 16, chunkZ * 16, 16, 16, true);
       this.buildSurface(chunkX, chunkZ, blocks, this.biomes);
-      this.ravineGen.carve(this, this.world, chunkX, chunkZ, blocks);
-      this.caveGen.carve(this, this.world, chunkX, chunkZ, blocks);
+      this.ravineGen.generate(this, this.world, chunkX, chunkZ, blocks);
+      this.caveGen.generate(this, this.world, chunkX, chunkZ, blocks);
       if (this.generateFeatures) {
          this.mineshaftGen.generate(this, this.world, chunkX, chunkZ, blocks);
          this.strongholdGen.generate(this, this.world, chunkX, chunkZ, blocks);
@@ -355,12 +355,12 @@ public class TerrainChunkGenerator2 implements BlockAccess {
       return noise;
    }
 
-   public boolean canSpawnAt(int x, int z) {
+   public boolean chunkExists(int x, int z) {
       return true;
    }
 
-   public void populate(BlockAccess blockAccess, int chunkX, int chunkZ) {
-      Item.generating = true;
+   public void populate(ChunkGenerator blockAccess, int chunkX, int chunkZ) {
+      GenerationState.populating = true;
       int blockX = chunkX * 16;
       int blockZ = chunkZ * 16;
       Biome biome = this.world.getBiome(blockX + 16, blockZ + 16);
@@ -370,10 +370,10 @@ public class TerrainChunkGenerator2 implements BlockAccess {
       this.random.setSeed((long)chunkX * xScale + (long)chunkZ * zScale ^ this.world.getWorldSeed());
       boolean hasStructure = false;
       if (this.generateFeatures) {
-         this.mineshaftGen.generate(this.world, this.random, chunkX, chunkZ);
-         hasStructure = this.strongholdGen.generate(this.world, this.random, chunkX, chunkZ);
-         this.villageGen.generate(this.world, this.random, chunkX, chunkZ);
-         this.scatteredGen.generate(this.world, this.random, chunkX, chunkZ);
+         this.mineshaftGen.generateStructures(this.world, this.random, chunkX, chunkZ);
+         hasStructure = this.strongholdGen.generateStructures(this.world, this.random, chunkX, chunkZ);
+         this.villageGen.generateStructures(this.world, this.random, chunkX, chunkZ);
+         this.scatteredGen.generateStructures(this.world, this.random, chunkX, chunkZ);
       }
 
       if (!hasStructure && this.random.nextInt(4) == 0) {
@@ -409,16 +409,16 @@ public class TerrainChunkGenerator2 implements BlockAccess {
          for(int localZ = 0; localZ < 16; ++localZ) {
             int surfaceY = this.world.getBlockIdAt(blockX + localX, blockZ + localZ);
             if (this.world.canSnowAtWithTemp(localX + blockX, surfaceY - 1, localZ + blockZ)) {
-               this.world.setBlockId(localX + blockX, surfaceY - 1, localZ + blockZ, Block.GravelBlock.id);
+               this.world.setBlockData(localX + blockX, surfaceY - 1, localZ + blockZ, Block.GravelBlock.id);
             }
 
             if (this.world.canSnowLayerAt(localX + blockX, surfaceY, localZ + blockZ)) {
-               this.world.setBlockId(localX + blockX, surfaceY, localZ + blockZ, Block.SnowBlock.id);
+               this.world.setBlockData(localX + blockX, surfaceY, localZ + blockZ, Block.SnowBlock.id);
             }
          }
       }
 
-      Item.generating = false;
+      GenerationState.populating = false;
    }
 
    public boolean shouldSave(boolean save, ChunkSaveContext context) {
@@ -442,7 +442,7 @@ public class TerrainChunkGenerator2 implements BlockAccess {
       if (biome == null) {
          return null;
       } else {
-         return biome == Biome.swampland && creatureType == EntityTypes.monster && this.scatteredGen.isFeatureAt(x, y, z) ? this.scatteredGen.getMonsters() : biome.getSpawnableCreatures(creatureType);
+         return biome == Biome.swampland && creatureType == EntityTypes.MONSTER && this.scatteredGen.isInsideStructure(x, y, z) ? this.scatteredGen.getMonsters() : biome.getSpawnableCreatures(creatureType);
       }
    }
 

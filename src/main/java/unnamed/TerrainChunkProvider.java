@@ -6,11 +6,11 @@ import java.util.Random;
 public class TerrainChunkProvider implements ChunkGenerator {
 
     private Random random;
-    private NoiseGenerator lowerNoise;
-    private NoiseGenerator upperNoise;
-    private NoiseGenerator mainNoise;
-    public NoiseGenerator surfaceNoise;
-    public NoiseGenerator depthNoise;
+    private OctaveNoiseGenerator lowerNoise;
+    private OctaveNoiseGenerator upperNoise;
+    private OctaveNoiseGenerator mainNoise;
+    public OctaveNoiseGenerator surfaceNoise;
+    public OctaveNoiseGenerator depthNoise;
     private World world;
     private double[] noiseBuffer;
     private Biome[] biomeBuffer;
@@ -24,11 +24,11 @@ public class TerrainChunkProvider implements ChunkGenerator {
     public TerrainChunkProvider(World world, long l) {
         this.world = world;
         random = new Random(l);
-        lowerNoise = new NoiseGenerator(random, 16);
-        upperNoise = new NoiseGenerator(random, 16);
-        mainNoise = new NoiseGenerator(random, 8);
-        surfaceNoise = new NoiseGenerator(random, 10);
-        depthNoise = new NoiseGenerator(random, 16);
+        lowerNoise = new OctaveNoiseGenerator(random, 16);
+        upperNoise = new OctaveNoiseGenerator(random, 16);
+        mainNoise = new OctaveNoiseGenerator(random, 8);
+        surfaceNoise = new OctaveNoiseGenerator(random, 10);
+        depthNoise = new OctaveNoiseGenerator(random, 16);
     }
 
     public void generateTerrain(int i, int j, byte[] aba, Biome[] aBiomeGen) {
@@ -64,7 +64,7 @@ public class TerrainChunkProvider implements ChunkGenerator {
                             for(int j4 = 0; j4 < 8; j4++) {
                                 int edge = 0;
                                 if(d16 > 0.0D) {
-                                    edge = Block.FillerBlocks.id;
+                                    edge = Block.EndStoneBlock.id;
                                 }
                                 aba[l3] = (byte)edge;
                                 l3 += short1;
@@ -94,8 +94,8 @@ public class TerrainChunkProvider implements ChunkGenerator {
             for(int l = 0; l < 16; l++) {
                 int i1 = 1;
                 int j1 = -1;
-                byte byte0 = (byte)Block.FillerBlocks.id;
-                byte byte1 = (byte)Block.FillerBlocks.id;
+                byte byte0 = (byte)Block.EndStoneBlock.id;
+                byte byte1 = (byte)Block.EndStoneBlock.id;
                 for(int k1 = 127; k1 >= 0; k1--) {
                     int l1 = (l * 16 + k) * 128 + k1;
                     byte byte2 = aba[l1];
@@ -109,7 +109,7 @@ public class TerrainChunkProvider implements ChunkGenerator {
                     if(j1 == -1) {
                         if(i1 <= 0) {
                             byte0 = 0;
-                            byte1 = (byte)Block.FillerBlocks.id;
+                            byte1 = (byte)Block.EndStoneBlock.id;
                         }
                         j1 = i1;
                         if(k1 >= 0) {
@@ -270,7 +270,7 @@ public class TerrainChunkProvider implements ChunkGenerator {
     private static final String name;
     public List getSpawnList(EntityTypes creatureType, int x, int y, int z) {
         Biome biome = world.getBiome(x, z);
-        return biome == null ? null : biome.getSpawnableList(creatureType);
+        return biome == null ? null : biome.getSpawnableCreatures(creatureType);
     }
 
     public BlockPos getNearestStructure(World worldIn, String name2, int x, int y, int z) {

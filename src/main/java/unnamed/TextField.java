@@ -323,7 +323,7 @@ public class TextField extends Gui {
         GL11.glDisable(3553);
         GL11.glEnable(3058);
         GL11.glLogicOp(5387);
-        vertexBatch.beginQuads();
+        vertexBatch.startDrawingQuads();
         vertexBatch.addVertex(xStart, yEnd, 0.0D);
         vertexBatch.addVertex(xEnd, yEnd, 0.0D);
         vertexBatch.addVertex(xEnd, yStart, 0.0D);

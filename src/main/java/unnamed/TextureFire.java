@@ -16,7 +16,7 @@ public class TextureFire extends TextureFX implements ProgressListener
 
     public TextureFire()
     {
-        super(Block.FireBlock.lightValue + 1);
+        super(Block.WaterBlock.lightValue + 1);
         resolution = 16;
         imageData = new byte[resolution * resolution * 4];
         fireBuffer = new float[resolution * resolution];

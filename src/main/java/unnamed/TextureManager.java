@@ -54,7 +54,7 @@ public class TextureManager {
     private HashMap textureIds = new HashMap();
     private HashMap pixelCache = new HashMap();
     private IntHashMap idPool = new IntHashMap();
-    private IntBuffer idBuffer = BufferAllocator.allocateInts(1);
+    private IntBuffer idBuffer = BufferAllocator.createIntBuffer(1);
     private ByteBuffer uploadBuffer;
     public List sprites;
     private Map entries;
@@ -160,7 +160,7 @@ public class TextureManager {
     }
 
     public int[] loadPixels(String param) {
-        ResourcePack resources = this.resources.getPack();
+        ResourcePack resources = this.resources.getSelectedPack();
         int[] coolbeans = (int[])(int[])this.pixelCache.get(param);
         if (coolbeans != null)
             return coolbeans;
@@ -212,10 +212,10 @@ public class TextureManager {
         Integer g = (Integer)this.textureIds.get(param);
         if (g != null)
             return g.intValue();
-        ResourcePack resources = this.resources.getPack();
+        ResourcePack resources = this.resources.getSelectedPack();
         try {
-            if (DebugHooks.isEnabled(1))
-                DebugHooks.invoke(18, new Object[] { param });
+            if (DebugHooks.isHookActive(1))
+                DebugHooks.callVoid(18, new Object[] { param });
             this.idBuffer.clear();
             BufferAllocator.fillIds(this.idBuffer);
             if (Tessellator.debugMode)
@@ -252,8 +252,8 @@ public class TextureManager {
                 }
             }
             this.textureIds.put(param, id);
-            if (DebugHooks.isEnabled(1))
-                DebugHooks.invoke(19, new Object[] { param, resources });
+            if (DebugHooks.isHookActive(1))
+                DebugHooks.callVoid(19, new Object[] { param, resources });
             return id;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -331,8 +331,8 @@ public class TextureManager {
         int lol = param.getWidth();
         int lolwtf = param.getHeight();
         recordSize(param1, new Dimension(lol, lolwtf));
-        if (DebugHooks.isEnabled(7))
-            DebugHooks.invoke(70, new Object[] { Integer.valueOf(param1), Integer.valueOf(lol), Integer.valueOf(lolwtf), this.sprites });
+        if (DebugHooks.isHookActive(7))
+            DebugHooks.callVoid(70, new Object[] { Integer.valueOf(param1), Integer.valueOf(lol), Integer.valueOf(lolwtf), this.sprites });
         int[] arg = new int[lol * lolwtf];
         byte[] args = new byte[lol * lolwtf * 4];
         param.getRGB(0, 0, lol, lolwtf, arg, 0, lol);
@@ -523,8 +523,8 @@ public class TextureManager {
 
     public void addSprite(TextureFX param) {
         int hey;
-        if (DebugHooks.isEnabled(7))
-            DebugHooks.invoke(71, new Object[] { param });
+        if (DebugHooks.isHookActive(7))
+            DebugHooks.callVoid(71, new Object[] { param });
         hey = getSpriteId(param);
         for(int mler = 0; mler < this.sprites.size(); mler++) {
             TextureFX mokay = (TextureFX)this.sprites.get(mler);
@@ -537,7 +537,7 @@ public class TextureManager {
         }
         if (param instanceof ProgressListener) {
             ProgressListener kewl = (ProgressListener)param;
-            kewl.setStatus(this.resources.getPack());
+            kewl.setStatus(this.resources.getSelectedPack());
             Dimension lol = getSize(hey);
             if (lol != null)
                 kewl.setProgress(lol.width / 16);
@@ -576,7 +576,7 @@ public class TextureManager {
             else {
                 if (this.uploadBuffer.limit() <= 0) {
                     mokay.update();
-                    if (DebugHooks.isEnabled(7) && !DebugHooks.invokeFlagged(72, new Object[] { mokay }))
+                    if (DebugHooks.isHookActive(7) && !DebugHooks.callBoolean(72, new Object[] { mokay }))
                         continue;
                     if (mokay.imageData != null) {
                         if (mokay.imageData.length == mokay4 * mokay5 * 4) {
@@ -675,7 +675,7 @@ public class TextureManager {
         ServiceProxy.onPause();
         this.mipmapCache.clear();
         this.animationCache.clear();
-        ResourcePack resources = this.resources.getPack();
+        ResourcePack resources = this.resources.getSelectedPack();
         for(Integer arg : (Set<Integer>) this.idPool.keySet())
             uploadImage((BufferedImage)this.idPool.get(arg.intValue()), arg.intValue());
         for(Object entrie : this.entries.values())
@@ -731,8 +731,8 @@ public class TextureManager {
         ConnectedTiles.load(this);
         TileTable.load(this);
         ClassRemapper.clearCache();
-        if (DebugHooks.isEnabled(7))
-            DebugHooks.invoke(73, new Object[] { this, resources, this.sprites });
+        if (DebugHooks.isHookActive(7))
+            DebugHooks.callVoid(73, new Object[] { this, resources, this.sprites });
         refreshSprites();
     }
 
@@ -767,7 +767,7 @@ public class TextureManager {
             TextureFX kewl = (TextureFX)this.sprites.get(lol);
             if (getSpriteId(kewl) == param && kewl instanceof ProgressListener) {
                 ProgressListener hey = (ProgressListener)kewl;
-                hey.setStatus(this.resources.getPack());
+                hey.setStatus(this.resources.getSelectedPack());
                 hey.setProgress(param1.width / 16);
                 hey.finish();
             }
@@ -777,31 +777,31 @@ public class TextureManager {
     public boolean fillSpriteData(TextureFX param, int wtf, ByteBuffer omfg, int hey, StringBuffer mler) {
         if (wtf == this.primaryTextureId) {
             if (param.tileIndex == Block.WaterBlock.lightValue) {
-                if (RenderConfig.isFluidAnimationSkipped())
+                if (RenderConfig.isKbOne())
                     return false;
                 else
-                    return fillFromAnimation(param, strings[33], omfg, hey, RenderConfig.isFluidAnimated(), 1, mler);
+                    return fillFromAnimation(param, strings[33], omfg, hey, RenderConfig.isKbNotTwo(), 1, mler);
             } else if (param.tileIndex == Block.WaterBlock.lightValue + 1) {
-                if (RenderConfig.isFluidAnimationSkipped())
+                if (RenderConfig.isKbOne())
                     return false;
                 else
-                    return fillFromAnimation(param, strings[34], omfg, hey, RenderConfig.isFluidAnimated(), 1, mler);
+                    return fillFromAnimation(param, strings[34], omfg, hey, RenderConfig.isKbNotTwo(), 1, mler);
             } else if (param.tileIndex == Block.LavaBlock.lightValue) {
-                if (RenderConfig.isSlowFluidAnimationSkipped())
+                if (RenderConfig.isLbOne())
                     return false;
                 else
-                    return fillFromAnimation(param, strings[31], omfg, hey, RenderConfig.isSlowFluidAnimated(), 1, mler);
+                    return fillFromAnimation(param, strings[31], omfg, hey, RenderConfig.isLbNotTwo(), 1, mler);
             } else if (param.tileIndex == Block.LavaBlock.lightValue + 1) {
-                if (RenderConfig.isSlowFluidAnimationSkipped())
+                if (RenderConfig.isLbOne())
                     return false;
                 else
-                    return fillFromAnimation(param, strings[28], omfg, hey, RenderConfig.isSlowFluidAnimated(), 1, mler);
+                    return fillFromAnimation(param, strings[28], omfg, hey, RenderConfig.isLbNotTwo(), 1, mler);
             } else if (param.tileIndex == Block.PortalBlock.lightValue)
-                return fillFromAnimation(param, strings[29], omfg, hey, RenderConfig.isSingleTileAnimated(), 1, mler);
+                return fillFromAnimation(param, strings[29], omfg, hey, RenderConfig.isNbEnabled(), 1, mler);
             else if (param.tileIndex == Block.FireBlock.lightValue)
-                return fillFromAnimation(param, strings[32], omfg, hey, RenderConfig.isDoubleTileAnimated(), 1, mler);
+                return fillFromAnimation(param, strings[32], omfg, hey, RenderConfig.isMbEnabled(), 1, mler);
             else if (param.tileIndex == Block.FireBlock.lightValue + 16)
-                return fillFromAnimation(param, strings[30], omfg, hey, RenderConfig.isDoubleTileAnimated(), 1, mler);
+                return fillFromAnimation(param, strings[30], omfg, hey, RenderConfig.isMbEnabled(), 1, mler);
             else
                 if (RenderConfig.isPrimaryCustomAnimation())
                     return fillFromAnimation(param, strings[10] + param.tileIndex + strings[4], omfg, hey, RenderConfig.isPrimaryCustomAnimation(), 1, mler);
@@ -814,28 +814,28 @@ public class TextureManager {
     private boolean fillFallbackData(TextureFX param, int param2, ByteBuffer wtf, int omfg, StringBuffer hey) {
         if (param2 != this.primaryTextureId)
             return false;
-        else if (this.resources.getPack() instanceof InWorldResources)
+        else if (this.resources.getSelectedPack() instanceof InWorldResources)
             return false;
         else if (param.tileIndex == Block.WaterBlock.lightValue) {
-            if (RenderConfig.isFluidAnimationSkipped())
+            if (RenderConfig.isKbOne())
                 return false;
             else
                 return fillFromBytes(param, wtf, omfg, false, 1, hey);
         } else if (param.tileIndex == Block.WaterBlock.lightValue + 1) {
-            if (RenderConfig.isFluidAnimationSkipped())
+            if (RenderConfig.isKbOne())
                 return false;
             else
-                return fillFromBytes(param, wtf, omfg, RenderConfig.isFluidAnimated(), 1, hey);
+                return fillFromBytes(param, wtf, omfg, RenderConfig.isKbNotTwo(), 1, hey);
         } else if (param.tileIndex == Block.LavaBlock.lightValue) {
-            if (RenderConfig.isSlowFluidAnimationSkipped())
+            if (RenderConfig.isLbOne())
                 return false;
             else
                 return fillFromBytes(param, wtf, omfg, false, 1, hey);
         } else if (param.tileIndex == Block.LavaBlock.lightValue + 1) {
-            if (RenderConfig.isSlowFluidAnimationSkipped())
+            if (RenderConfig.isLbOne())
                 return false;
             else
-                return fillFromBytes(param, wtf, omfg, RenderConfig.isSlowFluidAnimated(), 3, hey);
+                return fillFromBytes(param, wtf, omfg, RenderConfig.isLbNotTwo(), 3, hey);
         } else
             return false;
     }
@@ -884,9 +884,9 @@ public class TextureManager {
             String moo = getPropertiesPath(param);
             if (moo != null)
                 try {
-                    InputStream wtf3 = this.resources.getPack().getResourceStream(moo);
+                    InputStream wtf3 = this.resources.getSelectedPack().getResourceStream(moo);
                     if (wtf3 == null)
-                        wtf3 = this.resources.getPack().getResourceStream(strings[13] + moo);
+                        wtf3 = this.resources.getSelectedPack().getResourceStream(strings[13] + moo);
                     if (wtf3 != null)
                         powned.load(wtf3);
                 } catch (IOException lmao) {
@@ -966,7 +966,7 @@ public class TextureManager {
 
     private byte[] readBytes(String param, int wtf) {
         try {
-            ResourcePack lol = this.resources.getPack();
+            ResourcePack lol = this.resources.getSelectedPack();
             if (lol == null)
                 return null;
             InputStream kewl = lol.getResourceStream(param);
@@ -1072,7 +1072,7 @@ public class TextureManager {
     }
 
     private Animation[] loadAnimations() {
-        ResourcePack wtf = this.resources.getPack();
+        ResourcePack wtf = this.resources.getSelectedPack();
         if (!(wtf instanceof FileResourcePack))
             return null;
         File f = ((FileResourcePack)wtf).file;
@@ -1570,7 +1570,7 @@ public class TextureManager {
     }
 
     protected BufferedImage loadImage(String path) throws IOException {
-        InputStream ius = this.resources.getPack().getResourceStream(path);
+        InputStream ius = this.resources.getSelectedPack().getResourceStream(path);
         if (ius == null)
             return null;
         BufferedImage image = ImageIO.read(ius);

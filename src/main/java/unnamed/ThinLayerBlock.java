@@ -3,8 +3,8 @@ package unnamed;
 public class ThinLayerBlock extends Block {
 
    public ThinLayerBlock(int id, int texture) {
-      super(id, texture, Material.BRICK_PROPS);
-      this.setMaterial(CreativeTab.DEFAULT);
+      super(id, texture, Material.SAND);
+      this.setSoundGroup(CreativeTab.BUILDING);
    }
 
    @Override

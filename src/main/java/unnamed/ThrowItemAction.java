@@ -5,11 +5,11 @@ public abstract class ThrowItemAction extends ItemBase2 {
     public ThrowItemAction() {}
 
     @Override
-    public ItemStack use(final VolumeBounds source, final ItemStack stack) {
+    public ItemStack dispenseStack(final VolumeBounds source, final ItemStack stack) {
         final World world = source.getWorld();
         final Vector position = ChestBlock.getSpawnLocation(source);
 
-        final Rotation facing = Rotation.fromIndex(source.getLightLevel());
+        final Rotation facing = Rotation.fromFacing(source.getLightLevel());
 
         final SoundSink projectile = createProjectile(world, position);
 
@@ -22,8 +22,8 @@ public abstract class ThrowItemAction extends ItemBase2 {
     }
 
     @Override
-    protected void playEffect(final VolumeBounds source) {
-        source.getWorld().playEvent(1002, source.getWidth(), source.getHeight(), source.getDepth(), 0);
+    protected void playDispenseSound(final VolumeBounds source) {
+        source.getWorld().playAuxSFXAtEntity(1002, source.getWidth(), source.getHeight(), source.getDepth(), 0);
     }
 
     /**

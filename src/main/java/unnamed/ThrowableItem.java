@@ -8,7 +8,7 @@ public class ThrowableItem extends Item {
 		super(itemId);
 		this.setMaxDamage(64);
 		this.setMaxStackSize(1);
-		this.setCreativeTab(CreativeTab.tools);
+		this.setCreativeTab(CreativeTab.TOOLS);
 	}
 
 	@Override
@@ -25,18 +25,18 @@ public class ThrowableItem extends Item {
 	public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
 		if(player.openContainer != null) {
 			stack.damageItem(player.openContainer.reelIn(), player);
-			player.swingArm();
+			player.swingItem();
 			return stack;
 		}
 
 		world.playSoundAtEntity((Entity)player, useSoundId, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
 
-		boolean isRemote = world.isRemote;
+		boolean isRemote = world.clientSide;
 		if(!isRemote) {
 			world.spawnEntity(new EntityFishHook(world, player));
 		}
 
-		player.swingArm();
+		player.swingItem();
 		return stack;
 	}
 

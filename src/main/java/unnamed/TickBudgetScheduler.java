@@ -22,23 +22,23 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
     }
 
     @Override
-    public void onEnable()
+    public void initialize()
     {
     }
 
     @Override
-    public void onDisable()
+    public void shutdown()
     {
     }
 
     @Override
-    public ChunkRenderer createTask(final World world, final List list, final int x, final int y, final int z, final int size)
+    public ChunkRenderer createChunkRenderer(final World world, final List list, final int x, final int y, final int z, final int size)
     {
         return new ChunkRenderer(world, list, x, y, z, size);
     }
 
     @Override
-    public boolean updateWithBudget(final WorldRenderer worldRenderer, final LivingCreature entity, final boolean flag) {
+    public boolean prepareChunks(final WorldRenderer worldRenderer, final LivingCreature entity, final boolean flag) {
         this.previousNanos = this.lastNanos;
         this.lastNanos = System.nanoTime();
         final long deadline = this.lastNanos + this.budgetNanos;
@@ -201,22 +201,22 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
     }
 
     @Override
-    public void onReset() {
+    public void reset() {
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
     }
 
     @Override
-    public void onRenderPass(final WorldRenderer worldRenderer, final LivingCreature entity) {
+    public void beginFrame(final WorldRenderer worldRenderer, final LivingCreature entity) {
     }
 
     @Override
-    public void onFlush() {
+    public void endFrame() {
     }
 }

@@ -4,7 +4,7 @@ final class TickTimeFormatter implements DurationFormatter {
 
     private static final String[] units;
 
-    public String formatDuration(int ticks) {
+    public String format(int ticks) {
         double seconds = ticks / 20D;
         double minutes = seconds / 60D;
         double hours = minutes / 60D;
@@ -12,20 +12,20 @@ final class TickTimeFormatter implements DurationFormatter {
         double years = days / 365D;
         if (!Block.enabled) {
             if (years > 0.5D) {
-                return TextFormats.decimal.format(years) + units[3];
+                return TextFormats.decimalFormat.format(years) + units[3];
             }
             if (days > 0.5D) {
-                return TextFormats.decimal.format(days) + units[2];
+                return TextFormats.decimalFormat.format(days) + units[2];
             }
             if (hours > 0.5D) {
-                return TextFormats.decimal.format(hours) + units[1];
+                return TextFormats.decimalFormat.format(hours) + units[1];
             }
             if (minutes > 0.5D) {
-                return TextFormats.decimal.format(minutes) + units[4];
+                return TextFormats.decimalFormat.format(minutes) + units[4];
             }
         } else if (years > 0.5D) {
             // with the flag set only the years test runs, and it picks minutes
-            return TextFormats.decimal.format(minutes) + units[4];
+            return TextFormats.decimalFormat.format(minutes) + units[4];
         }
         return seconds + units[0];
     }

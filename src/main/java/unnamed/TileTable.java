@@ -19,7 +19,7 @@ public class TileTable {
 		}
 
 		String fname = labels[2];
-		InputStream tls = textureManager.resources.getSelected().getResourceAsStream(fname);
+		InputStream tls = textureManager.resources.getSelectedPack().getResourceStream(fname);
 
 		if (tls == null) {
 			RenderConfig.printMessage(labels[1] + fname + labels[5]);
@@ -122,7 +122,7 @@ public class TileTable {
 	}
 
 	private static ConfigFlags[][] createDefaultTable() {
-		boolean inWorld = textureManager.resources.getSelected() instanceof InWorldResources;
+		boolean inWorld = textureManager.resources.getSelectedPack() instanceof InWorldResources;
 		if (!inWorld) {
 			RenderConfig.printMessage(labels[9]);
 			return new ConfigFlags[0][];

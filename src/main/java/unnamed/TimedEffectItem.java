@@ -19,7 +19,7 @@ public class TimedEffectItem extends Item
         this.duration = duration;
         this.persistent = persistent;
         this.chance = chance;
-        this.setCreativeTab(CreativeTab.food);
+        this.setCreativeTab(CreativeTab.FOOD);
     }
 
     public TimedEffectItem(int id, int duration, boolean persistent)
@@ -32,7 +32,7 @@ public class TimedEffectItem extends Item
     {
         --stack.count;
         player.getFoodStats().addStats(this);
-        world.playSoundAtEntity((Entity)player, soundEvent, 0.5F, world.rand.nextFloat() * 0.1F + 0.9F);
+        world.playSoundAtEntity((Entity)player, soundEvent, 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
         this.applyEffect(stack, world, player);
         return stack;
     }
@@ -41,11 +41,11 @@ public class TimedEffectItem extends Item
     {
         boolean enabled = Block.enabled;
 
-        if (!enabled && !world.isRemote)
+        if (!enabled && !world.clientSide)
         {
             if (this.effectId > 0)
             {
-                if (world.rand.nextFloat() < this.effectChance)
+                if (world.random.nextFloat() < this.effectChance)
                 {
                     player.addPotionEffect(new PotionEffect(this.effectId, this.effectDuration * 20, this.effectAmplifier));
                 }

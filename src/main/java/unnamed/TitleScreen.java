@@ -156,7 +156,7 @@ public class TitleScreen extends Screen {
 	@Override
 	public void onInit() {
 		final boolean flag = Block.enabled;
-		this.backgroundTexture = this.mc.textureManager.loadTexture(new BufferedImage(256, 256, 2));
+		this.backgroundTexture = this.mc.textureManager.uploadTexture(new BufferedImage(256, 256, 2));
 		final Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date());
 		// date-specific splash texts
@@ -340,19 +340,19 @@ public class TitleScreen extends Screen {
 	@Override
 	protected void onButtonClicked(final MenuButton menuButton) {
 		if (menuButton.slot == 0) {
-			this.mc.a(new OptionsScreen(this, this.mc.gameSettings));
+			this.mc.displayGuiScreen(new OptionsScreen(this, this.mc.gameSettings));
 		}
 		if (menuButton.slot == 5) {
-			this.mc.a(new LanguageScreen(this, this.mc.gameSettings));
+			this.mc.displayGuiScreen(new LanguageScreen(this, this.mc.gameSettings));
 		}
 		if (menuButton.slot == 1) {
-			this.mc.a(new SinglePlayerScreen(this));
+			this.mc.displayGuiScreen(new SinglePlayerScreen(this));
 		}
 		if (menuButton.slot == 2) {
-			this.mc.a(new MultiplayerScreen(this));
+			this.mc.displayGuiScreen(new MultiplayerScreen(this));
 		}
 		if (menuButton.slot == 3) {
-			this.mc.a(new RealmsScreen(this));
+			this.mc.displayGuiScreen(new RealmsScreen(this));
 		}
 		if (menuButton.slot == 4) {
 			this.mc.shutdown();
@@ -361,12 +361,12 @@ public class TitleScreen extends Screen {
 			MainFrame.createAndShow();
 		}
 		if (menuButton.slot == 11) {
-			this.mc.a(TitleScreen.STRINGS[22], TitleScreen.STRINGS[22], BlockVariant.defaultSettings);
+			this.mc.startWorld(TitleScreen.STRINGS[22], TitleScreen.STRINGS[22], BlockVariant.defaultSettings);
 		}
 		if (menuButton.slot == 12) {
 			final RuleSet entry = this.mc.getSaveFormat().findEntry(TitleScreen.STRINGS[22]);
 			if (entry != null) {
-				final YesNoScreen confirmScreen = SinglePlayerScreen.createConfirmScreen(this, entry.getValue(), 12);
+				final YesNoScreen confirmScreen = SinglePlayerScreen.createConfirmScreen(this, entry.getLevelName(), 12);
 				this.mc.displayGuiScreen(confirmScreen);
 			}
 		}
@@ -437,20 +437,20 @@ public class TitleScreen extends Screen {
 					glRotatef(-90.0f, 1.0f, 0.0f, 0.0f);
 				}
 				glBindTexture(3553, this.mc.textureManager.loadTexture(TitleScreen.panoramaFaces[j]));
-				batch.beginQuads();
-				batch.setColorPackedAlpha(16777215, 255 / (i + 1));
+				batch.startDrawingQuads();
+				batch.setColorRGBA_I(16777215, 255 / (i + 1));
 				final float inset = 0.0f;
-				batch.addQuadVertex(-1.0, -1.0, 1.0, 0.0f + inset, 0.0f + inset);
-				batch.addQuadVertex(1.0, -1.0, 1.0, 1.0f - inset, 0.0f + inset);
-				batch.addQuadVertex(1.0, 1.0, 1.0, 1.0f - inset, 1.0f - inset);
-				batch.addQuadVertex(-1.0, 1.0, 1.0, 0.0f + inset, 1.0f - inset);
+				batch.addVertexWithUV(-1.0, -1.0, 1.0, 0.0f + inset, 0.0f + inset);
+				batch.addVertexWithUV(1.0, -1.0, 1.0, 1.0f - inset, 0.0f + inset);
+				batch.addVertexWithUV(1.0, 1.0, 1.0, 1.0f - inset, 1.0f - inset);
+				batch.addVertexWithUV(-1.0, 1.0, 1.0, 0.0f + inset, 1.0f - inset);
 				batch.draw();
 				glPopMatrix();
 			}
 			glPopMatrix();
 			glColorMask(true, true, true, false);
 		}
-		batch.setOffset(0.0, 0.0, 0.0);
+		batch.setTranslation(0.0, 0.0, 0.0);
 		glColorMask(true, true, true, true);
 		glMatrixMode(5889);
 		glPopMatrix();
@@ -469,17 +469,17 @@ public class TitleScreen extends Screen {
 		glBlendFunc(770, 771);
 		glColorMask(true, true, true, false);
 		final Tessellator batch = Tessellator.instance;
-		batch.beginQuads();
+		batch.startDrawingQuads();
 		final int passes = 3;
 		for (int i = 0; i < passes; ++i) {
 			batch.setColorFloatRGBA(1.0f, 1.0f, 1.0f, 1.0f / (i + 1));
 			final int width = this.width;
 			final int height = this.height;
 			final float shift = (i - passes / 2) / 256.0f;
-			batch.addQuadVertex(width, height, this.zLevel, 0.0f + shift, 0.0);
-			batch.addQuadVertex(width, 0.0, this.zLevel, 1.0f + shift, 0.0);
-			batch.addQuadVertex(0.0, 0.0, this.zLevel, 1.0f + shift, 1.0);
-			batch.addQuadVertex(0.0, height, this.zLevel, 0.0f + shift, 1.0);
+			batch.addVertexWithUV(width, height, this.zLevel, 0.0f + shift, 0.0);
+			batch.addVertexWithUV(width, 0.0, this.zLevel, 1.0f + shift, 0.0);
+			batch.addVertexWithUV(0.0, 0.0, this.zLevel, 1.0f + shift, 1.0);
+			batch.addVertexWithUV(0.0, height, this.zLevel, 0.0f + shift, 1.0);
 		}
 		batch.draw();
 		glColorMask(true, true, true, true);
@@ -500,7 +500,7 @@ public class TitleScreen extends Screen {
 		this.blurBackground(partialTicks);
 		glViewport(0, 0, this.mc.displayWidth, this.mc.displayHeight);
 		final Tessellator batch = Tessellator.instance;
-		batch.beginQuads();
+		batch.startDrawingQuads();
 		float scale;
 		if (this.width > this.height) {
 			scale = 120.0f / this.width;
@@ -515,10 +515,10 @@ public class TitleScreen extends Screen {
 		batch.setColorFloatRGBA(1.0f, 1.0f, 1.0f, 1.0f);
 		final int width = this.width;
 		final int height = this.height;
-		batch.addQuadVertex(0.0, height, this.zLevel, 0.5f - halfHeight, 0.5f + halfWidth);
-		batch.addQuadVertex(width, height, this.zLevel, 0.5f - halfHeight, 0.5f - halfWidth);
-		batch.addQuadVertex(width, 0.0, this.zLevel, 0.5f + halfHeight, 0.5f - halfWidth);
-		batch.addQuadVertex(0.0, 0.0, this.zLevel, 0.5f + halfHeight, 0.5f + halfWidth);
+		batch.addVertexWithUV(0.0, height, this.zLevel, 0.5f - halfHeight, 0.5f + halfWidth);
+		batch.addVertexWithUV(width, height, this.zLevel, 0.5f - halfHeight, 0.5f - halfWidth);
+		batch.addVertexWithUV(width, 0.0, this.zLevel, 0.5f + halfHeight, 0.5f - halfWidth);
+		batch.addVertexWithUV(0.0, 0.0, this.zLevel, 0.5f + halfHeight, 0.5f + halfWidth);
 		batch.draw();
 	}
 
@@ -543,7 +543,7 @@ public class TitleScreen extends Screen {
 			this.drawTexturedModalRect(logoX + 0, logoY + 0, 0, 0, 155, 44);
 			this.drawTexturedModalRect(logoX + 155, logoY + 0, 0, 45, 155, 44);
 		}
-		batch.setColorPacked(16777215);
+		batch.setColorOpaque_I(16777215);
 		glPushMatrix();
 		glTranslatef(this.width / 2 + 90, 70.0f, 0.0f);
 		glRotatef(-20.0f, 0.0f, 0.0f, 1.0f);

@@ -11,14 +11,14 @@ public class TorchBlock extends BlockWithTileEntity {
 
 
    protected TorchBlock(int id, boolean lit) {
-      super(id, Material.WOOD_PROPS);
+      super(id, Material.ROCK);
       this.lit = lit;
-      this.textureOffset = 45;
+      this.lightValue = 45;
    }
 
    @Override
    public int idDropped(int metadata, Random random, int fortune) {
-      return Block.unlitTorch.id;
+      return Block.FurnaceBlock.id;
    }
 
    @Override
@@ -34,19 +34,19 @@ public class TorchBlock extends BlockWithTileEntity {
          int west = world.getBlockId(x - 1, y, z);
          int east = world.getBlockId(x + 1, y, z);
          byte facing = 3;
-         if(Block.solid[north] && !Block.solid[south]) {
+         if(Block.FULL_CUBE[north] && !Block.FULL_CUBE[south]) {
             facing = 3;
          }
 
-         if(Block.solid[south] && !Block.solid[north]) {
+         if(Block.FULL_CUBE[south] && !Block.FULL_CUBE[north]) {
             facing = 2;
          }
 
-         if(Block.solid[west] && !Block.solid[east]) {
+         if(Block.FULL_CUBE[west] && !Block.FULL_CUBE[east]) {
             facing = 5;
          }
 
-         if(Block.solid[east] && !Block.solid[west]) {
+         if(Block.FULL_CUBE[east] && !Block.FULL_CUBE[west]) {
             facing = 4;
          }
 
@@ -56,7 +56,7 @@ public class TorchBlock extends BlockWithTileEntity {
 
    @Override
    public int getBlockTexture(BlockAccess access, int x, int y, int z, int side) {
-      return side == 1?this.textureOffset + 17:(side == 0?this.textureOffset + 17:(side != access.getBlockData(x, y, z)?this.textureOffset:(this.lit?this.textureOffset + 16:this.textureOffset - 1)));
+      return side == 1?this.lightValue + 17:(side == 0?this.lightValue + 17:(side != access.getBlockData(x, y, z)?this.lightValue:(this.lit?this.lightValue + 16:this.lightValue - 1)));
    }
 
    @Override
@@ -69,17 +69,17 @@ public class TorchBlock extends BlockWithTileEntity {
          float edge = 0.52F;
          float spread = random.nextFloat() * 0.6F - 0.3F;
          if(facing == 4) {
-            world.spawnParticle(particleTypes[0], (double)(centerX - edge), (double)particleY, (double)(centerZ + spread), 0.0D, 0.0D, 0.0D);
-            world.spawnParticle(particleTypes[1], (double)(centerX - edge), (double)particleY, (double)(centerZ + spread), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleTypes[0], (double)(centerX - edge), (double)particleY, (double)(centerZ + spread), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleTypes[1], (double)(centerX - edge), (double)particleY, (double)(centerZ + spread), 0.0D, 0.0D, 0.0D);
          } else if(facing == 5) {
-            world.spawnParticle(particleTypes[0], (double)(centerX + edge), (double)particleY, (double)(centerZ + spread), 0.0D, 0.0D, 0.0D);
-            world.spawnParticle(particleTypes[1], (double)(centerX + edge), (double)particleY, (double)(centerZ + spread), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleTypes[0], (double)(centerX + edge), (double)particleY, (double)(centerZ + spread), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleTypes[1], (double)(centerX + edge), (double)particleY, (double)(centerZ + spread), 0.0D, 0.0D, 0.0D);
          } else if(facing == 2) {
-            world.spawnParticle(particleTypes[0], (double)(centerX + spread), (double)particleY, (double)(centerZ - edge), 0.0D, 0.0D, 0.0D);
-            world.spawnParticle(particleTypes[1], (double)(centerX + spread), (double)particleY, (double)(centerZ - edge), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleTypes[0], (double)(centerX + spread), (double)particleY, (double)(centerZ - edge), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleTypes[1], (double)(centerX + spread), (double)particleY, (double)(centerZ - edge), 0.0D, 0.0D, 0.0D);
          } else if(facing == 3) {
-            world.spawnParticle(particleTypes[0], (double)(centerX + spread), (double)particleY, (double)(centerZ + edge), 0.0D, 0.0D, 0.0D);
-            world.spawnParticle(particleTypes[1], (double)(centerX + spread), (double)particleY, (double)(centerZ + edge), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleTypes[0], (double)(centerX + spread), (double)particleY, (double)(centerZ + edge), 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt(particleTypes[1], (double)(centerX + spread), (double)particleY, (double)(centerZ + edge), 0.0D, 0.0D, 0.0D);
          }
 
       }
@@ -87,7 +87,7 @@ public class TorchBlock extends BlockWithTileEntity {
 
    @Override
    public int getTextureFromSide(int side) {
-      return side == 1?this.textureOffset + 17:(side == 0?this.textureOffset + 17:(side == 3?this.textureOffset - 1:this.textureOffset));
+      return side == 1?this.lightValue + 17:(side == 0?this.lightValue + 17:(side == 3?this.lightValue - 1:this.lightValue));
    }
 
    @Override
@@ -97,7 +97,7 @@ public class TorchBlock extends BlockWithTileEntity {
       } else {
          TileEntityFurnace tileEntity = (TileEntityFurnace)world.getBlockEntity(x, y, z);
          if(tileEntity != null) {
-            player.openFurnaceScreen(tileEntity);
+            player.onStationEvent(tileEntity);
          }
 
          return true;
@@ -109,9 +109,9 @@ public class TorchBlock extends BlockWithTileEntity {
       TileEntity tileEntity = world.getBlockEntity(x, y, z);
       skipNotify = true;
       if(lit) {
-         world.setBlock(x, y, z, Block.litTorch.id);
+         world.setBlockIdAndNotify(x, y, z, Block.LitFurnaceBlock.id);
       } else {
-         world.setBlock(x, y, z, Block.unlitTorch.id);
+         world.setBlockIdAndNotify(x, y, z, Block.FurnaceBlock.id);
       }
 
       skipNotify = false;

@@ -4,13 +4,13 @@ public class TrapDoorBlock extends Block {
    protected TrapDoorBlock(int id, Material properties) {
       super(id, properties);
       this.lightValue = 84;
-      if(properties == Material.METAL_PROPS) {
+      if(properties == Material.IRON) {
          this.lightValue++;
       }
 
       float half = 0.5F;
       this.setBlockBounds(0.5F - half, 0.0F, 0.5F - half, 0.5F + half, 1.0F, 0.5F + half);
-      this.setMaterial(CreativeTab.wood);
+      this.setSoundGroup(CreativeTab.REDSTONE);
    }
 
    @Override
@@ -89,10 +89,10 @@ public class TrapDoorBlock extends Block {
 
    @Override
    public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
-      if(this.blockMaterial == Material.METAL_PROPS) {
+      if(this.blockMaterial == Material.IRON) {
          return true;
       } else {
-         world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) ^ 4);
+         world.setBlockMetadataWithNotify(x, y, z, world.getBlockMetadata(x, y, z) ^ 4);
          world.playEvent(player, 1003, x, y, z, 0);
          return true;
       }
@@ -169,7 +169,7 @@ public class TrapDoorBlock extends Block {
             this.dropBlockAsItem(world, x, y, z, meta, 0);
          }
 
-         check = world.isBlockIndirectlyPowered(x, y, z) ? 1 : 0;
+         check = world.isBlockGettingPower(x, y, z) ? 1 : 0;
       }
 
       int powered = check;
@@ -188,7 +188,7 @@ public class TrapDoorBlock extends Block {
             return;
          }
 
-         signal = Block.blocksList[neighborId].canProvidePower() ? 1 : 0;
+         signal = Block.BLOCKS_BY_ID[neighborId].canProvidePower() ? 1 : 0;
       }
 
       if(signal == 0) {
@@ -265,8 +265,8 @@ public class TrapDoorBlock extends Block {
       if(blockId <= 0) {
          return false;
       } else {
-         Block block = Block.blocksList[blockId];
-         return block != null && block.blockMaterial.isSolidMaterial() && block.isNormalCube() || block == Block.specialBlock || block instanceof HalfBlock || block instanceof StairsBlock;
+         Block block = Block.BLOCKS_BY_ID[blockId];
+         return block != null && block.blockMaterial.isOpaque() && block.isNormalCube() || block == Block.GlowstoneBlock || block instanceof HalfBlock || block instanceof StairsBlock;
       }
    }
 }

@@ -7,7 +7,7 @@ final class TreeBuilder implements NodeVisitor {
 	private Event root;
 
 	DocumentNode getRootNode() {
-		return (DocumentNode)this.root.getValue();
+		return (DocumentNode)this.root.resolveBase();
 	}
 
 	public void reset() {

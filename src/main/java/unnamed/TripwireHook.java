@@ -11,9 +11,9 @@ import java.util.Random;
 public class TripwireHook extends Block {
 
 	public TripwireHook(int id) {
-		super(id, 173, Material.circuits);
+		super(id, 173, Material.CIRCUITS);
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.15625F, 1.0F);
-		this.setTicksRandomly(true);
+		this.setTickRandomly(true);
 	}
 	
 	@Override
@@ -64,7 +64,7 @@ public class TripwireHook extends Block {
 		// The wire is dropped once the suspended bit stops matching the support below, so that bit
 		// never changes in place.
 		if(suspended != unsupported) {
-			this.dropBlock(world, x, y, z, metadata, 0);
+			this.dropBlockAsItem(world, x, y, z, metadata, 0);
 			world.setBlockIdAndNotify(x, y, z, 0);
 		}
 	}
@@ -104,7 +104,7 @@ public class TripwireHook extends Block {
 			return;
 		}
 		// flag 8 is set when the wire is cut with shears
-		if(player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.shears.itemId) {
+		if(player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemId == Item.shears.itemId) {
 			world.setBlockMetadataWithNotify(x, y, z, metadata | 8);
 		}
 	}
@@ -118,15 +118,15 @@ public class TripwireHook extends Block {
 				int checkX = x + Direction.offsetX[side] * distance;
 				int checkZ = z + Direction.offsetZ[side] * distance;
 				int id = world.getBlockId(checkX, y, checkZ);
-				if(id == Block.tripWireSource.blockId) {
+				if(id == Block.TripwireHookBlock.id) {
 					// A hook in line counts only if it faces back along the wire; any hook still
 					// ends the walk.
-					if((world.getBlockMetadata(checkX, y, checkZ) & 3) == Direction.opposite[side]) {
-						Block.tripWireSource.updateHookState(world, checkX, y, checkZ, id, world.getBlockMetadata(checkX, y, checkZ), true, distance, metadata);
+					if((world.getBlockMetadata(checkX, y, checkZ) & 3) == Direction.rotateOpposite[side]) {
+						Block.TripwireHookBlock.updateHookState(world, checkX, y, checkZ, id, world.getBlockMetadata(checkX, y, checkZ), true, distance, metadata);
 					}
 					break;
 				}
-				if(id != Block.tripWire.blockId) {
+				if(id != Block.TripwireBlock.id) {
 					break;
 				}
 			}
@@ -169,7 +169,7 @@ public class TripwireHook extends Block {
 			while(iterator.hasNext()) {
 				Entity entity = (Entity)iterator.next();
 				// One entity for which isTriggering() returns false is enough to trip the wire.
-				if(!entity.isTriggering()) {
+				if(!entity.doesEntityNotTriggerPressurePlate()) {
 					triggered = true;
 					break;
 				}
@@ -191,7 +191,7 @@ public class TripwireHook extends Block {
 		// While anything is on the wire it rechecks every 10 ticks, so power drops within one tick
 		// rate after the last entity leaves.
 		if(triggered) {
-			world.scheduleBlockUpdate(x, y, z, blockId, this.tickRate());
+			world.scheduleBlockUpdate(x, y, z, id, this.tickRate());
 		}
 	}
 	
@@ -201,12 +201,12 @@ public class TripwireHook extends Block {
 		int checkZ = z + Direction.offsetZ[side];
 		int id = access.getBlockId(checkX, checkY, checkZ);
 		boolean suspended = (metadata & 2) == 2;
-		if(id == Block.tripWireSource.blockId) {
+		if(id == Block.TripwireHookBlock.id) {
 			int otherMetadata = access.getBlockData(checkX, checkY, checkZ);
 			// A hook connects only when it faces this block.
-			return (otherMetadata & 3) == Direction.opposite[side];
+			return (otherMetadata & 3) == Direction.rotateOpposite[side];
 		}
-		if(id == Block.tripWire.blockId) {
+		if(id == Block.TripwireBlock.id) {
 			int otherMetadata = access.getBlockData(checkX, checkY, checkZ);
 			boolean otherSuspended = (otherMetadata & 2) == 2;
 			// Wires connect only when both are suspended or both are grounded.

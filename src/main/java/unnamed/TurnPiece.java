@@ -5,10 +5,14 @@ import java.util.Random;
 
 public class TurnPiece extends RoomPiece2 {
 
+	public TurnPiece(int componentType, Random random, StructureBoundingBox boundingBox, int orientation) {
+		super(componentType, random, boundingBox, orientation);
+	}
+
 	@Override
 	public void addChildren(StructurePiece start, List pieces, Random random) {
-		if (orientation == 2 || orientation == 3) addChildAlongX((StructureStart) start, pieces, random, 1, 1);
-		else addChildAlongZ((StructureStart) start, pieces, random, 1, 1);
+		if (orientation == 2 || orientation == 3) createLeftPiece((StructureStart) start, pieces, random, 1, 1);
+		else createRightPiece((StructureStart) start, pieces, random, 1, 1);
 	}
 
 	/**
@@ -16,9 +20,9 @@ public class TurnPiece extends RoomPiece2 {
 	 */
 	@Override
 	public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
-		if (isObstructed(world, box)) return false;
+		if (isNearLiquid(world, box)) return false;
 
-		fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 4, true, random, StructurePieceRegistry.STONES);
+		fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 4, true, random, StructurePieceRegistry.lock);
 		placeDoorway(world, random, box, roomStructure, 1, 1, 0);
 
 		if (orientation == 2 || orientation == 3) fillHollowBlocks(world, box, 4, 1, 1, 4, 3, 3, 0, 0, false);

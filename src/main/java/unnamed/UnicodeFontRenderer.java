@@ -283,7 +283,7 @@ public class UnicodeFontRenderer
 
     private ResourcePack getResourceManager()
     {
-        return this.game.customFonts ? this.game.client.resourcePacks.getSelected() : (ResourcePack)this.game.client.resourcePacks.getAvailable().get(0);
+        return this.game.customFonts ? this.game.client.resourcePacks.getSelectedPack() : (ResourcePack)this.game.client.resourcePacks.getAvailablePacks().get(0);
     }
 
     private void reloadIfChanged()
@@ -606,7 +606,7 @@ public class UnicodeFontRenderer
                 {
                     Tessellator batch = Tessellator.instance;
                     GL11.glDisable(3553);
-                    batch.beginQuads();
+                    batch.startDrawingQuads();
                     batch.addVertex((double)this.posX, (double)(this.posY + (float)(this.lineHeight / 2)), 0.0D);
                     batch.addVertex((double)(this.posX + advance), (double)(this.posY + (float)(this.lineHeight / 2)), 0.0D);
                     batch.addVertex((double)(this.posX + advance), (double)(this.posY + (float)(this.lineHeight / 2) - 1.0F), 0.0D);
@@ -619,7 +619,7 @@ public class UnicodeFontRenderer
                 {
                     Tessellator batch = Tessellator.instance;
                     GL11.glDisable(3553);
-                    batch.beginQuads();
+                    batch.startDrawingQuads();
                     int offset = -1;
                     batch.addVertex((double)(this.posX + (float)offset), (double)(this.posY + (float)this.lineHeight), 0.0D);
                     batch.addVertex((double)(this.posX + advance), (double)(this.posY + (float)this.lineHeight), 0.0D);
@@ -634,7 +634,7 @@ public class UnicodeFontRenderer
                 // Guarded path: the line is drawn when bold is set and the loop stops after one character
                 Tessellator batch = Tessellator.instance;
                 GL11.glDisable(3553);
-                batch.beginQuads();
+                batch.startDrawingQuads();
                 int offset = this.underlineStyle ? 1 : 0;
                 batch.addVertex((double)(this.posX + (float)offset), (double)(this.posY + (float)this.lineHeight), 0.0D);
                 batch.addVertex((double)(this.posX + advance), (double)(this.posY + (float)this.lineHeight), 0.0D);
@@ -1052,10 +1052,10 @@ public class UnicodeFontRenderer
                 sharedFont = new org.newdawn.slick.UnicodeFont(new Font(org.dalmerix.doritos.core.GameContext.getModuleSettings().fontName, 0, 32));
             }
 
-            sharedFont.a();
-            sharedFont.b_4();
-            sharedFont.b_3("");
-            sharedFont.b_3("");
+            sharedFont.addAsciiGlyphs();
+            sharedFont.addNeheGlyphs();
+            sharedFont.addGlyphs("");
+            sharedFont.addGlyphs("");
             sharedFont.getEffects().add(new org.newdawn.slick.font.effects.ColorEffect(Color.WHITE));
 
             try
@@ -1108,9 +1108,9 @@ public class UnicodeFontRenderer
                     sharedFont = new org.newdawn.slick.UnicodeFont(new Font(org.dalmerix.doritos.core.GameContext.getModuleSettings().fontName, 0, 32));
                 }
 
-                sharedFont.a();
-                sharedFont.b_4();
-                sharedFont.b_3(lookupStrings[2]);
+                sharedFont.addAsciiGlyphs();
+                sharedFont.addNeheGlyphs();
+                sharedFont.addGlyphs(lookupStrings[2]);
                 sharedFont.getEffects().add(new org.newdawn.slick.font.effects.ColorEffect(Color.WHITE));
 
                 try
@@ -1126,11 +1126,11 @@ public class UnicodeFontRenderer
 
             if (org.dalmerix.doritos.core.GameContext.getMinecraft().gameSettings.guiScale == 2)
             {
-                return sharedFont.b(text) / 2 + 3;
+                return sharedFont.getWidth(text) / 2 + 3;
             }
             else
             {
-                return sharedFont.b(text) / 4 + 6;
+                return sharedFont.getWidth(text) / 4 + 6;
             }
         }
         else

@@ -6,7 +6,7 @@ final class UnitFormatter implements DurationFormatter {
     public String format(int n) {
         final double n4;
         final double n2 = (n4 = n / 100.0) / 1000.0;
-        final boolean b = !Block.controlFlag;
+        final boolean b = !Block.enabled;
         double n3;
         if (b) {
             if (n2 > 0.5) {

@@ -11,7 +11,7 @@ class ValueCallable implements Callable {
 	}
 
 	public String stringValue() {
-		return String.valueOf(this.source.value);
+		return String.valueOf(this.source.getDimension());
 	}
 
 	public Object call() {

@@ -10,7 +10,7 @@ class ValueStringCallable implements Callable {
     }
 
     public String getValueString() {
-        return String.valueOf(this.owner.getValue());
+        return String.valueOf(this.owner.getSeed());
     }
 
     @Override

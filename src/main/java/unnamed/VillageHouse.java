@@ -3,15 +3,15 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class VillageHouse extends RoomPiece {
+public class VillageHouse extends StrongholdPiece {
     private final boolean fromGenerator;
-    private final Block variant;
+    private final RoomType variant;
 
     public VillageHouse(int pieceType, Random random, int x, int z) {
         super(pieceType);
         this.fromGenerator = true;
         this.orientation = random.nextInt(4);
-        this.variant = Block.PLAIN;
+        this.variant = RoomType.OPENING;
 
         switch (this.orientation) {
             case 0:
@@ -55,9 +55,9 @@ public class VillageHouse extends RoomPiece {
             return false;
         }
 
-        this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 4, true, random, StructurePieceRegistry.randomBlockSelector);
-        this.buildPiece(world, random, box, this.variant, 1, 7, 0);
-        this.buildPiece(world, random, box, Block.PLAIN, 1, 1, 4);
+        this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 4, true, random, StructurePieceRegistry.lock);
+        this.placeDoorway(world, random, box, this.variant, 1, 7, 0);
+        this.placeDoorway(world, random, box, RoomType.OPENING, 1, 1, 4);
         this.placeBlock(world, Block.SlabBlock.id, 0, 2, 6, 1, box);
         this.placeBlock(world, Block.SlabBlock.id, 0, 1, 5, 1, box);
         this.placeBlock(world, Block.DoubleSlabBlock.id, 0, 1, 6, 1, box);

@@ -17,11 +17,11 @@ abstract class VillagePiece2 extends StructurePiece
         boolean hasRemaining = false;
         int total = 0;
         PieceWeight structurePieceTreasure;
-        for (Iterator iterator = list.iterator(); iterator.hasNext(); total += structurePieceTreasure.weight)
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); total += structurePieceTreasure.id)
         {
             structurePieceTreasure = (PieceWeight)iterator.next();
 
-            if (structurePieceTreasure.maxPlaceCount > 0 && structurePieceTreasure.placeCount < structurePieceTreasure.maxPlaceCount)
+            if (structurePieceTreasure.limit > 0 && structurePieceTreasure.index < structurePieceTreasure.limit)
             {
                 hasRemaining = true;
             }
@@ -47,11 +47,11 @@ abstract class VillagePiece2 extends StructurePiece
             while (iterator.hasNext())
             {
                 PieceWeight entry = (PieceWeight)iterator.next();
-                roll -= entry.weight;
+                roll -= entry.id;
 
                 if (roll < 0)
                 {
-                    if (!entry.canPlaceAtDepth(type) || entry == start.startPiece && !entry.allowAdjacent)
+                    if (!entry.isActive(type) || entry == start.startPiece && !entry.allowAdjacent)
                     {
                         break;
                     }
@@ -61,10 +61,10 @@ abstract class VillagePiece2 extends StructurePiece
 
                     if (building != null)
                     {
-                        ++entry.placeCount;
+                        ++entry.index;
                         start.startPiece = entry;
 
-                        if (!entry.hasRemaining())
+                        if (!entry.isActiveNow())
                         {
                             list.remove(entry);
                         }

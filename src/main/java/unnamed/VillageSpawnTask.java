@@ -84,7 +84,7 @@ public class VillageSpawnTask {
                 }
 
                 Player player = (Player) playerIter.next();
-                village = world.zoneManager.getNearestVillage(
+                village = world.zoneManager.findNearest(
                         (int) player.posX, (int) player.posY, (int) player.posZ, 1);
                 if (!pending) {
                     if (village == null) {
@@ -120,7 +120,7 @@ public class VillageSpawnTask {
                     spawnY = chunkcoordinates.y;
                     spawnZ = chunkcoordinates.z + (int) ((double) (MathHelper.sinFast(world.random.nextFloat() * 3.1415927F * 2.0F) * f) * 0.9D);
                     flag = false;
-                    Iterator villagesIter = world.zoneManager.getVillageList().iterator();
+                    Iterator villagesIter = world.zoneManager.getEntries().iterator();
                     if (pending) {
                         break;
                     }
@@ -184,17 +184,17 @@ public class VillageSpawnTask {
             SkeletonLikeEntity entityzombie;
             try {
                 entityzombie = new SkeletonLikeEntity(world);
-                entityzombie.onSpawned();
+                entityzombie.initCreature();
                 entityzombie.setPersistent(false);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
             }
 
-            entityzombie.setLocationAndAngles(pathentity.x, pathentity.y, pathentity.z, world.random.nextFloat() * 360.0F, 0.0F);
+            entityzombie.setLocationAndAngles(pathentity.xCoord, pathentity.yCoord, pathentity.zCoord, world.random.nextFloat() * 360.0F, 0.0F);
             world.spawnEntity(entityzombie);
             BlockPos chunkcoordinates = village.getCenter();
-            entityzombie.setHomePosAndDistance(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, village.getRadius());
+            entityzombie.setHomeArea(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, village.getRadius());
             return true;
         }
     }
@@ -205,7 +205,7 @@ public class VillageSpawnTask {
             int j1 = j + world.random.nextInt(6) - 3;
             int k1 = k + world.random.nextInt(16) - 8;
             if (village.isInRange(i1, j1, k1) && SpawnHelper.canSpawnAt(EntityTypes.MONSTER, world, i1, j1, k1)) {
-                world.getVecPool().addPosition(i1, j1, k1);
+                world.getVecPool().obtain(i1, j1, k1);
             }
         }
 

@@ -44,17 +44,17 @@ public class VillageStructure extends ChunkProvider2 {
         }
         int base_x = x / spacing;
         int base_z = z / spacing;
-        Random random = world.setRandomSeed(base_x, base_z, 0x9e7f70);
+        Random random = world.getRandomSeeded(base_x, base_z, 0x9e7f70);
         base_x *= spacing;
         base_z *= spacing;
         base_x += random.nextInt(spacing - separation);
         base_z += random.nextInt(spacing - separation);
-        return grid_x == base_x && grid_z == base_z && world.getBiomeProvider().areBiomesViable(grid_x * 16 + 8, grid_z * 16 + 8, 0, validBlocks);
+        return grid_x == base_x && grid_z == base_z && world.getChunkProvider().areBiomesViable(grid_x * 16 + 8, grid_z * 16 + 8, 0, validBlocks);
     }
 
     @Override
     protected StructureComponentGroup createStart(int x, int z) {
-        return new VillageStart(world, rand, x, z, offset);
+        return new VillageStart(world, random, x, z, offset);
     }
 
     static {

@@ -172,27 +172,27 @@ public class VineBlock extends Block {
     }
 
     protected VineBlock(int blockId, int textureIndex) {
-        super(blockId, textureIndex, Material.PLANK_PROPS);
-        this.setTicksRandomly(true);
+        super(blockId, textureIndex, Material.FIRE);
+        this.setTickRandomly(true);
     }
 
     @Override
     public void initializeBlock() {
-        this.setRates(Block.planks.id, 5, 20);
-        this.setRates(Block.woodDoubleSlab.id, 5, 20);
-        this.setRates(Block.woodSingleSlab.id, 5, 20);
-        this.setRates(Block.fence.id, 5, 20);
-        this.setRates(Block.oakStairs.id, 5, 20);
-        this.setRates(Block.birchStairs.id, 5, 20);
-        this.setRates(Block.spruceStairs.id, 5, 20);
-        this.setRates(Block.jungleStairs.id, 5, 20);
-        this.setRates(Block.log.id, 5, 5);
-        this.setRates(Block.leaves.id, 30, 60);
-        this.setRates(Block.bookshelf.id, 30, 20);
-        this.setRates(Block.tnt.id, 15, 100);
-        this.setRates(Block.tallGrass.id, 60, 100);
-        this.setRates(Block.wool.id, 30, 60);
-        this.setRates(Block.vine.id, 15, 100);
+        this.setRates(Block.WoodBlock.id, 5, 20);
+        this.setRates(Block.DoubleWoodSlabBlock.id, 5, 20);
+        this.setRates(Block.WoodSlabBlock.id, 5, 20);
+        this.setRates(Block.FenceBlock.id, 5, 20);
+        this.setRates(Block.WoodStairsBlock.id, 5, 20);
+        this.setRates(Block.BirchStairsBlock.id, 5, 20);
+        this.setRates(Block.SpruceStairsBlock.id, 5, 20);
+        this.setRates(Block.JungleStairsBlock.id, 5, 20);
+        this.setRates(Block.LogBlock.id, 5, 5);
+        this.setRates(Block.LeavesBlock.id, 30, 60);
+        this.setRates(Block.BookshelfBlock.id, 30, 20);
+        this.setRates(Block.TntBlock.id, 15, 100);
+        this.setRates(Block.TallGrassBlock.id, 60, 100);
+        this.setRates(Block.WoolBlock.id, 30, 60);
+        this.setRates(Block.VineBlock.id, 15, 100);
     }
 
     private void setRates(int blockId, int spreadRate, int growthRate) {
@@ -233,7 +233,7 @@ public class VineBlock extends Block {
     @Override
     public void updateTick(World world, int x, int y, int z, Random random) {
         boolean flag = enabled;
-        int value = world.getGameRules().getBoolean(particleNames[2]) ? 1 : 0;
+        int value = world.getWorldInfo2().getGameRules().getBoolean(particleNames[2]) ? 1 : 0;
         if (!flag) {
             if (value == 0) {
                 return;
@@ -243,7 +243,7 @@ public class VineBlock extends Block {
         }
 
         if (!flag) {
-            value = value == Block.netherrack.id ? 1 : 0;
+            value = value == Block.NetherrackBlock.id ? 1 : 0;
         }
 
         // non-zero when this block never burns out
@@ -253,7 +253,7 @@ public class VineBlock extends Block {
             if (check != 0) {
                 check = world.getBlockId(x, y - 1, z);
                 if (!flag) {
-                    if (check == Block.bedrock.id) {
+                    if (check == Block.BedrockBlock.id) {
                         permanent = 1;
                     }
 
@@ -266,7 +266,7 @@ public class VineBlock extends Block {
 
         if (!flag) {
             if (check == 0) {
-                world.setBlock(x, y, z, 0);
+                world.setBlockIdAndNotify(x, y, z, 0);
             }
 
             check = permanent;
@@ -283,7 +283,7 @@ public class VineBlock extends Block {
                         }
 
                         if (rainAtCenter) {
-                            world.setBlock(x, y, z, 0);
+                            world.setBlockIdAndNotify(x, y, z, 0);
                             return;
                         }
 
@@ -293,7 +293,7 @@ public class VineBlock extends Block {
                         }
 
                         if (rainAtWest) {
-                            world.setBlock(x, y, z, 0);
+                            world.setBlockIdAndNotify(x, y, z, 0);
                             return;
                         }
 
@@ -303,7 +303,7 @@ public class VineBlock extends Block {
                         }
 
                         if (rainAtEast) {
-                            world.setBlock(x, y, z, 0);
+                            world.setBlockIdAndNotify(x, y, z, 0);
                             return;
                         }
 
@@ -313,14 +313,14 @@ public class VineBlock extends Block {
                         }
 
                         if (rainAtNorth) {
-                            world.setBlock(x, y, z, 0);
+                            world.setBlockIdAndNotify(x, y, z, 0);
                             return;
                         }
 
                         check = world.isRainingAt(x, y, z + 1) ? 1 : 0;
                         if (!flag) {
                             if (check != 0) {
-                                world.setBlock(x, y, z, 0);
+                                world.setBlockIdAndNotify(x, y, z, 0);
                                 return;
                             }
 
@@ -353,7 +353,7 @@ public class VineBlock extends Block {
                     if (work == 0) {
                         boolean solidBelow = world.isSolidBlock(x, y - 1, z);
                         if (!flag && (!solidBelow || !flag && age > 3)) {
-                            world.setBlock(x, y, z, 0);
+                            world.setBlockIdAndNotify(x, y, z, 0);
                         }
 
                         return;
@@ -377,7 +377,7 @@ public class VineBlock extends Block {
                                 work = random.nextInt(4);
                                 if (!flag) {
                                     if (work == 0) {
-                                        world.setBlock(x, y, z, 0);
+                                        world.setBlockIdAndNotify(x, y, z, 0);
                                         return;
                                     }
 
@@ -481,7 +481,7 @@ public class VineBlock extends Block {
                                     }
 
                                     if (neighborValue > 0) {
-                                        int spreadChance = (neighborValue + 40 + world.difficulty * 7) / (age + 30);
+                                        int spreadChance = (neighborValue + 40 + world.spawnRadius * 7) / (age + 30);
                                         int test = humid;
                                         if (!flag) {
                                             if (test != 0) {
@@ -603,7 +603,7 @@ public class VineBlock extends Block {
     private void spreadTo(World world, int x, int y, int z, int rate, Random random, int value) {
         int growth = this.growthRates[world.getBlockId(x, y, z)];
         if (random.nextInt(rate) < growth) {
-            boolean wasTnt = world.getBlockId(x, y, z) == Block.tnt.id;
+            boolean wasTnt = world.getBlockId(x, y, z) == Block.TntBlock.id;
             if (random.nextInt(value + 10) < 5 && !world.isRainingAt(x, y, z)) {
                 int newAge = value + random.nextInt(5) / 4;
                 if (newAge > 15) {
@@ -612,11 +612,11 @@ public class VineBlock extends Block {
 
                 world.setBlockAndNotify(x, y, z, this.id, newAge);
             } else {
-                world.setBlock(x, y, z, 0);
+                world.setBlockIdAndNotify(x, y, z, 0);
             }
 
             if (wasTnt) {
-                Block.tnt.onDestroyed(world, x, y, z, 1);
+                Block.TntBlock.onBlockDestroyedByPlayer(world, x, y, z, 1);
             }
         }
     }
@@ -682,15 +682,15 @@ public class VineBlock extends Block {
     @Override
     public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
         if (!world.isSolidBlock(x, y - 1, z) && !this.hasAdjacentVine(world, x, y, z)) {
-            world.setBlock(x, y, z, 0);
+            world.setBlockIdAndNotify(x, y, z, 0);
         }
     }
 
     @Override
     public void onBlockAdded(World world, int x, int y, int z) {
-        if (world.dimension.dimensionId > 0 || world.getBlockId(x, y - 1, z) != Block.obsidian.id || !Block.portal.tryCreatePortal(world, x, y, z)) {
+        if (world.dimension.dimensionId > 0 || world.getBlockId(x, y - 1, z) != Block.ObsidianBlock.id || !Block.PortalBlock.tryCreateStructure(world, x, y, z)) {
             if (!world.isSolidBlock(x, y - 1, z) && !this.hasAdjacentVine(world, x, y, z)) {
-                world.setBlock(x, y, z, 0);
+                world.setBlockIdAndNotify(x, y, z, 0);
             } else {
                 world.scheduleBlockUpdate(x, y, z, this.id, this.tickRate() + world.random.nextInt(10));
             }
@@ -700,52 +700,52 @@ public class VineBlock extends Block {
     @Override
     public void randomDisplayTick(World world, int x, int y, int z, Random random) {
         if (random.nextInt(24) == 0) {
-            world.playSound(x + 0.5F, y + 0.5F, z + 0.5F, particleNames[1], 1.0F + random.nextFloat(), random.nextFloat() * 0.7F + 0.3F, false);
+            world.playSoundExtended(x + 0.5F, y + 0.5F, z + 0.5F, particleNames[1], 1.0F + random.nextFloat(), random.nextFloat() * 0.7F + 0.3F, false);
         }
 
-        if (!world.isSolidBlock(x, y - 1, z) && !fire.canSpreadFrom(world, x, y - 1, z)) {
-            if (fire.canSpreadFrom(world, x - 1, y, z)) {
+        if (!world.isSolidBlock(x, y - 1, z) && !FireBlock.canSpreadFrom(world, x, y - 1, z)) {
+            if (FireBlock.canSpreadFrom(world, x - 1, y, z)) {
                 for (int count = 0; count < 2; ++count) {
                     float x2 = x + random.nextFloat() * 0.1F;
                     float y2 = y + random.nextFloat();
                     float z2 = z + random.nextFloat();
-                    world.spawnParticle(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
+                    world.spawnParticleAt(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
                 }
             }
 
-            if (fire.canSpreadFrom(world, x + 1, y, z)) {
+            if (FireBlock.canSpreadFrom(world, x + 1, y, z)) {
                 for (int count = 0; count < 2; ++count) {
                     float x2 = x + 1 - random.nextFloat() * 0.1F;
                     float y2 = y + random.nextFloat();
                     float z2 = z + random.nextFloat();
-                    world.spawnParticle(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
+                    world.spawnParticleAt(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
                 }
             }
 
-            if (fire.canSpreadFrom(world, x, y, z - 1)) {
+            if (FireBlock.canSpreadFrom(world, x, y, z - 1)) {
                 for (int count = 0; count < 2; ++count) {
                     float x2 = x + random.nextFloat();
                     float y2 = y + random.nextFloat();
                     float z2 = z + random.nextFloat() * 0.1F;
-                    world.spawnParticle(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
+                    world.spawnParticleAt(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
                 }
             }
 
-            if (fire.canSpreadFrom(world, x, y, z + 1)) {
+            if (FireBlock.canSpreadFrom(world, x, y, z + 1)) {
                 for (int count = 0; count < 2; ++count) {
                     float x2 = x + random.nextFloat();
                     float y2 = y + random.nextFloat();
                     float z2 = z + 1 - random.nextFloat() * 0.1F;
-                    world.spawnParticle(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
+                    world.spawnParticleAt(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
                 }
             }
 
-            if (fire.canSpreadFrom(world, x, y + 1, z)) {
+            if (FireBlock.canSpreadFrom(world, x, y + 1, z)) {
                 for (int count = 0; count < 2; ++count) {
                     float x2 = x + random.nextFloat();
                     float y2 = y + 1 - random.nextFloat() * 0.1F;
                     float z2 = z + random.nextFloat();
-                    world.spawnParticle(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
+                    world.spawnParticleAt(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
                 }
             }
         } else {
@@ -753,7 +753,7 @@ public class VineBlock extends Block {
                 float x2 = x + random.nextFloat();
                 float y2 = y + random.nextFloat() * 0.5F + 0.5F;
                 float z2 = z + random.nextFloat();
-                world.spawnParticle(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
+                world.spawnParticleAt(particleNames[0], x2, y2, z2, 0.0, 0.0, 0.0);
             }
         }
     }

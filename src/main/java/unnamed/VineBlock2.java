@@ -6,9 +6,9 @@ public class VineBlock2 extends Block
 {
     public VineBlock2(int i)
     {
-        super(i, 143, Material.CLAY_PROPS);
-        this.setTicksRandomly(true);
-		this.setMaterial(CreativeTab.DEFAULT);
+        super(i, 143, Material.VINE);
+        this.setTickRandomly(true);
+		this.setSoundGroup(CreativeTab.DECORATION);
     }
 
     /**
@@ -172,8 +172,8 @@ public class VineBlock2 extends Block
         }
         else
         {
-            Block block = BLOCKS[i];
-            return block.isNormalCube() && block.blockMaterial.isCollidable();
+            Block block = BLOCKS_BY_ID[i];
+            return block.isNormalCube() && block.blockMaterial.blocksMovement();
         }
     }
 
@@ -242,7 +242,7 @@ public class VineBlock2 extends Block
     @Override
     public int colorMultiplier(BlockAccess blockaccess, int i, int j, int k)
     {
-        return blockaccess.getChunk(i, k).getFoliageColor();
+        return blockaccess.getBiome(i, k).getBiomeFoliageColor();
     }
 
     /**
@@ -352,7 +352,7 @@ public class VineBlock2 extends Block
 
                 int k3 = world.getBlockId(i + Direction.offsetX[j2], j, k + Direction.offsetZ[j2]);
 
-                if (k3 == 0 || BLOCKS[k3] == null)
+                if (k3 == 0 || BLOCKS_BY_ID[k3] == null)
                 {
                     // These are the two sides at right angles to j2; for example, j2 = 2 gives l3
                     // = 3 and j4 = 1, while (j2 + 2) & 3 = 0 is the opposite side.
@@ -382,7 +382,7 @@ public class VineBlock2 extends Block
                         world.setBlock(i + Direction.offsetX[j2], j, k + Direction.offsetZ[j2], this.id, 0);
                     }
                 }
-                else if (BLOCKS[k3].blockMaterial.shouldRender() && BLOCKS[k3].isNormalCube())
+                else if (BLOCKS_BY_ID[k3].blockMaterial.blocksMovement() && BLOCKS_BY_ID[k3].isNormalCube())
                 {
                     world.setBlockMetadataWithNotify(i, j, k, l1 | 1 << j2);
                 }
@@ -484,10 +484,10 @@ public class VineBlock2 extends Block
     {
         // Only shears in the slot from getHeldItem2 count the stat and drop one vine item;
         // anything else takes the default harvest.
-        if (!world.clientSide && player.getHeldItem2() != null && player.getHeldItem2().itemId == Item.SHEARS.id)
+        if (!world.clientSide && player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemId == Item.shears.itemId)
         {
-            player.addStat(StatList.STATS[this.id], 1);
-            this.dropItemStack(world, i, j, k, new ItemStack(Block.VINE, 1, 0));
+            player.addStat(StatList.blocksMined[this.id], 1);
+            this.dropItemStack(world, i, j, k, new ItemStack(Block.VineBlock, 1, 0));
         }
         else
         {

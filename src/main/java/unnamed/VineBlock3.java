@@ -4,8 +4,8 @@ import java.util.Random;
 
 public class VineBlock3 extends Block {
 	protected VineBlock3(int id, int sprite) {
-		super(id, sprite, Material.WOOL_PROPS);
-		this.setMaterial(CreativeTab.LADDER);
+		super(id, sprite, Material.CIRCUITS);
+		this.setSoundGroup(CreativeTab.DECORATION);
 	}
 
 	@Override
@@ -116,8 +116,8 @@ public class VineBlock3 extends Block {
 		}
 
 		if(!supported) {
-			this.dropAsItem(world, x, y, z, data, 0);
-			world.setBlock(x, y, z, 0);
+			this.dropBlockAsItem(world, x, y, z, data, 0);
+			world.setBlockIdAndNotify(x, y, z, 0);
 		}
 
 		super.onNeighborBlockChange(world, x, y, z, neighborId);

@@ -24,7 +24,7 @@ public class VisibilityCache
     	boolean enabled = Block.enabled;
         if (enabled) {
             boolean flag = visible.contains(entity);
-            world.world.profiler.endSection();
+            world.world.profiler.pop();
             return flag;
         }
         
@@ -34,9 +34,9 @@ public class VisibilityCache
         if(hidden.contains(entity)) {
             return false;
         }
-        world.world.profiler.startSection(VisibilityCache.sectionName);
+        world.world.profiler.push(VisibilityCache.sectionName);
         boolean flag = world.canSeeEntity(entity);
-        world.world.profiler.endSection();
+        world.world.profiler.pop();
         if(flag) {
             visible.add(entity);
         } else {

@@ -22,7 +22,7 @@ public class VoronoiZoomLayer extends BiomeLayer
         int ai[] = parent.getInts(k1, l1, i2, j2);
         int k2 = i2 << i1;
         int l2 = j2 << i1;
-        int ai1[] = IntCache.allocate(k2 * l2);
+        int ai1[] = IntCache.getIntCache(k2 * l2);
         for (int i3 = 0; i3 < j2 - 1; i3++)
         {
             int j3 = ai[0 + ((i3 + 0) * i2)];
@@ -30,16 +30,16 @@ public class VoronoiZoomLayer extends BiomeLayer
             for (int i4 = 0; i4 < i2 - 1; i4++)
             {
                 double d = (double)j1 * 0.90000000000000002D;
-                initChunkSeed(i4 + k1 << i1, i3 + l1 << i1);
+                setChunkSeed(i4 + k1 << i1, i3 + l1 << i1);
                 double d1 = ((double)nextInt(1024) / 1024D - 0.5D) * d;
                 double d2 = ((double)nextInt(1024) / 1024D - 0.5D) * d;
-                initChunkSeed(i4 + k1 + 1 << i1, i3 + l1 << i1);
+                setChunkSeed(i4 + k1 + 1 << i1, i3 + l1 << i1);
                 double d3 = (double)j1 + ((double)nextInt(1024) / 1024D - 0.5D) * d;
                 double d4 = ((double)nextInt(1024) / 1024D - 0.5D) * d;
-                initChunkSeed(i4 + k1 << i1, i3 + l1 + 1 << i1);
+                setChunkSeed(i4 + k1 << i1, i3 + l1 + 1 << i1);
                 double d5 = ((double)nextInt(1024) / 1024D - 0.5D) * d;
                 double d6 = (double)j1 + ((double)nextInt(1024) / 1024D - 0.5D) * d;
-                initChunkSeed(i4 + k1 + 1 << i1, i3 + l1 + 1 << i1);
+                setChunkSeed(i4 + k1 + 1 << i1, i3 + l1 + 1 << i1);
                 double d7 = (double)j1 + ((double)nextInt(1024) / 1024D - 0.5D) * d;
                 double d8 = (double)j1 + ((double)nextInt(1024) / 1024D - 0.5D) * d;
                 int l3 = ai[i4 + 1 + ((i3 + 0) * i2)];
@@ -74,7 +74,7 @@ public class VoronoiZoomLayer extends BiomeLayer
                 k3 = i5;
             }
         }
-        int ai2[] = IntCache.allocate(k * l);
+        int ai2[] = IntCache.getIntCache(k * l);
         for (int k4 = 0; k4 < l; k4++)
         {
             System.arraycopy(ai1, (k4 + (j & j1 - 1)) * (i2 << i1) + (i & j1 - 1), ai2, k4 * k, k);

@@ -22,9 +22,9 @@ public class WallMountedBlock extends Block {
 	}
 
 	protected WallMountedBlock(int id, int textureIndex){
-		super(id, textureIndex, Material.WOOL_PROPS);
+		super(id, textureIndex, Material.CIRCUITS);
 
-		this.setMaterial(CreativeTab.WALL_MOUNTED);
+		this.setSoundGroup(CreativeTab.REDSTONE);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class WallMountedBlock extends Block {
 
 			if(flag){
 				dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-				world.setBlock(x, y, z, 0);
+				world.setBlockIdAndNotify(x, y, z, 0);
 			}
 		}
 	}
@@ -178,7 +178,7 @@ public class WallMountedBlock extends Block {
 	private boolean dropIfUnsupported(World world, int x, int y, int z){
 		if(!canPlaceBlockAt(world, x, y, z)){
 			dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-			world.setBlock(x, y, z, 0);
+			world.setBlockIdAndNotify(x, y, z, 0);
 			return false;
 		} else {
 			return true;

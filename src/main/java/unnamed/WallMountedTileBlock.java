@@ -7,7 +7,7 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
     private boolean inverted;
 
     protected WallMountedTileBlock(int id, Class tileType, boolean isInverted) {
-        super(id, Material.GLASS_PROPS);
+        super(id, Material.WOOD);
         inverted = isInverted;
         lightValue = 4;
         tileEntityClass = tileType;
@@ -89,7 +89,7 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
 
     @Override
     public int idDropped(int metadata, Random random, int fortune) {
-        return Item.DROPPED_ITEM.id;
+        return Item.sign.itemId;
     }
 
     @Override
@@ -121,6 +121,6 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
 
     @Override
     public int idPicked(World world, int x, int y, int z) {
-        return Item.DROPPED_ITEM.id;
+        return Item.sign.itemId;
     }
 }

@@ -87,8 +87,8 @@ public class WallStripBlock extends BreakableBlock
 
     public WallStripBlock(int id, int texture)
     {
-        super(id, texture, Material.PISTON_PROPS, false);
-        this.setTicksRandomly(true);
+        super(id, texture, Material.PORTAL, false);
+        this.setTickRandomly(true);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class WallStripBlock extends BreakableBlock
     {
         super.updateTick(world, x, y, z, random);
 
-        if (world.dimension.isSurfaceWorld() && random.nextInt(2000) < world.difficulty)
+        if (world.dimension.isSurfaceWorld() && random.nextInt(2000) < world.spawnRadius)
         {
             int groundY;
 
@@ -130,13 +130,13 @@ public class WallStripBlock extends BreakableBlock
         {
             float halfWidth = 0.125F;
             float halfDepth = 0.5F;
-            this.setBounds(0.5F - halfWidth, 0.0F, 0.5F - halfDepth, 0.5F + halfWidth, 1.0F, 0.5F + halfDepth);
+            this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfDepth, 0.5F + halfWidth, 1.0F, 0.5F + halfDepth);
         }
         else
         {
             float halfWidth = 0.5F;
             float halfDepth = 0.125F;
-            this.setBounds(0.5F - halfWidth, 0.0F, 0.5F - halfDepth, 0.5F + halfWidth, 1.0F, 0.5F + halfDepth);
+            this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfDepth, 0.5F + halfWidth, 1.0F, 0.5F + halfDepth);
         }
     }
 
@@ -157,12 +157,12 @@ public class WallStripBlock extends BreakableBlock
         int offsetX = 0;
         int offsetZ = 0;
 
-        if (world.getBlockId(x - 1, y, z) == Block.portalFrame.id || world.getBlockId(x + 1, y, z) == Block.portalFrame.id)
+        if (world.getBlockId(x - 1, y, z) == Block.ObsidianBlock.id || world.getBlockId(x + 1, y, z) == Block.ObsidianBlock.id)
         {
             offsetX = 1;
         }
 
-        if (world.getBlockId(x, y, z - 1) == Block.portalFrame.id || world.getBlockId(x, y, z + 1) == Block.portalFrame.id)
+        if (world.getBlockId(x, y, z - 1) == Block.ObsidianBlock.id || world.getBlockId(x, y, z + 1) == Block.ObsidianBlock.id)
         {
             offsetZ = 1;
         }
@@ -196,12 +196,12 @@ public class WallStripBlock extends BreakableBlock
 
                         if (border)
                         {
-                            if (blockId != Block.portalFrame.id)
+                            if (blockId != Block.ObsidianBlock.id)
                             {
                                 return false;
                             }
                         }
-                        else if (blockId != 0 && blockId != Block.portalIgniter.id)
+                        else if (blockId != 0 && blockId != Block.FireBlock.id)
                         {
                             return false;
                         }
@@ -213,7 +213,7 @@ public class WallStripBlock extends BreakableBlock
             {
                 for (up = 0; up < 3; ++up)
                 {
-                    world.setBlockId(x + offsetX * across, y + up, z + offsetZ * across, Block.portalBlock.id);
+                    world.setBlockIdAndNotify(x + offsetX * across, y + up, z + offsetZ * across, Block.PortalBlock.id);
                 }
             }
 
@@ -247,9 +247,9 @@ public class WallStripBlock extends BreakableBlock
 
             if (world.getBlockId(x, bottom + height, z) == this.id)
             {
-                int side = world.getBlockId(x, bottom + height, z) != Block.portalFrame.id ? world.getBlockId(x + 1, y, z) : 1;
+                int side = world.getBlockId(x, bottom + height, z) != Block.ObsidianBlock.id ? world.getBlockId(x + 1, y, z) : 1;
 
-                if (side == Block.portalFrame.id)
+                if (side == Block.ObsidianBlock.id)
                 {
                     return;
                 }
@@ -275,7 +275,7 @@ public class WallStripBlock extends BreakableBlock
             ;
         }
 
-        if (world.getBlockId(x, bottom - 1, z) != Block.portalFrame.id)
+        if (world.getBlockId(x, bottom - 1, z) != Block.ObsidianBlock.id)
         {
             world.setBlockIdAndNotify(x, y, z, 0);
             return;
@@ -288,7 +288,7 @@ public class WallStripBlock extends BreakableBlock
             ;
         }
 
-        if (height == 3 && world.getBlockId(x, bottom + height, z) == Block.portalFrame.id)
+        if (height == 3 && world.getBlockId(x, bottom + height, z) == Block.ObsidianBlock.id)
         {
             boolean alongX = world.getBlockId(x - 1, y, z) == this.id || world.getBlockId(x + 1, y, z) == this.id;
             boolean alongZ = world.getBlockId(x, y, z - 1) == this.id || world.getBlockId(x, y, z + 1) == this.id;
@@ -297,8 +297,8 @@ public class WallStripBlock extends BreakableBlock
             {
                 world.setBlockIdAndNotify(x, y, z, 0);
             }
-            else if (!(world.getBlockId(x + offsetX, y, z + offsetZ) == Block.portalFrame.id && world.getBlockId(x - offsetX, y, z - offsetZ) == this.id)
-                    && !(world.getBlockId(x - offsetX, y, z - offsetZ) == Block.portalFrame.id && world.getBlockId(x + offsetX, y, z + offsetZ) == this.id))
+            else if (!(world.getBlockId(x + offsetX, y, z + offsetZ) == Block.ObsidianBlock.id && world.getBlockId(x - offsetX, y, z - offsetZ) == this.id)
+                    && !(world.getBlockId(x - offsetX, y, z - offsetZ) == Block.ObsidianBlock.id && world.getBlockId(x + offsetX, y, z + offsetZ) == this.id))
             {
                 world.setBlockIdAndNotify(x, y, z, 0);
             }
@@ -355,7 +355,7 @@ public class WallStripBlock extends BreakableBlock
     {
         if (random.nextInt(100) == 0)
         {
-            world.playSound((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, sounds[0], 0.5F, random.nextFloat() * 0.4F + 0.8F, false);
+            world.playSoundExtended((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, sounds[0], 0.5F, random.nextFloat() * 0.4F + 0.8F, false);
         }
 
         for (int i = 0; i < 4; ++i)
@@ -382,7 +382,7 @@ public class WallStripBlock extends BreakableBlock
                 motionZ = (double)(random.nextFloat() * 2.0F * (float)direction);
             }
 
-            world.spawnParticle(sounds[1], posX, posY, posZ, motionX, motionY, motionZ);
+            world.spawnParticleAt(sounds[1], posX, posY, posZ, motionX, motionY, motionZ);
         }
     }
 

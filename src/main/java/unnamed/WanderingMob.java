@@ -21,11 +21,11 @@ public class WanderingMob extends TileEntity {
       super.updateEntity();
       this.lastWanderTimer = this.wanderTimer;
       this.lastYaw = this.yaw;
-      Player player = this.world.getClosestPlayer((double)((float)this.x + 0.5F), (double)((float)this.y + 0.5F), (double)((float)this.z + 0.5F), 3.0D);
+      Player player = this.world.getClosestPlayer((double)((float)this.xCoord + 0.5F), (double)((float)this.yCoord + 0.5F), (double)((float)this.zCoord + 0.5F), 3.0D);
       if(!enabled) {
          if(player != null) {
-            double dx = player.x - (double)((float)this.x + 0.5F);
-            double dz = player.z - (double)((float)this.z + 0.5F);
+            double dx = player.posX - (double)((float)this.xCoord + 0.5F);
+            double dz = player.posZ - (double)((float)this.zCoord + 0.5F);
             this.targetYaw = (float)Math.atan2(dz, dx);
             this.wanderTimer += 0.1F;
             if(enabled || this.wanderTimer < 0.5F || random.nextInt(40) == 0) {

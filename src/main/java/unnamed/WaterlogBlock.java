@@ -4,7 +4,7 @@ public class WaterlogBlock extends Item {
 
    public WaterlogBlock(int id) {
       super(id);
-      this.setCreativeTab(CreativeTab.transport);
+      this.setCreativeTab(CreativeTab.TRANSPORT);
       this.setMaxStackSize(1);
       this.setMaxDamage(25);
       // 25 durability.
@@ -30,9 +30,9 @@ public class WaterlogBlock extends Item {
       
       if (player.isRiding() && player.ridingEntity instanceof Pig) {
          Pig pig = (Pig)player.ridingEntity;
-         if (pig.getTemptGoal().isReady()) {
+         if (pig.getTemptGoal().isActive()) {
             if (stack.getMaxDamage() - stack.getDamage() >= 7) {
-               pig.getTemptGoal().reset();
+               pig.getTemptGoal().activate();
                stack.damageItem(7, player);
                if (stack.count == 0) {
                   ItemStack replacement = new ItemStack(Item.fishingRod);

@@ -38,13 +38,13 @@ public class WeightedLootEntry extends IndexHolder {
                 stk.count = count;
                 // Each slot index is drawn independently, so two placements can land on the same
                 // slot.
-                inv.setItem(random.nextInt(inv.getContainerSize()), stk);
+                inv.setInventorySlotContents(random.nextInt(inv.getSizeInventory()), stk);
                 continue;
             }
             for (int idx = 0; idx < count; ++idx) {
                 ItemStack stk = item.stack.copy();
                 stk.count = 1;
-                inv.setItem(random.nextInt(inv.getContainerSize()), stk);
+                inv.setInventorySlotContents(random.nextInt(inv.getSizeInventory()), stk);
             }
         }
     }
@@ -59,13 +59,13 @@ public class WeightedLootEntry extends IndexHolder {
             if (item.stack.getMaxDamage() >= count) {
                 ItemStack stk = item.stack.copy();
                 stk.count = count;
-                inv.setInventorySlotContents(random.nextInt(inv.getSize()), stk);
+                inv.setInventorySlotContents(random.nextInt(inv.getSizeInventory()), stk);
                 continue;
             }
             for (int idx = 0; idx < count; ++idx) {
                 ItemStack stk = item.stack.copy();
                 stk.count = 1;
-                inv.setInventorySlotContents(random.nextInt(inv.getSize()), stk);
+                inv.setInventorySlotContents(random.nextInt(inv.getSizeInventory()), stk);
             }
         }
     }

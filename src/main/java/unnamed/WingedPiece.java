@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class WingedPiece extends StrongholdPiece {
 
-   private final Block pieceType;
+   private final RoomType pieceType;
    private final boolean hasLeftBranch;
    private final boolean hasRightBranch;
 
@@ -39,15 +39,15 @@ public class WingedPiece extends StrongholdPiece {
    @Override
    public boolean placeInWorld(World world, Random random, StructureBoundingBox box) {
       boolean enabled = Block.enabled;
-      boolean result = this.isObstructed(world, box);
+      boolean result = this.isNearLiquid(world, box);
       if(!enabled) {
          if(result) {
             return false;
          }
 
-         this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, StructurePieceRegistry.planks);
-         this.buildPiece(world, random, box, this.pieceType, 1, 1, 0);
-         this.buildPiece(world, random, box, Block.WoodenDoorBlock, 1, 1, 6);
+         this.fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, StructurePieceRegistry.lock);
+         this.placeDoorway(world, random, box, this.pieceType, 1, 1, 0);
+         this.placeDoorway(world, random, box, RoomType.WOOD_DOOR, 1, 1, 6);
          this.placeBlockWithChance(world, box, random, 0.1F, 1, 2, 1, Block.DandelionBlock.id, 0);
          this.placeBlockWithChance(world, box, random, 0.1F, 3, 2, 1, Block.DandelionBlock.id, 0);
          this.placeBlockWithChance(world, box, random, 0.1F, 1, 2, 5, Block.DandelionBlock.id, 0);

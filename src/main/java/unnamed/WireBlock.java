@@ -5,7 +5,7 @@ import java.util.Random;
 public class WireBlock extends Block {
 
 	protected WireBlock(int id) {
-		super(id, Material.GLASS_PROPS);
+		super(id, Material.WOOD);
 		this.lightValue = 26;
 	}
 
@@ -29,29 +29,29 @@ public class WireBlock extends Block {
 			int idpx = world.getBlockId(x+1, y, z);
 			int meta = 3;
 
-			if (Block.opaque[idn]) {
-				if (!Block.opaque[idp]){
+			if (Block.FULL_CUBE[idn]) {
+				if (!Block.FULL_CUBE[idp]){
 					meta =3;
 				}
 
 			}
 
-			if (Block.opaque[idp]){
-				if (!Block.opaque[idn]){
+			if (Block.FULL_CUBE[idp]){
+				if (!Block.FULL_CUBE[idn]){
 					meta =2;
 				}
 
 			}
 
-			if (Block.opaque[idnx]){
-				if (!Block.opaque[idpx]){
+			if (Block.FULL_CUBE[idnx]){
+				if (!Block.FULL_CUBE[idpx]){
 					meta =5;
 				}
 
 			}
 
-			if (Block.opaque[idpx]){
-				if (!Block.opaque[idnx]){
+			if (Block.FULL_CUBE[idpx]){
+				if (!Block.FULL_CUBE[idnx]){
 					meta =4;
 				}
 
@@ -96,7 +96,7 @@ public class WireBlock extends Block {
 	 */
 	@Override
 	public void updateTick(World world, int x, int y, int z, Random random) {
-		world.setBlock(x, y, z, 0);
+		world.setBlockIdAndNotify(x, y, z, 0);
 	}
 
 

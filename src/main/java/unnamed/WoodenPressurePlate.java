@@ -6,7 +6,7 @@ public class WoodenPressurePlate extends BlockUtil {
 
 	public WoodenPressurePlate(int id, int texture) {
 		super(id, texture, true);
-		setTicksRandomly(true);
+		setTickRandomly(true);
 	}
 
 	@Override

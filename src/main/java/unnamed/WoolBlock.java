@@ -4,8 +4,8 @@ import java.util.List;
 
 public class WoolBlock extends Block {
 	public WoolBlock() {
-		super(35, 64, Material.COBBLE_PROPS);
-		this.setMaterial(CreativeTab.BLOCKS);
+		super(35, 64, Material.CLOTH);
+		this.setSoundGroup(CreativeTab.BUILDING);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class WorkbenchContainer extends SlotContainer {
 	@Override
 	public void returnHeldStack(Player player) {
 		super.returnHeldStack(player);
-		if(!this.world.isRemote) {
+		if(!this.world.clientSide) {
 			for(int i = 0; i < 9; ++i) {
 				ItemStack stack = this.craftMatrix.getStackInSlotOnClosing(i);
 				if(stack != null) {
@@ -71,7 +71,7 @@ public class WorkbenchContainer extends SlotContainer {
 
 	@Override
 	public boolean canInteractWith(Player player) {
-		return this.world.getBlockId(this.posX, this.posY, this.posZ) != Block.workbench.id ? false : !(player.getDistanceSq(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D) > 64.0D);
+		return this.world.getBlockId(this.posX, this.posY, this.posZ) != Block.CraftingTableBlock.id ? false : !(player.getDistanceSq(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D) > 64.0D);
 	}
 
 	@Override

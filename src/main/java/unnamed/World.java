@@ -127,7 +127,7 @@ public abstract class World implements BlockAccess
         }
         else
         {
-            this.worldInfo.setName(name);
+            this.worldInfo.setLevelName(name);
         }
 
         this.dimension.setWorld(this);
@@ -248,13 +248,13 @@ public abstract class World implements BlockAccess
     public boolean isBlockSolid(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
-        return Block.BLOCKS_BY_ID[blockId] != null && Block.BLOCKS_BY_ID[blockId].isFullCube();
+        return Block.BLOCKS_BY_ID[blockId] != null && Block.BLOCKS_BY_ID[blockId].isOpaqueCube();
     }
 
     public int getBlockLightOpacity(int x, int y, int z)
     {
         int blockId = this.getBlockId(x, y, z);
-        return Block.BLOCKS_BY_ID[blockId] != null ? Block.BLOCKS_BY_ID[blockId].getLightOpacity() : -1;
+        return Block.BLOCKS_BY_ID[blockId] != null ? Block.LIGHT_OPACITY[blockId] : -1;
     }
 
     public boolean isBlockLoaded(int x, int y, int z)
@@ -1381,7 +1381,7 @@ public abstract class World implements BlockAccess
         int blockX = MathHelper.floorDouble(entity.posX);
         int blockZ = MathHelper.floorDouble(entity.posZ);
         Biome biome = this.getBiome(blockX, blockZ);
-        int color = biome.getSkyColor(biome.getTemperatureKey());
+        int color = biome.getSkyColor(biome.getTemperature());
         float red = (float)(color >> 16 & 255) / 255.0F;
         float green = (float)(color >> 8 & 255) / 255.0F;
         float blue = (float)(color & 255) / 255.0F;
@@ -2621,12 +2621,12 @@ public abstract class World implements BlockAccess
 
     public boolean canSnowAt(int x, int y, int z, boolean checkNeighbors)
     {
-        return this.getBiome(x, z).getTemperatureKey() > 0.15F ? false : (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10 ? ((this.getBlockId(x, y, z) == Block.StillWaterBlock.id || this.getBlockId(x, y, z) == Block.WaterBlock.id) && this.getBlockData(x, y, z) == 0 ? (!checkNeighbors ? true : (this.getTileState(x - 1, y, z) != Material.LAVA ? true : (this.getTileState(x + 1, y, z) != Material.LAVA ? true : (this.getTileState(x, y, z - 1) != Material.LAVA ? true : this.getTileState(x, y, z + 1) != Material.LAVA)))) : false) : false);
+        return this.getBiome(x, z).getTemperature() > 0.15F ? false : (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10 ? ((this.getBlockId(x, y, z) == Block.StillWaterBlock.id || this.getBlockId(x, y, z) == Block.WaterBlock.id) && this.getBlockData(x, y, z) == 0 ? (!checkNeighbors ? true : (this.getTileState(x - 1, y, z) != Material.LAVA ? true : (this.getTileState(x + 1, y, z) != Material.LAVA ? true : (this.getTileState(x, y, z - 1) != Material.LAVA ? true : this.getTileState(x, y, z + 1) != Material.LAVA)))) : false) : false);
     }
 
     public boolean canSnowLayerAt(int x, int y, int z)
     {
-        if (this.getBiome(x, z).getTemperatureKey() > 0.15F)
+        if (this.getBiome(x, z).getTemperature() > 0.15F)
         {
             return false;
         }
@@ -3315,7 +3315,7 @@ public abstract class World implements BlockAccess
 
                 if (player.isInvisible())
                 {
-                    float visibility = player.getArmorVisibility();
+                    float visibility = player.getArmorCoverage();
 
                     if (visibility < 0.1F)
                     {
@@ -3495,7 +3495,7 @@ public abstract class World implements BlockAccess
         else
         {
             Biome biome = this.getBiome(x, z);
-            return biome.canSnow() ? false : biome.canRain();
+            return biome.getEnableSnow() ? false : biome.canSpawnLightningBolt();
         }
     }
 
@@ -3516,7 +3516,7 @@ public abstract class World implements BlockAccess
 
     public int getUniqueDataId(String name)
     {
-        return this.mapStorage.getUniqueDataId(name);
+        return this.mapStorage.nextId(name);
     }
 
     public void sendBlockEvent(int event, int x, int y, int z, int data)
@@ -3524,6 +3524,14 @@ public abstract class World implements BlockAccess
         for (int index = 0; index < this.worldAccesses.size(); ++index)
         {
             ((WorldAccess)this.worldAccesses.get(index)).sendBlockEvent(event, x, y, z, data);
+        }
+    }
+
+    public void playRecord(String record, int x, int y, int z)
+    {
+        for (int index = 0; index < this.worldAccesses.size(); ++index)
+        {
+            ((WorldAccess)this.worldAccesses.get(index)).playRecord(record, x, y, z);
         }
     }
 
@@ -3595,7 +3603,7 @@ public abstract class World implements BlockAccess
     public CrashReportCategory addToCrashReport(CrashReport crashReport)
     {
         CrashReportCategory category = crashReport.addCategory(decodedStrings[7], 1);
-        category.addDetail(decodedStrings[3], this.worldInfo == null ? decodedStrings[5] : this.worldInfo.getName());
+        category.addDetail(decodedStrings[3], this.worldInfo == null ? decodedStrings[5] : this.worldInfo.getLevelName());
         category.addDetail(decodedStrings[6], new LocationCallable(this));
         category.addDetail(decodedStrings[8], new ChunkCallable(this));
 

@@ -14,7 +14,7 @@ class WorldInfoSummary
     public String describe()
     {
         return String.format(formatString, new Object[] {
-            Integer.valueOf(info.settings.getLastTimePlayed()), info.settings.getGeneratorName(), Integer.valueOf(info.settings.getSeed()), Boolean.valueOf(info.mapFeatures)
+            Integer.valueOf(info.getTerrainType().getWorldTypeId()), info.getTerrainType().getWorldTypeName(), Integer.valueOf(info.getTerrainType().getGeneratorVersion()), Boolean.valueOf(info.isMapFeatures())
         });
     }
 

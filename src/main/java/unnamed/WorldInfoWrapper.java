@@ -48,9 +48,9 @@ public class WorldInfoWrapper extends RuleSet
         return wrapped.getSizeOnDisk();
     }
 
-    public long getTotalTime()
+    public long getTotalWorldTime()
     {
-        return wrapped.getTotalTime();
+        return wrapped.getTotalWorldTime();
     }
 
     public NBTTagCompound getPlayerTag()
@@ -124,7 +124,7 @@ public class WorldInfoWrapper extends RuleSet
     }
 
     @Override
-    public void setTotalTime(long l)
+    public void setTotalWorldTime(long l)
     {
     }
 
@@ -168,19 +168,19 @@ public class WorldInfoWrapper extends RuleSet
         return wrapped.isInitialized();
     }
 
-    public Properties2 getWorldType()
+    public Properties2 getTerrainType()
     {
-        return wrapped.getWorldType();
+        return wrapped.getTerrainType();
     }
 
     @Override
-    public void setWorldType(Properties2 worldtype)
+    public void setTerrainType(Properties2 worldtype)
     {
     }
 
-    public boolean isAllowCommands()
+    public boolean areCommandsAllowed()
     {
-        return wrapped.isAllowCommands();
+        return wrapped.areCommandsAllowed();
     }
 
     public boolean isDifficultyLocked()

@@ -35,7 +35,7 @@ public abstract class WorldProvider {
     protected void registerWorldChunkManager() {
         if (this.world.getWorldInfo2().getTerrainType() == Properties2.FLAT) {
             BlockPattern pattern = BlockPattern.parse(this.world.getWorldInfo2().getGeneratorName());
-            this.chunkManager = new FixedBiomeSource(Biome.BIOMES[pattern.getVersion()], 0.5F, 0.5F);
+            this.chunkManager = new FixedBiomeSource(Biome.biomeList[pattern.getVersion()], 0.5F, 0.5F);
         } else {
             this.chunkManager = new BiomeSource(this.world);
         }
@@ -43,7 +43,7 @@ public abstract class WorldProvider {
     }
 
     public ChunkGenerator createChunkProvider() {
-        return (ChunkGenerator) (this.terrainType == Properties2.FLAT ? new FlatChunkGenerator(this.world, this.world.getWorldSeed(), this.world.getWorldInfo2().getGeneratorSettings(), this.generatorName) : new TerrainChunkGenerator2(this.world, this.world.getWorldSeed(), this.world.getWorldInfo2().getGeneratorSettings()));
+        return (ChunkGenerator) (this.terrainType == Properties2.FLAT ? new FlatChunkGenerator(this.world, this.world.getWorldSeed(), this.world.getWorldInfo2().isMapFeatures(), this.generatorName) : new TerrainChunkGenerator2(this.world, this.world.getWorldSeed(), this.world.getWorldInfo2().isMapFeatures()));
     }
 
     public boolean canCoordinateBeSpawn(int x, int z) {
@@ -118,7 +118,7 @@ public abstract class WorldProvider {
             red = 0.7529412F;
         }
 
-        return this.world.getVecPool().getVec3(red * (brightness * 0.94F + 0.06F), 0.84705883F * (brightness * 0.94F + 0.06F), 1.0F * (brightness * 0.91F + 0.09F));
+        return this.world.getVecPool().obtain(red * (brightness * 0.94F + 0.06F), 0.84705883F * (brightness * 0.94F + 0.06F), 1.0F * (brightness * 0.91F + 0.09F));
     }
 
     public boolean hasSkyLight() {

@@ -41,7 +41,7 @@ public class WorldSaveHandler3 extends SaveHandler
     }
 
     @Override
-    public ChunkProvider getChunkLoader (final WorldProvider provider)
+    public ChunkProvider getPlayerStorage (final WorldProvider provider)
     {
         final File file = this.getWorldDirectory();
         if (provider instanceof OverworldProvider)
@@ -64,14 +64,14 @@ public class WorldSaveHandler3 extends SaveHandler
      * Stores the save version in the rule set before writing the extra world data.
      */
     @Override
-    public void writeExtraWorldData (final RuleSet gameRules, final NBTTagCompound playerData)
+    public void saveWorldInfoWithPlayer (final RuleSet gameRules, final NBTTagCompound playerData)
     {
         gameRules.setVersion(19133);
-        super.writeExtraWorldData(gameRules, playerData);
+        super.saveWorldInfoWithPlayer(gameRules, playerData);
     }
 
     @Override
-    public void shutdown ()
+    public void flush ()
     {
         try
         {

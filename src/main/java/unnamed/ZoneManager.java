@@ -19,7 +19,7 @@ public class ZoneManager extends NamedToggle {
    public ZoneManager(World world) {
       super(strings[0]);
       this.world = world;
-      this.markDirty();
+      this.enable();
    }
 
    public void setWorld(World world) {
@@ -49,7 +49,7 @@ public class ZoneManager extends NamedToggle {
       this.processPending();
       this.scanCandidates();
       if(this.tick % 400 == 0) {
-         this.markDirty();
+         this.enable();
       }
 
    }
@@ -60,7 +60,7 @@ public class ZoneManager extends NamedToggle {
       while(iterator.hasNext()) {
          if(((TrackedSite)iterator.next()).isDepleted()) {
             iterator.remove();
-            this.markDirty();
+            this.enable();
          }
       }
 
@@ -75,7 +75,7 @@ public class ZoneManager extends NamedToggle {
       float nearestDistance = Float.MAX_VALUE;
 
       for(TrackedSite site : this.entries) {
-         float distance = site.getCenter().distanceSq(x, y, z);
+         float distance = site.getCenter().getDistanceSquared(x, y, z);
          if(distance < nearestDistance) {
             int reach = range + site.getRadius();
             if(distance <= (float)(reach * reach)) {
@@ -100,7 +100,7 @@ public class ZoneManager extends NamedToggle {
          boolean assigned = false;
 
          for(TrackedSite site : this.entries) {
-            int distance = (int)site.getCenter().distanceSq(candidate.x, candidate.y, candidate.z);
+            int distance = (int)site.getCenter().getDistanceSquared(candidate.x, candidate.y, candidate.z);
             int reach = 32 + site.getRadius();
             if(distance <= reach * reach) {
                site.add(candidate);
@@ -113,7 +113,7 @@ public class ZoneManager extends NamedToggle {
             TrackedSite site = new TrackedSite(this.world);
             site.add(candidate);
             this.entries.add(site);
-            this.markDirty();
+            this.enable();
          }
       }
 
@@ -162,7 +162,7 @@ public class ZoneManager extends NamedToggle {
    // Weighs solid blocks on both sides along the axis picked by the sampled orientation
    private void addCandidate(int x, int y, int z) {
       boolean flag = Block.enabled;
-      int orientation = ((DoorBlock)Block.targetBlock).sample(this.world, x, y, z);
+      int orientation = ((DoorBlock)Block.WoodenDoorBlock).sample(this.world, x, y, z);
       int value = orientation;
       int start;
       label1: {
@@ -188,7 +188,7 @@ public class ZoneManager extends NamedToggle {
             while(true) {
                int hit;
                if(offset < 0) {
-                  hit = this.world.isSolid(x + offset, y, z) ? 1 : 0;
+                  hit = this.world.isBlockSolid(x + offset, y, z) ? 1 : 0;
                   if(!flag) {
                      if(hit != 0) {
                         --balance;
@@ -210,7 +210,7 @@ public class ZoneManager extends NamedToggle {
 
                while(true) {
                   if(forward <= 5) {
-                     result = this.world.isSolid(x + forward, y, z) ? 1 : 0;
+                     result = this.world.isBlockSolid(x + forward, y, z) ? 1 : 0;
                      if(flag) {
                         break;
                      }
@@ -250,7 +250,7 @@ public class ZoneManager extends NamedToggle {
 
       while(true) {
          if(offset < 0) {
-            hit = this.world.isSolid(x, y, z + offset) ? 1 : 0;
+            hit = this.world.isBlockSolid(x, y, z + offset) ? 1 : 0;
             if(flag) {
                break;
             }
@@ -274,7 +274,7 @@ public class ZoneManager extends NamedToggle {
 
       while(true) {
          if(forward <= 5) {
-            result = this.world.isSolid(x, y, z + forward) ? 1 : 0;
+            result = this.world.isBlockSolid(x, y, z + forward) ? 1 : 0;
             if(flag) {
                break;
             }
@@ -313,16 +313,16 @@ public class ZoneManager extends NamedToggle {
    }
 
    private boolean isMatchingBlock(int x, int y, int z) {
-      return this.world.getBlockId(x, y, z) == Block.targetBlock.id;
+      return this.world.getBlockId(x, y, z) == Block.WoodenDoorBlock.id;
    }
 
    @Override
    public void start(NBTTagCompound tag) {
       this.tick = tag.getInteger(strings[3]);
-      NBTTagList list = tag.getList(strings[1]);
+      NBTTagList list = tag.getTagList(strings[1]);
 
-      for(int i = 0; i < list.size(); ++i) {
-         NBTTagCompound entryTag = (NBTTagCompound)list.get(i);
+      for(int i = 0; i < list.tagCount(); ++i) {
+         NBTTagCompound entryTag = (NBTTagCompound)list.tagAt(i);
          TrackedSite site = new TrackedSite();
          site.read(entryTag);
          this.entries.add(site);
@@ -338,7 +338,7 @@ public class ZoneManager extends NamedToggle {
       for(TrackedSite site : this.entries) {
          NBTTagCompound entryTag = new NBTTagCompound(strings[2]);
          site.write(entryTag);
-         list.add(entryTag);
+         list.appendTag(entryTag);
       }
 
       tag.setTag(strings[1], list);

@@ -18,7 +18,7 @@ public class ZoomLayer extends BiomeLayer {
         int inHeight = (areaHeight >> 1) + 3;
         int[] in = this.parent.getInts(offsetX, offsetY, inWidth, inHeight);
         // Twice the input in each axis: 22x22 for an 11x11 input.
-        int[] out = IntCache.allocate(inWidth * 2 * (inHeight * 2));
+        int[] out = IntCache.getIntCache(inWidth * 2 * (inHeight * 2));
         int outWidth = inWidth << 1;
 
         int ld;
@@ -38,7 +38,7 @@ public class ZoomLayer extends BiomeLayer {
 
             for (int col = 0; col < inWidth - 1; ++col) {
                 // Positions the random at the cell's doubled world coordinates before any pick.
-                this.setChunkPosition(col + offsetX << 1, y + offsetY << 1);
+                this.setChunkSeed(col + offsetX << 1, y + offsetY << 1);
                 lu = in[col + 1 + (y + 0) * inWidth];
                 rd = in[col + 1 + (y + 1) * inWidth];
                 // Each input cell fills a 2x2 block. The top-left copies it, and top-right and
@@ -59,7 +59,7 @@ public class ZoomLayer extends BiomeLayer {
         }
 
         y = areaWidth * areaHeight;
-        int[] outResult = IntCache.allocate(y);
+        int[] outResult = IntCache.getIntCache(y);
 
         for (x = 0; x < areaHeight; ++x) {
             if(sound) return out;

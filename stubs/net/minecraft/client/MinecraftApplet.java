@@ -2,4 +2,8 @@
 package net.minecraft.client;
 
 public class MinecraftApplet {
+	public void startMainThread() {
+	}
+	public void shutdown() {
+	}
 }

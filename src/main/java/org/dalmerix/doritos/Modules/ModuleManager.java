@@ -12,27 +12,27 @@ import org.lwjgl.input.Keyboard;
 import org.dalmerix.doritos.Event.Client.TickEvent;
 import org.dalmerix.doritos.Event.DoritosEvent;
 import org.dalmerix.doritos.Event.Listeners.EventListener;
-import org.dalmerix.doritos.Modules.aim.commands.CommandGui;
+import org.dalmerix.doritos.Modules.chat.commands.CommandGui;
 import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.hud2.HackHud;
 
 public class ModuleManager implements EventListener {
 
-    public static ArrayList modules;
+    public static ArrayList<ModuleBase> modules;
     public GameContext listenerHub;
     public ModuleManager() {
 
     }
 
     public void init() {
-        if (!ModuleBase.inverted) {
+        if (!ModuleBase.branchFlag) {
             if (modules != null) {
                 return;
             }
-            modules = new ArrayList();
+            modules = new ArrayList<ModuleBase>();
         }
         listenerHub = new GameContext();
-        GameContext.getModuleOptions().load();
+        GameContext.getModuleOptions().loadKeyBinds();
 
         registerTickListener();
 
@@ -63,10 +63,11 @@ public class ModuleManager implements EventListener {
         registerModule(ModuleRegistry.autoStep);
         registerModule(ModuleRegistry.playerEsp);
         registerModule(ModuleRegistry.coreModule);
+        registerModule(ModuleRegistry.xrayModule);
 
-        GameContext.getSettingsStore().loadModuleJars();
-        GameContext.getSettingsStore().loadSettings();
-        GameContext.getSettingsStore().loadEntries();
+        GameContext.getModuleSettings().loadModuleJars();
+        GameContext.getModuleSettings().loadSettings();
+        GameContext.getModuleSettings().loadEntries();
 
         System.out.println(strings[9] + modules.toString() + strings[10]);
         System.out.println(strings[11] + modules.size() + strings[12]);
@@ -123,7 +124,7 @@ public class ModuleManager implements EventListener {
 
     public void handleKeybinds() {
 
-        boolean inv = ModuleBase.inverted;
+        boolean inv = ModuleBase.branchFlag;
 
         for (Object module : modules) {
             boolean keyDown = Keyboard.isKeyDown(Keyboard.getKeyIndex(((ModuleBase) module).getModuleKey()));
@@ -134,17 +135,17 @@ public class ModuleManager implements EventListener {
                 if (((ModuleBase) module).getModuleName().equals(strings[1])) {
                     if (Keyboard.isKeyDown(Keyboard.getKeyIndex(((ModuleBase) module).getModuleKey()))) {
                         ((ModuleBase) module).toggleHack();
-                        GameContext.getMinecraft().t1.b();
+                        GameContext.getMinecraft().worldRenderer.loadRenderers();
                     }
                 }
                 if (Keyboard.isKeyDown(Keyboard.getKeyIndex(getModule(strings[4]).getModuleKey()))) {
-                    GameContext.getMinecraft().a(new CommandGui());
+                    GameContext.getMinecraft().displayGuiScreen(new CommandGui());
                 }
                 keyDown = Keyboard.isKeyDown(Keyboard.getKeyIndex(strings[3]));
             }
 
             if (keyDown) {
-                GameContext.getMinecraft().a(new HackHud());
+                GameContext.getMinecraft().displayGuiScreen(new HackHud());
             }
 
             if (inv) {
@@ -153,8 +154,28 @@ public class ModuleManager implements EventListener {
         }
     }
 
-    public ArrayList getModules() {
+    public ArrayList<ModuleBase> getModules() {
         return modules;
+    }
+
+    // The module file chosen in the module window (MainFrame), loaded by load().
+    private File moduleFile;
+
+    public void setFile(File file) {
+        this.moduleFile = file;
+    }
+
+    public void load() {
+        if (this.moduleFile != null) {
+            loadJarModules(this.moduleFile);
+        }
+    }
+
+    // A chat command that is a module's name toggles that module.
+    public void handleCommand(String command) {
+        if (getModule(command) != null) {
+            toggleModule(command);
+        }
     }
 
     public void loadJarModules(File file) {
@@ -204,11 +225,11 @@ public class ModuleManager implements EventListener {
     }
 
     public boolean addModule(ModuleBase module) {
-        return GameContext.getModuleManager().getModules().add(module);
+        return GameContext.getModuleRegistry().getModules().add(module);
     }
 
     public boolean removeModule(ModuleBase module) {
-        return GameContext.getModuleManager().getModules().remove(module);
+        return GameContext.getModuleRegistry().getModules().remove(module);
     }
 
     private static final String[] strings;

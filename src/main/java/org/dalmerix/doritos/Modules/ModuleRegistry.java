@@ -57,6 +57,7 @@ public class ModuleRegistry {
     public static OreEsp oreEsp = new OreEsp();
     public static ToolboxModule toolboxModule = new ToolboxModule();
     public static AimAssist2 aimAssist2 = new AimAssist2();
+    public static XrayModule xrayModule = new XrayModule();
 
     public ModuleRegistry() {
 

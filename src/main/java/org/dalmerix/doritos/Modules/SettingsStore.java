@@ -17,13 +17,16 @@ import unnamed.GlobalFlags;
 
 public class SettingsStore {
 
-    public boolean loaded = true;
-    public float positionX, positionY;
-    public float offsetX, offsetY;
-    public float scaleX, scaleY;
-    public float originX, originY, anchorX, anchorY;
+    // The custom font (customFontEnabled, fontName: read by UnicodeFontRenderer, set by CommandGui) and the module
+    // settings set by the modules' commands, read by the modules, KeyboardInput and HudRenderer; populateDefaults()
+    // saves them all, loadSettings() reads them back.
+    public boolean customFontEnabled = true;
+    public float pairFirstValue, pairSecondValue;
+    public float aimSetting, delay;
+    public float range, rate;
+    public float factor, speedMultiplier, gammaTarget, boostValue;
     public HashMap values = new HashMap();
-    public String settingName;
+    public String fontName;
 
     public void putString(String key, String value, HashMap map) {
         map.put(key, value);
@@ -35,21 +38,21 @@ public class SettingsStore {
 
     public void populateDefaults() {
 
-        boolean inv = ModuleBase.inverted;
+        boolean inv = ModuleBase.branchFlag;
 
         values.clear();
 
-        putFloat(strings[9], positionX, values);
-        putFloat(strings[12], positionY, values);
-        putFloat(strings[11], offsetX, values);
-        putFloat(strings[13], offsetY, values);
-        putFloat(strings[8], scaleX, values);
-        putFloat(strings[3], scaleY, values);
-        putFloat(strings[6], originY, values);
-        putFloat(strings[7], originX, values);
-        putFloat(strings[4], anchorX, values);
-        putFloat(strings[5], anchorY, values);
-        putString(strings[10], settingName, values);
+        putFloat(strings[9], pairFirstValue, values);
+        putFloat(strings[12], pairSecondValue, values);
+        putFloat(strings[11], aimSetting, values);
+        putFloat(strings[13], delay, values);
+        putFloat(strings[8], range, values);
+        putFloat(strings[3], rate, values);
+        putFloat(strings[6], speedMultiplier, values);
+        putFloat(strings[7], factor, values);
+        putFloat(strings[4], gammaTarget, values);
+        putFloat(strings[5], boostValue, values);
+        putString(strings[10], fontName, values);
 
         saveValues();
         if (inv) GlobalFlags.vb = !GlobalFlags.vb;
@@ -64,7 +67,7 @@ public class SettingsStore {
                     for (File fileName : fileNames) {
                         if (fileName.getAbsolutePath().toLowerCase().endsWith(strings[0])) {
                             try {
-                                GameContext.getModuleManager().loadJarModules(fileName);
+                                GameContext.getModuleRegistry().loadJarModules(fileName);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -112,34 +115,34 @@ public class SettingsStore {
 
         File file = new File(GameContext.getGameDirectory(), strings[1]);
         try {
-            boolean inv = ModuleBase.inverted;
+            boolean inv = ModuleBase.branchFlag;
             if (!inv && !file.exists()) {
                 return;
             }
 
             if (!inv) {
-                positionX = getFloat(strings[9]);
+                pairFirstValue = getFloat(strings[9]);
 
-                positionY = getFloat(strings[12]);
+                pairSecondValue = getFloat(strings[12]);
 
-                offsetX = getFloat(strings[11]);
+                aimSetting = getFloat(strings[11]);
 
-                offsetY = getFloat(strings[13]);
+                delay = getFloat(strings[13]);
 
-                scaleX = getFloat(strings[8]);
+                range = getFloat(strings[8]);
 
-                scaleY = getFloat(strings[3]);
+                rate = getFloat(strings[3]);
 
-                originY = getFloat(strings[6]);
+                speedMultiplier = getFloat(strings[6]);
 
-                originX = getFloat(strings[7]);
+                factor = getFloat(strings[7]);
 
-                anchorX = getFloat(strings[4]);
+                gammaTarget = getFloat(strings[4]);
 
-                anchorY = getFloat(strings[5]);
+                boostValue = getFloat(strings[5]);
             }
 
-            settingName = getString(strings[10]);
+            fontName = getString(strings[10]);
         } catch (Exception ex) {
             file.delete();
         }
@@ -158,7 +161,7 @@ public class SettingsStore {
     public void saveEntries() {
         File file = new File(GameContext.getGameDirectory(), strings[2]);
         try {
-            boolean inv = ModuleBase.inverted;
+            boolean inv = ModuleBase.branchFlag;
 
             BufferedWriter writer = new BufferedWriter(new FileWriter(file));
             for (Object key : ModuleRegistry.getKeyBindings().bindings.keySet()) {

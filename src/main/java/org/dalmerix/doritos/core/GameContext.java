@@ -38,14 +38,14 @@ public class GameContext {
 
     public static File getGameDirectory() {
         if (GameContext.gameDirectory == null) {
-            GameContext.gameDirectory = Minecraft.N(GameContext.strings[0]);
+            GameContext.gameDirectory = Minecraft.getAppDir(GameContext.strings[0]);
         }
         return GameContext.gameDirectory;
     }
 
     public static File getConfigDirectory() {
         if (GameContext.configDirectory == null && GameContext.directoryInit == 0) {
-            GameContext.configDirectory = Minecraft.N(GameContext.strings[1]);
+            GameContext.configDirectory = Minecraft.getAppDir(GameContext.strings[1]);
         }
         return GameContext.configDirectory;
     }
@@ -59,11 +59,11 @@ public class GameContext {
     }
 
     public static ClientPlayer getPlayer() {
-        return GameContext.minecraft.t0;
+        return GameContext.minecraft.player;
     }
 
     public static WorldHolder getSettings() {
-        return GameContext.minecraft.t2;
+        return GameContext.minecraft.world;
     }
 
     public static DrawHelper getDrawHelper() {
@@ -128,7 +128,7 @@ public class GameContext {
         GameContext.moduleOptions = new ModuleConfig();
         GameContext.moduleSettings = new SettingsStore();
         GameContext.drawHelper = new DrawHelper();
-        GameContext.minecraft = Minecraft.tc;
+        GameContext.minecraft = Minecraft.getMinecraft();
         GameContext.title = decode("");
     }
 }

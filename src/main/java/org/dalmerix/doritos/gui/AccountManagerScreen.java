@@ -72,9 +72,9 @@ public class AccountManagerScreen extends Screen {
             Keyboard.enableRepeatEvents(true);
         }
 
-        this.nameField = new TextField(this, this.fontRenderer, 2, 24, this.width / 2 - 70, 20, "");
-        this.emailField = new TextField(this, this.fontRenderer, 2, 96, this.width / 2 - 70, 20, "");
-        this.passwordField = new PasswordField(this, this.fontRenderer, 2, 60, this.width / 2 - 70, 20, "");
+        this.nameField = new TextField(this, this.renderer, 2, 24, this.width / 2 - 70, 20, "");
+        this.emailField = new TextField(this, this.renderer, 2, 96, this.width / 2 - 70, 20, "");
+        this.passwordField = new PasswordField(this, this.renderer, 2, 60, this.width / 2 - 70, 20, "");
         this.rebuildButtons();
         this.visibleRows = (this.width - 14) / 80;
     }
@@ -110,11 +110,11 @@ public class AccountManagerScreen extends Screen {
         float uScale = 0.015625F;
         float vScale = 0.03125F;
         Tessellator tessellator = Tessellator.instance;
-        tessellator.beginQuads();
-        tessellator.addQuadVertex((double) (x + 0), (double) (y + height), (double) this.zLevel, (double) ((float) (u + 0) * uScale), (double) ((float) (v + height) * vScale));
-        tessellator.addQuadVertex((double) (x + width), (double) (y + height), (double) this.zLevel, (double) ((float) (u + width) * uScale), (double) ((float) (v + height) * vScale));
-        tessellator.addQuadVertex((double) (x + width), (double) (y + 0), (double) this.zLevel, (double) ((float) (u + width) * uScale), (double) ((float) (v + 0) * vScale));
-        tessellator.addQuadVertex((double) (x + 0), (double) (y + 0), (double) this.zLevel, (double) ((float) (u + 0) * uScale), (double) ((float) (v + 0) * vScale));
+        tessellator.startDrawingQuads();
+        tessellator.addVertexWithUV((double) (x + 0), (double) (y + height), (double) this.zLevel, (double) ((float) (u + 0) * uScale), (double) ((float) (v + height) * vScale));
+        tessellator.addVertexWithUV((double) (x + width), (double) (y + height), (double) this.zLevel, (double) ((float) (u + width) * uScale), (double) ((float) (v + height) * vScale));
+        tessellator.addVertexWithUV((double) (x + width), (double) (y + 0), (double) this.zLevel, (double) ((float) (u + width) * uScale), (double) ((float) (v + 0) * vScale));
+        tessellator.addVertexWithUV((double) (x + 0), (double) (y + 0), (double) this.zLevel, (double) ((float) (u + 0) * uScale), (double) ((float) (v + 0) * vScale));
         tessellator.draw();
     }
 
@@ -323,16 +323,16 @@ public class AccountManagerScreen extends Screen {
     public void drawButtons(int mouseX, int mouseY, float partialTicks) {
         GameContext.getDrawHelper().drawBorderedRect(-1, -1, this.width + 1, this.height + 1, 1, -1349019753, -1342177281);
         GameContext.getDrawHelper().drawBorderedRect(-1, -1, this.width + 1, this.height + 1, 1, -1349019753, -1358954496);
-        this.drawString(this.fontRenderer, STRINGS[18], 2, 14, 10526880);
-        this.drawString(this.fontRenderer, STRINGS[17], 2, 50, 10526880);
-        this.drawString(this.fontRenderer, STRINGS[20], 2, 86, 10526880);
-        this.drawCenteredString(this.fontRenderer, "" + this.filteredAccounts.size() + STRINGS[21], 38, 183, 10526880);
+        this.drawString(this.renderer, STRINGS[18], 2, 14, 10526880);
+        this.drawString(this.renderer, STRINGS[17], 2, 50, 10526880);
+        this.drawString(this.renderer, STRINGS[20], 2, 86, 10526880);
+        this.drawCenteredString(this.renderer, "" + this.filteredAccounts.size() + STRINGS[21], 38, 183, 10526880);
         this.nameField.drawTextBox();
         this.passwordField.drawTextBox();
         this.emailField.drawTextBox();
 
         if (this.response != null) {
-            this.fontRenderer.drawStringWithShadow(STRINGS[19] + this.response, 60, 183, 16711680);
+            this.renderer.drawStringWithShadow(STRINGS[19] + this.response, 60, 183, 16711680);
         }
 
         super.drawButtons(mouseX, mouseY, partialTicks);
@@ -353,8 +353,8 @@ public class AccountManagerScreen extends Screen {
 
         for (int i = this.scrollOffset; i < this.filteredAccounts.size() && i < this.scrollOffset + this.visibleRows + 1; ++i) {
             AccountData profile = (AccountData) this.filteredAccounts.get(i);
-            this.mc.renderEngine.obtainImageData(STRINGS[13] + profile.username + STRINGS[14], new PowerOfTwoTextureFixer());
-            GL11.glBindTexture(3553, this.mc.renderEngine.getTextureForDownloadableImage(STRINGS[13] + profile.username + STRINGS[14], STRINGS[15]));
+            this.mc.textureManager.register(STRINGS[13] + profile.username + STRINGS[14], new PowerOfTwoTextureFixer());
+            GL11.glBindTexture(3553, this.mc.textureManager.resolveTexture(STRINGS[13] + profile.username + STRINGS[14], STRINGS[15]));
             this.zLevel = -90.0F;
             this.drawTexturedRect(curor_x - 20, curor_y + 2, 8, 8, 8, 8);
             this.drawTexturedRect(curor_x - 20, curor_y + 2, 40, 8, 8, 8);

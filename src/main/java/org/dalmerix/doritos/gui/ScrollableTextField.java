@@ -129,10 +129,10 @@ public class ScrollableTextField extends Gui {
             if(showBorder)
                 l -= 4;
 
-            String s = GameContext.getMinecraft().fontRenderer.trimStringToWidth(text.substring(scrollOffset), getInnerWidth());
+            String s = GameContext.getMinecraft().fontRenderer.trimToWidth(text.substring(scrollOffset), getInnerWidth());
             // The cursor index is the number of visible characters that fit left of the click,
             // plus scrollOffset.
-            setCursorPosition(GameContext.getMinecraft().fontRenderer.trimStringToWidth(s, l).length() + scrollOffset);
+            setCursorPosition(GameContext.getMinecraft().fontRenderer.trimToWidth(s, l).length() + scrollOffset);
         }
     }
 
@@ -152,11 +152,11 @@ public class ScrollableTextField extends Gui {
                 scrollOffset = i;
 
             int j = getInnerWidth();
-            String s = GameContext.getMinecraft().fontRenderer.trimStringToWidth(text.substring(scrollOffset), j);
+            String s = GameContext.getMinecraft().fontRenderer.trimToWidth(text.substring(scrollOffset), j);
             // k is the index just past the last visible character.
             int k = s.length() + scrollOffset;
             if(newEnd == scrollOffset) {
-                scrollOffset -= GameContext.getMinecraft().fontRenderer.trimStringToWidth(text, j, true).length();
+                scrollOffset -= GameContext.getMinecraft().fontRenderer.trimToWidthReversed(text, j, true).length();
             }
 
             // Scrolls just enough to keep newEnd in view. With 10 visible characters, scrollOffset

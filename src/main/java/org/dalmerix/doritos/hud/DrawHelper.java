@@ -68,7 +68,7 @@ public class DrawHelper
 		GL11.glDisable(3553);
 		GL11.glBlendFunc(770, 771);
 		GL11.glColor4f(red, green, blue, alpha);
-		instance.begin();
+		instance.startDrawingQuads();
 		instance.addVertex(left, bottom, 0.0);
 		instance.addVertex(right, bottom, 0.0);
 		instance.addVertex(right, top, 0.0);
@@ -104,7 +104,7 @@ public class DrawHelper
 		GL11.glDisable(3553);
 		GL11.glBlendFunc(770, 771);
 		GL11.glColor4f(red, green, blue, 0.4f);
-		instance.begin();
+		instance.startDrawingQuads();
 		instance.addVertex(left, bottom, 0.0);
 		instance.addVertex(right, bottom, 0.0);
 		instance.addVertex(right, top, 0.0);
@@ -134,11 +134,11 @@ public class DrawHelper
 		GL11.glBlendFunc(770, 771);
 		GL11.glShadeModel(7425);
 		Tessellator vb = Tessellator.instance;
-		vb.begin();
-		vb.setColor(f1, f2, f3, f);
+		vb.startDrawingQuads();
+		vb.setColorFloatRGBA(f1, f2, f3, f);
 		vb.addVertex(endX, startY, this.zLevel);
 		vb.addVertex(startX, startY, this.zLevel);
-		vb.setColor(f5, f6, f7, f4);
+		vb.setColorFloatRGBA(f5, f6, f7, f4);
 		vb.addVertex(startX, endY, this.zLevel);
 		vb.addVertex(endX, endY, this.zLevel);
 		vb.draw();
@@ -221,7 +221,7 @@ public class DrawHelper
 		float mX = 0.00390625F;
 		float mY = 0.00390625F;
 		Tessellator t = Tessellator.instance;
-		t.begin();
+		t.startDrawingQuads();
 		t.addVertexWithUV(posX + 0, posY + height, this.zLevel, (u + 0) * mX, (v + height) * mY);
 		t.addVertexWithUV(posX + width, posY + height, this.zLevel, (u + width) * mX, (v + height) * mY);
 		t.addVertexWithUV(posX + width, posY + 0, this.zLevel, (u + width) * mX, (v + 0) * mY);
@@ -231,9 +231,48 @@ public class DrawHelper
 
 	public void applyScissor(int x, int y, int x2, int y2)
 	{
-		ScaledResolution res = new ScaledResolution(GameContext.getMinecraft().tI, GameContext.getMinecraft().t4, GameContext.getMinecraft().t3);
+		ScaledResolution res = new ScaledResolution(GameContext.getMinecraft().gameSettings, GameContext.getMinecraft().displayWidth, GameContext.getMinecraft().displayHeight);
 		int scale = res.scaleFactor;
 
 		GL11.glScissor(x * scale, (res.getScaledHeight() - y2) * scale, (x2 - x) * scale, (y2 - y) * scale);
+	}
+
+	// Fills the rectangle grown by border on each side with one colour (a padded label background).
+	public void drawRect(int left, int top, int right, int bottom, int border, int color)
+	{
+		drawRect(left - border, top - border, right + border, bottom + border, color);
+	}
+
+	// A gradient from lightColor at the top to darkColor at the bottom, framed by border pixels of darkColor.
+	public void drawShadedRect(int left, int top, int right, int bottom, int border, int lightColor, int darkColor)
+	{
+		drawGradientRect(left, top, right, bottom, lightColor, darkColor);
+		drawRect(left, top, right, top + border, darkColor);
+		drawRect(left, bottom - border, right, bottom, darkColor);
+		drawRect(left, top + border, left + border, bottom - border, darkColor);
+		drawRect(right - border, top + border, right, bottom - border, darkColor);
+	}
+
+	// A filled disc around (x, y) in one colour.
+	public void drawFilledCircle(int x, int y, int radius, int color)
+	{
+		float alpha = (color >> 24 & 0xFF) / 255.0f;
+		float red = (color >> 16 & 0xFF) / 255.0f;
+		float green = (color >> 8 & 0xFF) / 255.0f;
+		float blue = (color & 0xFF) / 255.0f;
+		GL11.glEnable(3042);
+		GL11.glDisable(3553);
+		GL11.glBlendFunc(770, 771);
+		GL11.glColor4f(red, green, blue, alpha);
+		GL11.glBegin(GL11.GL_TRIANGLE_FAN);
+		GL11.glVertex2d(x, y);
+		for (int degree = 0; degree <= 360; degree += 5)
+		{
+			double angle = Math.toRadians(degree);
+			GL11.glVertex2d(x + Math.sin(angle) * radius, y + Math.cos(angle) * radius);
+		}
+		GL11.glEnd();
+		GL11.glEnable(3553);
+		GL11.glDisable(3042);
 	}
 }

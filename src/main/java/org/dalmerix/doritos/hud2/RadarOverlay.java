@@ -117,11 +117,11 @@ public class RadarOverlay extends Window2
 
     public void drawNearbyEntities()
     {
-        if (FlowGuard.state == 0)
+        if (HackHud.guard == 0)
         {
             UnicodeFontRenderer ufr = GameContext.getMinecraft().fontRenderer;
             
-            Iterator iterator = GameContext.getMinecraft().world.entities.iterator();
+            Iterator iterator = GameContext.getMinecraft().world.loadedEntities.iterator();
             Entity entity;
             int playerX;
             int playerY;
@@ -151,7 +151,7 @@ public class RadarOverlay extends Window2
                     {
                         GL11.glScalef(0.5f, 0.5f, 0.5f);
 
-                        if (entity.getName() == STRINGS[5] || entity.getName() == STRINGS[3] || entity.getName() == STRINGS[0] || entity.getName() == STRINGS[1] || entity.getName() == STRINGS[4] || entity.getName() == STRINGS[2] || entity.getName() == STRINGS[8] || entity.getName() == STRINGS[6])
+                        if (entity.getEntityName() == STRINGS[5] || entity.getEntityName() == STRINGS[3] || entity.getEntityName() == STRINGS[0] || entity.getEntityName() == STRINGS[1] || entity.getEntityName() == STRINGS[4] || entity.getEntityName() == STRINGS[2] || entity.getEntityName() == STRINGS[8] || entity.getEntityName() == STRINGS[6])
                         {
                             int zone2_x = (int) (GameContext.getPlayer().posX - (double) entity.posX);
                             int zone2_z = (int) (GameContext.getPlayer().posZ - (double) entity.posZ);
@@ -162,7 +162,7 @@ public class RadarOverlay extends Window2
 
                             GL11.glRotatef(GameContext.getPlayer().rotationYaw, 0, 0, 1);
 
-                            ufr.getStringWidth(entity.getName());
+                            ufr.getStringWidth(entity.getEntityName());
 
                             GL11.glRotatef(-GameContext.getPlayer().rotationYaw, 0, 0, 1);
 
@@ -181,7 +181,7 @@ public class RadarOverlay extends Window2
                             
                             GL11.glRotatef(GameContext.getPlayer().rotationYaw, 0, 0, 1);
 
-                            UnicodeFontRenderer.getUnicodeStringWidth(entity.getName());
+                            UnicodeFontRenderer.getUnicodeStringWidth(entity.getEntityName());
 
                             GL11.glRotatef(-GameContext.getPlayer().rotationYaw, 0, 0, 1);
 
@@ -203,12 +203,12 @@ public class RadarOverlay extends Window2
 
                             GL11.glRotatef(GameContext.getPlayer().rotationYaw, 0, 0, 1);
 
-                            String name = ModuleRegistry.getInstance().aliases.containsKey(playerName) ? (String) ModuleRegistry.getInstance().aliases.get(playerName) : playerName;
+                            String name = ModuleRegistry.getKeyBindings().bindings.containsKey(playerName) ? (String) ModuleRegistry.getKeyBindings().bindings.get(playerName) : playerName;
 
                             int width = UnicodeFontRenderer.getUnicodeStringWidth(name);
                             GameContext.getDrawHelper().drawRect(0, 0, width, -10, 1, 0xAF979797);
 
-                            ufr.drawStringWithShadow(ModuleRegistry.getInstance().aliases.containsKey(playerName) ? STRINGS[7] + (String) ModuleRegistry.getInstance().aliases.get(playerName) : playerName, 3, -9, 0xFFFFFF);
+                            ufr.drawStringWithShadow(ModuleRegistry.getKeyBindings().bindings.containsKey(playerName) ? STRINGS[7] + (String) ModuleRegistry.getKeyBindings().bindings.get(playerName) : playerName, 3, -9, 0xFFFFFF);
 
                             GL11.glRotatef(-GameContext.getPlayer().rotationYaw, 0, 0, 1);
 

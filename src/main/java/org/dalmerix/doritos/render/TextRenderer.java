@@ -32,7 +32,7 @@ encodedStrings = strings;
 	public static boolean skipFlag;
 	public static void drawCentered(UnicodeFont font, float x, float y, String text, int color)
 	{
-		drawStringInternal(font, x - font.b(text) / 2, y, text, color);
+		drawStringInternal(font, x - font.getWidth(text) / 2, y, text, color);
 	}
 	
 	public static void drawString(UnicodeFont font, float x, float y, String text, int color)
@@ -70,8 +70,8 @@ encodedStrings = strings;
 					boolean startsWithColorCode = text.startsWith("");
 					if (!startsWithColorCode)
 					{
-						font.b(x, y, split[0], new Color(redOf(color), greenOf(color), blueOf(color)));
-						colorOffsetX += font.b(split[0]);
+						font.drawString(x, y, split[0], new Color(redOf(color), greenOf(color), blueOf(color)));
+						colorOffsetX += font.getWidth(split[0]);
 						isNoncolorString = true;
 					}
 					while (textStartIndex != split.length)
@@ -92,23 +92,23 @@ encodedStrings = strings;
 								int referenceIndex = encodedStrings[2].indexOf(("" + (char)firstChar).toLowerCase());
 								if (referenceIndex != -1)
 								{
-									int code = org.dalmerix.doritos.core.GameContext.getMinecraft().tR.h[referenceIndex];
+									int code = org.dalmerix.doritos.core.GameContext.getMinecraft().fontRenderer.colorPalette[referenceIndex];
 									int thirdChar = encodedStrings[1].indexOf(("" + (char)firstChar).toLowerCase());
 									if (referenceIndex == thirdChar)
 									{
-										org.dalmerix.doritos.core.GameContext.getMinecraft().tR.e();
+										org.dalmerix.doritos.core.GameContext.getMinecraft().fontRenderer.resetStyles();
 									}
 									split[textStartIndex] = removeCharAt(split[textStartIndex], 0);
-									font.b(x + colorOffsetX + 2, y + 2, split[textStartIndex], Color.h);
+									font.drawString(x + colorOffsetX + 2, y + 2, split[textStartIndex], Color.black);
 									if (referenceIndex == encodedStrings[2].indexOf(("" + (char)firstChar).toLowerCase()))
 									{
-										font.b(x + colorOffsetX, y, split[textStartIndex], new Color(redOf(code), greenOf(code), blueOf(code)));
+										font.drawString(x + colorOffsetX, y, split[textStartIndex], new Color(redOf(code), greenOf(code), blueOf(code)));
 									}
 									else
 									{
-										font.b(x + colorOffsetX , y, split[textStartIndex], new Color(redOf(color), greenOf(code), blueOf(color)));
+										font.drawString(x + colorOffsetX , y, split[textStartIndex], new Color(redOf(color), greenOf(code), blueOf(color)));
 									}
-									colorOffsetX += font.b(split[textStartIndex]);
+									colorOffsetX += font.getWidth(split[textStartIndex]);
 								}
 							}
 						}
@@ -120,7 +120,7 @@ encodedStrings = strings;
 				}
 				else
 				{
-					font.b(x, y, text, new Color(redOf(color), greenOf(color), blueOf(color)));
+					font.drawString(x, y, text, new Color(redOf(color), greenOf(color), blueOf(color)));
 				}
 				restoreRenderState();
 				GL11.glScalef(2.0f, 2.0f, 2.0f);
@@ -130,7 +130,7 @@ encodedStrings = strings;
 			e.printStackTrace();
 		}
 		
-		return font.b(text) / 2 + 4;
+		return font.getWidth(text) / 2 + 4;
 	}
 	
 	public static void drawShadow(UnicodeFont font, float x, float y, String text, int color)
@@ -155,8 +155,8 @@ encodedStrings = strings;
 				
 				if (!startsWithColorCode)
 				{
-					font.b(x, y, split[0], Color.h);
-					colorOffsetX += font.b(split[0]);
+					font.drawString(x, y, split[0], Color.black);
+					colorOffsetX += font.getWidth(split[0]);
 					isNoncolorString = true;
 				}
 				
@@ -180,15 +180,15 @@ encodedStrings = strings;
 								break;
 							}
 							split[textStartIndex] = removeCharAt(split[textStartIndex], 0);
-							font.b(x + colorOffsetX, y, split[textStartIndex], Color.h);
-							colorOffsetX += font.b(split[textStartIndex]);
+							font.drawString(x + colorOffsetX, y, split[textStartIndex], Color.black);
+							colorOffsetX += font.getWidth(split[textStartIndex]);
 						}
 					}
 				}
 			}
 			else
 			{
-				font.b(x, y, text, Color.h);
+				font.drawString(x, y, text, Color.black);
 			}
 		
 			GL11.glScalef(2.0f, 2.0f, 2.0f);

@@ -39,43 +39,43 @@ public class BlockAutoToolEvent extends DoritosEvent {
 	}
 
 	public WorldHolder getWorld() {
-		return this.mc.t2;
+		return this.mc.world;
 	}
 
 	public InteractionController getPlayerController() {
-		return this.mc.t5;
+		return this.mc.playerController;
 	}
 
 	public ItemStack getCurrentEquippedItem() {
-		return getPlayer().y_4();
+		return getPlayer().getCurrentEquippedItem();
 	}
 
 	public Slot getInventorySlot(final int index) {
-		return getPlayer().md.b(index);
+		return getPlayer().defaultMoveController.getSlot(index);
 	}
 
 	public ItemStack getInventorySlotStack(final int index) {
-		return getPlayer().md.b(index).a();
+		return getPlayer().defaultMoveController.getSlot(index).getStack();
 	}
 
 	public PlayerInventory getInventory() {
-		return getPlayer().kd;
+		return getPlayer().inventory;
 	}
 
 	public int getCurrentItem() {
-		return getInventory().c;
+		return getInventory().currentItem;
 	}
 
 	public void setCurrentItem(int slot) {
-		getInventory().c = slot;
+		getInventory().currentItem = slot;
 	}
 
 	public int getBlockID(int x, int y, int z) {
-		return getWorld().a(x, y, z);
+		return getWorld().getBlockId(x, y, z);
 	}
 
 	public ClientPlayer getPlayer() {
-		return this.mc.t0;
+		return this.mc.player;
 	}
 
 }

@@ -52,6 +52,6 @@ public class BlockSpeedmineEvent extends DoritosEvent {
 	}
 
 	public int getBlockID(int x, int y, int z) {
-		return mc.t2.a(x, y, z);
+		return mc.world.getBlockId(x, y, z);
 	}
 }

@@ -65,157 +65,157 @@ public class EntityClientEvent extends DoritosEvent {
 	}
 
 	public void setPosition(double x, double y, double z) {
-		getPlayer().a(x, y, z);
+		getPlayer().setPosition(x, y, z);
 	}
 
 	public float updateRotation(final float nowYaw, final float desiredYaw, final float incrementer) {
-		return GameContext.getPlayer().a(nowYaw, desiredYaw, incrementer);
+		return GameContext.getPlayer().updateRotation(nowYaw, desiredYaw, incrementer);
 	}
 
 	public void setYawHead(float yawHead) {
-		getPlayer().Fb = yawHead;
+		getPlayer().rotationYawHead = yawHead;
 	}
 
 	public void setYaw(float yaw) {
-		getPlayer().q = yaw;
+		getPlayer().rotationYaw = yaw;
 	}
 
 	public void setPitch(float pitch) {
-		getPlayer().r = pitch;
+		getPlayer().rotationPitch = pitch;
 	}
 
 	public boolean onGround() {
-		return getPlayer().v;
+		return getPlayer().onGround;
 	}
 
 	public void setOnGround(boolean val) {
-		getPlayer().v = val;
+		getPlayer().onGround = val;
 	}
 
 	public boolean isJumping() {
-		return getPlayer().dd;
+		return getPlayer().isJumping;
 	}
 
 	public void setJumping(boolean jump) {
-		getPlayer().dd = jump;
+		getPlayer().isJumping = jump;
 	}
 
 	public boolean isInWater() {
-		return getPlayer().W;
+		return getPlayer().inWater;
 	}
 
 	public void setInWater(boolean val) {
-		getPlayer().W = val;
+		getPlayer().inWater = val;
 	}
 
 	public boolean isSprinting() {
-		return getPlayer().S();
+		return getPlayer().isSprinting();
 	}
 
 	public void setSprinting(boolean sprint) {
-		getPlayer().b(sprint);
+		getPlayer().setSprinting(sprint);
 	}
 
 	public float getSpeedInAir() {
-		return this.getPlayer().Sd;
+		return this.getPlayer().walkSpeed;
 	}
 
 	public float getSpeedOnGround() {
-		return this.getPlayer().Rd;
+		return this.getPlayer().flySpeed2;
 	}
 
 	public boolean isCollidedHorizantally() {
-		return getPlayer().w;
+		return getPlayer().isCollidedHorizontally;
 	}
 
 	public boolean isCollidedVertically() {
-		return getPlayer().x_2;
+		return getPlayer().isCollidedVertically;
 	}
 
 	public void setCollidedHorizantally(boolean colHor) {
-		getPlayer().w = colHor;
+		getPlayer().isCollidedHorizontally = colHor;
 	}
 
 	public void setCollidedVertically(boolean colVer) {
-		getPlayer().x_2 = colVer;
+		getPlayer().isCollidedVertically = colVer;
 	}
 	
 	public int getBlockID(final int x, final int y, final int z) {
-		return getWorld().a(x, y, z);
+		return getWorld().getBlockId(x, y, z);
 	}
 	
 	public boolean getNoClip() {
-		return getPlayer().Q;
+		return getPlayer().noClip;
 	}
 
 	public void setNoClip(boolean val) {
-		getPlayer().Q = val;
+		getPlayer().noClip = val;
 	}
 
 	public void setMotionX(double motionX) {
-		getPlayer().n_2 = motionX;
+		getPlayer().motionX = motionX;
 	}
 
 	public void setMotionY(double motionY) {
-		getPlayer().o = motionY;
+		getPlayer().motionY = motionY;
 	}
 
 	public void setMotionZ(double motionZ) {
-		getPlayer().p = motionZ;
+		getPlayer().motionZ = motionZ;
 	}
 
 	public void setLandMovementFactor(float factor) {
-		getPlayer().Tb = factor;
+		getPlayer().flying = factor;
 	}
 
 	public void setJumpMovementFactor(float factor) {
-		getPlayer().Ub = factor;
+		getPlayer().airSpeed = factor;
 	}
 
 	public double getMotionX() {
-		return getPlayer().n_2;
+		return getPlayer().motionX;
 	}
 
 	public double getMotionY() {
-		return getPlayer().o;
+		return getPlayer().motionY;
 	}
 
 	public double getMotionZ() {
-		return getPlayer().p;
+		return getPlayer().motionZ;
 	}
 
 	public float getEyeHeight() {
-		return getPlayer().u_3();
+		return getPlayer().getEyeHeight();
 	}
 
 	public float getLandMovementFactor() {
-		return getPlayer().Tb;
+		return getPlayer().flying;
 	}
 
 	public float getJumpMovementFactor() {
-		return getPlayer().Ub;
+		return getPlayer().airSpeed;
 	}
 
 	public void attackEntity(Player entityPlayer, Entity entity) {
-		getPlayerController().a(entityPlayer, entity);
+		getPlayerController().attackTargetEntity(entityPlayer, entity);
 	}
 
 	public int getDamageVsEntity(ItemStack item, Entity entity) {
-		return item.b(entity);
+		return item.getDurability(entity);
 	}
 
 	public void swingItem() {
-		getPlayer().yb();
+		getPlayer().swingItem();
 	}
 
 	public float getDistanceToEntity(Entity entity) {
-		return getPlayer().a(entity);
+		return getPlayer().getDistanceToEntity(entity);
 	}
 
 	public float entityDistance(Entity e1, Entity e2) {
-		final double xDis = e2.k_2 - e1.k_2;
-		final double yDis = e2.l_2 - e1.l_2;
-		final double zDis = e2.m_2 - e1.m_2;
+		final double xDis = e2.posX - e1.posX;
+		final double yDis = e2.posY - e1.posY;
+		final double zDis = e2.posZ - e1.posZ;
 
 		return (float) Math.sqrt(xDis * xDis + yDis * yDis + zDis * zDis);
 	}
@@ -268,20 +268,20 @@ public class EntityClientEvent extends DoritosEvent {
 	}
 
 	public boolean canEntityBeSeen(Entity entity) {
-		return getPlayer().c_6(entity);
+		return getPlayer().canSeeEntity(entity);
 	}
 
 	public void sendPacket(Packet packet) {
-		GameContext.getMinecraft().hr().c(packet);
+		GameContext.getMinecraft().getNetHandler().sendPacket(packet);
 	}
 
 	public void sendPacket(PacketHook packet) {
-		GameContext.getMinecraft().hr().c(packet.getPacket());
+		GameContext.getMinecraft().getNetHandler().sendPacket(packet.getPacket());
 	}
 
 	public ArrayList getEntities() {
 		final ArrayList entities = new ArrayList();
-		for (Entity object : (ArrayList<Entity>) getWorld().b) {
+		for (Entity object : (ArrayList<Entity>) getWorld().loadedEntities) {
 			entities.add(new EntityHook(object));
 		}
 		return entities;
@@ -290,7 +290,7 @@ public class EntityClientEvent extends DoritosEvent {
 	public ArrayList getLivingEntities() {
 		final ArrayList liventities = new ArrayList();
 
-		for (Entity object : (ArrayList<Entity>) getWorld().b) {
+		for (Entity object : (ArrayList<Entity>) getWorld().loadedEntities) {
 			if (object instanceof LivingCreature) {
 				LivingCreature entity = (LivingCreature) object;
 				liventities.add(new EntityHook((Entity) entity));
@@ -302,7 +302,7 @@ public class EntityClientEvent extends DoritosEvent {
 	public ArrayList getLivingPlayerEntities() {
 		final ArrayList liventities = new ArrayList();
 
-		for (Player object : (ArrayList<Player>) getWorld().g) {
+		for (Player object : (ArrayList<Player>) getWorld().players) {
 			if (object instanceof Player) {
 				Player entity = (Player) object;
 				liventities.add(new PlayerHook(entity));
@@ -313,68 +313,68 @@ public class EntityClientEvent extends DoritosEvent {
 	}
 
 	public int getHealth() {
-		return getPlayer().B_2();
+		return getPlayer().getHealth();
 	}
 
 	public PlayerInventory getInventory() {
-		return getPlayer().kd;
+		return getPlayer().inventory;
 	}
 
 	public int setCurrentItem(int slot) {
-		this.getInventory().c = slot;
+		this.getInventory().currentItem = slot;
 		return slot;
 	}
 
 	public int getCurrentItem() {
-		return this.getInventory().c;
+		return this.getInventory().currentItem;
 	}
 
 	public int getID() {
-		return getPlayer().b_2;
+		return getPlayer().entityId;
 	}
 
 	public void setFlying(boolean flying) {
-		this.getCapabilities().b = flying;
+		this.getCapabilities().isFlying = flying;
 	}
 
 	public boolean getFlying() {
-		return this.getCapabilities().b;
+		return this.getCapabilities().isFlying;
 	}
 
 	public void windowClick(int windowID, int slotID, int mouseRightClick, int shiftIsHeld, Player player) {
-		getPlayerController().b(windowID, slotID, mouseRightClick, shiftIsHeld, player);
+		getPlayerController().sendPlaceBlock(windowID, slotID, mouseRightClick, shiftIsHeld, player);
 	}
 
 	public ItemStack getCurrentEquippedItem() {
-		return getPlayer().y_4();
+		return getPlayer().getCurrentEquippedItem();
 	}
 
 	public Slot getInventorySlot(final int index) {
-		return getPlayer().md.b(index);
+		return getPlayer().defaultMoveController.getSlot(index);
 	}
 
 	public ItemStack getInventorySlotStack(final int index) {
-		return getPlayer().md.b(index).a();
+		return getPlayer().defaultMoveController.getSlot(index).getStack();
 	}
 
 	public String getUsername() {
-		return this.getPlayer().td;
+		return this.getPlayer().name;
 	}
 
 	public PlayerAbilities getCapabilities() {
-		return getPlayer().Ld;
+		return getPlayer().abilities;
 	}
 
 	public WorldHolder getWorld() {
-		return this.mc.t2;
+		return this.mc.world;
 	}
 
 	public InteractionController getPlayerController() {
-		return this.mc.t5;
+		return this.mc.playerController;
 	}
 
 	public ClientPlayer getPlayer() {
-		return this.mc.t0;
+		return this.mc.player;
 	}
 
 }

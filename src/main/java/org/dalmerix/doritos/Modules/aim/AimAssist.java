@@ -4,7 +4,7 @@ import org.dalmerix.doritos.Event.Client.TickEvent;
 import org.dalmerix.doritos.Event.DoritosEvent;
 import org.dalmerix.doritos.Event.Listeners.EventListener;
 import org.dalmerix.doritos.Modules.ModuleBase;
-import org.dalmerix.doritos.Modules.aim.chat.CommandGui;
+import org.dalmerix.doritos.Modules.chat.commands.CommandGui;
 import org.dalmerix.doritos.core.GameContext;
 
 import unnamed.Entity;
@@ -128,7 +128,7 @@ public class AimAssist extends ModuleBase implements EventListener {
             String[] args = command.split(" ");
             try {
                 GameContext.getModuleSettings().aimSetting = Float.parseFloat(args[1]);
-                GameContext.getModuleSettings().saveKeyBinds();
+                GameContext.getModuleSettings().populateDefaults();
                 CommandGui.printMessage(strings[0] + args[1]);
             } catch (Exception e) {
                 CommandGui.printMessage(strings[2]);

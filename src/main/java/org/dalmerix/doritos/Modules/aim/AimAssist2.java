@@ -68,7 +68,7 @@ public class AimAssist2 extends ModuleBase implements EventListener {
         for(EntityHook hook : (ArrayList<EntityHook>) clientEvent.getLivingEntities()) {
             if(
                     hook.getEntity() instanceof Player &&
-                    (ModuleRegistry.getInstance().findByName(
+                    (ModuleRegistry.getKeyBindings().findKeyByName(
                             Translator.removeMatches(((Player)hook.getEntity()).name)
                     ) != null)
             ) return;

@@ -28,22 +28,22 @@ public class AngleRandomizer
   public void spoofRotation()
   {
     ClientPlayer player = GameContext.getPlayer();
-    savedPitch = player.r;
-    savedYaw = player.q;
-    savedAuxRotation = player.Fb;
+    savedPitch = player.rotationPitch;
+    savedYaw = player.rotationYaw;
+    savedAuxRotation = player.rotationYawHead;
     
     randomizeRotation();
     
-    player.r = savedPitch;
-    player.q = savedYaw;
-    player.Fb = savedAuxRotation;
+    player.rotationPitch = savedPitch;
+    player.rotationYaw = savedYaw;
+    player.rotationYawHead = savedAuxRotation;
   }
   
   public void randomizeRotation()
   {
     Random r = new Random();
-    GameContext.getPlayer().r = ((float)Math.toDegrees(r.nextFloat() / 360.0F));
-    GameContext.getPlayer().q = ((float)Math.toDegrees(r.nextFloat() * 360.0F));
+    GameContext.getPlayer().rotationPitch = ((float)Math.toDegrees(r.nextFloat() / 360.0F));
+    GameContext.getPlayer().rotationYaw = ((float)Math.toDegrees(r.nextFloat() * 360.0F));
   }
   
   @Override

@@ -60,7 +60,6 @@ public class AutoRefill extends ModuleBase implements EventListener {
                    entityClientEvent.windowClick(0, 37, 0, 0, entityClientEvent.getPlayer());
                }
            }
-           ModuleRegistry.getInventoryModule().process(entityClientEvent);
        }
     }
 

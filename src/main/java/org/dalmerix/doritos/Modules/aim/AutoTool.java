@@ -37,9 +37,9 @@ public class AutoTool extends ModuleBase implements EventListener {
                 {
                 	return;
                 }
-                if (itemStack.getDestroySpeed(Block.byId[blockId]) > bestDmg) {
+                if (itemStack.getDestroySpeed(Block.BLOCKS_BY_ID[blockId]) > bestDmg) {
                     bestSlot = i - 36;
-                    bestDmg = itemStack.getDestroySpeed(Block.byId[blockId]);
+                    bestDmg = itemStack.getDestroySpeed(Block.BLOCKS_BY_ID[blockId]);
                 }
             } catch (Exception e) {
                 // Slots that cannot be read are skipped

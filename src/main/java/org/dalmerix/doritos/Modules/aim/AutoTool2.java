@@ -5,7 +5,7 @@ import org.dalmerix.doritos.Event.DoritosEvent;
 import org.dalmerix.doritos.Event.Listeners.EventListener;
 import org.dalmerix.doritos.Event.Packet.Packets.Packet14BlockDigHook;
 import org.dalmerix.doritos.Modules.ModuleBase;
-import org.dalmerix.doritos.Modules.aim.chat.CommandGui;
+import org.dalmerix.doritos.Modules.chat.commands.CommandGui;
 import org.dalmerix.doritos.core.GameContext;
 
 import unnamed.Block;
@@ -35,11 +35,11 @@ public class AutoTool2 extends ModuleBase implements EventListener
 		for(int index = 36; index < 45; index++)
 		{
 			try {
-				ItemStack stack = eve.getInventorySlot((index)).getItem();
-				if(stack.getDestroySpeed(Block.blocksList[blockID]) > bestSpeed)
+				ItemStack stack = eve.getInventorySlot((index)).getStack();
+				if(stack.getDestroySpeed(Block.BLOCKS_BY_ID[blockID]) > bestSpeed)
 				{
 					bestSlot = index-36;
-					bestSpeed = stack.getDestroySpeed(Block.blocksList[blockID]);
+					bestSpeed = stack.getDestroySpeed(Block.BLOCKS_BY_ID[blockID]);
 				}
 			} catch(Exception e2) {}
 		}
@@ -146,7 +146,7 @@ public class AutoTool2 extends ModuleBase implements EventListener
 			try
 			{
 				GameContext.getModuleSettings().delay = Float.parseFloat(array[1]);
-				GameContext.getModuleSettings().save();
+				GameContext.getModuleSettings().populateDefaults();
 				CommandGui.printMessage(strings2[3] + array[1]);
 			} catch(Exception e) {CommandGui.printMessage(strings2[2]);}
 			

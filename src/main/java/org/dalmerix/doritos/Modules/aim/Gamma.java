@@ -4,7 +4,7 @@ import org.dalmerix.doritos.Event.DoritosEvent;
 import org.dalmerix.doritos.Event.Listeners.EventListener;
 import org.dalmerix.doritos.Event.Render.GammaEvent;
 import org.dalmerix.doritos.Modules.ModuleBase;
-import org.dalmerix.doritos.Modules.aim.chat.CommandGui;
+import org.dalmerix.doritos.Modules.chat.commands.CommandGui;
 import org.dalmerix.doritos.core.GameContext;
 
 public class Gamma extends ModuleBase implements EventListener
@@ -54,7 +54,7 @@ public class Gamma extends ModuleBase implements EventListener
 			try
 			{
 				GameContext.getModuleSettings().gammaTarget = Float.parseFloat(array[1]);
-				GameContext.getModuleSettings().save();
+				GameContext.getModuleSettings().populateDefaults();
 				CommandGui.printMessage(strings[2] + array[1]);
 			}
 			catch(Exception e2) {

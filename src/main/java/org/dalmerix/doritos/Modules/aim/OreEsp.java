@@ -33,10 +33,10 @@ public class OreEsp
       for (int y = -r; y < r; y++) {
         for (int z = -r; z < r; z++)
         {
-          int xx = (int)GameContext.getPlayer().k_2 + x;
-          int yy = (int)GameContext.getPlayer().l_2 + y;
-          int zz = (int)GameContext.getPlayer().m_2 + z;
-          int fi = GameContext.getMinecraft().t2.a(xx, yy, zz);
+          int xx = (int)GameContext.getPlayer().posX + x;
+          int yy = (int)GameContext.getPlayer().posY + y;
+          int zz = (int)GameContext.getPlayer().posZ + z;
+          int fi = GameContext.getMinecraft().world.getBlockId(xx, yy, zz);
           if (isTargetBlock(fi)) {
             targets.add(new Vec3(fi, xx, yy, zz));
           }
@@ -47,9 +47,9 @@ public class OreEsp
   
   public static void drawBox(double par1, double par2, double par3, float par4, float par5, float par6)
   {
-    double x = par1 - GameContext.getPlayer().k_2;
-    double y = par2 - GameContext.getPlayer().l_2;
-    double z = par3 - GameContext.getPlayer().m_2;
+    double x = par1 - GameContext.getPlayer().posX;
+    double y = par2 - GameContext.getPlayer().posY;
+    double z = par3 - GameContext.getPlayer().posZ;
     GL11.glPushMatrix();
     GL11.glEnable(3042);
     GL11.glDisable(3553);
@@ -62,8 +62,8 @@ public class OreEsp
     GL11.glEnable(2848);
     GL11.glLineWidth(0.1F);
     GL11.glColor4f(par4, par5, par6, 1.0F);
-    ModuleRegistry.prepareRender();
-    RenderUtil.drawOutlinedBox(new AxisAlignedBB(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D));
+    GameContext.getMinecraft().gameRenderer.disableLightmap(0.0D);
+    PlayerEsp.renderBoxLines(new AxisAlignedBB(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D));
     GL11.glDisable(2848);
     GL11.glDepthMask(true);
     GL11.glEnable(2929);
@@ -97,10 +97,10 @@ public class OreEsp
       if ((!targets.isEmpty()) && ((v instanceof Vec3)))
       {
         Vec3 x = (Vec3)v;
-        int y = x.id;
-        double xx = x.x;
-        double yy = x.y;
-        double zz = x.z;
+        int y = x.kind;
+        double xx = x.posX;
+        double yy = x.posY;
+        double zz = x.posZ;
         if (y == 46 || y == 29 || y == 33 || y == 23) {
           drawBox(xx, yy, zz, 1.0F, 0.3F, 0.1F);
         }

@@ -32,9 +32,9 @@ public class PathTrail
   public void savePosition()
   {
     ClientPlayer p = GameContext.getPlayer();
-    lastX = p.k_2;
-    lastY = p.l_2;
-    lastZ = p.m_2;
+    lastX = p.posX;
+    lastY = p.posY;
+    lastZ = p.posZ;
   }
   
   @Override
@@ -42,13 +42,13 @@ public class PathTrail
   {
     int d = 0;
     ClientPlayer p = GameContext.getPlayer();
-    if (p.k_2 != lastX) {
+    if (p.posX != lastX) {
       d = 1;
     }
-    if (p.l_2 - p.u_3() != lastY - p.u_3()) {
+    if (p.posY - p.getEyeHeight() != lastY - p.getEyeHeight()) {
       d = 1;
     }
-    if (p.m_2 != lastZ) {
+    if (p.posZ != lastZ) {
       d = 1;
     }
     if (d != 0)
@@ -56,16 +56,16 @@ public class PathTrail
       int i = d != 0 ? 6 : 0;
       double[] sample = new double[i];
       sample[0] = lastX;
-      sample[1] = (lastY - p.u_3());
+      sample[1] = (lastY - p.getEyeHeight());
       sample[2] = lastZ;
-      sample[3] = p.k_2;
-      sample[4] = (p.l_2 - p.u_3());
-      sample[5] = p.m_2;
+      sample[3] = p.posX;
+      sample[4] = (p.posY - p.getEyeHeight());
+      sample[5] = p.posZ;
       trail.add(sample);
     }
-    lastX = p.k_2;
-    lastY = p.l_2;
-    lastZ = p.m_2;
+    lastX = p.posX;
+    lastY = p.posY;
+    lastZ = p.posZ;
   }
   
   @Override
@@ -77,7 +77,7 @@ public class PathTrail
   @Override
   public void handleEvent(Class par1, DoritosEvent par2)
   {
-    GameContext.getMinecraft().tN.a(0.0D);
+    GameContext.getMinecraft().gameRenderer.disableLightmap(0.0D);
     GL11.glPushMatrix();
     GL11.glBlendFunc(770, 771);
     GL11.glLineWidth(1.5F);
@@ -91,12 +91,12 @@ public class PathTrail
     {
       Object o = it.next();
       double[] p = (double[])o;
-      double x1 = Particle2.d - p[0];
-      double y1 = Particle2.e - p[1];
-      double z1 = Particle2.f - p[2];
-      double x2 = Particle2.d - p[3];
-      double y2 = Particle2.e - p[4];
-      double z2 = Particle2.f - p[5];
+      double x1 = Particle2.cameraX - p[0];
+      double y1 = Particle2.cameraY - p[1];
+      double z1 = Particle2.cameraZ - p[2];
+      double x2 = Particle2.cameraX - p[3];
+      double y2 = Particle2.cameraY - p[4];
+      double z2 = Particle2.cameraZ - p[5];
       GL11.glBegin(1);
       GL11.glVertex3d(-x1, -y1, -z1);
       GL11.glVertex3d(-x2, -y2, -z2);
@@ -108,7 +108,7 @@ public class PathTrail
     GL11.glEnable(3553);
     GL11.glEnable(2929);
     GL11.glPopMatrix();
-    GameContext.getMinecraft().tN.b(0.0D);
+    GameContext.getMinecraft().gameRenderer.enableLightmap(0.0D);
   }
   
   @Override
@@ -117,7 +117,7 @@ public class PathTrail
     if (par1Str.startsWith(strings[3]))
     {
       ModuleRegistry.getPathTrail().trail.clear();
-      ChatUtil.CommandGui.printMessage(strings[2]);
+      org.dalmerix.doritos.Modules.chat.commands.CommandGui.printMessage(strings[2]);
     }
   }
   

@@ -35,7 +35,7 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 
 	@Override
 	public void onGlobalRender() {
-		List<Player> playerList = (List<Player>) GameContext.getMinecraft().t2.g;
+		List<Player> playerList = (List<Player>) GameContext.getMinecraft().world.players;
 
 		for (Player player : playerList) {
 			GL11.glLineWidth(0.1F);
@@ -50,29 +50,29 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 			GL11.glEnable(32926);
 			GL11.glShadeModel(7425);
 			GL11.glDepthMask(false);
-			double dx = GameContext.getPlayer().k_2 - player.k_2;
-			double dy = GameContext.getPlayer().l_2 - player.l_2;
-			double dz = GameContext.getPlayer().m_2 - player.m_2;
+			double dx = GameContext.getPlayer().posX - player.posX;
+			double dy = GameContext.getPlayer().posY - player.posY;
+			double dz = GameContext.getPlayer().posZ - player.posZ;
 			double horizontalOffset = 0.45D;
 			double verticalOffset = 0.35D;
 			GL11.glBegin(1);
 
-			String s = Translator.b(player.td);
-			if (ModuleRegistry.getInstance().findByName(s) != null && !player.C
+			String s = Translator.removeMatches(player.name);
+			if (ModuleRegistry.getKeyBindings().findKeyByName(s) != null && !player.isDead
 					&& player != GameContext.getPlayer()) {
 				GL11.glColor3d(0.6D, 1.0D, 0.2D);
 			} else {
 				GL11.glColor3f(255.0F, 0.0F, 0.0F);
-				if (player.bc > 0) {
+				if (player.hurtTime > 0) {
 					GL11.glColor3f(1.0F, 0.3F, 0.0F);
 				}
-				if (player.R()) {
+				if (player.isSneaking()) {
 					GL11.glColor3f(255.0F, 255.0F, 0.0F);
 				}
 			}
-			if (GameContext.getPlayer().k_2 != player.k_2
-					&& GameContext.getPlayer().l_2 != player.l_2
-					&& GameContext.getPlayer().m_2 != player.m_2) {
+			if (GameContext.getPlayer().posX != player.posX
+					&& GameContext.getPlayer().posY != player.posY
+					&& GameContext.getPlayer().posZ != player.posZ) {
 				GL11.glVertex3d(0.0D, 0.0D, 0.0D);
 				GL11.glVertex3d(-dx + horizontalOffset - 0.5D, verticalOffset - dy + 1.0D, -dz - horizontalOffset + 0.5D);
 			}
@@ -87,7 +87,7 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 
 	public void renderBlockHighlight(Player entityPlayer, PathTarget hitResult, int drawBlockHighlights, ItemStack itemUsed, float partialTicks) {
 		GL11.glPushMatrix();
-		if (drawBlockHighlights == 0 && hitResult.a == unnamed.BlockTypes.if_) {
+		if (drawBlockHighlights == 0 && hitResult.kind == unnamed.BlockTypes.BLOCK) {
 			GL11.glEnable(3042);
 			GL11.glBlendFunc(770, 771);
 			GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
@@ -95,21 +95,21 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 			GL11.glDisable(3553);
 			GL11.glDepthMask(false);
 			float grow = 0.002F;
-			int blockId = GameContext.getMinecraft().t2.a(hitResult.b, hitResult.c, hitResult.d);
+			int blockId = GameContext.getMinecraft().world.getBlockId(hitResult.posX, hitResult.posY, hitResult.posZ);
 			if (blockId > 0) {
-				Block.o[blockId].d((BlockAccess) GameContext.getMinecraft().t2, hitResult.b, hitResult.c, hitResult.d);
-				double interpX = entityPlayer.L + (entityPlayer.k_2 - entityPlayer.L) * partialTicks;
-				double interpY = entityPlayer.M + (entityPlayer.l_2 - entityPlayer.M) * partialTicks;
-				double interpZ = entityPlayer.N + (entityPlayer.m_2 - entityPlayer.N) * partialTicks;
-				renderBoxLines(Block.o[blockId]
-						.b(GameContext.getMinecraft().t2, hitResult.b, hitResult.c, hitResult.d)
-						.b(grow, grow, grow)
-						.c(-interpX, -interpY, -interpZ));
+				Block.BLOCKS_BY_ID[blockId].setBlockBoundsBasedOnState((BlockAccess) GameContext.getMinecraft().world, hitResult.posX, hitResult.posY, hitResult.posZ);
+				double interpX = entityPlayer.lastTickPosX + (entityPlayer.posX - entityPlayer.lastTickPosX) * partialTicks;
+				double interpY = entityPlayer.lastTickPosY + (entityPlayer.posY - entityPlayer.lastTickPosY) * partialTicks;
+				double interpZ = entityPlayer.lastTickPosZ + (entityPlayer.posZ - entityPlayer.lastTickPosZ) * partialTicks;
+				renderBoxLines(Block.BLOCKS_BY_ID[blockId]
+						.getSelectedBoundingBox(GameContext.getMinecraft().world, hitResult.posX, hitResult.posY, hitResult.posZ)
+						.expand(grow, grow, grow)
+						.offset(-interpX, -interpY, -interpZ));
 				GL11.glColor4d(1.0D, 1.0D, 1.0D, 1.0D);
-				renderInflatedBox(Block.o[blockId]
-						.b(GameContext.getMinecraft().t2, hitResult.b, hitResult.c, hitResult.d)
-						.b(grow, grow, grow)
-						.c(-interpX, -interpY, -interpZ), GameContext.getMinecraft().t5.g / 2.0F);
+				renderInflatedBox(Block.BLOCKS_BY_ID[blockId]
+						.getSelectedBoundingBox(GameContext.getMinecraft().world, hitResult.posX, hitResult.posY, hitResult.posZ)
+						.expand(grow, grow, grow)
+						.offset(-interpX, -interpY, -interpZ), GameContext.getMinecraft().playerController.blockDamage / 2.0F);
 			}
 			GL11.glDepthMask(true);
 			GL11.glEnable(3553);
@@ -128,12 +128,12 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		GL11.glDisable(2896);
 		GL11.glDisable(2929);
 		GL11.glDepthMask(false);
-		entityAlignedBB.f -= (double) shrink;
-		entityAlignedBB.c += (double) shrink;
-		entityAlignedBB.e -= (double) shrink;
-		entityAlignedBB.b += (double) shrink;
-		entityAlignedBB.g -= (double) shrink;
-		entityAlignedBB.d += (double) shrink;
+		entityAlignedBB.maxY -= (double) shrink;
+		entityAlignedBB.minY += (double) shrink;
+		entityAlignedBB.maxX -= (double) shrink;
+		entityAlignedBB.minX += (double) shrink;
+		entityAlignedBB.maxZ -= (double) shrink;
+		entityAlignedBB.minZ += (double) shrink;
 		GL11.glColor4f(0.0F + shrink, 0.0F + shrink, 0.0F + shrink, 0.2F);
 		renderBoxFaces(entityAlignedBB);
 		GL11.glColor3f(0.0F + shrink, 0.0F + shrink, 0.0F + shrink);
@@ -149,179 +149,179 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 	public static void renderBoxFaces(AxisAlignedBB entityAlignedBB) {
 		int i = KeyBindings.skipFlag;
 
-		Tessellator tessellator = Tessellator.y;
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a();
+		Tessellator tessellator = Tessellator.instance;
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.draw();
 		if (i != 0) {
 			GlobalFlags.vb = !GlobalFlags.vb;
 		}
 	}
 
 	public static void renderBoxEdgeQuads(AxisAlignedBB entityAlignedBB) {
-		Tessellator tessellator = Tessellator.y;
-		tessellator.a(3);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.a(3);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a();
+		Tessellator tessellator = Tessellator.instance;
+		tessellator.startDrawing(3);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawing(3);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.draw();
 	}
 
 	public static void renderBoxSides(AxisAlignedBB entityAlignedBB) {
-		Tessellator tessellator = Tessellator.y;
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
+		Tessellator tessellator = Tessellator.instance;
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
 	}
 
 	public static void renderBoxWireframe(AxisAlignedBB entityAlignedBB) {
 
 		int i = KeyBindings.skipFlag;
 
-		Tessellator tessellator = Tessellator.y;
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.c();
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a();
+		Tessellator tessellator = Tessellator.instance;
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawingQuads();
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.draw();
 		if (GlobalFlags.vb) {
 			i++;
 			KeyBindings.skipFlag = i;
@@ -329,31 +329,31 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 	}
 
 	public static void renderBoxLines(AxisAlignedBB entityAlignedBB) {
-		Tessellator tessellator = Tessellator.y;
-		tessellator.a(3);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.a(3);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a();
-		tessellator.a(1);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.d);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.e, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.c, entityAlignedBB.g);
-		tessellator.a(entityAlignedBB.b, entityAlignedBB.f, entityAlignedBB.g);
-		tessellator.a();
+		Tessellator tessellator = Tessellator.instance;
+		tessellator.startDrawing(3);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawing(3);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.draw();
+		tessellator.startDrawing(1);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.minZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.maxX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.minY, entityAlignedBB.maxZ);
+		tessellator.addVertex(entityAlignedBB.minX, entityAlignedBB.maxY, entityAlignedBB.maxZ);
+		tessellator.draw();
 	}
 
 	@Override
@@ -368,7 +368,7 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 			return;
 		}
 		PlayerEvent playerEvent = (PlayerEvent) event;
-		GameContext.getMinecraft().tN.a(0.0);
+		GameContext.getMinecraft().gameRenderer.disableLightmap(0.0);
 		GL11.glLineWidth(0.1F);
 		GL11.glEnable(3042);
 		GL11.glDisable(2896);
@@ -382,22 +382,22 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		GL11.glShadeModel(7425);
 		GL11.glDepthMask(false);
 
-		String playerName = Translator.b(playerEvent.getEntityPlayer().td);
+		String playerName = Translator.removeMatches(playerEvent.getEntityPlayer().name);
 		if (i == 0) {
-			if (ModuleRegistry.getInstance().findByName(playerName) != null
-					&& !playerEvent.getEntityPlayer().C
+			if (ModuleRegistry.getKeyBindings().findKeyByName(playerName) != null
+					&& !playerEvent.getEntityPlayer().isDead
 					&& playerEvent.getEntityPlayer() != GameContext.getPlayer()) {
 				GL11.glColor3f(0.6F, 1.0F, 0.2F);
 			} else {
 				GL11.glColor3f(255.0F, 0.0F, 0.0F);
-				if (playerEvent.getEntityPlayer().bc > 0) {
+				if (playerEvent.getEntityPlayer().hurtTime > 0) {
 					GL11.glColor3f(1.0F, 0.3F, 0.0F);
 				}
-				if (playerEvent.getEntityPlayer().R()) {
+				if (playerEvent.getEntityPlayer().isSneaking()) {
 					GL11.glColor3f(255.0F, 255.0F, 0.0F);
 				}
 			}
-		} else if (playerEvent.getEntityPlayer().bc != 0) {
+		} else if (playerEvent.getEntityPlayer().hurtTime != 0) {
 			GL11.glColor3f(255.0F, 255.0F, 0.0F);
 		}
 		GL11.glPushMatrix();
@@ -407,23 +407,23 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 		}
 		if (playerEvent.getEntityPlayer() != GameContext.getPlayer()) {
 			GL11.glTranslatef((float) playerEvent.getX(), (float) playerEvent.getY(), (float) playerEvent.getZ());
-			GL11.glRotatef(-playerEvent.getEntityPlayer().q, 0.0F, 1.0F, 0.0F);
+			GL11.glRotatef(-playerEvent.getEntityPlayer().rotationYaw, 0.0F, 1.0F, 0.0F);
 			GL11.glTranslatef(-(float) playerEvent.getX(),
 					-(float) playerEvent.getY(),
 					-(float) playerEvent.getZ());
 			renderBoxLines(
 					new AxisAlignedBB(playerEvent.getX() - 0.5D, playerEvent.getY(), playerEvent.getZ() - 0.5D,
 							playerEvent.getX() + 0.5D, playerEvent.getY() + 2.0D, playerEvent.getZ() + 0.5D));
-			if (ModuleRegistry.getInstance().findByName(playerName) != null
-					&& !playerEvent.getEntityPlayer().C
+			if (ModuleRegistry.getKeyBindings().findKeyByName(playerName) != null
+					&& !playerEvent.getEntityPlayer().isDead
 					&& playerEvent.getEntityPlayer() != GameContext.getPlayer()) {
 				GL11.glColor4f(0.6F, 1.0F, 0.2F, 0.2F);
 			} else {
 				GL11.glColor4f(255.0F, 0.0F, 0.0F, 0.2F);
-				if (playerEvent.getEntityPlayer().bc > 0) {
+				if (playerEvent.getEntityPlayer().hurtTime > 0) {
 					GL11.glColor4f(1.0F, 0.3F, 0.0F, 0.2F);
 				}
-				if (playerEvent.getEntityPlayer().R()) {
+				if (playerEvent.getEntityPlayer().isSneaking()) {
 					GL11.glColor4f(255.0F, 255.0F, 0.0F, 0.2F);
 				}
 			}

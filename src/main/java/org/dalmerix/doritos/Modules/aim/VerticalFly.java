@@ -12,11 +12,11 @@ public class VerticalFly extends ModuleBase implements EventListener
 		super(strings[1],strings[0]);
 	}
 	public void onEnable() {
-		GameContext.getPlayer().flyingOverride = true;
+		GameContext.getPlayer().abilities.isFlying = true;
 
 	}
 	public void onDisable() {
-		GameContext.getPlayer().flyingOverride = false;
+		GameContext.getPlayer().abilities.isFlying = false;
 
 	}
 	public void registerEvents()

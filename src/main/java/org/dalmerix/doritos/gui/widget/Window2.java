@@ -13,7 +13,7 @@ import org.dalmerix.doritos.hud2.HackHud;
 import unnamed.ScaledResolution;
 
 public class Window2 {
-    public Minecraft mc = Minecraft.tc;
+    public Minecraft mc = Minecraft.getMinecraft();
 
     public String title;
 
@@ -92,15 +92,15 @@ public class Window2 {
 
     public void render() {
         if (this.expanded) {
-            ScaledResolution res = new ScaledResolution(this.mc.tI, this.mc.t4,
-                    this.mc.t3);
+            ScaledResolution res = new ScaledResolution(this.mc.gameSettings, this.mc.displayWidth,
+                    this.mc.displayHeight);
             int width = res.getScaledWidth();
 
             int height = res.getScaledHeight();
 
-            int mouseX = Mouse.getEventX() * width / this.mc.t4;
+            int mouseX = Mouse.getEventX() * width / this.mc.displayWidth;
 
-            int mouseY = height - Mouse.getEventY() * height / this.mc.t3 - 1;
+            int mouseY = height - Mouse.getEventY() * height / this.mc.displayHeight - 1;
 
             if (this.dragging && this.pinned) {
                 this.drag(mouseX, mouseY);
@@ -114,7 +114,7 @@ public class Window2 {
             }
 
             // Clip drawing to the window area (3089 = GL_SCISSOR_TEST)
-            GameContext.getDrawHelper().scissor(this.x, this.y, this.x + this.width, this.scrollOffset + 1);
+            GameContext.getDrawHelper().applyScissor(this.x, this.y, this.x + this.width, this.scrollOffset + 1);
             GL11.glEnable(3089);
             if (!this.title.equals(strings[2])) {
                 // Draw this menu
@@ -130,8 +130,8 @@ public class Window2 {
                 final MenuItem item = (MenuItem) iterator.next();
                 item.x = this.x - 5;
                 item.y = this.y + 12 + posY;
-        this.mc.tR.b((String)item.text, (int)(this.x + 34), (int)(this.y + 15 + posY), (int)16777215);
-                GL11.glBindTexture(3553, this.mc.tS.c(strings[1]));
+        this.mc.fontRenderer.drawStringWithShadow((String)item.text, (int)(this.x + 34), (int)(this.y + 15 + posY), (int)16777215);
+                GL11.glBindTexture(3553, this.mc.textureManager.loadTexture(strings[1]));
 
                 GL11.glPushMatrix();
                 GL11.glEnable(3042);
@@ -141,16 +141,16 @@ public class Window2 {
                 GL11.glScaled((double) 0.5F, (double) 0.5F, (double) 0.5F);
                 if (item.checked.booleanValue()) {
                     if (this.isOverItem(item)) {
-                        GameContext.getDrawHelper().drawTexturedModalRect((item.x + 10) * 2, (this.y + 14 + posY) * 2, 50, 0, 49, 25);
+                        GameContext.getDrawHelper().drawTexturedRect((item.x + 10) * 2, (this.y + 14 + posY) * 2, 50, 0, 49, 25);
                     } else {
-                        GameContext.getDrawHelper().drawTexturedModalRect((item.x + 10) * 2, (this.y + 14 + posY) * 2, 0, 26, 49, 25);
+                        GameContext.getDrawHelper().drawTexturedRect((item.x + 10) * 2, (this.y + 14 + posY) * 2, 0, 26, 49, 25);
 
                     }
                 } else if (this.isOverItem(item)) {
-                    GameContext.getDrawHelper().drawTexturedModalRect((item.x + 10) * 2, (this.y + 14 + posY) * 2, 50, 26, 49, 25);
+                    GameContext.getDrawHelper().drawTexturedRect((item.x + 10) * 2, (this.y + 14 + posY) * 2, 50, 26, 49, 25);
 
                 } else {
-                    GameContext.getDrawHelper().drawTexturedModalRect((item.x + 10) * 2, (this.y + 14 + posY) * 2, 0, 0, 49, 25);
+                    GameContext.getDrawHelper().drawTexturedRect((item.x + 10) * 2, (this.y + 14 + posY) * 2, 0, 0, 49, 25);
                 }
 
                 GL11.glScaled((double) 2.0F, (double) 2.0F, (double) 2.0F);
@@ -165,7 +165,7 @@ public class Window2 {
             }
 
             GL11.glScaled((double) 2.0F, (double) 2.0F, (double) 2.0F);
-            GameContext.getMinecraft().tR.b(this.title, this.x + 2, this.y + 3, -1342177281);
+            GameContext.getMinecraft().fontRenderer.drawStringWithShadow(this.title, this.x + 2, this.y + 3, -1342177281);
             boolean collpasedHover = mouseX >= this.x + this.width - 12
                     && mouseX <= this.x + this.width - 2 && mouseY >= this.y + 3
                     && mouseY <= this.y + 11;
@@ -213,7 +213,7 @@ public class Window2 {
             if (this.expanded) {
                 if (mouseX >= this.x && mouseX <= this.x + this.width - 38
                         && mouseY >= this.y && mouseY <= this.y + 15) {
-                    this.mc.tF.b(strings[3], 1.0F, 1.0F);
+                    this.mc.soundManager.playSound(strings[3], 1.0F, 1.0F);
                     this.dragOffsetX = mouseX - this.x;
                     this.dragOffsetY = mouseY - this.y;
                     this.dragging = true;
@@ -248,7 +248,7 @@ public class Window2 {
                     if (mouseX >= slider.x && mouseX <= slider.x + 6 && mouseY
                             >= slider.y - 12 && mouseY <= slider.y + 2) {
                         slider.dragging = true;
-                        this.mc.tF.b(strings[3], 1.0F,
+                        this.mc.soundManager.playSound(strings[3], 1.0F,
                                 1.0F);
                         return true;
                     }
@@ -269,7 +269,7 @@ public class Window2 {
                             slider.value = pos;
 
                             slider.dragging = true;
-                        this.mc.tF.b(strings[3], 1.0F,
+                        this.mc.soundManager.playSound(strings[3], 1.0F,
                                 1.0F);
                         return true;
                     }
@@ -278,7 +278,7 @@ public class Window2 {
                 for (final MenuItem item : (ArrayList<MenuItem>) this.items) {
                     if (mouseX >= item.x + 10 && mouseX <= item.x + 36
                             && mouseY >= item.y + 2 && mouseY <= item.y + 12) {
-                        this.mc.tF.b(strings[3], 1.0F,
+                        this.mc.soundManager.playSound(strings[3], 1.0F,
                                 1.0F);
                         this.onItemClicked(item.index);
                         return true;
@@ -309,17 +309,17 @@ public class Window2 {
     public void initSliders() {}
 
     public boolean isOverItem(final MenuItem item) {
-        final ScaledResolution res = new ScaledResolution(this.mc.tI,
-                this.mc.t4, this.mc.t3);
+        final ScaledResolution res = new ScaledResolution(this.mc.gameSettings,
+                this.mc.displayWidth, this.mc.displayHeight);
 
         final int width = res.getScaledWidth();
 
         final int height = res.getScaledHeight();
 
-        final int mouseX = Mouse.getEventX() * width / this.mc.t4;
+        final int mouseX = Mouse.getEventX() * width / this.mc.displayWidth;
 
         final int mouseY = height - Mouse.getEventY() * height
-                / this.mc.t3 - 1;
+                / this.mc.displayHeight - 1;
 
         return mouseX >= item.x + 13 && mouseX <= item.x + 35 && mouseY
                 >= item.y + 2 && mouseY <= item.y + 13;

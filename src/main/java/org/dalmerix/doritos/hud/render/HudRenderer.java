@@ -8,7 +8,7 @@ import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.hud2.HackHud;
 
 import unnamed.ScaledResolution;
-import unnamed.Potion;
+import unnamed.Material;
 
 public class HudRenderer {
 
@@ -52,11 +52,11 @@ public class HudRenderer {
     }
 
     public static String getTitle() {
-        return new StringBuilder().append(GameContext.getMinecraft().tE).append(strings[1]).toString();
+        return new StringBuilder().append(GameContext.getMinecraft().debugText).append(strings[1]).toString();
     }
 
     public static void renderOverlay() {
-        GameContext.getMinecraft().tR.b(strings[6] + GameContext.title + strings[3] + getTitle() + "", 2, 2,
+        GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[6] + GameContext.title + strings[3] + getTitle() + "", 2, 2,
                 0xffffff);
         HudRenderer.renderStatusBars();
 
@@ -73,56 +73,56 @@ public class HudRenderer {
         	boolean isHidden = m.getModuleName() == strings[5];
         	
         	if (m.isRunning() && showsPair) {
-		        GameContext.getMinecraft().tR.b(strings[9] + GameContext.getModuleSettings().pairFirstValue + strings[10] + GameContext.getModuleSettings().pairSecondValue + strings[7], 2, height,
+		        GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[9] + GameContext.getModuleSettings().pairFirstValue + strings[10] + GameContext.getModuleSettings().pairSecondValue + strings[7], 2, height,
 		                0xffffff);
 		        height += 10;
         	}
 		    
 		    if (m.isRunning() && showsStrength) {
-		    	GameContext.getMinecraft().tR.b(strings[18] + GameContext.getModuleSettings().strength + strings[7], 2, height, 0xffffff);
+		    	GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[18] + GameContext.getModuleSettings().aimSetting + strings[7], 2, height, 0xffffff);
 		        height += 10;
 		    }
 		    
 		    if (m.isRunning() && showsDelay) {
-		    	GameContext.getMinecraft().tR.b(strings[11] + GameContext.getModuleSettings().delay + strings[7], 2, height, 0xffffff);
+		    	GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[11] + GameContext.getModuleSettings().delay + strings[7], 2, height, 0xffffff);
 		        height += 10;
 		    }
 		    
 		    if (m.isRunning() && showsRange) {
-		    	GameContext.getMinecraft().tR.b(strings[20] + GameContext.getModuleSettings().range + strings[7], 2, height, 0xffffff);
+		    	GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[20] + GameContext.getModuleSettings().range + strings[7], 2, height, 0xffffff);
 		        height += 10;
 		    }
 		    
 		    if (m.isRunning() && showsRate) {
-		    	GameContext.getMinecraft().tR.b(strings[21] + GameContext.getModuleSettings().rate + strings[7], 2, height, 0xffffff);
+		    	GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[21] + GameContext.getModuleSettings().rate + strings[7], 2, height, 0xffffff);
 		        height += 10;
 		    }
 		    
 		    if (m.isRunning() && showsFactor) {
-		    	GameContext.getMinecraft().tR.b(strings[16] + GameContext.getModuleSettings().factor + strings[7], 2, height, 0xffffff);
+		    	GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[16] + GameContext.getModuleSettings().factor + strings[7], 2, height, 0xffffff);
 		        height += 10;
 		    }
 		    
 		    if (m.isRunning() && showsMultiplier) {
-		    	GameContext.getMinecraft().tR.b(strings[15] + GameContext.getModuleSettings().multiplier + strings[7], 2, height, 0xffffff);
+		    	GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[15] + GameContext.getModuleSettings().speedMultiplier + strings[7], 2, height, 0xffffff);
 		        height += 10;
 		    }
 		    
 		    if (m.isRunning() && showsLevel) {
-		    	GameContext.getMinecraft().tR.b(strings[12] + GameContext.getModuleSettings().level + strings[7], 2, height, 0xffffff);
+		    	GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[12] + GameContext.getModuleSettings().gammaTarget + strings[7], 2, height, 0xffffff);
 		        height += 10;
 		    }
 		    
 		    // modules without an extra value line are listed by name only
 		    if (m.isRunning() && !showsPair && !showsStrength && !showsDelay && !showsRange && !showsRate && !showsFactor
 		            && !showsMultiplier && !showsLevel && !isHidden) {
-		    	GameContext.getMinecraft().tR.b(m.getModuleName(), 2, height, 0xffffff);
+		    	GameContext.getMinecraft().fontRenderer.drawStringWithShadow(m.getModuleName(), 2, height, 0xffffff);
 		    	height += 10;
 		    }
 			
         }
 
-        if (!(GameContext.getMinecraft().tP instanceof HackHud)) {
+        if (!(GameContext.getMinecraft().currentScreen instanceof HackHud)) {
             HackHud.tickModules();
         }
 
@@ -150,10 +150,10 @@ public class HudRenderer {
 
 	public static void renderStatusBars() {
 		int guarded = guard;
-		ScaledResolution resultion = new ScaledResolution(GameContext.getMinecraft().tI,
-				GameContext.getMinecraft().t4, GameContext.getMinecraft().t3);
-		int w = resultion.a();
-		int h = resultion.b();
+		ScaledResolution resultion = new ScaledResolution(GameContext.getMinecraft().gameSettings,
+				GameContext.getMinecraft().displayWidth, GameContext.getMinecraft().displayHeight);
+		int w = resultion.getScaledWidth();
+		int h = resultion.getScaledHeight();
 
 		int left = w / 2 - 91;
 		int right = w / 2 + 91;
@@ -163,9 +163,9 @@ public class HudRenderer {
 		int heartCycleSpeed = -1;
 		int right2 = w - 39;
 		int top3 = top;
-		int barTotal = GameContext.getPlayer().D_2();
+		int barTotal = GameContext.getPlayer().getTotalArmor();
 		int barWidth = 1;
-		int heartAmount = GameContext.getPlayer().N_2().a();
+		int heartAmount = GameContext.getPlayer().getFoodStats().getFoodLevel();
 
 		// four pixels of bar per point, up to twenty points
 		if (guarded == 0) {
@@ -214,7 +214,7 @@ public class HudRenderer {
 			barWidth = 80;
 		}
 
-		boolean barsVisible = GameContext.getMinecraft().t5.b();
+		boolean barsVisible = GameContext.getMinecraft().playerController.isSurvival();
 
 		if (guarded == 0) {
 			if (!barsVisible)
@@ -223,12 +223,12 @@ public class HudRenderer {
 		}
 
 		right = w / 2 + 91;
-		GameContext.getMinecraft().to.b(strings[0]);
-		int top21 = GameContext.getPlayer().M_2();
+		GameContext.getMinecraft().profiler.push(strings[0]);
+		int top21 = GameContext.getPlayer().getXpNeededForNextLevel();
 		if (guarded == 0) {
 			if (top21 > 0) {
 				int fullWidth = 182;
-				int progressWidth = (int) (GameContext.getPlayer().Od * 182.0F);
+				int progressWidth = (int) (GameContext.getPlayer().experienceProgress * 182.0F);
 				int barTop = h - 32 + 3;
 				GameContext.getDrawHelper().drawBorderedRect(w / 4 - 114, h - 31, w / 4 + 66, h - 24, 1,
 						0xff000000, 0x8F252525);
@@ -239,7 +239,7 @@ public class HudRenderer {
 		}
 
 		while (top21 < 1) {
-			int leftBarAmount = GameContext.getPlayer().B_2();
+			int leftBarAmount = GameContext.getPlayer().getHealth();
 			GameContext.getDrawHelper().drawBorderedRect(w / 4 - 114, top3 + 10, w / 4 - 34, top3 + 16, 1,
 					0xff000000, 0x8F252525);
 			if (guarded != 0) {
@@ -252,19 +252,19 @@ public class HudRenderer {
 			top21++;
 		}
 
-		int levelShown = GameContext.getMinecraft().t5.g() ? 1 : 0;
+		int levelShown = GameContext.getMinecraft().playerController.isSurvival() ? 1 : 0;
 
 		if (guarded == 0) {
 			if (levelShown != 0) {
-				if (GameContext.getPlayer().Md > 0) {
+				if (GameContext.getPlayer().experienceLevel > 0) {
 					int textColor = 0;
 					textColor = textColor != 0 ? 0xffffff : 8453920;
 					int levelColor = textColor;
-					String levelText = Integer.toString(GameContext.getPlayer().Md);
-					int textX = w / 4 - 17 - GameContext.getMinecraft().tR.b(levelText);
+					String levelText = Integer.toString(GameContext.getPlayer().experienceLevel);
+					int textX = w / 4 - 17 - GameContext.getMinecraft().fontRenderer.getStringWidth(levelText);
 					int textY = h - 31 - 4;
-					GameContext.getMinecraft().tR.b(levelText, textX + 1, textY, 0);
-					GameContext.getMinecraft().tR.b(levelText, textX + 1, textY, 0xAF00FF00);
+					GameContext.getMinecraft().fontRenderer.drawStringWithShadow(levelText, textX + 1, textY, 0);
+					GameContext.getMinecraft().fontRenderer.drawStringWithShadow(levelText, textX + 1, textY, 0xAF00FF00);
 				}
 			}
 			levelShown = 0;
@@ -284,21 +284,21 @@ public class HudRenderer {
 					if (rowIndex < barTotal) {
 						GameContext.getDrawHelper().drawBorderedRect(w / 4 - 114, top2 + 11, w / 4 - 34, top2 + 17, 1,
 								0xff000000, 0x8F252525);
-						if (GameContext.getPlayer().D_2() >= 1)
+						if (GameContext.getPlayer().getTotalArmor() >= 1)
 							GameContext.getDrawHelper().drawBorderedRect(w / 4 - 114, top2 + 11, w / 4 - 114 + barWidth,
 									top2 + 17, 1, 0xff000000, 0xFF9797A0);
 					}
 					if (rowIndex == barTotal) {
 						GameContext.getDrawHelper().drawBorderedRect(w / 4 - 114, top2 + 11, w / 4 - 34, top2 + 17, 1,
 								0xff000000, 0x8F252525);
-						if (GameContext.getPlayer().D_2() >= 1)
+						if (GameContext.getPlayer().getTotalArmor() >= 1)
 							GameContext.getDrawHelper().drawBorderedRect(w / 4 - 114, top2 + 11, w / 4 - 114 + barWidth,
 									top2 + 17, 1, 0xff000000, 0xFF9797A0);
 					}
 					if (rowIndex > barTotal) {
 						GameContext.getDrawHelper().drawBorderedRect(w / 4 - 114, top2 + 11, w / 4 - 34, top2 + 17, 1,
 								0xff000000, 0x8F252525);
-						if (GameContext.getPlayer().D_2() >= 1)
+						if (GameContext.getPlayer().getTotalArmor() >= 1)
 							GameContext.getDrawHelper().drawBorderedRect(w / 4 - 114, top2 + 11, w / 4 - 114 + barWidth,
 									top2 + 17, 1, 0xff000000, 0xFF9797A0);
 					}
@@ -319,17 +319,17 @@ public class HudRenderer {
 			GameContext.getDrawHelper().drawBorderedRect(w / 4 - 14, top3 + 10,
 					w / 4 - 14 + 4 * heartAmount, top3 + 16, 1, 0xff000000,
 					0xFF00FF00);
-			if (!GameContext.getPlayer().b(Potion.h))
+			if (!GameContext.getPlayer().isInsideOfMaterial(Material.WATER))
 				return;
 			GameContext.getDrawHelper().drawBorderedRect(w / 4 - 14, top3 + 1,
 					w / 4 + 66, top3 + 7, 1, 0xff000000, 0x8F252525);
-			statusValue = GameContext.getPlayer().V();
+			statusValue = GameContext.getPlayer().getAir();
 		}
 
 		if (statusValue < 1)
 			return;
 		GameContext.getDrawHelper().drawBorderedRect(w / 4 - 14, top3 + 1,
-				w / 4 - 14 + (int) ((GameContext.getPlayer().V() / 3D / 10D) * 8), top3 + 7,
+				w / 4 - 14 + (int) ((GameContext.getPlayer().getAir() / 3D / 10D) * 8), top3 + 7,
 				1, 0xFF000000, 0xFF56B8FF);
 	}
 

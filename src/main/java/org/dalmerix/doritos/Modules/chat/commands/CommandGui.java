@@ -56,7 +56,7 @@ public class CommandGui extends unnamed.Screen {
 	@Override
 	public void onInit() {
 		Keyboard.enableRepeatEvents(true);
-		this.historyIndex = this.mc.tL.c().b().size();
+		this.historyIndex = this.mc.ingameGui.getChatGui().getSentHistory().size();
 		this.inputField = new TextField(this.renderer, 4, this.height - 12, this.width - 4, 12);
 		this.inputField.setMaxStringLength(100);
 		this.inputField.setEnableBackgroundDrawing(false);
@@ -71,7 +71,7 @@ public class CommandGui extends unnamed.Screen {
 	@Override
 	public void onUpdate() {
 		Keyboard.enableRepeatEvents(false);
-		this.mc.tL.c().c();
+		this.mc.ingameGui.getChatGui().resetScroll();
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class CommandGui extends unnamed.Screen {
 
 		if (!bypassChecks) {
 			if (keyCode == Keyboard.KEY_ESCAPE) {
-				this.mc.a((Screen) null);
+				this.mc.displayGuiScreen((Screen) null);
 
 				if (!bypassChecks) {
 					return;
@@ -128,7 +128,7 @@ public class CommandGui extends unnamed.Screen {
 						ModuleEvents.fireCommand(command);
 						GameContext.getModuleRegistry().handleCommand(command);
 
-						if (!this.mc.L(command)) {
+						if (!this.mc.handleClientCommand(command)) {
 							if (command.startsWith(strings[27])) {
 								String line[] = command.split(" ");
 
@@ -140,11 +140,11 @@ public class CommandGui extends unnamed.Screen {
 												if (!mod.getModuleName().equalsIgnoreCase(strings[5])) {
 													if (line[3].equalsIgnoreCase(strings[14])) {
 														mod.setKeyBinding(strings[36]);
-														GameContext.getModuleOptions().save();
+														GameContext.getModuleOptions().saveKeyBinds();
 														CommandGui.printMessage(mod.getModuleName() + strings[11]);
 													} else if (line[3] != strings[36]) {
 														mod.setKeyBinding(line[3]);
-														GameContext.getModuleOptions().save();
+														GameContext.getModuleOptions().saveKeyBinds();
 														CommandGui.printMessage(mod.getModuleName() + strings[37] + line[3]);
 													} else {
 														CommandGui.printMessage(strings[31]);
@@ -183,13 +183,13 @@ public class CommandGui extends unnamed.Screen {
 							}
 
 							if (command.equals(strings[23])) {
-								GameContext.getModuleSettings().loaded = !GameContext.getModuleSettings().loaded;
+								GameContext.getModuleSettings().customFontEnabled = !GameContext.getModuleSettings().customFontEnabled;
 							}
 
 							if (command.startsWith(strings[9])) {
 								String line[] = command.split(" ");
 								try {
-									GameContext.getModuleSettings().settingName = line[1];
+									GameContext.getModuleSettings().fontName = line[1];
 									GameContext.getModuleSettings().populateDefaults();
 									GameContext.getModuleSettings().loadSettings();
 									CommandGui.printMessage(strings[7] + line[1]);
@@ -203,14 +203,14 @@ public class CommandGui extends unnamed.Screen {
 									String sub = command.split(" ")[1];
 									if (sub.equals(strings[29])) {
 										String l[] = command.split(" ");
-										ModuleRegistry.getInstance().addCommand(l[2], l[3]);
+										ModuleRegistry.getKeyBindings().setBinding(l[2], l[3]);
 										CommandGui.printMessage(l[3] + strings[28]);
 										GameContext.getModuleSettings().saveEntries();
 									} else if (sub.equals(strings[24])) {
 										String l[] = command.split(" ");
-										ModuleRegistry.getInstance().commands.remove(ModuleRegistry.getInstance().getCommandKey(l[2]));
-										ModuleRegistry.getInstance().commands.remove(ModuleRegistry.getInstance().getCommandValue(l[2]));
-										ModuleRegistry.getInstance().commands.remove(l[2]);
+										ModuleRegistry.getKeyBindings().bindings.remove(ModuleRegistry.getKeyBindings().findNameByKey(l[2]));
+										ModuleRegistry.getKeyBindings().bindings.remove(ModuleRegistry.getKeyBindings().findKeyByName(l[2]));
+										ModuleRegistry.getKeyBindings().bindings.remove(l[2]);
 										CommandGui.printMessage(l[2] + strings[8]);
 										GameContext.getModuleSettings().saveEntries();
 									} else {
@@ -224,7 +224,7 @@ public class CommandGui extends unnamed.Screen {
 						}
 					}
 
-					this.mc.a((Screen) null);
+					this.mc.displayGuiScreen((Screen) null);
 				}
 
 				if (!bypassChecks) {
@@ -249,7 +249,7 @@ public class CommandGui extends unnamed.Screen {
 			}
 
 			if (keyCode == Keyboard.KEY_PRIOR) {
-				this.mc.tL.c().b(19);
+				this.mc.ingameGui.getChatGui().scrollBy(19);
 
 				if (!bypassChecks) {
 					return;
@@ -257,7 +257,7 @@ public class CommandGui extends unnamed.Screen {
 			}
 
 			if (keyCode == Keyboard.KEY_NEXT) {
-				this.mc.tL.c().b(-19);
+				this.mc.ingameGui.getChatGui().scrollBy(-19);
 
 				if (!bypassChecks) {
 					return;
@@ -289,7 +289,7 @@ public class CommandGui extends unnamed.Screen {
 				wheel *= 7;
 			}
 
-			this.mc.tL.c().b(wheel);
+			this.mc.ingameGui.getChatGui().scrollBy(wheel);
 		}
 	}
 
@@ -298,12 +298,12 @@ public class CommandGui extends unnamed.Screen {
 	 */
 	@Override
 	protected void handleMouseClick(int mouseX, int mouseY, int button) {
-		if (button == 0 && this.mc.tI.Pb) {
-			ChatHoverTarget target = this.mc.tL.c().a(Mouse.getX(), Mouse.getY());
+		if (button == 0 && this.mc.gameSettings.chatLinks) {
+			ChatHoverTarget target = this.mc.ingameGui.getChatGui().getChatComponentAt(Mouse.getX(), Mouse.getY());
 			URI uri = target != null ? target.getUri() : null;
 
 			if (uri != null) {
-				if (this.mc.tI.Qb) {
+				if (this.mc.gameSettings.chatLinksPrompt) {
 					this.pendingUri = uri;
 				} else {
 					this.openUri(uri);
@@ -325,7 +325,7 @@ public class CommandGui extends unnamed.Screen {
 			}
 
 			this.pendingUri = null;
-			this.mc.a(this);
+			this.mc.displayGuiScreen(this);
 		}
 	}
 
@@ -378,7 +378,7 @@ public class CommandGui extends unnamed.Screen {
 				}
 			}
 
-			this.mc.tL.c().b(builder.toString(), 1);
+			this.mc.ingameGui.getChatGui().addMessage(builder.toString(), 1);
 		}
 
 		this.inputField.writeText((String) this.suggestions.get(this.suggestionIndex++));
@@ -386,7 +386,7 @@ public class CommandGui extends unnamed.Screen {
 
 	private void sendChat(String textBeforeCursor, String word) {
 		if (textBeforeCursor.length() >= 1) {
-			this.mc.t0.ie.c(new TabCompletePacket(textBeforeCursor));
+			this.mc.getNetHandler().sendPacket(new TabCompletePacket(textBeforeCursor));
 			this.chatSent = true;
 		}
 	}
@@ -397,7 +397,7 @@ public class CommandGui extends unnamed.Screen {
 	 */
 	public void scrollHistory(int position) {
 		int target = this.historyIndex + position;
-		int size = this.mc.tL.c().b().size();
+		int size = this.mc.ingameGui.getChatGui().getSentHistory().size();
 
 		if (target < 0) {
 			target = 0;
@@ -416,7 +416,7 @@ public class CommandGui extends unnamed.Screen {
 					this.savedInput = this.inputField.getText();
 				}
 
-				this.inputField.setText((String) this.mc.tL.c().b().get(target));
+				this.inputField.setText((String) this.mc.ingameGui.getChatGui().getSentHistory().get(target));
 				this.historyIndex = target;
 			}
 		}
@@ -428,7 +428,7 @@ public class CommandGui extends unnamed.Screen {
 	@Override
 	public void drawButtons(int mouseX, int mouseY, float partialTicks) {
 		drawRect(2, this.height - 14, this.width - 2, this.height - 2, Integer.MIN_VALUE);
-		GameContext.getMinecraft().tR.b(strings[0], 2, this.height - 24, 16777215);
+		GameContext.getMinecraft().fontRenderer.drawStringWithShadow(strings[0], 2, this.height - 24, 16777215);
 		this.inputField.drawTextBox();
 		super.drawButtons(mouseX, mouseY, partialTicks);
 	}
@@ -464,7 +464,7 @@ public class CommandGui extends unnamed.Screen {
 	}
 
 	public static void printMessage(String message) {
-		GameContext.getPlayer().a(strings[40] + message);
+		GameContext.getPlayer().showMessage(strings[40] + message);
 	}
 
 	private static final String[] strings;

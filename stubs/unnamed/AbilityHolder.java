@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AbilityHolder {
+	public int colorCode;
 }

@@ -9,4 +9,8 @@ public class AchievementList {
 	public static int gridBottom;
 	public static final java.util.List nodes = new java.util.ArrayList();
 	public static MapNode openInventory;
+	public static MapNode flyPig;
+	public static MapNode railJourney;
+	public static MapNode killedZombie;
+	public static MapNode overkill;
 }

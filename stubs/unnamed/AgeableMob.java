@@ -25,4 +25,15 @@ public abstract class AgeableMob extends PathfindingMob {
 	public boolean isReadyToBreed() {
 			return this.inLove;
 		}
+	private boolean tempted;
+	public void setTempted(boolean tempted) {
+			this.tempted = tempted;
+		}
+	private boolean busy;
+	public boolean isBusy() {
+			return this.busy;
+		}
+	public void setAggressive(boolean busy) {
+			this.busy = busy;
+		}
 }

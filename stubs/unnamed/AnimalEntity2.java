@@ -18,4 +18,14 @@ public class AnimalEntity2 extends AbstractTameableEntity {
 	public float getShakeAngle(float partialTicks, float offset) {
 		return this.shakeAngle;
 	}
+	public AnimalEntity2(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
+	private boolean tempted;
+	public void setTempted(boolean tempted) {
+			this.tempted = tempted;
+		}
 }

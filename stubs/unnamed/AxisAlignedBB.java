@@ -41,4 +41,52 @@ public class AxisAlignedBB {
 		this.maxZ += z;
 		return this;
 	}
+	public AxisAlignedBB addCoord(double x, double y, double z) {
+		double minX = this.minX, minY = this.minY, minZ = this.minZ, maxX = this.maxX, maxY = this.maxY, maxZ = this.maxZ;
+		if (x < 0.0D) {
+			minX += x;
+		} else {
+			maxX += x;
+		}
+		if (y < 0.0D) {
+			minY += y;
+		} else {
+			maxY += y;
+		}
+		if (z < 0.0D) {
+			minZ += z;
+		} else {
+			maxZ += z;
+		}
+		return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
+	}
+	public boolean isVecInside(PathPoint vec) {
+		return vec.xCoord > this.minX && vec.xCoord < this.maxX && vec.yCoord > this.minY && vec.yCoord < this.maxY && vec.zCoord > this.minZ && vec.zCoord < this.maxZ;
+	}
+	public PathTarget calculateIntercept(PathPoint start, PathPoint end) {
+		PathPoint[] hits = new PathPoint[] {start.getIntermediateWithXValue(end, this.minX), start.getIntermediateWithXValue(end, this.maxX), start.getIntermediateWithYValue(end, this.minY), start.getIntermediateWithYValue(end, this.maxY), start.getIntermediateWithZValue(end, this.minZ), start.getIntermediateWithZValue(end, this.maxZ)};
+		PathPoint best = null;
+		int side = -1;
+		for (int i = 0; i < hits.length; ++i) {
+			PathPoint hit = hits[i];
+			if (hit == null) {
+				continue;
+			}
+			boolean inside = i < 2 ? hit.yCoord >= this.minY && hit.yCoord <= this.maxY && hit.zCoord >= this.minZ && hit.zCoord <= this.maxZ : (i < 4 ? hit.xCoord >= this.minX && hit.xCoord <= this.maxX && hit.zCoord >= this.minZ && hit.zCoord <= this.maxZ : hit.xCoord >= this.minX && hit.xCoord <= this.maxX && hit.yCoord >= this.minY && hit.yCoord <= this.maxY);
+			if (inside && (best == null || start.squaredDistanceTo(hit) < start.squaredDistanceTo(best))) {
+				best = hit;
+				side = new int[] {4, 5, 0, 1, 2, 3}[i];
+			}
+		}
+		return best == null ? null : new PathTarget(0, 0, 0, side, best);
+	}
+	public AxisAlignedBB setBounds(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+			this.minX = minX;
+			this.minY = minY;
+			this.minZ = minZ;
+			this.maxX = maxX;
+			this.maxY = maxY;
+			this.maxZ = maxZ;
+			return this;
+		}
 }

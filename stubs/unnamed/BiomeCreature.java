@@ -2,4 +2,10 @@
 package unnamed;
 
 public class BiomeCreature extends LivingCreature {
+	public BiomeCreature(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

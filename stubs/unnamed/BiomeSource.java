@@ -51,4 +51,7 @@ public class BiomeSource {
 		}
 		return true;
 	}
+	public float getTemperatureAtHeight(float temperature, int height) {
+		return temperature;
+	}
 }

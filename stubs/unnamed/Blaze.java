@@ -2,4 +2,10 @@
 package unnamed;
 
 public class Blaze extends LivingCreature {
+	public Blaze(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

@@ -5,4 +5,7 @@ public class BlockPortalFrame extends Block {
 	public static boolean isFilled(int meta) {
 		return (meta & 4) != 0;
 	}
+	public BlockPortalFrame(int id) {
+		super(id, Material.GLASS);
+	}
 }

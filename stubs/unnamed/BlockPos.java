@@ -25,4 +25,12 @@ public class BlockPos {
 		int dz = this.z - z;
 		return (float)(dx * dx + dy * dy + dz * dz);
 	}
+	public void set(int x, int y, int z) {
+			this.x = x;
+			this.y = y;
+			this.z = z;
+		}
+	public BlockPos(BlockPos other) {
+			this(other.x, other.y, other.z);
+		}
 }

@@ -43,4 +43,5 @@ public class BlockRenderer {
 	public void beginQuads() {
 		this.boundsLocked = false;
 	}
+	public static boolean fancyGrass;
 }

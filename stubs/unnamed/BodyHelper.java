@@ -2,4 +2,10 @@
 package unnamed;
 
 public class BodyHelper {
+	private final LivingCreature entity;
+	public BodyHelper(LivingCreature entity) {
+			this.entity = entity;
+		}
+	public void updateRenderAngles() {
+		}
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class BookScreen extends Screen {
+	private final Player player;
+	private final ItemStack book;
+	private final boolean editable;
+	public BookScreen(Player player, ItemStack book, boolean editable) {
+			this.player = player;
+			this.book = book;
+			this.editable = editable;
+		}
 }

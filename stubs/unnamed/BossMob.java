@@ -5,4 +5,7 @@ public class BossMob extends LivingCreature {
 	public BossMob(World world) {
 		super(world);
 	}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

@@ -16,4 +16,10 @@ public class Candidate {
 		this.insideDirectionZ = insideDirectionZ;
 		this.lastSeen = lastSeen;
 	}
+	public int distanceSq(int x, int y, int z) {
+			int dx = x - this.x;
+			int dy = y - this.y;
+			int dz = z - this.z;
+			return dx * dx + dy * dy + dz * dz;
+		}
 }

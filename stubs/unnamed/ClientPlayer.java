@@ -7,4 +7,7 @@ public class ClientPlayer extends PlayerEntity {
 		super(minecraft, world, session, 0);
 		this.sendQueue = sendQueue;
 	}
+	public void sendChatMessage(String message) {
+		this.sendQueue.sendPacket(new CommandString(message));
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class CommandBlockScreen extends Screen {
+	private final TileEntityCommandBlock commandBlock;
+	public CommandBlockScreen(TileEntityCommandBlock commandBlock) {
+			this.commandBlock = commandBlock;
+		}
 }

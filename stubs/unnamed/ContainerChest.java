@@ -13,6 +13,6 @@ public class ContainerChest extends SlotContainer {
 		this.chestInventory = chestInventory;
 	}
 	public boolean canInteractWith(Player player) {
-		return true;
+		return this.chestInventory.isUsableByPlayer(player);
 	}
 }

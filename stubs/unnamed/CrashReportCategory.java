@@ -21,4 +21,11 @@ public class CrashReportCategory {
 	public static String getLocation(double x, double y, double z) {
 		return x + ", " + y + ", " + z;
 	}
+	public void addCrashSectionCallable(String name, java.util.concurrent.Callable callable) {
+		try {
+			this.addDetail(name, callable.call());
+		} catch (Throwable error) {
+			this.addDetail(name, error);
+		}
+	}
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 public class CreativeSlot extends Slot {
-	private final Slot slot;
+	final Slot wrapped;
 	final CreativeInventoryGui gui;
 	public CreativeSlot(CreativeInventoryGui gui, Slot slot, int slotIndex) {
 		super(slot.inventory, slotIndex, 0, 0);
 		this.gui = gui;
-		this.slot = slot;
+		this.wrapped = slot;
 	}
 }

@@ -30,4 +30,21 @@ public class DebugHooks {
 	public static Object get(int hook, Object key) {
 		return null;
 	}
+	public static final Object LIST_FLAG = new Object();
+	public static int postInt(int hook, Object[] args) {
+			return ((Number) args[args.length - 1]).intValue();
+		}
+	public static float postFloat(int hook, Object[] args) {
+			return ((Number) args[args.length - 1]).floatValue();
+		}
+	public static Object getProperty(Object target, int key) {
+			return null;
+		}
+	public static void setProperty(Object target, int key, Object value) {
+		}
+	public static void setListProperty(java.util.List list, int key, Object value) {
+		}
+	public static boolean invoke(Object target, int hook, Object[] args) {
+			return false;
+		}
 }

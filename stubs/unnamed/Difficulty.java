@@ -2,4 +2,5 @@
 package unnamed;
 
 public enum Difficulty {
+	DEFAULT, UNDEAD, CHICKEN, PEACEFUL;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class DispenserScreen extends ContainerScreen {
+	public DispenserScreen(PlayerInventory inventory, DispenserBlockEntity dispenser) {
+			super(new DispenserContainer(inventory, dispenser));
+		}
+	protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+		}
 }

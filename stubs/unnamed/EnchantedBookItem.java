@@ -16,4 +16,6 @@ public class EnchantedBookItem extends Item {
 	public WeightedLootEntry randomLootEntry(java.util.Random random) {
 		return this.randomLootEntry(random, 1, 1, 1);
 	}
+	public void addEntries(EnchantmentType enchantment, java.util.List items) {
+	}
 }

@@ -8,7 +8,8 @@ public class Entity {
 	public double posX;
 	public double posY;
 	public double posZ;
-	public int entityId;
+	private static int nextEntityID;
+	public int entityId = nextEntityID++;
 	public double motionX;
 	public double motionY;
 	public double motionZ;
@@ -29,7 +30,7 @@ public class Entity {
 	public Entity riddenByEntity;
 	public Entity ridingEntity;
 	public boolean preventEntitySpawning;
-	public AxisAlignedBB boundingBox;
+	public AxisAlignedBB boundingBox = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
 	public void setDead() {
 		this.isDead = true;
 	}
@@ -143,9 +144,9 @@ public class Entity {
 		}
 	public void onEntityUpdate() {
 		}
-	public void readEntityFromNBT(NBTTagCompound tag) {
+	protected void readEntityFromNBT(NBTTagCompound tag) {
 		}
-	public void writeEntityToNBT(NBTTagCompound tag) {
+	protected void writeEntityToNBT(NBTTagCompound tag) {
 		}
 	public DataWatcher getDataWatcher() {
 			return this.dataWatcher;
@@ -161,6 +162,9 @@ public class Entity {
 			this.posX = x;
 			this.posY = y;
 			this.posZ = z;
+			double halfWidth = (double) (this.width / 2.0F);
+			double minY = y - (double) this.yOffset + (double) this.ySize;
+			this.boundingBox.setBounds(x - halfWidth, minY, z - halfWidth, x + halfWidth, minY + (double) this.height, z + halfWidth);
 		}
 	protected void setRotation(float yaw, float pitch) {
 			this.rotationYaw = yaw;
@@ -308,7 +312,7 @@ public class Entity {
 	protected void updateFallState(double distance, boolean landed) {
 		}
 	public String getTexture() {
-			return null;
+			return this.texture;
 		}
 	public String getEntityName() {
 			return null;
@@ -364,7 +368,6 @@ public class Entity {
 			return this.invulnerable;
 		}
 	public void respawnReset() {
-			this.isDead = false;
 		}
 	public boolean isPlayerSleeping() {
 			return false;
@@ -396,5 +399,46 @@ public class Entity {
 		}
 	public boolean isOffsetPositionInLiquid(double x, double y, double z) {
 			return false;
+		}
+	protected float collisionBorderSize = 0.1F;
+	public float getCollisionBorderSize() {
+		return this.collisionBorderSize;
+	}
+	public void setAngles(float yaw, float pitch) {
+		float oldPitch = this.rotationPitch;
+		float oldYaw = this.rotationYaw;
+		this.rotationYaw = (float)((double)this.rotationYaw + (double)yaw * 0.15D);
+		this.rotationPitch = (float)((double)this.rotationPitch - (double)pitch * 0.15D);
+		if (this.rotationPitch < -90.0F) {
+			this.rotationPitch = -90.0F;
+		}
+		if (this.rotationPitch > 90.0F) {
+			this.rotationPitch = 90.0F;
+		}
+		this.prevRotationPitch += this.rotationPitch - oldPitch;
+		this.prevRotationYaw += this.rotationYaw - oldYaw;
+	}
+	private boolean eating;
+	public void setEating(boolean eating) {
+			this.eating = eating;
+		}
+	public boolean isEating() {
+			return this.eating;
+		}
+	public float damageAccumulator;
+	public int persistentValue;
+	public void updateMovement() {
+		}
+	public static double interpPosX;
+	public static double interpPosY;
+	public static double interpPosZ;
+	protected String texture;
+	public EntityItem dropItem(int id, int count, float offsetY) {
+			return this.entityDropItem(new ItemStack(id, count, 0), offsetY);
+		}
+	protected boolean canDespawn() {
+			return true;
+		}
+	public void onGrazed() {
 		}
 }

@@ -9,4 +9,19 @@ public class EntityItem2 extends AbstractSoundMob {
 	public void setInvulnerable(boolean invulnerable) {
 		this.invulnerable = invulnerable;
 	}
+	public int getMaxHealth() {
+			return 20;
+		}
+	private int pickupDelay;
+	private boolean pickable;
+	private boolean watching;
+	public int getPickupDelay() {
+			return this.pickupDelay;
+		}
+	public void setPickable(boolean pickable) {
+			this.pickable = pickable;
+		}
+	public void setWatching(boolean watching) {
+			this.watching = watching;
+		}
 }

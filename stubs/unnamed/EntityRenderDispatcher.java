@@ -6,4 +6,8 @@ public class EntityRenderDispatcher {
 	public void addEffect(Particle2 effect) {
 		this.effects.add(effect);
 	}
+	public void renderParticles(Entity entity, float partialTicks) {
+	}
+	public void renderLitParticles(Entity entity, float partialTicks) {
+	}
 }

@@ -51,4 +51,6 @@ public abstract class EntityRenderer {
 		tessellator.addVertex(box.maxX, box.minY, box.maxZ);
 		tessellator.draw();
 	}
+	protected void translateModel() {
+		}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class EntitySlime extends LivingCreature {
+	public EntitySlime(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

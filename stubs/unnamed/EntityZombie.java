@@ -10,4 +10,10 @@ public class EntityZombie extends AbstractMonster {
 	public boolean isShaking() {
 		return this.converting;
 	}
+	public EntityZombie(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

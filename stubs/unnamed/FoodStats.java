@@ -20,4 +20,17 @@ public class FoodStats {
 		this.foodLevel += food.getDuration();
 		this.saturation += food.getChance();
 	}
+	private float exhaustion;
+	public void addExhaustion(float amount) {
+			this.exhaustion += amount;
+		}
+	public boolean needFood() {
+			return this.foodLevel < 20;
+		}
+	public void onUpdate(Player player) {
+		}
+	public void readNBT(NBTTagCompound tag) {
+		}
+	public void writeNBT(NBTTagCompound tag) {
+		}
 }

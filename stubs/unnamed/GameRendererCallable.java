@@ -2,4 +2,11 @@
 package unnamed;
 
 public class GameRendererCallable implements java.util.concurrent.Callable {
+	private final GameRenderer renderer;
+	public GameRendererCallable(GameRenderer renderer) {
+		this.renderer = renderer;
+	}
+	public Object call() {
+		return String.valueOf(this.renderer);
+	}
 }

@@ -129,4 +129,24 @@ public class GameSettings {
 	public boolean fancyGraphics;
 	public boolean chatLinks = true;
 	public boolean chatLinksPrompt = true;
+	public int grassMode;
+	public int treesMode;
+	public int waterMode;
+	public int rainMode;
+	public boolean rainSplash = true;
+	public boolean sky = true;
+	public boolean sunMoon = true;
+	public boolean stars = true;
+	public boolean clearWater;
+	public boolean depthFog = true;
+	public boolean smoothWorld = true;
+	public boolean worldHandler = true;
+	public int itemRenderMode;
+	public boolean idleBoost = true;
+	public boolean customColors = true;
+	public boolean colorBlending = true;
+	public boolean altColors = true;
+	public boolean tileTables = true;
+	public boolean terrainAnimation = true;
+	public boolean itemAnimation = true;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class GuiContainer extends ContainerScreen {
+	protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+	}
+	public GuiContainer(PlayerInventory inventory, TileEntityFurnace furnace) {
+			super(new FurnaceContainer(inventory, furnace));
+		}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class HoveringMob extends LivingCreature {
+	public HoveringMob(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

@@ -192,7 +192,7 @@ public class Item {
 	public static Item redstoneRepeater;
 	public static Item glassBottle;
 	public static Item bucketWater;
-	public static Item potion;
+	public static PotionItem potion;
 	public static Item flowerPot;
 	public static Item coal;
 	public static Item redstone;
@@ -206,4 +206,48 @@ public class Item {
 	public boolean canEditBlocks() {
 		return false;
 	}
+	public void addSubItems(int itemId, CreativeTab tab, java.util.List items) {
+		items.add(new ItemStack(this, 1, 0));
+	}
+	public static Item beefCooked;
+	public static Item beefRaw;
+	public static Item boat;
+	public static Item bucketMilk;
+	public static Item chainBoots;
+	public static Item chainChestplate;
+	public static Item chainHelmet;
+	public static Item chainLeggings;
+	public static Item diamondBoots;
+	public static Item diamondChestplate;
+	public static Item diamondHelmet;
+	public static Item diamondLeggings;
+	public static Item egg;
+	public static Item enderEye;
+	public static Item glowstoneDust;
+	public static Item goldBoots;
+	public static Item goldChestplate;
+	public static Item goldHelmet;
+	public static Item goldLeggings;
+	public static Item gunpowder;
+	public static Item ironBoots;
+	public static Item ironChestplate;
+	public static Item ironHelmet;
+	public static Item ironLeggings;
+	public static Item itemFrame;
+	public static Item leather;
+	public static Item leatherBoots;
+	public static Item leatherChestplate;
+	public static Item leatherHelmet;
+	public static Item leatherLeggings;
+	public static Item snowball;
+	public static Item spiderEye;
+	public static Item sugar;
+	public static Item writableBook;
+	public static Item writtenBook;
+	public static Item carrot;
+	public static Item carrotOnAStick;
+	public static Item cookedPorkchop;
+	public static Item porkchop;
+	public static Item saddle;
+	public static Item apple;
 }

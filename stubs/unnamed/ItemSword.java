@@ -5,4 +5,8 @@ public class ItemSword extends Item {
 	public ItemSword(int id) {
 		super(id);
 	}
+	private int weaponDamage;
+	public int getWeaponDamage() {
+			return this.weaponDamage;
+		}
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public enum Level {
+	ONE, TWO, THREE, FOUR, FIVE, SIX;
 }

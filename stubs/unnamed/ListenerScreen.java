@@ -6,4 +6,10 @@ public class ListenerScreen extends ContainerScreen {
 	public Listener getRecipeHolder() {
 		return this.recipeHolder;
 	}
+	protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+	}
+	public ListenerScreen(PlayerInventory inventory, Listener listener, World world) {
+			super(null);
+			this.recipeHolder = listener;
+		}
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class MachineScreen extends ContainerScreen {
+	protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+	}
+	private final MachineTileEntity machine;
+	public MachineScreen(PlayerInventory inventory, MachineTileEntity machine) {
+			super(null);
+			this.machine = machine;
+		}
 }

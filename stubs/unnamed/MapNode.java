@@ -18,4 +18,11 @@ public class MapNode extends TextFormats {
 	public String getName() {
 		return this.name;
 	}
+	public MapNode(int id, String name) {
+		super(id, name);
+		this.name = name;
+	}
+	public boolean isItemStackRef() {
+			return true;
+		}
 }

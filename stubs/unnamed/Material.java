@@ -82,4 +82,8 @@ public class Material {
 	public static final Material SPONGE = new Material(MapColor.COLOR_3);
 	public static final Material TNT = new Material(MapColor.COLOR_4);
 	public static final Material CAKE = new Material(MapColor.COLOR_0);
+	private boolean toolNotRequired = true;
+	public boolean isToolNotRequired() {
+			return this.toolNotRequired;
+		}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MushroomCow extends FarmAnimal {
+	public MushroomCow(World world) {
+			super(world);
+		}
 }

@@ -85,4 +85,14 @@ public class NBTTagCompound extends Tag {
 	public java.util.Collection getValues() {
 		return this.tagMap.values();
 	}
+	public void setFloat(String key, float value) {
+			this.tagMap.put(key, Float.valueOf(value));
+		}
+	public float getFloat(String key) {
+			Object value = this.tagMap.get(key);
+			return value instanceof Number ? ((Number)value).floatValue() : 0.0F;
+		}
+	public boolean isEmpty() {
+			return this.tagMap.isEmpty();
+		}
 }

@@ -2,4 +2,14 @@
 package unnamed;
 
 public class NBTTagFloat extends Tag {
+	public float data;
+	public NBTTagFloat(String name) {
+			super(name);
+		}
+	public NBTTagFloat(String name, float data) {
+			super(name);
+			this.data = data;
+		}
+	public NBTTagFloat() {
+		}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class NameUtil {
+	public static String removeMatches(String text) {
+			return text == null ? null : text.replaceAll("(?i)\\u00A7[0-9A-FK-OR]", "");
+		}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class PanicGoal extends EntityAIBase {
+	private PathfindingMob mob;
+	private float speed;
+	public PanicGoal(PathfindingMob mob, float speed) {
+			this.mob = mob;
+			this.speed = speed;
+		}
 }

@@ -6,4 +6,10 @@ public class PassiveLivestock extends AnimalEntity {
 	public float prevWalkPhase;
 	public float prevTilt;
 	public float walkPhase;
+	public PassiveLivestock(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

@@ -20,4 +20,7 @@ public class PathFinder {
 	public PathEntity findPath(Entity entity, int x, int y, int z, float distance) {
 		return null;
 	}
+	public static int getPassability(Entity entity, int x, int y, int z, Position3i size, boolean canPassOpenDoors, boolean canPassClosedDoors, boolean avoidWater) {
+			return 0;
+		}
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class PigZombie extends LivingCreature {
+	public PigZombie(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

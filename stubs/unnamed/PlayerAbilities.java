@@ -21,4 +21,8 @@ public class PlayerAbilities {
 	public void setWalkSpeed(float walkSpeed) {
 		this.walkSpeed = walkSpeed;
 	}
+	public void readCapabilities(NBTTagCompound tag) {
+		}
+	public void writeCapabilities(NBTTagCompound tag) {
+		}
 }

@@ -19,4 +19,32 @@ public class PotionEffect {
 	public int getAmplifier() {
 		return this.amplifier;
 	}
+	public PotionEffect(PotionEffect other) {
+			this.effectId = other.effectId;
+			this.duration = other.duration;
+			this.amplifier = other.amplifier;
+		}
+	public void combine(PotionEffect other) {
+			if (other.amplifier > this.amplifier) {
+				this.amplifier = other.amplifier;
+				this.duration = other.duration;
+			} else if (other.amplifier == this.amplifier && this.duration < other.duration) {
+				this.duration = other.duration;
+			}
+		}
+	public boolean onUpdate(LivingCreature entity) {
+			if (this.duration > 0) {
+				--this.duration;
+			}
+			return this.duration > 0;
+		}
+	public NBTTagCompound writeToNBT(NBTTagCompound tag) {
+			tag.setByte("Id", (byte) this.effectId);
+			tag.setByte("Amplifier", (byte) this.amplifier);
+			tag.setInteger("Duration", this.duration);
+			return tag;
+		}
+	public static PotionEffect readFromNBT(NBTTagCompound tag) {
+			return new PotionEffect(tag.getByte("Id"), tag.getInteger("Duration"), tag.getByte("Amplifier"));
+		}
 }

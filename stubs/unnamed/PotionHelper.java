@@ -2,4 +2,10 @@
 package unnamed;
 
 public class PotionHelper {
+	public static int calcPotionLiquidColor(java.util.Collection effects) {
+			return 0;
+		}
+	public static boolean hasAmbientEffect(java.util.Collection effects) {
+			return false;
+		}
 }

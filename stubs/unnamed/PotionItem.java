@@ -8,4 +8,7 @@ public class PotionItem extends Item {
 	public static boolean isSplash(int damage) {
 		return (damage & 16384) != 0;
 	}
+	public java.util.List getPotionEffects(ItemStack stack) {
+			return null;
+		}
 }

@@ -2,4 +2,13 @@
 package unnamed;
 
 public class ScaledResolutionCallable implements java.util.concurrent.Callable {
+	private final GameRenderer renderer;
+	private final ScaledResolution resolution;
+	public ScaledResolutionCallable(GameRenderer renderer, ScaledResolution resolution) {
+		this.renderer = renderer;
+		this.resolution = resolution;
+	}
+	public Object call() {
+		return this.resolution.getScaledWidth() + ", " + this.resolution.getScaledHeight() + ", " + this.resolution.getScaleFactor();
+	}
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public abstract class ServerListener {
+	private boolean paused;
+	public boolean isPaused() {
+		return this.paused;
+	}
 }

@@ -4,4 +4,8 @@ package unnamed;
 public class ServiceProxy {
 	public static void onPause() {
 	}
+	public static void begin() {
+	}
+	public static void end() {
+	}
 }

@@ -46,4 +46,8 @@ public class Slot {
 	public boolean canTakeStack(Player player) {
 		return true;
 	}
+	protected int backgroundIcon = -1;
+	public int getBackgroundIcon() {
+		return this.backgroundIcon;
+	}
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface SlotOwner {
+	World getWorld();
+	boolean damageFromPart(WrapperEntity part, DamageSource source, int amount);
 }

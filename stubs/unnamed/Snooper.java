@@ -10,4 +10,7 @@ public class Snooper {
 	public String getUniqueID() {
 		return this.uniqueID;
 	}
+	public java.util.Map getEntries() {
+		return this.data;
+	}
 }

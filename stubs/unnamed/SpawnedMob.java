@@ -7,4 +7,7 @@ public class SpawnedMob extends LivingCreature {
 	}
 	public void initialize() {
 	}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

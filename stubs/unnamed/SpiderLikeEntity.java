@@ -6,4 +6,10 @@ public class SpiderLikeEntity extends AbstractMonster {
 	public int getSize() {
 		return this.size;
 	}
+	public SpiderLikeEntity(World world) {
+			super(world);
+		}
+	public int getMaxHealth() {
+			return 20;
+		}
 }

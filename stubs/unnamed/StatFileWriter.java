@@ -3,7 +3,7 @@ package unnamed;
 
 public class StatFileWriter {
 	private final java.util.Map counts = new java.util.HashMap();
-	public void increment(LightningBolt stat, int amount) {
+	public void increment(TextFormats stat, int amount) {
 		Integer count = (Integer)this.counts.get(stat);
 		this.counts.put(stat, Integer.valueOf((count == null ? 0 : count.intValue()) + amount));
 	}
@@ -13,5 +13,10 @@ public class StatFileWriter {
 	}
 	public boolean isAvailable(MapNode node) {
 		return node.parent == null || this.isSelected(node.parent);
+	}
+	private final java.util.Map values = new java.util.HashMap();
+	public int getValue(TextFormats stat) {
+		Integer value = (Integer)this.values.get(stat);
+		return value == null ? 0 : value.intValue();
 	}
 }

@@ -77,4 +77,8 @@ public class Tessellator {
 			this.dynamic = dynamic;
 		}
 	public boolean isRoot;
+	private int brightness;
+	public void setBrightness(int brightness) {
+		this.brightness = brightness;
+	}
 }

@@ -18,4 +18,10 @@ public class TextFormats {
 	public TextFormats register() {
 		return this;
 	}
+	public String format(int value) {
+		return this.formatter != null ? this.formatter.format(value) : numberFormat.format(value);
+	}
+	public boolean isItemStackRef() {
+			return false;
+		}
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class TileInventoryScreen extends ContainerScreen {
+	protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+	}
+	public TileInventoryScreen(PlayerInventory inventory, TileEntityInventory tileInventory) {
+			super(new FurnaceContainer2(inventory, tileInventory));
+		}
 }

@@ -61,4 +61,7 @@ public class TrackedSite {
 	}
 	public void write(NBTTagCompound tag) {
 	}
+	public boolean isActive() {
+			return !this.isDepleted();
+		}
 }

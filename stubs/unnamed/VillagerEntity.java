@@ -7,4 +7,14 @@ public class VillagerEntity extends LivingCreature {
 		super(world);
 		this.profession = profession;
 	}
+	public int getMaxHealth() {
+			return 20;
+		}
+	private Player customer;
+	public boolean hasTarget() {
+			return this.customer != null;
+		}
+	public Player getTarget() {
+			return this.customer;
+		}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public abstract class WaterMob extends LivingCreature {
+	public WaterMob(World world) {
+			super(world);
+		}
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public abstract class WeatherEffect extends Entity {
+	public WeatherEffect(World world) {
+			super(world);
+		}
 }

@@ -47,4 +47,5 @@ public class WorldHolder extends World {
 		this.playAuxSFXAtEntity(effectId, x, y, z, data);
 	}
 	public final java.util.Set tasks = new java.util.HashSet();
+	public WorldHandler worldHandler;
 }

@@ -170,4 +170,12 @@ public abstract class a implements unnamed.LogSink {
 		}
 		return null;
 	}
+	private final unnamed.Snooper snooper = new unnamed.Snooper();
+	public unnamed.Snooper getStats() {
+		return this.snooper;
+	}
+	private int tickCounter;
+	public int getTickCounter() {
+		return this.tickCounter;
+	}
 }

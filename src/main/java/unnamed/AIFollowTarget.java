@@ -71,7 +71,7 @@ public class AIFollowTarget extends EntityAIBase
 	@Override
 	public boolean shouldContinueExecuting ()
 	{
-		return this.shouldExecute() || !this.pathOwner.getNavigator().noPath();
+		return this.shouldExecute() || !this.pathOwner.getNavigator().isPathFinished();
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class AIFollowTarget extends EntityAIBase
 			this.unseenTicks = 0;
 
 		if (dSq <= this.maxDistanceSq && this.unseenTicks >= 20)
-			this.pathOwner.getNavigator().clearPath();
+			this.pathOwner.getNavigator().clearPathEntity();
 		else
 			this.pathOwner.getNavigator().tryMoveToEntityLiving(this.target, this.speed);
 

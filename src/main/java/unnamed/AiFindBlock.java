@@ -2,7 +2,7 @@ package unnamed;
 
 public class AiFindBlock extends EntityAIBase {
 
-    private final Entity entity;
+    private final AbstractTameableEntity entity;
     private final float speed;
     private int idleTicks = 0;
     private int stuckTicks = 0;
@@ -12,7 +12,7 @@ public class AiFindBlock extends EntityAIBase {
     private int targetY = 0;
     private int targetZ = 0;
 
-    public AiFindBlock(Entity entity, float speed) {
+    public AiFindBlock(AbstractTameableEntity entity, float speed) {
         this.entity = entity;
         this.speed = speed;
         setMutexBits(5);
@@ -20,7 +20,7 @@ public class AiFindBlock extends EntityAIBase {
 
     @Override
     public boolean shouldExecute() {
-        return entity.isSitting() && !entity.isResting() && entity.getRandom().nextDouble() <= 0.0065F && findNearestBlock();
+        return entity.isTamed() && !entity.isSitting() && entity.getRandom().nextDouble() <= 0.0065F && findNearestBlock();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class AiFindBlock extends EntityAIBase {
 
     @Override
     public void startExecuting() {
-        entity.getNavigator().tryMoveTo((float) targetX + 0.5, targetY + 1, (float) targetZ + 0.5, speed);
+        entity.getNavigator().moveTo((float) targetX + 0.5, targetY + 1, (float) targetZ + 0.5, speed);
         idleTicks = 0;
         stuckTicks = 0;
         maxTime = entity.getRandom().nextInt(entity.getRandom().nextInt(1200) + 1200) + 1200;
@@ -40,7 +40,7 @@ public class AiFindBlock extends EntityAIBase {
 
     @Override
     public void resetTask() {
-        entity.setResting(false);
+        entity.setSitting(false);
     }
 
     @Override
@@ -48,11 +48,11 @@ public class AiFindBlock extends EntityAIBase {
         idleTicks++;
         entity.getRestGoal().setResting(false);
         if (entity.getDistanceSq(targetX, targetY + 1, targetZ) > 1.0D) {
-            entity.setResting(false);
-            entity.getNavigator().tryMoveTo((float) targetX + 0.5, targetY + 1, (float) targetZ + 0.5, speed);
+            entity.setSitting(false);
+            entity.getNavigator().moveTo((float) targetX + 0.5, targetY + 1, (float) targetZ + 0.5, speed);
             stuckTicks++;
-        } else if (!entity.isResting()) {
-            entity.setResting(true);
+        } else if (!entity.isSitting()) {
+            entity.setSitting(true);
         } else {
             stuckTicks--;
         }
@@ -72,7 +72,7 @@ public class AiFindBlock extends EntityAIBase {
 
             for (int z = startZ; (double) z < entity.posZ + 8.00F; z++) {
                 if (isSuitableBlock(entity.world, x, y, z)) {
-                    if (entity.world.isAirBlock(x, y + 1, z)) {
+                    if (entity.world.isAirAt(x, y + 1, z)) {
                         double distance2 = entity.getDistanceSq(x, y, z);
 
                         if (distance2 < distance) {
@@ -93,14 +93,14 @@ public class AiFindBlock extends EntityAIBase {
         int blockID = world.getBlockId(x, y, z);
         int metadata = world.getBlockMetadata(x, y, z);
 
-        if (blockID == Block.redstoneWire.id) {
-            RedstoneWire2 tileEntity = (RedstoneWire2) world.getBlockTileEntity(x, y, z);
+        if (blockID == Block.RedstoneWireBlock.id) {
+            RedstoneWire2 tileEntity = (RedstoneWire2) world.getBlockEntity(x, y, z);
             if (tileEntity.power < 1) {
                 return true;
             }
-        } else if (blockID == Block.litFurnace.id) {
+        } else if (blockID == Block.LitFurnaceBlock.id) {
             return true;
-        } else if (blockID == Block.redstoneDiode.id && !RedstoneDiodeBlock.isPowered(metadata)) {
+        } else if (blockID == Block.RepeaterOffBlock.id && !RedstoneDiodeBlock.isPowered(metadata)) {
             return true;
         }
 

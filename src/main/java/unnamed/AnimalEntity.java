@@ -30,7 +30,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 				double d = random.nextGaussian() * 0.02D;
 				double d1 = random.nextGaussian() * 0.02D;
 				double d2 = random.nextGaussian() * 0.02D;
-				world.spawnParticle(name, (posX + random.nextFloat() * width * 2F) - width, posY + 0.5D + random.nextFloat() * height, (posZ + random.nextFloat() * width * 2F) - width, d, d1, d2);
+				world.spawnParticleAt(name, (posX + random.nextFloat() * width * 2F) - width, posY + 0.5D + random.nextFloat() * height, (posZ + random.nextFloat() * width * 2F) - width, d, d1, d2);
 			}
 		} else {
 			breedTicks = 0;
@@ -44,11 +44,11 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 				double d = entity.posX - posX;
 				double d1 = entity.posZ - posZ;
 				rotationYaw = (float)((Math.atan2(d1, d) * 180D) / 3.1415927410125732D) - 90F;
-				hasAttacked = true;
+				passive = true;
 			}
 			Player e1 = (Player)entity;
-			if (e1.getHeldItem2() == null || !isBreedingItem(e1.getHeldItem2())) {
-				entityToAttack = null;
+			if (e1.getCurrentEquippedItem() == null || !isBreedingItem(e1.getCurrentEquippedItem())) {
+				target = null;
 			}
 			return;
 		}
@@ -57,19 +57,19 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 		AnimalEntity e = (AnimalEntity) entity;
 		if (getGrowingAge() > 0 && e.getGrowingAge() < 0) {
 			if (smthng < 2.5D)
-				hasAttacked = true;
+				passive = true;
 			return;
 		}
 		if (loveTicks > 0 && e.loveTicks > 0) {
-			if (e.entityToAttack == null)
-				e.entityToAttack = this;
+			if (e.target == null)
+				e.target = this;
 			
-			if (e.entityToAttack == this && smthng < 3.5D) {
+			if (e.target == this && smthng < 3.5D) {
 				e.loveTicks++;
 				loveTicks++;
 				breedTicks++;
 				if (breedTicks % 4 == 0)
-					world.spawnParticle(keys[0], posX + random.nextFloat() * width * 2.0F - width, posY + 0.5D + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, 0.0D, 0.0D, 0.0D);
+					world.spawnParticleAt(keys[0], posX + random.nextFloat() * width * 2.0F - width, posY + 0.5D + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, 0.0D, 0.0D, 0.0D);
 				
 				if (breedTicks == 60)
 					breed(e);
@@ -79,7 +79,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 			return;
 		}
 		breedTicks = 0;
-		entityToAttack = null;
+		target = null;
 	}
 	 
 	 private void breed(AnimalEntity entity) {
@@ -87,10 +87,10 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 		if (e1 != null) {
 			setGrowingAge(6000);
 			entity.setGrowingAge(6000);
-			entityToAttack = null;
+			target = null;
 			loveTicks = 0;
 			breedTicks = 0;
-			entity.entityToAttack = null;
+			entity.target = null;
 			entity.loveTicks = 0;
 			entity.breedTicks = 0;
 			e1.setGrowingAge(-24000);
@@ -99,7 +99,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 				double d = random.nextGaussian() * 0.02D;
 				double d1 = random.nextGaussian() * 0.02D;
 				double d2 = random.nextGaussian() * 0.02D;
-				world.spawnParticle(keys[0], posX + random.nextFloat() * width * 2.0F - width, posY + 0.5D + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, d, d1, d2);
+				world.spawnParticleAt(keys[0], posX + random.nextFloat() * width * 2.0F - width, posY + 0.5D + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, d, d1, d2);
 			}
 			
 			world.spawnEntity(e1);
@@ -111,17 +111,17 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 		if (isInvulnerable())
 			return false;
 
-		fleeingTicks = 60;
-		entityToAttack = null;
+		speedBoostTicks = 60;
+		target = null;
 		loveTicks = 0;
 		return super.attackEntityFrom(damagesource, i);
 	}
 	
 	@Override
 	public float getPathWeight(int i, int j, int k) {
-		if(world.getBlockId(i, j - 1, k) == Block.grass.id)
+		if(world.getBlockId(i, j - 1, k) == Block.GrassBlock.id)
 			return 10F;
-		return world.getLightBrightness(i, j, k) - 0.5F;
+		return world.getBrightness(i, j, k, 0) - 0.5F;
 	}
 
 	@Override
@@ -138,12 +138,12 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 
 	@Override
 	protected Entity createTarget() {
-		if(fleeingTicks > 0) {
+		if(speedBoostTicks > 0) {
 			return null;
 		}
 		float f = 8F;
 		if(loveTicks > 0) {
-			List list = world.getEntitiesWithinAABB(getClass(), boundingBox.expand(f, f, f));
+			List list = world.getEntitiesOfType(getClass(), boundingBox.expand(f, f, f));
 			for(int i = 0; i < list.size(); i++) {
 				AnimalEntity animal1 = (AnimalEntity)list.get(i);
 				if(animal1 != this && animal1.loveTicks > 0) {
@@ -152,15 +152,15 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 			}
 
 		} else if(getGrowingAge() == 0) {
-			List list = world.getEntitiesWithinAABB(Player.class, boundingBox.expand(f, f, f));
+			List list = world.getEntitiesOfType(Player.class, boundingBox.expand(f, f, f));
 			for(int i = 0; i < list.size(); i++) {
 				Player entityplayer = (Player)list.get(i);
-				if(entityplayer.getHeldItem2() != null && isBreedingItem(entityplayer.getHeldItem2())) {
+				if(entityplayer.getCurrentEquippedItem() != null && isBreedingItem(entityplayer.getCurrentEquippedItem())) {
 					return entityplayer;
 				}
 			}
 		} else if(getGrowingAge() > 0) {
-			List list = world.getEntitiesWithinAABB(getClass(), boundingBox.expand(f, f, f));
+			List list = world.getEntitiesOfType(getClass(), boundingBox.expand(f, f, f));
 			for(int i = 0; i < list.size(); i++) {
 				AnimalEntity animal1 = (AnimalEntity)list.get(i);
 				if(animal1 != this && animal1.getGrowingAge() < 0) {
@@ -177,7 +177,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 		int i = MathHelper.floorDouble(posX);
 		int j = MathHelper.floorDouble(boundingBox.minY);
 		int k = MathHelper.floorDouble(posZ);
-		return world.getBlockId(i, j - 1, k) == Block.grass.id && world.getLightLevel(i, j, k) > 8 && super.getCanSpawnHere();
+		return world.getBlockId(i, j - 1, k) == Block.GrassBlock.id && world.getLightValue(i, j, k) > 8 && super.getCanSpawnHere();
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 	}
 
 	public boolean isBreedingItem(ItemStack itemstack) {
-		return itemstack.itemId == Item.breedingFood.id;
+		return itemstack.itemId == Item.wheat.itemId;
 	}
 
 	@Override
@@ -210,12 +210,12 @@ public abstract class AnimalEntity extends AgeableMob implements ConfigBase {
 				Player2.inventory.setInventorySlotContents(Player2.inventory.currentItem, null);
 		}
 		loveTicks = 600;
-		entityToAttack = null;
+		target = null;
 		for(int i = 0; i < 7; i++) {
 			double d = random.nextGaussian() * 0.02D;
 			double d1 = random.nextGaussian() * 0.02D;
 			double d2 = random.nextGaussian() * 0.02D;
-			world.spawnParticle(keys[0], (posX + (random.nextFloat() * width * 2.0F)) - width, posY + 0.5D + (random.nextFloat() * height), (posZ + (random.nextFloat() * width * 2.0F)) - width, d, d1, d2);
+			world.spawnParticleAt(keys[0], (posX + (random.nextFloat() * width * 2.0F)) - width, posY + 0.5D + (random.nextFloat() * height), (posZ + (random.nextFloat() * width * 2.0F)) - width, d, d1, d2);
 		}
 
 		return true;

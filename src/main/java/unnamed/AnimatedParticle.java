@@ -73,15 +73,15 @@ public class AnimatedParticle extends Particle2 {
 
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GL11.glDisable(2896);
-      GLState.disableStandardLighting();
-      batch.beginQuads();
+      GLState.disableStandardItemLighting();
+      batch.startDrawingQuads();
       batch.setColorFloatRGBA(this.red, this.green, this.blue, 1.0F);
       batch.setNormal(0.0F, 1.0F, 0.0F);
-      batch.setLightmap(240);
-      batch.addQuadVertex(px - rotX * size - rotYZ * size, py - rotXZ * size, pz - rotZ * size - rotXY * size, maxTexU, maxTexV);
-      batch.addQuadVertex(px - rotX * size + rotYZ * size, py + rotXZ * size, pz - rotZ * size + rotXY * size, maxTexU, minTexV);
-      batch.addQuadVertex(px + rotX * size + rotYZ * size, py + rotXZ * size, pz + rotZ * size + rotXY * size, minTexU, minTexV);
-      batch.addQuadVertex(px + rotX * size - rotYZ * size, py - rotXZ * size, pz + rotZ * size - rotXY * size, minTexU, maxTexV);
+      batch.setBrightness(240);
+      batch.addVertexWithUV(px - rotX * size - rotYZ * size, py - rotXZ * size, pz - rotZ * size - rotXY * size, maxTexU, maxTexV);
+      batch.addVertexWithUV(px - rotX * size + rotYZ * size, py + rotXZ * size, pz - rotZ * size + rotXY * size, maxTexU, minTexV);
+      batch.addVertexWithUV(px + rotX * size + rotYZ * size, py + rotXZ * size, pz + rotZ * size + rotXY * size, minTexU, minTexV);
+      batch.addVertexWithUV(px + rotX * size - rotYZ * size, py - rotXZ * size, pz + rotZ * size - rotXY * size, minTexU, maxTexV);
       batch.draw();
       GL11.glPolygonOffset(0.0F, 0.0F);
       GL11.glEnable(2896);

@@ -27,7 +27,7 @@ public class ApproachSpotGoal extends EntityAIBase {
         }
 
         // Get the nearest site around the mob
-        TrackedSite x = mob.world.siteIndex.getNearestSite(MathHelper.floorDouble(mob.posX), MathHelper.floorDouble(mob.posY), MathHelper.floorDouble(mob.posZ), 0);
+        TrackedSite x = mob.world.zoneManager.findNearest(MathHelper.floorDouble(mob.posX), MathHelper.floorDouble(mob.posY), MathHelper.floorDouble(mob.posZ), 0);
         if (x == null) {
             return false;
         }
@@ -47,13 +47,13 @@ public class ApproachSpotGoal extends EntityAIBase {
         }
 
         // Go to random pos near the spot
-        PathPoint spot = RandomPositionGenerator.getRandomPosTowards(mob, 10, 7, mob.world.getWorldVec3Pool().getVecFromPool(target.x, target.y, target.z));
+        PathPoint spot = RandomPositionGenerator.getRandomPosTowards(mob, 10, 7, mob.world.getVecPool().obtain(target.x, target.y, target.z));
         if (spot == null) {
             return false;
         }
         else {
             mob.getNavigator().setAvoidsWater(false);
-            this.path = mob.getNavigator().getPathToPosition(spot.x, spot.y, spot.z);
+            this.path = mob.getNavigator().getPathToPosition(spot.xCoord, spot.yCoord, spot.zCoord);
             mob.getNavigator().setAvoidsWater(oldAv);
             return this.path != null;
         }
@@ -61,10 +61,10 @@ public class ApproachSpotGoal extends EntityAIBase {
 
     @Override
     public boolean shouldContinueExecuting() {
-        if (mob.getNavigator().isNoPath())
+        if (mob.getNavigator().isPathFinished())
             return false;
-        float range = this.mob.range + 4.0F;
-        return mob.getDistanceSqTo(target.x, target.y, target.z) > (double) (range * range);
+        float range = this.mob.getHomeRadius() + 4.0F;
+        return mob.getDistanceSq(target.x, target.y, target.z) > (double) (range * range);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ApproachSpotGoal extends EntityAIBase {
     @Override
     public void resetTask() {
         // Add to exclusion list if the target was reached
-        if (mob.getNavigator().isNoPath() || mob.getDistanceSqTo(target.x, target.y, target.z) < 16.0)
+        if (mob.getNavigator().isPathFinished() || mob.getDistanceSq(target.x, target.y, target.z) < 16.0)
             recentTargets.add(target);
     }
 

@@ -18,7 +18,7 @@ public class ApproachTargetGoal extends EntityAIBase {
    @Override
    public boolean shouldExecute() {
       boolean flag = Block.enabled;
-      int value = this.mob.getTimer();
+      int value = this.mob.getGrowingAge();
       AnimalEntity entity;
       label1: {
          if(!flag) {
@@ -41,7 +41,7 @@ public class ApproachTargetGoal extends EntityAIBase {
          entity = this.mob;
       }
 
-      List list = entity.world.getEntitiesOfClass(AnimalEntity.class, this.mob.boundingBox.expand(6.0D, 3.0D, 6.0D));
+      List list = entity.world.getEntitiesOfType(AnimalEntity.class, this.mob.boundingBox.expand(6.0D, 3.0D, 6.0D));
       double nearest = Double.MAX_VALUE;
       Iterator iterator = list.iterator();
 
@@ -76,7 +76,7 @@ public class ApproachTargetGoal extends EntityAIBase {
                         break label3;
                      }
 
-                     check = candidate.getTimer();
+                     check = candidate.getGrowingAge();
                   }
 
                   if(check >= 0) {
@@ -149,15 +149,15 @@ public class ApproachTargetGoal extends EntityAIBase {
       --this.cooldown;
       if(this.target != null) {
          if(this.mob.getDistanceToEntity((Entity)this.target) > 4.0D) {
-            this.mob.getNavigator().moveToEntity(this.target, this.speed);
+            this.mob.getNavigator().tryMoveToEntityLiving(this.target, this.speed);
          }
-      } else if(this.mob.getNavigator().isDone()) {
+      } else if(this.mob.getNavigator().isPathFinished()) {
          PathPoint pos = RandomPositionGenerator.getRandomPos(this.mob, 16, 3);
          if(pos == null) {
             return;
          }
 
-         this.mob.getNavigator().moveTo(pos.x, pos.y, pos.z, this.speed);
+         this.mob.getNavigator().moveTo(pos.xCoord, pos.yCoord, pos.zCoord, this.speed);
       }
 
    }

@@ -47,7 +47,7 @@ public class BiomeDecorator {
         // Decodes the XOR-obscured message constant
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch(index % 5) {
                 case 0:
@@ -68,7 +68,7 @@ public class BiomeDecorator {
             }
             chars[index] = (char) (chars[index] ^ key);
             ++index;
-        } while(index < chars.length);
+        }
         errorMessage = new String(chars).intern();
     }
 

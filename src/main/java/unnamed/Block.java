@@ -996,7 +996,7 @@ public class Block {
 			} else {
 				char[] cs2 = cs1;
 				int i3 = i;
-				do {
+				while (true) {
 					char c1 = cs2[i3];
 					int i4;
 					switch (i % 5) {
@@ -1025,7 +1025,7 @@ public class Block {
 					
 					cs2 = cs1;
 					i3 = i1;
-				} while (true);
+				}
 			}
 		}
 		

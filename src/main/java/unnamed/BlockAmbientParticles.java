@@ -9,7 +9,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
     static {
       char[] chars = "".toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -31,7 +31,7 @@ public class BlockAmbientParticles extends BlockWithTileEntity {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while(i < chars.length);
+      }
 
       PARTICLE_NAME = new String(chars).intern();
    }

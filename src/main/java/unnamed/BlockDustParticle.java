@@ -10,7 +10,7 @@ public class BlockDustParticle extends Particle2 {
 		super(world, d, d1, d2, d3, d4, d5);
 		this.block = block;
 		// Uses side 0 of the block's texture for metadata j; i is not read.
-		setTextureIndex(block.getTextureForSide(0, j));
+		setTextureIndex(block.getTexture(0, j));
 		gravity = block.lightOpacityFactor;
 		// Starts at 0.6 grey so the colour multipliers can only darken it.
 		red = green = blue = 0.6F;
@@ -19,10 +19,10 @@ public class BlockDustParticle extends Particle2 {
 
 	public BlockDustParticle multiplyColorAt(int x, int y, int z) {
 		boolean flag = Block.enabled;
-		if (!flag && block == Block.air) {
+		if (!flag && block == Block.GrassBlock) {
 			return this;
 		}
-		int color = block.getColorMultiplier((BlockAccess) world, x, y, z);
+		int color = block.colorMultiplier((BlockAccess) world, x, y, z);
 		// Unpacks 0xRRGGBB into 0..1 factors: 0x80FF00 gives red 0.6*128/255≈0.30, green 0.6, blue
 		// 0.
 		red *= (color >> 16 & 0xFF) / 255F;
@@ -33,10 +33,10 @@ public class BlockDustParticle extends Particle2 {
 
 	public BlockDustParticle multiplyColor(int i) {
 		boolean flag = Block.enabled;
-		if (!flag && block == Block.air) {
+		if (!flag && block == Block.GrassBlock) {
 			return this;
 		}
-		int color = block.getColorMultiplier(i);
+		int color = block.getRenderColor(i);
 		red *= (color >> 16 & 0xFF) / 255F;
 		green *= (color >> 8 & 0xFF) / 255F;
 		blue *= (color & 0xFF) / 255F;
@@ -64,9 +64,9 @@ public class BlockDustParticle extends Particle2 {
 		float f13 = (float)(prevPosZ + (posZ - prevPosZ) * (double)f - cameraZ);
 		float f14 = 1.0F;
 		tessellator.setColorFloatRGB(f14 * red, f14 * green, f14 * blue);
-		tessellator.addQuadVertex(f11 - f1 * f10 - f4 * f10, f12 - f2 * f10, f13 - f3 * f10 - f5 * f10, f6, f9);
-		tessellator.addQuadVertex(f11 - f1 * f10 + f4 * f10, f12 + f2 * f10, f13 - f3 * f10 + f5 * f10, f6, f8);
-		tessellator.addQuadVertex(f11 + f1 * f10 + f4 * f10, f12 + f2 * f10, f13 + f3 * f10 + f5 * f10, f7, f8);
-		tessellator.addQuadVertex(f11 + f1 * f10 - f4 * f10, f12 - f2 * f10, f13 + f3 * f10 - f5 * f10, f7, f9);
+		tessellator.addVertexWithUV(f11 - f1 * f10 - f4 * f10, f12 - f2 * f10, f13 - f3 * f10 - f5 * f10, f6, f9);
+		tessellator.addVertexWithUV(f11 - f1 * f10 + f4 * f10, f12 + f2 * f10, f13 - f3 * f10 + f5 * f10, f6, f8);
+		tessellator.addVertexWithUV(f11 + f1 * f10 + f4 * f10, f12 + f2 * f10, f13 + f3 * f10 + f5 * f10, f7, f8);
+		tessellator.addVertexWithUV(f11 + f1 * f10 - f4 * f10, f12 - f2 * f10, f13 + f3 * f10 - f5 * f10, f7, f9);
 	}
 }

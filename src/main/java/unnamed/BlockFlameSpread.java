@@ -187,23 +187,21 @@ public class BlockFlameSpread extends Item
         ca = "".toCharArray();
         i = ca.length;
         j = 0;
-        do
+        while (j < i)
         {
             ca[j] ^= j % 5 == 0 ? 2 : j % 5 == 1 ? 36 : j % 5 == 2 ? 97 : j % 5 == 3 ? 66 : 36;
             j++;
         }
-        while (j < i);
         str = new String(ca);
         Strings[0] = str.intern();
         ca = "".toCharArray();
         i = ca.length;
         j = 0;
-        do
+        while (j < i)
         {
             ca[j] ^= j % 5 == 0 ? 2 : j % 5 == 1 ? 36 : j % 5 == 2 ? 97 : j % 5 == 3 ? 66 : 36;
             j++;
         }
-        while (j < i);
         str = new String(ca);
         Strings[1] = str.intern();
         ca = "".toCharArray();

@@ -19,17 +19,17 @@ public class BlockInteractGoal extends EntityAIBase {
         int x = MathHelper.floorDouble(this.mob.posX);
         int y = MathHelper.floorDouble(this.mob.posY);
         int z = MathHelper.floorDouble(this.mob.posZ);
-        if (this.world.getBlockId(x, y, z) == Block.plant.id && this.world.getBlockData(x, y, z) == 1) {
+        if (this.world.getBlockId(x, y, z) == Block.TallGrassBlock.id && this.world.getBlockData(x, y, z) == 1) {
             return true;
         }
-        return this.world.getBlockId(x, y - 1, z) == Block.grass.id;
+        return this.world.getBlockId(x, y - 1, z) == Block.GrassBlock.id;
     }
 
     @Override
     public void startExecuting() {
         this.timer = 40;
-        this.world.sendStatus(this.mob, (byte)10);
-        this.mob.getNavigator().clearPath();
+        this.world.setAnimalsAndRaining(this.mob, (byte)10);
+        this.mob.getNavigator().clearPathEntity();
     }
 
     @Override
@@ -61,11 +61,11 @@ public class BlockInteractGoal extends EntityAIBase {
         int y = MathHelper.floorDouble(this.mob.posY);
         int z = MathHelper.floorDouble(this.mob.posZ);
         int blockId = this.world.getBlockId(x, y, z);
-        int expected = Block.plant.id;
+        int expected = Block.TallGrassBlock.id;
         if (!flag) {
             if (blockId == expected) {
-                this.world.playEvent(2001, x, y, z, Block.plant.id + 4096);
-                this.world.setBlockId(x, y, z, 0);
+                this.world.playAuxSFXAtEntity(2001, x, y, z, Block.TallGrassBlock.id + 4096);
+                this.world.setBlockIdAndNotify(x, y, z, 0);
                 this.mob.onGrazed();
                 if (!flag) return;
             }
@@ -74,11 +74,11 @@ public class BlockInteractGoal extends EntityAIBase {
                 this.mob.onGrazed();
                 return;
             }
-            expected = Block.grass.id;
+            expected = Block.GrassBlock.id;
         }
         if (blockId != expected) return;
-        this.world.playEvent(2001, x, y - 1, z, Block.grass.id);
-        this.world.setBlockId(x, y - 1, z, Block.dirt.id);
+        this.world.playAuxSFXAtEntity(2001, x, y - 1, z, Block.GrassBlock.id);
+        this.world.setBlockIdAndNotify(x, y - 1, z, Block.DirtBlock.id);
         this.mob.onGrazed();
     }
 }

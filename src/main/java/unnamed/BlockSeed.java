@@ -8,7 +8,7 @@ public class BlockSeed extends Block {
       int i = 0;
 
       // repeating five-value XOR key; the first character is always processed
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -29,7 +29,7 @@ public class BlockSeed extends Block {
          }
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while(i < chars.length);
+      }
       particleName = new String(chars).intern();
    }
    private static final String particleName;

@@ -17,7 +17,7 @@ public class BreedGoal extends EntityAIBase {
     @Override
     public boolean shouldExecute() {
         boolean sound = Block.enabled;
-        int inLoveTime = this.entity.getInLoveTime();
+        int inLoveTime = this.entity.getGrowingAge();
         
         if (!sound) {
         	if (inLoveTime != 0) return false;
@@ -27,21 +27,21 @@ public class BreedGoal extends EntityAIBase {
         }
         
         if (inLoveTime != 0) return false;
-        village = world.villageCollection.getNearestVillage(MathHelper.floorDouble(this.entity.posX), MathHelper.floorDouble(this.entity.posY), MathHelper.floorDouble(this.entity.posZ), 0);
+        village = world.zoneManager.findNearest(MathHelper.floorDouble(this.entity.posX), MathHelper.floorDouble(this.entity.posY), MathHelper.floorDouble(this.entity.posZ), 0);
         
         if (!sound) {
         	if (village == null) return false;
         	if (!hasFood()) return false;
         }
         
-        Entity closest = this.world.getClosestEntity(AnimalEntity.class, this.entity.boundingBox.expand(8.0D, 3.0D, 8.0D), this.entity);
+        Entity closest = this.world.getClosestEntityOfType(AnimalEntity.class, this.entity.boundingBox.expand(8.0D, 3.0D, 8.0D), this.entity);
 
         if (!sound) {
         	if (closest == null) return false;
         	target = (AnimalEntity) closest;
         }
         
-        int targetLoveTime = target.getInLoveTime();
+        int targetLoveTime = target.getGrowingAge();
         if (!sound) {
         	if (targetLoveTime != 0) return false;
         	// Forcing 1 makes the odd-bit test pass once a partner with zero love time is found.
@@ -68,7 +68,7 @@ public class BreedGoal extends EntityAIBase {
 
     @Override
     public boolean shouldContinueExecuting() {
-        return this.timer >= 0 && hasFood() && this.entity.getInLoveTime() == 0;
+        return this.timer >= 0 && hasFood() && this.entity.getGrowingAge() == 0;
     }
 
     @Override
@@ -77,12 +77,12 @@ public class BreedGoal extends EntityAIBase {
         this.entity.getMoveHelper().faceEntity(this.target, 10.0F, 30.0F);
         // 2.25 is 1.5 squared, so a partner closer than 1.5 blocks counts as reached.
         if (this.entity.getDistanceSqToEntity((Entity) this.target) > 2.25D) {
-            this.entity.getNavigator().tryMoveToEntity(this.target, 0.25F);
+            this.entity.getNavigator().tryMoveToEntityLiving(this.target, 0.25F);
         } else if (this.timer == 0 && this.target.isReadyToBreed()) {
         	this.spawnBaby();
         }
         if (this.entity.getRandom().nextInt(35) == 0) {
-            this.world.setEntityStatus(this.entity, (byte) 12);
+            this.world.setAnimalsAndRaining(this.entity, (byte) 12);
         }
     }
 
@@ -93,18 +93,18 @@ public class BreedGoal extends EntityAIBase {
         
         // Truncation: a population of 20 gives a limit of 7, and populations below 3 give 0, so
         // breeding is never allowed.
-        int limit = (int)((float)village.getPopulation() * 0.35);
-        return village.getBreedCount() < limit;
+        int limit = (int)((float)village.getNumDoors() * 0.35);
+        return village.getNumVillagers() < limit;
     }
 
     private void spawnBaby() {
-        AnimalEntity child = this.entity.createChild(this.target);
+        AgeableMob child = this.entity.createChild(this.target);
         // Both parents wait 6000 ticks; the child starts at -24000.
-        this.target.setAgeTicks(6000);
-        this.entity.setAgeTicks(6000);
-        child.setAgeTicks(-24000);
+        this.target.setGrowingAge(6000);
+        this.entity.setGrowingAge(6000);
+        child.setGrowingAge(-24000);
         child.setLocationAndAngles(this.entity.posX, this.entity.posY, this.entity.posZ, 0.0F, 0.0F);
         this.world.spawnEntity(child);
-        this.world.setEntityStatus(child, (byte) 12);
+        this.world.setAnimalsAndRaining(child, (byte) 12);
     }
 }

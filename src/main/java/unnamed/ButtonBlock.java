@@ -14,7 +14,7 @@ public class ButtonBlock extends Block
         char[] chars = "".toCharArray();
         int i = 0;
 
-        do
+        while (i < chars.length)
         {
             int key;
 
@@ -40,7 +40,6 @@ public class ButtonBlock extends Block
             chars[i] = (char)(chars[i] ^ key);
             i++;
         }
-        while (i < chars.length);
 
         soundName = new String(chars).intern();
     }

@@ -46,7 +46,7 @@ public class BytePairPacket extends Packet {
 		int index = 0;
 
 		// Decode the literal by XOR with a repeating five-value key
-		do {
+		while (index < chars.length) {
 			switch(index % 5) {
 			case 0:
 				chars[index] ^= 80;
@@ -66,7 +66,7 @@ public class BytePairPacket extends Packet {
 			}
 
 			++index;
-		} while(index < chars.length);
+		}
 
 		names[0] = new String(chars).intern();
 		names[1] = null;
@@ -75,7 +75,7 @@ public class BytePairPacket extends Packet {
 		chars = "".toCharArray();
 		index = 0;
 
-		do {
+		while (index < chars.length) {
 			switch(index % 5) {
 			case 0:
 				chars[index] ^= 80;
@@ -95,7 +95,7 @@ public class BytePairPacket extends Packet {
 			}
 
 			++index;
-		} while(index < chars.length);
+		}
 
 		names[3] = new String(chars).intern();
 		nameTable = names;

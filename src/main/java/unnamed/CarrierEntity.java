@@ -36,17 +36,17 @@ public class CarrierEntity extends HangingEntity {
 
     @Override
     public void onBroken() {
-        dropItem(new ItemStack(Item.itemFrame), 0.0F);
+        entityDropItem(new ItemStack(Item.itemFrame), 0.0F);
         ItemStack held;
         if ((held = getHeldItem()) != null && random.nextFloat() < pickupChance) {
             (held = held.copy()).setOwner((CarrierEntity) null);
-            dropItem(held, 0.0F);
+            entityDropItem(held, 0.0F);
         }
 
     }
 
     public ItemStack getHeldItem() {
-        return getDataWatcher().getWatchableItemStack(2);
+        return getDataWatcher().getWatchableObjectItemStack(2);
     }
 
     public void setHeldItem(ItemStack stack) {
@@ -58,7 +58,7 @@ public class CarrierEntity extends HangingEntity {
     }
 
     public int getCarriedVariant() {
-        return getDataWatcher().getWatchableByte(3);
+        return getDataWatcher().getWatchableObjectByte(3);
     }
 
     public void getHangOffset(int rotation) {
@@ -79,7 +79,7 @@ public class CarrierEntity extends HangingEntity {
     @Override
     public void readEntityFromNBT(NBTTagCompound tag) {
         NBTTagCompound itemTag;
-        if ((itemTag = tag.getCompound(nbtKeys2[0])) != null && !itemTag.isEmpty()) {
+        if ((itemTag = tag.getCompoundTag(nbtKeys2[0])) != null && !itemTag.isEmpty()) {
             setHeldItem(ItemStack.loadFromTag(itemTag));
             getHangOffset(tag.getByte(nbtKeys2[2]));
             if (tag.hasKey(nbtKeys2[1])) {
@@ -93,22 +93,22 @@ public class CarrierEntity extends HangingEntity {
     @Override
     public boolean interact(Player player) {
         if( Block.enabled ) {
-            return this.world.isRemote;
+            return this.world.clientSide;
         }
 
         if (this.getHeldItem() == null) {
-            ItemStack stack = player.getCurrentItem();
-            if (stack != null && !this.world.isRemote) {
+            ItemStack stack = player.getCurrentEquippedItem();
+            if (stack != null && !this.world.clientSide) {
                 this.setHeldItem(stack);
                 if (!player.abilities.isCreativeMode && --stack.count <= 0) {
-                    player.inventory.setSlot(player.inventory.currentItem, (ItemStack) null);
+                    player.inventory.setInventorySlotContents(player.inventory.currentItem, (ItemStack) null);
                 }
             }
 
             return true;
         }
 
-        if (!this.world.isRemote) {
+        if (!this.world.clientSide) {
             this.getHangOffset(this.getCarriedVariant() + 1);
         }
         return true;

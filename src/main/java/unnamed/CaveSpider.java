@@ -51,11 +51,11 @@ public class CaveSpider extends Chicken {
         boolean flag = super.trySetAttackTarget(entity);
         if (flag && entity instanceof LivingCreature) {
             int i = 0;
-            if (this.world.difficulty == 2) {
+            if (this.world.spawnRadius == 2) {
                 i = 7;
             }
 
-            if (this.world.difficulty == 3) {
+            if (this.world.spawnRadius == 3) {
                 i = 15;
             }
 

@@ -50,7 +50,7 @@ public class ChaseGoal extends EntityAIBase {
     public void updateTask() {
         Player player = (Player) this.entity.riddenByEntity;
         PathfindingMob mob = (PathfindingMob) this.entity;
-        float yawChange = MathHelper.wrapDegrees(player.rotationYaw - this.entity.rotationYaw);
+        float yawChange = MathHelper.wrapDegreesFloat(player.rotationYaw - this.entity.rotationYaw);
 
         yawChange *= 0.5F;
 
@@ -62,7 +62,7 @@ public class ChaseGoal extends EntityAIBase {
             yawChange = -5.0F;
         }
 
-        this.entity.rotationYaw = MathHelper.wrapDegrees(this.entity.rotationYaw + yawChange);
+        this.entity.rotationYaw = MathHelper.wrapDegreesFloat(this.entity.rotationYaw + yawChange);
 
         if (this.currentSpeed < this.maxSpeed) {
             this.currentSpeed += (this.maxSpeed - this.currentSpeed) * 0.01F;
@@ -84,7 +84,7 @@ public class ChaseGoal extends EntityAIBase {
 
             // The boost follows a sine curve over its duration
             float boostProgress = (float) this.boostTime / this.boostDuration;
-            speed += speed * 1.15F * MathHelper.sin(boostProgress * 3.1415927F);
+            speed += speed * 1.15F * MathHelper.sinFast(boostProgress * 3.1415927F);
         }
 
         float friction = 0.91F;
@@ -95,21 +95,21 @@ public class ChaseGoal extends EntityAIBase {
             int blockId = this.entity.world.getBlockId(MathHelper.floorFloat(blockX), MathHelper.floorFloat(blockY) - 1, MathHelper.floorFloat(blockZ));
 
             if (blockId > 0) {
-                friction = Block.byId[blockId].slipperiness * 0.91F;
+                friction = Block.BLOCKS_BY_ID[blockId].slipperiness * 0.91F;
             }
         }
 
         acceleration = 0.16277136F / (friction * friction * friction);
-        float sinYaw = MathHelper.sin(mob.rotationYaw * 3.1415927F / 180.0F);
-        float cosYaw = MathHelper.cos(mob.rotationYaw * 3.1415927F / 180.0F);
-        float moveFactor = mob.getMoveSpeed() * acceleration;
+        float sinYaw = MathHelper.sinFast(mob.rotationYaw * 3.1415927F / 180.0F);
+        float cosYaw = MathHelper.cosFast(mob.rotationYaw * 3.1415927F / 180.0F);
+        float moveFactor = mob.getAIMoveSpeed() * acceleration;
         float speedDivisor = Math.max(speed, 1.0F);
         moveFactor /= speedDivisor;
         float moveAmount = speed * moveFactor;
         float offsetX = -(moveAmount * sinYaw);
         float offsetZ = moveAmount * cosYaw;
 
-        if (MathHelper.abs(offsetX) > MathHelper.abs(offsetZ)) {
+        if (MathHelper.absFloat(offsetX) > MathHelper.absFloat(offsetZ)) {
             if (offsetX < 0.0F) {
                 offsetX -= this.entity.width / 2.0F;
             }
@@ -149,30 +149,30 @@ public class ChaseGoal extends EntityAIBase {
                     passability = PathFinder.getPassability(this.entity, targetX, blockY + 1, targetZ, size, false, false, true);
 
                     if (passability == 1) {
-                        mob.getLookHelper().setActive();
+                        mob.getJumpHelper().markPending();
                     }
                 }
             }
         }
 
-        if (!player.abilities.creativeMode
+        if (!player.abilities.isCreativeMode
                 && this.currentSpeed >= this.maxSpeed * 0.5F
                 && this.entity.getRandom().nextFloat() < 0.006F
                 && !this.active) {
             ItemStack heldItem = player.getHeldItem();
 
-            if (heldItem != null && heldItem.itemId == Item.steeringItem.id) {
+            if (heldItem != null && heldItem.itemId == Item.carrotOnAStick.itemId) {
                 heldItem.damageItem(1, player);
 
                 if (heldItem.count == 0) {
-                    ItemStack replacement = new ItemStack(Item.leftoverItem);
+                    ItemStack replacement = new ItemStack(Item.fishingRod);
                     replacement.setTag(heldItem.tag);
-                    player.inventory.items[player.inventory.currentSlot] = replacement;
+                    player.inventory.mainInventory[player.inventory.currentItem] = replacement;
                 }
             }
         }
 
-        this.entity.travel(0.0F, speed);
+        this.entity.moveEntityWithHeading(0.0F, speed);
     }
 
     public boolean isActive() {

@@ -43,7 +43,7 @@ public class ChaseTargetGoal extends EntityAIBase {
 
   @Override
   public boolean shouldContinueExecuting() {
-    return !navigator.hasNoPath() && owner.getDistanceSqToEntity((Entity) target) > stopDistance * stopDistance && !owner.isTamed();
+    return !navigator.isPathFinished() && owner.getDistanceSqToEntity((Entity) target) > stopDistance * stopDistance && !owner.isTamed();
   }
 
   @Override
@@ -57,34 +57,34 @@ public class ChaseTargetGoal extends EntityAIBase {
   @Override
   public void resetTask() {
     target = null;
-    navigator.clearPath();
+    navigator.clearPathEntity();
     owner.getNavigator().setAvoidsWater(wasNavigating);
   }
 
   @Override
   public void updateTask() {
-    owner.getMoveHelper().faceEntity(target, 10.0F, owner.getSwingDuration());
+    owner.getMoveHelper().faceEntity(target, 10.0F, owner.getVerticalFaceSpeed());
     if (!owner.isTamed()) {
       // Re-paths at most every 10 updates. startExecuting() resets the counter to 0, so the first update
       // re-paths at once.
       if (--cooldown <= 0) {
         cooldown = 10;
-        if (!navigator.tryMoveToEntity(target, speed)) {
+        if (!navigator.tryMoveToEntityLiving(target, speed)) {
           // 12*12 = 144 is a squared distance, meaning 12 blocks.
           if (owner.getDistanceSqToEntity((Entity) target) >= 12*12) {
             // No path and far away: teleport to a free spot on the ring around the target
-            int i = MathHelper.floor(target.posX) - 2;
-            int j = MathHelper.floor(target.posZ) - 2;
-            int k = MathHelper.floor(target.boundingBox.minY);
+            int i = MathHelper.floorDouble(target.posX) - 2;
+            int j = MathHelper.floorDouble(target.posZ) - 2;
+            int k = MathHelper.floorDouble(target.boundingBox.minY);
             for (int l = 0; l <= 4; l++) {
               for (int i1 = 0; i1 <= 4; i1++) {
                 // Only the outer ring of the 5x5 square qualifies, which is 16 cells. The inner
                 // 3x3 around the target is skipped.
                 if (l < 1 || i1 < 1 || l > 3 || i1 > 3) {
                   // A spot needs a solid block underneath and two non-opaque blocks for the body.
-                  if (world.isBlockNormalCube(i + l, k - 1, j + i1) && !world.isBlockOpaqueCube(i + l, k, j + i1) && !world.isBlockOpaqueCube(i + l, k + 1, j + i1)) {
+                  if (world.isSolidBlock(i + l, k - 1, j + i1) && !world.isBlockOpaque(i + l, k, j + i1) && !world.isBlockOpaque(i + l, k + 1, j + i1)) {
                     owner.setLocationAndAngles((float) (i + l) + 0.5F, k, (float) (j + i1) + 0.5F, owner.rotationYaw, owner.rotationPitch);
-                    navigator.clearPath();
+                    navigator.clearPathEntity();
                     return;
                   }
                 }

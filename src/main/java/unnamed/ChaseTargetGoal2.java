@@ -28,7 +28,7 @@ public class ChaseTargetGoal2 extends EntityAIBase {
             if (entity instanceof AbstractTameableEntity && ((AbstractTameableEntity) entity).isTamed()) {
                 return false;
             }
-            target = entity.world.getClosestPlayer(entity, range);
+            target = entity.world.getClosestPlayerToEntity(entity, range);
             if (target == null) {
                 return false;
             }
@@ -43,23 +43,23 @@ public class ChaseTargetGoal2 extends EntityAIBase {
             return false;
         }
         // pick a point leading away from the target
-        PathPoint point = RandomPositionGenerator.findPositionAwayFrom(entity, 16, 7, this.entity.world.getVectorPool().getVector(target.posX, target.posY, target.posZ));
+        PathPoint point = RandomPositionGenerator.getRandomPosAway(entity, 16, 7, this.entity.world.getVecPool().obtain(target.posX, target.posY, target.posZ));
         if (point == null) {
             return false;
         }
-        if (target.distanceSq(point.x, point.y, point.z) < target.getDistanceSqToEntity(this.entity)) {
+        if (target.getDistanceSq(point.xCoord, point.yCoord, point.zCoord) < target.getDistanceSqToEntity(this.entity)) {
             return false;
         }
-        path = navigator.findPathTo(point.x, point.y, point.z);
+        path = navigator.getPathToPosition(point.xCoord, point.yCoord, point.zCoord);
         if (path == null) {
             return false;
         }
-        return path.endsAt(point);
+        return path.isFinalPointAt(point);
     }
 
     @Override
     public boolean shouldContinueExecuting() {
-        return !navigator.hasNoPath();
+        return !navigator.isPathFinished();
     }
 
     @Override

@@ -9,7 +9,7 @@ public class Chicken extends AbstractMonster
         super(world);
         this.entityName = sounds[1];
         this.setSize(1.4F, 0.9F);
-        this.pitchFactor = 0.8F;
+        this.moveSpeed = 0.8F;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class Chicken extends AbstractMonster
     {
         super.onUpdate();
 
-        if (!this.world.isRemote)
+        if (!this.world.clientSide)
         {
             this.setFlapping(this.isAirBorne);
         }
@@ -45,7 +45,7 @@ public class Chicken extends AbstractMonster
     @Override
     protected Entity createTarget()
     {
-        return this.getBrightness(1.0F) < 0.5F ? this.world.getNearestEntity(this, 16.0D) : null;
+        return this.getBrightness(1.0F) < 0.5F ? this.world.getClosestVulnerablePlayerToEntity(this, 16.0D) : null;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class Chicken extends AbstractMonster
     @Override
     protected int getDropItemId()
     {
-        return Item.feather.id;
+        return Item.feather.itemId;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class Chicken extends AbstractMonster
         {
             if (this.random.nextInt(3) == 0 || this.random.nextInt(1 + lootingLevel) > 0)
             {
-                this.dropItem(Item.egg.id, 1);
+                this.dropItem(Item.egg.itemId, 1);
             }
         }
     }
@@ -171,17 +171,17 @@ public class Chicken extends AbstractMonster
     @Override
     public boolean isPotionApplicable(PotionEffect effect)
     {
-        return effect.getPotionID() == Potion.hunger.id ? false : super.isPotionApplicable(effect);
+        return effect.getEffectId() == Potion.hunger.id ? false : super.isPotionApplicable(effect);
     }
 
     public boolean isFlapping()
     {
-        return (this.dataWatcher.getByte(16) & 1) != 0;
+        return (this.dataWatcher.getWatchableObjectByte(16) & 1) != 0;
     }
 
     public void setFlapping(boolean flapping)
     {
-        byte flags = this.dataWatcher.getByte(16);
+        byte flags = this.dataWatcher.getWatchableObjectByte(16);
 
         if (flapping)
         {
@@ -198,12 +198,12 @@ public class Chicken extends AbstractMonster
     @Override
     public void onSpawned()
     {
-        if (this.world.rand.nextInt(100) == 0)
+        if (this.world.random.nextInt(100) == 0)
         {
             SpiderLikeEntity rider = new SpiderLikeEntity(this.world);
             rider.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
             rider.onSpawned();
-            this.world.spawnEntityInWorld(rider);
+            this.world.spawnEntity(rider);
             rider.mountEntity(this);
         }
     }

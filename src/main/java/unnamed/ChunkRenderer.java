@@ -255,6 +255,12 @@ public class ChunkRenderer
     }
 
     /** Marks both layers empty and clears the visible and built flags. */
+    // rebuilds the chunk within the tick's time budget: the whole chunk is rebuilt at once
+    public boolean processBy(long deadline) {
+        this.rebuild();
+        return true;
+    }
+
     public void reset() {
         for(int pass = 0; pass < 2; ++pass) {
             this.layerEmpty[pass] = true;

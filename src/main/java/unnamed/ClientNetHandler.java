@@ -47,7 +47,7 @@ public class ClientNetHandler extends PacketHandler {
          int position = 0;
 
          // the first character is decoded before the length is checked
-         do {
+         while (position < chars.length) {
             int key;
             switch(position % 5) {
             case 0:
@@ -68,7 +68,7 @@ public class ClientNetHandler extends PacketHandler {
 
             chars[position] = (char)(chars[position] ^ key);
             ++position;
-         } while(position < chars.length);
+         }
 
          table[index] = (new String(chars)).intern();
       }

@@ -65,13 +65,13 @@ public class ConnectedTiles {
         if (blockRules == null && tileRules == null && dimensionsMatch) {
             RenderConfig.printMessage(strings[8]);
             blockRules = new TileRule[256][];
-            blockRules[Block.connectedDefault.id] = new TileRule[1];
-            blockRules[Block.connectedDefault.id][0] = loadSingleRule(strings[6], textureManager);
-            blockRules[Block.connectedExtra.id] = new TileRule[1];
-            blockRules[Block.connectedExtra.id][0] = loadSingleRule(strings[2], textureManager);
+            blockRules[Block.GlassBlock.id] = new TileRule[1];
+            blockRules[Block.GlassBlock.id][0] = loadSingleRule(strings[6], textureManager);
+            blockRules[Block.GlassPaneBlock.id] = new TileRule[1];
+            blockRules[Block.GlassPaneBlock.id][0] = loadSingleRule(strings[2], textureManager);
             tileRules = new TileRule[256][];
-            tileRules[Block.connectedTile.lightValue] = new TileRule[1];
-            tileRules[Block.connectedTile.lightValue][0] = loadSingleRule(strings[4], textureManager);
+            tileRules[Block.BookshelfBlock.lightValue] = new TileRule[1];
+            tileRules[Block.BookshelfBlock.lightValue][0] = loadSingleRule(strings[4], textureManager);
         }
 
     }
@@ -119,7 +119,7 @@ public class ConnectedTiles {
         return rules;
     }
 
-    public static int getConnectedTexture(WorldAccess2 world, Block block, int x, int y, int z, int side, int tileIndex) {
+    public static int getConnectedTexture(BlockAccess world, Block block, int x, int y, int z, int side, int tileIndex) {
         if (world == null) {
             return -1;
         } else {
@@ -128,7 +128,7 @@ public class ConnectedTiles {
                 TileRule[] rules = tileRules[tileIndex];
                 if (rules != null) {
                     if (metadata < 0) {
-                        metadata = world.getHeightAt(x, y, z);
+                        metadata = world.getBlockData(x, y, z);
                     }
 
                     int result = matchRules(rules, world, block, x, y, z, side, tileIndex, metadata);
@@ -144,7 +144,7 @@ public class ConnectedTiles {
                     TileRule[] rules = blockRules[blockId];
                     if (rules != null) {
                         if (metadata < 0) {
-                            metadata = world.getHeightAt(x, y, z);
+                            metadata = world.getBlockData(x, y, z);
                         }
 
                         int result = matchRules(rules, world, block, x, y, z, side, tileIndex, metadata);
@@ -159,7 +159,7 @@ public class ConnectedTiles {
         }
     }
 
-    private static int matchRules(TileRule[] rules, WorldAccess2 world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
+    private static int matchRules(TileRule[] rules, BlockAccess world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
         for(int index = 0; index < rules.length; ++index) {
             TileRule rule = rules[index];
             if (rule != null) {
@@ -173,7 +173,7 @@ public class ConnectedTiles {
         return -1;
     }
 
-    private static int matchRule(TileRule rule, WorldAccess2 world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
+    private static int matchRule(TileRule rule, BlockAccess world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
         boolean rotated = block instanceof TrunkBlock;
         if (side >= 0 && rule.faces != 63) {
             int face = side;
@@ -225,7 +225,7 @@ public class ConnectedTiles {
         }
     }
 
-    private static int remapOrientation(WorldAccess2 world, int x, int y, int z, int side, int metadata) {
+    private static int remapOrientation(BlockAccess world, int x, int y, int z, int side, int metadata) {
         int value = (metadata & 12) >> 2;
         switch(value) {
         case 0:
@@ -351,7 +351,7 @@ public class ConnectedTiles {
         }
     }
 
-    private static int getStandardConnectedTexture(TileRule rule, WorldAccess2 world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
+    private static int getStandardConnectedTexture(TileRule rule, BlockAccess world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
         if (Block.enabled) {
             // with the global flag set no neighbours are examined
             return side + 13;
@@ -567,7 +567,7 @@ public class ConnectedTiles {
         return rule.textureId * 256 + rule.tiles[index];
     }
 
-    private static boolean isNeighbour(TileRule rule, WorldAccess2 world, int x, int y, int z, int blockId, int side, int tileIndex, int metadata) {
+    private static boolean isNeighbour(TileRule rule, BlockAccess world, int x, int y, int z, int blockId, int side, int tileIndex, int metadata) {
         int neighbourId = world.getBlockId(x, y, z);
         if (rule.connect == 2) {
             Block neighbour = Block.BLOCKS_BY_ID[neighbourId];
@@ -578,11 +578,11 @@ public class ConnectedTiles {
                 return texture == tileIndex;
             }
         } else {
-            return neighbourId == blockId && world.getHeightAt(x, y, z) == metadata;
+            return neighbourId == blockId && world.getBlockData(x, y, z) == metadata;
         }
     }
 
-    private static int getHorizontalTexture(TileRule rule, WorldAccess2 world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
+    private static int getHorizontalTexture(TileRule rule, BlockAccess world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
         if (side != 0 && side != 1) {
             boolean left = false;
             boolean right = false;
@@ -626,7 +626,7 @@ public class ConnectedTiles {
         }
     }
 
-    private static int getVerticalTexture(TileRule rule, WorldAccess2 world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
+    private static int getVerticalTexture(TileRule rule, BlockAccess world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
         if (side != 0 && side != 1) {
             int blockId = block.id;
             boolean below = isNeighbour(rule, world, x, y - 1, z, blockId, side, tileIndex, metadata);
@@ -649,7 +649,7 @@ public class ConnectedTiles {
         }
     }
 
-    private static int getTopTexture(TileRule rule, WorldAccess2 world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
+    private static int getTopTexture(TileRule rule, BlockAccess world, Block block, int x, int y, int z, int side, int tileIndex, int metadata) {
         if (side != 0 && side != 1) {
             boolean above = isNeighbour(rule, world, x, y + 1, z, block.id, side, tileIndex, metadata);
             return above ? rule.textureId * 256 + rule.tiles[0] : -1;

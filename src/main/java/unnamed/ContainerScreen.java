@@ -40,7 +40,7 @@ public abstract class ContainerScreen extends Screen {
 	@Override
 	public void onInit() {
 		super.onInit();
-		this.mc.player.openContainer = this.container;
+		this.mc.player.moveController = this.container;
 		guiLeft = (width - xSize) / 2;
 		guiTop = (height - ySize) / 2;
 	}
@@ -62,7 +62,7 @@ public abstract class ContainerScreen extends Screen {
 		GL11.glColor4f(1, 1, 1, 1.0F);
 		GL11.glEnable(32826);
 		hoveredSlot = null;
-		OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, (float) 240 / 1.0F, (float) 240 / 1.0F);
+		OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit, (float) 240 / 1.0F, (float) 240 / 1.0F);
 		GL11.glColor4f(1, 1, 1, 1.0F);
 
 		for (int i1 = 0; i1 < container.slots.size(); i1++) {
@@ -114,7 +114,7 @@ public abstract class ContainerScreen extends Screen {
 			drawItemStack(returnStack, k3, l3);
 		}
 
-		if (inventoryplayer.getCursorItem() == null && hoveredSlot != null && hoveredSlot.canTakeStack()) {
+		if (inventoryplayer.getCursorItem() == null && hoveredSlot != null && hoveredSlot.getHasStack()) {
 			drawTooltip(hoveredSlot.getStack(), i - k + 8, j - l + 8);
 		}
 
@@ -326,7 +326,7 @@ public abstract class ContainerScreen extends Screen {
 
 			if (i1 != -1) {
 				if (this.mc.gameSettings.dragInventory) {
-					if (slot != null && slot.canTakeStack()) {
+					if (slot != null && slot.getHasStack()) {
 						dragSlot = slot;
 						dragStack = null;
 						dragSplitting = mouseButton == 1;
@@ -445,9 +445,9 @@ public abstract class ContainerScreen extends Screen {
 	}
 
 	private boolean canDropOnSlot(Slot slot) {
-		boolean flag = slot == null || !slot.canTakeStack();
+		boolean flag = slot == null || !slot.getHasStack();
 
-		if (slot != null && slot.canTakeStack() && dragStack != null && ItemStack.areItemsEqual(slot.getStack(), dragStack)) {
+		if (slot != null && slot.getHasStack() && dragStack != null && ItemStack.areTagsEqual(slot.getStack(), dragStack)) {
 			flag |= slot.getStack().count + dragStack.count <= dragStack.getMaxDamage();
 		}
 
@@ -477,12 +477,12 @@ public abstract class ContainerScreen extends Screen {
 	@Override
 	protected void handleKeyTyped(char c, int keyCode) {
 		if (keyCode == 1 || keyCode == this.mc.gameSettings.keyBindInventory.keyCode) {
-			this.mc.player.closeScreen();
+			this.mc.player.resetMoveController();
 		}
 
 		checkHotbarKey(keyCode);
 
-		if (keyCode == this.mc.gameSettings.keyBindPickBlock.keyCode && hoveredSlot != null && hoveredSlot.canTakeStack()) {
+		if (keyCode == this.mc.gameSettings.keyBindPickBlock.keyCode && hoveredSlot != null && hoveredSlot.getHasStack()) {
 			slotClick(hoveredSlot,
 					hoveredSlot.slotNumber, ySize, 3);
 		}
@@ -523,7 +523,7 @@ public abstract class ContainerScreen extends Screen {
 		super.onClose();
 
 		if (!this.mc.player.isEntityAlive() || this.mc.player.isDead) {
-			this.mc.player.closeScreen();
+			this.mc.player.resetMoveController();
 		}
 	}
 

@@ -58,7 +58,7 @@ class CreativeContainer extends SlotContainer {
                         {
                             if (!flag) {
                                 if (check < 0) {
-                                    CreativeInventoryGui.trashSlotClass.setSlotContents(column + row * 9, null);
+                                    CreativeInventoryGui.trashSlotClass.setInventorySlotContents(column + row * 9, null);
                                     break fill;
                                 }
 
@@ -66,12 +66,12 @@ class CreativeContainer extends SlotContainer {
                             }
 
                             if (check < this.items.size()) {
-                                CreativeInventoryGui.trashSlotClass.setSlotContents(column + row * 9, (ItemStack) this.items.get(index));
+                                CreativeInventoryGui.trashSlotClass.setInventorySlotContents(column + row * 9, (ItemStack) this.items.get(index));
                                 if (flag) {
-                                    CreativeInventoryGui.trashSlotClass.setSlotContents(column + row * 9, null);
+                                    CreativeInventoryGui.trashSlotClass.setInventorySlotContents(column + row * 9, null);
                                 }
                             } else {
-                                CreativeInventoryGui.trashSlotClass.setSlotContents(column + row * 9, null);
+                                CreativeInventoryGui.trashSlotClass.setInventorySlotContents(column + row * 9, null);
                             }
                         }
 

@@ -89,7 +89,7 @@ public class CreativeInventoryGui extends ContainerScreen {
         if(slot != null) {
             if(slot == this.trashSlot && fillStack) {
                 for(int slotIndex = 0; slotIndex < this.mc.player.defaultMoveController.getItemStacks().size(); ++slotIndex) {
-                    this.mc.playerController.sendCreativeSlot((ItemStack) null, slotIndex);
+                    this.mc.playerController.sendSetSlot((ItemStack) null, slotIndex);
                 }
 
                 return;
@@ -151,7 +151,7 @@ public class CreativeInventoryGui extends ContainerScreen {
             } else {
                 this.container.slotClick(slot.slotNumber, clickType, mode, this.mc.player);
                 ItemStack stack = this.container.getSlot(slot.slotNumber).getStack();
-                this.mc.playerController.sendCreativeSlot(stack, slot.slotNumber - this.container.slots.size() + 9 + 36);
+                this.mc.playerController.sendSetSlot(stack, slot.slotNumber - this.container.slots.size() + 9 + 36);
             }
 
             return;
@@ -160,14 +160,14 @@ public class CreativeInventoryGui extends ContainerScreen {
         PlayerInventory inventory = this.mc.player.inventory;
         if(inventory.getCursorItem() != null) {
             if(clickType == 0) {
-                this.mc.player.dropPlayerItem(inventory.getCursorItem());
+                this.mc.player.dropItem(inventory.getCursorItem());
                 this.mc.playerController.sendCreativeSlot(inventory.getCursorItem());
                 inventory.setCursorItem((ItemStack) null);
             }
 
             if(clickType == 1) {
-                ItemStack single = inventory.getCursorItem().split(1);
-                this.mc.player.dropPlayerItem(single);
+                ItemStack single = inventory.getCursorItem().splitStack(1);
+                this.mc.player.dropItem(single);
                 this.mc.playerController.sendCreativeSlot(single);
                 if(inventory.getCursorItem().count == 0) {
                     inventory.setCursorItem((ItemStack) null);
@@ -247,27 +247,27 @@ public class CreativeInventoryGui extends ContainerScreen {
     private void filterItems() {
         CreativeContainer creative = (CreativeContainer) this.container;
         creative.items.clear();
-        Object[] bitemArray = Item.items;
+        Object[] bitemArray = Item.itemsList;
         int count = bitemArray.length;
 
         Item item;
         int index;
-        Block block;
+        EnchantmentType block;
         Iterator iterator;
         String line;
         for(index = 0; index < count; ++index) {
             item = (Item)bitemArray[index];
-            if(item != null && item.getTab() != null) {
-                item.addSubItems(item.id, (CreativeTab)null, creative.items);
+            if(item != null && item.getCreativeTab() != null) {
+                item.addSubItems(item.itemId, (CreativeTab)null, creative.items);
             }
         }
 
-        bitemArray = Block.list;
+        bitemArray = EnchantmentType.REGISTRY;
         count = bitemArray.length;
 
         for(index = 0; index < count; ++index) {
-            block = (Block)bitemArray[index];
-            if(block != null && block.type != null) {
+            block = (EnchantmentType)bitemArray[index];
+            if(block != null && block.category != null) {
                 Item.enchantedBook.addEntries(block, creative.items);
             }
         }
@@ -334,7 +334,7 @@ public class CreativeInventoryGui extends ContainerScreen {
     }
 
     private boolean canScroll() {
-        return selectedTab != CreativeTab.inventoryTab.getTabIndex() && CreativeTab.tabs[selectedTab].hasScrollbar() && ((CreativeContainer)this.container).isScrollable();
+        return selectedTab != CreativeTab.inventoryTab.getTabIndex() && CreativeTab.tabs[selectedTab].hasScrollbar() && ((CreativeContainer)this.container).canScroll();
     }
 
     private void selectTab(CreativeTab tab) {
@@ -481,7 +481,7 @@ public class CreativeInventoryGui extends ContainerScreen {
         }
 
         if(this.trashSlot != null && selectedTab == CreativeTab.inventoryTab.getTabIndex() && isPointInRegion(this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY)) {
-            this.drawHoveringText(Translator.getInstance().translate(strings[2]), mouseX, mouseY);
+            this.drawTooltipText(Translator.getInstance().translate(strings[2]), mouseX, mouseY);
         }
 
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -567,7 +567,7 @@ public class CreativeInventoryGui extends ContainerScreen {
         }
 
         if(this.isPointInRegion(tabX + 3, tabY + 3, 23, 27, mouseX, mouseY)) {
-            this.drawHoveringText(tab.getLabel(), mouseX, mouseY);
+            this.drawTooltipText(tab.getLabel(), mouseX, mouseY);
             return true;
         } else {
             return false;
@@ -609,8 +609,8 @@ public class CreativeInventoryGui extends ContainerScreen {
         GL11.glEnable(2896);
         GL11.glEnable(32826);
         ItemStack icon = new ItemStack(tab.getIconItem());
-        this.itemRenderer.renderItem(this.renderer, this.mc.textureManager, icon, x, y);
-        this.itemRenderer.renderItemOverlay(this.renderer, this.mc.textureManager, icon, x, y);
+        this.itemRenderer.renderInventoryItemWithEffect(this.renderer, this.mc.textureManager, icon, x, y);
+        this.itemRenderer.renderStackOverlay(this.renderer, this.mc.textureManager, icon, x, y);
         GL11.glDisable(2896);
         this.itemRenderer.zLevel = 0.0F;
         this.zLevel = 0.0F;

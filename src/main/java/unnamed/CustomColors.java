@@ -310,7 +310,7 @@ public class CustomColors {
         return pixels;
     }
 
-    public static int colorizeBlock(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
+    public static int colorizeBlock(final Block block, final BlockAccess worldAccess, final int x, final int y, final int z) {
         if(CustomColors.spruceColors == null && CustomColors.birchColors == null && CustomColors.grassColorsAlt == null && CustomColors.foliageColorsAlt == null && CustomColors.blockColorIndices == null && RenderConfig.isAltColorsEnabled() && RenderConfig.isBlendingEnabled()) {
             return block.colorMultiplier(worldAccess, x, y, z);
         }
@@ -320,7 +320,7 @@ public class CustomColors {
             final int blockId = block.id;
             if(blockId >= 0 && blockId < 256) {
                 final int[] indices = CustomColors.blockColorIndices[blockId];
-                final int listIndex = (indices.length > 1) ? indices[worldAccess.getHeightAt(x, y, z)] : indices[0];
+                final int listIndex = (indices.length > 1) ? indices[worldAccess.getBlockData(x, y, z)] : indices[0];
                 if(listIndex >= 0) {
                     colors = CustomColors.blockColorLists[listIndex];
                 }
@@ -340,7 +340,7 @@ public class CustomColors {
             if(block == Block.LeavesBlock) {
                 colorType = 2;
                 blend = RenderConfig.isBlendingEnabled();
-                metadata = worldAccess.getHeightAt(x, y, z);
+                metadata = worldAccess.getBlockData(x, y, z);
                 if((metadata & 3) == 1) {
                     colors = CustomColors.birchColors;
                 }
@@ -383,7 +383,7 @@ public class CustomColors {
         if(blend) {
             return blendBlockColors(block, worldAccess, x, y, z, colors, altColors, colorType, metadata);
         }
-        if(altColors != colors && worldAccess.getChunk(x, z) == Biome.swampland) {
+        if(altColors != colors && worldAccess.getBiome(x, z) == Biome.swampland) {
             colors = altColors;
         }
         if(colors != null) {
@@ -392,14 +392,14 @@ public class CustomColors {
         return block.colorMultiplier(worldAccess, x, y, z);
     }
 
-    private static int blendBlockColors(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z, final int[] colors, final int[] altColors, final int colorType, final int metadata) {
+    private static int blendBlockColors(final Block block, final BlockAccess worldAccess, final int x, final int y, final int z, final int[] colors, final int[] altColors, final int colorType, final int metadata) {
         int red = 0;
         int green = 0;
         int blue = 0;
         for(int sampleX = x - 1;sampleX <= x + 1;++sampleX) {
             for(int sampleZ = z - 1;sampleZ <= z + 1;++sampleZ) {
                 int[] sampleColors = colors;
-                if(altColors != colors && worldAccess.getChunk(sampleX, sampleZ) == Biome.swampland) {
+                if(altColors != colors && worldAccess.getBiome(sampleX, sampleZ) == Biome.swampland) {
                     sampleColors = altColors;
                 }
                 int color;
@@ -407,7 +407,7 @@ public class CustomColors {
                     color = mapColor(sampleColors, worldAccess, sampleX, y, sampleZ);
                 }
                 else if(colorType == 1) {
-                    color = worldAccess.getChunk(sampleX, sampleZ).getBiomeGrassColor();
+                    color = worldAccess.getBiome(sampleX, sampleZ).getBiomeGrassColor();
                 }
                 else if(colorType == 2) {
                     if((metadata & 3) == 1) {
@@ -417,7 +417,7 @@ public class CustomColors {
                         color = ColorTable.getSkyTint();
                     }
                     else {
-                        color = worldAccess.getChunk(sampleX, sampleZ).getBiomeFoliageColor();
+                        color = worldAccess.getBiome(sampleX, sampleZ).getBiomeFoliageColor();
                     }
                 }
                 else {
@@ -431,13 +431,13 @@ public class CustomColors {
         return red / 9 << 16 | green / 9 << 8 | blue / 9;
     }
 
-    public static int colorizeWater(final Block block, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
+    public static int colorizeWater(final Block block, final BlockAccess worldAccess, final int x, final int y, final int z) {
         return block.blockMaterial != Material.WATER ? block.colorMultiplier(worldAccess, x, y, z) : ((CustomColors.waterColors != null) ? (RenderConfig.isBlendingEnabled() ? sampleAveragedColor(CustomColors.waterColors, worldAccess, x, y, z, 3, 1) : mapColor(CustomColors.waterColors, worldAccess, x, y, z)) : (RenderConfig.isAltColorsEnabled() ? block.colorMultiplier(worldAccess, x, y, z) : 16777215));
     }
 
     // the colormap is indexed by temperature and by temperature times rainfall
-    private static int mapColor(final int[] colors, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
-        final Biome biome = worldAccess.getChunk(x, z);
+    private static int mapColor(final int[] colors, final BlockAccess worldAccess, final int x, final int y, final int z) {
+        final Biome biome = worldAccess.getBiome(x, z);
         double temperature = MathHelper.clampFloat(biome.getTemperature(), 0.0f, 1.0f);
         double humidity = MathHelper.clampFloat(biome.rainfall, 0.0f, 1.0f);
         humidity *= temperature;
@@ -476,9 +476,9 @@ public class CustomColors {
         }
     }
 
-    public static void applyPotionColor(final Particle2 particle2, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
+    public static void applyPotionColor(final Particle2 particle2, final BlockAccess worldAccess, final double x, final double y, final double z) {
         if(CustomColors.potionColors != null) {
-            final int color = getPotionColor(worldAccess.getHeightAt((int)x, (int)y, (int)z));
+            final int color = getPotionColor(worldAccess.getBlockData((int)x, (int)y, (int)z));
             if(color != -1) {
                 final int redValue = color >> 16 & 255;
                 final int greenValue = color >> 8 & 255;
@@ -497,7 +497,7 @@ public class CustomColors {
         return (CustomColors.potionColors == null) ? -1 : ((index >= 0 && index <= 15) ? (CustomColors.potionColors[index] & 16777215) : -1);
     }
 
-    public static void applyTint(final Particle2 particle2, final WorldAccess2 worldAccess) {
+    public static void applyTint(final Particle2 particle2, final BlockAccess worldAccess) {
         if(CustomColors.waterColors != null) {
             final int x = (int)particle2.posX;
             final int y = (int)particle2.posY;
@@ -524,7 +524,7 @@ public class CustomColors {
     }
 
     public static int getSkyColorValue() {
-        return (CustomColors.skyColorValue < 0) ? Block.skyColorBlock.getBlockColor() : CustomColors.skyColorValue;
+        return (CustomColors.skyColorValue < 0) ? Block.LilyPadBlock.getBlockColor() : CustomColors.skyColorValue;
     }
 
     public static PathPoint getFogColor(final PathPoint vec3) {
@@ -539,26 +539,26 @@ public class CustomColors {
         return (CustomColors.underwaterFogColorOverride == null) ? vec3 : CustomColors.underwaterFogColorOverride;
     }
 
-    public static PathPoint tintFogColor(final PathPoint vec3, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
+    public static PathPoint tintFogColor(final PathPoint vec3, final BlockAccess worldAccess, final double x, final double y, final double z) {
         if(CustomColors.fogColors == null) return vec3;
         final int color = sampleAveragedColor(CustomColors.fogColors, worldAccess, x, y, z, 10, 1);
         return PathPoint.create((color >> 16 & 255) / 255.0f * ((float)vec3.xCoord / 0.5f), (color >> 8 & 255) / 255.0f * ((float)vec3.yCoord / 0.66275f), (color & 255) / 255.0f * (float)vec3.zCoord);
     }
 
-    public static PathPoint tintUnderwaterColor(final PathPoint vec3, final WorldAccess2 worldAccess, final double x, final double y, final double z) {
+    public static PathPoint tintUnderwaterColor(final PathPoint vec3, final BlockAccess worldAccess, final double x, final double y, final double z) {
         if(CustomColors.underwaterColors == null) return vec3;
         final int color = sampleAveragedColor(CustomColors.underwaterColors, worldAccess, x, y, z, 10, 1);
         return PathPoint.create((color >> 16 & 255) / 255.0f * ((float)vec3.xCoord / 0.753f), (color >> 8 & 255) / 255.0f * ((float)vec3.yCoord / 0.8471f), (color & 255) / 255.0f * (float)vec3.zCoord);
     }
 
-    public static PathPoint getCloudColor(final WorldAccess2 worldAccess, final double x, final double y, final double z) {
+    public static PathPoint getCloudColor(final BlockAccess worldAccess, final double x, final double y, final double z) {
         if(CustomColors.cloudColors == null) return null;
         final int color = sampleAveragedColor(CustomColors.cloudColors, worldAccess, x, y, z, 10, 1);
         return PathPoint.create((color >> 16 & 255) / 255.0f, (color >> 8 & 255) / 255.0f, (color & 255) / 255.0f);
     }
 
     // averages the colormap over a square of sample points around the position
-    public static int sampleAveragedColor(final int[] colors, final WorldAccess2 worldAccess, final double x, final double y, final double z, final int size, final int step) {
+    public static int sampleAveragedColor(final int[] colors, final BlockAccess worldAccess, final double x, final double y, final double z, final int size, final int step) {
         if(colors == null) return -1;
         final int baseX = (int)Math.floor(x);
         final int baseY = (int)Math.floor(y);
@@ -600,11 +600,11 @@ public class CustomColors {
         return red | green | blue;
     }
 
-    public static int getIndexedColor(final StemBlock stemBlock, final WorldAccess2 worldAccess, final int x, final int y, final int z) {
+    public static int getIndexedColor(final StemBlock stemBlock, final BlockAccess worldAccess, final int x, final int y, final int z) {
         if(CustomColors.indexedColors == null) {
             return stemBlock.colorMultiplier(worldAccess, x, y, z);
         }
-        int index = worldAccess.getHeightAt(x, y, z);
+        int index = worldAccess.getBlockData(x, y, z);
         if(index < 0) {
             index = 0;
         }

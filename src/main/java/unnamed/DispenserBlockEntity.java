@@ -20,7 +20,7 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int key;
             switch (index % 5) {
                 case 0:
@@ -41,7 +41,7 @@ public class DispenserBlockEntity extends TileEntity implements Inventory
             }
             chars[index] = (char) (chars[index] ^ key);
             ++index;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 

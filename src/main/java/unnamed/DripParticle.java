@@ -18,7 +18,7 @@ public class DripParticle extends Particle2 {
 
    @Override
    public void onUpdate() {
-      boolean flag = Block.controlFlag;
+      boolean flag = Block.enabled;
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;
       this.prevPosZ = this.posZ;
@@ -43,7 +43,7 @@ public class DripParticle extends Particle2 {
          }
       }
 
-      Material material = this.world.getBlockMaterial(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ));
+      Material material = this.world.getTileState(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ));
       int surface = material.isLiquid() ? 1 : 0;
       if(!flag) {
          if(surface == 0) {
@@ -61,7 +61,7 @@ public class DripParticle extends Particle2 {
       }
 
       // the drop dies once it sinks below the fluid or block surface
-      double level = (double)surface - FluidBlock.getFluidHeightPercent(this.world.getBlockMetadata(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)));
+      double level = (double)surface - FluidBlock.getHeightPercent(this.world.getBlockMetadata(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)));
       if(!flag) {
          if(this.posY < level) {
             this.setDead();

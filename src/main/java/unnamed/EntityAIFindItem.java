@@ -4,25 +4,25 @@ import java.util.List;
 
 public class EntityAIFindItem extends EntityAIBase {
 
-    private LivingCreature entity;
+    private AgeableMob entity;
     private EntityItem2 target;
     private int timer;
     private boolean reached = false;
 
-    public EntityAIFindItem(LivingCreature e) {
+    public EntityAIFindItem(AgeableMob e) {
         entity = e;
         setMutexBits(3);
     }
 
     @Override
     public boolean shouldExecute() {
-        if (entity.getAge() >= 0) {
+        if (entity.getGrowingAge() >= 0) {
             return false;
         }
         if (!entity.world.isDaytime()) {
             return false;
         }
-        List eiList = entity.world.getEntitiesWithinAABB(EntityItem2.class, entity.boundingBox.expand(6.0D, 2.0D, 6.0D));
+        List eiList = entity.world.getEntitiesOfType(EntityItem2.class, entity.boundingBox.expand(6.0D, 2.0D, 6.0D));
         if (eiList.isEmpty()) {
             return false;
         }
@@ -45,26 +45,26 @@ public class EntityAIFindItem extends EntityAIBase {
    public void startExecuting() {
        timer = entity.getRandom().nextInt(320);
        reached = false;
-       target.getNavigator().clearPath();
+       target.getNavigator().clearPathEntity();
    }
 
    @Override
    public void resetTask() {
        target = null;
-       entity.getNavigator().clearPath();
+       entity.getNavigator().clearPathEntity();
    }
 
    @Override
    public void updateTask() {
        entity.getMoveHelper().faceEntity(target, 30.0F, 30.0F);
        if(target.getPickupDelay() == timer) {
-           entity.getNavigator().moveToEntity(target, 0.15F);
+           entity.getNavigator().tryMoveToEntityLiving(target, 0.15F);
            reached = true;
        }
 
        if(reached && entity.getDistanceToEntity((Entity) target) < 4.0D) {
            target.setPickable(false);
-           entity.getNavigator().clearPath();
+           entity.getNavigator().clearPathEntity();
        }
 
    }

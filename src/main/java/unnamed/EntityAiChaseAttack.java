@@ -39,23 +39,23 @@ public class EntityAiChaseAttack extends EntityAIBase {
 
         // Keeps going while a path is active. Otherwise it re-reads the last attacker, which may
         // switch target.
-        return !owner.getNavigator().isDone() || shouldExecute();
+        return !owner.getNavigator().isPathFinished() || shouldExecute();
     }
 
     @Override
     public void resetTask() {
         target = null;
-        owner.getNavigator().clearPath();
+        owner.getNavigator().clearPathEntity();
     }
 
     @Override
     public void updateTask() {
-        owner.getMoveHelper().lookAt(target, 30, 30);
+        owner.getMoveHelper().faceEntity(target, 30, 30);
 
         // The square of twice the width, e.g. width 0.6 gives 1.44.
         double knockbackRange = owner.width * 2 * owner.width * 2;
 
-        double distSq = owner.distanceToPoint(target.posX, target.boundingBox.minY, target.posZ);
+        double distSq = owner.getDistance(target.posX, target.boundingBox.minY, target.posZ);
 
         float speed = 0.23f;
 
@@ -66,7 +66,7 @@ public class EntityAiChaseAttack extends EntityAIBase {
             speed = 0.18f;
         }
 
-        owner.getNavigator().moveToEntity(target, speed);
+        owner.getNavigator().tryMoveToEntityLiving(target, speed);
 
         // Counts down once per update and never goes below 0.
         attackCooldown = Math.max(attackCooldown - 1, 0);

@@ -49,7 +49,7 @@ public class EntityBlockRenderer extends EntityRenderer {
         STRINGS = decoded;
     }
 
-    public void renderAt(ItemFrame frame, double x, double y, double z, float yaw, float partialTicks) {
+    public void renderAt(CarrierEntity frame, double x, double y, double z, float yaw, float partialTicks) {
         GL11.glPushMatrix();
         float f = (float) (frame.posX - x) - 0.5F;
         float f1 = (float) (frame.posY - y) - 0.5F;
@@ -60,11 +60,11 @@ public class EntityBlockRenderer extends EntityRenderer {
         GL11.glPopMatrix();
     }
 
-    private void renderModel(ItemFrame frame) {
+    private void renderModel(CarrierEntity frame) {
         GL11.glPushMatrix();
         GL11.glBindTexture(3553, this.renderManager.textureManager.loadTexture(EntityBlockRenderer.STRINGS[1]));
         GL11.glRotatef(frame.rotationYaw, 0.0F, 1.0F, 0.0F);
-        Block block = Block.frameBlock;
+        Block block = Block.WoodBlock;
         float f = 0.0625F;
         float f1 = 0.75F / 2.0F;
         GL11.glPushMatrix();
@@ -96,9 +96,9 @@ public class EntityBlockRenderer extends EntityRenderer {
         GL11.glPopMatrix();
     }
 
-    private void renderHeldItem(ItemFrame frame) {
+    private void renderHeldItem(CarrierEntity frame) {
         boolean b = Block.enabled;
-        ItemStack itemStack = frame.getDisplayedItem();
+        ItemStack itemStack = frame.getHeldItem();
 
         if (itemStack == null) {
             return;
@@ -112,9 +112,9 @@ public class EntityBlockRenderer extends EntityRenderer {
             GL11.glPushMatrix();
             GL11.glTranslatef(-0.453125F * Direction.offsetX[frame.facing], -0.18F, -0.453125F * Direction.offsetZ[frame.facing]);
             GL11.glRotatef(180.0F + frame.rotationYaw, 0.0F, 1.0F, 0.0F);
-            GL11.glRotatef(-90 * frame.getItemRotation(), 0.0F, 0.0F, 1.0F);
+            GL11.glRotatef(-90 * frame.getCarriedVariant(), 0.0F, 0.0F, 1.0F);
 
-            switch (frame.getItemRotation()) {
+            switch (frame.getCarriedVariant()) {
                 case 1:
                     GL11.glTranslatef(-0.16F, -0.16F, 0.0F);
                     break;
@@ -192,6 +192,6 @@ public class EntityBlockRenderer extends EntityRenderer {
 
     @Override
     public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-        this.renderAt((ItemFrame) entity, x, y, z, yaw, partialTicks);
+        this.renderAt((CarrierEntity) entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -79,9 +79,9 @@ public class EntityBoat extends Entity {
 
     @Override
     protected void entityInit() {
-        this.dataWatcher.register(17, new Integer(0));
-        this.dataWatcher.register(18, new Integer(1));
-        this.dataWatcher.register(19, new Integer(0));
+        this.dataWatcher.addObject(17, new Integer(0));
+        this.dataWatcher.addObject(18, new Integer(1));
+        this.dataWatcher.addObject(19, new Integer(0));
     }
 
     @Override
@@ -119,22 +119,22 @@ public class EntityBoat extends Entity {
     public boolean attackEntityFrom(DamageSource source, int amount) {
         if (this.isInvulnerable()) {
             return false;
-        } else if (!this.world.isClient && !this.isDead) {
+        } else if (!this.world.clientSide && !this.isDead) {
             this.setForwardDirection(-this.getForwardDirection());
             this.setTimeSinceHit(10);
             this.setDamageTaken(this.getDamageTaken() + amount * 10);
             this.setBeenAttacked();
 
-            if (source.getAttacker() instanceof Player && ((Player)source.getAttacker()).abilities.creativeMode) {
+            if (source.getEntity() instanceof Player && ((Player)source.getEntity()).abilities.isCreativeMode) {
                 this.setDamageTaken(100);
             }
 
             if (this.getDamageTaken() > 40) {
                 if (this.riddenByEntity != null) {
-                    this.riddenByEntity.mount(this);
+                    this.riddenByEntity.mountEntity(this);
                 }
 
-                this.dropItem(Item.boat.id, 1, 0.0F);
+                this.dropItem(Item.boat.itemId, 1, 0.0F);
                 this.kill();
             }
 
@@ -215,9 +215,9 @@ public class EntityBoat extends Entity {
         for (int slice = 0; slice < slices; ++slice) {
             double sliceMinY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(slice + 0) / (double)slices - 0.125D;
             double sliceMaxY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(slice + 1) / (double)slices - 0.125D;
-            AxisAlignedBB sliceBox = AxisAlignedBB.getPool().getBox(this.boundingBox.minX, sliceMinY, this.boundingBox.minZ, this.boundingBox.maxX, sliceMaxY, this.boundingBox.maxZ);
+            AxisAlignedBB sliceBox = AxisAlignedBB.obtainPooled().create(this.boundingBox.minX, sliceMinY, this.boundingBox.minZ, this.boundingBox.maxX, sliceMaxY, this.boundingBox.maxZ);
 
-            if (this.world.isMaterialInBox(sliceBox, Material.water)) {
+            if (this.world.isMaterialInBoxOnly(sliceBox, Material.WATER)) {
                 submerged += 1.0D / (double)slices;
             }
         }
@@ -234,22 +234,22 @@ public class EntityBoat extends Entity {
                 if (this.random.nextBoolean()) {
                     double particleX = this.posX - cos * side * 0.8D + sin * offset;
                     double particleZ = this.posZ - sin * side * 0.8D - cos * offset;
-                    this.world.spawnParticle(PARTICLE, particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ);
+                    this.world.spawnParticleAt(PARTICLE, particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ);
                 } else {
                     double particleX = this.posX + cos + sin * side * 0.7D;
                     double particleZ = this.posZ + sin - cos * side * 0.7D;
-                    this.world.spawnParticle(PARTICLE, particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ);
+                    this.world.spawnParticleAt(PARTICLE, particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ);
                 }
             }
         }
 
-        if (this.world.isClient && this.interpolating) {
+        if (this.world.clientSide && this.interpolating) {
             // move toward the position received for interpolation
             if (this.interpolationSteps > 0) {
                 double newX = this.posX + (this.targetX - this.posX) / (double)this.interpolationSteps;
                 double newY = this.posY + (this.targetY - this.posY) / (double)this.interpolationSteps;
                 double newZ = this.posZ + (this.targetZ - this.posZ) / (double)this.interpolationSteps;
-                double yawDelta = MathHelper.wrapDegrees(this.targetYaw - (double)this.rotationYaw);
+                double yawDelta = MathHelper.wrapDegreesDouble(this.targetYaw - (double)this.rotationYaw);
                 this.rotationYaw = (float)((double)this.rotationYaw + yawDelta / (double)this.interpolationSteps);
                 this.rotationPitch = (float)((double)this.rotationPitch + (this.targetPitch - (double)this.rotationPitch) / (double)this.interpolationSteps);
                 --this.interpolationSteps;
@@ -311,18 +311,18 @@ public class EntityBoat extends Entity {
                 this.motionZ *= 0.5D;
             }
 
-            this.move(this.motionX, this.motionY, this.motionZ);
+            this.moveEntity(this.motionX, this.motionY, this.motionZ);
 
             if (this.isCollidedHorizontally && speed > 0.2D) {
-                if (!this.world.isClient) {
+                if (!this.world.clientSide) {
                     this.kill();
 
                     for (int i = 0; i < 3; ++i) {
-                        this.dropItem(Block.planks.id, 1, 0.0F);
+                        this.dropItem(Block.WoodBlock.id, 1, 0.0F);
                     }
 
                     for (int i = 0; i < 2; ++i) {
-                        this.dropItem(Item.stick.id, 1, 0.0F);
+                        this.dropItem(Item.stick.itemId, 1, 0.0F);
                     }
                 }
             } else {
@@ -341,7 +341,7 @@ public class EntityBoat extends Entity {
             newYaw = (double)((float)(Math.atan2(dz, dx) * 180.0D / Math.PI));
         }
 
-        double yawChange = MathHelper.wrapDegrees(newYaw - (double)this.rotationYaw);
+        double yawChange = MathHelper.wrapDegreesDouble(newYaw - (double)this.rotationYaw);
         if (yawChange > 20.0D) {
             yawChange = 20.0D;
         }
@@ -353,40 +353,40 @@ public class EntityBoat extends Entity {
         this.rotationYaw = (float)((double)this.rotationYaw + yawChange);
         this.setRotation(this.rotationYaw, this.rotationPitch);
 
-        if (this.world.isClient) {
+        if (this.world.clientSide) {
             return;
         }
 
-        List nearby = this.world.getEntitiesExcept(this, this.boundingBox.expand(0.20000000298023224D, 0.0D, 0.20000000298023224D));
+        List nearby = this.world.getEntitiesWithinBox(this, this.boundingBox.expand(0.20000000298023224D, 0.0D, 0.20000000298023224D));
         if (nearby != null && !nearby.isEmpty()) {
             for (int i = 0; i < nearby.size(); ++i) {
                 Entity other = (Entity)nearby.get(i);
 
-                if (other != this.riddenByEntity && other.isPushable() && other instanceof EntityBoat) {
-                    other.collideWith(this);
+                if (other != this.riddenByEntity && other.canBePushed() && other instanceof EntityBoat) {
+                    other.applyEntityCollision(this);
                 }
             }
         }
 
         for (int corner = 0; corner < 4; ++corner) {
-            int blockX = MathHelper.floor(this.posX + (corner % 2 - 0.5D) * 0.8D);
-            int blockZ = MathHelper.floor(this.posZ + (corner / 2 - 0.5D) * 0.8D);
+            int blockX = MathHelper.floorDouble(this.posX + (corner % 2 - 0.5D) * 0.8D);
+            int blockZ = MathHelper.floorDouble(this.posZ + (corner / 2 - 0.5D) * 0.8D);
 
             for (int layer = 0; layer < 2; ++layer) {
-                int blockY = MathHelper.floor(this.posY) + layer;
+                int blockY = MathHelper.floorDouble(this.posY) + layer;
                 int blockId = this.world.getBlockId(blockX, blockY, blockZ);
-                int meta = this.world.getBlockMeta(blockX, blockY, blockZ);
+                int meta = this.world.getBlockMetadata(blockX, blockY, blockZ);
 
-                if (blockId == Block.snow.id) {
-                    this.world.setBlock(blockX, blockY, blockZ, 0);
-                } else if (blockId == Block.lilyPad.id) {
-                    Block.lilyPad.dropAsItem(this.world, blockX, blockY, blockZ, meta, 0.3F, 0);
-                    this.world.setBlock(blockX, blockY, blockZ, 0);
+                if (blockId == Block.SnowBlock.id) {
+                    this.world.setBlockIdAndNotify(blockX, blockY, blockZ, 0);
+                } else if (blockId == Block.LilyPadBlock.id) {
+                    Block.LilyPadBlock.dropBlockAsItemWithChance(this.world, blockX, blockY, blockZ, meta, 0.3F, 0);
+                    this.world.setBlockIdAndNotify(blockX, blockY, blockZ, 0);
                 }
             }
         }
 
-        if (this.riddenByEntity != null && this.riddenByEntity.dead) {
+        if (this.riddenByEntity != null && this.riddenByEntity.isDead) {
             this.riddenByEntity = null;
         }
     }
@@ -396,7 +396,7 @@ public class EntityBoat extends Entity {
         if (this.riddenByEntity != null) {
             double offsetX = Math.cos((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
             double offsetZ = Math.sin((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
-            this.riddenByEntity.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.riddenByEntity.getRidingYOffset(), this.posZ + offsetZ);
+            this.riddenByEntity.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.riddenByEntity.getYOffset(), this.posZ + offsetZ);
         }
     }
 
@@ -418,7 +418,7 @@ public class EntityBoat extends Entity {
         if (this.riddenByEntity != null && this.riddenByEntity instanceof Player && this.riddenByEntity != player) {
             return true;
         } else {
-            if (!this.world.isClient) {
+            if (!this.world.clientSide) {
                 player.mountEntity(this);
             }
 
@@ -427,27 +427,27 @@ public class EntityBoat extends Entity {
     }
 
     public void setDamageTaken(int damage) {
-        this.dataWatcher.set(19, Integer.valueOf(damage));
+        this.dataWatcher.updateObject(19, Integer.valueOf(damage));
     }
 
     public int getDamageTaken() {
-        return this.dataWatcher.getInt(19);
+        return this.dataWatcher.getWatchableObjectInt(19);
     }
 
     public void setTimeSinceHit(int time) {
-        this.dataWatcher.set(17, Integer.valueOf(time));
+        this.dataWatcher.updateObject(17, Integer.valueOf(time));
     }
 
     public int getTimeSinceHit() {
-        return this.dataWatcher.getInt(17);
+        return this.dataWatcher.getWatchableObjectInt(17);
     }
 
     public void setForwardDirection(int direction) {
-        this.dataWatcher.set(18, Integer.valueOf(direction));
+        this.dataWatcher.updateObject(18, Integer.valueOf(direction));
     }
 
     public int getForwardDirection() {
-        return this.dataWatcher.getInt(18);
+        return this.dataWatcher.getWatchableObjectInt(18);
     }
 
     public void setInterpolating(boolean interpolating) {

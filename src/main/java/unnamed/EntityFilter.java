@@ -13,6 +13,6 @@ final class EntityFilter implements EntitySelector {
            entity = entity;
         }
 
-       return ((LivingCreature)entity).getDifficulty() != Difficulty.PEACEFUL;
+       return ((LivingCreature)entity).getCreatureAttribute() != Difficulty.PEACEFUL;
     }
 }

@@ -5,7 +5,7 @@ public class EntitySmoke extends ThrowableEntity {
         super(world);
     }
 
-    public EntitySmoke(World world, Entity thrower) {
+    public EntitySmoke(World world, LivingCreature thrower) {
         super(world, thrower);
     }
 
@@ -21,14 +21,14 @@ public class EntitySmoke extends ThrowableEntity {
                 damage = 3;
             }
 
-            hres.entity.takeDamage(DamageSource.thrown(this, this.getThrower()), damage);
+            hres.entity.attackEntityFrom(DamageSource.thrown(this, this.getThrower()), damage);
         }
 
         for (int i = 0; i < 8; ++i) {
-            this.world.spawnParticle(particleType, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
+            this.world.spawnParticleAt(particleType, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
         }
 
-        if (!this.world.isRemote) {
+        if (!this.world.clientSide) {
             this.setDead();
         }
     }

@@ -121,7 +121,7 @@ public class EyeOfEnder extends Entity
 			rotationPitch = prevRotationPitch + (rotationPitch - prevRotationPitch) * 0.2F;
 			rotationYaw = prevRotationYaw + (rotationYaw - prevRotationYaw) * 0.2F;
 		}
-		if(Block.enabled || !world.isRemote)
+		if(Block.enabled || !world.clientSide)
 		{
 			double distX = targetX - posX;
 			double distZ = targetZ - posZ;
@@ -153,22 +153,22 @@ public class EyeOfEnder extends Entity
 		{
 			for(int i = 0; i < 4; i++)
 			{
-				world.spawnParticle(soundEvents[1], posX - motionX * (double)bias, posY - motionY * (double)bias, posZ - motionZ * (double)bias, motionX, motionY, motionZ);
+				world.spawnParticleAt(soundEvents[1], posX - motionX * (double)bias, posY - motionY * (double)bias, posZ - motionZ * (double)bias, motionX, motionY, motionZ);
 			}
 
 		} else
 		{
-			world.spawnParticle(soundEvents[0], (posX - motionX * (double)bias) + (random.nextDouble() * 0.59999999999999998D) - 0.29999999999999999D, (posY - motionY * (double)bias) - 0.5D, (posZ - motionZ * (double)bias) + (random.nextDouble() * 0.59999999999999998D) - 0.29999999999999999D, motionX, motionY, motionZ);
+			world.spawnParticleAt(soundEvents[0], (posX - motionX * (double)bias) + (random.nextDouble() * 0.59999999999999998D) - 0.29999999999999999D, (posY - motionY * (double)bias) - 0.5D, (posZ - motionZ * (double)bias) + (random.nextDouble() * 0.59999999999999998D) - 0.29999999999999999D, motionX, motionY, motionZ);
 		}
 		if(!Block.enabled)
 		{
-			if(world.isRemote)
+			if(world.clientSide)
 				return;
 			setPosition(posX, posY, posZ);
 			lifeTicks++;
 			if(lifeTicks <= 80)
 				return;
-			if(world.isRemote)
+			if(world.clientSide)
 				return;
 			setDead();
 			if(dropItem)
@@ -176,11 +176,11 @@ public class EyeOfEnder extends Entity
 				world.spawnEntity(new EntityItem(world, posX, posY, posZ, new ItemStack(Item.enderEye)));
 				return;
 			}
-		} else if(world.isRemote)
+		} else if(world.clientSide)
 		{
 			world.spawnEntity(new EntityItem(world, posX, posY, posZ, new ItemStack(Item.enderEye)));
 		}
-		world.playAuxEffect(2003, (int)Math.round(posX), (int)Math.round(posY), (int)Math.round(posZ), 0);
+		world.playAuxSFXAtEntity(2003, (int)Math.round(posX), (int)Math.round(posY), (int)Math.round(posZ), 0);
 	}
 
 	@Override

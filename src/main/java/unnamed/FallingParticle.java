@@ -11,7 +11,7 @@ public class FallingParticle extends Particle2 {
         motionZ = 0.0D;
         motionY = 0.0D;
         motionX = 0.0D;
-        if (particleType == Material.water) {
+        if (particleType == Material.WATER) {
             red = 0.0F;
             green = 0.0F;
             blue = 1.0F;
@@ -59,7 +59,7 @@ public class FallingParticle extends Particle2 {
 
     @Override
     public int getBrightnessForRender(final float n) {
-        if (particleType == Material.water) {
+        if (particleType == Material.WATER) {
             return super.getBrightnessForRender(n);
         }
         return 257;
@@ -67,7 +67,7 @@ public class FallingParticle extends Particle2 {
 
     @Override
     public float getBrightness(final float n) {
-        if (particleType == Material.water) {
+        if (particleType == Material.WATER) {
             return super.getBrightness(n);
         }
         return 1.0f;
@@ -78,7 +78,7 @@ public class FallingParticle extends Particle2 {
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;
-        if (particleType == Material.water) {
+        if (particleType == Material.WATER) {
             red = 0.2f;
             green = 0.3f;
             blue = 1.0f;
@@ -104,21 +104,21 @@ public class FallingParticle extends Particle2 {
             setDead();
         }
         if (onGround) {
-            if (particleType == Material.water) {
+            if (particleType == Material.WATER) {
                 setDead();
-                world.spawnParticle(effectName, posX, posY, posZ, 0.0, 0.0, 0.0);
+                world.spawnParticleAt(effectName, posX, posY, posZ, 0.0, 0.0, 0.0);
             } else {
                 setTextureIndex(114);
             }
             motionX *= 0.699999988079071;
             motionZ *= 0.699999988079071;
         }
-        final Material material = world.getMaterial(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY),
+        final Material material = world.getTileState(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY),
                 MathHelper.floorDouble(posZ));
         if (material.isReplaceable() || material.isSolid()) {
             // Dies once it sinks below the surface of the block it is in
             final double surfaceY = MathHelper.floorDouble(posY) + 1
-                    - FluidBlock.getFluidHeightPercent(world.getHeightValue(MathHelper.floorDouble(posX),
+                    - FluidBlock.getHeightPercent(world.getBlockMetadata(MathHelper.floorDouble(posX),
                             MathHelper.floorDouble(posY), MathHelper.floorDouble(posZ)));
             if (posY < surfaceY) {
                 setDead();

@@ -141,7 +141,7 @@ public class FarmAnimal extends AnimalEntity {
 		this.aiTasks.addTask(0, new FloatGoal(this));
 		this.aiTasks.addTask(1, new TemptGoal(this, 0.38F));
 		this.aiTasks.addTask(2, new LightningStrikeGoal(this, 0.2F));
-		this.aiTasks.addTask(3, new FollowTargetTask(this, 0.25F, Item.wheat.id, false));
+		this.aiTasks.addTask(3, new FollowTargetTask(this, 0.25F, Item.wheat.itemId, false));
 		this.aiTasks.addTask(4, new FindNearestEntityTask(this, 0.25F));
 		this.aiTasks.addTask(5, new RandomStrollGoal(this, 0.2F));
 		this.aiTasks.addTask(6, new NearestEntityTargetGoal(this, Player.class, 6.0F));
@@ -185,7 +185,7 @@ public class FarmAnimal extends AnimalEntity {
 
 	@Override
 	protected int getDropItemId() {
-		return Item.leather.id;
+		return Item.leather.itemId;
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class FarmAnimal extends AnimalEntity {
 
 		while (true) {
 			if (dropped < count) {
-				this.entityDropItem(Item.leather.id, 1);
+				this.dropItem(Item.leather.itemId, 1);
 				++dropped;
 				if (enabled) {
 					break;
@@ -210,9 +210,9 @@ public class FarmAnimal extends AnimalEntity {
 
 		for (int index = 0; index < count; ++index) {
 			if (!enabled && this.isBurning()) {
-				this.entityDropItem(Item.beefCooked.id, 1);
+				this.dropItem(Item.beefCooked.itemId, 1);
 			} else {
-				this.entityDropItem(Item.beefRaw.id, 1);
+				this.dropItem(Item.beefRaw.itemId, 1);
 			}
 
 			if (enabled) {
@@ -225,11 +225,11 @@ public class FarmAnimal extends AnimalEntity {
 	@Override
 	public boolean interact(Player player) {
 		ItemStack heldStack = player.inventory.getCurrentItem();
-		if (heldStack != null && heldStack.itemId == Item.bucketEmpty.id) {
+		if (heldStack != null && heldStack.itemId == Item.bucketEmpty.itemId) {
 			if (--heldStack.count <= 0) {
-				player.inventory.setInventorySlot(player.inventory.currentItem, new ItemStack(Item.bucketMilk));
-			} else if (!player.inventory.addItemStackToInventory(new ItemStack(Item.bucketMilk))) {
-				player.dropItem(new ItemStack(Item.bucketMilk.id, 1, 0));
+				player.inventory.setInventorySlotContents(player.inventory.currentItem, new ItemStack(Item.bucketMilk));
+			} else if (!player.inventory.addItemStack(new ItemStack(Item.bucketMilk))) {
+				player.dropItem(new ItemStack(Item.bucketMilk.itemId, 1, 0));
 			}
 
 			return true;

@@ -18,11 +18,11 @@ public class FindNearestEntityTask extends EntityAIBase {
 	@Override
 	public boolean shouldExecute() {
 		boolean enabled = Block.enabled;
-		if(!enabled && this.base.getAge() >= 0) {
+		if(!enabled && this.base.getGrowingAge() >= 0) {
 			return false;
 		}
 
-		List nearby = this.base.world.getEntitiesWithin(this.base.getClass(), this.base.boundingBox.expand(8.0D, 4.0D, 8.0D));
+		List nearby = this.base.world.getEntitiesOfType(this.base.getClass(), this.base.boundingBox.expand(8.0D, 4.0D, 8.0D));
 		AnimalEntity nearest = null;
 		double nearestDistance = Double.MAX_VALUE;
 		Iterator iterator = nearby.iterator();
@@ -31,7 +31,7 @@ public class FindNearestEntityTask extends EntityAIBase {
 			AnimalEntity candidate = (AnimalEntity)iterator.next();
 			AnimalEntity measureFrom = candidate;
 			if(!enabled) {
-				if(candidate.getAge() < 0) {
+				if(candidate.getGrowingAge() < 0) {
 					continue;
 				}
 
@@ -92,7 +92,7 @@ public class FindNearestEntityTask extends EntityAIBase {
 		--this.delay;
 		if(this.delay <= 0) {
 			this.delay = 10;
-			this.base.getNavigator().moveToEntity(this.closest, this.speed);
+			this.base.getNavigator().tryMoveToEntityLiving(this.closest, this.speed);
 		}
 
 	}

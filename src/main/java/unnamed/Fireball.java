@@ -18,13 +18,13 @@ public class Fireball extends ThrowableEntity {
    }
 
    @Override
-   protected void applyEffect(PathTarget hit) {
+   protected void onImpact(PathTarget hit) {
       boolean enabled = Block.enabled;
       Entity entity = this;
       PathTarget target;
       entityCheck: {
          if(!enabled) {
-            if(this.world.isRemote) {
+            if(this.world.clientSide) {
                return;
             }
 
@@ -37,7 +37,7 @@ public class Fireball extends ThrowableEntity {
          }
 
          if(entity != null) {
-            boolean result = hit.entity.isLoaded();
+            boolean result = hit.entity.isImmuneToFire();
             Entity victim;
             damage: {
                if(!enabled) {
@@ -51,7 +51,7 @@ public class Fireball extends ThrowableEntity {
                      break damage;
                   }
 
-                  result = victim.canInteract(DamageSource.causeIndirectDamage(this, this.animationSeed), 5);
+                  result = victim.attackEntityFrom(DamageSource.causeIndirectDamage(this, this.shooter), 5);
                }
 
                if(!result) {
@@ -113,23 +113,23 @@ public class Fireball extends ThrowableEntity {
             return;
          }
 
-         side = this.world.isAirBlock(x, y, z) ? 1 : 0;
+         side = this.world.isAirAt(x, y, z) ? 1 : 0;
       }
 
       if(side != 0) {
-         this.world.setBlock(x, y, z, Block.fire.id);
+         this.world.setBlockIdAndNotify(x, y, z, Block.FireBlock.id);
       }
 
       this.kill();
    }
 
    @Override
-   public boolean canCollide() {
+   public boolean canBeCollidedWith() {
       return false;
    }
 
    @Override
-   public boolean canInteract(DamageSource source, int amount) {
+   public boolean attackEntityFrom(DamageSource source, int amount) {
       return false;
    }
 }

@@ -34,7 +34,7 @@ public class FloatGoal extends EntityAIBase {
     public void updateTask() {
         // Jumps on about 80% of ticks, or on every tick while Block.enabled.
         if (Block.enabled || this.entity.getRandom().nextFloat() < 0.8F) {
-            this.entity.getLookHelper().jump();
+            this.entity.getJumpHelper().markPending();
         }
     }
 }

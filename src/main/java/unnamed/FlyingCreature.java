@@ -66,7 +66,7 @@ public class FlyingCreature extends AbstractCreature {
         if (isInvulnerable()) {
             return false;
         } else {
-            if (!world.isRemote && this.isResting()) {
+            if (!world.clientSide && this.isResting()) {
                 this.setResting(false);
             }
             return super.attackEntityFrom(damageSource, n);
@@ -79,11 +79,11 @@ public class FlyingCreature extends AbstractCreature {
     }
 
     public boolean isResting() {
-        return (this.dataWatcher.getWatchableByte(16) & 1) != 0;
+        return (this.dataWatcher.getWatchableObjectByte(16) & 1) != 0;
     }
 
     public void setResting(final boolean flag) {
-        final byte flags = this.dataWatcher.getWatchableByte(16);
+        final byte flags = this.dataWatcher.getWatchableObjectByte(16);
         if (flag) {
             this.dataWatcher.updateObject(16, Byte.valueOf((byte)(flags | 1)));
         } else {
@@ -111,7 +111,7 @@ public class FlyingCreature extends AbstractCreature {
     protected void collideWithNearbyEntities() {}
 
     @Override
-    protected void applyEntityCollision(final Entity entity) {}
+    protected void collideWithEntity(final Entity entity) {}
 
     @Override
     protected float getSoundVolume() {
@@ -160,18 +160,18 @@ public class FlyingCreature extends AbstractCreature {
                 this.rotationYawHead = this.random.nextInt(360);
             }
 
-            if (flag && this.world.findNearbyEntity(this, 4.0D) != null) {
+            if (flag && this.world.getClosestPlayerToEntity(this, 4.0D) != null) {
                 this.setResting(false);
                 this.world.playEvent(null, 1015, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
             }
             return;
         }
 
-        if (this.targetPos != null && (!this.world.isAirBlock(this.targetPos.x, this.targetPos.y, this.targetPos.z) || this.targetPos.y < 1)) {
+        if (this.targetPos != null && (!this.world.isAirAt(this.targetPos.x, this.targetPos.y, this.targetPos.z) || this.targetPos.y < 1)) {
             this.targetPos = null;
         }
 
-        if (this.targetPos == null || this.random.nextInt(30) == 0 || this.targetPos.distanceSquared((int)this.posX, (int)this.posY, (int)this.posZ) < 4.0F) {
+        if (this.targetPos == null || this.random.nextInt(30) == 0 || this.targetPos.getDistanceSquared((int)this.posX, (int)this.posY, (int)this.posZ) < 4.0F) {
             this.targetPos = new BlockPos((int)this.posX + this.random.nextInt(7) - this.random.nextInt(7), (int)this.posY + this.random.nextInt(6) - 2, (int)this.posZ + this.random.nextInt(7) - this.random.nextInt(7));
         }
 
@@ -215,7 +215,7 @@ public class FlyingCreature extends AbstractCreature {
     @Override
     public void writeEntityToNBT(final NBTTagCompound nbttagcompound) {
         super.writeEntityToNBT(nbttagcompound);
-        nbttagcompound.setByte(lookupStrings[3], this.dataWatcher.getWatchableByte(16));
+        nbttagcompound.setByte(lookupStrings[3], this.dataWatcher.getWatchableObjectByte(16));
     }
 
     @Override
@@ -226,9 +226,9 @@ public class FlyingCreature extends AbstractCreature {
         } else {
             final int blockX = MathHelper.floorDouble(this.posX);
             final int blockZ = MathHelper.floorDouble(this.posZ);
-            final int lightLevel = this.world.getLightLevel(blockX, blockY, blockZ);
+            final int lightLevel = this.world.getLightValue(blockX, blockY, blockZ);
             int chance = 4;
-            final Calendar calendar = this.world.getCurrentDate();
+            final Calendar calendar = this.world.getCalendar();
             // From October 20th to November 3rd brighter places are allowed as well.
             if ((calendar.get(2) + 1 != 10 || calendar.get(5) < 20) && (calendar.get(2) + 1 != 11 || calendar.get(5) > 3)) {
                 if (this.random.nextBoolean()) {

@@ -29,11 +29,11 @@ public class FollowTargetTask extends EntityAIBase {
             --this.cooldown;
             return false;
         } else {
-            this.target = this.entity.world.getClosestPlayer(this.entity, 10.0D);
+            this.target = this.entity.world.getClosestPlayerToEntity(this.entity, 10.0D);
             if (this.target == null) {
                 return false;
             } else {
-                ItemStack heldItem = this.target.getHeldItem2();
+                ItemStack heldItem = this.target.getCurrentEquippedItem();
                 if (heldItem == null) {
                     return false;
                 } else if (heldItem.itemId != this.targetType) {
@@ -81,26 +81,26 @@ public class FollowTargetTask extends EntityAIBase {
         this.lastY = this.target.posY;
         this.lastZ = this.target.posZ;
         this.active = true;
-        this.wasNavigating = this.entity.getNavigator().hasPath();
-        this.entity.getNavigator().setEnabled(false);
+        this.wasNavigating = this.entity.getNavigator().getAvoidsWater();
+        this.entity.getNavigator().setAvoidsWater(false);
     }
 
     @Override
     public void resetTask() {
         this.target = null;
-        this.entity.getNavigator().clearPath();
+        this.entity.getNavigator().clearPathEntity();
         this.cooldown = 100;
         this.active = false;
-        this.entity.getNavigator().setEnabled(this.wasNavigating);
+        this.entity.getNavigator().setAvoidsWater(this.wasNavigating);
     }
 
     @Override
     public void updateTask() {
-        this.entity.getMoveHelper().faceEntity(this.target, 30.0F, (float)this.entity.getSwingDuration());
+        this.entity.getMoveHelper().faceEntity(this.target, 30.0F, (float)this.entity.getVerticalFaceSpeed());
         if (this.entity.getDistanceSqToEntity(this.target) < 6.25D) {
-            this.entity.getNavigator().clearPath();
+            this.entity.getNavigator().clearPathEntity();
         } else {
-            this.entity.getNavigator().moveTo(this.target, this.speed);
+            this.entity.getNavigator().tryMoveToEntityLiving(this.target, this.speed);
         }
 
     }

@@ -46,7 +46,7 @@ public class FormattedFeature extends NamedWrapper {
     }
 
     @Override
-    public Entity getWrapped() {
+    public Entity getEntity() {
 
         return alternate;
     }
@@ -54,7 +54,7 @@ public class FormattedFeature extends NamedWrapper {
     @Override
     public String getDisplayName(final Player player) {
 
-        final String message = template + name;
-        return Translator.format(message, new Object[] {player.name, alternate != null ? alternate.getName() : wrapped.getName()});
+        final String message = template + damageType;
+        return Translator.format(message, new Object[] {player.name, alternate != null ? alternate.getEntityName() : wrapped.getEntityName()});
     }
 }

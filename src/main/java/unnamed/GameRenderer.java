@@ -470,11 +470,11 @@ public class GameRenderer {
             this.mc.viewEntity = this.mc.player;
         }
 
-        float brightness = this.mc.world.getLightBrightness(MathHelper.floorDouble(this.mc.viewEntity.posX), MathHelper.floorDouble(this.mc.viewEntity.posY), MathHelper.floorDouble(this.mc.viewEntity.posZ));
+        float brightness = this.mc.world.getBrightness(MathHelper.floorDouble(this.mc.viewEntity.posX), MathHelper.floorDouble(this.mc.viewEntity.posY), MathHelper.floorDouble(this.mc.viewEntity.posZ), 0);
         float distanceFactor = (3 - this.mc.gameSettings.renderDistance) / 3.0F;
         this.daylight += (brightness * (1.0F - distanceFactor) + distanceFactor - this.daylight) * 0.1F;
         ++this.ticks;
-        this.itemRenderer.updateEquippedItem();
+        this.itemRenderer.updateHeldItem();
         if (!org.dalmerix.doritos.core.GameContext.getModuleRegistry().getModule(stringTable[12]).isRunning()) {
         }
 
@@ -513,14 +513,14 @@ public class GameRenderer {
                 }
 
                 if (this.mc.hitResult != null) {
-                    distance = this.mc.hitResult.hitVec.distanceTo(eyePos);
+                    distance = this.mc.hitResult.bounds.distanceTo(eyePos);
                 }
 
                 PathPoint look = this.mc.viewEntity.getLook(partialTicks);
-                PathPoint reachEnd = eyePos.addVector(look.xCoord * range, look.yCoord * range, look.zCoord * range);
+                PathPoint reachEnd = eyePos.add(look.xCoord * range, look.yCoord * range, look.zCoord * range);
                 this.pointedEntity = null;
                 float expand = 1.0F;
-                List entities = this.mc.world.getEntitiesWithinAABBExcludingEntity(this.mc.viewEntity, this.mc.viewEntity.boundingBox.addCoord(look.xCoord * range, look.yCoord * range, look.zCoord * range).expand(expand, expand, expand));
+                List entities = this.mc.world.getEntitiesWithinBox(this.mc.viewEntity, this.mc.viewEntity.boundingBox.addCoord(look.xCoord * range, look.yCoord * range, look.zCoord * range).expand(expand, expand, expand));
                 double closest = distance;
 
                 for (int i = 0; i < entities.size(); ++i) {
@@ -535,7 +535,7 @@ public class GameRenderer {
                                 closest = 0.0D;
                             }
                         } else if (intercept != null) {
-                            double hitDistance = eyePos.distanceTo(intercept.hitVec);
+                            double hitDistance = eyePos.distanceTo(intercept.bounds);
                             if (hitDistance < closest || closest == 0.0D) {
                                 this.pointedEntity = entity;
                                 closest = hitDistance;
@@ -554,9 +554,9 @@ public class GameRenderer {
 
     private void updateEyeHeight() {
         if (this.mc.viewEntity instanceof PlayerEntity) {
-            this.targetEyeHeight = ((PlayerEntity) this.mc.viewEntity).getFovMultiplier();
+            this.targetEyeHeight = ((PlayerEntity) this.mc.viewEntity).getFOVModifier();
         } else {
-            this.targetEyeHeight = this.mc.player.getFovMultiplier();
+            this.targetEyeHeight = this.mc.player.getFOVModifier();
         }
 
         this.prevEyeHeight = this.eyeHeight;
@@ -567,7 +567,7 @@ public class GameRenderer {
         if (this.panoramaFace > 0) {
             return 90.0F;
         } else {
-            Entity viewEntity = this.mc.viewEntity;
+            LivingCreature viewEntity = this.mc.viewEntity;
             float fov = 70.0F;
             if (useFov) {
                 fov = (fov + this.mc.gameSettings.fovSetting * 40.0F) * (this.prevEyeHeight + (this.eyeHeight - this.prevEyeHeight) * partialTicks);
@@ -603,7 +603,7 @@ public class GameRenderer {
             }
 
             int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.world, viewEntity, partialTicks);
-            if (blockId != 0 && Block.blocksList[blockId].blockMaterial == Material.water) {
+            if (blockId != 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial == Material.WATER) {
                 fov = fov * 60.0F / 70.0F;
             }
 
@@ -612,7 +612,7 @@ public class GameRenderer {
     }
 
     private void applyHurtTilt(float partialTicks) {
-        Entity viewEntity = this.mc.viewEntity;
+        LivingCreature viewEntity = this.mc.viewEntity;
         float hurt = viewEntity.hurtTime - partialTicks;
         if (viewEntity.getHealth() <= 0) {
             GL11.glRotatef(40.0F - 8000.0F / (viewEntity.deathTime + partialTicks + 200.0F), 0.0F, 0.0F, 1.0F);
@@ -621,7 +621,7 @@ public class GameRenderer {
         if (hurt >= 0.0F) {
             float progress = hurt / viewEntity.maxHurtTime;
             float swing = MathHelper.sinFast(progress * progress * progress * progress * 3.1415927F);
-            float attackYaw = viewEntity.attackedAtYaw;
+            float attackYaw = viewEntity.hurtDirection;
             GL11.glRotatef(-attackYaw, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(-swing * 14.0F, 0.0F, 0.0F, 1.0F);
             GL11.glRotatef(attackYaw, 0.0F, 1.0F, 0.0F);
@@ -633,7 +633,7 @@ public class GameRenderer {
             Player player = (Player) this.mc.viewEntity;
             float walked = player.distanceWalkedModified - player.prevDistanceWalkedModified;
             float step = -(player.distanceWalkedModified + walked * partialTicks);
-            float bobYaw = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * partialTicks;
+            float bobYaw = player.prevBob + (player.bob - player.prevBob) * partialTicks;
             float bobPitch = player.prevCameraPitch + (player.cameraPitch - player.prevCameraPitch) * partialTicks;
             GL11.glTranslatef(MathHelper.sinFast(step * 3.1415927F) * bobYaw * 0.5F, -Math.abs(MathHelper.cosFast(step * 3.1415927F) * bobYaw), 0.0F);
             GL11.glRotatef(MathHelper.sinFast(step * 3.1415927F) * bobYaw * 3.0F, 0.0F, 0.0F, 1.0F);
@@ -643,7 +643,7 @@ public class GameRenderer {
     }
 
     private void orientCamera(float partialTicks) {
-        Entity viewEntity = this.mc.viewEntity;
+        LivingCreature viewEntity = this.mc.viewEntity;
         float eyeOffset = viewEntity.yOffset - 1.62F;
         double x = viewEntity.prevPosX + (viewEntity.posX - viewEntity.prevPosX) * partialTicks;
         double y = viewEntity.prevPosY + (viewEntity.posY - viewEntity.prevPosY) * partialTicks - eyeOffset;
@@ -656,7 +656,7 @@ public class GameRenderer {
                 int blockId = this.mc.world.getBlockId(MathHelper.floorDouble(viewEntity.posX), MathHelper.floorDouble(viewEntity.posY), MathHelper.floorDouble(viewEntity.posZ));
                 if (DebugHooks.isHookActive(51)) {
                     DebugHooks.callVoid(11, new Object[]{this.mc, viewEntity});
-                } else if (blockId == Block.bed.id) {
+                } else if (blockId == Block.BedBlock.id) {
                     GL11.glRotatef((this.mc.world.getBlockMetadata(MathHelper.floorDouble(viewEntity.posX), MathHelper.floorDouble(viewEntity.posY), MathHelper.floorDouble(viewEntity.posZ)) & 3) * 90, 0.0F, 1.0F, 0.0F);
                 }
 
@@ -689,10 +689,10 @@ public class GameRenderer {
                     float shiftX = cornerX * 0.1F;
                     float shiftY = cornerY * 0.1F;
                     float shiftZ = cornerZ * 0.1F;
-                    PathTarget hit = this.mc.world.rayTraceBlocks(this.mc.world.getVecPool().getVecFromPool(x + shiftX, y + shiftY, z + shiftZ),
-                            this.mc.world.getVecPool().getVecFromPool(x - offsetX + shiftX + shiftZ, y - offsetY + shiftY, z - offsetZ + shiftZ));
+                    PathTarget hit = this.mc.world.rayTraceBlocks(this.mc.world.getVecPool().obtain(x + shiftX, y + shiftY, z + shiftZ),
+                            this.mc.world.getVecPool().obtain(x - offsetX + shiftX + shiftZ, y - offsetY + shiftY, z - offsetZ + shiftZ));
                     if (hit != null) {
-                        double hitDistance = hit.hitVec.distanceTo(this.mc.world.getVecPool().getVecFromPool(x, y, z));
+                        double hitDistance = hit.bounds.distanceTo(this.mc.world.getVecPool().obtain(x, y, z));
                         if (hitDistance < distance) {
                             distance = hitDistance;
                         }
@@ -769,7 +769,7 @@ public class GameRenderer {
             this.applyViewBobbing(partialTicks);
         }
 
-        float portalTime = this.mc.player.prevTimeInPortal + (this.mc.player.timeInPortal - this.mc.player.prevTimeInPortal) * partialTicks;
+        float portalTime = this.mc.player.prevPortalTime + (this.mc.player.portalTime - this.mc.player.prevPortalTime) * partialTicks;
         if (portalTime > 0.0F) {
             int speed = 20;
             if (this.mc.player.isPotionActive(Potion.confusion)) {
@@ -842,7 +842,7 @@ public class GameRenderer {
 
             if (this.mc.gameSettings.thirdPersonView == 0 && !this.mc.viewEntity.isPlayerSleeping() && !this.mc.gameSettings.hideGUI && !this.mc.playerController.isSurvivalBreaking()) {
                 this.enableLightmap((double) partialTicks);
-                this.itemRenderer.renderItemInFirstPerson(partialTicks);
+                this.itemRenderer.renderFirstPerson(partialTicks);
                 this.disableLightmap((double) partialTicks);
             }
 
@@ -902,15 +902,15 @@ public class GameRenderer {
             }
 
             for (int i = 0; i < 256; ++i) {
-                float sunBrightness = world.getSunBrightness(1.0F) * 0.95F + 0.05F;
-                float sky = world.provider.lightBrightnessTable[i / 16] * sunBrightness;
-                float block = world.provider.lightBrightnessTable[i % 16] * (this.flickerRed * 0.1F + 1.5F);
-                if (world.lastLightningBolt > 0) {
-                    sky = world.provider.lightBrightnessTable[i / 16];
+                float sunBrightness = world.getSkyBrightness(1.0F) * 0.95F + 0.05F;
+                float sky = world.dimension.lightBrightnessTable[i / 16] * sunBrightness;
+                float block = world.dimension.lightBrightnessTable[i % 16] * (this.flickerRed * 0.1F + 1.5F);
+                if (world.lightningFlash > 0) {
+                    sky = world.dimension.lightBrightnessTable[i / 16];
                 }
 
-                float skyRed = sky * (world.getSunBrightness(1.0F) * 0.65F + 0.35F);
-                float skyGreen = sky * (world.getSunBrightness(1.0F) * 0.65F + 0.35F);
+                float skyRed = sky * (world.getSkyBrightness(1.0F) * 0.65F + 0.35F);
+                float skyGreen = sky * (world.getSkyBrightness(1.0F) * 0.65F + 0.35F);
                 float blockGreen = block * ((block * 0.6F + 0.4F) * 0.6F + 0.4F);
                 float blockBlue = block * (block * block * 0.6F + 0.4F);
                 float red = skyRed + block;
@@ -926,7 +926,7 @@ public class GameRenderer {
                     blue = blue * (1.0F - flash) + blue * 0.6F * flash;
                 }
 
-                if (world.provider.dimensionId == 1) {
+                if (world.dimension.dimensionId == 1) {
                     red = 0.22F + block * 0.75F;
                     green = 0.28F + blockGreen * 0.75F;
                     blue = 0.25F + blockBlue * 0.75F;
@@ -1006,7 +1006,7 @@ public class GameRenderer {
     }
 
     private float getNightVisionScale(Player player, float partialTicks) {
-        int duration = player.getActivePotionEffect(Potion.nightVision).getDuration();
+        int duration = player.getPotionEffect(Potion.nightVision).getDuration();
         return duration > 200 ? 1.0F : 0.7F + MathHelper.sinFast((duration - partialTicks) * 3.1415927F * 0.2F) * 0.3F;
     }
 
@@ -1041,8 +1041,8 @@ public class GameRenderer {
             this.lastSessionId = this.mc.resourcePacks.getSelectedPack().getPackName();
         }
 
-        BlockRenderer.fancyGrass = RenderConfig.isGrassFancy() || RenderConfig.isBetterGrassFancy();
-        Block.leaves.setGraphicsLevel(RenderConfig.isTreesFancy());
+        BlockRenderer.fancyGrass = RenderConfig.isGrassFancy() || RenderConfig.isRenderModeTwo();
+        Block.LeavesBlock.setPersistent(RenderConfig.isTreesFancy());
         if (RenderConfig.getItemRenderMode() > 0 && !(this.itemRenderer instanceof EnchantedItemRenderer)) {
             this.itemRenderer = new EnchantedItemRenderer(this.mc);
             RenderManager.instance.itemRenderer = this.itemRenderer;
@@ -1052,8 +1052,8 @@ public class GameRenderer {
             world.worldHandler.setActive(false);
         }
 
-        if (!RenderConfig.isInitialized()) {
-            RenderConfig.initialize(this.mc);
+        if (RenderConfig.getGameSettings() == null) {
+            RenderConfig.attachSettings(this.mc.gameSettings);
         }
 
         if (this.lightingDirty) {
@@ -1137,7 +1137,7 @@ public class GameRenderer {
                     this.mc.currentScreen.drawButtons(mouseX, mouseY, partialTicks);
                 } catch (Throwable throwable) {
                     CrashReport report = CrashReport.makeCrashReport(throwable, stringTable[5]);
-                    CrashReportCategory category = report.makeCategory(stringTable[8]);
+                    CrashReportCategory category = report.addCategory(stringTable[8]);
                     category.addCrashSectionCallable(stringTable[0], new GameRendererCallable(this));
                     category.addCrashSectionCallable(stringTable[10], new MouseStatusTask(this, mouseX, mouseY));
                     category.addCrashSectionCallable(stringTable[4], new ScaledResolutionCallable(this, resolution));
@@ -1173,7 +1173,7 @@ public class GameRenderer {
             this.lastTickCount = 0;
         } else if (this.mc.getWorldProvider() != null) {
             LocalServer server = this.mc.getWorldProvider();
-            if (server.getServerThread().isPaused()) {
+            if (server.getNetworkThread().isPaused()) {
                 if (this.mc.currentScreen instanceof DownloadingScreen) {
                     RenderConfig.sleepMillis(20L);
                 }
@@ -1403,7 +1403,7 @@ public class GameRenderer {
         }
 
         GL11.glEnable(capability);
-        Entity viewEntity = this.mc.viewEntity;
+        LivingCreature viewEntity = this.mc.viewEntity;
         if (!skipPasses) {
             if (viewEntity == null) {
                 this.mc.viewEntity = this.mc.player;
@@ -1504,7 +1504,7 @@ public class GameRenderer {
                 this.mc.profiler.switchSection(stringTable[17]);
                 effectRenderer.renderParticles(viewEntity, partialTicks);
                 this.disableLightmap((double) partialTicks);
-                if (this.mc.hitResult != null && viewEntity.isInsideOfMaterial(Material.water) && viewEntity instanceof Player && !this.mc.gameSettings.hideGUI) {
+                if (this.mc.hitResult != null && viewEntity.isInsideOfMaterial(Material.WATER) && viewEntity instanceof Player && !this.mc.gameSettings.hideGUI) {
                     Player player = (Player) viewEntity;
                     GL11.glDisable(3008);
                     this.mc.profiler.switchSection(stringTable[25]);
@@ -1560,7 +1560,7 @@ public class GameRenderer {
             GL11.glDepthMask(true);
             GL11.glEnable(2884);
             GL11.glDisable(3042);
-            if (this.zoomFactor == 1.0D && viewEntity instanceof Player && !this.mc.gameSettings.hideGUI && this.mc.hitResult != null && !viewEntity.isInsideOfMaterial(Material.water)) {
+            if (this.zoomFactor == 1.0D && viewEntity instanceof Player && !this.mc.gameSettings.hideGUI && this.mc.hitResult != null && !viewEntity.isInsideOfMaterial(Material.WATER)) {
                 Player player = (Player) viewEntity;
                 GL11.glDisable(3008);
                 this.mc.profiler.switchSection(stringTable[25]);
@@ -1630,7 +1630,7 @@ public class GameRenderer {
 
         if (RenderConfig.isRainSplash()) {
             this.random.setSeed(this.ticks * 312987231L);
-            Entity viewEntity = this.mc.viewEntity;
+            LivingCreature viewEntity = this.mc.viewEntity;
             WorldHolder world = this.mc.world;
             int blockX = MathHelper.floorDouble(viewEntity.posX);
             int blockY = MathHelper.floorDouble(viewEntity.posY);
@@ -1652,23 +1652,23 @@ public class GameRenderer {
                 int z = blockZ + this.random.nextInt(range) - this.random.nextInt(range);
                 int height = world.getPrecipitationHeight(x, z);
                 int blockId = world.getBlockId(x, height - 1, z);
-                Biome biome = world.getBiomeGenForCoords(x, z);
-                if (height <= blockY + range && height >= blockY - range && biome.canSpawnLightningBolt() && biome.getFloatTemperature() >= 0.2F) {
+                Biome biome = world.getBiome(x, z);
+                if (height <= blockY + range && height >= blockY - range && biome.canSpawnLightningBolt() && biome.getTemperature() >= 0.2F) {
                     float offsetX = this.random.nextFloat();
                     float offsetZ = this.random.nextFloat();
                     if (blockId > 0) {
-                        if (Block.blocksList[blockId].blockMaterial == Material.lava) {
-                            this.mc.effectRenderer.addEffect(new SmokeParticle4(world, x + offsetX, height + 0.1F - Block.blocksList[blockId].getMinY(), z + offsetZ, 0.0D, 0.0D, 0.0D));
+                        if (Block.BLOCKS_BY_ID[blockId].blockMaterial == Material.LAVA) {
+                            this.mc.effectRenderer.addEffect(new SmokeParticle4(world, x + offsetX, height + 0.1F - Block.BLOCKS_BY_ID[blockId].getMinY(), z + offsetZ, 0.0D, 0.0D, 0.0D));
                         } else {
                             ++splashes;
                             if (this.random.nextInt(splashes) == 0) {
                                 soundX = x + offsetX;
-                                soundY = height + 0.1F - Block.blocksList[blockId].getMinY();
+                                soundY = height + 0.1F - Block.BLOCKS_BY_ID[blockId].getMinY();
                                 soundZ = z + offsetZ;
                             }
 
-                            DripParticle drop = new DripParticle(world, x + offsetX, height + 0.1F - Block.blocksList[blockId].getMinY(), z + offsetZ);
-                            CustomColors.updateWaterFX(drop, world);
+                            DripParticle drop = new DripParticle(world, x + offsetX, height + 0.1F - Block.BLOCKS_BY_ID[blockId].getMinY(), z + offsetZ);
+                            CustomColors.applyTint(drop, world);
                             this.mc.effectRenderer.addEffect(drop);
                         }
                     }
@@ -1678,9 +1678,9 @@ public class GameRenderer {
             if (splashes > 0 && this.random.nextInt(3) < this.thunderCounter++) {
                 this.thunderCounter = 0;
                 if (soundY > viewEntity.posY + 1.0D && world.getPrecipitationHeight(MathHelper.floorDouble(viewEntity.posX), MathHelper.floorDouble(viewEntity.posZ)) > MathHelper.floorDouble(viewEntity.posY)) {
-                    this.mc.world.playSound(soundX, soundY, soundZ, stringTable[34], 0.1F, 0.5F, false);
+                    this.mc.world.playSoundExtended(soundX, soundY, soundZ, stringTable[34], 0.1F, 0.5F, false);
                 } else {
-                    this.mc.world.playSound(soundX, soundY, soundZ, stringTable[34], 0.2F, 1.0F, false);
+                    this.mc.world.playSoundExtended(soundX, soundY, soundZ, stringTable[34], 0.2F, 1.0F, false);
                 }
             }
         }
@@ -1710,7 +1710,7 @@ public class GameRenderer {
                 return;
             }
 
-            Entity viewEntity = this.mc.viewEntity;
+            LivingCreature viewEntity = this.mc.viewEntity;
             WorldHolder world = this.mc.world;
             int blockX = MathHelper.floorDouble(viewEntity.posX);
             int blockY = MathHelper.floorDouble(viewEntity.posY);
@@ -1744,7 +1744,7 @@ public class GameRenderer {
                     int index = (columnZ - blockZ + 16) * 32 + columnX - blockX + 16;
                     float offsetX = this.rainDirZ[index] * 0.5F;
                     float offsetZ = this.rainDirX[index] * 0.5F;
-                    Biome biome = world.getBiomeGenForCoords(columnX, columnZ);
+                    Biome biome = world.getBiome(columnX, columnZ);
                     if (biome.canSpawnLightningBolt() || biome.getEnableSnow()) {
                         int height = world.getPrecipitationHeight(columnX, columnZ);
                         int minY = blockY - range;
@@ -1765,8 +1765,8 @@ public class GameRenderer {
 
                         if (minY != maxY) {
                             this.random.setSeed(columnX * columnX * 3121 + columnX * 45238971 ^ columnZ * columnZ * 418711 + columnZ * 13761);
-                            float temperature = biome.getFloatTemperature();
-                            if (world.getWorldChunkManager().getTemperatureAtHeight(temperature, height) >= 0.15F) {
+                            float temperature = biome.getTemperature();
+                            if (world.getChunkProvider().getTemperatureAtHeight(temperature, height) >= 0.15F) {
                                 if (mode != 0) {
                                     if (mode >= 0) {
                                         tessellator.draw();
@@ -1783,7 +1783,7 @@ public class GameRenderer {
                                 double distZ = columnZ + 0.5F - viewEntity.posZ;
                                 float distance = MathHelper.sqrtDouble(distX * distX + distZ * distZ) / range;
                                 float brightness = 1.0F;
-                                tessellator.setBrightness(world.getLightBrightnessForSkyBlocks(columnX, lightY, columnZ, 0));
+                                tessellator.setBrightness(world.getBrightnessFor(columnX, lightY, columnZ, 0));
                                 tessellator.setColorFloatRGBA(brightness, brightness, brightness, ((1.0F - distance * distance) * 0.5F + 0.5F) * rain);
                                 tessellator.setTranslation(-x * 1.0D, -y * 1.0D, -z * 1.0D);
                                 tessellator.addVertexWithUV(columnX - offsetX + 0.5D, minY, columnZ - offsetZ + 0.5D, 0.0F * scale, minY * scale / 4.0F + fall * scale);
@@ -1809,7 +1809,7 @@ public class GameRenderer {
                                 double distZ = columnZ + 0.5F - viewEntity.posZ;
                                 float distance = MathHelper.sqrtDouble(distX * distX + distZ * distZ) / range;
                                 float brightness = 1.0F;
-                                tessellator.setBrightness((world.getLightBrightnessForSkyBlocks(columnX, lightY, columnZ, 0) * 3 + 15728880) / 4);
+                                tessellator.setBrightness((world.getBrightnessFor(columnX, lightY, columnZ, 0) * 3 + 15728880) / 4);
                                 tessellator.setColorFloatRGBA(brightness, brightness, brightness, ((1.0F - distance * distance) * 0.3F + 0.5F) * rain);
                                 tessellator.setTranslation(-x * 1.0D, -y * 1.0D, -z * 1.0D);
                                 tessellator.addVertexWithUV(columnX - offsetX + 0.5D, minY, columnZ - offsetZ + 0.5D, 0.0F * scale + driftU, minY * scale / 4.0F + fall * scale + driftV);
@@ -1847,16 +1847,16 @@ public class GameRenderer {
 
     private void updateClearColor(float partialTicks) {
         WorldHolder world = this.mc.world;
-        Entity viewEntity = this.mc.viewEntity;
+        LivingCreature viewEntity = this.mc.viewEntity;
         float blend = 1.0F - (float) Math.pow(1.0F / (4 - this.mc.gameSettings.renderDistance), 0.25D);
-        PathPoint skyColor = world.getSkyColor(this.mc.viewEntity, partialTicks);
-        int dimension = world.provider.dimensionId;
+        PathPoint skyColor = world.getSkyColorAt(this.mc.viewEntity, partialTicks);
+        int dimension = world.dimension.dimensionId;
         switch (dimension) {
             case 0:
-                skyColor = CustomColors.getSkyColor(skyColor, this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
+                skyColor = CustomColors.tintFogColor(skyColor, this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
                 break;
             case 1:
-                skyColor = CustomColors.getSkyColorEnd(skyColor);
+                skyColor = CustomColors.getSkyColor(skyColor);
                 break;
             default:
                 break;
@@ -1868,13 +1868,13 @@ public class GameRenderer {
         PathPoint fogColor = world.getFogColor(partialTicks);
         switch (dimension) {
             case -1:
-                fogColor = CustomColors.getFogColorNether(fogColor);
+                fogColor = CustomColors.getFogColor(fogColor);
                 break;
             case 0:
-                fogColor = CustomColors.getFogColor(fogColor, this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
+                fogColor = CustomColors.tintUnderwaterColor(fogColor, this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
                 break;
             case 1:
-                fogColor = CustomColors.getFogColorEnd(fogColor);
+                fogColor = CustomColors.getUnderwaterFogColor(fogColor);
                 break;
             default:
                 break;
@@ -1884,14 +1884,14 @@ public class GameRenderer {
         this.fogGreen = (float) fogColor.yCoord;
         this.fogBlue = (float) fogColor.zCoord;
         if (this.mc.gameSettings.renderDistance < 2) {
-            PathPoint sunDirection = MathHelper.sinFast(world.getCelestialAngleRadians(partialTicks)) > 0.0F ? world.getVecPool().getVecFromPool(-1.0D, 0.0D, 0.0D) : world.getVecPool().getVecFromPool(1.0D, 0.0D, 0.0D);
+            PathPoint sunDirection = MathHelper.sinFast(world.getCelestialAngleRadians(partialTicks)) > 0.0F ? world.getVecPool().obtain(-1.0D, 0.0D, 0.0D) : world.getVecPool().obtain(1.0D, 0.0D, 0.0D);
             float facing = (float) viewEntity.getLook(partialTicks).dotProduct(sunDirection);
             if (facing < 0.0F) {
                 facing = 0.0F;
             }
 
             if (facing > 0.0F) {
-                float[] sunsetColors = world.provider.calcSunriseSunsetColors(world.getCelestialAngle(partialTicks), partialTicks);
+                float[] sunsetColors = world.dimension.calcSunriseColors(world.getCelestialAngle(partialTicks), partialTicks);
                 if (sunsetColors != null) {
                     float strength = facing * sunsetColors[3];
                     this.fogRed = this.fogRed * (1.0F - strength) + sunsetColors[0] * strength;
@@ -1913,7 +1913,7 @@ public class GameRenderer {
             this.fogBlue *= rainDimBlue;
         }
 
-        float thunder = world.getWeightedThunderStrength(partialTicks);
+        float thunder = world.getSunBrightnessFactor(partialTicks);
         if (thunder > 0.0F) {
             float thunderDim = 1.0F - thunder * 0.5F;
             this.fogRed *= thunderDim;
@@ -1923,21 +1923,21 @@ public class GameRenderer {
 
         int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.world, viewEntity, partialTicks);
         if (this.inFluidBlock) {
-            PathPoint cloudColor = world.getCloudColour(partialTicks);
+            PathPoint cloudColor = world.getSkyColor(partialTicks);
             this.fogRed = (float) cloudColor.xCoord;
             this.fogGreen = (float) cloudColor.yCoord;
             this.fogBlue = (float) cloudColor.zCoord;
-        } else if (blockId != 0 && Block.blocksList[blockId].blockMaterial == Material.water) {
+        } else if (blockId != 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial == Material.WATER) {
             this.fogRed = 0.02F;
             this.fogGreen = 0.02F;
             this.fogBlue = 0.2F;
-            PathPoint underwaterColor = CustomColors.getUnderwaterColor(this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
+            PathPoint underwaterColor = CustomColors.getCloudColor(this.mc.world, this.mc.viewEntity.posX, this.mc.viewEntity.posY + 1.0D, this.mc.viewEntity.posZ);
             if (underwaterColor != null) {
                 this.fogRed = (float) underwaterColor.xCoord;
                 this.fogGreen = (float) underwaterColor.yCoord;
                 this.fogBlue = (float) underwaterColor.zCoord;
             }
-        } else if (blockId != 0 && Block.blocksList[blockId].blockMaterial == Material.lava) {
+        } else if (blockId != 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial == Material.LAVA) {
             this.fogRed = 0.6F;
             this.fogGreen = 0.1F;
             this.fogBlue = 0.0F;
@@ -1947,9 +1947,9 @@ public class GameRenderer {
         this.fogRed *= light;
         this.fogGreen *= light;
         this.fogBlue *= light;
-        double voidFactor = (viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks) * world.provider.getVoidFogYFactor();
+        double voidFactor = (viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks) * world.dimension.getMovementFactor();
         if (viewEntity.isPotionActive(Potion.blindness)) {
-            int duration = viewEntity.getActivePotionEffect(Potion.blindness).getDuration();
+            int duration = viewEntity.getPotionEffect(Potion.blindness).getDuration();
             if (duration < 20) {
                 voidFactor *= (double) (1.0F - duration / 20.0F);
             } else {
@@ -2004,10 +2004,10 @@ public class GameRenderer {
     }
 
     private void setupFog(int mode, float partialTicks) {
-        Entity viewEntity = this.mc.viewEntity;
+        LivingCreature viewEntity = this.mc.viewEntity;
         boolean creative = false;
         if (viewEntity instanceof Player) {
-            creative = ((Player) viewEntity).capabilities.isCreativeMode;
+            creative = ((Player) viewEntity).abilities.isCreativeMode;
         }
 
         if (mode == 999) {
@@ -2027,7 +2027,7 @@ public class GameRenderer {
             int blockId = ActiveRenderInfo.getBlockIdAtEntityViewpoint(this.mc.world, viewEntity, partialTicks);
             if (viewEntity.isPotionActive(Potion.blindness)) {
                 float distance = 5.0F;
-                int duration = viewEntity.getActivePotionEffect(Potion.blindness).getDuration();
+                int duration = viewEntity.getPotionEffect(Potion.blindness).getDuration();
                 if (duration < 20) {
                     distance = 5.0F + (this.viewDistance - 5.0F) * (1.0F - duration / 20.0F);
                 }
@@ -2055,7 +2055,7 @@ public class GameRenderer {
                     float anaglyphGreen = (red * 30.0F + green * 70.0F) / 100.0F;
                     float anaglyphBlue = (red * 30.0F + blue * 70.0F) / 100.0F;
                 }
-            } else if (blockId > 0 && Block.blocksList[blockId].blockMaterial == Material.water) {
+            } else if (blockId > 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial == Material.WATER) {
                 GL11.glFogi(2917, 2048);
                 float density = 0.1F;
                 if (viewEntity.isPotionActive(Potion.waterBreathing)) {
@@ -2075,7 +2075,7 @@ public class GameRenderer {
                     float anaglyphGreen = (red * 30.0F + green * 70.0F) / 100.0F;
                     float anaglyphBlue = (red * 30.0F + blue * 70.0F) / 100.0F;
                 }
-            } else if (blockId > 0 && Block.blocksList[blockId].blockMaterial == Material.lava) {
+            } else if (blockId > 0 && Block.BLOCKS_BY_ID[blockId].blockMaterial == Material.LAVA) {
                 GL11.glFogi(2917, 2048);
                 GL11.glFogf(2914, 2.0F);
                 float red = 0.4F;
@@ -2088,7 +2088,7 @@ public class GameRenderer {
                 }
             } else {
                 float distance = this.viewDistance;
-                if (RenderConfig.isDepthFog() && this.mc.world.provider.getWorldHasVoidSky() && !creative) {
+                if (RenderConfig.isDepthFog() && this.mc.world.dimension.isSurfaceWorld() && !creative) {
                     double depth = ((viewEntity.getBrightnessForRender(partialTicks) & 0xf00000) >> 20) / 16.0D + (viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks + 4.0D) / 32.0D;
                     if (depth < 1.0D) {
                         if (depth < 0.0D) {
@@ -2117,14 +2117,14 @@ public class GameRenderer {
                     }
                 }
 
-                float start = RenderConfig.getFogStart();
+                float start = RenderConfig.getFogDensity();
                 float end = 1.0F;
                 if (mode < 0) {
                     start = 0.0F;
                     end = 0.8F;
                 }
 
-                if (this.mc.world.provider.doesXZShowFog((int) viewEntity.posX, (int) viewEntity.posZ)) {
+                if (this.mc.world.dimension.canDropChunk((int) viewEntity.posX, (int) viewEntity.posZ)) {
                     start = 0.05F;
                     end = 1.0F;
                     distance = this.viewDistance;

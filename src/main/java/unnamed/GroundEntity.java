@@ -72,7 +72,7 @@ public abstract class GroundEntity extends LivingCreature {
 					}
 					int blockId = groundBlock;
 					if (blockId > 0) {
-						friction = Block.blocks[blockId].slipperiness * 0.91F;
+						friction = Block.BLOCKS_BY_ID[blockId].slipperiness * 0.91F;
 					}
 				}
 				speedFactor = 0.16277136F / (friction * friction * friction);
@@ -88,7 +88,7 @@ public abstract class GroundEntity extends LivingCreature {
 					int blockId = this.world.getBlockId(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.boundingBox.minY) - 1, MathHelper.floorDouble(this.posZ));
 					if (!enabled) {
 						if (blockId > 0) {
-							drag = Block.blocks[blockId].slipperiness * 0.91F;
+							drag = Block.BLOCKS_BY_ID[blockId].slipperiness * 0.91F;
 						}
 						moveEntity(this.motionX, this.motionY, this.motionZ);
 						this.motionX *= drag;
@@ -104,7 +104,7 @@ public abstract class GroundEntity extends LivingCreature {
 			self.motionZ *= drag;
 		}
 
-		this.prevSwingAmount = this.swingAmount;
+		this.prevLimbSwingAmount = this.limbSwingAmount;
 		double deltaX = this.posX - this.prevPosX;
 		double deltaZ = this.posZ - this.prevPosZ;
 		float distMoved = MathHelper.sqrtDouble(deltaX * deltaX + deltaZ * deltaZ) * 4.0F;
@@ -113,8 +113,8 @@ public abstract class GroundEntity extends LivingCreature {
 				distMoved = 1.0F;
 			}
 
-			this.swingAmount += (distMoved - this.swingAmount) * 0.4F;
-			this.animationTicks += this.swingAmount;
+			this.limbSwingAmount += (distMoved - this.limbSwingAmount) * 0.4F;
+			this.limbSwing += this.limbSwingAmount;
 		}
 
 	}

@@ -37,7 +37,7 @@ public class GuiEnchantment extends ContainerScreen {
          int y = mouseY - (sy + 14 + 19 * slot);
         if(x >= 0 && y >= 0 && x < 108 && y < 19 && container2.isSlotAccessible(mc.player, slot)) 
         {
-            mc.playerController.sendEnchantItem(container2.dragMode, slot);
+            mc.playerController.sendButtonClick(container2.dragMode, slot);
         }
     }
 
@@ -92,7 +92,7 @@ public class GuiEnchantment extends ContainerScreen {
       pageBack = 1.0F;
     }
     GL11.glEnable(32826);
-    bookModel.render(null, 0.0F, pageFront, pageBack, bookTilt, 0.0F, 0.0625F);
+    bookModel.renderWithEntity(null, 0.0F, pageFront, pageBack, bookTilt, 0.0F, 0.0625F);
     GL11.glDisable(32826);
     GLState.disableStandardItemLighting();
     GL11.glMatrixMode(5889);
@@ -115,7 +115,7 @@ public class GuiEnchantment extends ContainerScreen {
       } else {
         int color = 6839882;
         UnicodeFontRenderer fontrenderer = mc.enchantmentFontRenderer;
-        if (cost > mc.player.experienceLevel && !mc.player.capabilities.isCreativeMode) {
+        if (cost > mc.player.experienceLevel && !mc.player.abilities.isCreativeMode) {
           // Too expensive: greyed-out slot
           drawTexturedModalRect(temp + 60, cursorY + 14 + 19 * slot, 0, 185, 108, 19);
           fontrenderer.drawSplitString(word, temp + 62, cursorY + 16 + 19 * slot, 104, (color & 0xfefefe) >> 1);

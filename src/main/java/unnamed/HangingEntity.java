@@ -92,7 +92,7 @@ public abstract class HangingEntity extends Entity {
 
    @Override
    public void onUpdate() {
-      if (this.tickCounter++ == 100 && !this.world.isRemote) {
+      if (this.tickCounter++ == 100 && !this.world.clientSide) {
          this.tickCounter = 0;
          if (!this.isDead && !this.canStay()) {
             this.setDead();
@@ -103,7 +103,7 @@ public abstract class HangingEntity extends Entity {
    }
 
    public boolean canStay() {
-      if (!this.world.getCollidingBoundingBoxes(this, this.boundingBox).isEmpty()) {
+      if (!this.world.getCollidingBoundingBoxes(this.boundingBox).isEmpty()) {
          return false;
       }
 
@@ -135,9 +135,9 @@ public abstract class HangingEntity extends Entity {
          for (int up = 0; up < heightBlocks; ++up) {
             Material material;
             if (this.facing != 2 && this.facing != 0) {
-               material = this.world.getBlockMaterial(this.tileX, blockY + up, blockZ + across);
+               material = this.world.getTileState(this.tileX, blockY + up, blockZ + across);
             } else {
-               material = this.world.getBlockMaterial(blockX + across, blockY + up, this.tileZ);
+               material = this.world.getTileState(blockX + across, blockY + up, this.tileZ);
             }
 
             if (!material.isSolid()) {
@@ -146,7 +146,7 @@ public abstract class HangingEntity extends Entity {
          }
       }
 
-      for (Entity entity : (List<Entity>)this.world.getEntitiesWithinAABBExcludingEntity(this, this.boundingBox)) {
+      for (Entity entity : (List<Entity>)this.world.getEntitiesWithinBox(this, this.boundingBox)) {
          if (entity instanceof HangingEntity) {
             return false;
          }
@@ -169,7 +169,7 @@ public abstract class HangingEntity extends Entity {
    public boolean attackEntityFrom(DamageSource source, int amount) {
       if (this.isInvulnerable()) {
          return false;
-      } else if (this.isDead || this.world.isRemote) {
+      } else if (this.isDead || this.world.clientSide) {
          return true;
       } else {
          this.setDead();
@@ -190,7 +190,7 @@ public abstract class HangingEntity extends Entity {
 
    @Override
    public void addVelocity(double dx, double dy, double dz) {
-      if (!this.world.isRemote && !this.isDead) {
+      if (!this.world.clientSide && !this.isDead) {
          if (dx * dx + dy * dy + dz * dz > 0.0D) {
             this.setDead();
             this.onBroken();
@@ -201,7 +201,7 @@ public abstract class HangingEntity extends Entity {
 
    @Override
    public void setVelocity(double dx, double dy, double dz) {
-      if (!this.world.isRemote && !this.isDead) {
+      if (!this.world.clientSide && !this.isDead) {
          if (dx * dx + dy * dy + dz * dz > 0.0D) {
             this.setDead();
             this.onBroken();

@@ -167,7 +167,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 					var7 = var8.getString(encodedStrings[1]);
 				}
 
-				ItemRenderer.instance.renderSkull(-0.5F, 0.0F, -0.5F, 1, 180.0F, var4.getDamage(), var7);
+				SkullRenderer.instance.renderSkull(-0.5F, 0.0F, -0.5F, 1, 180.0F, var4.getDamage(), var7);
 			}
 
 			GL11.glPopMatrix();
@@ -197,7 +197,7 @@ public class HumanoidArmorRenderer extends LivingEntityRenderer {
 
 		if (loadDownloadableTexture(par1EntityPlayer.cloakUrl, (String) null)
 				&& !par1EntityPlayer.isInvisible()
-				&& !par1EntityPlayer.isCapeHidden()) {
+				&& !par1EntityPlayer.isCtrlKeyDown()) {
 			GL11.glPushMatrix();
 			GL11.glTranslatef(0.0F, 0.0F, 0.125F);
 			double var72 = par1EntityPlayer.prevSmoothX

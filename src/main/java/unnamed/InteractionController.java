@@ -119,7 +119,7 @@ private BlockSpeedmineEvent speedmineEvent;
                this.blockDamage = 0.0F;
                this.prevBlockDamage = 0.0F;
                this.soundTimer = 0.0F;
-               this.minecraft.world.sendBlockEvent(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, (int)(this.blockDamage * 10.0F) - 1);
+               this.minecraft.world.setTileStates(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, (int)(this.blockDamage * 10.0F) - 1);
             }
          }
       }
@@ -133,7 +133,7 @@ private BlockSpeedmineEvent speedmineEvent;
 
       this.isHittingBlock = false;
       this.blockDamage = 0.0F;
-      this.minecraft.world.sendBlockEvent(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, -1);
+      this.minecraft.world.setTileStates(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, -1);
    }
 
    public void onPlayerDigging(int x, int y, int z, int side) {
@@ -177,7 +177,7 @@ private BlockSpeedmineEvent speedmineEvent;
             this.blockDelay = 5;
          }
 
-         this.minecraft.world.sendBlockEvent(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, (int)(this.blockDamage * 10.0F) - 1);
+         this.minecraft.world.setTileStates(this.minecraft.player.entityId, this.blockX, this.blockY, this.blockZ, (int)(this.blockDamage * 10.0F) - 1);
       } else {
          this.clickBlock(x, y, z, side);
       }

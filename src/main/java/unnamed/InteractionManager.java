@@ -71,7 +71,7 @@ public class InteractionManager {
                int comparison = stage;
                if(!flag) {
                   if(comparison != this.lastProgress) {
-                     this.world.sendBlockEvent(this.player.entityId, this.lastX, this.lastY, this.lastZ, stage);
+                     this.world.setTileStates(this.player.entityId, this.lastX, this.lastY, this.lastZ, stage);
                      this.lastProgress = stage;
                   }
 
@@ -108,7 +108,7 @@ public class InteractionManager {
                break missing;
             }
 
-            this.world.sendBlockEvent(this.player.entityId, this.targetX, this.targetY, this.targetZ, -1);
+            this.world.setTileStates(this.player.entityId, this.targetX, this.targetY, this.targetZ, -1);
             this.lastProgress = -1;
             this.mining = false;
          }
@@ -125,7 +125,7 @@ public class InteractionManager {
             return;
          }
 
-         this.world.sendBlockEvent(this.player.entityId, this.targetX, this.targetY, this.targetZ, stage);
+         this.world.setTileStates(this.player.entityId, this.targetX, this.targetY, this.targetZ, stage);
       }
 
       this.lastProgress = stage;
@@ -161,7 +161,7 @@ public class InteractionManager {
          this.targetY = y;
          this.targetZ = z;
          int stage = (int)(hardness * 10.0F);
-         this.world.sendBlockEvent(this.player.entityId, x, y, z, stage);
+         this.world.setTileStates(this.player.entityId, x, y, z, stage);
          this.lastProgress = stage;
       }
    }
@@ -173,7 +173,7 @@ public class InteractionManager {
          if(blockId != 0) {
             if(Block.BLOCKS_BY_ID[blockId].getPlayerRelativeBlockHardness(this.player, this.player.world, x, y, z) * (elapsed + 1) >= 0.7F) {
                this.mining = false;
-               this.world.sendBlockEvent(this.player.entityId, x, y, z, -1);
+               this.world.setTileStates(this.player.entityId, x, y, z, -1);
                this.destroyBlock(x, y, z);
             } else if(!this.stopped) {
                this.mining = false;
@@ -189,7 +189,7 @@ public class InteractionManager {
 
    public void abortDestroyBlock(int x, int y, int z) {
       this.mining = false;
-      this.world.sendBlockEvent(this.player.entityId, this.targetX, this.targetY, this.targetZ, -1);
+      this.world.setTileStates(this.player.entityId, this.targetX, this.targetY, this.targetZ, -1);
    }
 
    private boolean removeBlockWithEffects(int x, int y, int z) {

@@ -14,14 +14,14 @@ public class InventoryScreen extends ContainerScreen {
 		this.chestInventory = chestInventory;
 		this.pendingUpdate = false;
 		int baseHeight = 222 - 108;
-		this.rows = chestInventory.getSize() / 9;
+		this.rows = chestInventory.getSizeInventory() / 9;
 		this.ySize = baseHeight + this.rows * 18;
 	}
 
 	@Override
 	protected void drawForegroundLayer(int mouseX, int mouseY) {
-		this.renderer.drawString(Translator.translate(this.chestInventory.getName()), 8, 6, 4210752);
-		this.renderer.drawString(Translator.translate(this.playerInventory.getName()), 8, this.ySize - 96 + 2, 4210752);
+		this.renderer.drawString(Translator.translate(this.chestInventory.getInventoryName()), 8, 6, 4210752);
+		this.renderer.drawString(Translator.translate(this.playerInventory.getInventoryName()), 8, this.ySize - 96 + 2, 4210752);
 	}
 
 	@Override

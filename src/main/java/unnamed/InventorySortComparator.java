@@ -5,15 +5,15 @@ import java.util.Comparator;
 class InventorySortComparator implements Comparator
 {
     final Screen inventory;
-    final StatsSlot sorter;
+    final SelectableListGui sorter;
     
-    InventorySortComparator(final StatsSlot par1InventorySorter, final Screen par2GuiContainerCreative) {
+    InventorySortComparator(final SelectableListGui par1InventorySorter, final Screen par2GuiContainerCreative) {
         this.sorter = par1InventorySorter;
         this.inventory = par2GuiContainerCreative;
     }
     
     // Entries without a stat in the sorted column go last; ties fall back to the item id
-    public int compareStacks(final Slot2 par1Slot, final Slot2 par2Slot) {
+    public int compareStacks(final ItemStat par1Slot, final ItemStat par2Slot) {
         final boolean x = Block.enabled;
         final int i = par1Slot.getItemId();
         final int j = par2Slot.getItemId();
@@ -24,8 +24,8 @@ class InventorySortComparator implements Comparator
         {
             if (!x) {
                 if (column == 0) {
-                    statbase1 = StatList.firstColumnStats[i];
-                    statbase2 = StatList.firstColumnStats[j];
+                    statbase1 = StatList.breakStats[i];
+                    statbase2 = StatList.breakStats[j];
                     break Label_0085;
                 }
                 column = this.sorter.sortColumn;
@@ -33,16 +33,16 @@ class InventorySortComparator implements Comparator
             int expected = 1;
             if (!x) {
                 if (column == expected) {
-                    statbase1 = StatList.secondColumnStats[i];
-                    statbase2 = StatList.secondColumnStats[j];
+                    statbase1 = StatList.craftStats[i];
+                    statbase2 = StatList.craftStats[j];
                     break Label_0085;
                 }
                 column = this.sorter.sortColumn;
                 expected = 2;
             }
             if (column == expected) {
-                statbase1 = StatList.thirdColumnStats[i];
-                statbase2 = StatList.thirdColumnStats[j];
+                statbase1 = StatList.useStats[i];
+                statbase2 = StatList.useStats[j];
             }
         }
         TextFormats statbase = statbase1;
@@ -60,11 +60,11 @@ class InventorySortComparator implements Comparator
         if (statbase == null) {
             return -1;
         }
-        final int k = this.sorter.screen.statWriter.getValue(statbase1);
-        final int l = this.sorter.screen.statWriter.getValue(statbase2);
+        final int k = ((StatsScreen) this.sorter.owner).statWriter.getValue(statbase1);
+        final int l = ((StatsScreen) this.sorter.owner).statWriter.getValue(statbase2);
         if (!x) {
             if (k != l) {
-                return (k - l) * this.sorter.sortOrder;
+                return (k - l) * this.sorter.sortState;
             }
             return i - j;
         }
@@ -73,6 +73,6 @@ class InventorySortComparator implements Comparator
     
     @Override
     public int compare(final Object par1Obj, final Object par2Obj) {
-        return this.compareStacks((Slot2)par1Obj, (Slot2)par2Obj);
+        return this.compareStacks((ItemStat)par1Obj, (ItemStat)par2Obj);
     }
 }

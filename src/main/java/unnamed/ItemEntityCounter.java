@@ -46,23 +46,23 @@ public class ItemEntityCounter extends ThrowableEntity {
     }
 
     @Override
-    protected void onBreak(PathTarget target) {
-        if (this.world.isRemote) {
+    protected void onImpact(PathTarget target) {
+        if (this.world.clientSide) {
             return;
         }
 
         if (target.entity != null) {
-            target.entity.damage(DamageSource.fromProjectile(this, shooter), 6);
+            target.entity.attackEntityFrom(DamageSource.causeIndirectDamage(this, shooter), 6);
         }
 
-        world.explode(null, posX, posY, posZ, count, true, world.getGameRules().getBoolean(KEYS[0]));
+        world.createExplosion(null, posX, posY, posZ, count, true, world.getWorldInfo2().getGameRules().getBoolean(KEYS[0]));
         setDead();
     }
 
     @Override
     public void writeEntityToNBT(NBTTagCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setInt(KEYS[1], count);
+        tag.setInteger(KEYS[1], count);
     }
 
     @Override
@@ -73,6 +73,6 @@ public class ItemEntityCounter extends ThrowableEntity {
             return;
         }
 
-        this.count = tag.getInt(KEYS[1]);
+        this.count = tag.getInteger(KEYS[1]);
     }
 }

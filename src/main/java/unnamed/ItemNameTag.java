@@ -82,23 +82,21 @@ public class ItemNameTag extends Item
         ca = "".toCharArray();
         i = ca.length;
         j = 0;
-        do
+        while (j < i)
         {
             ca[j] ^= j % 5 == 0 ? 101 : j % 5 == 1 ? 98 : j % 5 == 2 ? 103 : j % 5 == 3 ? 16 : 100;
             j++;
         }
-        while (j < i);
         str = new String(ca);
         Strings[0] = str.intern();
         ca = "".toCharArray();
         i = ca.length;
         j = 0;
-        do
+        while (j < i)
         {
             ca[j] ^= j % 5 == 0 ? 101 : j % 5 == 1 ? 98 : j % 5 == 2 ? 103 : j % 5 == 3 ? 16 : 100;
             j++;
         }
-        while (j < i);
         str = new String(ca);
         Strings[1] = str.intern();
         ca = "".toCharArray();

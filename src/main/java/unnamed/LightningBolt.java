@@ -13,20 +13,20 @@ public class LightningBolt extends WeatherEffect {
         this.spawnCountdown = 2;
         this.nextSpawnSeed = this.random.nextLong();
         this.remainingWaves = 1 + this.random.nextInt(3);
-        if (!world.isRemote && world.difficulty >= 2 && world.isAreaLoaded(MathHelper.floorDouble(x), MathHelper.floorDouble(y), MathHelper.floorDouble(z), 10)) {
+        if (!world.clientSide && world.spawnRadius >= 2 && world.isAreaLoadedWithRadius(MathHelper.floorDouble(x), MathHelper.floorDouble(y), MathHelper.floorDouble(z), 10)) {
             int blockX = MathHelper.floorDouble(x);
             int blockY = MathHelper.floorDouble(y);
             int blockZ = MathHelper.floorDouble(z);
-            if (world.getBlockId(blockX, blockY, blockZ) == 0 && Block.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
-                world.setBlock(blockX, blockY, blockZ, Block.fire.id);
+            if (world.getBlockId(blockX, blockY, blockZ) == 0 && Block.FireBlock.canPlaceBlockAt(world, blockX, blockY, blockZ)) {
+                world.setBlockIdAndNotify(blockX, blockY, blockZ, Block.FireBlock.id);
             }
 
             for (int attempt = 0; attempt < 4; ++attempt) {
                 blockX = MathHelper.floorDouble(x) + this.random.nextInt(3) - 1;
                 blockY = MathHelper.floorDouble(y) + this.random.nextInt(3) - 1;
                 blockZ = MathHelper.floorDouble(z) + this.random.nextInt(3) - 1;
-                if (world.getBlockId(blockX, blockY, blockZ) == 0 && Block.fire.canPlaceAt(world, blockX, blockY, blockZ)) {
-                    world.setBlock(blockX, blockY, blockZ, Block.fire.id);
+                if (world.getBlockId(blockX, blockY, blockZ) == 0 && Block.FireBlock.canPlaceBlockAt(world, blockX, blockY, blockZ)) {
+                    world.setBlockIdAndNotify(blockX, blockY, blockZ, Block.FireBlock.id);
                 }
             }
         }
@@ -49,27 +49,27 @@ public class LightningBolt extends WeatherEffect {
                 --this.remainingWaves;
                 this.spawnCountdown = 1;
                 this.nextSpawnSeed = this.random.nextLong();
-                if (!this.world.isRemote && this.world.isAreaLoaded(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ), 10)) {
+                if (!this.world.clientSide && this.world.isAreaLoadedWithRadius(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ), 10)) {
                     int blockX = MathHelper.floorDouble(this.posX);
                     int blockY = MathHelper.floorDouble(this.posY);
                     int blockZ = MathHelper.floorDouble(this.posZ);
-                    if (this.world.getBlockId(blockX, blockY, blockZ) == 0 && Block.fire.canPlaceAt(this.world, blockX, blockY, blockZ)) {
-                        this.world.setBlock(blockX, blockY, blockZ, Block.fire.id);
+                    if (this.world.getBlockId(blockX, blockY, blockZ) == 0 && Block.FireBlock.canPlaceBlockAt(this.world, blockX, blockY, blockZ)) {
+                        this.world.setBlockIdAndNotify(blockX, blockY, blockZ, Block.FireBlock.id);
                     }
                 }
             }
         }
 
         if (this.spawnCountdown >= 0) {
-            if (this.world.isRemote) {
+            if (this.world.clientSide) {
                 this.world.lightningFlash = 2;
             } else {
                 double d = 3.0D;
-                List list = this.world.getEntitiesInBox(this, AxisAlignedBB.obtainPooled().create(this.posX - d, this.posY - d, this.posZ - d, this.posX + d, this.posY + 6.0D + d, this.posZ + d));
+                List list = this.world.getEntitiesWithinBox(this, AxisAlignedBB.obtainPooled().create(this.posX - d, this.posY - d, this.posZ - d, this.posX + d, this.posY + 6.0D + d, this.posZ + d));
 
                 for (int j = 0; j < list.size(); ++j) {
                     Entity entity = (Entity)list.get(j);
-                    entity.onLightningStrike(this);
+                    entity.onStruckByLightning(this);
                 }
             }
         }

@@ -6,14 +6,14 @@ import java.util.Random;
 public class LightningStrikeGoal extends EntityAIBase
 {
     private static final String particleType = decode("");
-	private Entity owner;
+	private AnimalEntity owner;
 	World level;
 
-	private Entity target;
+	private AnimalEntity target;
     int strikeTimer = 0;
 	float speed;
 
-	public LightningStrikeGoal(Entity entity, float speed)
+	public LightningStrikeGoal(AnimalEntity entity, float speed)
 	{
 		owner = entity;
 		level = entity.world;
@@ -48,22 +48,22 @@ public class LightningStrikeGoal extends EntityAIBase
 	@Override
     public void updateTask()
     {
-		owner.getLookHelper().lookAt(target, 10.0F, owner.getVerticalFaceSpeed());
-		owner.getNavigator().moveTo(target, speed);
+		owner.getLookHelper().faceEntity(target, 10.0F, owner.getVerticalFaceSpeed());
+		owner.getNavigator().tryMoveToEntityLiving(target, speed);
     	strikeTimer++;
 		if(strikeTimer == 3*20)
 			strikeLightning();
     }
 
-	private Entity findTarget()
+	private AnimalEntity findTarget()
 	{
 		float entityDistance = 8;
-		List<?> nearbyPlayers = level.getEntitiesWithinAABB(owner.getClass(), owner.boundingBox.expand((double)entityDistance, (double)entityDistance, (double)entityDistance));
+		List<?> nearbyPlayers = level.getEntitiesOfType(owner.getClass(), owner.boundingBox.expand((double)entityDistance, (double)entityDistance, (double)entityDistance));
 
 		for(Object obj : nearbyPlayers) {
-			Entity entity = (Entity)obj;
+			AnimalEntity entity = (AnimalEntity)obj;
 
-			if(owner.canMateWith(entity))
+			if(owner.canMate(entity))
 				return entity;
 		}
 
@@ -72,7 +72,7 @@ public class LightningStrikeGoal extends EntityAIBase
 
 	private void strikeLightning()
 	{
-		LightningBolt lightning = owner.createChild((LightningBolt)target);
+		AgeableMob lightning = owner.createChild((AgeableMob)target);
 
 		if(!Block.enabled)
 		{
@@ -82,8 +82,8 @@ public class LightningStrikeGoal extends EntityAIBase
 			owner.setGrowingAge(6000);
 			target.setGrowingAge(6000);
 
-			owner.resetInLove();
-			target.resetInLove();
+			owner.resetLove();
+			target.resetLove();
 
 			lightning.setGrowingAge(-24000);
 		}
@@ -99,7 +99,7 @@ public class LightningStrikeGoal extends EntityAIBase
             double velX = random.nextGaussian() * 0.02D;
             double velY = random.nextGaussian() * 0.02D;
             double velZ = random.nextGaussian() * 0.02D;
-			level.spawnParticle(particleType, owner.posX + (double)(random.nextFloat() * owner.width * 2.0F) - (double)owner.width, owner.posY + 0.5D + (double)(random.nextFloat() * owner.height), owner.posZ + (double)(random.nextFloat() * owner.width * 2.0F) - (double)owner.width, velX, velY, velZ);
+			level.spawnParticleAt(particleType, owner.posX + (double)(random.nextFloat() * owner.width * 2.0F) - (double)owner.width, owner.posY + 0.5D + (double)(random.nextFloat() * owner.height), owner.posZ + (double)(random.nextFloat() * owner.width * 2.0F) - (double)owner.width, velX, velY, velZ);
 
 			if(Block.enabled)
 				return;

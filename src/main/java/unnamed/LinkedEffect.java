@@ -43,18 +43,18 @@ public class LinkedEffect extends Particle2 {
 
         
         int bX = MathHelper.floorDouble(x);
-        int bY = MathHelper.floorDouble(y + (double)(verticalOffset / 2F));
+        int bY = MathHelper.floorDouble(y + (double)(yOffset / 2F));
         int bZ = MathHelper.floorDouble(z);
         
         int i = getBrightnessForRender(f);
         int j = i % 65536;
         int k = i / 65536;
-        OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapUnit, (float)j / 1F, (float)k / 1F);
+        OpenGlHelper.setLightmapCoords(OpenGlHelper.lightmapTexUnit, (float)j / 1F, (float)k / 1F);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         x -= interpPosX;
         y -= interpPosY;
         z -= interpPosZ;
-        RenderManager.instance.renderEntity(from, (float)x, (float)y, (float)z, from.rotationYaw, f);
+        RenderManager.instance.renderEntityAt(from, (float)x, (float)y, (float)z, from.rotationYaw, f);
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class LivingCreature extends Entity {
     private int initialPotionColor;
     private MoveHelper moveHelper;
     private DeferredFlusher jumpHelper;
-    private DeferredFlusher lookHelper;
+    private MoveHelper lookHelper;
     private BodyHelper bodyHelper;
     private PathNavigator navigator;
     public final TaskScheduler2 aiTasks;
@@ -183,11 +183,11 @@ public abstract class LivingCreature extends Entity {
     public LivingCreature(World world) {
         super(world);
         preventEntitySpawning = true;
-        aiTasks = new TaskScheduler2(world != null && world.theProfiler != null ? world.theProfiler : null);
-        targetTasks = new TaskScheduler2(world != null && world.theProfiler != null ? world.theProfiler : null);
+        aiTasks = new TaskScheduler2(world != null && world.profiler != null ? world.profiler : null);
+        targetTasks = new TaskScheduler2(world != null && world.profiler != null ? world.profiler : null);
         moveHelper = new MoveHelper(this);
         jumpHelper = new DeferredFlusher(this);
-        lookHelper = new DeferredFlusher(this);
+        lookHelper = new MoveHelper(this);
         bodyHelper = new BodyHelper(this);
         navigator = new PathNavigator(this, world, 16.0F);
         senses = new VisibilityCache(this);
@@ -210,7 +210,7 @@ public abstract class LivingCreature extends Entity {
         return jumpHelper;
     }
 
-    public DeferredFlusher getLookHelper() {
+    public MoveHelper getLookHelper() {
         return lookHelper;
     }
 
@@ -274,8 +274,8 @@ public abstract class LivingCreature extends Entity {
 
     public void setLastAttacker(LivingCreature target) {
         lastAttacker = target;
-        if (DebugHooks.isActive(9)) {
-            DebugHooks.post(90, new Object[]{this, target});
+        if (DebugHooks.isHookActive(9)) {
+            DebugHooks.callVoid(90, new Object[]{this, target});
         }
     }
 
@@ -302,7 +302,7 @@ public abstract class LivingCreature extends Entity {
                 }
             }
             if (blockId > 0) {
-                Block.blocksList[blockId].onFallenUpon(world, x, y, z, this, fallDistance);
+                Block.BLOCKS_BY_ID[blockId].onFallenUpon(world, x, y, z, this, fallDistance);
             }
         }
         super.updateFallState(distance, landed);
@@ -340,8 +340,8 @@ public abstract class LivingCreature extends Entity {
     public void setRevengeTarget(LivingCreature target) {
         this.attackingEntity = target;
         revengeTimer = this.attackingEntity != null ? 60 : 0;
-        if (DebugHooks.isActive(9)) {
-            DebugHooks.post(90, new Object[]{this, target});
+        if (DebugHooks.isHookActive(9)) {
+            DebugHooks.callVoid(90, new Object[]{this, target});
         }
     }
 
@@ -353,8 +353,8 @@ public abstract class LivingCreature extends Entity {
     }
 
     public boolean canSeeEntity(Entity entity) {
-        return world.rayTraceBlocks(world.getWorldVec3Pool().getVecFromPool(posX, posY + getEyeHeight(), posZ),
-                world.getWorldVec3Pool().getVecFromPool(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ)) == null;
+        return world.rayTraceBlocks(world.getVecPool().obtain(posX, posY + getEyeHeight(), posZ),
+                world.getVecPool().obtain(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ)) == null;
     }
 
     @Override
@@ -392,7 +392,7 @@ public abstract class LivingCreature extends Entity {
     public void onEntityUpdate() {
         prevSwingProgress = swingProgress;
         super.onEntityUpdate();
-        world.theProfiler.startSection(stringTable[0]);
+        world.profiler.push(stringTable[0]);
         if (isEntityAlive() && random.nextInt(1000) < livingSoundTime++) {
             livingSoundTime = -getMaxAirTicks();
             playLivingSound();
@@ -400,11 +400,11 @@ public abstract class LivingCreature extends Entity {
         if (isEntityAlive() && isEntityInsideOpaqueBlock()) {
             attackEntityFrom(DamageSource.inWall, 1);
         }
-        if (isImmuneToFire() || world.isRemote) {
+        if (isImmuneToFire() || world.clientSide) {
             extinguish();
         }
-        boolean invulnerablePlayer = this instanceof Player && ((Player) this).capabilities.disableDamage;
-        if (isEntityAlive() && isInsideOfMaterial(Material.LAVA_PROPS) && !canBreatheUnderwater()
+        boolean invulnerablePlayer = this instanceof Player && ((Player) this).abilities.disableDamage;
+        if (isEntityAlive() && isInsideOfMaterial(Material.WATER) && !canBreatheUnderwater()
                 && !activePotions.containsKey(Potion.waterBreathing.id) && !invulnerablePlayer) {
             setAir(decreaseAirSupply(getAir()));
             if (getAir() == -20) {
@@ -413,7 +413,7 @@ public abstract class LivingCreature extends Entity {
                     float dx = random.nextFloat() - random.nextFloat();
                     float dy = random.nextFloat() - random.nextFloat();
                     float dz = random.nextFloat() - random.nextFloat();
-                    world.spawnParticle(stringTable[1], posX + dx, posY + dy, posZ + dz, motionX, motionY, motionZ);
+                    world.spawnParticleAt(stringTable[1], posX + dx, posY + dy, posZ + dz, motionX, motionY, motionZ);
                 }
                 attackEntityFrom(DamageSource.drown, 2);
             }
@@ -457,18 +457,18 @@ public abstract class LivingCreature extends Entity {
         prevRotationYawHead = rotationYawHead;
         prevRotationYaw = rotationYaw;
         prevRotationPitch = rotationPitch;
-        world.theProfiler.endSection();
+        world.profiler.pop();
     }
 
     protected void onDeathUpdate() {
         deathTime++;
         if (deathTime == 20) {
-            if (!world.isRemote && (recentlyHit > 0 || isPlayer()) && !isChild()) {
+            if (!world.clientSide && (recentlyHit > 0 || isPlayer()) && !isChild()) {
                 int experience = getExperience(attackingPlayer);
                 while (experience > 0) {
                     int split = EntityXPOrb.getXPSplit(experience);
                     experience -= split;
-                    world.spawnEntityInWorld(new EntityXPOrb(world, posX, posY, posZ, split));
+                    world.spawnEntity(new EntityXPOrb(world, posX, posY, posZ, split));
                 }
             }
             setDead();
@@ -476,7 +476,7 @@ public abstract class LivingCreature extends Entity {
                 double vx = random.nextGaussian() * 0.02;
                 double vy = random.nextGaussian() * 0.02;
                 double vz = random.nextGaussian() * 0.02;
-                world.spawnParticle(stringTable[34], posX + random.nextFloat() * width * 2.0F - width, posY + random.nextFloat() * height,
+                world.spawnParticleAt(stringTable[34], posX + random.nextFloat() * width * 2.0F - width, posY + random.nextFloat() * height,
                         posZ + random.nextFloat() * width * 2.0F - width, vx, vy, vz);
             }
         }
@@ -511,7 +511,7 @@ public abstract class LivingCreature extends Entity {
             double vy = random.nextGaussian() * 0.02;
             double vz = random.nextGaussian() * 0.02;
             double spread = 10.0;
-            world.spawnParticle(stringTable[34], posX + random.nextFloat() * width * 2.0F - width - vx * spread, posY + random.nextFloat() * height - vy * spread,
+            world.spawnParticleAt(stringTable[34], posX + random.nextFloat() * width * 2.0F - width - vx * spread, posY + random.nextFloat() * height - vy * spread,
                     posZ + random.nextFloat() * width * 2.0F - width - vz * spread, vx, vy, vz);
         }
     }
@@ -537,13 +537,13 @@ public abstract class LivingCreature extends Entity {
 
     @Override
     public void onUpdate() {
-        if (!DebugHooks.isActive(9) || !DebugHooks.postCancellable(91, new Object[]{this})) {
+        if (!DebugHooks.isHookActive(9) || !DebugHooks.callBoolean(91, new Object[]{this})) {
             super.onUpdate();
-            if (!this.world.isRemote) {
+            if (!this.world.clientSide) {
                 for (int i = 0; i < 5; i++) {
                     ItemStack current = getEquipment(i);
-                    if (!ItemStack.areItemStacksEqual(current, prevEquipment[i])) {
-                        ((WorldState) this.world).getEntityTracker().sendToTrackingPlayers(this, new ItemSlotData(entityId, i, current));
+                    if (!ItemStack.areStacksEqual(current, prevEquipment[i])) {
+                        ((WorldState) this.world).getEntityTracker().removePlayer(this, new ItemSlotData(entityId, i, current));
                         prevEquipment[i] = current == null ? null : current.copy();
                     }
                 }
@@ -578,7 +578,7 @@ public abstract class LivingCreature extends Entity {
                 groundFactor = 0.0F;
             }
             onGroundSpeedFactor += (groundFactor - onGroundSpeedFactor) * 0.3F;
-            this.world.theProfiler.startSection(stringTable[32]);
+            this.world.profiler.push(stringTable[32]);
             if (isAIEnabled()) {
                 bodyHelper.updateRenderAngles();
             } else {
@@ -600,8 +600,8 @@ public abstract class LivingCreature extends Entity {
                     moved *= -1.0F;
                 }
             }
-            this.world.theProfiler.endSection();
-            this.world.theProfiler.startSection(stringTable[33]);
+            this.world.profiler.pop();
+            this.world.profiler.push(stringTable[33]);
             while (rotationYaw - prevRotationYaw < -180.0F) {
                 prevRotationYaw -= 360.0F;
             }
@@ -626,9 +626,9 @@ public abstract class LivingCreature extends Entity {
             while (rotationYawHead - prevRotationYawHead >= 180.0F) {
                 prevRotationYawHead += 360.0F;
             }
-            this.world.theProfiler.endSection();
+            this.world.profiler.pop();
             movedDistance += moved;
-            if (RenderConfig.isYieldEnabled() && !RenderConfig.isMultiCore()) {
+            if (RenderConfig.isSingleCoreFeatureOn()) {
                 Thread.yield();
             }
         }
@@ -659,13 +659,13 @@ public abstract class LivingCreature extends Entity {
 
     @Override
     public boolean attackEntityFrom(DamageSource source, int amount) {
-        if (DebugHooks.isActive(9) && DebugHooks.postCancellable(92, new Object[]{this, source, Integer.valueOf(amount)})) {
+        if (DebugHooks.isHookActive(9) && DebugHooks.callBoolean(92, new Object[]{this, source, Integer.valueOf(amount)})) {
             return false;
         }
         if (isInvulnerable()) {
             return false;
         }
-        if (world.isRemote) {
+        if (world.clientSide) {
             return false;
         }
         idleTime = 0;
@@ -711,7 +711,7 @@ public abstract class LivingCreature extends Entity {
             }
         }
         if (freshHit) {
-            world.setEntityState(this, (byte) 2);
+            world.setAnimalsAndRaining(this, (byte) 2);
             if (source != DamageSource.drown && source != DamageSource.wither) {
                 setBeenAttacked();
             }
@@ -781,7 +781,7 @@ public abstract class LivingCreature extends Entity {
 
     protected void applyDamage(DamageSource source, int amount) {
         if (!isInvulnerable()) {
-            if (DebugHooks.isActive(9)) {
+            if (DebugHooks.isHookActive(9)) {
                 amount = DebugHooks.postInt(93, new Object[]{this, source, Integer.valueOf(amount)});
                 if (amount <= 0) {
                     return;
@@ -824,7 +824,7 @@ public abstract class LivingCreature extends Entity {
     }
 
     public void onDeath(DamageSource source) {
-        if (!DebugHooks.isActive(9) || !DebugHooks.postCancellable(94, new Object[]{this, source})) {
+        if (!DebugHooks.isHookActive(9) || !DebugHooks.callBoolean(94, new Object[]{this, source})) {
             Entity killer = source.getEntity();
             if (scoreValue >= 0 && killer != null) {
                 killer.addToPlayerScore(this, scoreValue);
@@ -833,19 +833,19 @@ public abstract class LivingCreature extends Entity {
                 killer.onKillEntity(this);
             }
             killed = true;
-            if (!world.isRemote) {
+            if (!world.clientSide) {
                 int looting = 0;
                 if (killer instanceof Player) {
-                    looting = EnchantmentHelper.getLootingModifier((LivingCreature) killer);
+                    looting = EnchantmentHelper.getLootingLevel((LivingCreature) killer);
                 }
                 List drops = null;
-                if (DebugHooks.isActive(9)) {
+                if (DebugHooks.isHookActive(9)) {
                     DebugHooks.setProperty(this, 100, Boolean.TRUE);
                     drops = (List) DebugHooks.getProperty(this, 101);
                     DebugHooks.setListProperty(drops, 110, DebugHooks.LIST_FLAG);
                 }
                 int rareRoll = 0;
-                if (!isChild() && world.getGameRules().getBoolean(stringTable[40])) {
+                if (!isChild() && world.getWorldInfo2().getGameRules().getBoolean(stringTable[40])) {
                     dropItems(recentlyHit > 0, looting);
                     dropEquipment(recentlyHit > 0, looting);
                     if (recentlyHit > 0) {
@@ -855,18 +855,18 @@ public abstract class LivingCreature extends Entity {
                         }
                     }
                 }
-                if (DebugHooks.isActive(9)) {
+                if (DebugHooks.isHookActive(9)) {
                     DebugHooks.setProperty(this, 100, Boolean.FALSE);
-                    if (!DebugHooks.postCancellable(95,
+                    if (!DebugHooks.callBoolean(95,
                             new Object[]{this, source, drops, Integer.valueOf(looting), Boolean.valueOf(recentlyHit > 0),
                             Integer.valueOf(rareRoll)})) {
                         for (EntityItem item : (List<EntityItem>) drops) {
-                            world.spawnEntityInWorld(item);
+                            world.spawnEntity(item);
                         }
                     }
                 }
             }
-            world.setEntityState(this, (byte) 3);
+            world.setAnimalsAndRaining(this, (byte) 3);
         }
     }
 
@@ -891,7 +891,7 @@ public abstract class LivingCreature extends Entity {
 
     @Override
     protected void fall(float distance) {
-        if (DebugHooks.isActive(9)) {
+        if (DebugHooks.isHookActive(9)) {
             distance = DebugHooks.postFloat(96, new Object[]{this, Float.valueOf(distance)});
             if (distance <= 0.0F) {
                 return;
@@ -908,14 +908,14 @@ public abstract class LivingCreature extends Entity {
             attackEntityFrom(DamageSource.fall, damage);
             int blockId = world.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY - 0.20000000298023224 - yOffset), MathHelper.floorDouble(posZ));
             if (blockId > 0) {
-                NamedOffset sound = Block.blocksList[blockId].stepSound;
-                playSound(sound.getSoundName(), sound.getVolume() * 0.5F, sound.getPitch() * 0.75F);
+                NamedOffset sound = Block.BLOCKS_BY_ID[blockId].stepSound;
+                playSound(sound.getLabel(), sound.getX() * 0.5F, sound.getY() * 0.75F);
             }
         }
     }
 
     public void moveEntityWithHeading(float strafe, float forward) {
-        if (isInWater() && (!(this instanceof Player) || !((Player) this).capabilities.isFlying)) {
+        if (isInWater() && (!(this instanceof Player) || !((Player) this).abilities.isFlying)) {
             double startY = this.posY;
             moveFlying(strafe, forward, isAIEnabled() ? 0.04F : 0.02F);
             moveEntity(motionX, motionY, motionZ);
@@ -926,7 +926,7 @@ public abstract class LivingCreature extends Entity {
             if (isCollidedHorizontally && isOffsetPositionInLiquid(motionX, motionY + 0.6000000238418579 - this.posY + startY, motionZ)) {
                 motionY = 0.30000001192092896;
             }
-        } else if (isInLava() && (!(this instanceof Player) || !((Player) this).capabilities.isFlying)) {
+        } else if (isInLava() && (!(this instanceof Player) || !((Player) this).abilities.isFlying)) {
             double startY = this.posY;
             moveFlying(strafe, forward, 0.02F);
             moveEntity(motionX, motionY, motionZ);
@@ -943,7 +943,7 @@ public abstract class LivingCreature extends Entity {
                 slipperiness = 0.54600006F;
                 int blockId = world.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(boundingBox.minY) - 1, MathHelper.floorDouble(posZ));
                 if (blockId > 0) {
-                    slipperiness = Block.blocksList[blockId].slipperiness * 0.91F;
+                    slipperiness = Block.BLOCKS_BY_ID[blockId].slipperiness * 0.91F;
                 }
             }
             float groundFactor = 0.16277136F / (slipperiness * slipperiness * slipperiness);
@@ -965,7 +965,7 @@ public abstract class LivingCreature extends Entity {
                 friction = 0.54600006F;
                 int blockId = world.getBlockId(MathHelper.floorDouble(posX), MathHelper.floorDouble(boundingBox.minY) - 1, MathHelper.floorDouble(posZ));
                 if (blockId > 0) {
-                    friction = Block.blocksList[blockId].slipperiness * 0.91F;
+                    friction = Block.BLOCKS_BY_ID[blockId].slipperiness * 0.91F;
                 }
             }
             if (isOnLadder()) {
@@ -994,7 +994,7 @@ public abstract class LivingCreature extends Entity {
             if (isCollidedHorizontally && isOnLadder()) {
                 motionY = 0.2;
             }
-            if (world.isRemote && (!world.blockExists((int) posX, 0, (int) posZ) || !world.getChunkFromBlockCoords((int) posX, (int) posZ).isChunkLoaded)) {
+            if (world.clientSide && (!world.isBlockLoaded((int) posX, 0, (int) posZ) || !world.getChunkFromBlockCoords((int) posX, (int) posZ).isChunkLoaded)) {
                 if (this.posY > 0.0) {
                     motionY = -0.1;
                 } else {
@@ -1023,9 +1023,9 @@ public abstract class LivingCreature extends Entity {
         int y = MathHelper.floorDouble(boundingBox.minY);
         int z = MathHelper.floorDouble(posZ);
         int blockId = world.getBlockId(x, y, z);
-        return DebugHooks.isLoaded(50)
-                ? DebugHooks.postCancellable(98, new Object[]{Block.blocksList[blockId], world, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})
-                : blockId == Block.ladder.blockID || blockId == Block.vine.blockID;
+        return DebugHooks.isHookActive(50)
+                ? DebugHooks.callBoolean(98, new Object[]{Block.BLOCKS_BY_ID[blockId], world, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})
+                : blockId == Block.LadderBlock.id || blockId == Block.VineBlock.id;
     }
 
     @Override
@@ -1043,7 +1043,7 @@ public abstract class LivingCreature extends Entity {
         for (int i = 0; i < equipment.length; i++) {
             NBTTagCompound slotTag = new NBTTagCompound();
             if (equipment[i] != null) {
-                equipment[i].writeToNBT(slotTag);
+                equipment[i].writeToTag(slotTag);
             }
             equipmentList.appendTag(slotTag);
         }
@@ -1077,14 +1077,14 @@ public abstract class LivingCreature extends Entity {
         if (tag.hasKey(stringTable[14])) {
             NBTTagList list = tag.getTagList(stringTable[14]);
             for (int i = 0; i < equipment.length; i++) {
-                equipment[i] = ItemStack.loadItemStackFromNBT((NBTTagCompound) list.tagAt(i));
+                equipment[i] = ItemStack.loadFromTag((NBTTagCompound) list.tagAt(i));
             }
         }
         if (tag.hasKey(stringTable[19])) {
             NBTTagList list = tag.getTagList(stringTable[19]);
             for (int i = 0; i < list.tagCount(); i++) {
                 PotionEffect effect = PotionEffect.readFromNBT((NBTTagCompound) list.tagAt(i));
-                activePotions.put(effect.getPotionID(), effect);
+                activePotions.put(effect.getEffectId(), effect);
             }
         }
         if (tag.hasKey(stringTable[18])) {
@@ -1175,7 +1175,7 @@ public abstract class LivingCreature extends Entity {
             if (state < 0) {
                 motionZ = 0.0;
             }
-            this.world.theProfiler.startSection(stringTable[6]);
+            this.world.profiler.push(stringTable[6]);
             state = isMovementBlocked() ? 1 : 0;
         }
         LivingCreature mover;
@@ -1203,23 +1203,23 @@ public abstract class LivingCreature extends Entity {
                             LivingCreature current = this;
                             if (!flag) {
                                 if (current.isAIEnabled()) {
-                                    this.world.theProfiler.startSection(stringTable[5]);
+                                    this.world.profiler.push(stringTable[5]);
                                     updateAITasks();
-                                    this.world.theProfiler.endSection();
+                                    this.world.profiler.pop();
                                     if (!flag) {
                                         break aiUpdate;
                                     }
                                 }
-                                this.world.theProfiler.startSection(stringTable[10]);
+                                this.world.profiler.push(stringTable[10]);
                                 updateEntityActionState();
-                                this.world.theProfiler.endSection();
+                                this.world.profiler.pop();
                                 current = this;
                             }
                             current.rotationYawHead = rotationYaw;
                         }
                     }
-                    this.world.theProfiler.endSection();
-                    this.world.theProfiler.startSection(stringTable[8]);
+                    this.world.profiler.pop();
+                    this.world.profiler.push(stringTable[8]);
                     jumper = this;
                     if (flag) {
                         jumper.collisionState = 0;
@@ -1270,8 +1270,8 @@ public abstract class LivingCreature extends Entity {
                     jumper.collisionState = 0;
                 }
             }
-            this.world.theProfiler.endSection();
-            this.world.theProfiler.startSection(stringTable[3]);
+            this.world.profiler.pop();
+            this.world.profiler.push(stringTable[3]);
             moveStrafing *= 0.98F;
             moveForward *= 0.98F;
             randomYawVelocity *= 0.9F;
@@ -1281,22 +1281,22 @@ public abstract class LivingCreature extends Entity {
         flying *= getSpeedModifier();
         moveEntityWithHeading(moveStrafing, moveForward);
         flying = savedFlying;
-        this.world.theProfiler.endSection();
-        this.world.theProfiler.startSection(stringTable[7]);
-        boolean remote = this.world.isRemote;
+        this.world.profiler.pop();
+        this.world.profiler.push(stringTable[7]);
+        boolean remote = this.world.clientSide;
         World world;
         if (!flag) {
             if (!remote) {
                 collideWithNearbyEntities();
             }
-            this.world.theProfiler.endSection();
-            this.world.theProfiler.startSection(stringTable[4]);
+            this.world.profiler.pop();
+            this.world.profiler.push(stringTable[4]);
             world = this.world;
             if (flag) {
-                world.theProfiler.endSection();
+                world.profiler.pop();
                 return;
             }
-            remote = world.isRemote;
+            remote = world.clientSide;
         }
         LivingCreature owner;
         if (!remote) {
@@ -1310,8 +1310,8 @@ public abstract class LivingCreature extends Entity {
                 } else if (!owner.killed) {
                     world = this.world;
                     if (!flag) {
-                        if (world.getGameRules().getBoolean(stringTable[9])) {
-                            Iterator iterator = this.world.getEntitiesWithinAABB(EntityItem.class, boundingBox.expand(1.0, 0.0, 1.0)).iterator();
+                        if (world.getWorldInfo2().getGameRules().getBoolean(stringTable[9])) {
+                            Iterator iterator = this.world.getEntitiesOfType(EntityItem.class, boundingBox.expand(1.0, 0.0, 1.0)).iterator();
                             do {
                                 if (!iterator.hasNext()) {
                                     break;
@@ -1380,17 +1380,17 @@ public abstract class LivingCreature extends Entity {
                                                                 swordCompare: {
                                                                     if (!flag) {
                                                                         if (newDamage == oldDamage) {
-                                                                            int better = picked.getItemDamage();
+                                                                            int better = picked.getDamage();
                                                                             swordTie: {
                                                                                 if (!flag) {
-                                                                                    if (better <= equipped.getItemDamage()) {
-                                                                                        better = picked.hasTagCompound() ? 1 : 0;
+                                                                                    if (better <= equipped.getDamage()) {
+                                                                                        better = picked.hasTag() ? 1 : 0;
                                                                                         if (!flag) {
                                                                                             if (better == 0) {
                                                                                                 better = 0;
                                                                                                 break swordTie;
                                                                                             }
-                                                                                            better = equipped.hasTagCompound() ? 1 : 0;
+                                                                                            better = equipped.hasTag() ? 1 : 0;
                                                                                         }
                                                                                         if (!flag) {
                                                                                             if (better == 0) {
@@ -1465,17 +1465,17 @@ public abstract class LivingCreature extends Entity {
                                                     armorCompare: {
                                                         if (!flag) {
                                                             if (newValue == oldValue) {
-                                                                int better = picked.getItemDamage();
+                                                                int better = picked.getDamage();
                                                                 armorTie: {
                                                                     if (!flag) {
-                                                                        if (better <= equipped.getItemDamage()) {
-                                                                            better = picked.hasTagCompound() ? 1 : 0;
+                                                                        if (better <= equipped.getDamage()) {
+                                                                            better = picked.hasTag() ? 1 : 0;
                                                                             if (!flag) {
                                                                                 if (better == 0) {
                                                                                     better = 0;
                                                                                     break armorTie;
                                                                                 }
-                                                                                better = equipped.hasTagCompound() ? 1 : 0;
+                                                                                better = equipped.hasTag() ? 1 : 0;
                                                                             }
                                                                             if (!flag) {
                                                                                 if (better == 0) {
@@ -1558,11 +1558,11 @@ public abstract class LivingCreature extends Entity {
             owner = this;
             world = owner.world;
         }
-        world.theProfiler.endSection();
+        world.profiler.pop();
     }
 
     protected void collideWithNearbyEntities() {
-        List list = world.getEntitiesWithinAABBExcludingEntity(this, boundingBox.expand(0.20000000298023224, 0.0, 0.20000000298023224));
+        List list = world.getEntitiesWithinBox(this, boundingBox.expand(0.20000000298023224, 0.0, 0.20000000298023224));
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
                 Entity entity = (Entity) list.get(i);
@@ -1582,7 +1582,7 @@ public abstract class LivingCreature extends Entity {
     }
 
     protected boolean isClientWorld() {
-        return !world.isRemote;
+        return !world.clientSide;
     }
 
     protected boolean isMovementBlocked() {
@@ -1604,8 +1604,8 @@ public abstract class LivingCreature extends Entity {
             motionZ += (double) (MathHelper.cosFast(yawRadians) * 0.2F);
         }
         velocityChanged = true;
-        if (DebugHooks.isActive(9)) {
-            DebugHooks.post(97, new Object[]{this});
+        if (DebugHooks.isHookActive(9)) {
+            DebugHooks.callVoid(97, new Object[]{this});
         }
     }
 
@@ -1635,33 +1635,33 @@ public abstract class LivingCreature extends Entity {
 
     protected void updateAITasks() {
         idleTime++;
-        world.theProfiler.startSection(stringTable[26]);
+        world.profiler.push(stringTable[26]);
         despawnEntity();
-        world.theProfiler.endSection();
-        world.theProfiler.startSection(stringTable[28]);
-        senses.clearSensingCache();
-        world.theProfiler.endSection();
-        world.theProfiler.startSection(stringTable[25]);
-        targetTasks.onUpdateTasks();
-        world.theProfiler.endSection();
-        world.theProfiler.startSection(stringTable[31]);
-        aiTasks.onUpdateTasks();
-        world.theProfiler.endSection();
-        world.theProfiler.startSection(stringTable[27]);
+        world.profiler.pop();
+        world.profiler.push(stringTable[28]);
+        senses.clearCache();
+        world.profiler.pop();
+        world.profiler.push(stringTable[25]);
+        targetTasks.tick();
+        world.profiler.pop();
+        world.profiler.push(stringTable[31]);
+        aiTasks.tick();
+        world.profiler.pop();
+        world.profiler.push(stringTable[27]);
         navigator.onUpdateNavigation();
-        world.theProfiler.endSection();
-        world.theProfiler.startSection(stringTable[30]);
+        world.profiler.pop();
+        world.profiler.push(stringTable[30]);
         updateAITick();
-        world.theProfiler.endSection();
-        world.theProfiler.startSection(stringTable[24]);
-        world.theProfiler.startSection(stringTable[23]);
-        jumpHelper.doJump();
-        world.theProfiler.endStartSection(stringTable[29]);
+        world.profiler.pop();
+        world.profiler.push(stringTable[24]);
+        world.profiler.push(stringTable[23]);
+        jumpHelper.flush();
+        world.profiler.switchSection(stringTable[29]);
         moveHelper.onUpdateMoveHelper();
-        world.theProfiler.endStartSection(stringTable[8]);
+        world.profiler.switchSection(stringTable[8]);
         lookHelper.onUpdateLook();
-        world.theProfiler.endSection();
-        world.theProfiler.endSection();
+        world.profiler.pop();
+        world.profiler.pop();
     }
 
     protected void updateAITick() {}
@@ -1747,7 +1747,7 @@ public abstract class LivingCreature extends Entity {
     }
 
     public boolean getCanSpawnHere() {
-        return world.checkNoEntityCollision(boundingBox) && world.getCollidingBoundingBoxes(this, boundingBox).isEmpty() && !world.isAnyLiquid(boundingBox);
+        return world.checkNoEntityCollision(boundingBox) && world.getCollidingBoundingBoxes(boundingBox).isEmpty() && !world.isMaterialInBox(boundingBox);
     }
 
     @Override
@@ -1765,12 +1765,12 @@ public abstract class LivingCreature extends Entity {
 
     public PathPoint getPosition(float partialTicks) {
         if (partialTicks == 1.0F) {
-            return world.getWorldVec3Pool().getVecFromPool(posX, posY, posZ);
+            return world.getVecPool().obtain(posX, posY, posZ);
         }
         double x = prevPosX + (posX - prevPosX) * partialTicks;
         double y = prevPosY + (posY - prevPosY) * partialTicks;
         double z = prevPosZ + (posZ - prevPosZ) * partialTicks;
-        return world.getWorldVec3Pool().getVecFromPool(x, y, z);
+        return world.getVecPool().obtain(x, y, z);
     }
 
     @Override
@@ -1784,7 +1784,7 @@ public abstract class LivingCreature extends Entity {
             float sinYaw = MathHelper.sinFast(-rotationYaw * 0.017453292F - 3.1415927F);
             float cosPitch = -MathHelper.cosFast(-rotationPitch * 0.017453292F);
             float sinPitch = MathHelper.sinFast(-rotationPitch * 0.017453292F);
-            return world.getWorldVec3Pool().getVecFromPool(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
+            return world.getVecPool().obtain(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
         }
         float pitch = prevRotationPitch + (rotationPitch - prevRotationPitch) * partialTicks;
         float yaw = prevRotationYaw + (rotationYaw - prevRotationYaw) * partialTicks;
@@ -1792,7 +1792,7 @@ public abstract class LivingCreature extends Entity {
         float sinYaw = MathHelper.sinFast(-yaw * 0.017453292F - 3.1415927F);
         float cosPitch = -MathHelper.cosFast(-pitch * 0.017453292F);
         float sinPitch = MathHelper.sinFast(-pitch * 0.017453292F);
-        return world.getWorldVec3Pool().getVecFromPool(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
+        return world.getVecPool().obtain(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
     }
 
     public float getRenderSizeModifier() {
@@ -1802,7 +1802,7 @@ public abstract class LivingCreature extends Entity {
     public PathTarget rayTrace(double distance, float partialTicks) {
         PathPoint start = getPosition(partialTicks);
         PathPoint look = getLook(partialTicks);
-        PathPoint end = start.addVector(look.xCoord * distance, look.yCoord * distance, look.zCoord * distance);
+        PathPoint end = start.add(look.xCoord * distance, look.yCoord * distance, look.zCoord * distance);
         return world.rayTraceBlocks(start, end);
     }
 
@@ -1843,7 +1843,7 @@ public abstract class LivingCreature extends Entity {
             Integer potionId = (Integer) iterator.next();
             PotionEffect effect = (PotionEffect) activePotions.get(potionId);
             if (!effect.onUpdate(this)) {
-                if (!world.isRemote) {
+                if (!world.clientSide) {
                     iterator.remove();
                     onFinishedPotionEffect(effect);
                 }
@@ -1854,7 +1854,7 @@ public abstract class LivingCreature extends Entity {
             }
         }
         if (potionsNeedUpdate) {
-            if (!world.isRemote) {
+            if (!world.clientSide) {
                 if (activePotions.isEmpty()) {
                     dataWatcher.updateObject(9, Byte.valueOf((byte) 0));
                     dataWatcher.updateObject(8, Integer.valueOf(0));
@@ -1881,7 +1881,7 @@ public abstract class LivingCreature extends Entity {
                 spawnParticle &= random.nextInt(5) == 0;
             }
             if (spawnParticle && color > 0) {
-                world.spawnParticle(ambient ? stringTable[12] : stringTable[11], posX + (random.nextDouble() - 0.5) * width, posY + random.nextDouble() * height - yOffset,
+                world.spawnParticleAt(ambient ? stringTable[12] : stringTable[11], posX + (random.nextDouble() - 0.5) * width, posY + random.nextDouble() * height - yOffset,
                         posZ + (random.nextDouble() - 0.5) * width, (color >> 16 & 0xff) / 255.0, (color >> 8 & 0xff) / 255.0,
                         (color >> 0 & 0xff) / 255.0);
             }
@@ -1893,7 +1893,7 @@ public abstract class LivingCreature extends Entity {
         while (iterator.hasNext()) {
             Integer potionId = (Integer) iterator.next();
             PotionEffect effect = (PotionEffect) activePotions.get(potionId);
-            if (!world.isRemote) {
+            if (!world.clientSide) {
                 iterator.remove();
                 onFinishedPotionEffect(effect);
             }
@@ -1918,11 +1918,11 @@ public abstract class LivingCreature extends Entity {
 
     public void addPotionEffect(PotionEffect effect) {
         if (isPotionApplicable(effect)) {
-            if (activePotions.containsKey(effect.getPotionID())) {
-                ((PotionEffect) activePotions.get(effect.getPotionID())).combine(effect);
-                onChangedPotionEffect((PotionEffect) activePotions.get(Integer.valueOf(effect.getPotionID())));
+            if (activePotions.containsKey(effect.getEffectId())) {
+                ((PotionEffect) activePotions.get(effect.getEffectId())).combine(effect);
+                onChangedPotionEffect((PotionEffect) activePotions.get(Integer.valueOf(effect.getEffectId())));
             } else {
-                activePotions.put(effect.getPotionID(), effect);
+                activePotions.put(effect.getEffectId(), effect);
                 onNewPotionEffect(effect);
             }
         }
@@ -1930,7 +1930,7 @@ public abstract class LivingCreature extends Entity {
 
     public boolean isPotionApplicable(PotionEffect effect) {
         if (getCreatureAttribute() == Difficulty.UNDEAD) {
-            int potionId = effect.getPotionID();
+            int potionId = effect.getEffectId();
             if (potionId == Potion.regeneration.id || potionId == Potion.poison.id) {
                 return false;
             }
@@ -1989,22 +1989,22 @@ public abstract class LivingCreature extends Entity {
     }
 
     public void renderBrokenItemStack(ItemStack stack) {
-        playSound(stringTable[36], 0.8F, 0.8F + world.rand.nextFloat() * 0.4F);
+        playSound(stringTable[36], 0.8F, 0.8F + world.random.nextFloat() * 0.4F);
         for (int i = 0; i < 5; i++) {
-            PathPoint velocity = world.getWorldVec3Pool().getVecFromPool((random.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
-            velocity.rotateAroundX(-rotationPitch * 3.1415927F / 180.0F);
-            velocity.rotateAroundY(-rotationYaw * 3.1415927F / 180.0F);
-            PathPoint offset = world.getWorldVec3Pool().getVecFromPool((random.nextFloat() - 0.5) * 0.3, -random.nextFloat() * 0.6 - 0.3, 0.6);
-            offset.rotateAroundX(-rotationPitch * 3.1415927F / 180.0F);
-            offset.rotateAroundY(-rotationYaw * 3.1415927F / 180.0F);
-            PathPoint position = offset.addVector(posX, posY + getEyeHeight(), posZ);
-            world.spawnParticle(stringTable[37] + stack.getItem().itemID, position.xCoord, position.yCoord, position.zCoord, velocity.xCoord, velocity.yCoord + 0.05, velocity.zCoord);
+            PathPoint velocity = world.getVecPool().obtain((random.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
+            velocity.rotatePitch(-rotationPitch * 3.1415927F / 180.0F);
+            velocity.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
+            PathPoint offset = world.getVecPool().obtain((random.nextFloat() - 0.5) * 0.3, -random.nextFloat() * 0.6 - 0.3, 0.6);
+            offset.rotatePitch(-rotationPitch * 3.1415927F / 180.0F);
+            offset.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
+            PathPoint position = offset.add(posX, posY + getEyeHeight(), posZ);
+            world.spawnParticleAt(stringTable[37] + stack.getItem().itemId, position.xCoord, position.yCoord, position.zCoord, velocity.xCoord, velocity.yCoord + 0.05, velocity.zCoord);
         }
     }
 
     public void curePotionEffects(ItemStack stack) {
         Iterator iterator = activePotions.keySet().iterator();
-        if (!world.isRemote) {
+        if (!world.clientSide) {
             while (iterator.hasNext()) {
                 Integer potionId = (Integer) iterator.next();
                 PotionEffect effect = (PotionEffect) activePotions.get(potionId);
@@ -2025,7 +2025,7 @@ public abstract class LivingCreature extends Entity {
         if (getLastAttacker() == null) {
             return 3;
         }
-        int tries = (int) (health - getMaxHealth() * 0.33F) - (3 - world.difficultySetting) * 4;
+        int tries = (int) (health - getMaxHealth() * 0.33F) - (3 - world.spawnRadius) * 4;
         if (tries < 0) {
             tries = 0;
         }
@@ -2059,7 +2059,7 @@ public abstract class LivingCreature extends Entity {
             ItemStack stack = getEquipment(i);
             boolean guaranteed = equipmentDropChances[i] > 1.0F;
             if (stack != null && (playerKill || guaranteed) && random.nextFloat() - looting * 0.01F < equipmentDropChances[i]) {
-                if (!guaranteed && stack.isItemStackDamageable()) {
+                if (!guaranteed && stack.isDamageable()) {
                     int maxDamage = Math.max(stack.getMaxDamage() - 25, 1);
                     int damage = stack.getMaxDamage() - random.nextInt(random.nextInt(maxDamage) + 1);
                     if (damage > maxDamage) {
@@ -2068,7 +2068,7 @@ public abstract class LivingCreature extends Entity {
                     if (damage < 1) {
                         damage = 1;
                     }
-                    stack.setItemDamage(damage);
+                    stack.setDamage(damage);
                 }
                 entityDropItem(stack, 0.0F);
             }
@@ -2076,9 +2076,9 @@ public abstract class LivingCreature extends Entity {
     }
 
     protected void addRandomArmor() {
-        if (random.nextFloat() < equipmentSpawnChances[world.difficultySetting]) {
+        if (random.nextFloat() < equipmentSpawnChances[world.spawnRadius]) {
             int tier = random.nextInt(2);
-            float stopChance = world.difficultySetting == 3 ? 0.1F : 0.25F;
+            float stopChance = world.spawnRadius == 3 ? 0.1F : 0.25F;
             if (random.nextFloat() < 0.1F) {
                 tier++;
             }
@@ -2104,22 +2104,22 @@ public abstract class LivingCreature extends Entity {
     }
 
     public void onItemPickup(Entity entity, int count) {
-        if (!entity.isDead && !world.isRemote) {
+        if (!entity.isDead && !world.clientSide) {
             EntityTracker tracker = ((WorldState) world).getEntityTracker();
             if (entity instanceof EntityItem) {
-                tracker.sendToTrackingPlayers(entity, new CollectPacket(entity.entityId, entityId));
+                tracker.removePlayer(entity, new CollectPacket(entity.entityId, entityId));
             }
             if (entity instanceof EntityArrow) {
-                tracker.sendToTrackingPlayers(entity, new CollectPacket(entity.entityId, entityId));
+                tracker.removePlayer(entity, new CollectPacket(entity.entityId, entityId));
             }
             if (entity instanceof EntityXPOrb) {
-                tracker.sendToTrackingPlayers(entity, new CollectPacket(entity.entityId, entityId));
+                tracker.removePlayer(entity, new CollectPacket(entity.entityId, entityId));
             }
         }
     }
 
     public static int getArmorSlot(ItemStack stack) {
-        if (stack.itemID != Block.pumpkin.blockID && stack.itemID != Item.skull.itemID) {
+        if (stack.itemId != Block.PumpkinBlock.id && stack.itemId != Item.skull.itemId) {
             if (stack.getItem() instanceof ItemArmor) {
                 switch (((ItemArmor) stack.getItem()).armorType) {
                     case 0:
@@ -2213,13 +2213,13 @@ public abstract class LivingCreature extends Entity {
     }
 
     protected void enchantEquipment() {
-        if (getHeldItem() != null && random.nextFloat() < weaponDropChances[world.difficultySetting]) {
-            EnchantmentHelper.addRandomEnchantment(random, getHeldItem(), 5 + world.difficultySetting * random.nextInt(6));
+        if (getHeldItem() != null && random.nextFloat() < weaponDropChances[world.spawnRadius]) {
+            EnchantmentHelper.enchantItem(random, getHeldItem(), 5 + world.spawnRadius * random.nextInt(6));
         }
         for (int i = 0; i < 4; i++) {
             ItemStack stack = getArmor(i);
-            if (stack != null && random.nextFloat() < armorDropChances[world.difficultySetting]) {
-                EnchantmentHelper.addRandomEnchantment(random, stack, 5 + world.difficultySetting * random.nextInt(6));
+            if (stack != null && random.nextFloat() < armorDropChances[world.spawnRadius]) {
+                EnchantmentHelper.enchantItem(random, stack, 5 + world.spawnRadius * random.nextInt(6));
             }
         }
     }
@@ -2236,7 +2236,7 @@ public abstract class LivingCreature extends Entity {
             swingTimer = -1;
             isSwinging = true;
             if (world instanceof WorldState) {
-                ((WorldState) world).getEntityTracker().sendToTrackingPlayers(this, new IntBytePacket(this, 1));
+                ((WorldState) world).getEntityTracker().removePlayer(this, new IntBytePacket(this, 1));
             }
         }
     }

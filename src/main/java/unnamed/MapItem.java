@@ -9,55 +9,55 @@ public class MapItem extends NetworkSyncedItem {
         String[] strs = new String[6];
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
-            do {
+            while (i < length) {
                 ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
-            } while (i < length);
+            }
             String temp = new String(ch).intern();
             strs[0] = temp;
         }
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
-            do {
+            while (i < length) {
                 ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
-            } while (i < length);
+            }
             String temp = new String(ch).intern();
             strs[1] = temp;
         }
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
-            do {
+            while (i < length) {
                 ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
-            } while (i < length);
+            }
             String temp = new String(ch).intern();
             strs[2] = temp;
         }
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
-            do {
+            while (i < length) {
                 ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
-            } while (i < length);
+            }
             String temp = new String(ch).intern();
             strs[3] = temp;
         }
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
-            do {
+            while (i < length) {
                 ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
-            } while (i < length);
+            }
             String temp = new String(ch).intern();
             strs[4] = temp;
         }
         { char[] ch = "".toCharArray(); int length = ch.length;
             int i = 0;
-            do {
+            while (i < length) {
                 ch[i] = (char) (ch[i] ^ (i % 5 == 0 ? 124 : i % 5 == 1 ? 25 : i % 5 == 2 ? 17 : i % 5 == 3 ? 93 : 2));
                 ++i;
-            } while (i < length);
+            }
             String temp = new String(ch).intern();
             strs[5] = temp;
         }

@@ -31,15 +31,15 @@ public class MoveToEntityGoal extends EntityAIBase {
             if ( Block.enabled || true )
                 return false;
             
-        PathPoint target = RandomPositionGenerator.getRandomPosTowards(mob, 16, 7, mob.world.getVec3Pool().obtain(this.target.posX, this.target.posY, this.target.posZ));
+        PathPoint target = RandomPositionGenerator.getRandomPosTowards(mob, 16, 7, mob.world.getVecPool().obtain(this.target.posX, this.target.posY, this.target.posZ));
         
         if ( Block.enabled || target == null )
             if ( Block.enabled || true )
                 return false;
             
-        this.targetX = target.x;
-        this.targetY = target.y;
-        this.targetZ = target.z;
+        this.targetX = target.xCoord;
+        this.targetY = target.yCoord;
+        this.targetZ = target.zCoord;
         
         return true;
     }

@@ -26,7 +26,7 @@ public class MoveToSafeSpotGoal extends EntityAIBase
         {
             return false;
         }
-        if (!creature.isInitialized())
+        if (!creature.isAtHome())
         {
             return false;
         }
@@ -40,9 +40,9 @@ public class MoveToSafeSpotGoal extends EntityAIBase
             return false;
         } else
         {
-            targetX = vec3d.x;
-            targetY = vec3d.y;
-            targetZ = vec3d.z;
+            targetX = vec3d.xCoord;
+            targetY = vec3d.yCoord;
+            targetZ = vec3d.zCoord;
             return true;
         }
     }
@@ -50,7 +50,7 @@ public class MoveToSafeSpotGoal extends EntityAIBase
     @Override
     public boolean shouldContinueExecuting()
     {
-        return !creature.getNavigator().noPath();
+        return !creature.getNavigator().isPathFinished();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MoveToSafeSpotGoal extends EntityAIBase
             int l = MathHelper.floorDouble((creature.posZ + random.nextInt(20)) - 10D);
             if (!world.isBlockLoaded(j, k, l) && creature.getPathWeight(j, k, l) < 0.0F)
             {
-                return world.getPathFinder().getPathPoint(j, k, l);
+                return world.getVecPool().obtain(j, k, l);
             }
         }
 

@@ -24,23 +24,23 @@ public class MoveToTargetTask extends EntityAIBase
         }
 
         BlockPos pos = this.entity.getHomePosition();
-        PathPoint vec3 = RandomPositionGenerator.getRandomPosTowards(this.entity, 16, 7, this.entity.world.getVecPool().create(pos.x, pos.y, pos.z));
+        PathPoint vec3 = RandomPositionGenerator.getRandomPosTowards(this.entity, 16, 7, this.entity.world.getVecPool().obtain(pos.x, pos.y, pos.z));
 
         if (vec3 == null)
         {
             return false;
         }
 
-        this.targetX = vec3.x;
-        this.targetY = vec3.y;
-        this.targetZ = vec3.z;
+        this.targetX = vec3.xCoord;
+        this.targetY = vec3.yCoord;
+        this.targetZ = vec3.zCoord;
         return true;
     }
 
     @Override
     public boolean shouldContinueExecuting()
     {
-    	return !this.entity.getNavigator().isDone();
+    	return !this.entity.getNavigator().isPathFinished();
     }
 
     @Override

@@ -41,13 +41,13 @@ public class NamedWrapper extends DamageSource {
    }
 
    @Override
-   public Entity getWrapped() {
+   public Entity getEntity() {
       return this.wrapped;
    }
 
    @Override
    public String getDisplayName(Player player) {
-      return Translator.translateFormatted(keyPrefix + this.damageType, player.name, this.wrapped.getEntityName());
+      return Translator.format(keyPrefix + this.damageType, player.name, this.wrapped.getEntityName());
    }
 
    @Override

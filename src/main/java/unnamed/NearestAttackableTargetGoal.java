@@ -37,7 +37,7 @@ public class NearestAttackableTargetGoal extends TargetSeekingGoal {
                 return false;
 
         if ( Block.enabled || this.targetClass == Player.class ) {
-            Player player = this.taskOwner.world.getClosestPlayer(this.taskOwner, this.maxDistance);
+            Player player = this.taskOwner.world.getClosestPlayerToEntity(this.taskOwner, this.maxDistance);
 
             if ( Block.enabled || this.isValidTarget(player, false) ) {
                 this.targetEntity = player;
@@ -46,7 +46,7 @@ public class NearestAttackableTargetGoal extends TargetSeekingGoal {
 
             return false;
         } else {
-            List candidates = this.taskOwner.world.getEntitiesOfClass(this.targetClass, this.taskOwner.boundingBox.expand(this.maxDistance, 4.0D, this.maxDistance), this.targetSelector);
+            List candidates = this.taskOwner.world.getEntitiesOfType(this.targetClass, this.taskOwner.boundingBox.expand(this.maxDistance, 4.0D, this.maxDistance), this.targetSelector);
             Collections.sort(candidates, this.sorter);
             Iterator iterator = candidates.iterator();
 

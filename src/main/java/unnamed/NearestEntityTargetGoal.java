@@ -3,14 +3,14 @@ package unnamed;
 public class NearestEntityTargetGoal extends EntityAIBase
 {
 
-    private Entity entity;
+    private LivingCreature entity;
     private float range;
     private float chance;
     protected Entity target;
     private int cooldown;
     private Class targetClass;
 
-    public NearestEntityTargetGoal(Entity entity1, Class class1, float f)
+    public NearestEntityTargetGoal(LivingCreature entity1, Class class1, float f)
     {
         entity = entity1;
         targetClass = class1;
@@ -19,7 +19,7 @@ public class NearestEntityTargetGoal extends EntityAIBase
         setMutexBits(2);
     }
 
-    public NearestEntityTargetGoal(Entity entity1, Class class1, float f, float f1)
+    public NearestEntityTargetGoal(LivingCreature entity1, Class class1, float f, float f1)
     {
         entity = entity1;
         targetClass = class1;
@@ -37,11 +37,11 @@ public class NearestEntityTargetGoal extends EntityAIBase
         }
         if (targetClass == Player.class)
         {
-            target = entity.world.getNearestPlayer((Entity)entity, (double)range);
+            target = entity.world.getClosestPlayerToEntity((Entity)entity, (double)range);
             return target != null;
         } else
         {
-            target = entity.world.getEntitiesOfClass(targetClass, entity.boundingBox.expand(range, 3D, range), entity);
+            target = entity.world.getClosestEntityOfType(targetClass, entity.boundingBox.expand(range, 3D, range), entity);
             return target != null;
         }
     }
@@ -77,7 +77,7 @@ public class NearestEntityTargetGoal extends EntityAIBase
     @Override
     public void updateTask()
     {
-        entity.getMoveHelper().setLookAt(target.posX, target.posY + (double)target.getEyeHeight(), target.posZ, 10F, entity.getSwingDuration());
+        entity.getMoveHelper().setLookAt(target.posX, target.posY + (double)target.getEyeHeight(), target.posZ, 10F, entity.getVerticalFaceSpeed());
         cooldown--;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class NearestPlayerGoal extends NearestEntityTargetGoal {
-    private final LivingCreature owner;
+    private final VillagerEntity owner;
 
-    public NearestPlayerGoal(LivingCreature owner) {
+    public NearestPlayerGoal(VillagerEntity owner) {
         super(owner, Player.class, 8.0f);
         this.owner = owner;
     }

@@ -6,7 +6,7 @@ public class NearestTargetGoal extends TargetSeekingGoal {
     Entity lastTarget;
     boolean chainTargets;
 
-    public NearestTargetGoal(Entity mob, boolean chain) {
+    public NearestTargetGoal(LivingCreature mob, boolean chain) {
         super(mob, 16f, false);
         chainTargets = chain;
         setMutexBits(1);
@@ -29,7 +29,7 @@ public class NearestTargetGoal extends TargetSeekingGoal {
 
         // Chain to other entities of the same type
         if (chainTargets) {
-            for (Entity entity : (List<Entity>)taskOwner.world.getEntitiesOfClass(taskOwner.getClass(), AxisAlignedBB.obtainPooled().create(taskOwner.posX, taskOwner.posY, taskOwner.posZ, taskOwner.posX + 1.0D, taskOwner.posY + 1.0D, taskOwner.posZ + 1.0D).expand(maxDistance, 4.0D, maxDistance))) {
+            for (LivingCreature entity : (List<LivingCreature>)taskOwner.world.getEntitiesOfType(taskOwner.getClass(), AxisAlignedBB.obtainPooled().create(taskOwner.posX, taskOwner.posY, taskOwner.posZ, taskOwner.posX + 1.0D, taskOwner.posY + 1.0D, taskOwner.posZ + 1.0D).expand(maxDistance, 4.0D, maxDistance))) {
                 if (taskOwner != entity && (entity.getLastAttacker() == null)) {
                     entity.setLastAttacker(taskOwner.getRevengeTarget());
                 }
@@ -41,7 +41,7 @@ public class NearestTargetGoal extends TargetSeekingGoal {
 
     @Override
     public void resetTask() {
-        if (taskOwner.getLastAttacker() != null && taskOwner.getLastAttacker() instanceof Player && ((Player)taskOwner.getLastAttacker()).abilities.invulnerable) {
+        if (taskOwner.getLastAttacker() != null && taskOwner.getLastAttacker() instanceof Player && ((Player)taskOwner.getLastAttacker()).abilities.disableDamage) {
             super.resetTask();
         }
     }

@@ -166,10 +166,10 @@ public class Particle2 extends Entity {
       float pz = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - cameraZ);
       float brightness = 1.0F;
       batch.setColorFloatRGBA(this.red * brightness, this.green * brightness, this.blue * brightness, this.alpha);
-      batch.addQuadVertex(px - rotX * size - rotYZ * size, py - rotXZ * size, pz - rotZ * size - rotXY * size, maxTexU, maxTexV);
-      batch.addQuadVertex(px - rotX * size + rotYZ * size, py + rotXZ * size, pz - rotZ * size + rotXY * size, maxTexU, minTexV);
-      batch.addQuadVertex(px + rotX * size + rotYZ * size, py + rotXZ * size, pz + rotZ * size + rotXY * size, minTexU, minTexV);
-      batch.addQuadVertex(px + rotX * size - rotYZ * size, py - rotXZ * size, pz + rotZ * size - rotXY * size, minTexU, maxTexV);
+      batch.addVertexWithUV(px - rotX * size - rotYZ * size, py - rotXZ * size, pz - rotZ * size - rotXY * size, maxTexU, maxTexV);
+      batch.addVertexWithUV(px - rotX * size + rotYZ * size, py + rotXZ * size, pz - rotZ * size + rotXY * size, maxTexU, minTexV);
+      batch.addVertexWithUV(px + rotX * size + rotYZ * size, py + rotXZ * size, pz + rotZ * size + rotXY * size, minTexU, minTexV);
+      batch.addVertexWithUV(px + rotX * size - rotYZ * size, py - rotXZ * size, pz + rotZ * size - rotXY * size, minTexU, maxTexV);
    }
 
    public int getRenderType() {

@@ -16,7 +16,7 @@ public class ParticleBurst extends Particle2
 
     public ParticleBurst(World world, Entity entity, String name)
     {
-        super(world, entity.posX, entity.boundingBox.y + (double)entity.height / 2.0D, entity.posZ, entity.motionX, entity.motionY, entity.motionZ);
+        super(world, entity.posX, entity.boundingBox.minY + (double)entity.height / 2.0D, entity.posZ, entity.motionX, entity.motionY, entity.motionZ);
         this.target = entity;
         this.maxBursts = 3;
         this.particleName = name;
@@ -54,9 +54,9 @@ public class ParticleBurst extends Particle2
                 x = lengthSq + 1.0D;
             }
 
-            double y = this.target.boundingBox.y + (double)this.target.height / 2.0D + dy * (double)this.target.height / 4.0D;
+            double y = this.target.boundingBox.minY + (double)this.target.height / 2.0D + dy * (double)this.target.height / 4.0D;
             double z = this.target.posZ + dz * (double)this.target.width / 4.0D;
-            super.world.spawnParticle(this.particleName, x, y, z, dx, dy + 0.2D, dz);
+            super.world.spawnParticleAt(this.particleName, x, y, z, dx, dy + 0.2D, dz);
 
             if (enabled)
             {

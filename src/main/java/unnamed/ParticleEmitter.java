@@ -43,6 +43,6 @@ public class ParticleEmitter extends EntityAIBase {
    @Override
    public void updateTask() {
       --this.timer;
-      this.owner.getMoveHelper().setMoveTo(this.owner.posX + this.dirX, this.owner.posY + this.owner.getEyeHeight(), this.owner.posZ + this.dirZ, 10.0F, this.owner.getSwingDuration());
+      this.owner.getMoveHelper().setLookAt(this.owner.posX + this.dirX, this.owner.posY + this.owner.getEyeHeight(), this.owner.posZ + this.dirZ, 10.0F, this.owner.getVerticalFaceSpeed());
    }
 }

@@ -78,7 +78,7 @@ public class PathEntity
 		double d0 = this.points[index].posX + (int)(entity.width + 1.0F) * 0.5D;
 		double d1 = this.points[index].posY;
 		double d2 = this.points[index].posZ + (int)(entity.width + 1.0F) * 0.5D;
-		return entity.world.getVecPool().create(d0, d1, d2);
+		return entity.world.getVecPool().obtain(d0, d1, d2);
 	}
 
 	/**
@@ -133,6 +133,6 @@ public class PathEntity
 	public boolean isFinalPointAt(PathPoint vec)
 	{
 		Position3i pathpoint = this.getFinalPoint();
-		return pathpoint == null ? false : (pathpoint.posX == (int)vec.x && pathpoint.posZ == (int)vec.z);
+		return pathpoint == null ? false : (pathpoint.posX == (int)vec.xCoord && pathpoint.posZ == (int)vec.zCoord);
 	}
 }

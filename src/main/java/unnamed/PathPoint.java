@@ -94,7 +94,7 @@ public class PathPoint
 	 */
 	public PathPoint subtract(PathPoint other)
 	{
-		return pool.setComponents(other.xCoord - this.xCoord, other.yCoord - this.yCoord, other.zCoord - this.zCoord);
+		return pool.obtain(other.xCoord - this.xCoord, other.yCoord - this.yCoord, other.zCoord - this.zCoord);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class PathPoint
 	public PathPoint normalize()
 	{
 		double length = (double)MathHelper.sqrtDouble(this.xCoord * this.xCoord + this.yCoord * this.yCoord + this.zCoord * this.zCoord);
-		return length < 1.0E-4D ? this.pool.setComponents(0.0D, 0.0D, 0.0D) : this.pool.setComponents(this.xCoord / length, this.yCoord / length, this.zCoord / length);
+		return length < 1.0E-4D ? this.pool.obtain(0.0D, 0.0D, 0.0D) : this.pool.obtain(this.xCoord / length, this.yCoord / length, this.zCoord / length);
 	}
 	/**
 	 * 点积
@@ -124,7 +124,7 @@ public class PathPoint
 	 */
 	public PathPoint crossProduct(PathPoint other)
 	{
-		return this.pool.setComponents(this.yCoord * other.zCoord - this.zCoord * other.yCoord, this.zCoord * other.xCoord - this.xCoord * other.zCoord, this.xCoord * other.yCoord - this.yCoord * other.xCoord);
+		return this.pool.obtain(this.yCoord * other.zCoord - this.zCoord * other.yCoord, this.zCoord * other.xCoord - this.xCoord * other.zCoord, this.xCoord * other.yCoord - this.yCoord * other.xCoord);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class PathPoint
 	 */
 	public PathPoint add(double xOffset, double yOffset, double zOffset)
 	{
-		return this.pool.setComponents(this.xCoord + xOffset, this.yCoord + yOffset, this.zCoord + zOffset);
+		return this.pool.obtain(this.xCoord + xOffset, this.yCoord + yOffset, this.zCoord + zOffset);
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class PathPoint
 			comparison = fraction > 1.0D ? 1 : (fraction == 1.0D ? 0 : -1);
 		}
 
-		return comparison <= 0 ? this.pool.setComponents(this.xCoord + deltaX * fraction, this.yCoord + deltaY * fraction, this.zCoord + deltaZ * fraction) : null;
+		return comparison <= 0 ? this.pool.obtain(this.xCoord + deltaX * fraction, this.yCoord + deltaY * fraction, this.zCoord + deltaZ * fraction) : null;
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class PathPoint
 			comparison = fraction > 1.0D ? 1 : (fraction == 1.0D ? 0 : -1);
 		}
 
-		return comparison <= 0 ? this.pool.setComponents(this.xCoord + deltaX * fraction, this.yCoord + deltaY * fraction, this.zCoord + deltaZ * fraction) : null;
+		return comparison <= 0 ? this.pool.obtain(this.xCoord + deltaX * fraction, this.yCoord + deltaY * fraction, this.zCoord + deltaZ * fraction) : null;
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class PathPoint
 		else
 		{
 			double fraction = (z - this.zCoord) / deltaZ;
-			return !(fraction < 0.0D) && !(fraction > 1.0D) ? this.pool.setComponents(this.xCoord + deltaX * fraction, this.yCoord + deltaY * fraction, this.zCoord + deltaZ * fraction) : null;
+			return !(fraction < 0.0D) && !(fraction > 1.0D) ? this.pool.obtain(this.xCoord + deltaX * fraction, this.yCoord + deltaY * fraction, this.zCoord + deltaZ * fraction) : null;
 		}
 	}
 

@@ -14,7 +14,7 @@ public class PathTarget {
    public PathTarget(Entity entity) {
       this.kind = BlockTypes.ENTITY;
       this.entity = entity;
-      this.bounds = entity.world.getWorldInfo().offset(entity.posX, entity.posY, entity.posZ);
+      this.bounds = entity.world.getVecPool().obtain(entity.posX, entity.posY, entity.posZ);
    }
 
    public PathTarget(int posX, int posY, int posZ, int radius, PathPoint vec) {
@@ -23,6 +23,6 @@ public class PathTarget {
       this.posY = posY;
       this.posZ = posZ;
       this.radius = radius;
-      this.bounds = vec.origin.offset(vec.x, vec.y, vec.z);
+      this.bounds = vec.pool.obtain(vec.xCoord, vec.yCoord, vec.zCoord);
    }
 }

@@ -18,7 +18,7 @@ public abstract class PathfindingMob extends LivingCreature {
 	@Override
 	protected void updateEntityActionState() {
 		boolean enabled = Block.enabled;
-		this.world.profiler.startSection(debugMessages[1]);
+		this.world.profiler.push(debugMessages[1]);
 		if (!enabled) {
 			if (speedBoostTicks > 0) {
 				--speedBoostTicks;
@@ -29,7 +29,7 @@ public abstract class PathfindingMob extends LivingCreature {
 		if (!enabled && target == null) {
 			this.target = createTarget();
 			if (target != null) {
-				path = this.world.findPathToEntity(this, target, range, true, false, false, true);
+				path = this.world.findPath(this, target, range, true, false, false, true);
 			}
 		} else if (target.isEntityAlive()) {
 			float distance = target.getDistanceToEntity(this);
@@ -42,14 +42,14 @@ public abstract class PathfindingMob extends LivingCreature {
 		} else {
 			target = null;
 		}
-		this.world.profiler.endSection();
+		this.world.profiler.pop();
 
 		// Height the mob steers from; without the flag it only records whether the mob is passive
 		int feetY;
 		if (enabled) {
 			feetY = passive ? 1 : 0;
 		} else if (!passive && target != null && (path == null || this.random.nextInt(20) == 0)) {
-			this.path = this.world.findPathToEntity(this, target, range, true, false, false, true);
+			this.path = this.world.findPath(this, target, range, true, false, false, true);
 			feetY = MathHelper.floorDouble(this.boundingBox.minY + 0.5D);
 		} else {
 			if (!passive
@@ -65,12 +65,12 @@ public abstract class PathfindingMob extends LivingCreature {
 		this.rotationPitch = 0.0F;
 		if (!enabled) {
 			if (path != null && this.random.nextInt(100) != 0) {
-				this.world.profiler.startSection(debugMessages[0]);
+				this.world.profiler.push(debugMessages[0]);
 				PathPoint waypoint = this.path.getCurrentPosition(this);
 				double reach = (double) (this.width * 2.0F);
 
 				// Skip the waypoints that are already within reach
-				while (waypoint != null && waypoint.squareDistanceTo(this.posX, waypoint.y, this.posZ) < reach * reach) {
+				while (waypoint != null && waypoint.squaredDistanceToCoords(this.posX, waypoint.yCoord, this.posZ) < reach * reach) {
 					this.path.advance();
 					if (this.path.isFinished()) {
 						waypoint = null;
@@ -82,11 +82,11 @@ public abstract class PathfindingMob extends LivingCreature {
 
 				this.isJumping = false;
 				if (waypoint != null) {
-					double dx = waypoint.x - this.posX;
-					double dz = waypoint.z - this.posZ;
-					double dy = waypoint.y - (double) feetY;
+					double dx = waypoint.xCoord - this.posX;
+					double dz = waypoint.zCoord - this.posZ;
+					double dy = waypoint.yCoord - (double) feetY;
 					float turn = MathHelper.wrapDegreesFloat((float) (Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F - this.rotationYaw);
-					moveForward = pitchFactor;
+					moveForward = moveSpeed;
 					if (turn > 30.0F) {
 						turn = 30.0F;
 					}
@@ -123,7 +123,7 @@ public abstract class PathfindingMob extends LivingCreature {
 					isJumping = true;
 				}
 
-				this.world.profiler.endSection();
+				this.world.profiler.pop();
 				return;
 			}
 
@@ -134,7 +134,7 @@ public abstract class PathfindingMob extends LivingCreature {
 	}
 
 	protected void moveToBestSpot() {
-		this.world.profiler.startSection(debugMessages[2]);
+		this.world.profiler.push(debugMessages[2]);
 		boolean found = false;
 		int bestX = -1;
 		int bestY = -1;
@@ -156,10 +156,10 @@ public abstract class PathfindingMob extends LivingCreature {
 		}
 
 		if (found) {
-			path = this.world.findPathToPosition(this, bestX, bestY, bestZ, 10.0F, true, false, false, true);
+			path = this.world.findPath(this, bestX, bestY, bestZ, 10.0F, true, false, false, true);
 		}
 
-		this.world.profiler.endSection();
+		this.world.profiler.pop();
 	}
 
 	protected void onTargetTick(Entity target, float distance) {

@@ -149,16 +149,16 @@ public class Pig extends AnimalEntity {
         this.setSize(0.9F, 0.9F);
         this.getNavigator().setCanSwim(true);
         float moveSpeed = 0.25F;
-        this.aiTasks.add(0, new FloatGoal(this));
-        this.aiTasks.add(1, new PanicGoal(this, 0.38F));
-        this.aiTasks.add(2, this.temptGoal = new ChaseGoal(this, 0.34F));
-        this.aiTasks.add(3, new LightningStrikeGoal(this, moveSpeed));
-        this.aiTasks.add(4, new FollowTargetTask(this, 0.3F, Item.CARROT_ON_A_STICK.id, false));
-        this.aiTasks.add(4, new FollowTargetTask(this, 0.3F, Item.CARROT.id, false));
-        this.aiTasks.add(5, new FindNearestEntityTask(this, 0.28F));
-        this.aiTasks.add(6, new RandomStrollGoal(this, moveSpeed));
-        this.aiTasks.add(7, new NearestEntityTargetGoal(this, Player.class, 6.0F));
-        this.aiTasks.add(8, new ParticleEmitter(this));
+        this.aiTasks.addTask(0, new FloatGoal(this));
+        this.aiTasks.addTask(1, new PanicGoal(this, 0.38F));
+        this.aiTasks.addTask(2, this.temptGoal = new ChaseGoal(this, 0.34F));
+        this.aiTasks.addTask(3, new LightningStrikeGoal(this, moveSpeed));
+        this.aiTasks.addTask(4, new FollowTargetTask(this, 0.3F, Item.carrotOnAStick.itemId, false));
+        this.aiTasks.addTask(4, new FollowTargetTask(this, 0.3F, Item.carrot.itemId, false));
+        this.aiTasks.addTask(5, new FindNearestEntityTask(this, 0.28F));
+        this.aiTasks.addTask(6, new RandomStrollGoal(this, moveSpeed));
+        this.aiTasks.addTask(7, new NearestEntityTargetGoal(this, Player.class, 6.0F));
+        this.aiTasks.addTask(8, new ParticleEmitter(this));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class Pig extends AnimalEntity {
     public boolean canBeSteered() {
         Player player = (Player) this.riddenByEntity;
         ItemStack itemstack = player.getHeldItem();
-        return itemstack != null && itemstack.itemId == Item.CARROT_ON_A_STICK.id;
+        return itemstack != null && itemstack.itemId == Item.carrotOnAStick.itemId;
     }
 
     @Override
@@ -240,7 +240,7 @@ public class Pig extends AnimalEntity {
     public boolean interact(Player player) {
         if (super.interact(player)) {
             return true;
-        } else if (this.isSaddled() && !this.world.isRemote && (this.riddenByEntity == null || this.riddenByEntity == player)) {
+        } else if (this.isSaddled() && !this.world.clientSide && (this.riddenByEntity == null || this.riddenByEntity == player)) {
             player.mountEntity(this);
             return true;
         } else {
@@ -250,7 +250,7 @@ public class Pig extends AnimalEntity {
 
     @Override
     protected int getDropItemId() {
-        return this.isBurning() ? Item.COOKED_PORKCHOP.id : Item.PORKCHOP.id;
+        return this.isBurning() ? Item.cookedPorkchop.itemId : Item.porkchop.itemId;
     }
 
     @Override
@@ -260,9 +260,9 @@ public class Pig extends AnimalEntity {
 
         for (int i = 0; i < amount; ++i) {
             if (!enabled && this.isBurning()) {
-                this.dropItemById(Item.COOKED_PORKCHOP.id, 1);
+                this.dropItem(Item.cookedPorkchop.itemId, 1);
             } else {
-                this.dropItemById(Item.PORKCHOP.id, 1);
+                this.dropItem(Item.porkchop.itemId, 1);
             }
 
             if (enabled) {
@@ -271,12 +271,12 @@ public class Pig extends AnimalEntity {
         }
 
         if (enabled || this.isSaddled()) {
-            this.dropItemById(Item.SADDLE.id, 1);
+            this.dropItem(Item.saddle.itemId, 1);
         }
     }
 
     public boolean isSaddled() {
-        return (this.dataWatcher.getByte(16) & 1) != 0;
+        return (this.dataWatcher.getWatchableObjectByte(16) & 1) != 0;
     }
 
     public void setSaddled(boolean saddled) {
@@ -289,7 +289,7 @@ public class Pig extends AnimalEntity {
 
     @Override
     public void onStruckByLightning(LightningBolt bolt) {
-        if (!this.world.isRemote) {
+        if (!this.world.clientSide) {
             PigZombie entitypigzombie = new PigZombie(this.world);
             entitypigzombie.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
             this.world.spawnEntity(entitypigzombie);
@@ -305,7 +305,7 @@ public class Pig extends AnimalEntity {
         super.fall(distance);
         if (distance > 5.0F && this.riddenByEntity instanceof Player) {
             Player player = (Player) this.riddenByEntity;
-            player.addStat(AchievementList.FLY_PIG);
+            player.addStat(AchievementList.flyPig);
         }
     }
 
@@ -315,7 +315,7 @@ public class Pig extends AnimalEntity {
 
     @Override
     public boolean isBreedingItem(ItemStack itemstack) {
-        return itemstack != null && itemstack.itemId == Item.CARROT.id;
+        return itemstack != null && itemstack.itemId == Item.carrot.itemId;
     }
 
     public ChaseGoal getTemptGoal() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class Player extends LivingCreature implements Attackable {
+public abstract class Player extends LivingCreature implements LogSink {
 
     public PlayerInventory inventory;
     private ItemInventory enderChest;
@@ -112,9 +112,9 @@ public abstract class Player extends LivingCreature implements Attackable {
         this.walkSpeed = 0.02f;
         this.lastLevelUpSound = 0;
         this.openContainer = null;
-        this.defaultMoveController = new InventoryMenu(this.inventory, !world.isRemote, this);
+        this.defaultMoveController = new InventoryMenu(this.inventory, !world.clientSide, this);
         this.moveController = this.defaultMoveController;
-        this.eyeHeight = 1.62f;
+        this.yOffset = 1.62f;
         final BlockPos blockpos1 = world.getSpawnPoint();
         this.setLocationAndAngles(blockpos1.x + 0.5, blockpos1.y + 1, blockpos1.z + 0.5, 0.0f, 0.0f);
         this.customName = Player.strings[20];
@@ -154,7 +154,7 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     public void stopUsingItem() {
         if (this.itemInUse != null) {
-            this.itemInUse.onPlayerStoppedUsing(this.world, this, this.itemInUseCount);
+            this.itemInUse.onStoppedUsing(this.world, this, this.itemInUseCount);
         }
         this.resetItemInUse();
     }
@@ -162,14 +162,14 @@ public abstract class Player extends LivingCreature implements Attackable {
     public void resetItemInUse() {
         this.itemInUse = null;
         this.itemInUseCount = 0;
-        if (!this.world.isRemote) {
+        if (!this.world.clientSide) {
             this.setEating(false);
         }
     }
 
     @Override
     public boolean isBlocking() {
-        return this.isUsingItem() && Item.itemsList[this.itemInUse.itemID].getItemUseAction(this.itemInUse) == EnumAction.BLOCK;
+        return this.isUsingItem() && Item.itemsList[this.itemInUse.itemId].getItemUseAction(this.itemInUse) == EnumAction.block;
     }
 
     @Override
@@ -186,7 +186,7 @@ public abstract class Player extends LivingCreature implements Attackable {
                 else {
                     --this.itemInUseCount;
                 }
-                if (this.itemInUseCount == 0 && !this.world.isRemote) {
+                if (this.itemInUseCount == 0 && !this.world.clientSide) {
                     this.finishUsingItem();
                 }
             }
@@ -202,7 +202,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             if (this.sleepTimer > 100) {
                 this.sleepTimer = 100;
             }
-            if (!this.world.isRemote) {
+            if (!this.world.clientSide) {
                 if (!this.isBedBlockValid()) {
                     this.attemptWake(true, true, false);
                 }
@@ -218,7 +218,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             }
         }
         super.onLivingUpdate();
-        if (!this.world.isRemote && this.moveController != null && !this.moveController.canInteractWith(this)) {
+        if (!this.world.clientSide && this.moveController != null && !this.moveController.canInteractWith(this)) {
             this.resetMoveController();
             this.moveController = this.defaultMoveController;
         }
@@ -268,7 +268,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (this.ridingEntity == null) {
             this.lastRailPos = null;
         }
-        if (this.world.isRemote) {
+        if (this.world.clientSide) {
             return;
         }
         this.foodStats.onUpdate(this);
@@ -290,19 +290,19 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     protected void playItemUseEffects(final ItemStack itemstack, final int i) {
-        if (itemstack.getItemUseAction() == EnumAction.DRINK) {
-            this.playSound(Player.strings[17], 0.5f, this.world.rand.nextFloat() * 0.1f + 0.9f);
+        if (itemstack.getItemUseAction() == EnumAction.drink) {
+            this.playSound(Player.strings[17], 0.5f, this.world.random.nextFloat() * 0.1f + 0.9f);
         }
-        if (itemstack.getItemUseAction() == EnumAction.EAT) {
+        if (itemstack.getItemUseAction() == EnumAction.eat) {
             for (int j = 0; j < i; ++j) {
-                PathPoint vec3d1 = this.world.getVecPool().getVector((this.random.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
-                vec3d1.rotateAroundX(-this.rotationPitch * 3.1415927f / 180.0f);
-                vec3d1.rotateAroundY(-this.rotationYaw * 3.1415927f / 180.0f);
-                PathPoint vec3d2 = this.world.getVecPool().getVector((this.random.nextFloat() - 0.5) * 0.3, -this.random.nextFloat() * 0.6 - 0.3, 0.6);
-                vec3d2.rotateAroundX(-this.rotationPitch * 3.1415927f / 180.0f);
-                vec3d2.rotateAroundY(-this.rotationYaw * 3.1415927f / 180.0f);
-                vec3d2 = vec3d2.addVector(this.posX, this.posY + this.getEyeHeight(), this.posZ);
-                this.world.spawnParticle(Player.strings[18] + itemstack.getItem().id, vec3d2.x, vec3d2.y, vec3d2.z, vec3d1.x, vec3d1.y + 0.05, vec3d1.z);
+                PathPoint vec3d1 = this.world.getVecPool().obtain((this.random.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
+                vec3d1.rotatePitch(-this.rotationPitch * 3.1415927f / 180.0f);
+                vec3d1.rotateYaw(-this.rotationYaw * 3.1415927f / 180.0f);
+                PathPoint vec3d2 = this.world.getVecPool().obtain((this.random.nextFloat() - 0.5) * 0.3, -this.random.nextFloat() * 0.6 - 0.3, 0.6);
+                vec3d2.rotatePitch(-this.rotationPitch * 3.1415927f / 180.0f);
+                vec3d2.rotateYaw(-this.rotationYaw * 3.1415927f / 180.0f);
+                vec3d2 = vec3d2.add(this.posX, this.posY + this.getEyeHeight(), this.posZ);
+                this.world.spawnParticleAt(Player.strings[18] + itemstack.getItem().itemId, vec3d2.xCoord, vec3d2.yCoord, vec3d2.zCoord, vec3d1.xCoord, vec3d1.yCoord + 0.05, vec3d1.zCoord);
             }
             this.playSound(Player.strings[16], 0.5f + 0.5f * this.random.nextInt(2), (this.random.nextFloat() - this.random.nextFloat()) * 0.2f + 1.0f);
         }
@@ -312,7 +312,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (this.itemInUse != null) {
             this.playItemUseEffects(this.itemInUse, 16);
             final int a = this.itemInUse.count;
-            final ItemStack stack = this.itemInUse.onItemUseFinish(this.world, this);
+            final ItemStack stack = this.itemInUse.finishUsing(this.world, this);
             if (stack != this.itemInUse || (stack != null && stack.count != a)) {
                 this.inventory.mainInventory[this.inventory.currentItem] = stack;
                 if (stack.count == 0) {
@@ -362,7 +362,7 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     @Override
     public void respawnReset() {
-        this.eyeHeight = 1.62f;
+        this.yOffset = 1.62f;
         this.setSize(0.6f, 1.8f);
         super.respawnReset();
         this.setHealth(this.getMaxHealth());
@@ -371,27 +371,27 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     @Override
     protected void updateEntityActionState() {
-        this.updateSwingProgress();
+        this.updateArmSwingProgress();
     }
 
     @Override
-    public void onLivingUpdate() {
+    public void updateMovement() {
         if (this.attackTimer > 0) {
             --this.attackTimer;
         }
-        if (this.world.difficulty == 0 && this.getHealth() < this.getMaxHealth() && this.ticksExisted % 20 * 12 == 0) {
+        if (this.world.spawnRadius == 0 && this.getHealth() < this.getMaxHealth() && this.ticksExisted % 20 * 12 == 0) {
             this.heal(1);
         }
         this.inventory.tickItems();
         this.prevBob = this.bob;
-        super.onLivingUpdate();
-        this.flySpeed = this.abilities.getFlySpeed();
+        super.updateMovement();
+        this.airSpeed = this.abilities.getFlySpeed();
         this.airSpeed = this.walkSpeed;
         if (this.isSprinting()) {
-            this.flySpeed = (float)(this.flySpeed + this.abilities.getFlySpeed() * 0.3);
+            this.airSpeed = (float)(this.airSpeed + this.abilities.getFlySpeed() * 0.3);
             this.airSpeed = (float)(this.airSpeed + this.walkSpeed * 0.3);
         }
-        float f = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+        float f = MathHelper.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
         float f2 = (float)Math.atan(-this.motionY * 0.20000000298023224) * 15.0f;
         if (f > 0.1f) {
             f = 0.1f;
@@ -403,21 +403,21 @@ public abstract class Player extends LivingCreature implements Attackable {
             f2 = 0.0f;
         }
         this.bob += (f - this.bob) * 0.4f;
-        this.bobbing += (f2 - this.bobbing) * 0.8f;
+        this.cameraPitch += (f2 - this.cameraPitch) * 0.8f;
         if (this.getHealth() > 0) {
-            final List list = this.world.getEntitiesWithinAABBExcludingEntity(this, this.boundingBox.expand(1.0, 0.5, 1.0));
+            final List list = this.world.getEntitiesWithinBox(this, this.boundingBox.expand(1.0, 0.5, 1.0));
             if (list != null) {
                 for (int i = 0; i < list.size(); ++i) {
                     final Entity entity = (Entity)list.get(i);
                     if (!entity.isDead) {
-                        this.collideWithEntity(entity);
+                        this.collideWithPlayer(entity);
                     }
                 }
             }
         }
     }
 
-    private void collideWithEntity(final Entity entity) {
+    private void collideWithPlayer(final Entity entity) {
         entity.onCollideWithPlayer(this);
     }
 
@@ -441,20 +441,20 @@ public abstract class Player extends LivingCreature implements Attackable {
         this.setPosition(this.posX, this.posY, this.posZ);
         this.motionY = 0.10000000149011612;
         if (this.name.equals(Player.strings[2])) {
-            this.dropItemEntity(new ItemStack(Item.deathDropItem, 1), true);
+            this.dropItemEntity(new ItemStack(Item.apple, 1), true);
         }
-        if (!this.world.getGameRules().getBoolean(Player.strings[0])) {
+        if (!this.world.getWorldInfo2().getGameRules().getBoolean(Player.strings[0])) {
             this.inventory.dropAllItems();
         }
         if (damagesource != null) {
-            this.motionX = -MathHelper.cos((this.attackedAtYaw + this.rotationYaw) * 3.1415927f / 180.0f) * 0.1f;
-            this.motionZ = -MathHelper.sin((this.attackedAtYaw + this.rotationYaw) * 3.1415927f / 180.0f) * 0.1f;
+            this.motionX = -MathHelper.cosFast((this.hurtDirection + this.rotationYaw) * 3.1415927f / 180.0f) * 0.1f;
+            this.motionZ = -MathHelper.sinFast((this.hurtDirection + this.rotationYaw) * 3.1415927f / 180.0f) * 0.1f;
         }
         else {
             this.motionZ = 0.0;
             this.motionX = 0.0;
         }
-        this.eyeHeight = 0.1f;
+        this.yOffset = 0.1f;
         this.addStat(StatList.deaths, 1);
     }
 
@@ -488,15 +488,15 @@ public abstract class Player extends LivingCreature implements Attackable {
             if (dropAround) {
                 final float f2 = this.random.nextFloat() * 0.5f;
                 final float f3 = this.random.nextFloat() * 3.1415927f * 2.0f;
-                entityitem.motionX = -MathHelper.sin(f3) * f2;
-                entityitem.motionZ = MathHelper.cos(f3) * f2;
+                entityitem.motionX = -MathHelper.sinFast(f3) * f2;
+                entityitem.motionZ = MathHelper.cosFast(f3) * f2;
                 entityitem.motionY = 0.20000000298023224;
             }
             else {
                 final float f4 = 0.3f;
-                entityitem.motionX = -MathHelper.sin(this.rotationYaw / 180.0f * 3.1415927f) * MathHelper.cos(this.rotationPitch / 180.0f * 3.1415927f) * f4;
-                entityitem.motionZ = MathHelper.cos(this.rotationYaw / 180.0f * 3.1415927f) * MathHelper.cos(this.rotationPitch / 180.0f * 3.1415927f) * f4;
-                entityitem.motionY = -MathHelper.sin(this.rotationPitch / 180.0f * 3.1415927f) * f4 + 0.1f;
+                entityitem.motionX = -MathHelper.sinFast(this.rotationYaw / 180.0f * 3.1415927f) * MathHelper.cosFast(this.rotationPitch / 180.0f * 3.1415927f) * f4;
+                entityitem.motionZ = MathHelper.cosFast(this.rotationYaw / 180.0f * 3.1415927f) * MathHelper.cosFast(this.rotationPitch / 180.0f * 3.1415927f) * f4;
+                entityitem.motionY = -MathHelper.sinFast(this.rotationPitch / 180.0f * 3.1415927f) * f4 + 0.1f;
                 final float f5 = 0.02f;
                 final float f6 = this.random.nextFloat() * 3.1415927f * 2.0f;
                 final float f7 = f5 * this.random.nextFloat();
@@ -514,12 +514,12 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     protected void spawnEntity(final EntityItem entityitem) {
-        this.world.spawnEntityInWorld(entityitem);
+        this.world.spawnEntity(entityitem);
     }
 
     public float getBreakSpeed(final Block block) {
         float breakSpeed = this.inventory.getDestroySpeed(block);
-        final int efficiencyModifier = EnchantmentHelper.getEfficiencyModifier(this);
+        final int efficiencyModifier = EnchantmentHelper.getSmiteLevel(this);
         final ItemStack currentItem = this.inventory.getCurrentItem();
         if (efficiencyModifier > 0 && currentItem != null) {
             final float f1 = (float)(efficiencyModifier * efficiencyModifier + 1);
@@ -536,7 +536,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (this.isPotionActive(Potion.digSlowdown)) {
             breakSpeed *= 1.0f - (this.getPotionEffect(Potion.digSlowdown).getAmplifier() + 1) * 0.2f;
         }
-        if (this.isInsideOfMaterial(Material.water) && !EnchantmentHelper.hasAquaAffinity(this)) {
+        if (this.isInsideOfMaterial(Material.WATER) && !EnchantmentHelper.hasEfficiency(this)) {
             breakSpeed /= 5.0f;
         }
         if (!this.onGround) {
@@ -562,7 +562,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         this.totalExperience = nbttagcompound.getInteger(Player.strings[14]);
         this.setScore(nbttagcompound.getInteger(Player.strings[15]));
         if (this.sleeping) {
-            this.bedPos = new BlockPos(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ));
+            this.bedPos = new BlockPos(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ));
             this.attemptWake(true, true, false);
         }
         if (nbttagcompound.hasKey(Player.strings[11]) && nbttagcompound.hasKey(Player.strings[4]) && nbttagcompound.hasKey(Player.strings[6])) {
@@ -617,12 +617,12 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     protected void resetEyeHeight() {
-        this.eyeHeight = 1.62f;
+        this.yOffset = 1.62f;
     }
 
     @Override
     public boolean attackEntityFrom(final DamageSource damagesource, int i) {
-        if (this.isInvulnerableTo()) {
+        if (this.isInvulnerable()) {
             return false;
         }
         if (this.abilities.disableDamage && !damagesource.isCreativeDamage()) {
@@ -632,17 +632,17 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (this.getHealth() <= 0) {
             return false;
         }
-        if (this.isPlayerSleeping() && !this.world.isRemote) {
+        if (this.isPlayerSleeping() && !this.world.clientSide) {
             this.attemptWake(true, true, false);
         }
         if (damagesource.isFireDamage()) {
-            if (this.world.difficulty == 0) {
+            if (this.world.spawnRadius == 0) {
                 i = 0;
             }
-            if (this.world.difficulty == 1) {
+            if (this.world.spawnRadius == 1) {
                 i = i / 2 + 1;
             }
-            if (this.world.difficulty == 3) {
+            if (this.world.spawnRadius == 3) {
                 i = i * 3 / 2;
             }
         }
@@ -650,8 +650,8 @@ public abstract class Player extends LivingCreature implements Attackable {
             return false;
         }
         Entity entity = damagesource.getEntity();
-        if (entity instanceof EntityArrow && ((EntityArrow)entity).owner != null) {
-            entity = ((EntityArrow)entity).owner;
+        if (entity instanceof EntityArrow && ((EntityArrow)entity).shooter != null) {
+            entity = ((EntityArrow)entity).shooter;
         }
         if (entity instanceof LivingCreature) {
             this.attackTarget((LivingCreature)entity, false);
@@ -666,7 +666,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (j <= 0) {
             return 0;
         }
-        int k = EnchantmentHelper.getProtectionModifier(this.inventory.armorInventory, damagesource);
+        int k = EnchantmentHelper.rollArmorProtection(this.inventory.armorInventory, damagesource);
         if (k > 20) {
             k = 20;
         }
@@ -691,7 +691,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             if (entityliving instanceof Player && !this.canAttackPlayers()) {
                 return;
             }
-            for (final AnimalEntity2 entitywolf : (List<AnimalEntity2>)this.world.getEntitiesWithinAABB(AnimalEntity2.class, AxisAlignedBB.obtainPooled().create(this.posX, this.posY, this.posZ, this.posX + 1.0, this.posY + 1.0, this.posZ + 1.0).expand(16.0, 4.0, 16.0))) {
+            for (final AnimalEntity2 entitywolf : (List<AnimalEntity2>)this.world.getEntitiesOfType(AnimalEntity2.class, AxisAlignedBB.obtainPooled().create(this.posX, this.posY, this.posZ, this.posX + 1.0, this.posY + 1.0, this.posZ + 1.0).expand(16.0, 4.0, 16.0))) {
                 if (entitywolf.isTamed() && entitywolf.getAttackTarget() == null && this.name.equals(entitywolf.getOwnerName()) && (!fromPlayer || !entitywolf.isSitting())) {
                     entitywolf.setSitting(false);
                     entitywolf.setTarget(entityliving);
@@ -722,7 +722,7 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     @Override
     protected void applyDamage(final DamageSource damagesource, final int i) {
-        if (this.isInvulnerableTo()) {
+        if (this.isInvulnerable()) {
             return;
         }
         int j = i;
@@ -766,7 +766,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             if (this.abilities.isCreativeMode) {
                 itemstack = itemstack.copy();
             }
-            if (itemstack.useItemOnEntity((LivingCreature)entity)) {
+            if (itemstack.onLeftClickEntity((LivingCreature)entity)) {
                 if (itemstack.count <= 0 && !this.abilities.isCreativeMode) {
                     this.clearHeldItem();
                 }
@@ -781,12 +781,12 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     public void clearHeldItem() {
-        this.inventory.setInventorySlot(this.inventory.currentItem, null);
+        this.inventory.setInventorySlotContents(this.inventory.currentItem, null);
     }
 
     @Override
     public double getYOffset() {
-        return this.eyeHeight - 0.5f;
+        return this.yOffset - 0.5f;
     }
 
     public void attackTargetEntity(final Entity targetEntity) {
@@ -803,8 +803,8 @@ public abstract class Player extends LivingCreature implements Attackable {
         int j = 0;
         int i2 = 0;
         if (targetEntity instanceof LivingCreature) {
-            i2 = EnchantmentHelper.getKnockbackBonus(this, (LivingCreature)targetEntity);
-            j += EnchantmentHelper.getKnockbackModifier(this, (LivingCreature)targetEntity);
+            i2 = EnchantmentHelper.rollKnockbackBonus(this, (LivingCreature)targetEntity);
+            j += EnchantmentHelper.getFireAspectLevel(this, (LivingCreature)targetEntity);
         }
         if (this.isSprinting()) {
             ++j;
@@ -816,7 +816,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             }
             i += i2;
             boolean flame = false;
-            final int fireBonus = EnchantmentHelper.getFireAspectModifier(this);
+            final int fireBonus = EnchantmentHelper.getUnbreakingLevel(this);
             if (targetEntity instanceof LivingCreature && fireBonus > 0 && !targetEntity.isBurning()) {
                 flame = true;
                 targetEntity.setFire(1);
@@ -824,7 +824,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             final boolean success = targetEntity.attackEntityFrom(DamageSource.causePlayerDamage(this), i);
             if (success) {
                 if (j > 0) {
-                    targetEntity.addVelocity(-MathHelper.sin(this.rotationYaw * 3.1415927f / 180.0f) * j * 0.5f, 0.1, MathHelper.cos(this.rotationYaw * 3.1415927f / 180.0f) * j * 0.5f);
+                    targetEntity.addVelocity(-MathHelper.sinFast(this.rotationYaw * 3.1415927f / 180.0f) * j * 0.5f, 0.1, MathHelper.cosFast(this.rotationYaw * 3.1415927f / 180.0f) * j * 0.5f);
                     this.motionX *= 0.6;
                     this.motionZ *= 0.6;
                     this.setSprinting(false);
@@ -838,9 +838,9 @@ public abstract class Player extends LivingCreature implements Attackable {
                 if (i >= 18) {
                     this.addStat(AchievementList.overkill);
                 }
-                this.setLastAttacker(targetEntity);
+                this.setAttackTarget(targetEntity);
                 if (targetEntity instanceof LivingCreature) {
-                    EnchantmentType.applyHitEffects(this, (LivingCreature)targetEntity, this.random);
+                    ShockEnchantment.applyEffect(this, (LivingCreature)targetEntity, this.random);
                 }
             }
             final ItemStack itemstack = this.getCurrentEquippedItem();
@@ -878,9 +878,9 @@ public abstract class Player extends LivingCreature implements Attackable {
     @Override
     public void onUpdate() {
         super.onUpdate();
-        this.defaultMoveController.onTick(this);
+        this.defaultMoveController.detectAndSendChanges();
         if (this.moveController != null) {
-            this.moveController.onTick(this);
+            this.moveController.detectAndSendChanges();
         }
     }
 
@@ -894,14 +894,14 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     public EnumSleepResult sleepInBedAt(final int i, final int j, final int k) {
-        if (!this.world.isRemote) {
+        if (!this.world.clientSide) {
             if (this.isPlayerSleeping()) {
                 return EnumSleepResult.OTHER_PROBLEM;
             }
             if (!this.isEntityAlive()) {
                 return EnumSleepResult.OTHER_PROBLEM;
             }
-            if (!this.world.provider.canSleep()) {
+            if (!this.world.dimension.canRespawnHere()) {
                 return EnumSleepResult.NOT_POSSIBLE_HERE;
             }
             if (this.world.isDaytime()) {
@@ -912,14 +912,14 @@ public abstract class Player extends LivingCreature implements Attackable {
             }
             final double d1 = 8.0;
             final double d2 = 5.0;
-            final List list = this.world.getEntitiesWithinAABB(AbstractMonster.class, AxisAlignedBB.obtainPooled().create(i - d1, j - d2, k - d1, i + d1, j + d2, k + d1));
+            final List list = this.world.getEntitiesOfType(AbstractMonster.class, AxisAlignedBB.obtainPooled().create(i - d1, j - d2, k - d1, i + d1, j + d2, k + d1));
             if (!list.isEmpty()) {
                 return EnumSleepResult.NOT_SAFE;
             }
         }
         this.setSize(0.2f, 0.2f);
-        this.eyeHeight = 0.2f;
-        if (this.world.blockExists(i, j, k)) {
+        this.yOffset = 0.2f;
+        if (this.world.isBlockLoaded(i, j, k)) {
             final int l = RedstoneDiodeBlock.getDirection(this.world.getBlockMetadata(i, j, k));
             float f1 = 0.5f;
             float f2 = 0.5f;
@@ -953,7 +953,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         this.motionY = 0.0;
         this.motionZ = 0.0;
         this.motionX = 0.0;
-        if (!this.world.isRemote) {
+        if (!this.world.clientSide) {
             this.world.updateAllPlayersSleepingFlag();
         }
         return EnumSleepResult.OK;
@@ -987,16 +987,16 @@ public abstract class Player extends LivingCreature implements Attackable {
         this.resetEyeHeight();
         final BlockPos chunkcoordinates = this.bedPos;
         final BlockPos vec3d = this.bedPos;
-        if (chunkcoordinates != null && this.world.getBlock(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z) == Block.bed.id) {
+        if (chunkcoordinates != null && this.world.getBlockId(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z) == Block.BedBlock.id) {
             RedstoneDiodeBlock.setLockedState(this.world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, false);
             BlockPos chunkcoordinates2 = RedstoneDiodeBlock.findPlacementPos(this.world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, 0);
             if (chunkcoordinates2 == null) {
                 chunkcoordinates2 = new BlockPos(chunkcoordinates.x, chunkcoordinates.y + 1, chunkcoordinates.z);
             }
-            this.setPosition(chunkcoordinates2.x + 0.5f, chunkcoordinates2.y + this.eyeHeight + 0.1f, chunkcoordinates2.z + 0.5f);
+            this.setPosition(chunkcoordinates2.x + 0.5f, chunkcoordinates2.y + this.yOffset + 0.1f, chunkcoordinates2.z + 0.5f);
         }
         this.sleeping = false;
-        if (!this.world.isRemote && updateSleepFlag) {
+        if (!this.world.clientSide && updateSleepFlag) {
             this.world.updateAllPlayersSleepingFlag();
         }
         if (resetHeight) {
@@ -1011,21 +1011,21 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     private boolean isBedBlockValid() {
-        return this.world.getBlock(this.bedPos.x, this.bedPos.y, this.bedPos.z) == Block.bed.id;
+        return this.world.getBlockId(this.bedPos.x, this.bedPos.y, this.bedPos.z) == Block.BedBlock.id;
     }
 
     public static BlockPos getBedSpawnLocation(final World world, final BlockPos chunkcoordinates, final boolean par2) {
-        final ChunkGenerator ichunkprovider = world.getChunkProvider();
-        ichunkprovider.loadChunk(chunkcoordinates.x - 3 >> 4, chunkcoordinates.z - 3 >> 4);
-        ichunkprovider.loadChunk(chunkcoordinates.x + 3 >> 4, chunkcoordinates.z - 3 >> 4);
-        ichunkprovider.loadChunk(chunkcoordinates.x - 3 >> 4, chunkcoordinates.z + 3 >> 4);
-        ichunkprovider.loadChunk(chunkcoordinates.x + 3 >> 4, chunkcoordinates.z + 3 >> 4);
-        if (world.getBlock(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z) == Block.bed.id) {
+        final ChunkGenerator ichunkprovider = world.getChunkGenerator();
+        ichunkprovider.provideChunk(chunkcoordinates.x - 3 >> 4, chunkcoordinates.z - 3 >> 4);
+        ichunkprovider.provideChunk(chunkcoordinates.x + 3 >> 4, chunkcoordinates.z - 3 >> 4);
+        ichunkprovider.provideChunk(chunkcoordinates.x - 3 >> 4, chunkcoordinates.z + 3 >> 4);
+        ichunkprovider.provideChunk(chunkcoordinates.x + 3 >> 4, chunkcoordinates.z + 3 >> 4);
+        if (world.getBlockId(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z) == Block.BedBlock.id) {
             final BlockPos chunkcoordinates2 = RedstoneDiodeBlock.findPlacementPos(world, chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z, 0);
             return chunkcoordinates2;
         }
-        final Material material = world.getBlockMaterial(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z);
-        final Material material2 = world.getBlockMaterial(chunkcoordinates.x, chunkcoordinates.y + 1, chunkcoordinates.z);
+        final Material material = world.getTileState(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z);
+        final Material material2 = world.getTileState(chunkcoordinates.x, chunkcoordinates.y + 1, chunkcoordinates.z);
         final boolean flag1 = !material.isSolid() && !material.isLiquid();
         final boolean flag2 = !material2.isSolid() && !material2.isLiquid();
         return (par2 && flag1 && flag2) ? chunkcoordinates : null;
@@ -1067,11 +1067,11 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     // bit flags kept in data watcher slot 16
     protected boolean getFlag(final int i) {
-        return (this.dataWatcher.getByte(16) & 1 << i) != 0x0;
+        return (this.dataWatcher.getWatchableObjectByte(16) & 1 << i) != 0x0;
     }
 
     protected void setFlag(final int i, final boolean flag) {
-        final byte byte0 = this.dataWatcher.getByte(16);
+        final byte byte0 = this.dataWatcher.getWatchableObjectByte(16);
         if (flag) {
             this.dataWatcher.updateObject(16, (byte)(byte0 | 1 << i));
         }
@@ -1142,15 +1142,15 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     public void addMovementStat(final double d0, final double d1, final double d2) {
         if (this.ridingEntity == null) {
-            if (this.isInsideOfMaterial(Material.water)) {
-                final int i = Math.round(MathHelper.sqrt(d0 * d0 + d1 * d1 + d2 * d2) * 100.0f);
+            if (this.isInsideOfMaterial(Material.WATER)) {
+                final int i = Math.round(MathHelper.sqrtDouble(d0 * d0 + d1 * d1 + d2 * d2) * 100.0f);
                 if (i > 0) {
                     this.addStat(StatList.distanceDove, i);
                     this.addExhaustion(0.015f * i * 0.01f);
                 }
             }
             else if (this.isInWater()) {
-                final int j = Math.round(MathHelper.sqrt(d0 * d0 + d2 * d2) * 100.0f);
+                final int j = Math.round(MathHelper.sqrtDouble(d0 * d0 + d2 * d2) * 100.0f);
                 if (j > 0) {
                     this.addStat(StatList.distanceSwum, j);
                     this.addExhaustion(0.015f * j * 0.01f);
@@ -1162,7 +1162,7 @@ public abstract class Player extends LivingCreature implements Attackable {
                 }
             }
             else if (this.onGround) {
-                final int k = Math.round(MathHelper.sqrt(d0 * d0 + d2 * d2) * 100.0f);
+                final int k = Math.round(MathHelper.sqrtDouble(d0 * d0 + d2 * d2) * 100.0f);
                 if (k > 0) {
                     this.addStat(StatList.distanceWalked, k);
                     if (this.isSprinting()) {
@@ -1174,7 +1174,7 @@ public abstract class Player extends LivingCreature implements Attackable {
                 }
             }
             else {
-                final int l = Math.round(MathHelper.sqrt(d0 * d0 + d2 * d2) * 100.0f);
+                final int l = Math.round(MathHelper.sqrtDouble(d0 * d0 + d2 * d2) * 100.0f);
                 if (l > 25) {
                     this.addStat(StatList.distanceFlown, l);
                 }
@@ -1184,14 +1184,14 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     private void addRideStat(final double d0, final double d1, final double d2) {
         if (this.ridingEntity != null) {
-            final int i = Math.round(MathHelper.sqrt(d0 * d0 + d1 * d1 + d2 * d2) * 100.0f);
+            final int i = Math.round(MathHelper.sqrtDouble(d0 * d0 + d1 * d1 + d2 * d2) * 100.0f);
             if (i > 0) {
                 if (this.ridingEntity instanceof EntityArrow) {
                     this.addStat(StatList.distanceByMinecart, i);
                     if (this.lastRailPos == null) {
-                        this.lastRailPos = new BlockPos(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ));
+                        this.lastRailPos = new BlockPos(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ));
                     }
-                    else if (this.lastRailPos.getDistanceSquared(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ)) >= 1000000.0) {
+                    else if (this.lastRailPos.getDistanceSquared(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)) >= 1000000.0) {
                         this.addStat(AchievementList.railJourney, 1);
                     }
                 }
@@ -1233,13 +1233,13 @@ public abstract class Player extends LivingCreature implements Attackable {
     @Override
     public int getItemIcon(final ItemStack stack, final int i) {
         int j = super.getItemIcon(stack, i);
-        if (stack.itemID == Item.fishingRod.id && this.openContainer != null) {
+        if (stack.itemId == Item.fishingRod.itemId && this.openContainer != null) {
             j = stack.getIconIndex() + 16;
         }
         else if (stack.getItem().requiresMultipleRenderPasses()) {
-            j = stack.getItem().getIconFromDamageForRenderPass(stack.getItemDamage(), i);
+            j = stack.getItem().getIconIndex(stack.getDamage(), i);
         }
-        else if (this.itemInUse != null && stack.itemID == Item.bow.id) {
+        else if (this.itemInUse != null && stack.itemId == Item.bow.itemId) {
             final int k = stack.getEnchantability() - this.itemInUseCount;
             if (k >= 18) {
                 j = 133;
@@ -1299,7 +1299,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     public void addExhaustion(final float f) {
-        if (!this.abilities.disableDamage && !this.world.isRemote) {
+        if (!this.abilities.disableDamage && !this.world.clientSide) {
             this.foodStats.addExhaustion(f);
         }
     }
@@ -1320,7 +1320,7 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (itemstack != this.itemInUse) {
             this.itemInUse = itemstack;
             this.itemInUseCount = i;
-            if (!this.world.isRemote) {
+            if (!this.world.clientSide) {
                 this.setEating(true);
             }
         }
@@ -1330,15 +1330,15 @@ public abstract class Player extends LivingCreature implements Attackable {
         if (this.abilities.allowEdit) {
             return true;
         }
-        final int blockId = this.world.getBlock(i, j, k);
+        final int blockId = this.world.getBlockId(i, j, k);
         if (blockId > 0) {
-            final Block block = Block.blocksList[blockId];
-            if (block.material.isToolNotRequired()) {
+            final Block block = Block.BLOCKS_BY_ID[blockId];
+            if (block.blockMaterial.isToolNotRequired()) {
                 return true;
             }
             if (this.getCurrentEquippedItem() != null) {
                 final ItemStack itemstack = this.getCurrentEquippedItem();
-                if (itemstack.canHarvestBlock(block) || itemstack.getStrVsBlock(block) > 1.0f) {
+                if (itemstack.canHarvestBlock(block) || itemstack.getDestroySpeed(block) > 1.0f) {
                     return true;
                 }
             }
@@ -1352,7 +1352,7 @@ public abstract class Player extends LivingCreature implements Attackable {
 
     @Override
     protected int getExperience(final Player entityplayer) {
-        if (this.world.getGameRules().getBoolean(Player.strings[0])) {
+        if (this.world.getWorldInfo2().getGameRules().getBoolean(Player.strings[0])) {
             return 0;
         }
         final int i = this.experienceLevel * 7;
@@ -1380,7 +1380,7 @@ public abstract class Player extends LivingCreature implements Attackable {
             this.setScore(entityplayer.getScore());
             this.persistentValue = entityplayer.persistentValue;
         }
-        else if (this.world.getGameRules().getBoolean(Player.strings[0])) {
+        else if (this.world.getWorldInfo2().getGameRules().getBoolean(Player.strings[0])) {
             this.inventory.copyFrom(entityplayer.inventory);
             this.experienceLevel = entityplayer.experienceLevel;
             this.totalExperience = entityplayer.totalExperience;
@@ -1453,7 +1453,7 @@ public abstract class Player extends LivingCreature implements Attackable {
     }
 
     @Override
-    public BlockPos getPosition() {
+    public BlockPos getHandler() {
         return null;
     }
 }

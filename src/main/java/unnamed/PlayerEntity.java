@@ -26,11 +26,11 @@ public class PlayerEntity extends Player {
         super(world);
         this.minecraft = minecraft;
         this.dimension = dimension;
-        if(serverInfo != null && serverInfo.name != null && serverInfo.name.length() > 0) {
-            this.titleText = strings[2] + NameUtil.removeMatches(serverInfo.name) + strings[3];
+        if(serverInfo != null && serverInfo.username != null && serverInfo.username.length() > 0) {
+            this.customName = strings[2] + NameUtil.removeMatches(serverInfo.username) + strings[3];
         }
 
-        this.name = serverInfo.name;
+        this.name = serverInfo.username;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PlayerEntity extends Player {
             --this.sprintToggleTimer;
         }
 
-        if(!enabled && this.minecraft.t5.a()) {
+        if(!enabled && this.minecraft.playerController.isSurvivalBreaking()) {
             this.posZ = 0.5D;
             this.posX = 0.5D;
             this.posX = 0.0D;
@@ -84,8 +84,8 @@ public class PlayerEntity extends Player {
             return;
         }
 
-        if(!enabled && !this.minecraft.tx.a(AchievementList.openInventory)) {
-            this.minecraft.tM.b(AchievementList.openInventory);
+        if(!enabled && !this.minecraft.stats.isSelected(AchievementList.openInventory)) {
+            this.minecraft.achievementToast.queueAchievementInformation(AchievementList.openInventory);
         }
 
         if(!enabled) {
@@ -93,12 +93,12 @@ public class PlayerEntity extends Player {
         }
 
         if(!enabled && this.inPortal) {
-            if(this.minecraft.tP != null) {
-                this.minecraft.a((Screen)null);
+            if(this.minecraft.currentScreen != null) {
+                this.minecraft.displayGuiScreen((Screen)null);
             }
 
             if(this.portalTime == 0.0F) {
-                this.minecraft.tF.b(strings[0], 1.0F, this.random.nextFloat() * 0.4F + 0.8F);
+                this.minecraft.soundManager.playSound(strings[0], 1.0F, this.random.nextFloat() * 0.4F + 0.8F);
             }
 
             this.portalTime += 0.0125F;
@@ -107,7 +107,7 @@ public class PlayerEntity extends Player {
             }
 
             this.inPortal = false;
-        } else if(!enabled && this.hasPotionEffect(Potion.confusion) && this.getPotionEffect(Potion.confusion).getDuration() > 60) {
+        } else if(!enabled && this.isPotionActive(Potion.confusion) && this.getPotionEffect(Potion.confusion).getDuration() > 60) {
             this.portalTime += 0.006666667F;
             if(!enabled && this.portalTime > 1.0F) {
                 this.portalTime = 1.0F;
@@ -143,14 +143,14 @@ public class PlayerEntity extends Player {
         }
 
         if(!enabled) {
-            this.pushOutOfBlocks(this.posX - (double)this.width * 0.35D, this.bedPos.minY + 0.5D, this.posZ + (double)this.width * 0.35D);
-            this.pushOutOfBlocks(this.posX - (double)this.width * 0.35D, this.bedPos.minY + 0.5D, this.posZ - (double)this.width * 0.35D);
-            this.pushOutOfBlocks(this.posX + (double)this.width * 0.35D, this.bedPos.minY + 0.5D, this.posZ - (double)this.width * 0.35D);
-            this.pushOutOfBlocks(this.posX + (double)this.width * 0.35D, this.bedPos.minY + 0.5D, this.posZ + (double)this.width * 0.35D);
+            this.pushOutOfBlocks(this.posX - (double)this.width * 0.35D, this.boundingBox.minY + 0.5D, this.posZ + (double)this.width * 0.35D);
+            this.pushOutOfBlocks(this.posX - (double)this.width * 0.35D, this.boundingBox.minY + 0.5D, this.posZ - (double)this.width * 0.35D);
+            this.pushOutOfBlocks(this.posX + (double)this.width * 0.35D, this.boundingBox.minY + 0.5D, this.posZ - (double)this.width * 0.35D);
+            this.pushOutOfBlocks(this.posX + (double)this.width * 0.35D, this.boundingBox.minY + 0.5D, this.posZ + (double)this.width * 0.35D);
         }
 
         boolean hasSprintEnergy = !enabled && ((float)this.getFoodStats().getFoodLevel() > 6.0F || this.abilities.allowFlying);
-        if(!enabled && this.onGround && !wasMovingForward && this.movementInput.moveForward >= 0.8F && !this.canStartSprint() && hasSprintEnergy && !this.isUsingItem() && !this.hasPotionEffect(Potion.blindness)) {
+        if(!enabled && this.onGround && !wasMovingForward && this.movementInput.moveForward >= 0.8F && !this.isSprinting() && hasSprintEnergy && !this.isUsingItem() && !this.isPotionActive(Potion.blindness)) {
             if(!enabled && this.sprintToggleTimer == 0) {
                 this.sprintToggleTimer = 7;
                 if(enabled) {
@@ -167,7 +167,7 @@ public class PlayerEntity extends Player {
             this.sprintToggleTimer = 0;
         }
 
-        if(!enabled && this.canStartSprint() && (this.movementInput.moveForward < 0.8F || this.isCollided || !hasSprintEnergy)) {
+        if(!enabled && this.isSprinting() && (this.movementInput.moveForward < 0.8F || this.isCollided || !hasSprintEnergy)) {
             this.setSprinting(false);
         }
 
@@ -188,11 +188,11 @@ public class PlayerEntity extends Player {
 
         if(!enabled && this.abilities.isFlying) {
             if(!enabled && this.movementInput.sneak) {
-                this.sneakOffset -= 0.15D;
+                this.motionY -= 0.15D;
             }
 
             if(!enabled && this.movementInput.jump) {
-                this.sneakOffset += 0.15D;
+                this.motionY += 0.15D;
             }
 
             super.onLivingUpdate();
@@ -212,8 +212,8 @@ public class PlayerEntity extends Player {
             modifier *= 1.1F;
         }
 
-        modifier *= (this.flySpeed * this.getSpeedModifier() / this.flySpeed2 + 1.0F) / 2.0F;
-        if(this.isUsingItem() && this.getItemInUse().itemID == Item.bow.id) {
+        modifier *= (this.airSpeed * this.getSpeedModifier() / this.flySpeed2 + 1.0F) / 2.0F;
+        if(this.isUsingItem() && this.getItemInUse().itemId == Item.bow.itemId) {
             int duration = this.getItemInUseDuration();
             float pull = (float)duration / 20.0F;
             if(pull > 1.0F) {
@@ -238,15 +238,15 @@ public class PlayerEntity extends Player {
     @Override
     public void resetMoveController() {
         super.resetMoveController();
-        this.minecraft.a((Screen)null);
+        this.minecraft.displayGuiScreen((Screen)null);
     }
 
     @Override
     public void onSignEdit(TileEntity tileEntity) {
         if(tileEntity instanceof TileEntitySign) {
-            this.minecraft.a(new NameEditScreen((TileEntitySign)tileEntity));
+            this.minecraft.displayGuiScreen(new NameEditScreen((TileEntitySign)tileEntity));
         } else if(tileEntity instanceof TileEntityCommandBlock) {
-            this.minecraft.a(new CommandBlockScreen((TileEntityCommandBlock)tileEntity));
+            this.minecraft.displayGuiScreen(new CommandBlockScreen((TileEntityCommandBlock)tileEntity));
         }
 
     }
@@ -255,72 +255,72 @@ public class PlayerEntity extends Player {
     public void onItemChanged(ItemStack stack) {
         Item item = stack.getItem();
         if(item == Item.writtenBook) {
-            this.minecraft.a(new BookScreen(this, stack, false));
+            this.minecraft.displayGuiScreen(new BookScreen(this, stack, false));
         } else if(item == Item.writableBook) {
-            this.minecraft.a(new BookScreen(this, stack, true));
+            this.minecraft.displayGuiScreen(new BookScreen(this, stack, true));
         }
 
     }
 
     @Override
     public void onUnhandledEvent(Inventory inventory) {
-        this.minecraft.a(new InventoryScreen(this.inventory, inventory));
+        this.minecraft.displayGuiScreen(new InventoryScreen(this.inventory, inventory));
     }
 
     @Override
     public void openScreenAt(int x, int y, int z) {
-        this.minecraft.a(new BlockEditScreen(this.inventory, this.world, x, y, z));
+        this.minecraft.displayGuiScreen(new BlockEditScreen(this.inventory, this.world, x, y, z));
     }
 
     @Override
     public void openMenuAt(int x, int y, int z) {
-        this.minecraft.a(new GuiEnchantment(this.inventory, this.world, x, y, z));
+        this.minecraft.displayGuiScreen(new GuiEnchantment(this.inventory, this.world, x, y, z));
     }
 
     @Override
     public void openPanelAt(int x, int y, int z) {
-        this.minecraft.a(new BlockBreakScreen(this.inventory, this.world, x, y, z));
+        this.minecraft.displayGuiScreen(new BlockBreakScreen(this.inventory, this.world, x, y, z));
     }
 
     @Override
     public void onApparatusEvent(MachineTileEntity machine) {
-        this.minecraft.a(new MachineScreen(this.inventory, machine));
+        this.minecraft.displayGuiScreen(new MachineScreen(this.inventory, machine));
     }
 
     @Override
     public void onDeviceEvent(TileEntityInventory tileInventory) {
-        this.minecraft.a(new TileInventoryScreen(this.inventory, tileInventory));
+        this.minecraft.displayGuiScreen(new TileInventoryScreen(this.inventory, tileInventory));
     }
 
     @Override
     public void onStationEvent(TileEntityFurnace furnace) {
-        this.minecraft.a(new GuiContainer(this.inventory, furnace));
+        this.minecraft.displayGuiScreen(new GuiContainer(this.inventory, furnace));
     }
 
     @Override
     public void onMachineEvent(DispenserBlockEntity dispenser) {
-        this.minecraft.a(new DispenserScreen(this.inventory, dispenser));
+        this.minecraft.displayGuiScreen(new DispenserScreen(this.inventory, dispenser));
     }
 
     @Override
     public void onListenerEvent(Listener listener) {
-        this.minecraft.a(new ListenerScreen(this.inventory, listener, this.world));
+        this.minecraft.displayGuiScreen(new ListenerScreen(this.inventory, listener, this.world));
+    }
+
+    @Override
+    public void onCriticalHit(Entity entity) {
+        this.minecraft.effectRenderer.addEffect(new ParticleBurst(this.minecraft.world, entity));
     }
 
     @Override
     public void onEnchantmentCritical(Entity entity) {
-        this.minecraft.tY.b(new ParticleBurst(this.minecraft.t2, entity));
-    }
-
-    @Override
-    public void onEnchantmentCritical(Entity entity) {
-        ParticleBurst burst = new ParticleBurst(this.minecraft.t2, entity, strings[1]);
-        this.minecraft.tY.b(burst);
+        ParticleBurst burst = new ParticleBurst(this.minecraft.world, entity, strings[1]);
+        this.minecraft.effectRenderer.addEffect(burst);
     }
 
     @Override
     public void onItemPickup(Entity entity, int amount) {
-        this.minecraft.tY.b(new LinkedEffect(this.minecraft.t2, entity, this, -0.5F));
+        this.minecraft.effectRenderer.addEffect(new LinkedEffect(this.minecraft.world, entity, this, -0.5F));
     }
 
     @Override
@@ -340,15 +340,15 @@ public class PlayerEntity extends Player {
             this.setHealth(this.getHealth());
             this.hurtTime = this.maxHurtTime;
             this.applyDamage(DamageSource.generic, damage);
-            this.attackTicks = 10;
-            this.recentHitTicks = 10;
+            this.hurtTime = 10;
+            this.maxHurtTime = 10;
         }
 
     }
 
     @Override
     public void showMessage(String message) {
-        this.minecraft.tL.c().a(message, new Object[0]);
+        this.minecraft.ingameGui.getChatGui().printFormatted(message, new Object[0]);
     }
 
     @Override
@@ -356,22 +356,22 @@ public class PlayerEntity extends Player {
         if(container != null) {
             if(container.isItemStackRef()) {
                 MapNode ref = (MapNode)container;
-                if(ref.owner != null && !this.minecraft.tx.a(ref.owner)) {
+                if(ref.parent != null && !this.minecraft.stats.isSelected(ref.parent)) {
                     return;
                 }
 
-                if(!this.minecraft.tx.a(ref)) {
-                    this.minecraft.tM.a(ref);
+                if(!this.minecraft.stats.isSelected(ref)) {
+                    this.minecraft.achievementToast.queueTakenAchievement(ref);
                 }
             }
 
-            this.minecraft.tx.b(container, index);
+            this.minecraft.stats.increment(container, index);
         }
 
     }
 
     private boolean isSolidBlock(int x, int y, int z) {
-        return this.world.isSolid(x, y, z);
+        return this.world.isBlockSolid(x, y, z);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class PlayerEntity extends Player {
 
     @Override
     public void setTitle(String title) {
-        this.minecraft.tL.c().a(title);
+        this.minecraft.ingameGui.getChatGui().printChat(title);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    public BlockPos getPosition() {
+    public BlockPos getHandler() {
         return new BlockPos(MathHelper.floorDouble(this.posX + 0.5D), MathHelper.floorDouble(this.posY + 0.5D), MathHelper.floorDouble(this.posZ + 0.5D));
     }
 
@@ -463,7 +463,7 @@ public class PlayerEntity extends Player {
 
     @Override
     public void playSound(String sound, float volume, float pitch) {
-        this.world.playSound(this.posX, this.posY - (double)this.yOffset, this.posZ, sound, volume, pitch, false);
+        this.world.playSoundExtended(this.posX, this.posY - (double)this.yOffset, this.posZ, sound, volume, pitch, false);
     }
 
     // Decodes the string table by XOR-ing each character with a five-byte rolling key.

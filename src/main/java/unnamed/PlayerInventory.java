@@ -21,7 +21,7 @@ public class PlayerInventory implements Inventory {
     private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -43,7 +43,7 @@ public class PlayerInventory implements Inventory {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while(i < chars.length);
+      }
 
       return new String(chars).intern();
    }

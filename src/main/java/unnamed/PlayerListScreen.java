@@ -93,7 +93,7 @@ public class PlayerListScreen extends Screen {
 	@Override
 	public void drawButtons(int mouseX, int mouseY, float partialTicks) {
 		this.renderBackground();
-		this.scrollList.draw(mouseX, mouseY, partialTicks);
+		this.scrollList.drawScreen(mouseX, mouseY, partialTicks);
 		this.drawCenteredString(this.renderer, this.title, this.width / 2, 8, 16777215);
 		int curY = 22;
 		String[] allLines = this.lines;

@@ -20,8 +20,8 @@ public class QuadrupedModel3 extends QuadrupedModel2 {
 			float swingAmount,
 			float tickRender) {
 		super.renderWithItem(livingentity, swing, swingAmount, tickRender);
-		this.head.rotationPointY = 6.0F + ((LivingCreature) livingentity).getHeadRotationPointY(tickRender) * 9.0F;
-		this.animOffset = ((LivingCreature) livingentity).getHeadRotationAngleX(tickRender);
+		this.head.rotationPointY = 6.0F + ((Sheep) livingentity).getHeadRotationPointY(tickRender) * 9.0F;
+		this.animOffset = ((Sheep) livingentity).getHeadRotationAngleX(tickRender);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class QuitConfirmScreen extends GuiChat {
 	}
 
 	private void sendDisconnectPacket() {
-		this.mc.player.connection.sendPacket(new PlayerActionPacket(this.mc.player, 3));
+		this.mc.player.sendQueue.sendPacket(new PlayerActionPacket(this.mc.player, 3));
 	}
 
 	// Strings are stored XOR-masked with a five-value rolling key.

@@ -11,16 +11,16 @@ public class RandomPositionGenerator {
     }
 
     public static PathPoint getRandomPosTowards(PathfindingMob entity, int x, int y, PathPoint target) {
-        tempVec.x = target.x - entity.posX;
-        tempVec.y = target.y - entity.posY;
-        tempVec.z = target.z - entity.posZ;
+        tempVec.xCoord = target.xCoord - entity.posX;
+        tempVec.yCoord = target.yCoord - entity.posY;
+        tempVec.zCoord = target.zCoord - entity.posZ;
         return findRandomTarget(entity, x, y, tempVec);
     }
 
     public static PathPoint getRandomPosAway(PathfindingMob entity, int x, int y, PathPoint target) {
-        tempVec.x = entity.posX - target.x;
-        tempVec.y = entity.posY - target.y;
-        tempVec.z = entity.posZ - target.z;
+        tempVec.xCoord = entity.posX - target.xCoord;
+        tempVec.yCoord = entity.posY - target.yCoord;
+        tempVec.zCoord = entity.posZ - target.zCoord;
         return findRandomTarget(entity, x, y, tempVec);
     }
 
@@ -44,13 +44,13 @@ public class RandomPositionGenerator {
             int targetX = random.nextInt(2 * xBase) - xBase;
             int targetY = random.nextInt(2 * yBase) - yBase;
             int targetZ = random.nextInt(2 * xBase) - xBase;
-            if (target != null && (double)targetX * target.x + (double)targetZ * target.z < 0.0D) {
+            if (target != null && (double)targetX * target.xCoord + (double)targetZ * target.zCoord < 0.0D) {
                 continue;
             }
             targetX += MathHelper.floorDouble(entity.posX);
             targetY += MathHelper.floorDouble(entity.posY);
             targetZ += MathHelper.floorDouble(entity.posZ);
-            if (!hasHome || entity.isValidPosition(targetX, targetY, targetZ)) {
+            if (!hasHome || entity.isWithinHomeDistance(targetX, targetY, targetZ)) {
                 float weight = entity.getPathWeight(targetX, targetY, targetZ);
                 if (weight > bestWeight) {
                     bestWeight = weight;
@@ -63,7 +63,7 @@ public class RandomPositionGenerator {
         }
 
         if (found) {
-            return entity.world.getPathFinder().getPathPoint(bestX, bestY, bestZ);
+            return entity.world.getVecPool().obtain(bestX, bestY, bestZ);
         } else {
             return null;
         }

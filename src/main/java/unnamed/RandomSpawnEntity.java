@@ -26,14 +26,14 @@ public class RandomSpawnEntity extends ThrowableEntity
 	}
 
 	@Override
-	protected void updateTick(PathTarget target)
+	protected void onImpact(PathTarget target)
 	{
 		if (target.entity != null)
 		{
-			target.entity.damage(DamageSource.create(this, this.getThrower()), 0);
+			target.entity.attackEntityFrom(DamageSource.thrown(this, this.getThrower()), 0);
 		}
 
-		if (!this.world.isRemote)
+		if (!this.world.clientSide)
 		{
 			if (this.random.nextInt(8) == 0)
 			{
@@ -56,10 +56,10 @@ public class RandomSpawnEntity extends ThrowableEntity
 
 		for (int k = 0; k < 8; ++k)
 		{
-			this.world.spawnParticle(particleName, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
+			this.world.spawnParticleAt(particleName, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
 		}
 	
-		if (!this.world.isRemote)
+		if (!this.world.clientSide)
 		{
 			this.setDead();
 		}

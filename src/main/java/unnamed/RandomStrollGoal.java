@@ -29,16 +29,16 @@ public class RandomStrollGoal extends EntityAIBase {
 		
 		if (target == null) return false;
 		else {
-			targetX = target.x;
-			targetY = target.y;
-			targetZ = target.z;
+			targetX = target.xCoord;
+			targetY = target.yCoord;
+			targetZ = target.zCoord;
 			return true;
 		}
 	}
 
 	@Override
 	public boolean shouldContinueExecuting() {
-		return !entity.getNavigator().isDone();
+		return !entity.getNavigator().isPathFinished();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
       this.aiTasks.addTask(2, new RandomStrollGoal(this, 0.2F));
       this.aiTasks.addTask(3, new NearestEntityTargetGoal(this, Player.class, 6.0F));
       this.aiTasks.addTask(4, new ParticleEmitter(this));
-      this.targetTasks.addTask(1, new NearestAttackableTargetGoal(this, LivingCreature.class, 16.0F, 0, true, false, Defaults.mobSelector));
+      this.targetTasks.addTask(1, new NearestAttackableTargetGoal(this, LivingCreature.class, 16.0F, 0, true, false, Defaults.factory));
    }
 
    @Override
@@ -29,7 +29,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
 
    @Override
    public void onLivingUpdate() {
-      boolean flag = Block.controlFlag;
+      boolean flag = Block.enabled;
       super.onLivingUpdate();
       boolean wet = this.isWet();
       if(!flag) {
@@ -49,8 +49,8 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
          int x = MathHelper.floorDouble(this.posX + (double)(corner % 2 * 2 - 1) * 0.25D);
          int y = MathHelper.floorDouble(this.posY);
          int z = MathHelper.floorDouble(this.posZ + (double)(corner / 2 % 2 * 2 - 1) * 0.25D);
-         if(!flag && this.world.getBlockId(x, y, z) == 0 && this.world.getBiome(x, z).getTemperature() < 0.8F && !flag && Block.snowLayer.canPlaceBlockAt(this.world, x, y, z) && !flag) {
-            this.world.setBlock(x, y, z, Block.snowLayer.id);
+         if(!flag && this.world.getBlockId(x, y, z) == 0 && this.world.getBiome(x, z).getTemperature() < 0.8F && !flag && Block.SnowBlock.canPlaceBlockAt(this.world, x, y, z) && !flag) {
+            this.world.setBlockIdAndNotify(x, y, z, Block.SnowBlock.id);
          }
 
          ++corner;
@@ -76,7 +76,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
 
    }
 
-   public void rangedAttack(LivingCreature target) {
+   public void onChanged(LivingCreature target) {
       EntitySmoke projectile = new EntitySmoke(this.world, this);
       double dx = target.posX - this.posX;
       double dy = target.posY + (double)target.getEyeHeight() - 1.100000023841858D - projectile.posY;

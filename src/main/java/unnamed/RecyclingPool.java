@@ -35,7 +35,7 @@ public class RecyclingPool {
             items.add(newVec);
         } else {
             newVec = (PathPoint) items.get(nextIndex);
-            newVec.set(i, j, k);
+            newVec.setComponents(i, j, k);
         }
 
         nextIndex++;

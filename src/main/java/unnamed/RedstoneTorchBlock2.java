@@ -258,22 +258,22 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
         char ai[] = ac;
         int j = ai.length;
         int i = 0;
-        do
+        while (i < j)
         {
             ai[i] ^= i % 5 != 0 ? i % 5 != 1 ? i % 5 != 2 ? i % 5 != 3 ? 64 : 102 : 32 : 33 : 23;
             i++;
-        } while (i < j);
+        }
 
         as[0] = (new String(ai)).intern();
         ac = "".toCharArray();
         ai = ac;
         j = ai.length;
         i = 0;
-        do
+        while (i < j)
         {
             ai[i] ^= i % 5 != 0 ? i % 5 != 1 ? i % 5 != 2 ? i % 5 != 3 ? 64 : 102 : 32 : 33 : 23;
             i++;
-        } while (i < j);
+        }
 
         as[1] = (new String(ai)).intern();
         ac = "".toCharArray();

@@ -303,7 +303,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
             case 0:
@@ -325,7 +325,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while(i < chars.length);
+      }
 
       return new String(chars).intern();
    }

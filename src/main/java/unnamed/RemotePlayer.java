@@ -18,16 +18,16 @@ public class RemotePlayer extends Player
     {
         super(world);
         this.name = name;
-        ySize = 0.0F;
-        prevYSize = 0.0F;
+        yOffset = 0.0F;
+        stepHeight = 0.0F;
 
         if (name != null && name.length() > 0)
         {
             customName = encodedStrings[0] + NameUtil.removeMatches(name) + encodedStrings[1];
         }
-        showNameTag = true;
+        noClip = true;
         sleepOffsetY = 0.25F;
-        renderDistance = 10.0D;
+        renderDistanceWeight = 10.0D;
     }
 
     private static String decode(final String encoded)
@@ -66,7 +66,7 @@ public class RemotePlayer extends Player
     @Override
     protected void resetEyeHeight()
     {
-        ySize = 0.0F;
+        yOffset = 0.0F;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RemotePlayer extends Player
     public void updateDisplayName()
     {
         title = encodedStrings[2] + NameUtil.removeMatches(name) + encodedStrings[1];
-        displayName = title;
+        customName = title;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RemotePlayer extends Player
     {
         sleepOffsetY = 0.0F;
         super.onUpdate();
-        prevSwingAmount = swingAmount;
+        prevLimbSwingAmount = limbSwingAmount;
         final double deltaX = posX - prevPosX;
         final double deltaZ = posZ - prevPosZ;
         float swingMul;
@@ -109,13 +109,13 @@ public class RemotePlayer extends Player
             swingMul = 1.0F;
         }
 
-        swingAmount += (swingMul - swingAmount) * 0.4F;
-        animationTicks += swingAmount;
+        limbSwingAmount += (swingMul - limbSwingAmount) * 0.4F;
+        limbSwing += limbSwingAmount;
 
-        if (!isPotionActive && isUsingItem() && inventory.main[inventory.currentSlot] != null)
+        if (!isPotionActive && isUsingItem() && inventory.mainInventory[inventory.currentItem] != null)
         {
-            final ItemStack currentItem = inventory.main[inventory.currentSlot];
-            setItemInUse(inventory.main[inventory.currentSlot], Item.itemList[currentItem.itemId].getMaxItemUseDuration(currentItem));
+            final ItemStack currentItem = inventory.mainInventory[inventory.currentItem];
+            setItemInUse(inventory.mainInventory[inventory.currentItem], Item.itemsList[currentItem.itemId].getMaxUseDuration(currentItem));
             isPotionActive = true;
         }
         else if (isPotionActive && !isUsingItem())
@@ -194,7 +194,7 @@ public class RemotePlayer extends Player
         }
 
         bob += (horizontalSpeed - bob) * 0.4F;
-        flashProgress += (tilt - flashProgress) * 0.8F;
+        cameraPitch += (tilt - cameraPitch) * 0.8F;
     }
 
     @Override
@@ -202,11 +202,11 @@ public class RemotePlayer extends Player
     {
         if (i == 0)
         {
-            inventory.main[inventory.currentSlot] = item;
+            inventory.mainInventory[inventory.currentItem] = item;
         }
         else
         {
-            inventory.armor[i - 1] = item;
+            inventory.armorInventory[i - 1] = item;
         }
     }
 
@@ -219,7 +219,7 @@ public class RemotePlayer extends Player
     @Override
     public void setTitle(final String s)
     {
-        Minecraft.hz().tL.getChat().printChatMessage(s);
+        Minecraft.getMinecraft().ingameGui.getChatGui().printChat(s);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class RemotePlayer extends Player
     }
 
     @Override
-    public BlockPos getPosition()
+    public BlockPos getHandler()
     {
         return new BlockPos(MathHelper.floorDouble(posX + 0.5D), MathHelper.floorDouble(posY + 0.5D), MathHelper.floorDouble(posZ + 0.5D));
     }

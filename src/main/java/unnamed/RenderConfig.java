@@ -341,6 +341,7 @@ public class RenderConfig {
    public static final Boolean defaultFlagC;
    public static final Boolean defaultTrue;
    private static String worldName;
+   private static String newRelease;
    private static GameSettings gameSettings;
    private static Minecraft client;
    private static Thread mainThread;
@@ -1025,6 +1026,90 @@ public class RenderConfig {
       return gameSettings != null?gameSettings.ib == 2:false;
    }
 
+   public static boolean isGrassFancy() {
+      return gameSettings.grassMode == 0?gameSettings.p:(gameSettings.grassMode == 2);
+   }
+
+   public static boolean isTreesFancy() {
+      return gameSettings.treesMode == 0?gameSettings.p:(gameSettings.treesMode == 2);
+   }
+
+   public static boolean isWaterFancy() {
+      return gameSettings.waterMode == 0?gameSettings.p:(gameSettings.waterMode == 2);
+   }
+
+   public static boolean isRainFancy() {
+      return gameSettings.rainMode == 0?gameSettings.p:(gameSettings.rainMode == 2);
+   }
+
+   public static boolean isRainOff() {
+      return gameSettings.rainMode == 3;
+   }
+
+   public static boolean isRainSplash() {
+      return gameSettings != null?gameSettings.rainSplash:true;
+   }
+
+   public static boolean isSkyEnabled() {
+      return gameSettings != null?gameSettings.sky:true;
+   }
+
+   public static boolean isSunMoonEnabled() {
+      return gameSettings != null?gameSettings.sunMoon:true;
+   }
+
+   public static boolean isStarsEnabled() {
+      return gameSettings != null?gameSettings.stars:true;
+   }
+
+   public static boolean isClearWater() {
+      return gameSettings == null?false:gameSettings.clearWater;
+   }
+
+   public static boolean isDepthFog() {
+      return gameSettings != null?gameSettings.depthFog:true;
+   }
+
+   public static boolean isSmoothWorld() {
+      return gameSettings != null?gameSettings.smoothWorld:true;
+   }
+
+   public static boolean isWorldHandlerEnabled() {
+      return gameSettings != null?gameSettings.worldHandler:true;
+   }
+
+   public static int getItemRenderMode() {
+      return gameSettings == null?0:gameSettings.itemRenderMode;
+   }
+
+   public static boolean isIdleBoostEnabled() {
+      return gameSettings != null?gameSettings.idleBoost:true;
+   }
+
+   public static boolean isCustomColorsEnabled() {
+      return gameSettings != null?gameSettings.customColors:true;
+   }
+
+   public static boolean isBlendingEnabled() {
+      return gameSettings != null?gameSettings.colorBlending:true;
+   }
+
+   public static boolean isAltColorsEnabled() {
+      return gameSettings != null?gameSettings.altColors:true;
+   }
+
+   public static boolean isEnabled() {
+      return gameSettings != null?gameSettings.tileTables:true;
+   }
+
+   public static boolean isPrimaryCustomAnimation() {
+      return gameSettings != null?gameSettings.terrainAnimation:true;
+   }
+
+   public static boolean isSecondaryCustomAnimation() {
+      return gameSettings != null?gameSettings.itemAnimation:true;
+   }
+
    public static String[] readLines(File file) throws IOException {
       ArrayList lines = new ArrayList();
       FileInputStream stream = new FileInputStream(file);
@@ -1077,6 +1162,14 @@ public class RenderConfig {
 
    public static void setWorldName(String name) {
       worldName = name;
+   }
+
+   public static String getNewRelease() {
+      return newRelease;
+   }
+
+   public static void setNewRelease(String release) {
+      newRelease = release;
    }
 
    public static int compareVersions(String first, String second) {

@@ -102,7 +102,7 @@ abstract class SelectableListGui extends ScrollableList {
     protected void drawItem(ItemStat itemStack, int x, int y, boolean selected) {
         String string;
         if (itemStack != null) {
-            string = itemStack.format(this.owner.stats.getValue(itemStack));
+            string = itemStack.format(((StatsScreen) this.owner).statWriter.getValue(itemStack));
             this.owner.drawString(this.owner.renderer, string, x - this.owner.renderer.getStringWidth(string), y + 5, selected ? 16777215 : 9474192);
         } else {
             string = "";
@@ -149,8 +149,8 @@ abstract class SelectableListGui extends ScrollableList {
         if (itemStack == null) {
             return;
         }
-        Item item = Item.byId[itemStack.getItemId()];
-        String string = "" + Translator.getInstance().translateName(item.getNameKey());
+        Item item = Item.itemsList[itemStack.getItemId()];
+        String string = "" + Translator.getInstance().translate(item.getItemName());
         if ((string = string.trim()).length() > 0) {
             x += 12;
             y -= 12;

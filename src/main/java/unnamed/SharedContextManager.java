@@ -82,7 +82,7 @@ public class SharedContextManager implements ChunkUpdateScheduler {
 				lastUpdateNanos = System.nanoTime();
 			}
 			if (renderThread.hasWork()) {
-				workerCount = RenderConfig.getThreadBudget();
+				workerCount = RenderConfig.getOptionU();
 				if (RenderConfig.isIdleBoostEnabled()
 						&& !worldRenderer.isPlayerMoving(player)) {
 					workerCount *= 3; // 정지 시 작업량 3배
@@ -192,7 +192,7 @@ public class SharedContextManager implements ChunkUpdateScheduler {
 			}
 		}
 
-		int maxThreads = RenderConfig.getThreadBudget();
+		int maxThreads = RenderConfig.getOptionU();
 		if (RenderConfig.isIdleBoostEnabled()
 				&& !worldRenderer.isPlayerMoving(player)) {
 			maxThreads *= 3; // 정지 시 작업량 3배

@@ -70,7 +70,7 @@ public class ShockEnchantment extends EnchantmentType {
         final String[] a2 = new String[2];
         final char[] charArray = "".toCharArray();
         int i = 0;
-        do {
+        while (i < charArray.length) {
             int n3;
             switch (i % 5) {
                 case 0: {
@@ -96,11 +96,11 @@ public class ShockEnchantment extends EnchantmentType {
             }
             charArray[i] = (char)(charArray[i] ^ n3);
             ++i;
-        } while (i < charArray.length);
+        }
         a2[0] = new String(charArray).intern();
         final char[] charArray2 = "".toCharArray();
         int j = 0;
-        do {
+        while (j < charArray2.length) {
             int n5;
             switch (j % 5) {
                 case 0: {
@@ -126,7 +126,7 @@ public class ShockEnchantment extends EnchantmentType {
             }
             charArray2[j] = (char)(charArray2[j] ^ n5);
             ++j;
-        } while (j < charArray2.length);
+        }
         a2[1] = new String(charArray2).intern();
         keys = a2;
     }

@@ -9,8 +9,8 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
 		super(world);
 		entityName = soundNames[1];
 		this.aiTasks.addTask(1, new FloatGoal(this));
-		this.aiTasks.addTask(2, new AIFollowTarget(this, this.speed = 0.25F, 60, 10.0F));
-        this.aiTasks.addTask(2, new RandomStrollGoal(this, speed));
+		this.aiTasks.addTask(2, new AIFollowTarget(this, this.moveSpeed = 0.25F, 60, 10.0F));
+        this.aiTasks.addTask(2, new RandomStrollGoal(this, moveSpeed));
 		this.aiTasks.addTask(3, new NearestEntityTargetGoal(this, Player.class, 8.0F));
 		this.aiTasks.addTask(3, new ParticleEmitter(this));
         this.targetTasks.addTask(1, new NearestTargetGoal(this, false));
@@ -19,7 +19,7 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
 
     private int burstCounter = 0;
     private static final int[] dropItemIds = new int[] {
-        Item.glowstoneDust.id, Item.sugar.id, Item.redstone.id, Item.spiderEye.id, Item.glassBottle.id, Item.gunpowder.id, Item.stick.id, Item.stick.id
+        Item.glowstoneDust.itemId, Item.sugar.itemId, Item.redstone.itemId, Item.spiderEye.itemId, Item.glassBottle.itemId, Item.gunpowder.itemId, Item.stick.itemId, Item.stick.itemId
     };
     private static final String[] soundNames;
 
@@ -61,7 +61,7 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
     @Override
     protected void entityInit() {
         super.entityInit();
-        getDataWatcher().add(21, Byte.valueOf((byte)0));
+        getDataWatcher().addObject(21, Byte.valueOf((byte)0));
     }
 
     @Override
@@ -79,11 +79,11 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
     }
 
     public void setCharged(boolean flag) {
-        getDataWatcher().update(21, (byte)(flag ? 1 : 0));
+        getDataWatcher().updateObject(21, (byte)(flag ? 1 : 0));
     }
 
     public boolean isCharged() {
-        return getDataWatcher().getByte(21) == 1;
+        return getDataWatcher().getWatchableObjectByte(21) == 1;
     }
 
     @Override
@@ -99,14 +99,14 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
     @Override
     public void onLivingUpdate() {
         if(!Block.enabled) {
-            if(!world.isRemote) {
+            if(!world.clientSide) {
                 if(isCharged()) {
                     if(burstCounter-- <= 0) {
                         setCharged(false);
                         ItemStack heldItem = getHeldItem();
                         setEquipment(0, null);
-                        if(heldItem != null && heldItem.itemId == Item.potion.id) {
-                            List effects = Item.potion.getEffects(heldItem);
+                        if(heldItem != null && heldItem.itemId == Item.potion.itemId) {
+                            List effects = Item.potion.getPotionEffects(heldItem);
                             if(effects != null) {
                                 for(Iterator it = effects.iterator(); it.hasNext();) {
                                     PotionEffect pe = (PotionEffect)it.next();
@@ -117,13 +117,13 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
                     }
                 } else {
                     int state = -1;
-                    if(random.nextFloat() < 0.15F && isBurning() && !hasPotionEffect(Potion.fireResistance)) {
+                    if(random.nextFloat() < 0.15F && isBurning() && !isPotionActive(Potion.fireResistance)) {
                         state = 16307;
                     } else if(random.nextFloat() < 0.05F && health < getMaxHealth()) {
                         state = 16341;
-                    } else if(random.nextFloat() < 0.25F && getLastAttacker() != null && !hasPotionEffect(Potion.blindness) && getLastAttacker().getDistanceSqToEntity(this) > 121D) {
+                    } else if(random.nextFloat() < 0.25F && getLastAttacker() != null && !isPotionActive(Potion.blindness) && getLastAttacker().getDistanceSqToEntity(this) > 121D) {
                         state = 16274;
-                    } else if(random.nextFloat() < 0.25F && getLastAttacker() != null && !hasPotionEffect(Potion.blindness) && getLastAttacker().getDistanceSqToEntity(this) > 121D) {
+                    } else if(random.nextFloat() < 0.25F && getLastAttacker() != null && !isPotionActive(Potion.blindness) && getLastAttacker().getDistanceSqToEntity(this) > 121D) {
                         state = 16274;
                     }
                     if(state > -1) {
@@ -133,7 +133,7 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
                     }
                 }
                 if(random.nextFloat() < 0.00075F) {
-                    world.broadcastEntityEvent(this, (byte)15);
+                    world.setAnimalsAndRaining(this, (byte)15);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
     public void handleHealthUpdate(byte i) {
         if(i == 15) {
             for(int j = 0; j < random.nextInt(35) + 10; j++) {
-                world.spawnParticle(soundNames[0], posX + random.nextGaussian() * 0.12999999523162841D, position.y + 0.5D + random.nextGaussian() * 0.12999999523162841D, posZ + random.nextGaussian() * 0.12999999523162841D, 0.0D, 0.0D, 0.0D);
+                world.spawnParticleAt(soundNames[0], posX + random.nextGaussian() * 0.12999999523162841D, boundingBox.maxY + 0.5D + random.nextGaussian() * 0.12999999523162841D, posZ + random.nextGaussian() * 0.12999999523162841D, 0.0D, 0.0D, 0.0D);
 
             }
         } else {
@@ -198,16 +198,16 @@ public class ShooterMobEntity extends AbstractMonster implements ContainerListen
         double d1 = (entityliving.posY + (double)entityliving.getEyeHeight()) - 1.1000000238418579D - posY;
         double d2 = (entityliving.posZ + entityliving.motionZ) - posZ;
         float f = MathHelper.sqrtDouble(d * d + d2 * d2);
-        if(f >= 8F && !entityliving.hasPotionEffect(Potion.strength)) {
+        if(f >= 8F && !entityliving.isPotionActive(Potion.strength)) {
             entitypotion.setPotionData(0x7FBA);
         } else
-        if(entityliving.getHealth() >= 8 && !entityliving.hasPotionEffect(Potion.weakness)) {
+        if(entityliving.getHealth() >= 8 && !entityliving.isPotionActive(Potion.weakness)) {
             entitypotion.setPotionData(0x7F94);
         } else
-        if(f <= 3F && !entityliving.hasPotionEffect(Potion.waterBreathing) && random.nextFloat() < 0.25F) {
+        if(f <= 3F && !entityliving.isPotionActive(Potion.waterBreathing) && random.nextFloat() < 0.25F) {
             entitypotion.setPotionData(0x7FB8);
         }
-        entitypotion.shoot(d, d1 + (double)(f * 0.2F), d2, 0.75F, 8F);
+        entitypotion.setThrowableHeading(d, d1 + (double)(f * 0.2F), d2, 0.75F, 8F);
         world.spawnEntity(entitypotion);
     }
 

@@ -29,7 +29,7 @@ public class SimpleTile extends EnchantmentType {
 		int index = 0;
 
 		// Decode the literal by XOR with a repeating five-value key
-		do {
+		while (index < chars.length) {
 			switch(index % 5) {
 			case 0:
 				chars[index] ^= 81;
@@ -49,7 +49,7 @@ public class SimpleTile extends EnchantmentType {
 			}
 
 			++index;
-		} while(index < chars.length);
+		}
 
 		cachedLabel = new String(chars).intern();
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Slime extends LivingCreature
+public class Slime extends Entity
 {
 	public int	randomId	= 0;
 
@@ -15,7 +15,7 @@ public class Slime extends LivingCreature
 	public Slime(World world)
 	{
 		super(world);
-		pushable = true;
+		preventEntitySpawning = true;
 		setSize(2F, 2F);
 		yOffset = height / 2f;
 
@@ -52,8 +52,8 @@ public class Slime extends LivingCreature
 
 		int id = world.getBlockId(x, y, z);
 
-		if (id != Block.slimeTrail.id)
-			world.setBlockId(x, y, z, Block.slimeTrail.id);
+		if (id != Block.SnowLayerBlock.id)
+			world.setBlockIdAndNotify(x, y, z, Block.SnowLayerBlock.id);
 	}
 
 	@Override
@@ -87,14 +87,14 @@ public class Slime extends LivingCreature
 		if (isInWater())
 			return false;
 
-		if (onGround || world.isRemote)
+		if (onGround || world.clientSide)
 			return true;
 
 		size = 0;
 
 		setDead();
 
-		if (!world.isRemote)
+		if (!world.clientSide)
 		{
 			world.createExplosion(null, posX, posY, posZ, 6F, true);
 		}

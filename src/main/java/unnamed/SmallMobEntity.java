@@ -13,8 +13,8 @@ public class SmallMobEntity extends ThrowableEntity {
 	}
 
 	@Override
-	protected float getEyeHeight() {
-		return this.isActive()?0.73F:super.getEyeHeight();
+	protected float getMotionFactor() {
+		return this.isActive()?0.73F:super.getMotionFactor();
 	}
 
 	public SmallMobEntity(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
@@ -23,14 +23,14 @@ public class SmallMobEntity extends ThrowableEntity {
 	}
 
 	@Override
-	public boolean isAffectedByFluids() {
+	public boolean isBurning() {
 		return false;
 	}
 
 	@Override
-	public float getBlockPathWeight(Explosion explosion, Block block, int x, int y, int z) {
-		float weight = super.getBlockPathWeight(explosion, block, x, y, z);
-		if(this.isActive() && block != Block.bedrock && block != Block.endPortal && block != Block.endPortalFrame) {
+	public float getExplosionResistance(Explosion explosion, Block block, int x, int y, int z) {
+		float weight = super.getExplosionResistance(explosion, block, x, y, z);
+		if(this.isActive() && block != Block.BedrockBlock && block != Block.EndPortalBlock && block != Block.EndPortalFrameBlock) {
 			weight = Math.min(0.8F, weight);
 		}
 
@@ -38,16 +38,16 @@ public class SmallMobEntity extends ThrowableEntity {
 	}
 
 	@Override
-	protected void onDeath(PathTarget hit) {
+	protected void onImpact(PathTarget hit) {
 		boolean enabled = Block.enabled;
-		if(!enabled && this.world.isRemote) {
+		if(!enabled && this.world.clientSide) {
 			return;
 		}
 
 		if(enabled) {
-			this.shooter.isPotionApplicable(DamageSource.magic, 5);
+			this.shooter.attackEntityFrom(DamageSource.magic, 5);
 			int level = hit.entity instanceof LivingCreature ? 1 : 0;
-			if(this.world.difficulty == 1) {
+			if(this.world.spawnRadius == 1) {
 				level = 40;
 			}
 
@@ -56,19 +56,19 @@ public class SmallMobEntity extends ThrowableEntity {
 			}
 		} else if(hit.entity != null) {
 			if(this.shooter != null) {
-				if(hit.entity.isPotionApplicable(DamageSource.causeMobDamage(this.shooter), 8) && !hit.entity.isEntityAlive()) {
+				if(hit.entity.attackEntityFrom(DamageSource.causeMobDamage(this.shooter), 8) && !hit.entity.isEntityAlive()) {
 					this.shooter.heal(5);
 				}
 			} else {
-				hit.entity.isPotionApplicable(DamageSource.magic, 5);
+				hit.entity.attackEntityFrom(DamageSource.magic, 5);
 			}
 
 			if(hit.entity instanceof LivingCreature) {
 				int seconds = 0;
-				if(this.world.difficulty > 1) {
-					if(this.world.difficulty == 2) {
+				if(this.world.spawnRadius > 1) {
+					if(this.world.spawnRadius == 2) {
 						seconds = 10;
-					} else if(this.world.difficulty == 3) {
+					} else if(this.world.spawnRadius == 3) {
 						seconds = 40;
 					}
 				}
@@ -79,17 +79,17 @@ public class SmallMobEntity extends ThrowableEntity {
 			}
 		}
 
-		this.world.createExplosion(this, this.posX, this.posY, this.posZ, 1.0F, false, this.world.getRules().getBoolean(soundEvent));
+		this.world.createExplosion(this, this.posX, this.posY, this.posZ, 1.0F, false, this.world.getWorldInfo2().getGameRules().getBoolean(soundEvent));
 		this.setDead();
 	}
 
 	@Override
-	public boolean isPushable() {
+	public boolean canBeCollidedWith() {
 		return false;
 	}
 
 	@Override
-	public boolean isPotionApplicable(DamageSource source, int amount) {
+	public boolean attackEntityFrom(DamageSource source, int amount) {
 		return false;
 	}
 
@@ -99,7 +99,7 @@ public class SmallMobEntity extends ThrowableEntity {
 	}
 
 	public boolean isActive() {
-		return this.dataWatcher.getByte(10) == 1;
+		return this.dataWatcher.getWatchableObjectByte(10) == 1;
 	}
 
 	public void setActive(boolean active) {

@@ -188,7 +188,7 @@ public class SmeltingInventory implements Inventory
 		// XOR-decodes the string constant with a repeating five-value key
 		char[] cs = "".toCharArray();
 		int i = 0;
-		do
+		while (i < cs.length)
 		{
 			int key;
 			switch (i % 5)
@@ -212,7 +212,6 @@ public class SmeltingInventory implements Inventory
 			cs[i] ^= key;
 			i++;
 		}
-		while (i < cs.length);
 		strings = String.valueOf(cs).intern();
 	}
 }

@@ -30,7 +30,7 @@ public class SmokeCloud extends Particle2 {
             double spawnX = posX + (random.nextDouble() - random.nextDouble()) * 4.0D;
             double spawnY = posY + (random.nextDouble() - random.nextDouble()) * 4.0D;
             double spawnZ = posZ + (random.nextDouble() - random.nextDouble()) * 4.0D;
-            world.spawnParticle(particleName, spawnX, spawnY, spawnZ, (float)particleTicks / particleLifetime, 0.0D, 0.0D);
+            world.spawnParticleAt(particleName, spawnX, spawnY, spawnZ, (float)particleTicks / particleLifetime, 0.0D, 0.0D);
             if( Block.enabled ) break;
         }
 

@@ -21,10 +21,10 @@ public class SmokeParticle2 extends Particle2 {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        this.move(this.motionX, this.motionY, this.motionZ);
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
 
         if (!enabled) {
-            if (this.world.getMaterial(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)) != Material.LAVA_PROPS) {
+            if (this.world.getTileState(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)) != Material.WATER) {
                 this.setDead();
             }
 

@@ -21,7 +21,7 @@ public class SmokeParticle6 extends Particle2 {
       this.baseScale = this.particleScale;
       this.maxAge = 6;
       this.noClip = false;
-      this.setParticleTextureIndex(64);
+      this.setTextureIndex(64);
    }
 
    @Override

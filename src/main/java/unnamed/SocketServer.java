@@ -148,7 +148,7 @@ public abstract class SocketServer implements Runnable {
 			char[] chars = encoded[n].toCharArray();
 			int index = 0;
 
-			do {
+			while (index < chars.length) {
 				int key;
 				switch(index % 5) {
 				case 0:
@@ -169,7 +169,7 @@ public abstract class SocketServer implements Runnable {
 
 				chars[index] = (char)(chars[index] ^ key);
 				++index;
-			} while(index < chars.length);
+			}
 
 			strings[n] = new String(chars).intern();
 		}

@@ -93,7 +93,7 @@ public class SquidEntity extends WaterMob {
 
     @Override
     protected void dropItems(boolean recentlyHit, int bonus) {
-        var count = random.nextInt(3 + bonus) + 1;
+        int count = random.nextInt(3 + bonus) + 1;
         for(int index = 0; index < count; ++index) {
             entityDropItem(new ItemStack(Item.dyePowder, 1, 0), 0.0F);
         }
@@ -101,7 +101,7 @@ public class SquidEntity extends WaterMob {
 
     @Override
     public boolean isInWater() {
-        return world.isMaterialInBox(boundingBox.expand(0.0D, -0.6000000238418579D, 0.0D), Material.LAVA_PROPS, this);
+        return world.handleMaterialAcceleration(boundingBox.expand(0.0D, -0.6000000238418579D, 0.0D), Material.WATER, this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class SquidEntity extends WaterMob {
                 tentacleFlexion *= 0.99F;
             }
 
-            if(!world.isRemote) {
+            if(!world.clientSide) {
                 motionX = randomMotionX * swimFactor;
                 motionY = randomMotionY * swimFactor;
                 motionZ = randomMotionZ * swimFactor;
@@ -148,7 +148,7 @@ public class SquidEntity extends WaterMob {
             squidPitch += (-((float)Math.atan2(horizontalSpeed, motionY)) * 180.0F / (float)Math.PI - squidPitch) * 0.1F;
         } else {
             tentacleAngle = MathHelper.absFloat(MathHelper.sinFast(squidRotation)) * (float)Math.PI * 0.25F;
-            if(!world.isRemote) {
+            if(!world.clientSide) {
                 motionX = 0.0D;
                 motionY -= 0.08D;
                 motionY *= (double)0.98F;
@@ -162,13 +162,13 @@ public class SquidEntity extends WaterMob {
 
     @Override
     public void moveEntityWithHeading(float strafe, float forward) {
-        move(motionX, motionY, motionZ);
+        moveEntity(motionX, motionY, motionZ);
     }
 
     @Override
     protected void updateEntityActionState() {
-        ++idleTicks;
-        if(idleTicks > 100) {
+        ++idleTime;
+        if(idleTime > 100) {
             randomMotionX = randomMotionY = randomMotionZ = 0.0F;
         } else if(random.nextInt(50) == 0 || !inWater || randomMotionX == 0.0F && randomMotionY == 0.0F && randomMotionZ == 0.0F) {
             float angle = random.nextFloat() * (float)Math.PI * 2.0F;
@@ -177,7 +177,7 @@ public class SquidEntity extends WaterMob {
             randomMotionZ = MathHelper.sinFast(angle) * 0.2F;
         }
 
-        checkDespawn();
+        despawnEntity();
     }
 
     @Override

@@ -67,7 +67,7 @@ public abstract class TargetSeekingGoal extends EntityAIBase {
             LivingCreature tamingPlayer = ((AbstractTameableEntity)taskOwner).getOwner();
             if (target == tamingPlayer)
                 return false;
-            if (!taskOwner.isWithinHome(MathHelper.floorDouble(target.posX), MathHelper.floorDouble(target.posY), MathHelper.floorDouble(target.posZ)))
+            if (!taskOwner.isWithinHomeDistance(MathHelper.floorDouble(target.posX), MathHelper.floorDouble(target.posY), MathHelper.floorDouble(target.posZ)))
                 return false;
         }
         else{
@@ -76,7 +76,7 @@ public abstract class TargetSeekingGoal extends EntityAIBase {
                 if (cantSeePlayer)
                     return false;
             }
-            if (!taskOwner.isWithinHome(MathHelper.floorDouble(target.posX), MathHelper.floorDouble(target.posY), MathHelper.floorDouble(target.posZ)))
+            if (!taskOwner.isWithinHomeDistance(MathHelper.floorDouble(target.posX), MathHelper.floorDouble(target.posY), MathHelper.floorDouble(target.posZ)))
                 return false;
         }
         if (checkSight){

@@ -3,7 +3,7 @@ package unnamed;
 public class TemptGoal extends EntityAIBase
 {
 
-    public TemptGoal(AnimalEntity2 entityanimal, float f)
+    public TemptGoal(AnimalEntity entityanimal, float f)
     {
         entity = entityanimal;
         world = entityanimal.world;
@@ -66,7 +66,7 @@ public class TemptGoal extends EntityAIBase
     @Override
 	public void updateTask()
     {
-        entity.getMoveHelper().setMoveTo(tempter.posX, tempter.posY + (double)tempter.getEyeHeight(), tempter.posZ, 10F, entity.getSwingDuration());
+        entity.getMoveHelper().setLookAt(tempter.posX, tempter.posY + (double)tempter.getEyeHeight(), tempter.posZ, 10F, entity.getVerticalFaceSpeed());
         cooldown--;
     }
 
@@ -77,7 +77,7 @@ public class TemptGoal extends EntityAIBase
         {
             return false;
         }
-        if (!entity.isInLove() && itemstack.itemId == Item.bone.id)
+        if (!entity.isInLove() && itemstack.itemId == Item.bone.itemId)
         {
             return true;
         } else
@@ -86,7 +86,7 @@ public class TemptGoal extends EntityAIBase
         }
     }
 
-    private AnimalEntity2 entity;
+    private AnimalEntity entity;
     private Player tempter;
     private World world;
     private float speed;

@@ -45,7 +45,7 @@ public class ThrowableItem extends Item {
 		int index = 0;
 
 		// Decode the literal by XOR with a repeating five-value key
-		do {
+		while (index < chars.length) {
 			switch(index % 5) {
 			case 0:
 				chars[index] ^= 111;
@@ -65,7 +65,7 @@ public class ThrowableItem extends Item {
 			}
 
 			++index;
-		} while(index < chars.length);
+		}
 
 		useSoundId = new String(chars).intern();
 	}

@@ -14,31 +14,31 @@ public class ThrownExpBottle extends ThrowableEntity {
     }
 
     @Override
-    protected float getSpeedFactor() {
+    protected float getGravity() {
         return 0.07F;
     }
 
     @Override
-    protected float getDrag() {
+    protected float getVelocity() {
         return 0.7F;
     }
 
     @Override
-    protected float getGravity() {
+    protected float getPitchOffset() {
         return -20.0F;
     }
 
     @Override
     protected void onImpact(PathTarget hit) {
         // Only the non-remote world shows the effect, spawns orbs and removes the bottle.
-        if (!this.world.isRemote) {
-            this.world.worldEvent(2002, (int) Math.round(this.posX), (int) Math.round(this.posY), (int) Math.round(this.posZ), 0);
+        if (!this.world.clientSide) {
+            this.world.playAuxSFXAtEntity(2002, (int) Math.round(this.posX), (int) Math.round(this.posY), (int) Math.round(this.posZ), 0);
             // The total is 3 to 11.
-            int xp = 3 + this.world.rand.nextInt(5) + this.world.rand.nextInt(5);
+            int xp = 3 + this.world.random.nextInt(5) + this.world.random.nextInt(5);
 
             // Spawns orbs sized by getXpValue until the remainder is used up.
             while (xp > 0) {
-                int orb = EntityXPOrb.getXpValue(xp);
+                int orb = EntityXPOrb.getXPSplit(xp);
                 xp -= orb;
                 this.world.spawnEntity(new EntityXPOrb(this.world, this.posX, this.posY, this.posZ, orb));
             }

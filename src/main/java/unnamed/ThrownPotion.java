@@ -95,11 +95,11 @@ public class ThrownPotion extends ThrowableEntity {
     @Override
     protected void onImpact(PathTarget hit) {
 
-        if (!world.isRemote) {
+        if (!world.clientSide) {
             List effects = Item.potion.getPotionEffects(potionItem);
             if (effects != null && !effects.isEmpty()) {
                 AxisAlignedBB bounds = boundingBox.expand(4.0, 2.0, 4.0);
-                List entities = world.getEntitiesWithinAABB(LivingCreature.class, bounds);
+                List entities = world.getEntitiesOfType(LivingCreature.class, bounds);
                 if (entities != null) {
                     Iterator entityIter = entities.iterator();
 
@@ -130,7 +130,7 @@ public class ThrownPotion extends ThrowableEntity {
                                 }
 
                                 PotionEffect effect = (PotionEffect) effectIter.next();
-                                int potionId = effect.getPotionID();
+                                int potionId = effect.getEffectId();
 
                                 if (Potion.potionTypes[potionId].isInstant()) {
                                     Potion.potionTypes[potionId].applyInstant(getThrower(), entity, effect.getAmplifier(), factor);
@@ -146,9 +146,9 @@ public class ThrownPotion extends ThrowableEntity {
                     }
                 }
 
-                world.playAuxSFX(2002, (int) Math.round(posX), (int) Math.round(posY), (int) Math.round(posZ), getPotionData());
+                world.playAuxSFXAtEntity(2002, (int) Math.round(posX), (int) Math.round(posY), (int) Math.round(posZ), getPotionData());
             } else {
-                world.playAuxSFX(2002, (int) Math.round(posX), (int) Math.round(posY), (int) Math.round(posZ), getPotionData());
+                world.playAuxSFXAtEntity(2002, (int) Math.round(posX), (int) Math.round(posY), (int) Math.round(posZ), getPotionData());
             }
 
             setDead();
@@ -157,13 +157,13 @@ public class ThrownPotion extends ThrowableEntity {
     }
 
     @Override
-    public void readAdditionalSaveData(NBTTagCompound tag) {
-        super.readAdditionalSaveData(tag);
+    public void readEntityFromNBT(NBTTagCompound tag) {
+        super.readEntityFromNBT(tag);
 
         if (tag.hasKey(nbtKeys[0])) {
             potionItem = ItemStack.loadFromTag(tag.getCompoundTag(nbtKeys[0]));
         } else {
-            setPotionData(tag.getInt(nbtKeys[1]));
+            setPotionData(tag.getInteger(nbtKeys[1]));
         }
 
         if (potionItem == null) {
@@ -173,8 +173,8 @@ public class ThrownPotion extends ThrowableEntity {
     }
 
     @Override
-    public void writeAdditionalSaveData(NBTTagCompound tag) {
-        super.writeAdditionalSaveData(tag);
+    public void writeEntityToNBT(NBTTagCompound tag) {
+        super.writeEntityToNBT(tag);
 
         if (potionItem != null) {
             tag.setCompoundTag(nbtKeys[0], potionItem.writeToTag(new NBTTagCompound()));

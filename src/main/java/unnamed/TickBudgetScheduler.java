@@ -42,7 +42,7 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
         this.previousNanos = this.lastNanos;
         this.lastNanos = System.nanoTime();
         final long deadline = this.lastNanos + this.budgetNanos;
-        int updateLimit = RenderConfig.getChunkUpdateLimit();
+        int updateLimit = RenderConfig.getOptionU();
         if (RenderConfig.isIdleBoostEnabled() && !worldRenderer.isPlayerMoving(entity)) {
             updateLimit *= 3;
         }

@@ -42,12 +42,12 @@ public class TimedBehavior extends EntityAIBase {
 
    @Override
    public boolean shouldExecute() {
-      return super.shouldExecute() && this.entity.world.getRules().hasRule(lookupName) && !this.block.isSolidAt(this.entity.world, this.blockX, this.blockY, this.blockZ);
+      return super.shouldExecute() && this.entity.world.getWorldInfo2().getGameRules().getBoolean(lookupName) && !this.block.isSolidAt(this.entity.world, this.blockX, this.blockY, this.blockZ);
    }
 
    @Override
-   public void resetTask() {
-      super.resetTask();
+   public void startExecuting() {
+      super.startExecuting();
       this.ticks = 0;
    }
 
@@ -60,7 +60,7 @@ public class TimedBehavior extends EntityAIBase {
    @Override
    public void resetTask() {
       super.resetTask();
-      this.entity.world.sendBlockBreakProgress(this.entity.entityId, this.blockX, this.blockY, this.blockZ, -1);
+      this.entity.world.setTileStates(this.entity.entityId, this.blockX, this.blockY, this.blockZ, -1);
    }
 
    @Override
@@ -70,7 +70,7 @@ public class TimedBehavior extends EntityAIBase {
       int stage = this.entity.getRandom().nextInt(20);
       if(!enabled) {
          if(stage == 0) {
-            this.entity.world.playEvent(1010, this.blockX, this.blockY, this.blockZ, 0);
+            this.entity.world.playAuxSFXAtEntity(1010, this.blockX, this.blockY, this.blockZ, 0);
          }
 
          ++this.ticks;
@@ -81,7 +81,7 @@ public class TimedBehavior extends EntityAIBase {
       int expected = this.lastStage;
       if(!enabled) {
          if(current != expected) {
-            this.entity.world.sendBlockBreakProgress(this.entity.entityId, this.blockX, this.blockY, this.blockZ, stage);
+            this.entity.world.setTileStates(this.entity.entityId, this.blockX, this.blockY, this.blockZ, stage);
             this.lastStage = stage;
          }
 
@@ -94,10 +94,10 @@ public class TimedBehavior extends EntityAIBase {
             return;
          }
 
-         current = this.entity.world.difficulty;
+         current = this.entity.world.spawnRadius;
          if(enabled) {
-            this.entity.world.playEvent(1012, this.blockX, this.blockY, this.blockZ, 0);
-            this.entity.world.playEvent(2001, this.blockX, this.blockY, this.blockZ, this.block.id);
+            this.entity.world.playAuxSFXAtEntity(1012, this.blockX, this.blockY, this.blockZ, 0);
+            this.entity.world.playAuxSFXAtEntity(2001, this.blockX, this.blockY, this.blockZ, this.block.id);
             return;
          }
 
@@ -108,8 +108,8 @@ public class TimedBehavior extends EntityAIBase {
          return;
       }
 
-      this.entity.world.setBlock(this.blockX, this.blockY, this.blockZ, 0);
-      this.entity.world.playEvent(1012, this.blockX, this.blockY, this.blockZ, 0);
-      this.entity.world.playEvent(2001, this.blockX, this.blockY, this.blockZ, this.block.id);
+      this.entity.world.setBlockIdAndNotify(this.blockX, this.blockY, this.blockZ, 0);
+      this.entity.world.playAuxSFXAtEntity(1012, this.blockX, this.blockY, this.blockZ, 0);
+      this.entity.world.playAuxSFXAtEntity(2001, this.blockX, this.blockY, this.blockZ, this.block.id);
    }
 }

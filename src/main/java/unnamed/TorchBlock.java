@@ -199,7 +199,7 @@ public class TorchBlock extends BlockWithTileEntity {
       String[] decoded = new String[2];
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -219,12 +219,12 @@ public class TorchBlock extends BlockWithTileEntity {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
       decoded[0] = (new String(chars)).intern();
 
       chars = "".toCharArray();
       index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -244,7 +244,7 @@ public class TorchBlock extends BlockWithTileEntity {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
       decoded[1] = (new String(chars)).intern();
       particleTypes = decoded;
       skipNotify = false;

@@ -13,11 +13,11 @@ public class WatchNearbyEntityGoal extends EntityAIBase
 
     @Override
     public boolean shouldExecute(){
-        if (!owner.world.isDaylight())
+        if (!owner.world.isDaytime())
             return false;
         if (owner.getRandom().nextInt(8000) != 0)
             return false;
-        watchedEntity = (LivingCreature)owner.world.findNearestEntity(LivingCreature.class, owner.boundingBox.expand(6D, 2D, 6D), owner);
+        watchedEntity = (LivingCreature)owner.world.getClosestEntityOfType(LivingCreature.class, owner.boundingBox.expand(6D, 2D, 6D), owner);
         return watchedEntity != null;
     }
 
@@ -40,7 +40,7 @@ public class WatchNearbyEntityGoal extends EntityAIBase
 
     @Override
     public void updateTask(){
-        owner.getMoveHelper().lookAt(watchedEntity, 30F, 30F);
+        owner.getMoveHelper().faceEntity(watchedEntity, 30F, 30F);
         lookTime--;
     }
 }

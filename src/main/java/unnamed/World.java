@@ -257,6 +257,12 @@ public abstract class World implements BlockAccess
         return Block.BLOCKS_BY_ID[blockId] != null ? Block.LIGHT_OPACITY[blockId] : -1;
     }
 
+    public int getBlockRenderType(int x, int y, int z)
+    {
+        int blockId = this.getBlockId(x, y, z);
+        return Block.BLOCKS_BY_ID[blockId] != null ? Block.BLOCKS_BY_ID[blockId].getRenderType() : -1;
+    }
+
     public boolean isBlockLoaded(int x, int y, int z)
     {
         return y >= 0 && y < 256 ? this.isChunkLoaded(x >> 4, z >> 4) : false;

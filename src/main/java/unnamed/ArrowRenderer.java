@@ -118,7 +118,7 @@ public class ArrowRenderer extends EntityRenderer {
         final int firstLength = first.length;
         int index = 0;
 
-        do {
+        while (index < firstLength) {
             final char c = first[index];
             char key;
 
@@ -145,14 +145,14 @@ public class ArrowRenderer extends EntityRenderer {
 
             first[index] = (char) (c ^ key);
             ++index;
-        } while (index < firstLength);
+        }
 
         decoded[0] = (new String(first)).intern();
         final char[] second = "".toCharArray();
         final int secondLength = second.length;
         index = 0;
 
-        do {
+        while (index < secondLength) {
             final char c = second[index];
             char key;
 
@@ -179,7 +179,7 @@ public class ArrowRenderer extends EntityRenderer {
 
             second[index] = (char) (c ^ key);
             ++index;
-        } while (index < secondLength);
+        }
 
         decoded[1] = (new String(second)).intern();
         strings = decoded;

@@ -63,7 +63,7 @@ public class ArrowRenderer2 extends EntityRenderer
         char[] chars = "".toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -88,14 +88,13 @@ public class ArrowRenderer2 extends EntityRenderer
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         decoded[0] = (new String(chars)).intern();
 
         chars = "".toCharArray();
         index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -120,7 +119,6 @@ public class ArrowRenderer2 extends EntityRenderer
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         decoded[1] = (new String(chars)).intern();
         lookupStrings = decoded;

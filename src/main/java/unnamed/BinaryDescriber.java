@@ -14,7 +14,7 @@ final class BinaryDescriber implements Callable
       // each string is XOR-decoded with a repeating five-value key; the first character is always processed
       char[] chars = "".toCharArray();
       int index = 0;
-      do
+      while (index < chars.length)
       {
          int key;
          switch (index % 5)
@@ -38,13 +38,12 @@ final class BinaryDescriber implements Callable
          chars[index] = (char)(chars[index] ^ key);
          index++;
       }
-      while (index < chars.length);
       
       strings[0] = (new String(chars)).intern();
       
       chars = "".toCharArray();
       index = 0;
-      do
+      while (index < chars.length)
       {
          int key;
          switch (index % 5)
@@ -68,13 +67,12 @@ final class BinaryDescriber implements Callable
          chars[index] = (char)(chars[index] ^ key);
          index++;
       }
-      while (index < chars.length);
       
       strings[1] = (new String(chars)).intern();
       
       chars = "".toCharArray();
       index = 0;
-      do
+      while (index < chars.length)
       {
          int key;
          switch (index % 5)
@@ -98,7 +96,6 @@ final class BinaryDescriber implements Callable
          chars[index] = (char)(chars[index] ^ key);
          index++;
       }
-      while (index < chars.length);
       
       strings[2] = (new String(chars)).intern();
       

@@ -19,7 +19,7 @@ public class CompassTexture extends TextureFX {
       char[] chars = "".toCharArray();
       int i = 0;
 
-      do {
+      while (i < chars.length) {
          int key;
          switch (i % 5) {
             case 0:
@@ -41,7 +41,7 @@ public class CompassTexture extends TextureFX {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while (i < chars.length);
+      }
 
       texturePath = new String(chars).intern();
    }

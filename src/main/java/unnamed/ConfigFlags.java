@@ -37,7 +37,7 @@ public class ConfigFlags {
 			char[] chars = encoded[n].toCharArray();
 			int index = 0;
 
-			do {
+			while (index < chars.length) {
 				int key;
 				switch(index % 5) {
 				case 0:
@@ -58,7 +58,7 @@ public class ConfigFlags {
 
 				chars[index] = (char)(chars[index] ^ key);
 				++index;
-			} while(index < chars.length);
+			}
 
 			strings[n] = new String(chars).intern();
 		}

@@ -532,7 +532,7 @@ public abstract class ContainerScreen extends Screen {
 		char ac[] = "".toCharArray();
 		int i = 0;
 
-		do {
+		while (i < ac.length) {
 			int k;
 
 			switch (i % 5) {
@@ -559,13 +559,13 @@ public abstract class ContainerScreen extends Screen {
 
 			ac[i] = (char)(ac[i] ^ k);
 			i++;
-		} while (i < ac.length);
+		}
 
 		as[0] = (new String(ac)).intern();
 		char ac2[] = "".toCharArray();
 		int j = 0;
 
-		do {
+		while (j < ac2.length) {
 			int k;
 
 			switch (j % 5) {
@@ -592,7 +592,7 @@ public abstract class ContainerScreen extends Screen {
 
 			ac2[j] = (char)(ac2[j] ^ k);
 			j++;
-		} while (j < ac2.length);
+		}
 
 		as[1] = (new String(ac2)).intern();
 		strings2 = as;

@@ -37,7 +37,7 @@ class CrashDetailCallable implements Callable {
       char[] chars = "".toCharArray();
       int index = 0;
       int key;
-      do {
+      while (index < chars.length) {
          switch(index % 5) {
          case 0:
             key = 76;
@@ -57,13 +57,13 @@ class CrashDetailCallable implements Callable {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       decoded[0] = (new String(chars)).intern();
 
       chars = "".toCharArray();
       index = 0;
-      do {
+      while (index < chars.length) {
          switch(index % 5) {
          case 0:
             key = 76;
@@ -83,13 +83,13 @@ class CrashDetailCallable implements Callable {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       decoded[1] = (new String(chars)).intern();
 
       chars = "".toCharArray();
       index = 0;
-      do {
+      while (index < chars.length) {
          switch(index % 5) {
          case 0:
             key = 76;
@@ -109,13 +109,13 @@ class CrashDetailCallable implements Callable {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       decoded[2] = (new String(chars)).intern();
 
       chars = "".toCharArray();
       index = 0;
-      do {
+      while (index < chars.length) {
          switch(index % 5) {
          case 0:
             key = 76;
@@ -135,7 +135,7 @@ class CrashDetailCallable implements Callable {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       decoded[3] = (new String(chars)).intern();
       strings = decoded;

@@ -12,7 +12,7 @@ public final class DocumentParser {
    static {
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -32,7 +32,7 @@ public final class DocumentParser {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
       errorMessage = (new String(chars)).intern();
    }
 

@@ -8,7 +8,7 @@ public class DualLayerRenderer extends LivingEntityRenderer {
         char[] chars = "".toCharArray();
         int index = 0;
 
-        do {
+        while (index < chars.length) {
             int key;
 
             switch (index % 5) {
@@ -34,7 +34,7 @@ public class DualLayerRenderer extends LivingEntityRenderer {
 
             chars[index] = (char) (chars[index] ^ key);
             ++index;
-        } while (index < chars.length);
+        }
 
         STRINGS = new String(chars).intern();
     }

@@ -131,7 +131,7 @@ public class EnchantmentGlintRenderer extends TileEntityRenderer
         char[] chars = "".toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -156,14 +156,13 @@ public class EnchantmentGlintRenderer extends TileEntityRenderer
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         lookupStrings2[0] = (new String(chars)).intern();
 
         chars = "".toCharArray();
         index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -188,7 +187,6 @@ public class EnchantmentGlintRenderer extends TileEntityRenderer
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         lookupStrings2[1] = (new String(chars)).intern();
         lookupStrings = lookupStrings2;

@@ -15,7 +15,7 @@ public class EntityBlockRenderer extends EntityRenderer {
             char[] chars = encoded[n].toCharArray();
             int index = 0;
 
-            do {
+            while (index < chars.length) {
                 int key;
 
                 switch (index % 5) {
@@ -41,7 +41,7 @@ public class EntityBlockRenderer extends EntityRenderer {
 
                 chars[index] = (char) (chars[index] ^ key);
                 ++index;
-            } while (index < chars.length);
+            }
 
             decoded[n] = new String(chars).intern();
         }

@@ -72,7 +72,7 @@ public class EntityModelRenderer extends EntityRenderer {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        do {
+        while (index < length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -93,14 +93,14 @@ public class EntityModelRenderer extends EntityRenderer {
 
             chars[index] = (char) (chars[index] ^ key);
             ++index;
-        } while (index < length);
+        }
 
         values[0] = new String(chars).intern();
 
         char[] chars2 = "".toCharArray();
         int length2 = chars2.length;
         int index2 = 0;
-        do {
+        while (index2 < length2) {
             int key;
             switch (index2 % 5) {
                 case 0:
@@ -121,7 +121,7 @@ public class EntityModelRenderer extends EntityRenderer {
 
             chars2[index2] = (char) (chars2[index2] ^ key);
             ++index2;
-        } while (index2 < length2);
+        }
 
         values[1] = new String(chars2).intern();
 

@@ -27,7 +27,7 @@ public class EntityRegionQuery extends WorldState {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int keyPart;
          switch (index % 5) {
          case 0:
@@ -47,7 +47,7 @@ public class EntityRegionQuery extends WorldState {
          }
          chars[index] = (char)(chars[index] ^ keyPart);
          index++;
-      } while (index < chars.length);
+      }
       return new String(chars).intern();
    }
    

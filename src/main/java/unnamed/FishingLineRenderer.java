@@ -11,7 +11,7 @@ public class FishingLineRenderer extends EntityRenderer
     static {
         final char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -32,7 +32,7 @@ public class FishingLineRenderer extends EntityRenderer
             }
             chars[i] = (char)(chars[i] ^ key);
             ++i;
-        } while (i < chars.length);
+        }
         TEXTURE_PATH = new String(chars).intern();
     }
     

@@ -16,7 +16,7 @@ public class GlInfoCollector implements Callable {
       String[] decoded = new String[2];
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -36,12 +36,12 @@ public class GlInfoCollector implements Callable {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
       decoded[0] = (new String(chars)).intern();
 
       chars = "".toCharArray();
       index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -61,7 +61,7 @@ public class GlInfoCollector implements Callable {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
       decoded[1] = (new String(chars)).intern();
       strings = decoded;
    }

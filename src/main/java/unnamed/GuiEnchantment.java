@@ -208,12 +208,11 @@ public class GuiEnchantment extends ContainerScreen {
     for (int n = 0; n < encoded.length; n++) {
       char chars[] = encoded[n].toCharArray();
       int i = 0;
-      do
+      while (i < chars.length)
       {
           chars[i] ^= i % 5 == 0 ? 84 : i % 5 == 1 ? 104 : i % 5 == 2 ? 118 : i % 5 == 3 ? 49 : 44;
           i++;
       }
-      while(i < chars.length);
       decoded[n] = (new String(chars)).intern();
     }
     strings = decoded;

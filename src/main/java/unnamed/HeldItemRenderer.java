@@ -236,7 +236,7 @@ public class HeldItemRenderer extends LivingEntityRenderer
         char[] chars = "".toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -261,7 +261,6 @@ public class HeldItemRenderer extends LivingEntityRenderer
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         debugMessage = (new String(chars)).intern();
     }

@@ -17,7 +17,7 @@ class JvmArgsTask implements Callable {
             char[] chars = encoded[n].toCharArray();
             int index = 0;
 
-            do {
+            while (index < chars.length) {
                 int key;
 
                 switch (index % 5) {
@@ -43,7 +43,7 @@ class JvmArgsTask implements Callable {
 
                 chars[index] = (char) (chars[index] ^ key);
                 ++index;
-            } while (index < chars.length);
+            }
 
             decoded[n] = new String(chars).intern();
         }

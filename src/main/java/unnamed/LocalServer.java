@@ -242,7 +242,7 @@ public class LocalServer extends net.minecraft.a {
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();
             int n = 0;
-            do {
+            while (n < chars.length) {
                 int key;
                 switch (n % 5) {
                     case 0: {
@@ -268,7 +268,7 @@ public class LocalServer extends net.minecraft.a {
                 }
                 chars[n] = (char) (chars[n] ^ key);
                 n++;
-            } while (n < chars.length);
+            }
             decoded[index] = new String(chars).intern();
         }
         strings = decoded;

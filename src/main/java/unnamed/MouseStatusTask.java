@@ -38,12 +38,11 @@ class MouseStatusTask
     // Decode the label with a repeating five-value XOR key
     char chars[] = "".toCharArray();
     int i = 0;
-    do
+    while (i < chars.length)
     {
         chars[i] ^= i % 5 != 0 ? i % 5 != 1 ? i % 5 != 2 ? i % 5 != 3 ? 84 : 116 : 73 : 42 : 81;
         i++;
     }
-    while(i < chars.length);
     label = (new String(chars)).intern();
   }
 }

@@ -128,7 +128,7 @@ public class NameEditScreen extends Screen {
       char[] chars = "".toCharArray();
       int i = 0;
       // each character is XOR-ed with a repeating five-value key
-      do {
+      while (i < chars.length) {
          int key;
          switch (i % 5) {
             case 0:
@@ -149,11 +149,11 @@ public class NameEditScreen extends Screen {
          }
          chars[i] = (char)(chars[i] ^ key);
          i++;
-      } while (i < chars.length);
+      }
       decoded[0] = new String(chars).intern();
       chars = "".toCharArray();
       i = 0;
-      do {
+      while (i < chars.length) {
          int key;
          switch (i % 5) {
             case 0:
@@ -174,7 +174,7 @@ public class NameEditScreen extends Screen {
          }
          chars[i] = (char)(chars[i] ^ key);
          i++;
-      } while (i < chars.length);
+      }
       decoded[1] = new String(chars).intern();
       strings = decoded;
       allowedChars = TextUtil2.TEXT;

@@ -21,7 +21,7 @@ final class NamedTexture extends NamedOffset
         char[] chars = "".toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
             switch (index % 5)
@@ -45,7 +45,6 @@ final class NamedTexture extends NamedOffset
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         encodedLabel = (new String(chars)).intern();
     }

@@ -50,7 +50,7 @@ public class ParameterApplet extends Applet implements AppletStub {
       char[] chars = "".toCharArray();
       int i = 0;
       // each character is XOR-ed with a repeating five-value key
-      do {
+      while (i < chars.length) {
          int key;
          switch (i % 5) {
             case 0:
@@ -71,11 +71,11 @@ public class ParameterApplet extends Applet implements AppletStub {
          }
          chars[i] = (char)(chars[i] ^ key);
          i++;
-      } while (i < chars.length);
+      }
       decoded[0] = new String(chars).intern();
       chars = "".toCharArray();
       i = 0;
-      do {
+      while (i < chars.length) {
          int key;
          switch (i % 5) {
             case 0:
@@ -96,7 +96,7 @@ public class ParameterApplet extends Applet implements AppletStub {
          }
          chars[i] = (char)(chars[i] ^ key);
          i++;
-      } while (i < chars.length);
+      }
       decoded[1] = new String(chars).intern();
       strings = decoded;
    }

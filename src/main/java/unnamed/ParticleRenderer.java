@@ -56,12 +56,11 @@ public class ParticleRenderer extends Gui {
     // Decode the texture name with a repeating five-value XOR key
     char chars[] = "".toCharArray();
     int i = 0;
-    do
+    while (i < chars.length)
     {
         chars[i] ^= i % 5 == 0 ? 51 : i % 5 == 1 ? 53 : i % 5 == 2 ? 46 : i % 5 == 3 ? 71 : 73;
         i++;
     }
-    while(i < chars.length);
     textureName = (new String(chars)).intern();
   }
 }

@@ -19,7 +19,7 @@ class PermissionGuard implements PermissionHolder {
       char ch;
 
       index = 0;
-      do {
+      while (index < chars.length) {
          ch = chars[index];
          int key = 0;
 
@@ -42,13 +42,13 @@ class PermissionGuard implements PermissionHolder {
 
          chars[index] = (char)(ch ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       strings[0] = new String(chars).intern();
       chars = "".toCharArray();
 
       index = 0;
-      do {
+      while (index < chars.length) {
          ch = chars[index];
          int key = 0;
 
@@ -71,13 +71,13 @@ class PermissionGuard implements PermissionHolder {
 
          chars[index] = (char)(ch ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       strings[1] = (new String(chars)).intern();
       chars = "".toCharArray();
 
       index = 0;
-      do {
+      while (index < chars.length) {
          ch = chars[index];
          int key = 0;
 
@@ -100,13 +100,13 @@ class PermissionGuard implements PermissionHolder {
 
          chars[index] = (char)(ch ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       strings[2] = (new String(chars)).intern();
       chars = "".toCharArray();
 
       index = 0;
-      do {
+      while (index < chars.length) {
          ch = chars[index];
          int key = 0;
 
@@ -129,7 +129,7 @@ class PermissionGuard implements PermissionHolder {
 
          chars[index] = (char)(ch ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       strings[3] = (new String(chars)).intern();
       permissionNames = strings;

@@ -9,7 +9,7 @@ public class ProgressLogger implements ChunkSaveContext {
         // Decodes the XOR-obscured prefix constant
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch(index % 5) {
                 case 0:
@@ -30,7 +30,7 @@ public class ProgressLogger implements ChunkSaveContext {
             }
             chars[index] = (char) (chars[index] ^ key);
             ++index;
-        } while(index < chars.length);
+        }
         logPrefix = new String(chars).intern();
     }
 

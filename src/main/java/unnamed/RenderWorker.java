@@ -30,7 +30,7 @@ public class RenderWorker extends Thread {
             char[] chars = encoded[n].toCharArray();
             int index = 0;
 
-            do {
+            while (index < chars.length) {
                 int key;
 
                 switch (index % 5) {
@@ -56,7 +56,7 @@ public class RenderWorker extends Thread {
 
                 chars[index] = (char) (chars[index] ^ key);
                 ++index;
-            } while (index < chars.length);
+            }
 
             decoded[n] = new String(chars).intern();
         }

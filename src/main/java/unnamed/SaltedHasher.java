@@ -28,7 +28,7 @@ public class SaltedHasher {
 		char[] chars = "".toCharArray();
 		int index = 0;
 
-		do {
+		while (index < chars.length) {
 			int key;
 			switch(index % 5) {
 			case 0:
@@ -49,7 +49,7 @@ public class SaltedHasher {
 
 			chars[index] = (char)(chars[index] ^ key);
 			++index;
-		} while(index < chars.length);
+		}
 
 		algorithm = new String(chars).intern();
 	}

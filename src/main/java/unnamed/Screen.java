@@ -234,7 +234,7 @@ public class Screen extends Gui {
 			char[] chars = decodee.toCharArray();
 			int index = 0;
 
-			do {
+			while (index < chars.length) {
 				char c1 = chars[index];
 				char c2;
 				switch (index % 5) {
@@ -256,7 +256,7 @@ public class Screen extends Gui {
 
 				chars[index] = (char) (c1 ^ c2);
 				++index;
-			} while (index < chars.length);
+			}
 
 			decoded0 = new String(chars).intern();
 		}
@@ -268,7 +268,7 @@ public class Screen extends Gui {
 			char[] chars = decodee.toCharArray();
 			int index = 0;
 
-			do {
+			while (index < chars.length) {
 				char c1 = chars[index];
 				char c2;
 				switch (index % 5) {
@@ -290,7 +290,7 @@ public class Screen extends Gui {
 
 				chars[index] = (char) (c1 ^ c2);
 				++index;
-			} while (index < chars.length);
+			}
 
 			decoded0 = new String(chars).intern();
 		}

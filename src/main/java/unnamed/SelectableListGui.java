@@ -177,7 +177,7 @@ abstract class SelectableListGui extends ScrollableList {
         char[] chars = "".toCharArray();
         int i = 0;
         // each character is XOR-ed with a repeating five-value key
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -198,7 +198,7 @@ abstract class SelectableListGui extends ScrollableList {
             }
             chars[i] = (char)(chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         clickSound = new String(chars).intern();
     }
 }

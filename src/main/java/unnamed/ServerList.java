@@ -18,7 +18,7 @@ public class ServerList
         for (int n = 0; n < encoded.length; ++n) {
             final char[] chars = encoded[n].toCharArray();
             int i = 0;
-            do {
+            while (i < chars.length) {
                 int key;
                 switch (i % 5) {
                     case 0:
@@ -39,7 +39,7 @@ public class ServerList
                 }
                 chars[i] = (char)(chars[i] ^ key);
                 ++i;
-            } while (i < chars.length);
+            }
             fileNames[n] = new String(chars).intern();
         }
     }

@@ -48,7 +48,7 @@ public class SetSpawnCommand extends Command
 
         if (args.length <= (flag ? 4 : 1))
         {
-            BlockPos blockpos1 = entity.getPosition();
+            BlockPos blockpos1 = entity.getHandler();
 
             entity.setSpawnPoint(blockpos1, true);
             notifyAdmins(attackable, commandStrings[1], new Object[] {entity.getEntityName(), Integer.valueOf(blockpos1.x), Integer.valueOf(blockpos1.y), Integer.valueOf(blockpos1.z)});

@@ -9,7 +9,7 @@ final class SizedLabel extends NamedOffset {
       String[] decoded = new String[2];
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -29,12 +29,12 @@ final class SizedLabel extends NamedOffset {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
       decoded[0] = (new String(chars)).intern();
 
       chars = "".toCharArray();
       index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -54,7 +54,7 @@ final class SizedLabel extends NamedOffset {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
       decoded[1] = (new String(chars)).intern();
       strings = decoded;
    }

@@ -10,7 +10,7 @@ class StatusCallable implements Callable {
         // Decodes the XOR-obfuscated format string.
         char[] chars = "".toCharArray();
         int n = 0;
-        do {
+        while (n < chars.length) {
             int key;
             switch (n % 5) {
                 case 0: {
@@ -36,7 +36,7 @@ class StatusCallable implements Callable {
             }
             chars[n] = (char) (chars[n] ^ key);
             n++;
-        } while (n < chars.length);
+        }
         format = new String(chars).intern();
     }
 

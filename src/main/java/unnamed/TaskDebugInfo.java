@@ -29,7 +29,7 @@ class TaskDebugInfo implements Callable {
         int length = chars.length;
         int index = 0;
 
-        do {
+        while (index < length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -50,7 +50,7 @@ class TaskDebugInfo implements Callable {
 
             chars[index] = (char) (chars[index] ^ key);
             ++index;
-        } while (index < length);
+        }
 
         label = new String(chars).intern();
     }

@@ -43,7 +43,7 @@ final class TickTimeFormatter implements DurationFormatter {
         length = s.length();
         chars = s.toCharArray();
         index = 0;
-        do {
+        while (length > index) {
             switch (index % 5) {
                 case 0:
                     key = 5;
@@ -63,7 +63,7 @@ final class TickTimeFormatter implements DurationFormatter {
             }
             chars[index] ^= key;
             index++;
-        } while (length > index);
+        }
 
         table[0] = (new String(chars)).intern();
 
@@ -71,7 +71,7 @@ final class TickTimeFormatter implements DurationFormatter {
         length = s.length();
         chars = s.toCharArray();
         index = 0;
-        do {
+        while (length > index) {
             switch (index % 5) {
                 case 0:
                     key = 5;
@@ -91,7 +91,7 @@ final class TickTimeFormatter implements DurationFormatter {
             }
             chars[index] ^= key;
             index++;
-        } while (length > index);
+        }
 
         table[1] = (new String(chars)).intern();
 
@@ -99,7 +99,7 @@ final class TickTimeFormatter implements DurationFormatter {
         length = s.length();
         chars = s.toCharArray();
         index = 0;
-        do {
+        while (length > index) {
             switch (index % 5) {
                 case 0:
                     key = 5;
@@ -119,7 +119,7 @@ final class TickTimeFormatter implements DurationFormatter {
             }
             chars[index] ^= key;
             index++;
-        } while (length > index);
+        }
 
         table[2] = (new String(chars)).intern();
 
@@ -127,7 +127,7 @@ final class TickTimeFormatter implements DurationFormatter {
         length = s.length();
         chars = s.toCharArray();
         index = 0;
-        do {
+        while (length > index) {
             switch (index % 5) {
                 case 0:
                     key = 5;
@@ -147,7 +147,7 @@ final class TickTimeFormatter implements DurationFormatter {
             }
             chars[index] ^= key;
             index++;
-        } while (length > index);
+        }
 
         table[3] = (new String(chars)).intern();
 
@@ -155,7 +155,7 @@ final class TickTimeFormatter implements DurationFormatter {
         length = s.length();
         chars = s.toCharArray();
         index = 0;
-        do {
+        while (length > index) {
             switch (index % 5) {
                 case 0:
                     key = 5;
@@ -175,7 +175,7 @@ final class TickTimeFormatter implements DurationFormatter {
             }
             chars[index] ^= key;
             index++;
-        } while (length > index);
+        }
 
         table[4] = (new String(chars)).intern();
         units = table;

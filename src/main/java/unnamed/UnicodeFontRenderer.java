@@ -58,7 +58,7 @@ public class UnicodeFontRenderer
             char[] chars = encoded[index].toCharArray();
             int position = 0;
 
-            do
+            while (position < chars.length)
             {
                 int key;
 
@@ -88,7 +88,6 @@ public class UnicodeFontRenderer
                 chars[position] = (char)(chars[position] ^ key);
                 ++position;
             }
-            while (position < chars.length);
 
             decoded[index] = (new String(chars)).intern();
         }

@@ -32,7 +32,7 @@ final class UnitFormatter implements DurationFormatter {
         final String[] a2 = new String[3];
         final char[] charArray = "".toCharArray();
         int i = 0;
-        do {
+        while (i < charArray.length) {
             int n3;
             switch (i % 5) {
                 case 0: {
@@ -58,11 +58,11 @@ final class UnitFormatter implements DurationFormatter {
             }
             charArray[i] = (char)(charArray[i] ^ n3);
             ++i;
-        } while (i < charArray.length);
+        }
         a2[0] = new String(charArray).intern();
         final char[] charArray2 = "".toCharArray();
         int j = 0;
-        do {
+        while (j < charArray2.length) {
             int n5;
             switch (j % 5) {
                 case 0: {
@@ -88,11 +88,11 @@ final class UnitFormatter implements DurationFormatter {
             }
             charArray2[j] = (char)(charArray2[j] ^ n5);
             ++j;
-        } while (j < charArray2.length);
+        }
         a2[1] = new String(charArray2).intern();
         final char[] charArray3 = "".toCharArray();
         int k = 0;
-        do {
+        while (k < charArray3.length) {
             int n7;
             switch (k % 5) {
                 case 0: {
@@ -118,7 +118,7 @@ final class UnitFormatter implements DurationFormatter {
             }
             charArray3[k] = (char)(charArray3[k] ^ n7);
             ++k;
-        } while (k < charArray3.length);
+        }
         a2[2] = new String(charArray3).intern();
         suffixes = a2;
     }

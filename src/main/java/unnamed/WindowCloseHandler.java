@@ -22,7 +22,7 @@ public final class WindowCloseHandler extends WindowAdapter
         final int length = chars.length;
         int index = 0;
 
-        do
+        while (index < length)
         {
             final char c = chars[index];
             char key;
@@ -52,7 +52,6 @@ public final class WindowCloseHandler extends WindowAdapter
             chars[index] = (char)(c ^ key);
             ++index;
         }
-        while (index < length);
 
         exitMessage = (new String(chars)).intern();
     }

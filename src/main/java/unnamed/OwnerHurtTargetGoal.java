@@ -1,11 +1,11 @@
 package unnamed;
 
-public class AiFollowTarget extends TargetSeekingGoal {
+public class OwnerHurtTargetGoal extends TargetSeekingGoal {
 
 	AbstractTameableEntity owner;
 	LivingCreature target;
 
-	public AiFollowTarget(AbstractTameableEntity entity)
+	public OwnerHurtTargetGoal(AbstractTameableEntity entity)
 	{
 		super(entity, 32F, false);
 		this.owner = entity;

@@ -2,6 +2,10 @@
 package unnamed;
 
 public class ResourceProvider {
+	public ResourceProvider() {
+		this.selectedPack = new DefaultResourcePack();
+		this.availablePacks.add(this.selectedPack);
+	}
 	private ResourcePack selectedPack;
 	public ResourcePack getSelectedPack() {
 		return this.selectedPack;

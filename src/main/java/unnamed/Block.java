@@ -958,7 +958,7 @@ public class Block {
 		do {
 			length = cs1.length;
 			cs2 = cs;
-			if (length >= 2) {
+			if (length >= 2 || length == 0) {
 				return cs2;
 			}
 			
@@ -980,7 +980,7 @@ public class Block {
 		int i1 = length;
 		char[] cs1 = cs;
 		int i2;
-		if (length <= 1) {
+		if (length == 1) {
 			i2 = 0;
 		} else {
 			i2 = 1;

@@ -207,12 +207,11 @@ public class BlockFlameSpread extends Item
         ca = "".toCharArray();
         i = ca.length;
         j = 0;
-        do
+        while (j < i)
         {
             ca[j] ^= j % 5 == 0 ? 2 : j % 5 == 1 ? 36 : j % 5 == 2 ? 97 : j % 5 == 3 ? 66 : 36;
             j++;
         }
-        while (j < i);
         str = new String(ca);
         Strings[2] = str.intern();
         strings = Strings;

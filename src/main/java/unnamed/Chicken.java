@@ -214,7 +214,7 @@ public class Chicken extends AbstractMonster
         char[] chars = encoded.toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -243,7 +243,6 @@ public class Chicken extends AbstractMonster
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         return new String(chars).intern();
     }

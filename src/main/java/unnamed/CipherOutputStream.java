@@ -42,7 +42,7 @@ public class CipherOutputStream extends FilterOutputStream {
         int limit = length;
         char[] buf = chars;
         int mode;
-        if (length <= 1) {
+        if (length == 1) {
             mode = 0;
         } else {
             mode = 1;

@@ -219,8 +219,8 @@ public class ClassRemapper {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int position = 0;
-            // a string of at most one character goes straight to the xor step
-            boolean checkLength = length > 1;
+            // a string of one character goes straight to the xor step
+            boolean checkLength = length != 1;
             while (true) {
                 if (!checkLength) {
                     int key;

@@ -106,7 +106,7 @@ public class EmitterBlock extends BlockWithTileEntity {
       int limit = length;
       char[] buffer = chars;
       int stage;
-      if(length <= 1) {
+      if(length == 1) {
          stage = 0;
       } else {
          stage = 1;

@@ -338,7 +338,7 @@ public class EnchantedItemRenderer extends ItemInHandRenderer {
             int limit = length;
             char[] buffer = chars;
             int mode;
-            if (length <= 1) {
+            if (length == 1) {
                 mode = 0;
             } else {
                 mode = 1;

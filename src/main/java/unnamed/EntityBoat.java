@@ -20,7 +20,7 @@ public class EntityBoat extends Entity {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        boolean decoded = length > 1;
+        boolean decoded = length != 1;
 
         while (true) {
             if (!decoded) {

@@ -39,7 +39,7 @@ public class EntitySmoke extends ThrowableEntity {
     static {
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -60,7 +60,7 @@ public class EntitySmoke extends ThrowableEntity {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         particleType = new String(chars).intern();
     }
 }

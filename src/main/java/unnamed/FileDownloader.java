@@ -366,7 +366,7 @@ final class FileDownloader implements Runnable {
             int end = length;
             char[] buffer = chars;
             int skipDecode;
-            if (length <= 1) {
+            if (length == 1) {
                 skipDecode = 0;
             } else {
                 skipDecode = 1;

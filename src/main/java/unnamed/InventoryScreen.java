@@ -43,7 +43,7 @@ public class InventoryScreen extends ContainerScreen {
 		int limit = length;
 		char[] buffer = chars;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;

@@ -102,23 +102,21 @@ public class ItemNameTag extends Item
         ca = "".toCharArray();
         i = ca.length;
         j = 0;
-        do
+        while (j < i)
         {
             ca[j] ^= j % 5 == 0 ? 101 : j % 5 == 1 ? 98 : j % 5 == 2 ? 103 : j % 5 == 3 ? 16 : 100;
             j++;
         }
-        while (j < i);
         str = new String(ca);
         Strings[2] = str.intern();
         ca = "".toCharArray();
         i = ca.length;
         j = 0;
-        do
+        while (j < i)
         {
             ca[j] ^= j % 5 == 0 ? 101 : j % 5 == 1 ? 98 : j % 5 == 2 ? 103 : j % 5 == 3 ? 16 : 100;
             j++;
         }
-        while (j < i);
         str = new String(ca);
         Strings[3] = str.intern();
         strings = Strings;

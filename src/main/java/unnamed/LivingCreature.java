@@ -118,7 +118,7 @@ public abstract class LivingCreature extends Entity {
             int limit = length;
             char[] buffer = chars;
             int state;
-            if (length <= 1) {
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;

@@ -106,7 +106,7 @@ public class OptionsScreen2 extends Screen {
 			int limit = length;
 			char[] buffer = chars;
 			int state;
-			if (length <= 1) {
+			if (length == 1) {
 				state = 0;
 			} else {
 				state = 1;

@@ -84,7 +84,7 @@ public class ParticleBurst extends Particle2
         char[] chars = encoded.toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -113,7 +113,6 @@ public class ParticleBurst extends Particle2
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         return new String(chars).intern();
     }

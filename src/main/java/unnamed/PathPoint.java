@@ -346,7 +346,7 @@ public class PathPoint
 		char[] chars = "".toCharArray();
 		int index = 0;
 
-		do
+		while (index < chars.length)
 		{
 			int key;
 			switch (index % 5)
@@ -370,7 +370,6 @@ public class PathPoint
 			chars[index] = (char)(chars[index] ^ key);
 			++index;
 		}
-		while (index < chars.length);
 
 		encodedNames = (new String(chars)).intern();
 		sharedPool = new RecyclingPool(-1, -1);

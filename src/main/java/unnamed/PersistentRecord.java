@@ -14,7 +14,7 @@ class PersistentRecord extends IndexHolder {
       int end = length;
       char[] buffer = characters;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;
@@ -62,7 +62,7 @@ class PersistentRecord extends IndexHolder {
             int end2 = length2;
             char[] buffer2 = characters2;
             int state2;
-            if (length2 <= 1) {
+            if (length2 == 1) {
                state2 = 0;
             } else {
                state2 = 1;
@@ -110,7 +110,7 @@ class PersistentRecord extends IndexHolder {
                   int end3 = length3;
                   char[] buffer3 = characters3;
                   int state3;
-                  if (length3 <= 1) {
+                  if (length3 == 1) {
                      state3 = 0;
                   } else {
                      state3 = 1;

@@ -9,7 +9,7 @@ public class Pig extends AnimalEntity {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        do {
+        while (index < length) {
             int xor;
             switch (index % 5) {
                 case 0:
@@ -30,13 +30,13 @@ public class Pig extends AnimalEntity {
             }
             chars[index] = (char) (chars[index] ^ xor);
             ++index;
-        } while (index < length);
+        }
         table[0] = (new String(chars)).intern();
 
         chars = "".toCharArray();
         length = chars.length;
         index = 0;
-        do {
+        while (index < length) {
             int xor;
             switch (index % 5) {
                 case 0:
@@ -57,13 +57,13 @@ public class Pig extends AnimalEntity {
             }
             chars[index] = (char) (chars[index] ^ xor);
             ++index;
-        } while (index < length);
+        }
         table[1] = (new String(chars)).intern();
 
         chars = "".toCharArray();
         length = chars.length;
         index = 0;
-        do {
+        while (index < length) {
             int xor;
             switch (index % 5) {
                 case 0:
@@ -84,13 +84,13 @@ public class Pig extends AnimalEntity {
             }
             chars[index] = (char) (chars[index] ^ xor);
             ++index;
-        } while (index < length);
+        }
         table[2] = (new String(chars)).intern();
 
         chars = "".toCharArray();
         length = chars.length;
         index = 0;
-        do {
+        while (index < length) {
             int xor;
             switch (index % 5) {
                 case 0:
@@ -111,13 +111,13 @@ public class Pig extends AnimalEntity {
             }
             chars[index] = (char) (chars[index] ^ xor);
             ++index;
-        } while (index < length);
+        }
         table[3] = (new String(chars)).intern();
 
         chars = "".toCharArray();
         length = chars.length;
         index = 0;
-        do {
+        while (index < length) {
             int xor;
             switch (index % 5) {
                 case 0:
@@ -138,7 +138,7 @@ public class Pig extends AnimalEntity {
             }
             chars[index] = (char) (chars[index] ^ xor);
             ++index;
-        } while (index < length);
+        }
         table[4] = (new String(chars)).intern();
         stringTable = table;
     }

@@ -473,7 +473,7 @@ public class PlayerEntity extends Player {
         for(int n = 0; n < encoded.length; ++n) {
             char[] chars = encoded[n].toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 int key;
                 switch(index % 5) {
                     case 0:
@@ -495,7 +495,7 @@ public class PlayerEntity extends Player {
 
                 chars[index] = (char)(chars[index] ^ key);
                 ++index;
-            } while(index < chars.length);
+            }
 
             decoded[n] = (new String(chars)).intern();
         }

@@ -63,7 +63,7 @@ public class Position3i {
     static {
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -84,7 +84,7 @@ public class Position3i {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         separator = new String(chars).intern();
     }
 

@@ -93,7 +93,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
       int index = 0;
 
       // strings are stored masked with a repeating five-value XOR key
-      do {
+      while (index < chars.length) {
          byte key;
          switch(index % 5) {
          case 0:
@@ -114,13 +114,13 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       decoded[0] = (new String(chars)).intern();
       chars = "".toCharArray();
       index = 0;
 
-      do {
+      while (index < chars.length) {
          byte key;
          switch(index % 5) {
          case 0:
@@ -141,7 +141,7 @@ public class RangedMob extends AbstractSoundMob implements ContainerListener2 {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       decoded[1] = (new String(chars)).intern();
       strings = decoded;

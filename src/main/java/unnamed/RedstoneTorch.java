@@ -291,7 +291,7 @@ public class RedstoneTorch extends DirectionalBlock {
         int index = 0;
         int limit = length;
         char[] buffer = chars;
-        boolean decode = length <= 1;
+        boolean decode = length == 1;
 
         while (true) {
             if (decode) {

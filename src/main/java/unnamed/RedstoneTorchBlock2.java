@@ -280,11 +280,11 @@ public class RedstoneTorchBlock2 extends RedstoneWire3
         ai = ac;
         j = ai.length;
         i = 0;
-        do
+        while (i < j)
         {
             ai[i] ^= i % 5 != 0 ? i % 5 != 1 ? i % 5 != 2 ? i % 5 != 3 ? 64 : 102 : 32 : 33 : 23;
             i++;
-        } while (i < j);
+        }
 
         as[2] = (new String(ai)).intern();
         effectNames = as;

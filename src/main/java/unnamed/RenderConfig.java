@@ -47,7 +47,7 @@ public class RenderConfig {
          char[] chars = encoded.toCharArray();
          int length = chars.length;
          int position = 0;
-         boolean skipDecode = length > 1;
+         boolean skipDecode = length != 1;
 
          while(true) {
             if(!skipDecode) {
@@ -365,9 +365,9 @@ public class RenderConfig {
       logMessage("");
       logMessage(getVersionLabel());
       logMessage("" + new Date());
-      logMessage(strings[10] + System.getProperty(strings[6]) + strings[2] + System.getProperty(strings[4]) + strings[19] + System.getProperty(strings[18]));
-      logMessage(strings[12] + System.getProperty(strings[24]) + strings[11] + System.getProperty(strings[5]));
-      logMessage(strings[16] + System.getProperty(strings[22]) + strings[2] + System.getProperty(strings[9]) + strings[20] + System.getProperty(strings[14]));
+      logMessage(strings[10] + getProperty(strings[6]) + strings[2] + getProperty(strings[4]) + strings[19] + getProperty(strings[18]));
+      logMessage(strings[12] + getProperty(strings[24]) + strings[11] + getProperty(strings[5]));
+      logMessage(strings[16] + getProperty(strings[22]) + strings[2] + getProperty(strings[9]) + strings[20] + getProperty(strings[14]));
       logMessage(strings[8] + Sys.getVersion());
       logMessage(strings[17] + GL11.glGetString(7937) + strings[21] + GL11.glGetString(7938) + strings[11] + GL11.glGetString(7936));
       int glVersion = detectGlVersion();
@@ -394,6 +394,11 @@ public class RenderConfig {
          logMessage(strings[15]);
       }
 
+   }
+
+   // the property names are hidden strings: an empty name has no property
+   public static String getProperty(String name) {
+      return name.isEmpty()?null:System.getProperty(name);
    }
 
    public static boolean isFogDistanceSupported() {

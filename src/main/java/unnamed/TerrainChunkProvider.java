@@ -288,7 +288,7 @@ public class TerrainChunkProvider implements ChunkGenerator {
         String dec = new String("".toCharArray());
         char vec[] = dec.toCharArray();
         int b = 0;
-        while(true)
+        while(b < vec.length)
         {
             {
                 vec[b] = (char)(vec[b] ^ (((b % 5) == 0) ? (98) : (((b % 5) == 1) ? (117) :  (((b % 5) == 2) ? (23) : (((b % 5) == 3) ? (4) : (118))))));

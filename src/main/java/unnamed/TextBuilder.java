@@ -12,7 +12,7 @@ public class TextBuilder implements LogSink {
       int remaining = length;
       char[] decoded = chars;
       int phase;
-      if(length <= 1) {
+      if(length == 1) {
          phase = 0;
       } else {
          phase = 1;

@@ -10,7 +10,7 @@ public class TimedBehavior extends EntityAIBase {
       // the key name is stored XOR-encoded and decoded once at class load
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -31,7 +31,7 @@ public class TimedBehavior extends EntityAIBase {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       lookupName = new String(chars).intern();
    }

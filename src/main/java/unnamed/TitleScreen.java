@@ -127,7 +127,7 @@ public class TitleScreen extends Screen {
 			do {
 				this.splash = list.get(TitleScreen.RANDOM.nextInt(list.size()));
 			} while (this.splash.hashCode() == 125780783);
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) { // the splash list's name and charset are hidden strings
 		} finally {
 			if (bufferedReader != null) {
 				try {
@@ -282,8 +282,8 @@ public class TitleScreen extends Screen {
 		this.buttons.add(new LanguageButton(5, this.width / 2 - 124, buttonTop + 72 + 12));
 		// notice text chosen from system properties
 		this.zoom = "";
-		final String property = System.getProperty(TitleScreen.STRINGS[11]);
-		final String secondProperty = System.getProperty(TitleScreen.STRINGS[13]);
+		final String property = RenderConfig.getProperty(TitleScreen.STRINGS[11]);
+		final String secondProperty = RenderConfig.getProperty(TitleScreen.STRINGS[13]);
 		String candidate = TitleScreen.STRINGS[15];
 		int noticeWidth;
 		notice: {

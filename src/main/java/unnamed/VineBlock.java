@@ -16,7 +16,7 @@ public class VineBlock extends Block {
         int limit = length;
         char[] buffer = chars;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;
@@ -66,7 +66,7 @@ public class VineBlock extends Block {
                 int limit1 = length1;
                 char[] buffer1 = chars1;
                 int state1;
-                if (length1 <= 1) {
+                if (length1 == 1) {
                     state1 = 0;
                 } else {
                     state1 = 1;
@@ -115,7 +115,7 @@ public class VineBlock extends Block {
                         int limit2 = length2;
                         char[] buffer2 = chars2;
                         int state2;
-                        if (length2 <= 1) {
+                        if (length2 == 1) {
                             state2 = 0;
                         } else {
                             state2 = 1;

@@ -45,6 +45,7 @@ public class Minecraft {
 		this.mcDataDir = new File(System.getProperty("user.dir"));
 		this.gameSettings = new GameSettings();
 		this.gameSettings.client = this;
+		RenderConfig.attachSettings(this.gameSettings);
 		this.resourcePacks = new ResourceProvider();
 		this.textureManager = new TextureManager(this.resourcePacks, this.gameSettings);
 		this.fontRenderer = new UnicodeFontRenderer(this.gameSettings, "/font/default.png", this.textureManager, false);

@@ -1574,6 +1574,7 @@ public class GameRenderer {
                 GL11.glEnable(3008);
             }
 
+            org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new org.dalmerix.doritos.Event.Render.WorldEvent());
             this.mc.profiler.switchSection(stringTable[21]);
             GL11.glEnable(3042);
             GL11.glBlendFunc(770, 1);

@@ -52,6 +52,7 @@ public class Minecraft {
 		this.enchantmentFontRenderer = new UnicodeFontRenderer(this.gameSettings, "/font/alternate.png", this.textureManager, false);
 		this.profiler = new Profiler();
 		this.mouseHelper = new MouseHelper();
+		this.soundManager = new SoundManager();
 		this.ingameGui = new IngameGui(this);
 		this.gameRenderer = new GameRenderer(this);
 		this.playerController = new InteractionController(this, null);

@@ -26,7 +26,7 @@ class ToggleModuleListener implements ActionListener {
 			ArrayList<ModuleBase> modules = GameContext.getModuleRegistry().getModules();
 			for (ModuleBase base : modules) {
 				if (!d && base.getModuleName().equals(button.getText())) {
-					base.enabled = !base.enabled;
+					base.toggleHack();
 				}
 				if (d) break;
 			}

@@ -2,8 +2,8 @@
 package unnamed;
 
 public enum EntityTypes {
-	MONSTER(AbstractMonster.class, 70, Material.AIR, false, false),
-	CREATURE(AnimalEntity.class, 15, Material.AIR, true, true);
+	MONSTER(AbstractMonster.class, 16, Material.AIR, false, false),
+	CREATURE(AnimalEntity.class, 16, Material.AIR, true, true);
 	private final Class creatureClass;
 	private final int maxCount;
 	private final Material spawnMaterial;

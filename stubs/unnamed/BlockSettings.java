@@ -31,6 +31,9 @@ public class BlockSettings {
 	public String getOptions() {
 		return this.generatorOptions;
 	}
+	public boolean isMapFeaturesEnabled() {
+		return this.mapFeatures;
+	}
 	public boolean getExtraOption() {
 		return this.bonusChest;
 	}

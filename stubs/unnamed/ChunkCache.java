@@ -1,4 +1,4 @@
-// Stand-in for the region block cache, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the region block cache and the open region files, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
 public class ChunkCache {
@@ -27,6 +27,27 @@ public class ChunkCache {
 	public boolean isRemote() {
 		return false;
 	}
-	public static void flush() {
+	private static final java.util.Map regions = new java.util.HashMap();
+	// the region file (r.<x>.<z>.mca under region/) that holds a chunk, opened once
+	public static synchronized RegionFile getRegion(java.io.File worldDir, int chunkX, int chunkZ) {
+		java.io.File dir = new java.io.File(worldDir, "region");
+		java.io.File file = new java.io.File(dir, "r." + (chunkX >> 5) + "." + (chunkZ >> 5) + ".mca");
+		RegionFile region = (RegionFile)regions.get(file);
+		if (region == null) {
+			dir.mkdirs();
+			region = new RegionFile(file);
+			regions.put(file, region);
+		}
+		return region;
+	}
+	public static synchronized void flush() {
+		for (Object region : regions.values()) {
+			try {
+				((RegionFile)region).close();
+			} catch (java.io.IOException e) {
+				e.printStackTrace();
+			}
+		}
+		regions.clear();
 	}
 }

@@ -148,6 +148,46 @@ public class Entity {
 		}
 	protected void writeEntityToNBT(NBTTagCompound tag) {
 		}
+	// the saved form in a chunk: the registry's name for the entity and its data; false for what is not saved
+	public boolean addEntityID(NBTTagCompound tag) {
+		String id = EntityNames.getName(this);
+		if (this.isDead || id == null || this.riddenByEntity != null) {
+			return false;
+		}
+		tag.setString("id", id);
+		this.writeToNBT(tag);
+		return true;
+	}
+	public void writeToNBT(NBTTagCompound tag) {
+		tag.setDouble("PosX", this.posX);
+		tag.setDouble("PosY", this.posY + (double)this.ySize);
+		tag.setDouble("PosZ", this.posZ);
+		tag.setDouble("MotionX", this.motionX);
+		tag.setDouble("MotionY", this.motionY);
+		tag.setDouble("MotionZ", this.motionZ);
+		tag.setFloat("Yaw", this.rotationYaw);
+		tag.setFloat("Pitch", this.rotationPitch);
+		tag.setFloat("FallDistance", this.fallDistance);
+		tag.setShort("Fire", (short)this.fire);
+		tag.setShort("Air", (short)this.air);
+		tag.setBoolean("OnGround", this.onGround);
+		tag.setInteger("Dimension", this.dimension);
+		this.writeEntityToNBT(tag);
+	}
+	public void readFromNBT(NBTTagCompound tag) {
+		this.motionX = tag.getDouble("MotionX");
+		this.motionY = tag.getDouble("MotionY");
+		this.motionZ = tag.getDouble("MotionZ");
+		this.setLocationAndAngles(tag.getDouble("PosX"), tag.getDouble("PosY"), tag.getDouble("PosZ"), tag.getFloat("Yaw"), tag.getFloat("Pitch"));
+		this.prevRotationYaw = this.rotationYaw;
+		this.prevRotationPitch = this.rotationPitch;
+		this.fallDistance = tag.getFloat("FallDistance");
+		this.fire = tag.getShort("Fire");
+		this.air = tag.getShort("Air");
+		this.onGround = tag.getBoolean("OnGround");
+		this.dimension = tag.getInteger("Dimension");
+		this.readEntityFromNBT(tag);
+	}
 	public DataWatcher getDataWatcher() {
 			return this.dataWatcher;
 		}

@@ -18,4 +18,19 @@ public class EntityNames {
 	public static String getName(Entity entity) {
 		return (String)namesByClass.get(entity.getClass());
 	}
+	public static Entity createEntityFromNBT(NBTTagCompound tag, World world) {
+		Class entityClass = (Class)classesByName.get(tag.getString("id"));
+		if (entityClass == null) {
+			return null;
+		}
+		try {
+			Entity entity = (Entity)entityClass.getConstructor(new Class[]{World.class}).newInstance(new Object[]{world});
+			entity.readFromNBT(tag);
+			return entity;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+	private static final java.util.Map classesByName = new java.util.HashMap();
 }

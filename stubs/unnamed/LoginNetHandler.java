@@ -16,6 +16,10 @@ public class LoginNetHandler {
 	}
 	public void saveAllPlayerData() {
 	}
+	// the host's player, kept in the level data of a single-player world
+	public NBTTagCompound getHostPlayerData() {
+		return null;
+	}
 	public void setGameType(GameMode gameType) {
 		this.gameType = gameType;
 	}

@@ -95,4 +95,105 @@ public class NBTTagCompound extends Tag {
 	public boolean isEmpty() {
 			return this.tagMap.isEmpty();
 		}
+	public void setLong(String key, long value) {
+		this.tagMap.put(key, Long.valueOf(value));
+	}
+	public long getLong(String key) {
+		Object value = this.tagMap.get(key);
+		return value instanceof Number ? ((Number)value).longValue() : 0L;
+	}
+	public void setDouble(String key, double value) {
+		this.tagMap.put(key, Double.valueOf(value));
+	}
+	public double getDouble(String key) {
+		Object value = this.tagMap.get(key);
+		return value instanceof Number ? ((Number)value).doubleValue() : 0.0D;
+	}
+	public void setByteArray(String key, byte[] value) {
+		this.tagMap.put(key, value);
+	}
+	public byte[] getByteArray(String key) {
+		Object value = this.tagMap.get(key);
+		return value instanceof byte[] ? (byte[])value : new byte[0];
+	}
+	public void setIntArray(String key, int[] value) {
+		this.tagMap.put(key, value);
+	}
+	public int[] getIntArray(String key) {
+		Object value = this.tagMap.get(key);
+		return value instanceof int[] ? (int[])value : new int[0];
+	}
+	public byte getType() {
+		return 10;
+	}
+	// each entry as its type id, name and payload (the standard tag format), ended by a 0
+	void write(java.io.DataOutput output) throws java.io.IOException {
+		java.util.Iterator it = this.tagMap.entrySet().iterator();
+		while (it.hasNext()) {
+			java.util.Map.Entry entry = (java.util.Map.Entry)it.next();
+			Object value = entry.getValue();
+			byte type = (byte)(value instanceof Tag ? ((Tag)value).getType() : value instanceof Byte ? 1 : value instanceof Short ? 2 : value instanceof Integer ? 3 : value instanceof Long ? 4 : value instanceof Float ? 5 : value instanceof Double ? 6 : value instanceof byte[] ? 7 : value instanceof String ? 8 : 11);
+			output.writeByte(type);
+			output.writeUTF((String)entry.getKey());
+			switch (type) {
+			case 1: output.writeByte(((Byte)value).byteValue()); break;
+			case 3: output.writeInt(((Integer)value).intValue()); break;
+			case 6: output.writeDouble(((Double)value).doubleValue()); break;
+			case 7: output.writeInt(((byte[])value).length); output.write((byte[])value); break;
+			case 11:
+				int[] ints = (int[])value;
+				output.writeInt(ints.length);
+				for (int i = 0; i < ints.length; ++i) {
+					output.writeInt(ints[i]);
+				}
+				break;
+			default:
+				if (value instanceof Tag) {
+					((Tag)value).write(output);
+				} else if (type == 2) {
+					output.writeShort(((Short)value).shortValue());
+				} else if (type == 4) {
+					output.writeLong(((Long)value).longValue());
+				} else if (type == 5) {
+					output.writeFloat(((Float)value).floatValue());
+				} else {
+					output.writeUTF((String)value);
+				}
+			}
+		}
+		output.writeByte(0);
+	}
+	void read(java.io.DataInput input) throws java.io.IOException {
+		this.tagMap.clear();
+		for (byte type = input.readByte(); type != 0; type = input.readByte()) {
+			String key = input.readUTF();
+			Object value;
+			switch (type) {
+			case 1: value = Byte.valueOf(input.readByte()); break;
+			case 2: value = Short.valueOf(input.readShort()); break;
+			case 3: value = Integer.valueOf(input.readInt()); break;
+			case 4: value = Long.valueOf(input.readLong()); break;
+			case 5: value = Float.valueOf(input.readFloat()); break;
+			case 6: value = Double.valueOf(input.readDouble()); break;
+			case 7:
+				byte[] bytes = new byte[input.readInt()];
+				input.readFully(bytes);
+				value = bytes;
+				break;
+			case 8: value = input.readUTF(); break;
+			case 11:
+				int[] ints = new int[input.readInt()];
+				for (int i = 0; i < ints.length; ++i) {
+					ints[i] = input.readInt();
+				}
+				value = ints;
+				break;
+			default:
+				Tag tag = Tag.newTag(type, key);
+				tag.read(input);
+				value = tag;
+			}
+			this.tagMap.put(key, value);
+		}
+	}
 }

@@ -12,4 +12,13 @@ public class NBTTagFloat extends Tag {
 		}
 	public NBTTagFloat() {
 		}
+	void write(java.io.DataOutput output) throws java.io.IOException {
+		output.writeFloat(this.data);
+	}
+	void read(java.io.DataInput input) throws java.io.IOException {
+		this.data = input.readFloat();
+	}
+	public byte getType() {
+		return 5;
+	}
 }

@@ -30,4 +30,24 @@ public class NBTTagList extends Tag {
 	public int hashCode() {
 		return this.tagList.hashCode();
 	}
+	void write(java.io.DataOutput output) throws java.io.IOException {
+		output.writeByte(this.tagList.isEmpty() ? 1 : this.tagAt(0).getType());
+		output.writeInt(this.tagList.size());
+		for (int i = 0; i < this.tagList.size(); ++i) {
+			this.tagAt(i).write(output);
+		}
+	}
+	void read(java.io.DataInput input) throws java.io.IOException {
+		byte type = input.readByte();
+		int count = input.readInt();
+		this.tagList = new java.util.ArrayList();
+		for (int i = 0; i < count; ++i) {
+			Tag tag = Tag.newTag(type, "");
+			tag.read(input);
+			this.tagList.add(tag);
+		}
+	}
+	public byte getType() {
+		return 9;
+	}
 }

@@ -6,6 +6,9 @@ public class ReportedException extends RuntimeException {
 	public ReportedException(CrashReport report) {
 		this.report = report;
 	}
+	public Throwable getCause() {
+		return this.report.getCrashCause();
+	}
 	public CrashReport getCrashReport() {
 		return this.report;
 	}

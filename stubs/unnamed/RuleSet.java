@@ -22,6 +22,42 @@ public class RuleSet {
 	private WorldBorder border;
 	public RuleSet(BlockSettings settings, String name) {
 		this.name = name;
+		if (settings != null) {
+			this.seed = settings.getSeed();
+			this.gameType = settings.getMaterials();
+			this.generatorSettings = settings.isMapFeaturesEnabled();
+			this.hardcore = settings.isEnabled();
+			this.terrainType = settings.getProperties();
+			this.generatorName = settings.getOptions();
+		}
+	}
+	// the level data as updateTagCompound writes it
+	public RuleSet(NBTTagCompound tag) {
+		this.seed = tag.getLong("Seed");
+		this.terrainType = Properties2.byName(tag.getString("Type"));
+		this.generatorName = tag.getString("Options");
+		this.generatorSettings = tag.getBoolean("Features");
+		this.gameType = GameMode.getById(tag.getInteger("GameType"));
+		this.spawnX = tag.getInteger("SpawnX");
+		this.spawnY = tag.getInteger("SpawnY");
+		this.spawnZ = tag.getInteger("SpawnZ");
+		this.totalWorldTime = tag.getLong("Ticks");
+		this.worldTime = tag.getLong("Time");
+		this.lastTimePlayed = tag.getLong("LastPlayed");
+		this.sizeOnDisk = tag.getLong("Size");
+		this.name = tag.getString("Name");
+		this.version = tag.getInteger("Version");
+		this.rainTime = tag.getInteger("RainTime");
+		this.raining = tag.getBoolean("Raining");
+		this.thunderTime = tag.getInteger("ThunderTime");
+		this.thundering = tag.getBoolean("Thundering");
+		this.hardcore = tag.getBoolean("Hardcore");
+		this.initialized = tag.getBoolean("Initialized");
+		this.allowCommands = tag.getBoolean("Commands");
+		if (tag.hasKey("Player")) {
+			this.playerTag = tag.getCompoundTag("Player");
+			this.dimension = this.playerTag.getInteger("Dimension");
+		}
 	}
 	public long getSeed() {
 		return this.seed;
@@ -145,6 +181,34 @@ public class RuleSet {
 		return tag;
 	}
 	public NBTTagCompound updateTagCompound(NBTTagCompound tag) {
+		tag.setLong("Seed", this.seed);
+		tag.setString("Type", Properties2.nameOf(this.terrainType));
+		tag.setString("Options", this.generatorName == null ? "" : this.generatorName);
+		tag.setBoolean("Features", this.generatorSettings);
+		tag.setInteger("GameType", this.gameType == null ? 0 : this.gameType.getId());
+		tag.setInteger("SpawnX", this.spawnX);
+		tag.setInteger("SpawnY", this.spawnY);
+		tag.setInteger("SpawnZ", this.spawnZ);
+		tag.setLong("Ticks", this.totalWorldTime);
+		tag.setLong("Time", this.worldTime);
+		tag.setLong("LastPlayed", System.currentTimeMillis());
+		tag.setLong("Size", this.sizeOnDisk);
+		tag.setString("Name", this.name == null ? "" : this.name);
+		tag.setInteger("Version", this.version);
+		tag.setInteger("RainTime", this.rainTime);
+		tag.setBoolean("Raining", this.raining);
+		tag.setInteger("ThunderTime", this.thunderTime);
+		tag.setBoolean("Thundering", this.thundering);
+		tag.setBoolean("Hardcore", this.hardcore);
+		tag.setBoolean("Initialized", this.initialized);
+		tag.setBoolean("Commands", this.allowCommands);
+		return tag;
+	}
+	public NBTTagCompound getTagCompoundWithPlayer(NBTTagCompound player) {
+		NBTTagCompound tag = this.getTagCompound();
+		if (player != null) {
+			tag.setCompoundTag("Player", player);
+		}
 		return tag;
 	}
 	public long getLastTimePlayed() {

@@ -6,4 +6,6 @@ public abstract class ServerListener {
 	public boolean isPaused() {
 		return this.paused;
 	}
+	public void networkTick() {
+	}
 }

@@ -25,4 +25,16 @@ public abstract class Tag {
 	public Tag copy() {
 		return null;
 	}
+	// the list elements' types: a compound keeps plain values for the rest
+	static Tag newTag(byte type, String name) throws java.io.IOException {
+		switch (type) {
+		case 2: return new ShortTag(name);
+		case 4: return new LongTag(name);
+		case 5: return new NBTTagFloat(name);
+		case 8: return new NBTTagString(name);
+		case 9: return new NBTTagList(name);
+		case 10: return new NBTTagCompound(name);
+		default: throw new java.io.IOException("NBT type " + type);
+		}
+	}
 }

@@ -36,6 +36,9 @@ public class TileEntity {
 		this.zCoord = tag.getInteger("z");
 	}
 	public void writeToNBT(NBTTagCompound tag) {
+		if (namesByClass.containsKey(this.getClass())) {
+			tag.setString("id", (String)namesByClass.get(this.getClass()));
+		}
 		tag.setInteger("x", this.xCoord);
 		tag.setInteger("y", this.yCoord);
 		tag.setInteger("z", this.zCoord);
@@ -45,6 +48,21 @@ public class TileEntity {
 	public void markDirty() {
 	}
 	public static final java.util.Map namesByClass = new java.util.HashMap();
+	private static final java.util.Map classesByName = new java.util.HashMap();
+	public static TileEntity createAndLoadEntity(NBTTagCompound tag) {
+		Class tileClass = (Class)classesByName.get(tag.getString("id"));
+		if (tileClass == null) {
+			return null;
+		}
+		try {
+			TileEntity tileEntity = (TileEntity)tileClass.newInstance();
+			tileEntity.readFromNBT(tag);
+			return tileEntity;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
 	public Block blockType;
 	public Block getBlock() {
 		return this.blockType;

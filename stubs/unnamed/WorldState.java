@@ -19,8 +19,100 @@ public class WorldState extends World {
 		this.server = server;
 		this.entityTracker = new EntityTracker(this);
 	}
+	private ServerChunkCache chunkCache;
 	protected ChunkGenerator createChunkProvider() {
-		return this.dimension.createChunkProvider();
+		this.chunkCache = new ServerChunkCache(this, this.saveHandler.getPlayerStorage(this.dimension), this.dimension.createChunkProvider());
+		return this.chunkCache;
+	}
+	public ServerChunkCache getChunkCache() {
+		return this.chunkCache;
+	}
+	// a new world's spawn: the first column near the origin that the dimension accepts
+	protected void initialize(BlockSettings settings) {
+		int x = 0;
+		int z = 0;
+		for (int tries = 0; tries < 1000 && !this.dimension.canCoordinateBeSpawn(x, z); ++tries) {
+			x += this.random.nextInt(64) - this.random.nextInt(64);
+			z += this.random.nextInt(64) - this.random.nextInt(64);
+		}
+		this.worldInfo.setSpawn(x, this.getHeightMapValue(x, z), z);
+		super.initialize(settings);
+	}
+	// a server tick: the tree's weather, mob spawning, the clock, due block updates, then random block ticks
+	public void tick() {
+		super.tick();
+		SpawnHelper.spawnMobsInChunks(this, this.allowHostiles, this.allowAnimals, this.getTotalWorldTime() % 400L == 0L);
+		this.setTotalWorldTime(this.getTotalWorldTime() + 1L);
+		this.setWorldTime(this.getWorldTime() + 1L);
+		this.tickWorld();
+		this.tickUpdates();
+		this.updateBlocksAndPlayers();
+	}
+	protected void updateBlocks() {
+		super.updateBlocks();
+		for (Object position : this.activeChunks) {
+			GridPos pos = (GridPos)position;
+			if (!this.isChunkLoaded(pos.x, pos.y)) {
+				continue;
+			}
+			Chunk2 chunk = this.getChunkFromChunkCoords(pos.x, pos.y);
+			this.updateChunkRandomEntries(pos.x * 16, pos.y * 16, chunk);
+			ChunkSection[] sections = chunk.getSections();
+			for (int i = 0; i < sections.length; ++i) {
+				ChunkSection section = sections[i];
+				for (int n = 0; section != null && section.needsRandomTick() && n < 3; ++n) {
+					this.updateLCG = this.updateLCG * 3 + 1013904223;
+					int random = this.updateLCG >> 2;
+					int x = random & 15;
+					int z = random >> 8 & 15;
+					int y = random >> 16 & 15;
+					Block block = Block.BLOCKS_BY_ID[section.getBlockId(x, y, z)];
+					if (block != null && block.getTickRandomly()) {
+						block.updateTick(this, x + pos.x * 16, y + section.getYLocation(), z + pos.y * 16, this.random);
+					}
+				}
+			}
+		}
+	}
+	// scheduled block updates: kept in the set and the time-ordered tree until they are due
+	public void scheduleBlockUpdate(int x, int y, int z, int blockId, int delay) {
+		this.scheduleBlockUpdateWithPriority(x, y, z, blockId, delay, 0);
+	}
+	public void scheduleBlockUpdateWithPriority(int x, int y, int z, int blockId, int delay, int priority) {
+		if (this.isAreaLoaded(x - 8, y - 8, z - 8, x + 8, y + 8, z + 8)) {
+			this.scheduleBlockUpdateFromLoad(x, y, z, blockId, delay);
+		}
+	}
+	public void scheduleBlockUpdateFromLoad(int x, int y, int z, int blockId, int delay) {
+		TrackedEntry entry = new TrackedEntry(x, y, z, blockId);
+		entry.scheduledTime = (long)delay + this.getTotalWorldTime();
+		if (this.pendingTickSet.add(entry)) {
+			this.pendingTickTree.add(entry);
+		}
+	}
+	private void tickUpdates() {
+		for (int n = 0; n < 1000 && !this.pendingTickTree.isEmpty(); ++n) {
+			TrackedEntry entry = (TrackedEntry)this.pendingTickTree.first();
+			if (entry.scheduledTime > this.getTotalWorldTime()) {
+				break;
+			}
+			this.pendingTickTree.remove(entry);
+			this.pendingTickSet.remove(entry);
+			int blockId = this.getBlockId(entry.x, entry.y, entry.z);
+			if (blockId == entry.blockId && blockId > 0 && this.isAreaLoaded(entry.x, entry.y, entry.z, entry.x, entry.y, entry.z)) {
+				Block.BLOCKS_BY_ID[blockId].updateTick(this, entry.x, entry.y, entry.z, this.random);
+			}
+		}
+	}
+	// the level data and every changed chunk, through the save handler and the chunk storage
+	public void saveAllChunks(boolean saveAll) throws SessionLockException {
+		this.saveHandler.checkSessionLock();
+		this.saveHandler.saveWorldInfoWithPlayer(this.worldInfo, this.server.getConfigurationManager().getHostPlayerData());
+		this.mapStorage.saveAllData();
+		this.chunkCache.saveChunks(saveAll);
+	}
+	public void flush() {
+		this.saveHandler.flush();
 	}
 	public Entity getEntityByID(int id) {
 		for (int i = 0; i < this.loadedEntities.size(); ++i) {

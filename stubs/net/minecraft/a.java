@@ -1,7 +1,7 @@
-// Stand-in for the game's integrated-server base class, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the game's integrated-server base class, which no file of the tree holds: the server thread's loop and the members the tree calls.
 package net.minecraft;
 
-public abstract class a implements unnamed.LogSink {
+public abstract class a implements unnamed.LogSink, Runnable {
 	public static final java.util.logging.Logger logger = java.util.logging.Logger.getLogger(a.class.getName());
 	private static a server;
 	protected final unnamed.Profiler profiler = new unnamed.Profiler();
@@ -28,6 +28,7 @@ public abstract class a implements unnamed.LogSink {
 	public a(java.io.File anvilFile) {
 		server = this;
 		this.anvilFile = anvilFile;
+		this.anvilConverter = new unnamed.SaveFormat(anvilFile);
 	}
 	public static a getServer() {
 		return server;
@@ -41,14 +42,100 @@ public abstract class a implements unnamed.LogSink {
 	protected abstract boolean startServer() throws java.io.IOException;
 	public void setDifficultyForAllWorlds(int difficulty) {
 		this.difficulty = difficulty;
+		for (int i = 0; i < this.worldServers.length; ++i) {
+			if (this.worldServers[i] != null) {
+				this.worldServers[i].setAllowedSpawnTypes(difficulty > 0, this.canSpawnAnimals);
+			}
+		}
 	}
+	public void startServerThread() {
+		new Thread(this, "Server thread").start();
+	}
+	// starts the worlds, then ticks 20 times a second until initiateShutdown, then stops and saves
+	public void run() {
+		try {
+			if (this.startServer()) {
+				long last = System.currentTimeMillis();
+				long behind = 0L;
+				while (this.serverRunning) {
+					long now = System.currentTimeMillis();
+					behind += now - last;
+					last = now;
+					for (; behind >= 50L; behind -= 50L) {
+						this.tick();
+					}
+					Thread.sleep(Math.max(1L, 50L - behind));
+				}
+			}
+		} catch (Throwable error) {
+			error.printStackTrace();
+			this.finalTick(this.addServerInfoToCrashReport(new unnamed.CrashReport("Exception in server tick loop", error)));
+		} finally {
+			this.stopServer();
+			this.serverStopped = true;
+		}
+	}
+	private volatile boolean serverStopped;
+	public boolean isServerStopped() {
+		return this.serverStopped;
+	}
+	private volatile int percentDone;
+	public int getPercentDone() {
+		return this.percentDone;
+	}
+	// loads (or generates) the chunks around the main world's spawn before anyone joins
 	protected void initialWorldChunkLoad() {
+		unnamed.WorldState world = this.worldServers[0];
+		unnamed.BlockPos spawn = world.getSpawnPoint();
+		int radius = SPAWN_AREA_RADIUS;
+		int done = 0;
+		for (int x = -radius; x <= radius; x += 16) {
+			for (int z = -radius; z <= radius; z += 16) {
+				world.getChunkCache().loadChunk(spawn.x + x >> 4, spawn.z + z >> 4);
+				this.percentDone = ++done * 100 / ((radius / 8 + 1) * (radius / 8 + 1));
+			}
+		}
+		this.percentDone = 100;
 	}
+	protected static final int SPAWN_AREA_RADIUS = 128;
+	// a server tick: each world's tick, entities and tracker, the network, and a save every 900 ticks
 	public void tick() {
+		++this.tickCounter;
+		for (int i = 0; i < this.worldServers.length; ++i) {
+			unnamed.WorldState world = this.worldServers[i];
+			if (world != null && (i == 0 || !world.players.isEmpty())) {
+				world.tick();
+				world.updateEntities();
+				world.getEntityTracker().updateTrackers();
+			}
+		}
+		this.getNetworkThread().networkTick();
+		if (this.tickCounter % 900 == 0) {
+			this.configurationManager.saveAllPlayerData();
+			this.saveAllWorlds(true);
+		}
 	}
 	public void saveAllWorlds(boolean silent) {
+		for (int i = 0; i < this.worldServers.length; ++i) {
+			if (this.worldServers[i] != null) {
+				try {
+					this.worldServers[i].saveAllChunks(true);
+				} catch (unnamed.SessionLockException e) {
+					logger.warning(e.toString());
+				}
+			}
+		}
 	}
 	public void stopServer() {
+		if (this.worldServers != null) {
+			this.configurationManager.saveAllPlayerData();
+			this.saveAllWorlds(false);
+			for (int i = 0; i < this.worldServers.length; ++i) {
+				if (this.worldServers[i] != null) {
+					this.worldServers[i].flush();
+				}
+			}
+		}
 	}
 	public void initiateShutdown() {
 		this.serverRunning = false;

@@ -41,7 +41,7 @@ public class RegionFile
                 lastModified = regionFile.lastModified();
             }
 
-            raf  = new RandomAccessFile(regionFile, accessMode);
+            raf  = new RandomAccessFile(regionFile, "rw"); // the region format reads and rewrites its tables in place
             long fileLength = raf.length();
             if(fileLength < 4096L)
             {

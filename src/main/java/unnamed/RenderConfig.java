@@ -528,6 +528,9 @@ public class RenderConfig {
 
    public static void logMessage(String message) {
       printMessage(message);
+      if(strings[25].isEmpty()) {
+         return; // the log file's name is hidden: no log file, rather than the game directory in its place
+      }
 
       try {
          if(logFile == null) {

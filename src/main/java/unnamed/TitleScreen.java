@@ -377,7 +377,7 @@ public class TitleScreen extends Screen {
 		if (confirmed && id == 12) {
 			final ResourceRegistry resourceRegistry = this.mc.getSaveFormat();
 			resourceRegistry.reload();
-			resourceRegistry.hasEntry(TitleScreen.STRINGS[22]);
+			resourceRegistry.removeEntry(TitleScreen.STRINGS[22]);
 			this.mc.displayGuiScreen(this);
 		}
 		else if (id == 13) {

@@ -28,6 +28,7 @@ public class Minecraft {
 
 	public static void main(String[] args) throws LWJGLException {
 		Minecraft minecraft = new Minecraft();
+		minecraft.session = new ServerInfo(args.length > 0 ? args[0] : "Player", "");
 		minecraft.startGame();
 		while (minecraft.running && !Display.isCloseRequested()) {
 			minecraft.runFrame();
@@ -42,7 +43,11 @@ public class Minecraft {
 		this.displayHeight = 480;
 		Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
 		Display.create();
-		this.mcDataDir = new File(System.getProperty("user.dir"));
+		if (this.mcDataDir == null) {
+			this.mcDataDir = new File(System.getProperty("user.dir"));
+		}
+		// the worlds' folder as the integrated server names it (LocalServer: a hidden name, so the game directory itself)
+		this.saveLoader = new SaveFormat(this.mcDataDir);
 		this.gameSettings = new GameSettings();
 		this.gameSettings.client = this;
 		RenderConfig.attachSettings(this.gameSettings);

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.GraphicsEnvironment;
+import java.io.File;
+import java.nio.file.Files;
+
+import net.minecraft.client.Minecraft;
+import org.junit.Assume;
+
+// The tests' one helper: the program's start (window, settings, add-on, title screen) once, in a temporary game directory.
+public final class TestGame {
+	private static Minecraft minecraft;
+
+	public static Minecraft start() throws Exception {
+		Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+		Assume.assumeTrue("the LWJGL 2 natives are for x86 and x86_64 only", System.getProperty("os.arch").matches("amd64|x86_64|x86|i386"));
+		if (minecraft == null) {
+			minecraft = new Minecraft();
+			minecraft.mcDataDir = Files.createTempDirectory("game").toFile();
+			minecraft.session = new ServerInfo("Tester", "");
+			minecraft.startGame();
+		}
+		return minecraft;
+	}
+
+	public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 600 && !condition.call(); i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	public static File gameDir() {
+		return minecraft.mcDataDir;
+	}
+}

@@ -89,4 +89,41 @@ public class AxisAlignedBB {
 			this.maxZ = maxZ;
 			return this;
 		}
+	public AxisAlignedBB copy() {
+		return new AxisAlignedBB(this.minX, this.minY, this.minZ, this.maxX, this.maxY, this.maxZ);
+	}
+	// how far a box may move along one axis (at most offset) before it meets this box
+	public double calculateXOffset(AxisAlignedBB box, double offset) {
+		if (box.maxY <= this.minY || box.minY >= this.maxY || box.maxZ <= this.minZ || box.minZ >= this.maxZ) {
+			return offset;
+		}
+		if (offset > 0.0D && box.maxX <= this.minX) {
+			offset = Math.min(offset, this.minX - box.maxX);
+		} else if (offset < 0.0D && box.minX >= this.maxX) {
+			offset = Math.max(offset, this.maxX - box.minX);
+		}
+		return offset;
+	}
+	public double calculateYOffset(AxisAlignedBB box, double offset) {
+		if (box.maxX <= this.minX || box.minX >= this.maxX || box.maxZ <= this.minZ || box.minZ >= this.maxZ) {
+			return offset;
+		}
+		if (offset > 0.0D && box.maxY <= this.minY) {
+			offset = Math.min(offset, this.minY - box.maxY);
+		} else if (offset < 0.0D && box.minY >= this.maxY) {
+			offset = Math.max(offset, this.maxY - box.minY);
+		}
+		return offset;
+	}
+	public double calculateZOffset(AxisAlignedBB box, double offset) {
+		if (box.maxX <= this.minX || box.minX >= this.maxX || box.maxY <= this.minY || box.minY >= this.maxY) {
+			return offset;
+		}
+		if (offset > 0.0D && box.maxZ <= this.minZ) {
+			offset = Math.min(offset, this.minZ - box.maxZ);
+		} else if (offset < 0.0D && box.minZ >= this.maxZ) {
+			offset = Math.max(offset, this.maxZ - box.minZ);
+		}
+		return offset;
+	}
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BlockVariant extends WorldState {
-	public static BlockSettings defaultSettings;
+	public static BlockSettings defaultSettings = new BlockSettings(0L, GameMode.SURVIVAL, true, false, Properties2.DEFAULT);
 	public BlockVariant(net.minecraft.a server, WorldSaveHandler2 saveHandler, String name, int dimension, Profiler profiler) {
 		super(server, saveHandler, name, dimension, defaultSettings, profiler);
 	}

@@ -7,6 +7,15 @@ public class ClientPlayer extends PlayerEntity {
 		super(minecraft, world, session, 0);
 		this.sendQueue = sendQueue;
 	}
+	// each tick the living update, then the position and look go to the server (y as the feet, the stance as the eyes)
+	public void onUpdate() {
+		super.onUpdate();
+		this.sendQueue.sendPacket(new PlayerPositionPacket(this.posX, this.boundingBox.minY, this.posY, this.posZ, this.rotationYaw, this.rotationPitch, this.onGround));
+	}
+	public void swingItem() {
+		super.swingItem();
+		this.sendQueue.sendPacket(new IntBytePacket(this, 1));
+	}
 	public void sendChatMessage(String message) {
 		this.sendQueue.sendPacket(new CommandString(message));
 	}

@@ -27,6 +27,31 @@ public class CrashReport {
 		return category;
 	}
 	private CrashReportCategory section;
+	// the report's text: what crashed, the stack trace, then each section's details
+	public String getCompleteReport() {
+		java.io.StringWriter trace = new java.io.StringWriter();
+		if (this.cause != null) {
+			this.cause.printStackTrace(new java.io.PrintWriter(trace));
+		}
+		StringBuilder text = new StringBuilder("Description: " + this.description + "\n\n" + trace + "\n");
+		if (this.section != null) {
+			text.append(this.section.getText()).append("\n");
+		}
+		for (int i = 0; i < this.categories.size(); ++i) {
+			text.append(((CrashReportCategory)this.categories.get(i)).getText()).append("\n");
+		}
+		return text.toString();
+	}
+	public void saveToFile(java.io.File file) {
+		file.getParentFile().mkdirs();
+		try {
+			java.io.FileWriter writer = new java.io.FileWriter(file);
+			writer.write(this.getCompleteReport());
+			writer.close();
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
+	}
 	public CrashReportCategory getSection() {
 		if (this.section == null) {
 			this.section = new CrashReportCategory(this, this.description);

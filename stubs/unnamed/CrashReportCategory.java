@@ -10,7 +10,18 @@ public class CrashReportCategory {
 		this.name = name;
 	}
 	public void addDetail(String key, Object value) {
-		this.details.add(key + ": " + value);
+		if (value instanceof java.util.concurrent.Callable) {
+			this.addCrashSectionCallable(key, (java.util.concurrent.Callable)value);
+		} else {
+			this.details.add(key + ": " + value);
+		}
+	}
+	public String getText() {
+		StringBuilder text = new StringBuilder("-- " + this.name + " --\n");
+		for (int i = 0; i < this.details.size(); ++i) {
+			text.append("\t").append(this.details.get(i)).append("\n");
+		}
+		return text.toString();
 	}
 	public static String getLocation(int x, int y, int z) {
 		return x + ", " + y + ", " + z;

@@ -38,4 +38,16 @@ public class DataWatcher {
 			this.updateObject(((Integer)entry.getKey()).intValue(), entry.getValue());
 		}
 	}
+	// the entries a spawn packet carries, and those changed since the last call (for metadata packets)
+	public java.util.List getAllWatched() {
+		return new java.util.ArrayList(this.values.entrySet());
+	}
+	public java.util.List getChanged() {
+		java.util.List entries = new java.util.ArrayList();
+		for (Integer index : this.changed) {
+			entries.add(new java.util.AbstractMap.SimpleEntry(index, this.values.get(index)));
+		}
+		this.changed.clear();
+		return entries;
+	}
 }

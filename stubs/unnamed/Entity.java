@@ -35,6 +35,7 @@ public class Entity {
 		this.isDead = true;
 	}
 	public void onUpdate() {
+		this.onEntityUpdate();
 	}
 	public void updateRidden() {
 	}
@@ -142,7 +143,35 @@ public class Entity {
 		}
 	protected void entityInit() {
 		}
+	// each tick: the previous position and look, water, fire and lava, and the void below the world
 	public void onEntityUpdate() {
+			this.prevDistanceWalkedModified = this.distanceWalkedModified;
+			this.prevPosX = this.posX;
+			this.prevPosY = this.posY;
+			this.prevPosZ = this.posZ;
+			this.prevRotationPitch = this.rotationPitch;
+			this.prevRotationYaw = this.rotationYaw;
+			this.handleWaterMovement();
+			if (this.fire > 0) {
+				if (this.isImmuneToFire) {
+					this.fire = Math.max(0, this.fire - 4);
+				} else {
+					if (this.fire % 20 == 0) {
+						this.attackEntityFrom(DamageSource.onFire, 1);
+					}
+					--this.fire;
+				}
+			}
+			if (this.isInLava()) {
+				if (!this.isImmuneToFire) {
+					this.attackEntityFrom(DamageSource.onFire, 4);
+				}
+				this.setFire(15);
+				this.fallDistance *= 0.5F;
+			}
+			if (this.posY < -64.0D) {
+				this.kill();
+			}
 		}
 	protected void readEntityFromNBT(NBTTagCompound tag) {
 		}
@@ -350,6 +379,14 @@ public class Entity {
 	protected void fall(float distance) {
 		}
 	protected void updateFallState(double distance, boolean landed) {
+			if (landed) {
+				if (this.fallDistance > 0.0F) {
+					this.fall(this.fallDistance);
+					this.fallDistance = 0.0F;
+				}
+			} else if (distance < 0.0D) {
+				this.fallDistance = (float)((double)this.fallDistance - distance);
+			}
 		}
 	public String getTexture() {
 			return this.texture;
@@ -427,18 +464,147 @@ public class Entity {
 			return false;
 		}
 	public boolean isInLava() {
-			return false;
+			return this.world.isMaterialInBoxOnly(this.boundingBox.expand(-0.1D, -0.4D, -0.1D), Material.LAVA);
 		}
 	public boolean handleWaterMovement() {
+			if (this.world.handleMaterialAcceleration(this.boundingBox.expand(0.0D, -0.4D, 0.0D).expand(-0.001D, -0.001D, -0.001D), Material.WATER, this)) {
+				this.fallDistance = 0.0F;
+				this.inWater = true;
+				this.fire = 0;
+			} else {
+				this.inWater = false;
+			}
 			return this.inWater;
 		}
+	// moves by the offset as far as the world's collision boxes let it (stepping up stepHeight), then lands, touches the blocks it is in and stops where it hit
 	public void moveEntity(double x, double y, double z) {
-			this.setPosition(this.posX + x, this.posY + y, this.posZ + z);
+			if (this.noClip) {
+				this.boundingBox.offset(x, y, z);
+				this.posX = (this.boundingBox.minX + this.boundingBox.maxX) / 2.0D;
+				this.posY = this.boundingBox.minY + (double)this.yOffset - (double)this.ySize;
+				this.posZ = (this.boundingBox.minZ + this.boundingBox.maxZ) / 2.0D;
+				return;
+			}
+			this.ySize *= 0.4F;
+			if (this.isInWeb) {
+				this.isInWeb = false;
+				x *= 0.25D;
+				y *= 0.05D;
+				z *= 0.25D;
+				this.motionX = 0.0D;
+				this.motionY = 0.0D;
+				this.motionZ = 0.0D;
+			}
+			double wantedX = x;
+			double wantedY = y;
+			double wantedZ = z;
+			AxisAlignedBB start = this.boundingBox.copy();
+			java.util.List boxes = new java.util.ArrayList(this.world.getCollidingBoundingBoxes(this.boundingBox.addCoord(x, y, z)));
+			for (int i = 0; i < boxes.size(); ++i) {
+				y = ((AxisAlignedBB)boxes.get(i)).calculateYOffset(this.boundingBox, y);
+			}
+			this.boundingBox.offset(0.0D, y, 0.0D);
+			boolean standing = this.onGround || wantedY != y && wantedY < 0.0D;
+			for (int i = 0; i < boxes.size(); ++i) {
+				x = ((AxisAlignedBB)boxes.get(i)).calculateXOffset(this.boundingBox, x);
+			}
+			this.boundingBox.offset(x, 0.0D, 0.0D);
+			for (int i = 0; i < boxes.size(); ++i) {
+				z = ((AxisAlignedBB)boxes.get(i)).calculateZOffset(this.boundingBox, z);
+			}
+			this.boundingBox.offset(0.0D, 0.0D, z);
+			if (this.stepHeight > 0.0F && standing && this.ySize < 0.05F && (wantedX != x || wantedZ != z)) {
+				double blockedX = x;
+				double blockedY = y;
+				double blockedZ = z;
+				AxisAlignedBB blocked = this.boundingBox.copy();
+				this.boundingBox.setBounds(start.minX, start.minY, start.minZ, start.maxX, start.maxY, start.maxZ);
+				x = wantedX;
+				y = (double)this.stepHeight;
+				z = wantedZ;
+				boxes = new java.util.ArrayList(this.world.getCollidingBoundingBoxes(this.boundingBox.addCoord(x, y, z)));
+				for (int i = 0; i < boxes.size(); ++i) {
+					y = ((AxisAlignedBB)boxes.get(i)).calculateYOffset(this.boundingBox, y);
+				}
+				this.boundingBox.offset(0.0D, y, 0.0D);
+				for (int i = 0; i < boxes.size(); ++i) {
+					x = ((AxisAlignedBB)boxes.get(i)).calculateXOffset(this.boundingBox, x);
+				}
+				this.boundingBox.offset(x, 0.0D, 0.0D);
+				for (int i = 0; i < boxes.size(); ++i) {
+					z = ((AxisAlignedBB)boxes.get(i)).calculateZOffset(this.boundingBox, z);
+				}
+				this.boundingBox.offset(0.0D, 0.0D, z);
+				double down = -y;
+				for (int i = 0; i < boxes.size(); ++i) {
+					down = ((AxisAlignedBB)boxes.get(i)).calculateYOffset(this.boundingBox, down);
+				}
+				this.boundingBox.offset(0.0D, down, 0.0D);
+				y += down;
+				if (blockedX * blockedX + blockedZ * blockedZ >= x * x + z * z) {
+					x = blockedX;
+					y = blockedY;
+					z = blockedZ;
+					this.boundingBox.setBounds(blocked.minX, blocked.minY, blocked.minZ, blocked.maxX, blocked.maxY, blocked.maxZ);
+				} else {
+					this.ySize = (float)((double)this.ySize + (this.boundingBox.minY - start.minY));
+				}
+			}
+			this.posX = (this.boundingBox.minX + this.boundingBox.maxX) / 2.0D;
+			this.posY = this.boundingBox.minY + (double)this.yOffset - (double)this.ySize;
+			this.posZ = (this.boundingBox.minZ + this.boundingBox.maxZ) / 2.0D;
+			this.isCollidedHorizontally = wantedX != x || wantedZ != z;
+			this.isCollidedVertically = wantedY != y;
+			this.onGround = wantedY != y && wantedY < 0.0D;
+			this.isCollided = this.isCollidedHorizontally || this.isCollidedVertically;
+			this.updateFallState(y, this.onGround);
+			if (wantedX != x) {
+				this.motionX = 0.0D;
+			}
+			if (wantedY != y) {
+				this.motionY = 0.0D;
+			}
+			if (wantedZ != z) {
+				this.motionZ = 0.0D;
+			}
+			this.distanceWalkedModified = (float)((double)this.distanceWalkedModified + Math.sqrt(x * x + z * z) * 0.6D);
+			int minX = MathHelper.floorDouble(this.boundingBox.minX + 0.001D);
+			int minY = MathHelper.floorDouble(this.boundingBox.minY + 0.001D);
+			int minZ = MathHelper.floorDouble(this.boundingBox.minZ + 0.001D);
+			int maxX = MathHelper.floorDouble(this.boundingBox.maxX - 0.001D);
+			int maxY = MathHelper.floorDouble(this.boundingBox.maxY - 0.001D);
+			int maxZ = MathHelper.floorDouble(this.boundingBox.maxZ - 0.001D);
+			for (int bx = minX; bx <= maxX; ++bx) {
+				for (int by = minY; by <= maxY; ++by) {
+					for (int bz = minZ; bz <= maxZ; ++bz) {
+						Block block = Block.BLOCKS_BY_ID[this.world.getBlockId(bx, by, bz)];
+						if (block != null) {
+							block.onEntityCollidedWithBlock(this.world, bx, by, bz, this);
+						}
+					}
+				}
+			}
 		}
+	// speeds the motion up toward the entity's heading by the given friction
 	public void moveFlying(float strafe, float forward, float friction) {
+			float length = strafe * strafe + forward * forward;
+			if (length >= 1.0E-4F) {
+				length = (float)Math.sqrt((double)length);
+				if (length < 1.0F) {
+					length = 1.0F;
+				}
+				length = friction / length;
+				strafe *= length;
+				forward *= length;
+				float sin = (float)Math.sin((double)(this.rotationYaw * (float)Math.PI / 180.0F));
+				float cos = (float)Math.cos((double)(this.rotationYaw * (float)Math.PI / 180.0F));
+				this.motionX += (double)(strafe * cos - forward * sin);
+				this.motionZ += (double)(forward * cos + strafe * sin);
+			}
 		}
 	public boolean isOffsetPositionInLiquid(double x, double y, double z) {
-			return false;
+			AxisAlignedBB box = this.boundingBox.copy().offset(x, y, z);
+			return this.world.getCollidingBoundingBoxes(box).isEmpty() && !this.world.isMaterialInBox(box);
 		}
 	protected float collisionBorderSize = 0.1F;
 	public float getCollisionBorderSize() {

@@ -15,6 +15,12 @@ public class EntityNames {
 		}
 	}
 	private static final java.util.Map namesByClass = new java.util.HashMap();
+	private static final java.util.Map idsByClass = new java.util.HashMap();
+	// the id a mob spawn packet names the entity's class by, -1 for a class not registered
+	public static int getId(Entity entity) {
+		Integer id = (Integer)idsByClass.get(entity.getClass());
+		return id == null ? -1 : id.intValue();
+	}
 	public static String getName(Entity entity) {
 		return (String)namesByClass.get(entity.getClass());
 	}

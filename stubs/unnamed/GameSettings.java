@@ -101,6 +101,23 @@ public class GameSettings {
 	public KeyBinding keyBindZoom;
 	public KeyBinding mapKeyBinding;
 	public KeyBinding chatKey;
+	// the default keys (LWJGL key codes; a negative code is a mouse button less 100) and the options the start needs
+	public GameSettings() {
+		this.keyBindForward = new KeyBinding(17);
+		this.keyBindBack = new KeyBinding(31);
+		this.keyBindLeft = new KeyBinding(30);
+		this.keyBindRight = new KeyBinding(32);
+		this.keyBindJump = new KeyBinding(57);
+		this.keyBindSneak = new KeyBinding(42);
+		this.keyBindInventory = new KeyBinding(18);
+		this.keyBindPickBlock = new KeyBinding(-98);
+		this.keyBindZoom = new KeyBinding(46);
+		this.mapKeyBinding = new KeyBinding(50);
+		this.chatKey = new KeyBinding(20);
+		this.mouseSensitivity = 0.5F;
+		this.viewBobbing = true;
+		this.clouds = true;
+	}
 	public void saveOptions() {
 	}
 	public boolean shouldRenderClouds() {

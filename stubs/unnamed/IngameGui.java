@@ -13,6 +13,9 @@ public class IngameGui {
 	public int getUpdateCounter() {
 		return this.updateCounter;
 	}
+	public void updateTick() {
+		++this.updateCounter;
+	}
 	public void renderGameOverlay(float partialTicks, boolean screenOpen, int mouseX, int mouseY) {
 		this.chatGui.render(this.updateCounter);
 	}

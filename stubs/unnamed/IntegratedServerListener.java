@@ -1,9 +1,13 @@
-// Stand-in for the network listener of the integrated server, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the network listener of the integrated server, which no file of the tree holds: it pairs the client's in-memory connection with one of its own, logs the player in on the server's tick and passes on what each connection received.
 package unnamed;
 
 public class IntegratedServerListener extends ServerListener {
+	private final java.util.List pendingLogins = java.util.Collections.synchronizedList(new java.util.ArrayList());
 	public void attachNetwork(IntegratedNetworkManager connection, String username) {
-		// the integrated server's login side is absent from the tree
+		IntegratedNetworkManager serverSide = new IntegratedNetworkManager(null);
+		serverSide.peer = connection;
+		connection.peer = serverSide;
+		this.pendingLogins.add(new Object[]{serverSide, username});
 	}
 	private final net.minecraft.a server;
 	private boolean gamePaused;
@@ -13,7 +17,21 @@ public class IntegratedServerListener extends ServerListener {
 	public boolean checkLoaded() {
 		return this.gamePaused;
 	}
+	public void setGamePaused(boolean paused) {
+		this.gamePaused = paused;
+	}
 	public String openPort() throws java.io.IOException {
 		return null;
+	}
+	public void networkTick() {
+		while (!this.pendingLogins.isEmpty()) {
+			Object[] login = (Object[])this.pendingLogins.remove(0);
+			this.server.getConfigurationManager().initializeConnectionToPlayer((IntegratedNetworkManager)login[0], (String)login[1]);
+		}
+		java.util.List players = this.server.getConfigurationManager().playerEntityList;
+		for (int i = 0; i < players.size(); ++i) {
+			((ServerPlayer)players.get(i)).netHandler.networkTick();
+		}
+		this.server.getConfigurationManager().tick();
 	}
 }

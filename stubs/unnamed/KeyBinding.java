@@ -4,4 +4,7 @@ package unnamed;
 public class KeyBinding {
 	public int keyCode;
 	public boolean pressed;
+	public KeyBinding(int keyCode) {
+		this.keyCode = keyCode;
+	}
 }

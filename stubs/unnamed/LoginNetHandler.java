@@ -1,4 +1,4 @@
-// Stand-in for the object the integrated server registers in its constructor, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the integrated server's player list, registered in its constructor, which no file of the tree holds: it logs players in and out, keeps their saved data and tells all players what they share.
 package unnamed;
 
 public class LoginNetHandler {
@@ -14,10 +14,132 @@ public class LoginNetHandler {
 	public void setPlayerManager(WorldState[] worlds) {
 		this.worlds = worlds;
 	}
-	public void saveAllPlayerData() {
+	public int getViewDistance() {
+		return this.viewDistance;
 	}
-	// the host's player, kept in the level data of a single-player world
+	// a new connection: a server player with the session's name where it was saved (or at spawn), told its world, spawn, abilities, held slot, position, time and inventory
+	public void initializeConnectionToPlayer(IntegratedNetworkManager connection, String username) {
+		ServerPlayer player = new ServerPlayer(this.worlds[0], username, new InteractionManager(this.worlds[0]));
+		this.readPlayerData(player);
+		WorldState world = this.server.getWorld(player.dimension);
+		if (world == null) {
+			world = this.worlds[0];
+			player.dimension = 0;
+		}
+		player.world = world;
+		player.interactionManager.setWorld(world);
+		player.interactionManager.initMode(this.gameType != null ? this.gameType : world.getWorldInfo2().getGameType());
+		ServerNetHandler handler = new ServerNetHandler(this.server, connection, player);
+		JoinGamePacket join = new JoinGamePacket();
+		join.entityId = player.entityId;
+		join.worldType = world.getWorldInfo2().getTerrainType();
+		join.gameMode = player.interactionManager.getMode();
+		join.hardcore = world.getWorldInfo2().isHardcore();
+		join.dimension = world.dimension.dimensionId;
+		join.difficulty = this.server.getDifficulty();
+		join.maxPlayers = 8;
+		handler.sendPacket(join);
+		BlockPos spawn = world.getSpawnPoint();
+		SpawnPositionPacket spawnPacket = new SpawnPositionPacket();
+		spawnPacket.x = spawn.x;
+		spawnPacket.y = spawn.y;
+		spawnPacket.z = spawn.z;
+		handler.sendPacket(spawnPacket);
+		handler.sendPacket(abilitiesOf(player));
+		HeldItemPacket held = new HeldItemPacket();
+		held.slot = player.inventory.currentItem;
+		handler.sendPacket(held);
+		handler.setPlayerLocation(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
+		this.playerEntityList.add(player);
+		world.spawnEntity(player);
+		handler.sendPacket(timeOf(world));
+		player.defaultMoveController.addListener(player);
+	}
+	static AbilitiesPacket abilitiesOf(Player player) {
+		AbilitiesPacket packet = new AbilitiesPacket();
+		packet.flying = player.abilities.isFlying;
+		packet.creative = player.abilities.isCreativeMode;
+		packet.invulnerable = player.abilities.disableDamage;
+		packet.allowFlying = player.abilities.allowFlying;
+		packet.flySpeed = player.abilities.getFlySpeed();
+		packet.walkSpeed = player.abilities.getWalkSpeed();
+		return packet;
+	}
+	private static TimePacket timeOf(World world) {
+		TimePacket packet = new TimePacket();
+		packet.time = world.getWorldTime();
+		packet.dayTime = world.getTotalWorldTime();
+		return packet;
+	}
+	public void playerLoggedOut(ServerPlayer player) {
+		this.writePlayerData(player);
+		player.world.removeEntity(player);
+		this.playerEntityList.remove(player);
+	}
+	// a dead player comes back at the spawn of the main world as a new server player with its id and connection
+	public ServerPlayer respawnPlayer(ServerPlayer old) {
+		old.world.removeEntity(old);
+		this.playerEntityList.remove(old);
+		WorldState world = this.worlds[0];
+		ServerPlayer player = new ServerPlayer(world, old.getEntityName(), new InteractionManager(world));
+		player.entityId = old.entityId;
+		player.netHandler = old.netHandler;
+		player.netHandler.player = player;
+		player.interactionManager.initMode(old.interactionManager.getMode());
+		RespawnPacket packet = new RespawnPacket();
+		packet.dimension = world.dimension.dimensionId;
+		packet.difficulty = this.server.getDifficulty();
+		packet.gameMode = player.interactionManager.getMode();
+		packet.worldType = world.getWorldInfo2().getTerrainType();
+		player.netHandler.sendPacket(packet);
+		player.netHandler.setPlayerLocation(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
+		this.playerEntityList.add(player);
+		world.spawnEntity(player);
+		player.defaultMoveController.addListener(player);
+		return player;
+	}
+	public void tick() {
+		if (this.server.getTickCounter() % 20 == 0) {
+			for (int i = 0; i < this.playerEntityList.size(); ++i) {
+				ServerPlayer player = (ServerPlayer)this.playerEntityList.get(i);
+				player.netHandler.sendPacket(timeOf(player.world));
+			}
+		}
+	}
+	public void sendChatMsg(String message) {
+		for (int i = 0; i < this.playerEntityList.size(); ++i) {
+			((ServerPlayer)this.playerEntityList.get(i)).netHandler.sendPacket(new CommandString(message));
+		}
+	}
+	// the host's data lives in the level data, every other player's in the world's players folder
+	private boolean isHost(Player player) {
+		return player.getEntityName().equalsIgnoreCase(this.server.getServerOwner());
+	}
+	private void readPlayerData(ServerPlayer player) {
+		NBTTagCompound hostData = this.worlds[0].getWorldInfo2().getPlayerTag();
+		if (hostData != null && this.isHost(player)) {
+			player.readFromNBT(hostData);
+		} else {
+			this.worlds[0].getSaveHandler().getMapStorage().onRemoved(player);
+		}
+	}
+	private void writePlayerData(ServerPlayer player) {
+		this.worlds[0].getSaveHandler().getMapStorage().onAdded(player);
+	}
+	public void saveAllPlayerData() {
+		for (int i = 0; i < this.playerEntityList.size(); ++i) {
+			this.writePlayerData((ServerPlayer)this.playerEntityList.get(i));
+		}
+	}
 	public NBTTagCompound getHostPlayerData() {
+		for (int i = 0; i < this.playerEntityList.size(); ++i) {
+			ServerPlayer player = (ServerPlayer)this.playerEntityList.get(i);
+			if (this.isHost(player)) {
+				NBTTagCompound tag = new NBTTagCompound();
+				player.writeToNBT(tag);
+				return tag;
+			}
+		}
 		return null;
 	}
 	public void setGameType(GameMode gameType) {

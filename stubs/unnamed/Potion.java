@@ -1,4 +1,4 @@
-// Stand-in for the potion type table, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the potion type table, which no file of the tree holds: the members the tree calls, each effect under its id.
 package unnamed;
 
 public class Potion {
@@ -32,4 +32,25 @@ public class Potion {
 	public static Potion strength;
 	public static Potion weakness;
 	public static Potion wither;
+	static {
+		moveSpeed = new Potion(1);
+		moveSlowdown = new Potion(2);
+		digSpeed = new Potion(3);
+		digSlowdown = new Potion(4);
+		damageBoost = new Potion(5);
+		jump = new Potion(8);
+		confusion = new Potion(9);
+		regeneration = new Potion(10);
+		resistance = new Potion(11);
+		fireResistance = new Potion(12);
+		waterBreathing = new Potion(13);
+		invisibility = new Potion(14);
+		blindness = new Potion(15);
+		nightVision = new Potion(16);
+		hunger = new Potion(17);
+		weakness = new Potion(18);
+		poison = new Potion(19);
+		wither = new Potion(20);
+		strength = damageBoost;
+	}
 }

@@ -12,6 +12,14 @@ public class RenderManager {
 	public float playerViewY;
 	public ItemInHandRenderer itemRenderer;
 	public UnicodeFontRenderer fontRenderer;
+	public RenderManager() {
+		this.register(Player.class, new HumanoidArmorRenderer());
+		this.register(EntityItem.class, new ItemRenderer());
+	}
+	private void register(Class type, EntityRenderer renderer) {
+		renderer.renderManager = this;
+		this.renderers.put(type, renderer);
+	}
 	public EntityRenderer getRenderer(Entity entity) {
 		for (Class type = entity.getClass(); type != null; type = type.getSuperclass()) {
 			EntityRenderer renderer = this.renderers.get(type);

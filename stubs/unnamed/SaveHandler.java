@@ -1,7 +1,7 @@
 // Stand-in for the world save handler, ctor, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public class SaveHandler implements WorldSaveHandler2 {
+public class SaveHandler implements WorldSaveHandler2, CallbackListener {
 	private final java.io.File worldDirectory;
 	private final java.io.File playersDirectory;
 	private final java.io.File mapDataDir;
@@ -83,8 +83,36 @@ public class SaveHandler implements WorldSaveHandler2 {
 			e.printStackTrace();
 		}
 	}
+	// the players' data: one compressed compound a player in the players folder
 	public CallbackListener getMapStorage() {
-		return null;
+		return this;
+	}
+	public void onAdded(Player player) {
+		NBTTagCompound tag = new NBTTagCompound();
+		player.writeToNBT(tag);
+		try {
+			this.playersDirectory.mkdirs();
+			NbtIo.write(tag, new java.io.FileOutputStream(new java.io.File(this.playersDirectory, player.getEntityName() + ".dat")));
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
+	}
+	public void onRemoved(Player player) {
+		java.io.File file = new java.io.File(this.playersDirectory, player.getEntityName() + ".dat");
+		if (file.isFile()) {
+			try {
+				player.readFromNBT(NbtIo.read(new java.io.FileInputStream(file)));
+			} catch (java.io.IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	public String[] getNames() {
+		String[] names = this.playersDirectory.list();
+		for (int i = 0; names != null && i < names.length; ++i) {
+			names[i] = names[i].replace(".dat", "");
+		}
+		return names == null ? new String[0] : names;
 	}
 	public void flush() {
 	}

@@ -1,11 +1,103 @@
-// Stand-in for the server-side player, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the server-side player, which no file of the tree holds: the tree's InteractionManager digs and uses items for it, it keeps the chunks its client has and forwards container changes to it.
 package unnamed;
 
-public class ServerPlayer extends Player {
+public class ServerPlayer extends Player implements InventoryListener {
 	public ServerNetHandler netHandler;
-	public void sendContainer(SlotContainer container) {
-	}
+	public final InteractionManager interactionManager;
+	private final java.util.Set watchedChunks = new java.util.HashSet();
 	public ServerPlayer(World world) {
+		this(world, "", new InteractionManager(world));
+	}
+	public ServerPlayer(World world, String name, InteractionManager interactionManager) {
 		super(world);
+		this.name = name;
+		this.interactionManager = interactionManager;
+		interactionManager.player = this;
+		this.yOffset = 0.0F;
+		this.stepHeight = 0.0F;
+		BlockPos spawn = world.getSpawnPoint();
+		this.setLocationAndAngles((double)spawn.x + 0.5D, (double)spawn.y, (double)spawn.z + 0.5D, 0.0F, 0.0F);
+	}
+	public int getMaxHealth() {
+		return 20;
+	}
+	// the world's tick: mining progress, container changes and the chunks around; the living tick runs on the client's movement
+	public void onUpdate() {
+		this.interactionManager.tickMining();
+		--this.hurtResistantTime;
+		this.moveController.detectAndSendChanges();
+		if (!this.world.clientSide && !this.moveController.canInteractWith(this)) {
+			this.closeScreen();
+		}
+		this.sendNearbyChunks();
+	}
+	public void onUpdateEntity() {
+		super.onUpdate();
+	}
+	// the chunks within view distance that the client lacks, nearest first, a few a tick; the ones out of range are dropped
+	private void sendNearbyChunks() {
+		int radius = net.minecraft.a.getServer().getConfigurationManager().getViewDistance();
+		int chunkX = MathHelper.floorDouble(this.posX) >> 4;
+		int chunkZ = MathHelper.floorDouble(this.posZ) >> 4;
+		WorldState world = (WorldState)this.world;
+		for (java.util.Iterator it = this.watchedChunks.iterator(); it.hasNext();) {
+			long key = ((Long)it.next()).longValue();
+			int x = (int)(key & 4294967295L);
+			int z = (int)(key >>> 32);
+			if (Math.abs(x - chunkX) > radius || Math.abs(z - chunkZ) > radius) {
+				it.remove();
+				this.netHandler.sendPacket(new ChunkPacket(world.getChunkFromChunkCoords(x, z), true, 0));
+			}
+		}
+		int sent = 0;
+		for (int ring = 0; ring <= radius && sent < 10; ++ring) {
+			for (int x = chunkX - ring; x <= chunkX + ring && sent < 10; ++x) {
+				for (int z = chunkZ - ring; z <= chunkZ + ring && sent < 10; ++z) {
+					if ((Math.abs(x - chunkX) == ring || Math.abs(z - chunkZ) == ring) && this.watchedChunks.add(Long.valueOf(GridPos.packLong(x, z)))) {
+						Chunk2 chunk = world.getChunkFromChunkCoords(x, z);
+						this.netHandler.sendPacket(new ChunkPacket(chunk, true, 65535));
+						world.getEntityTracker().updateChunkViewers(this, chunk);
+						++sent;
+					}
+				}
+			}
+		}
+	}
+	public boolean isWatchingChunk(int chunkX, int chunkZ) {
+		return this.watchedChunks.contains(Long.valueOf(GridPos.packLong(chunkX, chunkZ)));
+	}
+	// container changes go to the client as window items, slot and property packets
+	public void listItems(SlotContainer container, java.util.List items) {
+		WindowItemsPacket packet = new WindowItemsPacket();
+		packet.windowId = container.dragMode;
+		packet.items = (ItemStack[])items.toArray(new ItemStack[items.size()]);
+		this.netHandler.sendPacket(packet);
+		this.netHandler.sendPacket(new PacketSetSlot(-1, -1, this.inventory.getCursorItem()));
+	}
+	public void setSlot(SlotContainer container, int slot, ItemStack stack) {
+		this.netHandler.sendPacket(new PacketSetSlot(container.dragMode, slot, stack));
+	}
+	public void setMeta(SlotContainer container, int id, int value) {
+		ProgressBarPacket packet = new ProgressBarPacket();
+		packet.windowId = container.dragMode;
+		packet.bar = id;
+		packet.value = value;
+		this.netHandler.sendPacket(packet);
+	}
+	public void sendContainer(SlotContainer container) {
+		this.listItems(container, container.getItemStacks());
+	}
+	public void closeScreen() {
+		this.moveController.returnHeldStack(this);
+		this.moveController = this.defaultMoveController;
+	}
+	public void setTitle(String message) {
+		this.netHandler.sendPacket(new CommandString(message));
+	}
+	public boolean matches(int level, String command) {
+		return net.minecraft.a.getServer().isSinglePlayer() && this.name.equalsIgnoreCase(net.minecraft.a.getServer().getServerOwner());
+	}
+	public BlockPos getHandler() {
+		return new BlockPos(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY + 0.5D), MathHelper.floorDouble(this.posZ));
 	}
 }

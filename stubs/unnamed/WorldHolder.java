@@ -15,6 +15,14 @@ public class WorldHolder extends World {
 		this.clientChunkProvider = new ServerChunkProvider(this);
 		return (ChunkGenerator)this.clientChunkProvider;
 	}
+	// the client world's tick: the tree's weather, the clock (set again by the server's time packets) and the blocks around the player
+	public void tick() {
+		super.tick();
+		this.setTotalWorldTime(this.getTotalWorldTime() + 1L);
+		this.setWorldTime(this.getWorldTime() + 1L);
+		this.tickWorld();
+		this.updateBlocksAndPlayers();
+	}
 	public Entity getEntityByID(int id) {
 		return (Entity)this.entitiesById.get(id);
 	}

@@ -1,8 +1,14 @@
-// Stand-in for the server-side world listener, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the server-side world listener, which no file of the tree holds: it sends block changes to the players who have the chunk and hands entities to the entity tracker.
 package unnamed;
 
 public class WorldListener implements WorldAccess {
 	public void markBlockForUpdate(int x, int y, int z) {
+		for (int i = 0; i < this.world.players.size(); ++i) {
+			ServerPlayer player = (ServerPlayer)this.world.players.get(i);
+			if (player.isWatchingChunk(x >> 4, z >> 4)) {
+				player.netHandler.sendPacket(new BlockChangePacket(x, y, z, this.world));
+			}
+		}
 	}
 	public void markBlockForRenderUpdate(int x, int y, int z) {
 	}
@@ -17,8 +23,10 @@ public class WorldListener implements WorldAccess {
 	public void spawnParticle(String name, double x, double y, double z, double motionX, double motionY, double motionZ) {
 	}
 	public void onEntityAdded(Entity entity) {
+		this.world.getEntityTracker().addEntity(entity);
 	}
 	public void onEntityRemoved(Entity entity) {
+		this.world.getEntityTracker().untrackEntity(entity);
 	}
 	public void sendBlockEvent(int event, int x, int y, int z, int data) {
 	}

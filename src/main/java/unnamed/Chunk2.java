@@ -140,7 +140,7 @@ public class Chunk2 {
                      ChunkSection section = this.sections[lightY >> 4];
                      if(section != null) {
                         section.setAuxLight(x, lightY & 15, z, light);
-                        this.world.markBlockForUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
+                        this.world.markBlockForRenderUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
                      }
                   }
 
@@ -250,7 +250,7 @@ public class Chunk2 {
                   section = this.sections[lightY >> 4];
                   if(section != null) {
                      section.setAuxLight(x, lightY & 15, z, 15);
-                     this.world.markBlockForUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
+                     this.world.markBlockForRenderUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
                   }
                }
             } else {
@@ -258,7 +258,7 @@ public class Chunk2 {
                   section = this.sections[lightY >> 4];
                   if(section != null) {
                      section.setAuxLight(x, lightY & 15, z, 0);
-                     this.world.markBlockForUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
+                     this.world.markBlockForRenderUpdate((this.xPosition << 4) + x, lightY, (this.zPosition << 4) + z);
                   }
                }
             }

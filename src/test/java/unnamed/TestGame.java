@@ -29,6 +29,15 @@ public final class TestGame {
 		}
 	}
 
+	// the loop runs until the player stands in the world with no screen open (the terrain has come)
+	public static void waitForWorld(Minecraft minecraft) throws Exception {
+		waitFor(() -> {
+			org.junit.Assert.assertFalse("the game crashed", minecraft.hasCrashed());
+			minecraft.runFrame();
+			return minecraft.player != null && minecraft.currentScreen == null && minecraft.world.getBlockId(MathHelper.floorDouble(minecraft.player.posX), 0, MathHelper.floorDouble(minecraft.player.posZ)) != 0;
+		});
+	}
+
 	public static File gameDir() {
 		return minecraft.mcDataDir;
 	}

@@ -31,10 +31,17 @@ public class Minecraft {
 		minecraft.session = new ServerInfo(args.length > 0 ? args[0] : "Player", "");
 		minecraft.startGame();
 		while (minecraft.running && !Display.isCloseRequested()) {
-			minecraft.runFrame();
+			try {
+				minecraft.runFrame();
+			} catch (ReportedException e) {
+				minecraft.crashed(e.getCrashReport());
+			} catch (Throwable e) {
+				minecraft.crashed(new CrashReport("Unexpected error", e));
+			}
 		}
+		minecraft.setWorld(null);
 		Display.destroy();
-		System.exit(0);
+		System.exit(minecraft.crashReport == null ? 0 : 1);
 	}
 
 	// opens the window, creates what the tree hands around, starts the add-on and shows the title screen
@@ -57,8 +64,14 @@ public class Minecraft {
 		this.enchantmentFontRenderer = new UnicodeFontRenderer(this.gameSettings, "/font/alternate.png", this.textureManager, false);
 		this.profiler = new Profiler();
 		this.mouseHelper = new MouseHelper();
+		this.stats = new StatFileWriter();
+		this.effectRenderer = new EntityRenderDispatcher();
+		this.worldRenderer = new WorldRenderer();
 		this.soundManager = new SoundManager();
 		this.ingameGui = new IngameGui(this);
+		RenderManager.instance.textureManager = this.textureManager;
+		RenderManager.instance.fontRenderer = this.fontRenderer;
+		RenderManager.instance.gameSettings = this.gameSettings;
 		this.gameRenderer = new GameRenderer(this);
 		this.playerController = new InteractionController(this, null);
 		GameContext.getModuleRegistry().init();
@@ -79,23 +92,154 @@ public class Minecraft {
 	}
 
 	public void runTick() {
+		boolean paused = this.isGamePaused();
+		if (this.integratedServer != null) {
+			this.integratedServer.getSaveHandler().setGamePaused(paused);
+		}
+		if (this.world != null) {
+			this.ingameGui.updateTick();
+			this.gameRenderer.updateMouseOver(1.0F);
+			if (!paused) {
+				this.playerController.updateController();
+			}
+		}
 		while (Mouse.next()) {
 			if (this.currentScreen != null) {
 				this.currentScreen.processMouse();
+			} else if (this.world != null) {
+				this.handleMouseInWorld();
 			}
 		}
+		if (this.leftClickCounter > 0) {
+			--this.leftClickCounter;
+		}
 		while (Keyboard.next()) {
+			this.setKeyBindState(Keyboard.getEventKey(), Keyboard.getEventKeyState());
 			if (Keyboard.getEventKeyState()) {
 				GameContext.getModuleRegistry().handleKeybinds();
 			}
 			if (this.currentScreen != null) {
 				this.currentScreen.processKeyboard();
+			} else if (this.world != null && Keyboard.getEventKeyState()) {
+				this.handleKeyInWorld(Keyboard.getEventKey());
 			}
 		}
 		if (this.currentScreen != null) {
 			this.currentScreen.onClose();
+		} else if (this.world != null) {
+			this.sendClickBlockToController(Mouse.isButtonDown(0) && this.hasFocus);
+		}
+		if (this.world != null) {
+			if (!paused) {
+				this.gameRenderer.tick();
+				this.world.updateEntities();
+				this.world.tick();
+			}
+		}
+		if (this.netHandler != null) {
+			this.netHandler.tickNetwork();
 		}
 		GameContext.getEventManager().callEvent(new TickEvent());
+	}
+	// a single-player game stops while a screen that pauses it is open
+	public boolean isGamePaused() {
+		return this.integratedServer != null && this.currentScreen != null && this.currentScreen.shouldPauseGame();
+	}
+	private int leftClickCounter;
+	private void setKeyBindState(int key, boolean pressed) {
+		KeyBinding[] bindings = {this.gameSettings.keyBindForward, this.gameSettings.keyBindBack, this.gameSettings.keyBindLeft, this.gameSettings.keyBindRight, this.gameSettings.keyBindJump, this.gameSettings.keyBindSneak};
+		for (int i = 0; i < bindings.length; ++i) {
+			if (bindings[i].keyCode == key) {
+				bindings[i].pressed = pressed && this.currentScreen == null;
+			}
+		}
+	}
+	// with no screen open: Escape pauses, the inventory and chat keys open their screens, 1-9 pick the hotbar slot
+	private void handleKeyInWorld(int key) {
+		if (key == Keyboard.KEY_ESCAPE) {
+			this.displayPauseMenu();
+		} else if (key == this.gameSettings.keyBindInventory.keyCode) {
+			this.displayGuiScreen(this.playerController.isCreative() ? new CreativeInventoryGui(this.player) : new PlayerInventoryScreen(this.player));
+		} else if (key == this.gameSettings.chatKey.keyCode) {
+			this.displayGuiScreen(new GuiChat());
+		} else if (key == Keyboard.KEY_SLASH) {
+			this.displayGuiScreen(new GuiChat("/"));
+		} else if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+			this.player.inventory.currentItem = key - Keyboard.KEY_1;
+		}
+	}
+	// the mouse in the world: a press digs or attacks (left) and uses or places (right), the wheel turns the hotbar
+	private void handleMouseInWorld() {
+		if (!this.hasFocus) {
+			if (Mouse.getEventButtonState()) {
+				this.returnToGame();
+			}
+			return;
+		}
+		if (Mouse.getEventButtonState() && (Mouse.getEventButton() == 0 || Mouse.getEventButton() == 1)) {
+			this.clickMouse(Mouse.getEventButton());
+		}
+		int wheel = Mouse.getEventDWheel();
+		if (wheel != 0) {
+			this.player.inventory.scrollHotbar(wheel);
+		}
+	}
+	public void clickMouse(int button) {
+		if (button == 0 && this.leftClickCounter > 0) {
+			return;
+		}
+		if (button == 0) {
+			this.player.swingItem();
+		}
+		boolean useHeldItem = true;
+		ItemStack stack = this.player.inventory.getCurrentItem();
+		if (this.hitResult == null) {
+			if (button == 0 && this.playerController.isSurvival()) {
+				this.leftClickCounter = 10;
+			}
+		} else if (this.hitResult.kind == BlockTypes.ENTITY) {
+			if (button == 0) {
+				this.playerController.attackTargetEntity(this.player, this.hitResult.entity);
+			} else if (this.playerController.interactWithEntity(this.player, this.hitResult.entity)) {
+				useHeldItem = false;
+			}
+		} else {
+			PathTarget hit = this.hitResult;
+			if (button == 0) {
+				this.playerController.clickBlock(hit.posX, hit.posY, hit.posZ, hit.radius);
+			} else {
+				int count = stack == null ? 0 : stack.count;
+				if (this.playerController.useItemOn(this.player, this.world, stack, hit.posX, hit.posY, hit.posZ, hit.radius, hit.bounds)) {
+					useHeldItem = false;
+					this.player.swingItem();
+				}
+				if (stack == null) {
+					return;
+				}
+				if (stack.count == 0) {
+					this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
+				}
+			}
+		}
+		if (useHeldItem && button == 1) {
+			stack = this.player.inventory.getCurrentItem();
+			if (stack != null) {
+				this.playerController.interactWithItem(this.player, this.world, stack);
+			}
+		}
+	}
+	// holding the left button keeps digging the block looked at
+	private void sendClickBlockToController(boolean held) {
+		if (!held) {
+			this.leftClickCounter = 0;
+		}
+		if (this.leftClickCounter <= 0) {
+			if (held && this.hitResult != null && this.hitResult.kind == BlockTypes.BLOCK) {
+				this.playerController.onPlayerDigging(this.hitResult.posX, this.hitResult.posY, this.hitResult.posZ, this.hitResult.radius);
+			} else {
+				this.playerController.resetBlockRemoving();
+			}
+		}
 	}
 	public unnamed.GameSettings gameSettings;
 	public unnamed.ClientPlayer player;
@@ -127,9 +271,41 @@ public class Minecraft {
 	public unnamed.IngameGui ingameGui;
 	public unnamed.StatFileWriter stats;
 	public unnamed.GuiScreen2 authHandler;
+	// a new client world gets the player (InteractionController.createContainer); null ends the game: the server stops and saves
 	public void setWorld(unnamed.WorldHolder world) {
-			this.world = world;
+		if (world == null) {
+			if (this.netHandler != null) {
+				this.netHandler.quitServer();
+			}
+			this.netHandler = null;
+			if (this.integratedServer != null) {
+				this.integratedServer.initiateShutdown();
+				while (!this.integratedServer.isServerStopped()) {
+					try {
+						Thread.sleep(10L);
+					} catch (InterruptedException e) {
+						break;
+					}
+				}
+			}
+			this.integratedServer = null;
+			this.player = null;
+			this.viewEntity = null;
 		}
+		this.world = world;
+		if (world != null) {
+			if (this.player == null) {
+				this.player = this.playerController.createContainer(world);
+				this.playerController.resetRotation(this.player);
+			} else {
+				this.player.world = world;
+			}
+			world.spawnEntity(this.player);
+			this.player.movementInput = new KeyboardInput(this.gameSettings);
+			this.playerController.onAttack(this.player);
+			this.viewEntity = this.player;
+		}
+	}
 	public void setRespawnDimension(int dimension) {
 			this.player.dimension = dimension;
 		}
@@ -153,16 +329,52 @@ public class Minecraft {
 	private ResourceRegistry saveLoader;
 	private Snooper snooper;
 	public void displayGuiScreen(Screen screen) {
+		if (this.currentScreen != null && this.currentScreen != screen) {
+			this.currentScreen.onUpdate();
+		}
 		this.currentScreen = screen;
 		if (screen != null) {
+			this.hasFocus = false;
+			Mouse.setGrabbed(false);
 			ScaledResolution resolution = new ScaledResolution(this.gameSettings, this.displayWidth, this.displayHeight);
 			screen.initScreen(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+		} else if (this.world != null) {
+			this.returnToGame();
 		}
 	}
+	// the integrated server on its thread, its progress shown while the spawn area is prepared, then the in-memory login
 	public void startWorld(String folderName, String worldName, BlockSettings settings) {
+		this.setWorld(null);
+		if (settings == null) {
+			RuleSet info = this.saveLoader.findEntry(folderName);
+			settings = new BlockSettings(info.getSeed(), info.getGameType(), info.isMapFeatures(), info.isHardcore(), info.getTerrainType());
+		}
+		this.integratedServer = new LocalServer(this, folderName, worldName, settings);
+		this.integratedServer.startServerThread();
+		MessageScreen progress = new MessageScreen();
+		this.displayGuiScreen(progress);
+		while (this.integratedServer.getPercentDone() < 100 && !this.integratedServer.isServerStopped()) {
+			progress.setProgress(this.integratedServer.getPercentDone());
+			this.gameRenderer.renderGameFrame(0.0F);
+			Display.update();
+			try {
+				Thread.sleep(50L);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		this.displayGuiScreen(null);
+		try {
+			this.netHandler = new ClientNetHandler(this, this.integratedServer);
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	public void returnToGame() {
-		this.hasFocus = true;
+		if (this.currentScreen == null && !this.hasFocus) {
+			this.hasFocus = true;
+			Mouse.setGrabbed(true);
+		}
 	}
 	public Snooper getStats() {
 		return this.snooper;
@@ -194,10 +406,21 @@ public class Minecraft {
 		return this.netHandler;
 	}
 	public void displayPauseMenu() {
+		if (this.currentScreen == null && this.world != null) {
+			this.displayGuiScreen(new PauseScreen());
+		}
 	}
 	private unnamed.CrashReport crashReport;
+	public boolean hasCrashed() {
+		return this.crashReport != null;
+	}
+	// a crash (of the loop or the server) is written to crash-reports in the game directory, and the game ends
 	public void crashed(unnamed.CrashReport report) {
 		this.crashReport = report;
+		java.io.File file = new java.io.File(new java.io.File(this.mcDataDir, "crash-reports"), "crash-" + new java.text.SimpleDateFormat("yyyy-MM-dd_HH.mm.ss").format(new java.util.Date()) + "-client.txt");
+		report.saveToFile(file);
+		System.err.println(report.getCompleteReport());
+		this.running = false;
 	}
 	public boolean isSnooperEnabled() {
 		return this.gameSettings.snooperEnabled;

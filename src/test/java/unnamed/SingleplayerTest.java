@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import org.junit.Test;
+
+public class SingleplayerTest {
+
+	@Test
+	public void aNewWorldIsPlayedADugBlockGoesAndStaysGoneAfterReopening() throws Exception {
+		Minecraft mc = TestGame.start();
+		SinglePlayerScreen selection = new SinglePlayerScreen(mc.currentScreen);
+		mc.displayGuiScreen(selection);
+		selection.createWorld("Dig Test", "1234");
+		TestGame.waitForWorld(mc);
+		assertNull(mc.currentScreen);
+		WorldState server = mc.getWorldProvider().worldServers[0];
+		int x = MathHelper.floorDouble(mc.player.posX);
+		int z = MathHelper.floorDouble(mc.player.posZ);
+		int y = server.getHeightMapValue(x + 1, z) - 1;
+		assertTrue(server.getBlockId(x + 1, y, z) != 0);
+		assertEquals(server.getBlockId(x + 1, y, z), mc.world.getBlockId(x + 1, y, z));
+
+		mc.playerController.setGameMode(GameMode.CREATIVE);
+		mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester").interactionManager.setMode(GameMode.CREATIVE);
+		mc.playerController.clickBlock(x + 1, y, z, 1);
+		assertEquals(0, mc.world.getBlockId(x + 1, y, z));
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x + 1, y, z) == 0; });
+		assertEquals(0, server.getBlockId(x + 1, y, z));
+
+		mc.displayPauseMenu();
+		assertTrue(mc.currentScreen instanceof PauseScreen);
+		mc.setWorld(null);
+		mc.displayGuiScreen(new TitleScreen());
+		assertNull(mc.getWorldProvider());
+
+		SinglePlayerScreen again = new SinglePlayerScreen(mc.currentScreen);
+		mc.displayGuiScreen(again);
+		again.playWorld(mc.getSaveFormat().listResources().indexOf("Dig Test"));
+		TestGame.waitForWorld(mc);
+		assertEquals(0, mc.world.getBlockId(x + 1, y, z));
+		mc.setWorld(null);
+		mc.displayGuiScreen(new TitleScreen());
+	}
+}

@@ -8,6 +8,12 @@ public class NBTTagCompound extends Tag {
 	public NBTTagCompound(String name) {
 		super(name);
 	}
+	// the tree's keys are hidden strings, all empty: an empty key names no entry, so one value does not stand for all of them
+	private void put(String key, Object value) {
+		if (key.length() > 0) {
+			this.tagMap.put(key, value);
+		}
+	}
 	public boolean hasKey(String key) {
 		return this.tagMap.containsKey(key);
 	}
@@ -16,27 +22,27 @@ public class NBTTagCompound extends Tag {
 		return value instanceof Tag ? (Tag)value : null;
 	}
 	public void setTag(String key, Tag tag) {
-		this.tagMap.put(key, tag.setName(key));
+		this.put(key, tag.setName(key));
 	}
 	public void remove(String key) {
 		this.tagMap.remove(key);
 	}
 	public void setByte(String key, byte value) {
-		this.tagMap.put(key, Byte.valueOf(value));
+		this.put(key, Byte.valueOf(value));
 	}
 	public byte getByte(String key) {
 		Object value = this.tagMap.get(key);
 		return value instanceof Number ? ((Number)value).byteValue() : 0;
 	}
 	public void setShort(String key, short value) {
-		this.tagMap.put(key, Short.valueOf(value));
+		this.put(key, Short.valueOf(value));
 	}
 	public short getShort(String key) {
 		Object value = this.tagMap.get(key);
 		return value instanceof Number ? ((Number)value).shortValue() : 0;
 	}
 	public void setInteger(String key, int value) {
-		this.tagMap.put(key, Integer.valueOf(value));
+		this.put(key, Integer.valueOf(value));
 	}
 	public int getInteger(String key) {
 		Object value = this.tagMap.get(key);
@@ -49,7 +55,7 @@ public class NBTTagCompound extends Tag {
 		return this.getByte(key) != 0;
 	}
 	public void setString(String key, String value) {
-		this.tagMap.put(key, value);
+		this.put(key, value);
 	}
 	public String getString(String key) {
 		Object value = this.tagMap.get(key);
@@ -86,7 +92,7 @@ public class NBTTagCompound extends Tag {
 		return this.tagMap.values();
 	}
 	public void setFloat(String key, float value) {
-			this.tagMap.put(key, Float.valueOf(value));
+			this.put(key, Float.valueOf(value));
 		}
 	public float getFloat(String key) {
 			Object value = this.tagMap.get(key);
@@ -96,28 +102,28 @@ public class NBTTagCompound extends Tag {
 			return this.tagMap.isEmpty();
 		}
 	public void setLong(String key, long value) {
-		this.tagMap.put(key, Long.valueOf(value));
+		this.put(key, Long.valueOf(value));
 	}
 	public long getLong(String key) {
 		Object value = this.tagMap.get(key);
 		return value instanceof Number ? ((Number)value).longValue() : 0L;
 	}
 	public void setDouble(String key, double value) {
-		this.tagMap.put(key, Double.valueOf(value));
+		this.put(key, Double.valueOf(value));
 	}
 	public double getDouble(String key) {
 		Object value = this.tagMap.get(key);
 		return value instanceof Number ? ((Number)value).doubleValue() : 0.0D;
 	}
 	public void setByteArray(String key, byte[] value) {
-		this.tagMap.put(key, value);
+		this.put(key, value);
 	}
 	public byte[] getByteArray(String key) {
 		Object value = this.tagMap.get(key);
 		return value instanceof byte[] ? (byte[])value : new byte[0];
 	}
 	public void setIntArray(String key, int[] value) {
-		this.tagMap.put(key, value);
+		this.put(key, value);
 	}
 	public int[] getIntArray(String key) {
 		Object value = this.tagMap.get(key);
@@ -193,7 +199,7 @@ public class NBTTagCompound extends Tag {
 				tag.read(input);
 				value = tag;
 			}
-			this.tagMap.put(key, value);
+			this.put(key, value);
 		}
 	}
 }

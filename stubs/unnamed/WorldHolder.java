@@ -28,7 +28,7 @@ public class WorldHolder extends World {
 	}
 	public void prepareChunk(int chunkX, int chunkZ, boolean load) {
 		if (load) {
-			this.clientChunkProvider.provideChunk(chunkX, chunkZ);
+			this.clientChunkProvider.loadChunk(chunkX, chunkZ);
 		} else {
 			this.clientChunkProvider.unloadChunk(chunkX, chunkZ);
 		}

@@ -30,7 +30,7 @@ public class ServerChunkProvider implements ChunkGenerator {
 	}
 
 	public void unloadChunk(int x, int z) {
-		Chunk2 var3 = this.loadChunk(x, z);
+		Chunk2 var3 = this.provideChunk(x, z);
 		boolean empty = var3.isEmpty();
 		if(!Block.enabled) {
 			if(!empty) {
@@ -42,14 +42,14 @@ public class ServerChunkProvider implements ChunkGenerator {
 		}
 	}
 
-	public Chunk2 provideChunk(int x, int z) {
+	public Chunk2 loadChunk(int x, int z) {
 		Chunk2 var3 = new Chunk2(this.world, x, z);
 		this.chunkMap.put(GridPos.packLong(x, z), var3);
 		var3.isChunkLoaded = true;
 		return var3;
 	}
 
-	public Chunk2 loadChunk(int x, int z) {
+	public Chunk2 provideChunk(int x, int z) {
 		Chunk2 var3 = (Chunk2)this.chunkMap.get(GridPos.packLong(x, z));
 		
 		return var3 == null && !Block.enabled ? this.emptyChunk : var3;

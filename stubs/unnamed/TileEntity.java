@@ -49,6 +49,27 @@ public class TileEntity {
 	}
 	public static final java.util.Map namesByClass = new java.util.HashMap();
 	private static final java.util.Map classesByName = new java.util.HashMap();
+	private static void register(Class tileClass, String name) {
+		namesByClass.put(tileClass, name);
+		classesByName.put(name, tileClass);
+	}
+	static {
+		register(TileEntityFurnace.class, "Furnace");
+		register(RedstoneWire2.class, "Chest");
+		register(DispenserBlockEntity.class, "Dispenser");
+		register(TileEntitySign.class, "Sign");
+		register(TileEntityMobSpawner.class, "MobSpawner");
+		register(TileEntityPiston.class, "Piston");
+		register(TileEntityInventory.class, "BrewingStand");
+		register(WanderingMob.class, "EnchantTable");
+		register(TileEntityPlant.class, "EnderChest");
+		register(TileEntityCommandBlock.class, "CommandBlock");
+		register(TileEntitySkull.class, "Skull");
+		register(JukeboxTileEntity.class, "RecordPlayer");
+		register(EmitterTileEntity.class, "EndPortal");
+		register(GlintTileEntity.class, "PortalGlint");
+		register(MachineTileEntity.class, "Machine");
+	}
 	public static TileEntity createAndLoadEntity(NBTTagCompound tag) {
 		Class tileClass = (Class)classesByName.get(tag.getString("id"));
 		if (tileClass == null) {

@@ -4,5 +4,6 @@ package unnamed;
 public class BaseItemBlock extends Item {
 	public BaseItemBlock(int id, boolean hasSubtypes) {
 		super(id);
+		this.setHasSubtypes(hasSubtypes);
 	}
 }

@@ -4,6 +4,7 @@ package unnamed;
 public class ColorizedItem extends Item {
 	public ColorizedItem(int id, boolean hasSubtypes) {
 		super(id);
+		this.setHasSubtypes(hasSubtypes);
 	}
 	private String[] variantNames;
 	public ColorizedItem setVariantNames(String[] variantNames) {

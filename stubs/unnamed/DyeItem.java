@@ -4,6 +4,7 @@ package unnamed;
 public class DyeItem extends Item {
 	public DyeItem(int id) {
 		super(id);
+		this.setHasSubtypes(true);
 	}
 	public static String[] colorNames;
 }

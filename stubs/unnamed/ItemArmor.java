@@ -2,8 +2,12 @@
 package unnamed;
 
 public class ItemArmor extends Item {
-	public ItemArmor(int id) {
+	public ItemArmor(int id, EquipmentSlot material, int renderIndex, int armorType) {
 		super(id);
+		this.material = material;
+		this.renderIndex = renderIndex;
+		this.armorType = armorType;
+		this.maxStackSize = 1;
 	}
 	public int armorType;
 	public int damageReduceAmount;

@@ -4,6 +4,7 @@ package unnamed;
 public class ItemSword extends Item {
 	public ItemSword(int id) {
 		super(id);
+		this.maxStackSize = 1;
 	}
 	private int weaponDamage;
 	public int getWeaponDamage() {

@@ -8,5 +8,6 @@ public class NamedVariantItem extends BlockItem {
 		super(id);
 		this.block = block;
 		this.names = names;
+		this.setHasSubtypes(true);
 	}
 }

@@ -4,6 +4,7 @@ package unnamed;
 public class PotionItem extends Item {
 	public PotionItem(int id) {
 		super(id);
+		this.setHasSubtypes(true);
 	}
 	public static boolean isSplash(int damage) {
 		return (damage & 16384) != 0;

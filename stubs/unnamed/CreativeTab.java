@@ -1,4 +1,4 @@
-// Stand-in for the creative inventory tab, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the creative inventory tab, which no file of the tree holds: the tabs by index, each listing the items shown on it.
 package unnamed;
 
 public class CreativeTab {
@@ -30,7 +30,13 @@ public class CreativeTab {
 	public String getBackgroundName() {
 		return this.backgroundName;
 	}
+	// the first item listed on the tab, stone for an empty one
 	public Item getIconItem() {
+		if (this.iconItem == null) {
+			java.util.List items = new java.util.ArrayList();
+			this.addItems(items);
+			this.iconItem = items.isEmpty() ? Item.itemsList[Block.StoneBlock.id] : ((ItemStack)items.get(0)).getItem();
+		}
 		return this.iconItem;
 	}
 	public boolean drawsTitle() {
@@ -45,6 +51,32 @@ public class CreativeTab {
 	public boolean isTopRow() {
 		return this.tabIndex < 6;
 	}
+	private CreativeTab(int tabIndex) {
+		this.tabIndex = tabIndex;
+		tabs[tabIndex] = this;
+	}
+	// the items whose tab this is (every item on the search tab)
 	public void addItems(java.util.List items) {
+		for (int id = 0; id < Item.itemsList.length; ++id) {
+			Item item = Item.itemsList[id];
+			if (item != null && (item.getCreativeTab() == this || this == searchTab)) {
+				items.add(new ItemStack(item));
+			}
+		}
+	}
+	static {
+		BUILDING = new CreativeTab(0);
+		DECORATION = new CreativeTab(1);
+		REDSTONE = new CreativeTab(2);
+		TRANSPORT = new CreativeTab(3);
+		MISC = new CreativeTab(4);
+		searchTab = new CreativeTab(5);
+		FOOD = new CreativeTab(6);
+		TOOLS = new CreativeTab(7);
+		COMBAT = new CreativeTab(8);
+		BUCKET = new CreativeTab(9);
+		creativeTab = new CreativeTab(10);
+		inventoryTab = new CreativeTab(11);
+		inventoryTab.scrollbar = false;
 	}
 }

@@ -350,5 +350,6 @@ public class Item {
 		// the last two read block ids, so every other field is set before the block table is first touched
 		carrot = new SpreadRule(84, 4, 0.6F, Block.CarrotBlock.id, Block.FarmlandBlock.id);
 		potato = new SpreadRule(33, 4, 0.6F, Block.PotatoBlock.id, Block.FarmlandBlock.id);
+		StatList.initItems();
 	}
 }

@@ -28,6 +28,7 @@ public class LoginNetHandler {
 		}
 		player.world = world;
 		player.interactionManager.setWorld(world);
+		player.moveToFreeSpace();
 		player.interactionManager.initMode(this.gameType != null ? this.gameType : world.getWorldInfo2().getGameType());
 		ServerNetHandler handler = new ServerNetHandler(this.server, connection, player);
 		JoinGamePacket join = new JoinGamePacket();

@@ -17,9 +17,13 @@ public class ServerPlayer extends Player implements InventoryListener {
 		this.stepHeight = 0.0F;
 		BlockPos spawn = world.getSpawnPoint();
 		this.setLocationAndAngles((double)spawn.x + 0.5D, (double)spawn.y, (double)spawn.z + 0.5D, 0.0F, 0.0F);
+		this.moveToFreeSpace();
 	}
-	public int getMaxHealth() {
-		return 20;
+	// up until nothing of the world is in the player's box
+	public void moveToFreeSpace() {
+		while (this.posY < 256.0D && !this.world.getCollidingBoundingBoxes(this.boundingBox).isEmpty()) {
+			this.setPosition(this.posX, this.posY + 1.0D, this.posZ);
+		}
 	}
 	// the world's tick: mining progress, container changes and the chunks around; the living tick runs on the client's movement
 	public void onUpdate() {

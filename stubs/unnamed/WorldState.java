@@ -35,7 +35,7 @@ public class WorldState extends World {
 			x += this.random.nextInt(64) - this.random.nextInt(64);
 			z += this.random.nextInt(64) - this.random.nextInt(64);
 		}
-		this.worldInfo.setSpawn(x, this.getHeightMapValue(x, z), z);
+		this.worldInfo.setSpawn(x, this.getBlockIdAt(x, z), z);
 		super.initialize(settings);
 	}
 	// a server tick: the tree's weather, mob spawning, the clock, due block updates, then random block ticks

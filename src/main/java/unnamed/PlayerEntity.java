@@ -51,7 +51,7 @@ public class PlayerEntity extends Player {
     }
 
     @Override
-    protected boolean isAIEnabled() {
+    protected boolean isClientWorld() {
         return true;
     }
 

@@ -29,7 +29,7 @@ public class LocalServerTest {
 		WorldState world = server.worldServers[0];
 		TestGame.waitFor(() -> server.getTickCounter() > 20);
 		BlockPos spawn = world.getSpawnPoint();
-		int y = world.getHeightMapValue(spawn.x, spawn.z);
+		int y = world.getBlockIdAt(spawn.x, spawn.z);
 		assertTrue(world.getBlockId(spawn.x, y - 1, spawn.z) != 0);
 		world.setBlockAndNotify(spawn.x, y, spawn.z, Block.GlassBlock.id, 0);
 		stop(server);

@@ -21,16 +21,8 @@ public class SingleplayerTest {
 		WorldState server = mc.getWorldProvider().worldServers[0];
 		int x = MathHelper.floorDouble(mc.player.posX);
 		int z = MathHelper.floorDouble(mc.player.posZ);
-		int y = server.getHeightMapValue(x + 1, z) - 1;
+		int y = server.getBlockIdAt(x + 1, z) - 1;
 		assertTrue(server.getBlockId(x + 1, y, z) != 0);
-		StringBuilder dbg = new StringBuilder();
-		for (int yy = 0; yy < 80; yy++) dbg.append(yy + ":" + server.getBlockId(x + 1, yy, z) + "/" + mc.world.getBlockId(x + 1, yy, z) + " ");
-		Chunk2 cc = mc.world.getChunkFromChunkCoords((x + 1) >> 4, z >> 4);
-		int nn = 0; for (ChunkSection sec : cc.getSections()) if (sec != null) nn++;
-		Chunk2 sc = server.getChunkFromChunkCoords((x + 1) >> 4, z >> 4);
-		ChunkPacket cp = new ChunkPacket(sc, true, 65535);
-		System.out.println("DEBUG chunk " + cc + " sections " + nn + " pos " + cc.xPosition + "," + cc.zPosition + " servermask " + cp.primaryBitMask + " len " + cp.getData().length + " serverwatch " + mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester").isWatchingChunk((x + 1) >> 4, z >> 4));
-		System.out.println("DEBUG player " + mc.player.posX + " " + mc.player.posY + " " + mc.player.posZ + " y=" + y + " col " + dbg);
 		assertEquals(server.getBlockId(x + 1, y, z), mc.world.getBlockId(x + 1, y, z));
 
 		mc.playerController.setGameMode(GameMode.CREATIVE);

@@ -50,6 +50,14 @@ public class Minecraft {
 		this.displayHeight = 480;
 		Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
 		Display.create();
+		org.lwjgl.opengl.GL11.glEnable(org.lwjgl.opengl.GL11.GL_TEXTURE_2D);
+		org.lwjgl.opengl.GL11.glShadeModel(org.lwjgl.opengl.GL11.GL_SMOOTH);
+		org.lwjgl.opengl.GL11.glClearDepth(1.0D);
+		org.lwjgl.opengl.GL11.glEnable(org.lwjgl.opengl.GL11.GL_DEPTH_TEST);
+		org.lwjgl.opengl.GL11.glDepthFunc(org.lwjgl.opengl.GL11.GL_LEQUAL);
+		org.lwjgl.opengl.GL11.glEnable(org.lwjgl.opengl.GL11.GL_ALPHA_TEST);
+		org.lwjgl.opengl.GL11.glAlphaFunc(org.lwjgl.opengl.GL11.GL_GREATER, 0.1F);
+		org.lwjgl.opengl.GL11.glCullFace(org.lwjgl.opengl.GL11.GL_BACK);
 		if (this.mcDataDir == null) {
 			this.mcDataDir = new File(System.getProperty("user.dir"));
 		}

@@ -38,6 +38,22 @@ public final class TestGame {
 		});
 	}
 
+	// a new world created through the world selection, as a user does, with the player standing in it
+	public static Minecraft enterNewWorld(String name, String seed) throws Exception {
+		Minecraft minecraft = start();
+		SinglePlayerScreen selection = new SinglePlayerScreen(minecraft.currentScreen);
+		minecraft.displayGuiScreen(selection);
+		selection.createWorld(name, seed);
+		waitForWorld(minecraft);
+		return minecraft;
+	}
+
+	// save and quit to the title screen, as the pause menu does
+	public static void leaveWorld(Minecraft minecraft) {
+		minecraft.setWorld(null);
+		minecraft.displayGuiScreen(new TitleScreen());
+	}
+
 	public static File gameDir() {
 		return minecraft.mcDataDir;
 	}

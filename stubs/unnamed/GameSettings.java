@@ -14,8 +14,6 @@ public class GameSettings {
 	public int G;
 	public int I;
 	public int J;
-	public int kb;
-	public int lb;
 	public int M;
 	public int X;
 	public int F;
@@ -27,8 +25,6 @@ public class GameSettings {
 	public boolean y;
 	public boolean W;
 	public boolean p;
-	public boolean nb;
-	public boolean mb;
 	public boolean ob;
 	public boolean pb;
 	public boolean qb;
@@ -118,25 +114,94 @@ public class GameSettings {
 		this.viewBobbing = true;
 		this.clouds = true;
 	}
+	// the options file in the game directory: each option's value under its name; the start reads it back
 	public void saveOptions() {
+		java.util.Properties options = new java.util.Properties();
+		for (LineKind option : LineKind.values()) {
+			options.setProperty(option.name(), String.valueOf(this.getValue(option)));
+		}
+		try (java.io.OutputStream out = new java.io.FileOutputStream(this.optionsFile())) {
+			options.store(out, null);
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
+	}
+	public void loadOptions() {
+		java.util.Properties options = new java.util.Properties();
+		try (java.io.InputStream in = new java.io.FileInputStream(this.optionsFile())) {
+			options.load(in);
+		} catch (java.io.IOException e) {
+			return; // none saved yet
+		}
+		for (LineKind option : LineKind.values()) {
+			String value = options.getProperty(option.name());
+			if (value != null) {
+				this.setValue(option, Float.parseFloat(value));
+			}
+		}
+	}
+	private java.io.File optionsFile() {
+		return new java.io.File(this.client.mcDataDir, "options.txt");
 	}
 	public boolean shouldRenderClouds() {
 		return this.clouds;
 	}
+	// the texture animations the tree's TextureManager reads: water and lava 0, 1 or 2 (off), fire and portal on or off
+	public int animatedWater;
+	public int animatedLava;
+	public boolean animatedFire = true;
+	public boolean animatedPortal = true;
+	// the first options of OptionsScreen2 are the animations in the settings' order, TOGGLE_OPTION the usage statistics; the others are held here
 	private final java.util.Map<LineKind, Float> optionValues = new java.util.EnumMap<LineKind, Float>(LineKind.class);
 	public float getValue(LineKind option) {
-		Float value = this.optionValues.get(option);
-		return value == null ? 0.0F : value.floatValue();
+		switch (option) {
+		case LEFT_1:
+			return this.animatedWater;
+		case RIGHT_1:
+			return this.animatedLava;
+		case LEFT_2:
+			return this.animatedFire ? 1.0F : 0.0F;
+		case RIGHT_2:
+			return this.animatedPortal ? 1.0F : 0.0F;
+		case TOGGLE_OPTION:
+			return this.snooperEnabled ? 1.0F : 0.0F;
+		default:
+			Float value = this.optionValues.get(option);
+			return value == null ? 0.0F : value.floatValue();
+		}
+	}
+	private void setValue(LineKind option, float value) {
+		switch (option) {
+		case LEFT_1:
+			this.animatedWater = (int)value;
+			break;
+		case RIGHT_1:
+			this.animatedLava = (int)value;
+			break;
+		case LEFT_2:
+			this.animatedFire = value != 0.0F;
+			break;
+		case RIGHT_2:
+			this.animatedPortal = value != 0.0F;
+			break;
+		case TOGGLE_OPTION:
+			this.snooperEnabled = value != 0.0F;
+			break;
+		default:
+			this.optionValues.put(option, Float.valueOf(value));
+		}
 	}
 	public void cycleOption(LineKind option, int step) {
-		this.optionValues.put(option, Float.valueOf(this.getValue(option) + step));
+		int count = option == LineKind.LEFT_1 || option == LineKind.RIGHT_1 ? 3 : 2;
+		this.setValue(option, ((int)this.getValue(option) + step) % count);
 	}
 	public String getOptionLabel(LineKind option) {
 		return option.name() + ": " + this.getValue(option);
 	}
 	public void setAll(boolean enabled) {
-		for (LineKind option : LineKind.values()) {
-			this.optionValues.put(option, Float.valueOf(enabled ? 1.0F : 0.0F));
+		for (int i = LineKind.LEFT_1.ordinal(); i <= LineKind.LEFT_9.ordinal(); ++i) {
+			LineKind option = LineKind.values()[i];
+			this.setValue(option, option == LineKind.LEFT_1 || option == LineKind.RIGHT_1 ? (enabled ? 0.0F : 2.0F) : (enabled ? 1.0F : 0.0F));
 		}
 	}
 	public void sendSettingsRequest() {

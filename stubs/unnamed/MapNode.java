@@ -20,6 +20,7 @@ public class MapNode extends TextFormats {
 	}
 	public MapNode(int id, String name) {
 		super(id, name);
+		this.title = name;
 		this.name = name;
 	}
 	public boolean isItemStackRef() {

@@ -5,6 +5,8 @@ public class PauseScreen extends Screen {
 	public void onInit() {
 		this.buttons.add(new MenuButton(4, this.width / 2 - 100, this.height / 4 + 24, "Back to Game"));
 		this.buttons.add(new MenuButton(1, this.width / 2 - 100, this.height / 4 + 48, "Save and Quit to Title"));
+		this.buttons.add(new MenuButton(5, this.width / 2 - 100, this.height / 4 + 72, 98, 20, "Achievements"));
+		this.buttons.add(new MenuButton(6, this.width / 2 + 2, this.height / 4 + 72, 98, 20, "Statistics"));
 	}
 	protected void onButtonClicked(MenuButton button) {
 		if (button.slot == 4) {
@@ -12,6 +14,10 @@ public class PauseScreen extends Screen {
 		} else if (button.slot == 1) {
 			this.mc.setWorld(null);
 			this.mc.displayGuiScreen(new TitleScreen());
+		} else if (button.slot == 5) {
+			this.mc.displayGuiScreen(new MapScreen(this.mc.stats));
+		} else if (button.slot == 6) {
+			this.mc.displayGuiScreen(new StatsScreen(this, this.mc.stats));
 		}
 	}
 	public void drawButtons(int mouseX, int mouseY, float partialTicks) {

@@ -15,6 +15,9 @@ public class TextFormats {
 	public TextFormats(int statId, String statName) {
 		this(statId, statName, null);
 	}
+	public String getStatName() {
+		return this.statName;
+	}
 	public TextFormats register() {
 		return this;
 	}

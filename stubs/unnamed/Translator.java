@@ -9,6 +9,10 @@ public class Translator {
 	public static Translator getInstance() {
 		return instance;
 	}
+	// the languages there are: the language files are absent, so the default alone
+	public java.util.List getLanguages() {
+		return java.util.Collections.singletonList("en_US");
+	}
 	public static String format(String key, Object... args) {
 		return String.format(translate(key), args);
 	}

@@ -73,7 +73,7 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
                 this.baseData[p * 4 + 2] = (byte)blue;
                 this.baseData[p * 4 + 3] = (byte)alpha;
             }
-        } catch(IOException e) {
+        } catch(Exception e) {
             e.printStackTrace();
         }
     }

@@ -123,7 +123,7 @@ public class FluidTexture extends TextureFX implements ProgressListener {
 				this.overlayBytes[index * 4 + 2] = (byte)blue;
 				this.overlayBytes[index * 4 + 3] = (byte)alpha;
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 

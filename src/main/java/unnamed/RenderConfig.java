@@ -604,27 +604,27 @@ public class RenderConfig {
    }
 
    public static boolean isKbNotTwo() {
-      return gameSettings != null?gameSettings.kb != 2:true;
+      return gameSettings != null?gameSettings.animatedWater != 2:true;
    }
 
    public static boolean isKbOne() {
-      return gameSettings != null?gameSettings.kb == 1:true;
+      return gameSettings != null?gameSettings.animatedWater == 1:true;
    }
 
    public static boolean isNbEnabled() {
-      return gameSettings != null?gameSettings.nb:true;
+      return gameSettings != null?gameSettings.animatedPortal:true;
    }
 
    public static boolean isLbNotTwo() {
-      return gameSettings != null?gameSettings.lb != 2:true;
+      return gameSettings != null?gameSettings.animatedLava != 2:true;
    }
 
    public static boolean isLbOne() {
-      return gameSettings != null?gameSettings.lb == 1:true;
+      return gameSettings != null?gameSettings.animatedLava == 1:true;
    }
 
    public static boolean isMbEnabled() {
-      return gameSettings != null?gameSettings.mb:true;
+      return gameSettings != null?gameSettings.animatedFire:true;
    }
 
    public static boolean isObEnabled() {

@@ -186,7 +186,7 @@ public class TextureManager {
             }
             this.pixelCache.put(param, coolbeans);
             return coolbeans;
-        } catch (IOException filenotfoundexception) {
+        } catch (Exception filenotfoundexception) {
             filenotfoundexception.printStackTrace();
             int[] coolbeans2 = toPixelArray(this.missingImage);
             this.pixelCache.put(param, coolbeans2);

@@ -65,14 +65,16 @@ public class Minecraft {
 		this.saveLoader = new SaveFormat(this.mcDataDir);
 		this.gameSettings = new GameSettings();
 		this.gameSettings.client = this;
+		this.gameSettings.loadOptions();
 		RenderConfig.attachSettings(this.gameSettings);
-		this.resourcePacks = new ResourceProvider();
+		this.resourcePacks = new ResourceProvider(new File(this.mcDataDir, "texturepacks"));
 		this.textureManager = new TextureManager(this.resourcePacks, this.gameSettings);
 		this.fontRenderer = new UnicodeFontRenderer(this.gameSettings, "/font/default.png", this.textureManager, false);
 		this.enchantmentFontRenderer = new UnicodeFontRenderer(this.gameSettings, "/font/alternate.png", this.textureManager, false);
 		this.profiler = new Profiler();
 		this.mouseHelper = new MouseHelper();
 		this.stats = new StatFileWriter();
+		this.snooper = new Snooper();
 		this.effectRenderer = new EntityRenderDispatcher();
 		this.worldRenderer = new WorldRenderer();
 		this.soundManager = new SoundManager();
@@ -94,6 +96,10 @@ public class Minecraft {
 		long now = getSystemTime();
 		for (; now - this.lastTickTime >= 50L; this.lastTickTime += 50L) {
 			this.runTick();
+		}
+		// a screen's list (ScrollableList) drains the mouse events as it draws, so an open screen takes them each frame
+		while (this.currentScreen != null && Mouse.next()) {
+			this.currentScreen.processMouse();
 		}
 		this.gameRenderer.renderGameFrame((now - this.lastTickTime) / 50.0F);
 		Display.update();

@@ -29,4 +29,20 @@ public class AbilitiesPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.flying = stream.readBoolean();
+		this.creative = stream.readBoolean();
+		this.invulnerable = stream.readBoolean();
+		this.allowFlying = stream.readBoolean();
+		this.flySpeed = stream.readFloat();
+		this.walkSpeed = stream.readFloat();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeBoolean(this.flying);
+		stream.writeBoolean(this.creative);
+		stream.writeBoolean(this.invulnerable);
+		stream.writeBoolean(this.allowFlying);
+		stream.writeFloat(this.flySpeed);
+		stream.writeFloat(this.walkSpeed);
+	}
 }

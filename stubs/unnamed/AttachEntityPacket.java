@@ -7,4 +7,12 @@ public class AttachEntityPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.riderId = stream.readInt();
+		this.vehicleId = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.riderId);
+		stream.writeInt(this.vehicleId);
+	}
 }

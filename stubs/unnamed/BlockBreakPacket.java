@@ -25,4 +25,18 @@ public class BlockBreakPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.entityId = stream.readInt();
+		this.x = stream.readInt();
+		this.y = stream.readInt();
+		this.z = stream.readInt();
+		this.progress = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.entityId);
+		stream.writeInt(this.x);
+		stream.writeInt(this.y);
+		stream.writeInt(this.z);
+		stream.writeInt(this.progress);
+	}
 }

@@ -19,4 +19,18 @@ public class BlockChangePacket extends Packet {
 		this.blockId = world.getBlockId(x, y, z);
 		this.metadata = world.getBlockMetadata(x, y, z);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.x = stream.readInt();
+		this.y = stream.readInt();
+		this.z = stream.readInt();
+		this.blockId = stream.readInt();
+		this.metadata = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.x);
+		stream.writeInt(this.y);
+		stream.writeInt(this.z);
+		stream.writeInt(this.blockId);
+		stream.writeInt(this.metadata);
+	}
 }

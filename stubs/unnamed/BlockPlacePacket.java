@@ -22,4 +22,24 @@ public class BlockPlacePacket extends Packet {
 		this.offsetY = offsetY;
 		this.offsetZ = offsetZ;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.x = stream.readInt();
+		this.y = stream.readInt();
+		this.z = stream.readInt();
+		this.direction = stream.readInt();
+		this.stack = readItemStack(stream);
+		this.offsetX = stream.readFloat();
+		this.offsetY = stream.readFloat();
+		this.offsetZ = stream.readFloat();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.x);
+		stream.writeInt(this.y);
+		stream.writeInt(this.z);
+		stream.writeInt(this.direction);
+		writeItemStack(this.stack, stream);
+		stream.writeFloat(this.offsetX);
+		stream.writeFloat(this.offsetY);
+		stream.writeFloat(this.offsetZ);
+	}
 }

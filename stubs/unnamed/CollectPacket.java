@@ -13,4 +13,12 @@ public class CollectPacket extends Packet {
 		this.collectedId = collectedId;
 		this.collectorId = collectorId;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.collectedId = stream.readInt();
+		this.collectorId = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.collectedId);
+		stream.writeInt(this.collectorId);
+	}
 }

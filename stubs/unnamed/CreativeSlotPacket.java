@@ -10,4 +10,12 @@ public class CreativeSlotPacket extends Packet {
 		this.slot = slot;
 		this.stack = stack == null ? null : stack.copy();
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.slot = stream.readInt();
+		this.stack = readItemStack(stream);
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.slot);
+		writeItemStack(this.stack, stream);
+	}
 }

@@ -7,4 +7,12 @@ public class CustomPayloadPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.channel = readString(stream, Short.MAX_VALUE);
+		this.data = readBytes(stream);
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		writeString(this.channel, stream);
+		writeBytes(stream, this.data);
+	}
 }

@@ -14,4 +14,20 @@ public class EffectPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.effectId = stream.readInt();
+		this.x = stream.readInt();
+		this.y = stream.readInt();
+		this.z = stream.readInt();
+		this.data = stream.readInt();
+		this.broadcast = stream.readBoolean();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.effectId);
+		stream.writeInt(this.x);
+		stream.writeInt(this.y);
+		stream.writeInt(this.z);
+		stream.writeInt(this.data);
+		stream.writeBoolean(this.broadcast);
+	}
 }

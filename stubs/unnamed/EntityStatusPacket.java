@@ -7,4 +7,12 @@ public class EntityStatusPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.entityId = stream.readInt();
+		this.status = stream.readByte();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.entityId);
+		stream.writeByte(this.status);
+	}
 }

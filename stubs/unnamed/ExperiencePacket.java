@@ -8,4 +8,14 @@ public class ExperiencePacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.experience = stream.readFloat();
+		this.totalExperience = stream.readInt();
+		this.level = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeFloat(this.experience);
+		stream.writeInt(this.totalExperience);
+		stream.writeInt(this.level);
+	}
 }

@@ -8,4 +8,10 @@ public class HeldSlotPacket extends Packet {
 	public HeldSlotPacket(int slot) {
 		this.slot = slot;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.slot = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.slot);
+	}
 }

@@ -6,4 +6,10 @@ public class KickPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.reason = readString(stream, Short.MAX_VALUE);
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		writeString(this.reason, stream);
+	}
 }

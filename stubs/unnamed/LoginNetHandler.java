@@ -18,7 +18,7 @@ public class LoginNetHandler {
 		return this.viewDistance;
 	}
 	// a new connection: a server player with the session's name where it was saved (or at spawn), told its world, spawn, abilities, held slot, position, time and inventory
-	public void initializeConnectionToPlayer(IntegratedNetworkManager connection, String username) {
+	public void initializeConnectionToPlayer(PacketConnection connection, String username) {
 		ServerPlayer player = new ServerPlayer(this.worlds[0], username, new InteractionManager(this.worlds[0]));
 		this.readPlayerData(player);
 		WorldState world = this.server.getWorld(player.dimension);

@@ -15,4 +15,14 @@ public class MapDataPacket extends Packet {
 		this.mapId = mapId;
 		this.data = data;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.itemId = stream.readShort();
+		this.mapId = stream.readShort();
+		this.data = readBytes(stream);
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeShort(this.itemId);
+		stream.writeShort(this.mapId);
+		writeBytes(stream, this.data);
+	}
 }

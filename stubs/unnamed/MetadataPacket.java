@@ -10,4 +10,12 @@ public class MetadataPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.entityId = stream.readInt();
+		this.metadata = readWatchedObjects(stream);
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.entityId);
+		writeWatchedObjects(this.metadata, stream);
+	}
 }

@@ -9,4 +9,16 @@ public class OpenWindowPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.windowId = stream.readInt();
+		this.inventoryType = stream.readInt();
+		this.title = readString(stream, Short.MAX_VALUE);
+		this.slotCount = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.windowId);
+		stream.writeInt(this.inventoryType);
+		writeString(this.title, stream);
+		stream.writeInt(this.slotCount);
+	}
 }

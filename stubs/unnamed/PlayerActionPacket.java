@@ -10,4 +10,12 @@ public class PlayerActionPacket extends Packet {
 		this.entityId = entity.entityId;
 		this.action = action;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.entityId = stream.readInt();
+		this.action = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.entityId);
+		stream.writeInt(this.action);
+	}
 }

@@ -16,4 +16,18 @@ public class PlayerDigPacket extends Packet {
 		this.z = z;
 		this.face = face;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.status = stream.readInt();
+		this.x = stream.readInt();
+		this.y = stream.readInt();
+		this.z = stream.readInt();
+		this.face = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.status);
+		stream.writeInt(this.x);
+		stream.writeInt(this.y);
+		stream.writeInt(this.z);
+		stream.writeInt(this.face);
+	}
 }

@@ -8,4 +8,14 @@ public class ProgressBarPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.windowId = stream.readInt();
+		this.bar = stream.readInt();
+		this.value = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.windowId);
+		stream.writeInt(this.bar);
+		stream.writeInt(this.value);
+	}
 }

@@ -31,6 +31,13 @@ public class ServerNetHandler extends PacketHandler {
 	public boolean isSkippable() {
 		return false;
 	}
+	// the connection ended: the player leaves the world
+	public void visit(String reason, Object[] args) {
+		if (!this.connectionClosed) {
+			this.connectionClosed = true;
+			this.server.getConfigurationManager().playerLoggedOut(this.player);
+		}
+	}
 	// the client's position and look (its y is the feet, as the server player keeps it)
 	public void visit(PlayerPositionPacket packet) {
 		this.handleFlying(packet);

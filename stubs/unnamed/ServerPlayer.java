@@ -50,7 +50,7 @@ public class ServerPlayer extends Player implements InventoryListener {
 			int z = (int)(key >>> 32);
 			if (Math.abs(x - chunkX) > radius || Math.abs(z - chunkZ) > radius) {
 				it.remove();
-				this.netHandler.sendPacket(new ChunkPacket(world.getChunkFromChunkCoords(x, z), true, 0));
+				this.netHandler.sendPacket(chunkPacket(world.getChunkFromChunkCoords(x, z), 0));
 			}
 		}
 		int sent = 0;
@@ -59,12 +59,18 @@ public class ServerPlayer extends Player implements InventoryListener {
 				for (int z = chunkZ - ring; z <= chunkZ + ring && sent < 10; ++z) {
 					if ((Math.abs(x - chunkX) == ring || Math.abs(z - chunkZ) == ring) && this.watchedChunks.add(Long.valueOf(GridPos.packLong(x, z)))) {
 						Chunk2 chunk = world.getChunkFromChunkCoords(x, z);
-						this.netHandler.sendPacket(new ChunkPacket(chunk, true, 65535));
+						this.netHandler.sendPacket(chunkPacket(chunk, 65535));
 						world.getEntityTracker().updateChunkViewers(this, chunk);
 						++sent;
 					}
 				}
 			}
+		}
+	}
+	// the tree's ChunkPacket builds and reads its data through one static buffer: built under its class's lock, as a client of this program reads it (Packet.readPacket)
+	private static ChunkPacket chunkPacket(Chunk2 chunk, int sections) {
+		synchronized (ChunkPacket.class) {
+			return new ChunkPacket(chunk, true, sections);
 		}
 	}
 	public boolean isWatchingChunk(int chunkX, int chunkZ) {

@@ -14,4 +14,22 @@ public class SignUpdatePacket extends Packet {
 		this.z = z;
 		this.lines = new String[]{lines[0], lines[1], lines[2], lines[3]};
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.x = stream.readInt();
+		this.y = stream.readInt();
+		this.z = stream.readInt();
+		this.lines = new String[stream.readShort()];
+		for (int i = 0; i < this.lines.length; ++i) {
+			this.lines[i] = readString(stream, Short.MAX_VALUE);
+		}
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.x);
+		stream.writeInt(this.y);
+		stream.writeInt(this.z);
+		stream.writeShort(this.lines.length);
+		for (int i = 0; i < this.lines.length; ++i) {
+			writeString(this.lines[i], stream);
+		}
+	}
 }

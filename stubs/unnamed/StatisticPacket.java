@@ -7,4 +7,12 @@ public class StatisticPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.statId = stream.readInt();
+		this.amount = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.statId);
+		stream.writeInt(this.amount);
+	}
 }

@@ -14,4 +14,10 @@ public class TabCompletePacket extends Packet {
 	public TabCompletePacket(String text) {
 		this.text = text;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.text = readString(stream, Short.MAX_VALUE);
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		writeString(this.text, stream);
+	}
 }

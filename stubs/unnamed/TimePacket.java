@@ -7,4 +7,12 @@ public class TimePacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.time = stream.readLong();
+		this.dayTime = stream.readLong();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeLong(this.time);
+		stream.writeLong(this.dayTime);
+	}
 }

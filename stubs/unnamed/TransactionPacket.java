@@ -15,4 +15,14 @@ public class TransactionPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.windowId = stream.readInt();
+		this.actionId = stream.readShort();
+		this.accepted = stream.readBoolean();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.windowId);
+		stream.writeShort(this.actionId);
+		stream.writeBoolean(this.accepted);
+	}
 }

@@ -12,4 +12,14 @@ public class UseEntityPacket extends Packet {
 		this.targetId = targetId;
 		this.action = action;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.playerId = stream.readInt();
+		this.targetId = stream.readInt();
+		this.action = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.playerId);
+		stream.writeInt(this.targetId);
+		stream.writeInt(this.action);
+	}
 }

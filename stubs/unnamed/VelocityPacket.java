@@ -9,4 +9,16 @@ public class VelocityPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.entityId = stream.readInt();
+		this.velocityX = stream.readInt();
+		this.velocityY = stream.readInt();
+		this.velocityZ = stream.readInt();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.entityId);
+		stream.writeInt(this.velocityX);
+		stream.writeInt(this.velocityY);
+		stream.writeInt(this.velocityZ);
+	}
 }

@@ -18,4 +18,20 @@ public class WindowClickPacket extends Packet {
 		this.stack = stack == null ? null : stack.copy();
 		this.actionId = actionId;
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.windowId = stream.readInt();
+		this.slot = stream.readInt();
+		this.button = stream.readInt();
+		this.mode = stream.readInt();
+		this.stack = readItemStack(stream);
+		this.actionId = stream.readShort();
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.windowId);
+		stream.writeInt(this.slot);
+		stream.writeInt(this.button);
+		stream.writeInt(this.mode);
+		writeItemStack(this.stack, stream);
+		stream.writeShort(this.actionId);
+	}
 }

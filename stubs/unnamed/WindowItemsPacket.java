@@ -7,4 +7,18 @@ public class WindowItemsPacket extends Packet {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
+		this.windowId = stream.readInt();
+		this.items = new ItemStack[stream.readShort()];
+		for (int i = 0; i < this.items.length; ++i) {
+			this.items[i] = readItemStack(stream);
+		}
+	}
+	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
+		stream.writeInt(this.windowId);
+		stream.writeShort(this.items.length);
+		for (int i = 0; i < this.items.length; ++i) {
+			writeItemStack(this.items[i], stream);
+		}
+	}
 }

@@ -155,9 +155,9 @@ public class Minecraft {
 		}
 		GameContext.getEventManager().callEvent(new TickEvent());
 	}
-	// a single-player game stops while a screen that pauses it is open
+	// a single-player game stops while a screen that pauses it is open (not once it is open to the LAN)
 	public boolean isGamePaused() {
-		return this.integratedServer != null && this.currentScreen != null && this.currentScreen.shouldPauseGame();
+		return this.integratedServer != null && !this.integratedServer.isPublished() && this.currentScreen != null && this.currentScreen.shouldPauseGame();
 	}
 	private int leftClickCounter;
 	private void setKeyBindState(int key, boolean pressed) {
@@ -383,6 +383,12 @@ public class Minecraft {
 		} catch (java.io.IOException e) {
 			throw new RuntimeException(e);
 		}
+	}
+	// a server by its address: the tree's handler over TCP, and the handshake that names the player; the login goes on in the handler
+	public void connectToServer(String host, int port) throws java.io.IOException {
+		this.netHandler = new ClientNetHandler(this, host, port);
+		this.netHandler.sendPacket(new RecordEntry(0, this.session.username, host, port));
+		this.displayGuiScreen(new TerrainLoadingScreen(this.netHandler));
 	}
 	public void returnToGame() {
 		if (this.currentScreen == null && !this.hasFocus) {

@@ -104,12 +104,13 @@ public class SinglePlayerScreen extends Screen {
 			this.mc.displayGuiScreen(this.parentScreen);
 		}
 	}
+	// the fields first: the click on Create New World builds them, and must not take the name field's focus away
 	protected void handleMouseClick(int mouseX, int mouseY, int button) {
-		super.handleMouseClick(mouseX, mouseY, button);
 		if (this.creating) {
 			this.nameField.mouseClicked(mouseX, mouseY, button);
 			this.seedField.mouseClicked(mouseX, mouseY, button);
 		}
+		super.handleMouseClick(mouseX, mouseY, button);
 	}
 	public void drawButtons(int mouseX, int mouseY, float partialTicks) {
 		this.renderBackground();

@@ -77,8 +77,8 @@ public class Entity {
 	public double prevPosX;
 	public double prevPosY;
 	public double prevPosZ;
-	public float width;
-	public float height;
+	public float width = 0.6F;
+	public float height = 1.8F;
 	public String skinUrl;
 	public String cloakUrl;
 	public String idKey;

@@ -11,4 +11,8 @@ public abstract class FluidBlock extends Block {
 	protected FluidBlock(int id, Material material) {
 		super(id, material);
 	}
+	// nothing that moves is stopped by a liquid
+	public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
+		return null;
+	}
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class FoodStats {
-	private int foodLevel;
+	private int foodLevel = 20;
 	private float saturation;
 	public int getFoodLevel() {
 		return this.foodLevel;

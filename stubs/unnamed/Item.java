@@ -277,7 +277,8 @@ public class Item {
 		skull = new Item(23).setHasSubtypes(true);
 		emerald = new Item(24);
 		goldNugget = new Item(25);
-		// 26 (item id 282) stays free: the add-on's AutoRefill reads 282 as an item of its own
+		// 26 (item id 282): the bowl food the add-on's AutoRefill looks for (no file of the tree names it)
+		new TimedEffectItem(26, 6, false);
 		shears = new Item(27).setMaxStackSize(1);
 		seeds = new Item(28);
 		reed = new Item(29);

@@ -166,7 +166,8 @@ public class ServerNetHandler extends PacketHandler {
 	private void handlePlace(BlockPlacePacket packet) {
 		World world = this.player.world;
 		ItemStack stack = this.player.inventory.getCurrentItem();
-		if (packet.direction == 255) {
+		// the direction travels as one byte: 255 (the add-on's AutoRefill gives -1) uses the held item
+		if ((packet.direction & 255) == 255) {
 			if (stack != null) {
 				this.player.interactionManager.useItem(this.player, world, stack);
 			}

@@ -1,4 +1,4 @@
-// Stand-in for the server-side player, which no file of the tree holds: the tree's InteractionManager digs and uses items for it, it keeps the chunks its client has and forwards container changes to it.
+// Stand-in for the server-side player, which no file of the tree holds: the tree's InteractionManager digs and uses items for it, it keeps the chunks its client has and forwards container changes, its health and food to it.
 package unnamed;
 
 public class ServerPlayer extends Player implements InventoryListener {
@@ -30,11 +30,19 @@ public class ServerPlayer extends Player implements InventoryListener {
 		this.interactionManager.tickMining();
 		--this.hurtResistantTime;
 		this.moveController.detectAndSendChanges();
+		if (this.getHealth() != this.sentHealth || this.getFoodStats().getFoodLevel() != this.sentFoodLevel) {
+			this.sentHealth = this.getHealth();
+			this.sentFoodLevel = this.getFoodStats().getFoodLevel();
+			this.netHandler.sendPacket(new PositionPacket2(this.sentHealth, this.sentFoodLevel, this.getFoodStats().getSaturation()));
+		}
 		if (!this.world.clientSide && !this.moveController.canInteractWith(this)) {
 			this.closeScreen();
 		}
 		this.sendNearbyChunks();
 	}
+	// the health and food the client was last told of
+	private int sentHealth = -1;
+	private int sentFoodLevel = -1;
 	public void onUpdateEntity() {
 		super.onUpdate();
 	}

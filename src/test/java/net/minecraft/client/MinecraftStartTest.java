@@ -26,14 +26,21 @@ public class MinecraftStartTest {
 
 		module.setKeyBinding("K");
 		boolean before = module.isRunning();
-		Robot robot = new Robot();
-		robot.mouseMove(Display.getX() + 40, Display.getY() + 40);
-		robot.keyPress(KeyEvent.VK_K);
-		for (int frame = 0; frame < 100 && module.isRunning() == before; frame++) {
-			Thread.sleep(20);
-			minecraft.runFrame();
+		try {
+			Robot robot = new Robot();
+			robot.mouseMove(Display.getX() + 40, Display.getY() + 40);
+			robot.keyPress(KeyEvent.VK_K);
+			for (int frame = 0; frame < 100 && module.isRunning() == before; frame++) {
+				Thread.sleep(20);
+				minecraft.runFrame();
+			}
+			robot.keyRelease(KeyEvent.VK_K);
+			assertNotEquals(before, module.isRunning());
+		} finally {
+			module.setKeyBinding("");
+			if (module.isRunning() != before) {
+				module.toggleHack();
+			}
 		}
-		robot.keyRelease(KeyEvent.VK_K);
-		assertNotEquals(before, module.isRunning());
 	}
 }

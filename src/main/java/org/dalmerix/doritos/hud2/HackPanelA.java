@@ -11,12 +11,16 @@ import org.dalmerix.doritos.gui.widget.Window2;
  */
 public class HackPanelA extends Window2 {
 	public static int positionX = 4;
-	public static int positionY = 40;
+	public static int positionY = 4;
 	public static int width = 90;
 	public static int height = 16 + 13 * 5;
 
 	public HackPanelA(String title, int x, int y, int width, int height) {
 		super(title, x, y, width, height);
+		// open from the start with items that take clicks, as the tree's panels are (HackToggleMenu, RadarOverlay):
+		// the HackListPanel lists none closed, every panel's title being the same hidden string
+		this.hasSliders = true;
+		this.expanded = true;
 	}
 
 	// Window2's constructor calls initItems() before this panel's fields are set, so this reads none of them.

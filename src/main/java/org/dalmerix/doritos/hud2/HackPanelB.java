@@ -6,7 +6,7 @@ import org.dalmerix.doritos.Modules.ModuleRegistry;
 /** The HackHud panel of the movement modules (see HackPanelA). */
 public class HackPanelB extends HackPanelA {
 	public static int positionX = 98;
-	public static int positionY = 40;
+	public static int positionY = 4;
 	public static int width = 90;
 	public static int height = 16 + 13 * 5;
 

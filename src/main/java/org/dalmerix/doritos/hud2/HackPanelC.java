@@ -5,8 +5,8 @@ import org.dalmerix.doritos.Modules.ModuleRegistry;
 
 /** The HackHud panel of the world and render modules (see HackPanelA). */
 public class HackPanelC extends HackPanelA {
-	public static int positionX = 192;
-	public static int positionY = 40;
+	public static int positionX = 286;
+	public static int positionY = 4;
 	public static int width = 90;
 	public static int height = 16 + 13 * 7;
 

@@ -1,0 +1,69 @@
+package org.dalmerix.doritos.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import org.dalmerix.doritos.core.GameContext;
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+
+import unnamed.MenuButton;
+import unnamed.MultiplayerScreen;
+import unnamed.Screen;
+import unnamed.ServerInfo;
+import unnamed.TestGame;
+
+public class AccountManagerScreenTest {
+	// the screen as the multiplayer screen's button opens it, with a name typed into its name field (clicked first)
+	private static AccountManagerScreen typed(Minecraft mc, String name) {
+		AccountManagerScreen screen = new AccountManagerScreen(mc.currentScreen);
+		mc.displayGuiScreen(screen);
+		screen.handleMouseClick(10, 30, 0);
+		for (char c : name.toCharArray()) {
+			screen.handleKeyTyped(c, 0);
+		}
+		return screen;
+	}
+
+	@Test
+	public void anOfflineLoginNamesThePlayerInTheNextWorld() throws Exception {
+		Minecraft mc = TestGame.start();
+		ServerInfo kept = mc.session;
+		try {
+			typed(mc, "Alice").handleKeyTyped('\r', Keyboard.KEY_RETURN);
+			assertEquals("Alice", mc.session.username);
+			assertTrue(mc.currentScreen instanceof MultiplayerScreen);
+			TestGame.enterNewWorld("Accounts", "11");
+			assertEquals("Alice", mc.player.name);
+			assertNotNull(mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Alice"));
+		} finally {
+			mc.session = kept;
+			TestGame.leaveWorld(mc);
+		}
+	}
+
+	// the accounts file's name is hidden (""), so it is the path of the add-on's directory; the test gives it to a file.
+	// The add button is the screen's button 4.
+	@Test
+	public void anAddedAccountIsStoredAndListedAgain() throws Exception {
+		Minecraft mc = TestGame.start();
+		File kept = GameContext.gameDirectory;
+		GameContext.gameDirectory = new File(TestGame.gameDir(), "accounts");
+		try {
+			typed(mc, "Bob").onButtonClicked(new MenuButton(4, 0, 0, ""));
+			mc.displayGuiScreen(new AccountManagerScreen(mc.currentScreen));
+			java.lang.reflect.Field buttons = Screen.class.getDeclaredField("buttons");
+			buttons.setAccessible(true);
+			List listed = (List) buttons.get(mc.currentScreen);
+			assertEquals("Bob", ((MenuButton) listed.get(listed.size() - 1)).label);
+		} finally {
+			GameContext.gameDirectory = kept;
+			mc.displayGuiScreen(null);
+		}
+	}
+}

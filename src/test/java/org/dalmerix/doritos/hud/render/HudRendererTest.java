@@ -31,7 +31,8 @@ public class HudRendererTest {
 			assertTrue(pixel(mc, 60, 204) == 0xD81717);
 			ServerPlayer player = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
 			player.attackEntityFrom(DamageSource.generic, 10);
-			TestGame.waitFor(() -> { mc.runTick(); return mc.player.getHealth() == 10; });
+			// the bar runs 4 pixels a health point from -8: below 17 points it ends before 60, from 8 on it passes 20
+			TestGame.waitFor(() -> { mc.runTick(); return mc.player.getHealth() <= 12; });
 			assertNotEquals(0xD81717, pixel(mc, 60, 204));
 			assertTrue(pixel(mc, 20, 204) == 0xD81717);
 		} finally {

@@ -142,10 +142,10 @@ public class Biome {
 	}
 	public float rainfall;
 	public int getBiomeFoliageColor() {
-		return ColorTable.getColor((double)this.temperature, (double)this.rainfall);
+		return ColorTable.getColor((double)MathHelper.clampFloat(this.temperature, 0.0F, 1.0F), (double)MathHelper.clampFloat(this.rainfall, 0.0F, 1.0F));
 	}
 	public int getBiomeGrassColor() {
-		return ColorMap.getColor((double)this.temperature, (double)this.rainfall);
+		return ColorMap.getColor((double)MathHelper.clampFloat(this.temperature, 0.0F, 1.0F), (double)MathHelper.clampFloat(this.rainfall, 0.0F, 1.0F));
 	}
 	protected float spawningChance = 0.1F;
 	public float getSpawningChance() {

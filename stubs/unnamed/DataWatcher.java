@@ -7,6 +7,10 @@ public class DataWatcher {
 	public void addObject(int index, Object value) {
 		this.values.put(index, value);
 	}
+	// a watched entry of a type that starts empty (an item stack)
+	public void addObjectByDataType(int index, int type) {
+		this.values.put(index, null);
+	}
 	public void updateObject(int index, Object value) {
 		this.values.put(index, value);
 		this.changed.add(index);

@@ -8,6 +8,14 @@ public class EffectPacket extends Packet {
 	public int z;
 	public int data;
 	public boolean broadcast;
+	public EffectPacket(int effectId, int x, int y, int z, int data, boolean broadcast) {
+		this.effectId = effectId;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.data = data;
+		this.broadcast = broadcast;
+	}
 	public boolean isBroadcast() {
 		return this.broadcast;
 	}

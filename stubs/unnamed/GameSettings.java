@@ -60,7 +60,7 @@ public class GameSettings {
 	public int guiScale;
 	public boolean smoothCamera;
 	public int renderDistance;
-	public int renderDistanceFine;
+	public int renderDistanceFine = 128;
 	public boolean dragInventory;
 	public boolean ac;
 	public boolean viewBobbing;

@@ -12,9 +12,30 @@ public class RenderManager {
 	public float playerViewY;
 	public ItemInHandRenderer itemRenderer;
 	public UnicodeFontRenderer fontRenderer;
+	// the tree's renderer for each entity class it draws, with the models the renderers and models are written for
 	public RenderManager() {
 		this.register(Player.class, new HumanoidArmorRenderer());
 		this.register(EntityItem.class, new ItemRenderer());
+		this.register(EntityBoat.class, new ArrowRenderer2());
+		this.register(ThrownOrb.class, new ArrowRenderer());
+		this.register(Unit.class, new BlockEntityBoxRenderer());
+		this.register(CarrierEntity.class, new EntityBlockRenderer());
+		this.register(EntityFishHook.class, new FishingLineRenderer());
+		this.register(LightningBolt.class, new ShadowBlobRenderer());
+		this.register(SmallMobEntity.class, new EntityModelRenderer());
+		this.register(EntityZombie.class, new AnimatedModelRenderer());
+		this.register(ShooterMobEntity.class, new HeldItemRenderer());
+		this.register(SpiderLikeEntity.class, new ScaledMobRenderer());
+		this.register(FlyingCreature.class, new ScaledRenderer());
+		this.register(Pig.class, new DualLayerRenderer(new SimpleBoxModel(), new SimpleBoxModel(0.5F), 0.7F));
+		this.register(FarmAnimal.class, new ModelWrapperRenderer(new HumanoidModel(), 0.7F));
+		this.register(SquidEntity.class, new RotatingEntityRenderer(new ModelRingedOrb(), 0.7F));
+		this.register(AnimalEntity2.class, new ScaledLivingRenderer(new QuadrupedModel(), 0.5F));
+		this.register(Sheep.class, new LivingEntityRenderer(new QuadrupedModel3(), 0.7F));
+		this.register(Chicken.class, new LivingEntityRenderer(new PlayerModel(), 1.0F));
+		this.register(RangedMob.class, new LivingEntityRenderer(new PlayerModel2(), 0.5F));
+		this.register(VillagerEntity.class, new LivingEntityRenderer(new BipedModel(0.0F), 0.5F));
+		this.register(EntitySlime.class, new LivingEntityRenderer(new HeadModel(16), 0.25F));
 	}
 	private void register(Class type, EntityRenderer renderer) {
 		renderer.renderManager = this;

@@ -8,6 +8,10 @@ public class TileEntityRenderers {
 	public static double viewZ;
 	public TextureManager textureManager;
 	private final java.util.Map<Class, TileEntityRenderer> renderers = new java.util.HashMap<Class, TileEntityRenderer>();
+	// the tree's one tile-entity renderer, for the portal glint
+	public TileEntityRenderers() {
+		this.renderers.put(GlintTileEntity.class, new EnchantmentGlintRenderer());
+	}
 	public TileEntityRenderer getRenderer(TileEntity tileEntity) {
 		if (tileEntity == null) {
 			return null;

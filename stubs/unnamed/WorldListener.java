@@ -30,7 +30,14 @@ public class WorldListener implements WorldAccess {
 	}
 	public void sendBlockEvent(int event, int x, int y, int z, int data) {
 	}
+	// an effect reaches the players within 64 blocks but the one who caused it (its client played it already)
 	public void playAuxSFX(Player player, int event, int x, int y, int z, int data) {
+		for (int i = 0; i < this.world.players.size(); ++i) {
+			ServerPlayer other = (ServerPlayer)this.world.players.get(i);
+			if (other != player && other.getDistance(x, y, z) < 64.0D) {
+				other.netHandler.sendPacket(new EffectPacket(event, x, y, z, data, false));
+			}
+		}
 	}
 	public void setTileStates(int entityId, int x, int y, int z, int progress) {
 	}

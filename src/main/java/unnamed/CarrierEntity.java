@@ -14,7 +14,7 @@ public class CarrierEntity extends HangingEntity {
 
     @Override
     protected void entityInit() {
-        getDataWatcher().addObject(2, 5);
+        getDataWatcher().addObjectByDataType(2, 5);
         getDataWatcher().addObject(3, (byte) 0);
     }
 

@@ -148,6 +148,7 @@ public class Minecraft {
 				this.gameRenderer.tick();
 				this.world.updateEntities();
 				this.world.tick();
+				this.effectRenderer.updateEffects();
 			}
 		}
 		if (this.netHandler != null) {
@@ -250,6 +251,7 @@ public class Minecraft {
 		if (this.leftClickCounter <= 0) {
 			if (held && this.hitResult != null && this.hitResult.kind == BlockTypes.BLOCK) {
 				this.playerController.onPlayerDigging(this.hitResult.posX, this.hitResult.posY, this.hitResult.posZ, this.hitResult.radius);
+				this.effectRenderer.addBlockHitEffects(this.world, this.hitResult.posX, this.hitResult.posY, this.hitResult.posZ, this.hitResult.radius);
 			} else {
 				this.playerController.resetBlockRemoving();
 			}
@@ -319,6 +321,7 @@ public class Minecraft {
 			this.playerController.onAttack(this.player);
 			this.viewEntity = this.player;
 		}
+		this.worldRenderer.setWorld(world);
 	}
 	public void setRespawnDimension(int dimension) {
 			this.player.dimension = dimension;

@@ -8,6 +8,8 @@ public class EffectPacket extends Packet {
 	public int z;
 	public int data;
 	public boolean broadcast;
+	public EffectPacket() {
+	}
 	public EffectPacket(int effectId, int x, int y, int z, int data, boolean broadcast) {
 		this.effectId = effectId;
 		this.x = x;

@@ -27,13 +27,14 @@ public class WorldState extends World {
 	public ServerChunkCache getChunkCache() {
 		return this.chunkCache;
 	}
-	// a new world's spawn: the first column near the origin that the dimension accepts
+	// a new world's spawn: the first column near the origin that the dimension accepts, searched in the same steps for the same seed
 	protected void initialize(BlockSettings settings) {
+		java.util.Random random = new java.util.Random(this.getWorldSeed());
 		int x = 0;
 		int z = 0;
 		for (int tries = 0; tries < 1000 && !this.dimension.canCoordinateBeSpawn(x, z); ++tries) {
-			x += this.random.nextInt(64) - this.random.nextInt(64);
-			z += this.random.nextInt(64) - this.random.nextInt(64);
+			x += random.nextInt(64) - random.nextInt(64);
+			z += random.nextInt(64) - random.nextInt(64);
 		}
 		this.worldInfo.setSpawn(x, this.getBlockIdAt(x, z), z);
 		super.initialize(settings);

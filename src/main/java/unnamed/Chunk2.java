@@ -599,7 +599,7 @@ public class Chunk2 {
       this.world.addLoadedEntities(this.tileEntityMap.values());
 
       for(int index = 0; index < this.entityLists.length; ++index) {
-         this.world.addLoadedEntities(this.entityLists[index]);
+         this.world.loadEntities(this.entityLists[index]);
       }
 
    }

@@ -1,4 +1,4 @@
-// Stand-in for the biome base, which no file of the tree holds: the members the tree calls and the biome table its layers pick from (the tree's biome classes where it has them).
+// Stand-in for the biome base, which no file of the tree holds: the members the tree calls and the biome table its layers pick from (the tree's biome classes where it has them); a biome starts with the animals and monsters the tree's biome classes clear or add to.
 package unnamed;
 
 import java.util.ArrayList;
@@ -48,6 +48,13 @@ public class Biome {
 		this.decorator = new BiomeDecorator(this);
 		this.topBlock = (byte)Block.GrassBlock.id;
 		this.fillerBlock = (byte)Block.DirtBlock.id;
+		this.creatureSpawns.add(new SpawnEntry(Pig.class, 10, 4, 4));
+		this.creatureSpawns.add(new SpawnEntry(FarmAnimal.class, 8, 4, 4));
+		this.creatureSpawns.add(new SpawnEntry(PassiveLivestock.class, 10, 4, 4));
+		this.monsterSpawns.add(new SpawnEntry(Chicken.class, 10, 4, 4));
+		this.monsterSpawns.add(new SpawnEntry(SkeletonLikeEntity.class, 10, 4, 4));
+		this.monsterSpawns.add(new SpawnEntry(SpiderLikeEntity.class, 10, 4, 4));
+		this.monsterSpawns.add(new SpawnEntry(EntityGhast.class, 10, 4, 4));
 		biomeList[id] = this;
 	}
 	// the shape (base height and how much it varies) and climate the generator and the colours read
@@ -68,6 +75,12 @@ public class Biome {
 		this.decorator.deadBushCount = 2;
 		this.decorator.reedCount = 50;
 		this.decorator.cactusCount = 10;
+		return this;
+	}
+	// the other dimension's biome: none of the animals and monsters of the others
+	Biome noSpawns() {
+		this.creatureSpawns.clear();
+		this.monsterSpawns.clear();
 		return this;
 	}
 	Biome trees(int count) {
@@ -102,7 +115,7 @@ public class Biome {
 		taiga = new Biome(5).set(0.1F, 0.4F, 0.05F, 0.8F).trees(10);
 		swampland = new Biome(6).set(-0.2F, 0.1F, 0.8F, 0.9F).trees(2);
 		river = new Biome(7).set(-0.5F, 0.0F, 0.5F, 0.5F);
-		new Biome(8).set(0.1F, 0.3F, 2.0F, 0.0F);
+		new Biome(8).set(0.1F, 0.3F, 2.0F, 0.0F).noSpawns();
 		new Biome2(9).set(0.1F, 0.3F, 0.5F, 0.5F);
 		FROZEN_OCEAN = new Biome(10).set(-1.0F, 0.5F, 0.0F, 0.5F);
 		frozenRiver = new Biome(11).set(-0.5F, 0.0F, 0.0F, 0.5F);

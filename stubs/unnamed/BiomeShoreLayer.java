@@ -1,8 +1,8 @@
-// Stand-in for the biome-choosing layer, which no file of the tree holds: it gives each land cell one of the land biomes, at random by the layer's seed.
+// Stand-in for the biome-choosing layer, which no file of the tree holds: oceans and mushroom islands stay, a cell the snow layer marked cold becomes ice plains, any other land cell one of the warmer land biomes, at random by the layer's seed.
 package unnamed;
 
 public class BiomeShoreLayer extends BiomeLayer {
-	private final Biome[] landBiomes = {Biome.desert, Biome.forest, Biome.extremeHills, Biome.swampland, Biome.plains, Biome.taiga, Biome.jungle, Biome.icePlains};
+	private final Biome[] landBiomes = {Biome.desert, Biome.forest, Biome.extremeHills, Biome.swampland, Biome.plains, Biome.taiga, Biome.jungle};
 	public BiomeShoreLayer(long seed, BiomeLayer parent, Properties2 worldType) {
 		super(seed);
 		this.parent = parent;
@@ -14,7 +14,10 @@ public class BiomeShoreLayer extends BiomeLayer {
 			for (int column = 0; column < width; ++column) {
 				this.setChunkSeed(column + x, row + z);
 				int value = input[column + row * width];
-				output[column + row * width] = value == 0 || value == Biome.mushroomIsland.biomeId ? value : this.landBiomes[this.nextInt(this.landBiomes.length)].biomeId;
+				if (value != 0 && value != Biome.mushroomIsland.biomeId && value != Biome.FROZEN_OCEAN.biomeId && value != Biome.icePlains.biomeId) {
+					value = this.landBiomes[this.nextInt(this.landBiomes.length)].biomeId;
+				}
+				output[column + row * width] = value;
 			}
 		}
 		return output;

@@ -7,10 +7,12 @@ public class ClientPlayer extends PlayerEntity {
 		super(minecraft, world, session, 0);
 		this.sendQueue = sendQueue;
 	}
-	// each tick the living update, then the position and look go to the server (y as the feet, the stance as the eyes)
+	// each tick the living update, then the position and look go to the server (y as the feet, the stance as the eyes); nothing while the chunk it is in has not arrived
 	public void onUpdate() {
-		super.onUpdate();
-		this.sendQueue.sendPacket(new PlayerPositionPacket(this.posX, this.boundingBox.minY, this.posY, this.posZ, this.rotationYaw, this.rotationPitch, this.onGround));
+		if (!this.world.getChunkFromBlockCoords(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posZ)).isEmpty()) {
+			super.onUpdate();
+			this.sendQueue.sendPacket(new PlayerPositionPacket(this.posX, this.boundingBox.minY, this.posY, this.posZ, this.rotationYaw, this.rotationPitch, this.onGround));
+		}
 	}
 	public void swingItem() {
 		super.swingItem();

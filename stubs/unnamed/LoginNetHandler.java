@@ -54,7 +54,13 @@ public class LoginNetHandler {
 		this.playerEntityList.add(player);
 		world.spawnEntity(player);
 		handler.sendPacket(timeOf(world));
+		sendWeather(player, world);
 		player.defaultMoveController.addListener(player);
+	}
+	private static void sendWeather(ServerPlayer player, World world) {
+		if (world.getWorldInfo2().isRaining()) {
+			player.netHandler.sendPacket(new BytePairPacket(1, 0));
+		}
 	}
 	static AbilitiesPacket abilitiesOf(Player player) {
 		AbilitiesPacket packet = new AbilitiesPacket();
@@ -96,16 +102,52 @@ public class LoginNetHandler {
 		player.netHandler.setPlayerLocation(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
 		this.playerEntityList.add(player);
 		world.spawnEntity(player);
+		sendWeather(player, world);
 		player.defaultMoveController.addListener(player);
 		return player;
 	}
 	public void tick() {
+		for (int i = 0; i < this.playerEntityList.size(); ++i) {
+			ServerPlayer player = (ServerPlayer)this.playerEntityList.get(i);
+			if (player.timeInPortal >= 80) {
+				player.timeInPortal = 0;
+				player.portalCooldown = 20;
+				this.transferPlayerToDimension(player, player.dimension == -1 ? 0 : -1);
+			}
+		}
 		if (this.server.getTickCounter() % 20 == 0) {
 			for (int i = 0; i < this.playerEntityList.size(); ++i) {
 				ServerPlayer player = (ServerPlayer)this.playerEntityList.get(i);
 				player.netHandler.sendPacket(timeOf(player.world));
 			}
 		}
+	}
+	// through a portal: the player leaves its world for the other one (at an eighth of the distance into dimension -1, eight times out of it), the client is told to respawn there, and the world's PortalTeleporter finds or builds the portal it stands in
+	public void transferPlayerToDimension(ServerPlayer player, int dimension) {
+		WorldState from = (WorldState)player.world;
+		WorldState to = this.server.getWorld(dimension);
+		double scale = dimension == -1 ? 0.125D : (player.dimension == -1 ? 8.0D : 1.0D);
+		player.dimension = dimension;
+		RespawnPacket packet = new RespawnPacket();
+		packet.dimension = dimension;
+		packet.difficulty = this.server.getDifficulty();
+		packet.gameMode = player.interactionManager.getMode();
+		packet.worldType = to.getWorldInfo2().getTerrainType();
+		player.netHandler.sendPacket(packet);
+		from.removeEntityDangerously(player);
+		player.isDead = false;
+		player.world = to;
+		player.interactionManager.setWorld(to);
+		player.forgetChunks();
+		player.setLocationAndAngles(player.posX * scale, player.posY, player.posZ * scale, player.rotationYaw, player.rotationPitch);
+		to.getChunkCache().loadChunk(MathHelper.floorDouble(player.posX) >> 4, MathHelper.floorDouble(player.posZ) >> 4);
+		to.getTeleporter().teleport(player, player.posX, player.posY, player.posZ, player.rotationYaw);
+		to.spawnEntity(player);
+		player.netHandler.setPlayerLocation(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
+		player.netHandler.sendPacket(timeOf(to));
+		sendWeather(player, to);
+		player.netHandler.sendPacket(abilitiesOf(player));
+		player.sendContainer(player.defaultMoveController);
 	}
 	public void sendChatMsg(String message) {
 		for (int i = 0; i < this.playerEntityList.size(); ++i) {

@@ -1,4 +1,4 @@
-// Stand-in for a mob's path navigator, which no file of the tree holds: only the members the tree calls.
+// Stand-in for a mob's path navigator, which no file of the tree holds: only the members the tree calls; it walks the mob along its path through the mob's move helper, point by point, and gives up on a path it makes no headway on.
 package unnamed;
 
 public class PathNavigator {
@@ -41,12 +41,34 @@ public class PathNavigator {
 	public boolean setPath(PathEntity path, float speed) {
 			this.currentPath = path;
 			this.speed = speed;
+			this.ticksWithoutHeadway = 0;
 			return path != null;
 		}
+	private int ticksWithoutHeadway;
 	public PathEntity getPath() {
 			return this.currentPath;
 		}
 	public void onUpdateNavigation() {
+			if (this.isPathFinished()) {
+				return;
+			}
+			PathPoint point = this.currentPath.getCurrentPosition(this.entity);
+			double dx = point.xCoord - this.entity.posX;
+			double dz = point.zCoord - this.entity.posZ;
+			if (dx * dx + dz * dz < 0.25D && Math.abs(point.yCoord - this.entity.boundingBox.minY) < 1.0D) {
+				this.currentPath.advance();
+				this.ticksWithoutHeadway = 0;
+				if (this.isPathFinished()) {
+					this.clearPathEntity();
+					return;
+				}
+				point = this.currentPath.getCurrentPosition(this.entity);
+			}
+			if (++this.ticksWithoutHeadway > 100) {
+				this.clearPathEntity();
+				return;
+			}
+			this.entity.getMoveHelper().setMoveTo(point.xCoord, point.yCoord, point.zCoord, this.speed);
 		}
 	public boolean isPathFinished() {
 			return this.currentPath == null || this.currentPath.isFinished();

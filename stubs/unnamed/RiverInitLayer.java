@@ -1,4 +1,4 @@
-// Stand-in for the biome layer, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the snow layer of the biome layers, which no file of the tree holds: it marks some land cells cold (the ice plains id), which the island layers after it and the biome-choosing layer read.
 package unnamed;
 
 public class RiverInitLayer extends BiomeLayer {
@@ -7,6 +7,15 @@ public class RiverInitLayer extends BiomeLayer {
 		this.parent = parent;
 	}
 	public int[] getInts(int x, int z, int width, int depth) {
-		return this.parent.getInts(x, z, width, depth);
+		int[] input = this.parent.getInts(x, z, width, depth);
+		int[] output = IntCache.getIntCache(width * depth);
+		for (int row = 0; row < depth; ++row) {
+			for (int column = 0; column < width; ++column) {
+				this.setChunkSeed(column + x, row + z);
+				int value = input[column + row * width];
+				output[column + row * width] = value != 0 && this.nextInt(5) == 0 ? Biome.icePlains.biomeId : value;
+			}
+		}
+		return output;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the server world's chunk provider, which no file of the tree holds: it keeps the loaded chunks, reads them from the chunk storage or has the dimension's generator make them, populates and saves them.
+// Stand-in for the server world's chunk provider, which no file of the tree holds: it keeps the loaded chunks, reads them from the chunk storage or has the dimension's generator make them, populates and saves them (a world without storage keeps them in memory).
 package unnamed;
 
 public class ServerChunkCache implements ChunkGenerator {
@@ -24,7 +24,7 @@ public class ServerChunkCache implements ChunkGenerator {
 		Chunk2 chunk = (Chunk2)this.chunkMap.get(key);
 		if (chunk == null) {
 			try {
-				chunk = this.storage.loadChunk(this.world, x, z);
+				chunk = this.storage == null ? null : this.storage.loadChunk(this.world, x, z);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -50,7 +50,7 @@ public class ServerChunkCache implements ChunkGenerator {
 	}
 	// writes the chunks that changed, or all that hold anything when saveAll
 	public void saveChunks(boolean saveAll) {
-		for (int i = 0; i < this.loadedChunks.size(); ++i) {
+		for (int i = 0; this.storage != null && i < this.loadedChunks.size(); ++i) {
 			Chunk2 chunk = (Chunk2)this.loadedChunks.get(i);
 			if (chunk.needsSaving(saveAll)) {
 				chunk.lastSaveTime = this.world.getTotalWorldTime();

@@ -19,6 +19,10 @@ public class ServerPlayer extends Player implements InventoryListener {
 		this.setLocationAndAngles((double)spawn.x + 0.5D, (double)spawn.y, (double)spawn.z + 0.5D, 0.0F, 0.0F);
 		this.moveToFreeSpace();
 	}
+	// the server keeps the player's position at its feet, so its eyes are this far above it
+	public float getEyeHeight() {
+		return 1.62F;
+	}
 	// up until nothing of the world is in the player's box
 	public void moveToFreeSpace() {
 		while (this.posY < 256.0D && !this.world.getCollidingBoundingBoxes(this.boundingBox).isEmpty()) {
@@ -43,8 +47,25 @@ public class ServerPlayer extends Player implements InventoryListener {
 	// the health and food the client was last told of
 	private int sentHealth = -1;
 	private int sentFoodLevel = -1;
+	// the living tick runs on the client's movement; a player standing in a portal for 80 of them (as long as the client's portal effect takes to build) is sent through by the player list, and must step out before going back
+	public int timeInPortal;
 	public void onUpdateEntity() {
 		super.onUpdate();
+		if (this.inPortal && this.portalCooldown > 0) {
+			this.portalCooldown = 20;
+		} else if (this.inPortal) {
+			++this.timeInPortal;
+		} else {
+			this.timeInPortal = 0;
+			if (this.portalCooldown > 0) {
+				--this.portalCooldown;
+			}
+		}
+		this.inPortal = false;
+	}
+	// in another world the client has none of the chunks yet
+	public void forgetChunks() {
+		this.watchedChunks.clear();
 	}
 	// the chunks within view distance that the client lacks, nearest first, a few a tick; the ones out of range are dropped
 	private void sendNearbyChunks() {

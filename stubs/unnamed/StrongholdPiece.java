@@ -1,4 +1,4 @@
-// Stand-in for the stronghold piece base, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the stronghold piece base, which no file of the tree holds: only the members the tree calls; the next pieces come through the tree's piece registry.
 package unnamed;
 
 import java.util.List;
@@ -16,15 +16,32 @@ public abstract class StrongholdPiece extends StructurePiece {
 		this.fillBlocks(world, box, x, y, z, x + 2, y + 2, z);
 	}
 	protected static boolean isBoundsValid(StructureBoundingBox box) {
-		return box != null;
+		return box != null && box.minY > 10;
 	}
+	// the next piece through the registry, off the far end, the left or the right side for the piece's facing
 	protected StructurePiece createForwardPiece(StructureStart start, List pieces, Random random, int offsetX, int offsetY) {
+		switch (this.orientation) {
+		case 0:
+			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX + offsetX, this.boundingBox.minY + offsetY, this.boundingBox.maxZ + 1, this.orientation, this.getComponentType());
+		case 1:
+			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + offsetY, this.boundingBox.minZ + offsetX, this.orientation, this.getComponentType());
+		case 2:
+			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX + offsetX, this.boundingBox.minY + offsetY, this.boundingBox.minZ - 1, this.orientation, this.getComponentType());
+		case 3:
+			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + offsetY, this.boundingBox.minZ + offsetX, this.orientation, this.getComponentType());
+		}
 		return null;
 	}
 	protected StructurePiece createLeftPiece(StructureStart start, List pieces, Random random, int offsetY, int offsetZ) {
-		return null;
+		if (this.orientation == 0 || this.orientation == 2) {
+			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + offsetY, this.boundingBox.minZ + offsetZ, 1, this.getComponentType());
+		}
+		return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX + offsetZ, this.boundingBox.minY + offsetY, this.boundingBox.minZ - 1, 2, this.getComponentType());
 	}
 	protected StructurePiece createRightPiece(StructureStart start, List pieces, Random random, int offsetY, int offsetZ) {
-		return null;
+		if (this.orientation == 0 || this.orientation == 2) {
+			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + offsetY, this.boundingBox.minZ + offsetZ, 3, this.getComponentType());
+		}
+		return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX + offsetZ, this.boundingBox.minY + offsetY, this.boundingBox.maxZ + 1, 0, this.getComponentType());
 	}
 }

@@ -23,6 +23,12 @@ public class WorldHolder extends World {
 		this.tickWorld();
 		this.updateBlocksAndPlayers();
 	}
+	// rain follows the server's events (1 and 2): the client's own weather timers are held so they never toggle it
+	protected void updateWeather() {
+		this.worldInfo.setRainTime(2);
+		this.worldInfo.setThunderTime(2);
+		super.updateWeather();
+	}
 	public Entity getEntityByID(int id) {
 		return (Entity)this.entitiesById.get(id);
 	}

@@ -20,8 +20,9 @@ public class WorldState extends World {
 		this.entityTracker = new EntityTracker(this);
 	}
 	private ServerChunkCache chunkCache;
+	// the other dimensions' sub-folders (WorldSaveHandler3) are hidden names that resolve to the main world's folder, so their chunks stay in memory rather than overwrite the main world's region files
 	protected ChunkGenerator createChunkProvider() {
-		this.chunkCache = new ServerChunkCache(this, this.saveHandler.getPlayerStorage(this.dimension), this.dimension.createChunkProvider());
+		this.chunkCache = new ServerChunkCache(this, this.dimension.dimensionId == 0 ? this.saveHandler.getPlayerStorage(this.dimension) : null, this.dimension.createChunkProvider());
 		return this.chunkCache;
 	}
 	public ServerChunkCache getChunkCache() {
@@ -42,6 +43,7 @@ public class WorldState extends World {
 	// a server tick: the tree's weather, mob spawning, the clock, due block updates, then random block ticks
 	public void tick() {
 		super.tick();
+		this.teleporter.removeStalePortals(this.getTotalWorldTime());
 		SpawnHelper.spawnMobsInChunks(this, this.allowHostiles, this.allowAnimals, this.getTotalWorldTime() % 400L == 0L);
 		this.setTotalWorldTime(this.getTotalWorldTime() + 1L);
 		this.setWorldTime(this.getWorldTime() + 1L);
@@ -57,6 +59,15 @@ public class WorldState extends World {
 				continue;
 			}
 			Chunk2 chunk = this.getChunkFromChunkCoords(pos.x, pos.y);
+			if (this.isRaining() && this.isThundering() && this.random.nextInt(100000) == 0) {
+				this.updateLCG = this.updateLCG * 3 + 1013904223;
+				int x = pos.x * 16 + (this.updateLCG >> 2 & 15);
+				int z = pos.y * 16 + (this.updateLCG >> 10 & 15);
+				int y = this.getPrecipitationHeight(x, z);
+				if (this.isRainingAt(x, y, z)) {
+					this.addLightningBolt(new LightningBolt(this, (double)x, (double)y, (double)z));
+				}
+			}
 			this.updateChunkRandomEntries(pos.x * 16, pos.y * 16, chunk);
 			ChunkSection[] sections = chunk.getSections();
 			for (int i = 0; i < sections.length; ++i) {
@@ -129,6 +140,37 @@ public class WorldState extends World {
 	}
 	public EntityTracker getEntityTracker() {
 		return this.entityTracker;
+	}
+	// a bolt ticks with the world and is shown to the players near it
+	public void addLightningBolt(LightningBolt bolt) {
+		this.addWorldAccessEntity(bolt);
+		for (int i = 0; i < this.players.size(); ++i) {
+			ServerPlayer player = (ServerPlayer)this.players.get(i);
+			if (player.getDistanceSq(bolt.posX, bolt.posY, bolt.posZ) < 512.0D * 512.0D) {
+				player.netHandler.sendPacket(new EntityLocationPacket(bolt));
+			}
+		}
+	}
+	// rain starting or stopping goes to this world's players (events 1 and 2)
+	protected void updateWeather() {
+		boolean raining = this.worldInfo.isRaining();
+		super.updateWeather();
+		if (raining != this.worldInfo.isRaining()) {
+			for (int i = 0; i < this.players.size(); ++i) {
+				((ServerPlayer)this.players.get(i)).netHandler.sendPacket(new BytePairPacket(raining ? 2 : 1, 0));
+			}
+		}
+	}
+	// an entity's status (2 hurt, 3 dead) goes to the players who see it
+	public void setAnimalsAndRaining(Entity entity, byte status) {
+		EntityStatusPacket packet = new EntityStatusPacket();
+		packet.entityId = entity.entityId;
+		packet.status = status;
+		this.entityTracker.addPlayer(entity, packet);
+	}
+	private final PortalTeleporter teleporter = new PortalTeleporter(this);
+	public PortalTeleporter getTeleporter() {
+		return this.teleporter;
 	}
 	public SpawnEntry pickSpawnEntry(EntityTypes type, int x, int y, int z) {
 		Biome biome = this.getBiome(x, z);

@@ -12,7 +12,7 @@ public class BiomeDecorator {
     protected Feature dirtGen = new DiskFeature(7, Block.DirtBlock.id);
     protected Feature gravelGen = new DiskFeature(6, Block.GravelBlock.id);
     protected Feature coalGen = new BlobGenerator(Block.CoalOreBlock.id, 32);
-    protected Feature ironGen = new BlobGenerator(Block.GravelBlock.id, 32);
+    protected Feature ironGen = new BlobGenerator(Block.IronOreBlock.id, 32);
     protected Feature goldGen = new BlobGenerator(Block.GoldOreBlock.id, 16);
     protected Feature redstoneGen = new BlobGenerator(Block.RedstoneOreBlock.id, 8);
     protected Feature diamondGen = new BlobGenerator(Block.DiamondOreBlock.id, 8);

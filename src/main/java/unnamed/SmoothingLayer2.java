@@ -107,7 +107,7 @@ public class SmoothingLayer2 extends BiomeLayer {
                            }
                         }
 
-                        result[column + row * width] = Biome.ocean.biomeId;
+                        result[column + row * width] = Biome.river.biomeId;
                      }
 
                      if(enabled) {

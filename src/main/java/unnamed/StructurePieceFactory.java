@@ -157,7 +157,7 @@ public class StructurePieceFactory {
                     int maxSize = xSize > zSize ? xSize : zSize;
                     if (start.getWorldProvider().areBiomesViable(midX, midZ, maxSize / 2 + 4, VillageStructure.validBlocks)) {
                         pieceList.add(piece);
-                        start.pieces.add(piece);
+                        start.firstPieces.add(piece);
                         return piece;
                     }
                 }

@@ -207,7 +207,7 @@ public class StructurePieceRegistry {
       }
    }
 
-   private static StructurePiece tryCreatePiece(StructureStart start, List pieces, Random random, int x, int y, int z, int orientation, int depth) {
+   static StructurePiece tryCreatePiece(StructureStart start, List pieces, Random random, int x, int y, int z, int orientation, int depth) {
       // Growth stops past depth 50 or more than 112 blocks in x or z from the start box's minimum
       // corner.
       if(depth > 50) {

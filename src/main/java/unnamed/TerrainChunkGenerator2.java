@@ -182,7 +182,7 @@ public class TerrainChunkGenerator2 implements ChunkGenerator {
 
                         if (y < seaLevel && currentTop == 0) {
                            if (temperature < 0.15F) {
-                              currentTop = (byte) Block.GravelBlock.id;
+                              currentTop = (byte) Block.IceBlock.id;
                            } else {
                               currentTop = (byte) Block.StillWaterBlock.id;
                            }
@@ -409,7 +409,7 @@ public class TerrainChunkGenerator2 implements ChunkGenerator {
          for(int localZ = 0; localZ < 16; ++localZ) {
             int surfaceY = this.world.getBlockIdAt(blockX + localX, blockZ + localZ);
             if (this.world.canSnowAtWithTemp(localX + blockX, surfaceY - 1, localZ + blockZ)) {
-               this.world.setBlockData(localX + blockX, surfaceY - 1, localZ + blockZ, Block.GravelBlock.id);
+               this.world.setBlockData(localX + blockX, surfaceY - 1, localZ + blockZ, Block.IceBlock.id);
             }
 
             if (this.world.canSnowLayerAt(localX + blockX, surfaceY, localZ + blockZ)) {

@@ -2433,11 +2433,11 @@ public abstract class World implements BlockAccess
 
     private void updateSkyBrightness()
     {
-        if (this.worldInfo.isHardcore())
+        if (this.worldInfo.isRaining())
         {
             this.rainStrength = 1.0F;
 
-            if (this.worldInfo.isRaining())
+            if (this.worldInfo.isThundering())
             {
                 this.thunderStrength = 1.0F;
             }
@@ -2478,10 +2478,10 @@ public abstract class World implements BlockAccess
 
                 if (remaining <= 0)
                 {
-                    this.worldInfo.setThundering(!this.worldInfo.isHardcore());
+                    this.worldInfo.setThundering(!this.worldInfo.isThundering());
                 }
             }
-            else if (this.worldInfo.isHardcore())
+            else if (this.worldInfo.isThundering())
             {
                 this.worldInfo.setThunderTime(this.random.nextInt(12000) + 12000);
             }
@@ -2492,7 +2492,7 @@ public abstract class World implements BlockAccess
 
             this.prevRainStrength = this.rainStrength;
 
-            if (this.worldInfo.isHardcore())
+            if (this.worldInfo.isRaining())
             {
                 this.rainStrength = (float)((double)this.rainStrength + 0.01D);
             }
@@ -2513,7 +2513,7 @@ public abstract class World implements BlockAccess
 
             this.prevThunderStrength = this.thunderStrength;
 
-            if (this.worldInfo.isRaining())
+            if (this.worldInfo.isThundering())
             {
                 this.thunderStrength = (float)((double)this.thunderStrength + 0.01D);
             }

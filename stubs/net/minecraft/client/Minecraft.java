@@ -154,6 +154,9 @@ public class Minecraft {
 		if (this.netHandler != null) {
 			this.netHandler.tickNetwork();
 		}
+		if (this.world != null && this.player != null && this.player.getHealth() <= 0 && !(this.currentScreen instanceof unnamed.DeathScreen)) {
+			this.displayGuiScreen(new unnamed.DeathScreen());
+		}
 		GameContext.getEventManager().callEvent(new TickEvent());
 	}
 	// a single-player game stops while a screen that pauses it is open (not once it is open to the LAN)
@@ -323,9 +326,18 @@ public class Minecraft {
 		}
 		this.worldRenderer.setWorld(world);
 	}
+	// the player comes back (after dying or through a portal): a new local player with the old one's id, in the client world the respawn packet left
 	public void setRespawnDimension(int dimension) {
-			this.player.dimension = dimension;
+		int id = this.player.entityId;
+		this.world.removeEntity(this.player);
+		this.player = null;
+		this.setWorld(this.world);
+		this.player.entityId = id;
+		this.player.dimension = dimension;
+		if (this.currentScreen instanceof unnamed.DeathScreen) {
+			this.displayGuiScreen(null);
 		}
+	}
 	public int displayWidth;
 	public int displayHeight;
 	public UnicodeFontRenderer enchantmentFontRenderer;

@@ -1,7 +1,7 @@
-// Stand-in for the hostile-mob base, which no file of the tree holds: only the members the tree calls; a monster goes for the nearest player in reach it can see, hits it when close, seeks the dark and spawns only where it is dark.
+// Stand-in for the hostile-mob base, which no file of the tree holds: only the members the tree calls; a monster (the tree's monster marker, Defaults) goes for the nearest player in reach it can see, hits it when close, seeks the dark and spawns only where it is dark.
 package unnamed;
 
-public abstract class AbstractMonster extends PathfindingMob {
+public abstract class AbstractMonster extends PathfindingMob implements Defaults {
 	protected int attackStrength = 2;
 	public AbstractMonster(World world) {
 		super(world);

@@ -1,14 +1,13 @@
-// Stand-in for the dropped item entity, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the dropped item entity, which no file of the tree holds: only the members the tree calls; it falls to the ground and lasts five minutes.
 package unnamed;
 
 public class EntityItem extends Entity {
 	public int pickupDelay;
 	private ItemStack stack;
 	public EntityItem(World world, double x, double y, double z, ItemStack stack) {
-		this.world = world;
-		this.posX = x;
-		this.posY = y;
-		this.posZ = z;
+		super(world);
+		this.setSize(0.25F, 0.25F);
+		this.setPosition(x, y, z);
 		this.stack = stack;
 	}
 	public EntityItem(World world, double x, double y, double z) {
@@ -20,4 +19,17 @@ public class EntityItem extends Entity {
 	}
 	public int age;
 	public float hoverStart;
+	// it falls and slides to rest, and is gone after five minutes
+	public void onUpdate() {
+		super.onUpdate();
+		this.motionY -= 0.04D;
+		this.moveEntity(this.motionX, this.motionY, this.motionZ);
+		double friction = this.onGround ? 0.5D : 0.98D;
+		this.motionX *= friction;
+		this.motionY *= 0.98D;
+		this.motionZ *= friction;
+		if (++this.age >= 6000) {
+			this.setDead();
+		}
+	}
 }

@@ -85,7 +85,7 @@ public class LoginNetHandler {
 	}
 	// a dead player comes back at the spawn of the main world as a new server player with its id and connection
 	public ServerPlayer respawnPlayer(ServerPlayer old) {
-		old.world.removeEntity(old);
+		old.world.removeEntityDangerously(old);
 		this.playerEntityList.remove(old);
 		WorldState world = this.worlds[0];
 		ServerPlayer player = new ServerPlayer(world, old.getEntityName(), new InteractionManager(world));
@@ -111,7 +111,7 @@ public class LoginNetHandler {
 			ServerPlayer player = (ServerPlayer)this.playerEntityList.get(i);
 			if (player.timeInPortal >= 80) {
 				player.timeInPortal = 0;
-				player.portalCooldown = 20;
+				player.portalCooldown = 100;
 				this.transferPlayerToDimension(player, player.dimension == -1 ? 0 : -1);
 			}
 		}

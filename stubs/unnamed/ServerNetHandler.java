@@ -24,7 +24,10 @@ public class ServerNetHandler extends PacketHandler {
 	public boolean isConnectionClosed() {
 		return this.connectionClosed;
 	}
+	// until the client answers with the position it was sent, the moves it sends are from before it and are dropped
+	private double[] sentLocation;
 	public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
+		this.sentLocation = new double[] {x, y, z};
 		this.player.setPositionAndRotation(x, y, z, yaw, pitch);
 		this.sendPacket(new PlayerPositionPacket(x, y + 1.6200000047683716D, y, z, yaw, pitch, false));
 	}
@@ -43,6 +46,12 @@ public class ServerNetHandler extends PacketHandler {
 		this.handleFlying(packet);
 	}
 	private void handleFlying(PacketPlayerFlying packet) {
+		if (this.sentLocation != null) {
+			if (!packet.hasPosition || Math.abs(packet.x - this.sentLocation[0]) > 0.01D || Math.abs(packet.y - this.sentLocation[1]) > 0.01D || Math.abs(packet.z - this.sentLocation[2]) > 0.01D) {
+				return;
+			}
+			this.sentLocation = null;
+		}
 		ServerPlayer player = this.player;
 		player.onUpdateEntity();
 		double x = packet.hasPosition ? packet.x : player.posX;

@@ -47,19 +47,16 @@ public class ServerPlayer extends Player implements InventoryListener {
 	// the health and food the client was last told of
 	private int sentHealth = -1;
 	private int sentFoodLevel = -1;
-	// the living tick runs on the client's movement; a player standing in a portal for 80 of them (as long as the client's portal effect takes to build) is sent through by the player list, and must step out before going back
+	// the living tick runs on the client's movement; a player standing in a portal for 80 of them (as long as the client's portal effect takes to build) is sent through by the player list, and waits out a cooldown before going back
 	public int timeInPortal;
 	public void onUpdateEntity() {
 		super.onUpdate();
-		if (this.inPortal && this.portalCooldown > 0) {
-			this.portalCooldown = 20;
+		if (this.portalCooldown > 0) {
+			--this.portalCooldown;
 		} else if (this.inPortal) {
 			++this.timeInPortal;
 		} else {
 			this.timeInPortal = 0;
-			if (this.portalCooldown > 0) {
-				--this.portalCooldown;
-			}
 		}
 		this.inPortal = false;
 	}

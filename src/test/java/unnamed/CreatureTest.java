@@ -82,7 +82,14 @@ public class CreatureTest {
 
 			mc.displayGuiScreen(null);
 			pig.getNavigator().setPath(path, 0.25F);
-			TestGame.waitFor(() -> { mc.runTick(); return pig.posX > x + 1; });
+			// its own goals (a stroll) may take it elsewhere for a while; then it is sent on again
+			TestGame.waitFor(() -> {
+				mc.runTick();
+				if (pig.getNavigator().isPathFinished()) {
+					pig.getNavigator().setPath(world.findPath(pig, x + 2, y, z, 16.0F, true, false, false, true), 0.25F);
+				}
+				return pig.posX > x + 1;
+			});
 			assertTrue("the pig walked round the wall", pig.posX > x + 1);
 
 			pig.attackEntityFrom(DamageSource.causePlayerDamage(player), 50);

@@ -50,7 +50,7 @@ public class BushBlock extends Block {
       int result = world.getLightValue(x, y, z);
       if(!flag) {
          if(result < 8) {
-            result = world.canSeeSky(x, y, z)?1:0;
+            result = world.canSeeSkyAt(x, y, z)?1:0;
             if(!flag) {
                if(result == 0) {
                   int none = 0;

@@ -21,4 +21,14 @@ public class ClientPlayer extends PlayerEntity {
 	public void sendChatMessage(String message) {
 		this.sendQueue.sendPacket(new CommandString(message));
 	}
+	// closing a container screen tells the server, which puts back what the container held for the player
+	public void resetMoveController() {
+		this.sendQueue.sendPacket(new CloseWindowPacket());
+		super.resetMoveController();
+	}
+	// the server drops the held item (one, or the whole stack) and sends the slot back
+	public EntityItem dropCurrentItem(boolean dropAll) {
+		this.sendQueue.sendPacket(new PlayerDigPacket(dropAll ? 3 : 4, 0, 0, 0, 0));
+		return null;
+	}
 }

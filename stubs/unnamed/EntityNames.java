@@ -57,6 +57,7 @@ public class EntityNames {
 		register(SmallMobEntity.class, "Skull", 9);
 		register(ThrownExpBottle.class, "ExpBottle", 10);
 		register(ThrownPotion.class, "Potion", 11);
+		register(EntityItem.class, "Item", 12);
 		register(EntityGhast.class, "Creeper", 50);
 		register(SpiderLikeEntity.class, "Skeleton", 51);
 		register(Chicken.class, "Spider", 52);

@@ -41,13 +41,35 @@ public abstract class InventoryTileEntity extends TileEntity implements Inventor
 	public int getInventoryStackLimit() {
 		return 64;
 	}
-	public void markDirty() {
-	}
 	public boolean isUsableByPlayer(Player player) {
 		return true;
 	}
 	public void openInventory() {
 	}
 	public void closeInventory() {
+	}
+	// the slots go with the chunk through the tree's ItemStack, whose own keys are hidden: a stack written so does not come back
+	public void writeToNBT(NBTTagCompound tag) {
+		super.writeToNBT(tag);
+		NBTTagList items = new NBTTagList();
+		for (int i = 0; i < this.inventoryContents.length; ++i) {
+			if (this.inventoryContents[i] != null) {
+				NBTTagCompound item = this.inventoryContents[i].writeToTag(new NBTTagCompound());
+				item.setByte("Slot", (byte)i);
+				items.appendTag(item);
+			}
+		}
+		tag.setTag("Items", items);
+	}
+	public void readFromNBT(NBTTagCompound tag) {
+		super.readFromNBT(tag);
+		NBTTagList items = tag.getTagList("Items");
+		for (int i = 0; i < items.tagCount(); ++i) {
+			NBTTagCompound item = (NBTTagCompound)items.tagAt(i);
+			int slot = item.getByte("Slot") & 255;
+			if (slot < this.inventoryContents.length) {
+				this.inventoryContents[slot] = ItemStack.loadFromTag(item);
+			}
+		}
 	}
 }

@@ -280,23 +280,14 @@ public class Item {
 		// 26 (item id 282): the bowl food the add-on's AutoRefill looks for (no file of the tree names it)
 		new TimedEffectItem(26, 6, false);
 		shears = new Item(27).setMaxStackSize(1);
-		seeds = new Item(28);
-		reed = new Item(29);
-		brewingStand = new Item(30);
-		cauldron = new Item(31);
 		clay = new Item(32);
 		poisonousPotato = new TimedEffectItem(34, 4, false);
-		redstoneRepeater = new Item(35);
 		glassBottle = new PressurePlateBlock(36);
 		bucketWater = new Item(37);
 		bucketEmpty.filledItem = bucketWater;
 		potion = new PotionItem(38);
-		flowerPot = new Item(39);
 		coal = new Item(40);
-		redstone = new Item(41);
-		melonSeeds = new Item(42);
-		pumpkinSeeds = new Item(43);
-		sign = new Item(44);
+		sign = new SignItem(44);
 		wheat = new Item(45);
 		rottenFlesh = new TimedEffectItem(46, 4, false);
 		paper = new Item(47);
@@ -348,9 +339,19 @@ public class Item {
 		copyBlank = emptyMap;
 		specialItemOne = potion;
 		specialItemTwo = glassBottle;
-		// the last two read block ids, so every other field is set before the block table is first touched
+		// from here on the items read blocks, so every other field is set before the block table is first touched
 		carrot = new SpreadRule(84, 4, 0.6F, Block.CarrotBlock.id, Block.FarmlandBlock.id);
 		potato = new SpreadRule(33, 4, 0.6F, Block.PotatoBlock.id, Block.FarmlandBlock.id);
+		// the items that place a block of another id
+		seeds = new BlockItem(28, Block.WheatBlock);
+		reed = new BlockItem(29, Block.ReedBlock);
+		brewingStand = new BlockItem(30, Block.BrewingStandBlock);
+		cauldron = new BlockItem(31, Block.CauldronBlock);
+		redstoneRepeater = new BlockItem(35, Block.RepeaterOffBlock);
+		flowerPot = new BlockItem(39, Block.FlowerPotBlock);
+		redstone = new BlockItem(41, Block.RedstoneWireBlock);
+		melonSeeds = new BlockItem(42, Block.MelonStemBlock);
+		pumpkinSeeds = new BlockItem(43, Block.PumpkinStemBlock);
 		StatList.initItems();
 	}
 }

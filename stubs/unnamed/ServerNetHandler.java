@@ -149,6 +149,8 @@ public class ServerNetHandler extends PacketHandler {
 			} else if (action == 4 || action == 5) {
 				this.player.setSprinting(action == 4);
 			}
+		} else if (packet instanceof SignUpdatePacket) {
+			this.handleSignUpdate((SignUpdatePacket)packet);
 		} else if (packet instanceof BytePacket && ((BytePacket)packet).value == 1) {
 			this.player = this.server.getConfigurationManager().respawnPlayer(this.player);
 		}
@@ -193,6 +195,18 @@ public class ServerNetHandler extends PacketHandler {
 			this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
 		}
 		this.player.moveController.detectAndSendChanges();
+	}
+	// the text written on a sign: kept by the sign, and shown to the players who have its chunk
+	private void handleSignUpdate(SignUpdatePacket packet) {
+		TileEntity tileEntity = this.player.world.getBlockEntity(packet.x, packet.y, packet.z);
+		if (tileEntity instanceof TileEntitySign) {
+			TileEntitySign sign = (TileEntitySign)tileEntity;
+			for (int i = 0; i < 4; ++i) {
+				sign.signText[i] = packet.lines[i].length() > 15 ? packet.lines[i].substring(0, 15) : packet.lines[i];
+			}
+			sign.markDirty();
+			this.player.world.markBlockForUpdate(packet.x, packet.y, packet.z);
+		}
 	}
 	private void handleWindowClick(WindowClickPacket packet) {
 		SlotContainer container = this.player.moveController;

@@ -40,7 +40,7 @@ public class ServerPlayer extends Player implements InventoryListener {
 			this.netHandler.sendPacket(new PositionPacket2(this.sentHealth, this.sentFoodLevel, this.getFoodStats().getSaturation()));
 		}
 		if (!this.world.clientSide && !this.moveController.canInteractWith(this)) {
-			this.closeScreen();
+			this.resetMoveController();
 		}
 		this.sendNearbyChunks();
 	}
@@ -86,6 +86,12 @@ public class ServerPlayer extends Player implements InventoryListener {
 					if ((Math.abs(x - chunkX) == ring || Math.abs(z - chunkZ) == ring) && this.watchedChunks.add(Long.valueOf(GridPos.packLong(x, z)))) {
 						Chunk2 chunk = world.getChunkFromChunkCoords(x, z);
 						this.netHandler.sendPacket(chunkPacket(chunk, 65535));
+						for (java.util.Iterator tiles = chunk.tileEntityMap.values().iterator(); tiles.hasNext();) {
+							Object tileEntity = tiles.next();
+							if (tileEntity instanceof TileEntitySign) {
+								this.netHandler.sendPacket(((TileEntitySign)tileEntity).getUpdatePacket());
+							}
+						}
 						world.getEntityTracker().updateChunkViewers(this, chunk);
 						++sent;
 					}
@@ -123,9 +129,52 @@ public class ServerPlayer extends Player implements InventoryListener {
 	public void sendContainer(SlotContainer container) {
 		this.listItems(container, container.getItemStacks());
 	}
+	// a container the player can no longer use is closed on both sides
+	protected void resetMoveController() {
+		this.netHandler.sendPacket(new CloseWindowPacket());
+		this.closeScreen();
+	}
 	public void closeScreen() {
 		this.moveController.returnHeldStack(this);
 		this.moveController = this.defaultMoveController;
+	}
+	// a container used at a block: the client is told to open its screen under a new window id, and hears of the container's changes
+	private int windowId;
+	private void openContainer(int type, String title, int size, SlotContainer container) {
+		if (this.moveController != this.defaultMoveController) {
+			this.closeScreen();
+		}
+		this.windowId = this.windowId % 100 + 1;
+		OpenWindowPacket packet = new OpenWindowPacket();
+		packet.windowId = this.windowId;
+		packet.inventoryType = type;
+		packet.title = title;
+		packet.slotCount = size;
+		this.netHandler.sendPacket(packet);
+		this.moveController = container;
+		container.dragMode = this.windowId;
+		container.addListener(this);
+	}
+	public void onUnhandledEvent(Inventory inventory) {
+		this.openContainer(0, inventory.getInventoryName(), inventory.getSizeInventory(), new ContainerChest(this.inventory, inventory));
+	}
+	public void openScreenAt(int x, int y, int z) {
+		this.openContainer(1, "", 9, new WorkbenchContainer(this.inventory, this.world, x, y, z));
+	}
+	public void onStationEvent(TileEntityFurnace furnace) {
+		this.openContainer(2, furnace.getInventoryName(), furnace.getSizeInventory(), new FurnaceContainer(this.inventory, furnace));
+	}
+	public void onMachineEvent(DispenserBlockEntity dispenser) {
+		this.openContainer(3, dispenser.getInventoryName(), dispenser.getSizeInventory(), new DispenserContainer(this.inventory, dispenser));
+	}
+	public void openMenuAt(int x, int y, int z) {
+		this.openContainer(4, "", 9, new EnchantingContainer(this.inventory, this.world, x, y, z));
+	}
+	public void onDeviceEvent(TileEntityInventory brewingStand) {
+		this.openContainer(5, brewingStand.getInventoryName(), brewingStand.getSizeInventory(), new FurnaceContainer2(this.inventory, brewingStand));
+	}
+	public void openPanelAt(int x, int y, int z) {
+		this.openContainer(8, "", 9, new AnvilContainer(this.inventory, this.world, x, y, z, this));
 	}
 	public void setTitle(String message) {
 		this.netHandler.sendPacket(new CommandString(message));

@@ -45,7 +45,11 @@ public class TileEntity {
 	}
 	public void receiveClientEvent(int id, int value) {
 	}
+	// a change to what it holds: its chunk is saved again
 	public void markDirty() {
+		if (this.world != null) {
+			this.world.getChunkFromBlockCoords(this.xCoord, this.zCoord).setChunkModified();
+		}
 	}
 	public static final java.util.Map namesByClass = new java.util.HashMap();
 	private static final java.util.Map classesByName = new java.util.HashMap();

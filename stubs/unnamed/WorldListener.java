@@ -7,6 +7,10 @@ public class WorldListener implements WorldAccess {
 			ServerPlayer player = (ServerPlayer)this.world.players.get(i);
 			if (player.isWatchingChunk(x >> 4, z >> 4)) {
 				player.netHandler.sendPacket(new BlockChangePacket(x, y, z, this.world));
+				TileEntity tileEntity = this.world.getBlockEntity(x, y, z);
+				if (tileEntity instanceof TileEntitySign) {
+					player.netHandler.sendPacket(((TileEntitySign)tileEntity).getUpdatePacket());
+				}
 			}
 		}
 	}

@@ -70,7 +70,7 @@ public class CreativeInventoryGui extends ContainerScreen {
 
     /** Switches to the regular inventory screen when the controller is not in creative mode **/
     @Override
-    public void onUpdate() {
+    public void onClose() {
         if(!this.mc.playerController.isCreative()) {
             this.mc.displayGuiScreen(new PlayerInventoryScreen(this.mc.player));
         }
@@ -206,8 +206,8 @@ public class CreativeInventoryGui extends ContainerScreen {
      * events
      */
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onUpdate() {
+        super.onUpdate();
         if(this.mc.player != null && this.mc.player.inventory != null) {
             this.mc.player.defaultMoveController.removeListener(this.tabListener);
         }

@@ -33,4 +33,11 @@ public class BlockPos {
 	public BlockPos(BlockPos other) {
 			this(other.x, other.y, other.z);
 		}
+	// positions key the chunks' tile-entity maps
+	public boolean equals(Object other) {
+		return other instanceof BlockPos && ((BlockPos)other).x == this.x && ((BlockPos)other).y == this.y && ((BlockPos)other).z == this.z;
+	}
+	public int hashCode() {
+		return this.x + (this.z << 8) + (this.y << 16);
+	}
 }

@@ -47,10 +47,12 @@ public class ServerPlayer extends Player implements InventoryListener {
 	// the health and food the client was last told of
 	private int sentHealth = -1;
 	private int sentFoodLevel = -1;
-	// the living tick runs on the client's movement; a player standing in a portal for 80 of them (as long as the client's portal effect takes to build) is sent through by the player list, and waits out a cooldown before going back
+	// the living tick runs on the client's movement, then the player's own part of it (picking up, healing, the inventory's item ticks), which the tree's Player keeps in updateMovement and does not call itself;
+	// a player standing in a portal for 80 of them (as long as the client's portal effect takes to build) is sent through by the player list, and waits out a cooldown before going back
 	public int timeInPortal;
 	public void onUpdateEntity() {
 		super.onUpdate();
+		this.updateMovement();
 		if (this.portalCooldown > 0) {
 			--this.portalCooldown;
 		} else if (this.inPortal) {

@@ -263,11 +263,11 @@ public class Item {
 		ingotIron = new Item(9);
 		stick = new Item(10);
 		string = new Item(11);
-		swordWood = new ItemSword(12);
-		swordStone = new ItemSword(13);
-		swordIron = new ItemSword(14);
-		swordDiamond = new ItemSword(15);
-		swordGold = new ItemSword(16);
+		swordWood = new ItemSword(12, ToolMaterial.WOOD);
+		swordStone = new ItemSword(13, ToolMaterial.STONE);
+		swordIron = new ItemSword(14, ToolMaterial.IRON);
+		swordDiamond = new ItemSword(15, ToolMaterial.DIAMOND);
+		swordGold = new ItemSword(16, ToolMaterial.GOLD);
 		dyePowder = new DyeItem(17);
 		book = new Item(18);
 		enchantedBook = new EnchantedBookItem(19);

@@ -26,7 +26,14 @@ public class TileEntityFurnace extends InventoryTileEntity {
 	public void setCurrentBurnTime(int itemBurnTime) {
 		this.itemBurnTime = itemBurnTime;
 	}
+	// what burns: wooden blocks, sticks and coal
 	public static boolean isItemFuel(ItemStack stack) {
-		return false;
+		if (stack == null) {
+			return false;
+		}
+		if (stack.itemId < 256) {
+			return Block.BLOCKS_BY_ID[stack.itemId] != null && Block.BLOCKS_BY_ID[stack.itemId].blockMaterial == Material.WOOD;
+		}
+		return stack.itemId == Item.stick.itemId || stack.itemId == Item.coal.itemId;
 	}
 }

@@ -3244,7 +3244,7 @@ public abstract class World implements BlockAccess
     public boolean isBlockIndirectlyPowered(int x, int y, int z, int side)
     {
         int blockId = this.getBlockId(x, y, z);
-        return blockId == 0 ? false : Block.BLOCKS_BY_ID[blockId].isProvidingWeakPower((BlockAccess)this, x, y, z, side);
+        return blockId == 0 ? false : Block.BLOCKS_BY_ID[blockId].isProvidingStrongPower((BlockAccess)this, x, y, z, side);
     }
 
     public boolean isBlockPowered(int x, int y, int z)
@@ -3261,7 +3261,7 @@ public abstract class World implements BlockAccess
         else
         {
             int blockId = this.getBlockId(x, y, z);
-            return blockId == 0 ? false : Block.BLOCKS_BY_ID[blockId].isProvidingStrongPower((BlockAccess)this, x, y, z, side);
+            return blockId == 0 ? false : Block.BLOCKS_BY_ID[blockId].isProvidingWeakPower((BlockAccess)this, x, y, z, side);
         }
     }
 

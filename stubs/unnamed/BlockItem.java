@@ -13,6 +13,10 @@ public class BlockItem extends Item {
 		super(id);
 		this.blockId = blockId;
 	}
+	// the item of a block is shown on its block's tab
+	public CreativeTab getCreativeTab() {
+		return this.blockId == this.itemId ? Block.BLOCKS_BY_ID[this.blockId].getSoundGroup() : super.getCreativeTab();
+	}
 	public boolean canPlaceAt(World world, int x, int y, int z, int side, Player player, ItemStack stack) {
 		return true;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the enchanting container's 1-slot item inventory, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the enchanting container's 1-slot item inventory, which no file of the tree holds: a change of its item tells the container.
 package unnamed;
 
 public class EnchantSlot extends SlotType {
@@ -9,5 +9,9 @@ public class EnchantSlot extends SlotType {
 	}
 	public int getInventoryStackLimit() {
 		return 1;
+	}
+	public void markDirty() {
+		super.markDirty();
+		this.container.onCraftMatrixChanged(this);
 	}
 }

@@ -81,8 +81,10 @@ public class Item {
 	public String getUnlocalizedName(ItemStack stack) {
 		return this.getItemName();
 	}
+	// the translated name, never null (an item whose name is not set has an empty one)
 	public String getStackDisplayName(ItemStack stack) {
-		return this.getUnlocalizedName(stack);
+		String name = Translator.translate(this.getUnlocalizedName(stack));
+		return name == null ? "" : name.trim();
 	}
 	public boolean useItemOn(ItemStack stack, Player player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		return false;
@@ -125,8 +127,9 @@ public class Item {
 	public int getEnchantability() {
 		return 0;
 	}
+	// a tool: one to a stack, and it wears
 	public boolean isUsable(ItemStack stack) {
-		return false;
+		return this.getItemStackLimit(stack) == 1 && this.maxDamage > 0;
 	}
 	public boolean hasCustomEffect(ItemStack stack) {
 		return false;
@@ -167,8 +170,15 @@ public class Item {
 	public int getColorFromItemStack(ItemStack stack, int pass) {
 		return 16777215;
 	}
+	// the block (or liquid, when asked) the player looks at within 5 blocks, from the player's eyes
 	protected PathTarget rayTraceFromPlayer(World world, Player player, boolean useLiquids) {
-		return null;
+		double y = player.posY + 1.62D - (double)player.yOffset;
+		float yaw = -player.rotationYaw * 0.017453292F - (float)Math.PI;
+		float pitch = -player.rotationPitch * 0.017453292F;
+		double dx = Math.sin(yaw) * -Math.cos(pitch);
+		double dy = Math.sin(pitch);
+		double dz = Math.cos(yaw) * -Math.cos(pitch);
+		return world.rayTraceBlocks(PathPoint.create(player.posX, y, player.posZ), PathPoint.create(player.posX + dx * 5.0D, y + dy * 5.0D, player.posZ + dz * 5.0D), useLiquids, !useLiquids);
 	}
 	public static Item compass;
 	public static Item clock;

@@ -47,14 +47,14 @@ public class PressurePlateBlock extends Item {
             --itemstack.count;
             if (!opaque) {
             	if (itemstack.count <= 0) {
-                	return new ItemStack(Item.bucketEmpty);
+                	return new ItemStack(Item.potion);
                 }
                 
-                if (!entityhuman.inventory.addItemStack(new ItemStack(Item.bucketEmpty))) {
-                	entityhuman.dropItem(new ItemStack(Item.bucketEmpty.filledItem, 1, 0));
+                if (!entityhuman.inventory.addItemStack(new ItemStack(Item.potion))) {
+                	entityhuman.dropItem(new ItemStack(Item.potion, 1, 0));
                 }
             } else if (itemstack.count == 0) {
-                entityhuman.dropItem(new ItemStack(Item.bucketEmpty.filledItem, 1, 0));
+                entityhuman.dropItem(new ItemStack(Item.potion, 1, 0));
             }
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the moving piston tile entity, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the moving piston tile entity, which no file of the tree holds: it holds the moving block until the move is done, then sets it down.
 package unnamed;
 
 public class TileEntityPiston extends TileEntity {
@@ -32,6 +32,21 @@ public class TileEntityPiston extends TileEntity {
 	public float getOffsetProgress(float partialTicks) {
 		return this.progress;
 	}
+	// the move takes two ticks, then the moved block is set down where it went
+	public void updateEntity() {
+		this.progress += 0.5F;
+		if (this.progress >= 1.0F) {
+			this.finishMoving();
+		}
+	}
 	public void finishMoving() {
+		if (this.world != null && !this.isInvalid()) {
+			this.progress = 1.0F;
+			this.world.removeTileEntity(this.xCoord, this.yCoord, this.zCoord);
+			this.invalidate();
+			if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord) == Block.PistonMovingBlock.id) {
+				this.world.setBlockAndNotify(this.xCoord, this.yCoord, this.zCoord, this.storedBlockId, this.storedMetadata);
+			}
+		}
 	}
 }

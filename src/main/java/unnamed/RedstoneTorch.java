@@ -36,9 +36,9 @@ public class RedstoneTorch extends DirectionalBlock {
         if (!isBurnedOut(world, x, y, z, meta)) {
             boolean flag = hasPowerSource(world, x, y, z, meta);
             if (powered && !flag) {
-                world.setBlock(x, y, z, Block.RepeaterOffBlock.id, meta);
+                world.setBlockAndNotify(x, y, z, Block.RepeaterOffBlock.id, meta);
             } else if (!powered) {
-                world.setBlock(x, y, z, Block.RepeaterOnBlock.id, meta);
+                world.setBlockAndNotify(x, y, z, Block.RepeaterOnBlock.id, meta);
                 if (!flag) {
                     world.scheduleBlockUpdate(x, y, z,
                             Block.RepeaterOnBlock.id,

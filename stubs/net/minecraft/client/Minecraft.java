@@ -172,7 +172,7 @@ public class Minecraft {
 			}
 		}
 	}
-	// with no screen open: Escape pauses, the inventory and chat keys open their screens, 1-9 pick the hotbar slot
+	// with no screen open: Escape pauses, the inventory and chat keys open their screens, Q drops the held item, 1-9 pick the hotbar slot
 	private void handleKeyInWorld(int key) {
 		if (key == Keyboard.KEY_ESCAPE) {
 			this.displayPauseMenu();
@@ -182,6 +182,8 @@ public class Minecraft {
 			this.displayGuiScreen(new GuiChat());
 		} else if (key == Keyboard.KEY_SLASH) {
 			this.displayGuiScreen(new GuiChat("/"));
+		} else if (key == Keyboard.KEY_Q) {
+			this.player.dropCurrentItem(false);
 		} else if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
 			this.player.inventory.currentItem = key - Keyboard.KEY_1;
 		}

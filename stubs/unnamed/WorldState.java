@@ -86,6 +86,29 @@ public class WorldState extends World {
 			}
 		}
 	}
+	// the explosion on the server, then each player near it is sent it, to clear the same blocks on its world and be pushed by it
+	public Explosion createExplosion(Entity entity, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
+		Explosion explosion = super.createExplosion(entity, x, y, z, strength, causesFire, damagesTerrain);
+		for (int i = 0; i < this.players.size(); ++i) {
+			ServerPlayer player = (ServerPlayer)this.players.get(i);
+			if (player.getDistanceSq(x, y, z) < 4096.0D) {
+				ExplosionPacket packet = new ExplosionPacket();
+				packet.x = x;
+				packet.y = y;
+				packet.z = z;
+				packet.size = strength;
+				packet.affectedBlocks = new java.util.ArrayList(damagesTerrain ? explosion.affectedBlocks : java.util.Collections.EMPTY_LIST);
+				PathPoint push = (PathPoint)explosion.getDamagedEntities().get(player);
+				if (push != null) {
+					packet.motionX = (float)push.xCoord;
+					packet.motionY = (float)push.yCoord;
+					packet.motionZ = (float)push.zCoord;
+				}
+				player.netHandler.sendPacket(packet);
+			}
+		}
+		return explosion;
+	}
 	// scheduled block updates: kept in the set and the time-ordered tree until they are due
 	public void scheduleBlockUpdate(int x, int y, int z, int blockId, int delay) {
 		this.scheduleBlockUpdateWithPriority(x, y, z, blockId, delay, 0);

@@ -429,7 +429,7 @@ public class PlayerInventory implements Inventory {
    }
 
     public boolean canHarvestBlock(Block block) {
-      if(block.blockMaterial.isSolid()) {
+      if(block.blockMaterial.isToolNotRequired()) {
          return true;
       } else {
          ItemStack stack = this.getStackInSlot(this.currentItem);

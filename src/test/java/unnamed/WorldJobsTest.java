@@ -1,0 +1,288 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// The blocks, items, crafting grids and containers at work in one world, driven through the client's controller as the game drives it.
+public class WorldJobsTest {
+	private static Minecraft mc;
+	private static WorldState server;
+	private static ServerPlayer serverPlayer;
+	private static int x0;
+	private static int y0;
+	private static int z0;
+
+	// a stone floor beside the player (laid while the game is paused, so the server is not ticking), each test on its own stretch of it
+	@BeforeClass
+	public static void enterWorld() throws Exception {
+		mc = TestGame.enterNewWorld("World Jobs", "77");
+		server = mc.getWorldProvider().worldServers[0];
+		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
+		x0 = MathHelper.floorDouble(mc.player.posX) - 8;
+		y0 = MathHelper.floorDouble(mc.player.boundingBox.minY) - 1;
+		z0 = MathHelper.floorDouble(mc.player.posZ) + 2;
+		whilePaused(() -> {
+			for (int x = x0; x < x0 + 16; ++x) {
+				for (int z = z0 - 2; z < z0 + 3; ++z) {
+					server.setBlock(x, y0, z, Block.StoneBlock.id, 0);
+					for (int y = y0 + 1; y < y0 + 5; ++y) {
+						server.setBlock(x, y, z, 0, 0);
+					}
+				}
+			}
+		});
+	}
+
+	@AfterClass
+	public static void leave() {
+		TestGame.leaveWorld(mc);
+	}
+
+	private static void whilePaused(Runnable change) throws Exception {
+		mc.displayPauseMenu();
+		mc.runTick();
+		Thread.sleep(500);
+		change.run();
+		mc.displayGuiScreen(null);
+		ticks(5);
+	}
+
+	private static void ticks(int n) throws Exception {
+		for (int i = 0; i < n; ++i) {
+			mc.runTick();
+			Thread.sleep(50);
+		}
+	}
+
+	// the server hands the stack to the player's first hotbar slot, as container changes reach the client
+	private static void hold(ItemStack stack) throws Exception {
+		serverPlayer.inventory.mainInventory[0] = stack;
+		mc.player.inventory.currentItem = 0;
+		TestGame.waitFor(() -> {
+			mc.runTick();
+			ItemStack held = mc.player.inventory.mainInventory[0];
+			return held != null && held.itemId == stack.itemId && held.count == stack.count;
+		});
+	}
+
+	// a right click on the top of the block at x, y, z
+	private static void useOn(int x, int y, int z) throws Exception {
+		mc.playerController.useItemOn(mc.player, mc.world, mc.player.inventory.getCurrentItem(), x, y, z, 1, PathPoint.create(x + 0.5D, y + 1.0D, z + 0.5D));
+		ticks(4);
+	}
+
+	private static void dig(int x, int y, int z) throws Exception {
+		for (int i = 0; i < 200 && server.getBlockId(x, y, z) != 0; ++i) {
+			mc.playerController.onPlayerDigging(x, y, z, 1);
+			Thread.sleep(50);
+		}
+	}
+
+	private static int countDropped(int itemId, int x, int y, int z) {
+		int count = 0;
+		for (Object entity : server.getEntitiesOfType(EntityItem.class, AxisAlignedBB.obtainPooled().create(x - 2, y - 2, z - 2, x + 3, y + 3, z + 3))) {
+			ItemStack stack = ((EntityItem)entity).getEntityItem();
+			count += stack.itemId == itemId ? stack.count : 0;
+		}
+		return count;
+	}
+
+	@Test
+	public void aPlacedBlockIsDugIntoItsDropAndADroppedItemIsPickedUpAgain() throws Exception {
+		int x = x0;
+		hold(new ItemStack(Block.DirtBlock, 5));
+		useOn(x, y0, z0);
+		assertEquals(Block.DirtBlock.id, server.getBlockId(x, y0 + 1, z0));
+		assertEquals(4, serverPlayer.inventory.mainInventory[0].count);
+		dig(x, y0 + 1, z0);
+		assertEquals(0, server.getBlockId(x, y0 + 1, z0));
+		TestGame.waitFor(() -> countDropped(Block.DirtBlock.id, x, y0 + 1, z0) == 1);
+		assertEquals(1, countDropped(Block.DirtBlock.id, x, y0 + 1, z0));
+
+		mc.player.rotationPitch = 90.0F;
+		ticks(2);
+		mc.player.dropCurrentItem(false);
+		TestGame.waitFor(() -> { mc.runTick(); return mc.player.inventory.mainInventory[0].count == 3; });
+		assertEquals(3, serverPlayer.inventory.mainInventory[0].count);
+		TestGame.waitFor(() -> { mc.runTick(); return mc.player.inventory.mainInventory[0].count == 4; });
+		assertEquals(4, serverPlayer.inventory.mainInventory[0].count);
+	}
+
+	// lever -> wire -> repeater -> wire -> piston, which pushes the block in front of it
+	@Test
+	public void aLeverPowersWireThroughARepeaterToAPistonThatPushes() throws Exception {
+		int x = x0 + 2;
+		int z = z0;
+		mc.player.rotationYaw = -90.0F;
+		ticks(2);
+		hold(new ItemStack(Item.redstone, 2));
+		useOn(x + 1, y0, z);
+		useOn(x + 3, y0, z);
+		hold(new ItemStack(Item.redstoneRepeater, 1));
+		useOn(x + 2, y0, z);
+		mc.player.rotationYaw = 0.0F;
+		ticks(2);
+		hold(new ItemStack(Block.PistonBlock, 1));
+		useOn(x + 4, y0, z);
+		hold(new ItemStack(Block.CobblestoneBlock, 1));
+		useOn(x + 4, y0, z - 1);
+		hold(new ItemStack(Block.LeverBlock, 1));
+		useOn(x, y0, z);
+		assertEquals(0, server.getBlockMetadata(x + 3, y0 + 1, z));
+
+		mc.playerController.useItemOn(mc.player, mc.world, null, x, y0 + 1, z, 1, PathPoint.create(x + 0.5D, y0 + 1.5D, z + 0.5D));
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x + 4, y0 + 1, z - 2) == Block.CobblestoneBlock.id; });
+		assertEquals(15, server.getBlockMetadata(x + 1, y0 + 1, z));
+		assertEquals(Block.RepeaterOnBlock.id, server.getBlockId(x + 2, y0 + 1, z));
+		assertEquals(15, server.getBlockMetadata(x + 3, y0 + 1, z));
+		assertEquals(Block.PistonHeadBlock.id, server.getBlockId(x + 4, y0 + 1, z - 1));
+		assertEquals(Block.CobblestoneBlock.id, server.getBlockId(x + 4, y0 + 1, z - 2));
+	}
+
+	@Test
+	public void boneMealRipensWheatWhichDropsWheat() throws Exception {
+		int x = x0 + 8;
+		whilePaused(() -> server.setBlock(x, y0, z0 + 2, Block.FarmlandBlock.id, 0));
+		hold(new ItemStack(Item.seeds, 1));
+		useOn(x, y0, z0 + 2);
+		assertEquals(Block.WheatBlock.id, server.getBlockId(x, y0 + 1, z0 + 2));
+		hold(new ItemStack(Item.dyePowder, 1, 15));
+		mc.playerController.useItemOn(mc.player, mc.world, mc.player.inventory.getCurrentItem(), x, y0 + 1, z0 + 2, 1, PathPoint.create(x + 0.5D, y0 + 1.5D, z0 + 2.5D));
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockMetadata(x, y0 + 1, z0 + 2) == 7; });
+		assertEquals(7, server.getBlockMetadata(x, y0 + 1, z0 + 2));
+		dig(x, y0 + 1, z0 + 2);
+		TestGame.waitFor(() -> countDropped(Item.wheat.itemId, x, y0 + 1, z0 + 2) == 1);
+		assertEquals(1, countDropped(Item.wheat.itemId, x, y0 + 1, z0 + 2));
+	}
+
+	// far enough from the player not to hurt it
+	@Test
+	public void anExplosionClearsTheBlocksAroundIt() throws Exception {
+		int x = x0 - 24;
+		int y = y0 + 3;
+		whilePaused(() -> {
+			server.setBlock(x, y, z0, Block.DirtBlock.id, 0);
+			server.setBlock(x + 1, y, z0, Block.DirtBlock.id, 0);
+			server.createExplosion(null, x + 0.5D, y + 0.5D, z0 + 0.5D, 3.0F, true);
+		});
+		assertEquals(0, server.getBlockId(x, y, z0));
+		assertEquals(0, server.getBlockId(x + 1, y, z0));
+		TestGame.waitFor(() -> { mc.runTick(); return mc.world.getBlockId(x + 1, y, z0) == 0; });
+		assertEquals(0, mc.world.getBlockId(x + 1, y, z0));
+	}
+
+	// a crafting table opened by using it: the iron block in the grid gives nine ingots, taken by a shift-click on the server too
+	@Test
+	public void aCraftingTableCraftsThroughWindowClicks() throws Exception {
+		int x = x0 + 9;
+		hold(new ItemStack(Block.CraftingTableBlock, 1));
+		useOn(x, y0, z0 - 2);
+		serverPlayer.inventory.mainInventory[1] = new ItemStack(Block.IronBlock, 2);
+		TestGame.waitFor(() -> { mc.runTick(); return mc.player.inventory.mainInventory[1] != null; });
+		mc.playerController.useItemOn(mc.player, mc.world, null, x, y0 + 1, z0 - 2, 1, PathPoint.create(x + 0.5D, y0 + 2.0D, z0 - 1.5D));
+		TestGame.waitFor(() -> { mc.runTick(); return mc.currentScreen instanceof BlockEditScreen && serverPlayer.moveController instanceof WorkbenchContainer; });
+		SlotContainer container = mc.player.moveController;
+		assertEquals(serverPlayer.moveController.dragMode, container.dragMode);
+		int hotbar1 = container.slots.size() - 8;
+		mc.playerController.sendPlaceBlock(container.dragMode, hotbar1, 0, 0, mc.player);
+		mc.playerController.sendPlaceBlock(container.dragMode, 5, 1, 0, mc.player);
+		mc.playerController.sendPlaceBlock(container.dragMode, hotbar1, 0, 0, mc.player);
+		ticks(5);
+		assertEquals(9, ((Slot)serverPlayer.moveController.slots.get(0)).getStack().count);
+		mc.playerController.sendPlaceBlock(container.dragMode, 0, 0, 1, mc.player);
+		TestGame.waitFor(() -> { mc.runTick(); return ((Slot)serverPlayer.moveController.slots.get(0)).getStack() == null; });
+		assertNull(((Slot)serverPlayer.moveController.slots.get(5)).getStack());
+		int ingots = 0;
+		for (ItemStack stack : serverPlayer.inventory.mainInventory) {
+			ingots += stack != null && stack.itemId == Item.ingotIron.itemId ? stack.count : 0;
+		}
+		assertEquals(9, ingots);
+		mc.player.resetMoveController();
+		TestGame.waitFor(() -> { mc.runTick(); return serverPlayer.moveController == serverPlayer.defaultMoveController; });
+		assertNull(mc.currentScreen);
+	}
+
+	// the rules a grid is matched by: a shaped recipe anywhere in the grid, nothing with a stray item, shapeless in any order
+	@Test
+	public void recipesMatchTheirShapeAnywhereAndNothingElse() throws Exception {
+		WorkbenchContainer grid = new WorkbenchContainer(mc.player.inventory, mc.world, 0, 0, 0);
+		grid.putStackInSlot(9, new ItemStack(Block.GoldBlock));
+		assertStack(Item.ingotGold.itemId, 9, 0, grid.getSlot(0).getStack());
+		grid.putStackInSlot(1, new ItemStack(Item.stick));
+		assertNull(grid.getSlot(0).getStack());
+		grid.putStackInSlot(9, null);
+		grid.putStackInSlot(1, null);
+		grid.putStackInSlot(4, new ItemStack(Item.dyePowder, 1, 15));
+		grid.putStackInSlot(8, new ItemStack(Item.dyePowder, 1, 1));
+		assertStack(Item.dyePowder.itemId, 2, 9, grid.getSlot(0).getStack());
+		grid.putStackInSlot(4, new ItemStack(Item.dyePowder, 1, 14));
+		assertNull(grid.getSlot(0).getStack());
+	}
+
+	private static void assertStack(int itemId, int count, int damage, ItemStack stack) {
+		assertEquals(itemId + "x" + count + "/" + damage, stack == null ? null : stack.itemId + "x" + stack.count + "/" + stack.getRawDamage());
+	}
+
+	@Test
+	public void aChestOpenedByUsingItTakesAShiftClickedStackOnTheServer() throws Exception {
+		int x = x0 + 10;
+		hold(new ItemStack(Block.ChestBlock, 1));
+		useOn(x, y0, z0 - 2);
+		serverPlayer.inventory.mainInventory[2] = new ItemStack(Item.stick, 7);
+		TestGame.waitFor(() -> { mc.runTick(); return mc.player.inventory.mainInventory[2] != null; });
+		mc.playerController.useItemOn(mc.player, mc.world, null, x, y0 + 1, z0 - 2, 1, PathPoint.create(x + 0.5D, y0 + 2.0D, z0 - 1.5D));
+		TestGame.waitFor(() -> { mc.runTick(); return mc.currentScreen instanceof InventoryScreen && serverPlayer.moveController instanceof ContainerChest; });
+		SlotContainer container = mc.player.moveController;
+		mc.playerController.sendPlaceBlock(container.dragMode, container.slots.size() - 7, 0, 1, mc.player);
+		Inventory chest = (Inventory)server.getBlockEntity(x, y0 + 1, z0 - 2);
+		TestGame.waitFor(() -> { mc.runTick(); return chest.getStackInSlot(0) != null; });
+		assertEquals(7, chest.getStackInSlot(0).count);
+		assertNull(serverPlayer.inventory.mainInventory[2]);
+		assertEquals(7, ((Slot)container.slots.get(0)).getStack().count);
+		mc.player.resetMoveController();
+		TestGame.waitFor(() -> { mc.runTick(); return serverPlayer.moveController == serverPlayer.defaultMoveController; });
+	}
+
+	@Test
+	public void theCreativeInventoryListsTheItemsOfItsTab() throws Exception {
+		mc.playerController.setGameMode(GameMode.CREATIVE);
+		try {
+			mc.displayGuiScreen(new CreativeInventoryGui(mc.player));
+			CreativeInventoryGui gui = (CreativeInventoryGui)mc.currentScreen;
+			java.util.List items = ((CreativeContainer)gui.container).items;
+			assertTrue(!items.isEmpty());
+			for (Object stack : items) {
+				assertEquals(CreativeTab.tabs[gui.getSelectedTab()], ((ItemStack)stack).getItem().getCreativeTab());
+			}
+		} finally {
+			mc.displayGuiScreen(null);
+			mc.playerController.setGameMode(GameMode.SURVIVAL);
+		}
+	}
+
+	@Test
+	public void aSwordWearsWhenItHits() throws Exception {
+		Pig[] pig = new Pig[1];
+		whilePaused(() -> {
+			pig[0] = new Pig(server);
+			pig[0].setLocationAndAngles(x0 + 12.5D, y0 + 1.0D, z0 + 0.5D, 0.0F, 0.0F);
+			server.spawnEntity(pig[0]);
+		});
+		hold(new ItemStack(Item.swordWood));
+		Entity clientPig = null;
+		for (int i = 0; i < 100 && clientPig == null; ++i) {
+			ticks(1);
+			clientPig = mc.world.getEntityByID(pig[0].entityId);
+		}
+		mc.playerController.attackTargetEntity(mc.player, clientPig);
+		TestGame.waitFor(() -> { mc.runTick(); return serverPlayer.inventory.mainInventory[0].getRawDamage() == 1; });
+		assertEquals(1, serverPlayer.inventory.mainInventory[0].getRawDamage());
+		assertTrue(pig[0].getHealth() < pig[0].getMaxHealth());
+	}
+}

@@ -29,7 +29,7 @@ public class BlockItem extends Item {
 			z += side == 2 ? -1 : side == 3 ? 1 : 0;
 		}
 		Block block = Block.BLOCKS_BY_ID[this.blockId];
-		if (stack.count == 0 || !player.canUseItemAt(x, y, z, side, stack) || !world.canPlaceEntityOnSide(this.blockId, x, y, z, false, side, player)) {
+		if (stack.count == 0 || !player.canUseItemAt(x, y, z, side, stack) || !world.canPlaceEntityOnSide(this.blockId, x, y, z, false, side, null)) {
 			return false;
 		}
 		int meta = block.onBlockPlaced(world, x, y, z, side, hitX, hitY, hitZ, this.getDamageValue(stack.getRawDamage()));

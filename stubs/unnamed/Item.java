@@ -135,7 +135,7 @@ public class Item {
 		return false;
 	}
 	public AbilityHolder getAbility(ItemStack stack) {
-		return null;
+		return stack.hasEnchantments() ? AbilityHolder.rare : AbilityHolder.common;
 	}
 	public boolean isDisabled() {
 		return false;

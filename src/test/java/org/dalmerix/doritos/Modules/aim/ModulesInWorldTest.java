@@ -212,6 +212,7 @@ public class ModulesInWorldTest {
 
 	@Test
 	public void speedMineBreaksABlockAtSevenTenthsOfItsDigging() throws Exception {
+		TestGame.waitFor(() -> { mc.runTick(); return mc.player.onGround; });
 		int x = feetX(), y = feetY() - 1, z = feetZ();
 		server.setBlockIdAndNotify(x, y, z, Block.DirtBlock.id);
 		TestGame.waitFor(() -> { mc.runTick(); return mc.world.getBlockId(x, y, z) == Block.DirtBlock.id; });

@@ -500,19 +500,11 @@ public class Entity {
 			double wantedZ = z;
 			AxisAlignedBB start = this.boundingBox.copy();
 			java.util.List boxes = new java.util.ArrayList(this.world.getCollidingBoundingBoxes(this.boundingBox.addCoord(x, y, z)));
-			for (int i = 0; i < boxes.size(); ++i) {
-				y = ((AxisAlignedBB)boxes.get(i)).calculateYOffset(this.boundingBox, y);
-			}
-			this.boundingBox.offset(0.0D, y, 0.0D);
+			double[] moved = this.moveThrough(boxes, x, y, z);
+			x = moved[0];
+			y = moved[1];
+			z = moved[2];
 			boolean standing = this.onGround || wantedY != y && wantedY < 0.0D;
-			for (int i = 0; i < boxes.size(); ++i) {
-				x = ((AxisAlignedBB)boxes.get(i)).calculateXOffset(this.boundingBox, x);
-			}
-			this.boundingBox.offset(x, 0.0D, 0.0D);
-			for (int i = 0; i < boxes.size(); ++i) {
-				z = ((AxisAlignedBB)boxes.get(i)).calculateZOffset(this.boundingBox, z);
-			}
-			this.boundingBox.offset(0.0D, 0.0D, z);
 			if (this.stepHeight > 0.0F && standing && this.ySize < 0.05F && (wantedX != x || wantedZ != z)) {
 				double blockedX = x;
 				double blockedY = y;
@@ -523,24 +515,10 @@ public class Entity {
 				y = (double)this.stepHeight;
 				z = wantedZ;
 				boxes = new java.util.ArrayList(this.world.getCollidingBoundingBoxes(this.boundingBox.addCoord(x, y, z)));
-				for (int i = 0; i < boxes.size(); ++i) {
-					y = ((AxisAlignedBB)boxes.get(i)).calculateYOffset(this.boundingBox, y);
-				}
-				this.boundingBox.offset(0.0D, y, 0.0D);
-				for (int i = 0; i < boxes.size(); ++i) {
-					x = ((AxisAlignedBB)boxes.get(i)).calculateXOffset(this.boundingBox, x);
-				}
-				this.boundingBox.offset(x, 0.0D, 0.0D);
-				for (int i = 0; i < boxes.size(); ++i) {
-					z = ((AxisAlignedBB)boxes.get(i)).calculateZOffset(this.boundingBox, z);
-				}
-				this.boundingBox.offset(0.0D, 0.0D, z);
-				double down = -y;
-				for (int i = 0; i < boxes.size(); ++i) {
-					down = ((AxisAlignedBB)boxes.get(i)).calculateYOffset(this.boundingBox, down);
-				}
-				this.boundingBox.offset(0.0D, down, 0.0D);
-				y += down;
+				moved = this.moveThrough(boxes, x, y, z);
+				x = moved[0];
+				z = moved[2];
+				y = moved[1] + this.moveThrough(boxes, 0.0D, -moved[1], 0.0D)[1];
 				if (blockedX * blockedX + blockedZ * blockedZ >= x * x + z * z) {
 					x = blockedX;
 					y = blockedY;
@@ -585,6 +563,22 @@ public class Entity {
 				}
 			}
 		}
+	// moves the box up or down, then along x, then along z, each as far as the boxes let it; gives the distances gone
+	private double[] moveThrough(java.util.List boxes, double x, double y, double z) {
+		for (int i = 0; i < boxes.size(); ++i) {
+			y = ((AxisAlignedBB)boxes.get(i)).calculateYOffset(this.boundingBox, y);
+		}
+		this.boundingBox.offset(0.0D, y, 0.0D);
+		for (int i = 0; i < boxes.size(); ++i) {
+			x = ((AxisAlignedBB)boxes.get(i)).calculateXOffset(this.boundingBox, x);
+		}
+		this.boundingBox.offset(x, 0.0D, 0.0D);
+		for (int i = 0; i < boxes.size(); ++i) {
+			z = ((AxisAlignedBB)boxes.get(i)).calculateZOffset(this.boundingBox, z);
+		}
+		this.boundingBox.offset(0.0D, 0.0D, z);
+		return new double[]{x, y, z};
+	}
 	// speeds the motion up toward the entity's heading by the given friction
 	public void moveFlying(float strafe, float forward, float friction) {
 			float length = strafe * strafe + forward * forward;

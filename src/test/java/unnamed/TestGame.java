@@ -29,12 +29,22 @@ public final class TestGame {
 		}
 	}
 
-	// the loop runs until the player stands in the world with no screen open (the terrain has come)
+	// the loop runs until the player stands in the world with no screen open and the chunks around him have come
 	public static void waitForWorld(Minecraft minecraft) throws Exception {
 		waitFor(() -> {
 			org.junit.Assert.assertFalse("the game crashed", minecraft.hasCrashed());
 			minecraft.runFrame();
-			return minecraft.player != null && minecraft.currentScreen == null && minecraft.world.getBlockId(MathHelper.floorDouble(minecraft.player.posX), 0, MathHelper.floorDouble(minecraft.player.posZ)) != 0;
+			if (minecraft.player == null || minecraft.currentScreen != null) {
+				return false;
+			}
+			for (int x = -16; x <= 16; x += 16) {
+				for (int z = -16; z <= 16; z += 16) {
+					if (minecraft.world.getChunkFromBlockCoords(MathHelper.floorDouble(minecraft.player.posX) + x, MathHelper.floorDouble(minecraft.player.posZ) + z).isEmpty()) {
+						return false;
+					}
+				}
+			}
+			return true;
 		});
 	}
 

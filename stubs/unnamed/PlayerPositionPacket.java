@@ -1,7 +1,7 @@
 // Stand-in for the player position-and-look packet, sent back to the server, which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public class PlayerPositionPacket extends PacketPlayerFlying {
+public class PlayerPositionPacket extends PositionPacket {
 	public PlayerPositionPacket() {
 		this.hasPosition = true;
 		this.hasRotation = true;
@@ -20,22 +20,15 @@ public class PlayerPositionPacket extends PacketPlayerFlying {
 	public void handle(PacketHandler handler) {
 		handler.visit(this);
 	}
+	// the position packet's fields, then the look
 	public void readFromStream(java.io.DataInputStream stream) throws java.io.IOException {
-		this.x = stream.readDouble();
-		this.y = stream.readDouble();
-		this.stance = stream.readDouble();
-		this.z = stream.readDouble();
+		super.readFromStream(stream);
 		this.yaw = stream.readFloat();
 		this.pitch = stream.readFloat();
-		super.readFromStream(stream);
 	}
 	public void writeToStream(java.io.DataOutputStream stream) throws java.io.IOException {
-		stream.writeDouble(this.x);
-		stream.writeDouble(this.y);
-		stream.writeDouble(this.stance);
-		stream.writeDouble(this.z);
+		super.writeToStream(stream);
 		stream.writeFloat(this.yaw);
 		stream.writeFloat(this.pitch);
-		super.writeToStream(stream);
 	}
 }

@@ -164,7 +164,7 @@ public class EntityTrackerEntry {
 			packet.metadata = entity.getDataWatcher().getAllWatched();
 			return packet;
 		}
-		Integer type = (Integer)objectTypes.get(entity.getClass());
+		Integer type = entity instanceof ThrownOrb ? Integer.valueOf(10 + ((ThrownOrb)entity).power) : (Integer)objectTypes.get(entity.getClass());
 		if (type == null) {
 			return null;
 		}

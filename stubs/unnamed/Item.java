@@ -362,6 +362,15 @@ public class Item {
 		redstone = new BlockItem(41, Block.RedstoneWireBlock);
 		melonSeeds = new BlockItem(42, Block.MelonStemBlock);
 		pumpkinSeeds = new BlockItem(43, Block.PumpkinStemBlock);
+		// the tree's item classes that no field names: flint and steel, the thrown bottle, the three carts and a hoe of each tool material
+		new PlaceableItem(90);
+		new FlintAndSteelItem(91);
+		for (int power = 0; power < 3; ++power) {
+			new OrbDropBlock(92 + power, power);
+		}
+		for (int i = 0; i < ToolMaterial.values().length; ++i) {
+			new PlacedBlock(95 + i, ToolMaterial.values()[i]);
+		}
 		StatList.initItems();
 	}
 }

@@ -112,7 +112,7 @@ public class WallMountedTileBlock extends BlockWithTileEntity {
         } if (opaques == 5) {
             am_i_living_on_specific_non_transparent_side = world.getTileState(x - 1, y, z).isSolid();
         } if (!am_i_living_on_specific_non_transparent_side) {
-            breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
             world.setBlockIdAndNotify(x, y, z, 0);
         }
 

@@ -285,4 +285,30 @@ public class WorldJobsTest {
 		assertEquals(1, serverPlayer.inventory.mainInventory[0].getRawDamage());
 		assertTrue(pig[0].getHealth() < pig[0].getMaxHealth());
 	}
+	// the hoe and the flint and steel are tree items no field names, so they are taken from the item table by the ids it gives them
+	@Test
+	public void aHoeTillsDirtAndFlintAndSteelSetsFireBothWearing() throws Exception {
+		int x = x0 + 14;
+		whilePaused(() -> server.setBlock(x, y0, z0, Block.DirtBlock.id, 0));
+		hold(new ItemStack(Item.itemsList[256 + 95]));
+		useOn(x, y0, z0);
+		TestGame.waitFor(() -> server.getBlockId(x, y0, z0) == Block.FarmlandBlock.id);
+		assertEquals(1, serverPlayer.inventory.mainInventory[0].getRawDamage());
+		hold(new ItemStack(Item.itemsList[256 + 90]));
+		useOn(x, y0, z0 - 2);
+		TestGame.waitFor(() -> server.getBlockId(x, y0 + 1, z0 - 2) == Block.FireBlock.id);
+		assertEquals(1, serverPlayer.inventory.mainInventory[0].getRawDamage());
+	}
+
+	@Test
+	public void aStandingSignDropsItselfWhenTheBlockUnderItGoes() throws Exception {
+		int x = x0 + 15;
+		whilePaused(() -> {
+			server.setBlock(x, y0 + 1, z0 + 2, Block.DirtBlock.id, 0);
+			server.setBlock(x, y0 + 2, z0 + 2, Block.SignBlock.id, 0);
+			server.setBlockIdAndNotify(x, y0 + 1, z0 + 2, 0);
+		});
+		assertEquals(0, server.getBlockId(x, y0 + 2, z0 + 2));
+		assertEquals(1, countDropped(Item.sign.itemId, x, y0 + 2, z0 + 2));
+	}
 }

@@ -129,12 +129,11 @@ public class Minecraft {
 		}
 		while (Keyboard.next()) {
 			this.setKeyBindState(Keyboard.getEventKey(), Keyboard.getEventKeyState());
-			if (Keyboard.getEventKeyState()) {
-				GameContext.getModuleRegistry().handleKeybinds();
-			}
 			if (this.currentScreen != null) {
 				this.currentScreen.processKeyboard();
 			} else if (this.world != null && Keyboard.getEventKeyState()) {
+				// the add-on's binds act on the player, so like the game's own keys they count in a world with no screen open
+				GameContext.getModuleRegistry().handleKeybinds();
 				this.handleKeyInWorld(Keyboard.getEventKey());
 			}
 		}

@@ -1,5 +1,6 @@
 package org.dalmerix.doritos.Modules.aim;
 
+import org.dalmerix.doritos.Event.Client.EntityClientEvent;
 import org.dalmerix.doritos.Event.Client.TickEvent;
 import org.dalmerix.doritos.Event.DoritosEvent;
 import org.dalmerix.doritos.Event.Listeners.EventListener;
@@ -8,6 +9,7 @@ import org.dalmerix.doritos.Modules.chat.commands.CommandGui;
 import org.dalmerix.doritos.core.GameContext;
 
 import unnamed.Entity;
+import unnamed.LivingCreature;
 import unnamed.PlayerEntity;
 
 public class AimAssist extends ModuleBase implements EventListener {
@@ -119,7 +121,15 @@ public class AimAssist extends ModuleBase implements EventListener {
 
     @Override
     public void handleEvent(Class eventType, DoritosEvent event) {
-
+        // each tick while it runs: the closest creature within the settings' range (as KillAura's) is faced
+        PlayerEntity player = GameContext.getPlayer();
+        if (isRunning() && player != null) {
+            EntityClientEvent clientEvent = new EntityClientEvent(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationYawHead, player.rotationPitch);
+            LivingCreature target = clientEvent.getClosestLivingEntity(clientEvent, GameContext.getModuleSettings().range > 0.0F ? GameContext.getModuleSettings().range : 4.0F);
+            if (target != null && target != player) {
+                faceTarget(target);
+            }
+        }
     }
 
     @Override

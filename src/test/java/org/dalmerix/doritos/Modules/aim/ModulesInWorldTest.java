@@ -180,6 +180,16 @@ public class ModulesInWorldTest {
 	}
 
 	@Test
+	public void aimAssistFacesTheClosestCreatureInRange() throws Exception {
+		LivingCreature pig = spawnPig(2.0D, 0.0D, -2.0D);
+		mc.player.rotationYaw = 120.0F;
+		ModuleRegistry.getAimAssist().toggleHack();
+		ticks(1);
+		Entity seen = mc.world.getEntityByID(pig.entityId);
+		assertEquals((float) -Math.toDegrees(Math.atan2(seen.posX - mc.player.posX, seen.posZ - mc.player.posZ)), mc.player.rotationYaw, 8.0F);
+	}
+
+	@Test
 	public void aimAssist2TurnsThePlayerToACreatureInSight() throws Exception {
 		LivingCreature pig = spawnPig(3.0D, 2.0D, 3.0D);
 		mc.player.rotationYaw = 120.0F;

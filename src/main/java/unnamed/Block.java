@@ -1261,7 +1261,7 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
 		RepeaterOnBlock = (new RedstoneTorch(94, true)).setHardness(0.0F).setLightLevel(0.625F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		LockedChestBlock = (new SealedChestBlock(95)).setHardness(0.0F).setLightLevel(1.0F).setStepSound(STONE_SOUND)
+		LockedChestBlock = (new WireBlock(95)).setHardness(0.0F).setLightLevel(1.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setTickRandomly(true).setFullSize();
 		TrapDoorBlock = (new TrapDoorBlock(96, Material.WOOD)).setHardness(3.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();

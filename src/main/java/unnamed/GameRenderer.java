@@ -1575,6 +1575,7 @@ public class GameRenderer {
             }
 
             org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new org.dalmerix.doritos.Event.Render.WorldEvent());
+            org.dalmerix.doritos.events.ModuleEvents.fireGlobalRender();
             this.mc.profiler.switchSection(stringTable[21]);
             GL11.glEnable(3042);
             GL11.glBlendFunc(770, 1);

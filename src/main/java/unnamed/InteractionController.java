@@ -265,6 +265,7 @@ public boolean useItemOn(Player player, World world, ItemStack stack, int x, int
    public void attackTargetEntity(Player player, Entity targetEntity) {
 	   org.dalmerix.doritos.core.GameContext.getSettingsStore();
 	   org.dalmerix.doritos.events.ModuleEvents.firePreAttackEntity();
+	   org.dalmerix.doritos.core.GameContext.getEventManager().callEvent(new org.dalmerix.doritos.Event.Client.AttackEntityEvent());
       	this.syncHeldSlot();
 	  this.connection.sendPacket(new UseEntityPacket(player.entityId, targetEntity.entityId, 1));
       player.attackTargetEntity(targetEntity);

@@ -8,11 +8,17 @@ public class EntityFishHook extends Entity {
 		this.setPosition(x, y, z);
 		this.angler = angler;
 	}
+	// cast from the angler, whose line it is until it is reeled in
 	public EntityFishHook(World world, Player angler) {
 		super(world);
 		this.angler = angler;
+		this.setPosition(angler.posX, angler.posY, angler.posZ);
+		angler.openContainer = this;
 	}
+	// reeled in with nothing caught: gone, and the rod does not wear
 	public int reelIn() {
+		this.setDead();
+		this.angler.openContainer = null;
 		return 0;
 	}
 }

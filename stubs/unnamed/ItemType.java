@@ -29,8 +29,16 @@ public class ItemType extends NamedToggle {
 	public byte[] getUpdateData(ItemStack stack, World world, Player player) {
 		return this.getPlayerTracker(player).nextPacket(stack);
 	}
+	// the rows of a column whose colours changed go to each player's client again
 	public void markColumnDirty(int x, int minZ, int maxZ) {
 		this.enable();
+		for (java.util.Iterator trackers = this.playerTrackers.values().iterator(); trackers.hasNext();) {
+			BlockUpdateTracker tracker = (BlockUpdateTracker)trackers.next();
+			if (tracker.startIndices[x] < 0 || tracker.startIndices[x] > minZ) {
+				tracker.startIndices[x] = minZ;
+			}
+			tracker.endIndices[x] = Math.max(tracker.endIndices[x], maxZ);
+		}
 	}
 	public void update(byte[] data) {
 		// the column form that BlockUpdateTracker.nextPacket writes: type 0, column, first row, then the rows

@@ -43,6 +43,14 @@ public class ServerPlayer extends Player implements InventoryListener {
 			this.resetMoveController();
 		}
 		this.sendNearbyChunks();
+		// what the items that send their own updates (a map) have for the client
+		for (int slot = 0; slot < this.inventory.mainInventory.length; ++slot) {
+			ItemStack stack = this.inventory.mainInventory[slot];
+			Packet update = stack != null && stack.getItem() instanceof NetworkSyncedItem ? ((NetworkSyncedItem)stack.getItem()).createUpdatePacket(stack, this.world, this) : null;
+			if (update != null) {
+				this.netHandler.sendPacket(update);
+			}
+		}
 	}
 	// the health and food the client was last told of
 	private int sentHealth = -1;

@@ -204,7 +204,7 @@ public final class ItemStack
     }
     
     public int getEnchantability() {
-        return this.getItem().getEnchantability();
+        return this.getItem().getMaxUseDuration(this);
     }
     
     public EnumAction getItemUseAction() {

@@ -31,7 +31,7 @@ public class WaterlogBlock extends Item {
       if (player.isRiding() && player.ridingEntity instanceof Pig) {
          Pig pig = (Pig)player.ridingEntity;
          if (pig.getTemptGoal().isActive()) {
-            if (stack.getMaxDamage() - stack.getDamage() >= 7) {
+            if (stack.getMaxDurability() - stack.getDamage() >= 7) {
                pig.getTemptGoal().activate();
                stack.damageItem(7, player);
                if (stack.count == 0) {

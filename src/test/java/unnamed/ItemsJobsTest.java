@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// The tree's items used as the player uses them, through the client's controller.
+public class ItemsJobsTest {
+	private static Minecraft mc;
+	private static WorldState server;
+	private static ServerPlayer serverPlayer;
+
+	@BeforeClass
+	public static void enterWorld() throws Exception {
+		mc = TestGame.enterNewWorld("Items Jobs", "77");
+		server = mc.getWorldProvider().worldServers[0];
+		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
+	}
+
+	@AfterClass
+	public static void leave() {
+		TestGame.leaveWorld(mc);
+	}
+
+	private static void ticks(int n) throws Exception {
+		for (int i = 0; i < n; ++i) {
+			mc.runTick();
+			Thread.sleep(50);
+		}
+	}
+
+	// the server hands the stack to the player's first hotbar slot, as container changes reach the client
+	private static void hold(ItemStack stack) throws Exception {
+		serverPlayer.inventory.mainInventory[0] = stack;
+		mc.player.inventory.currentItem = 0;
+		TestGame.waitFor(() -> {
+			mc.runTick();
+			ItemStack held = mc.player.inventory.mainInventory[0];
+			return held != null && held.itemId == stack.itemId && held.count == stack.count;
+		});
+	}
+
+	private static void use() {
+		mc.playerController.interactWithItem(mc.player, mc.world, mc.player.inventory.getCurrentItem());
+	}
+
+	// how long the bow is drawn sets the view's zoom; released, it shoots an arrow and wears
+	@Test
+	public void aDrawnBowCountsTheTicksItIsDrawnAndShootsWhenReleased() throws Exception {
+		serverPlayer.inventory.mainInventory[1] = new ItemStack(Item.arrow, 5);
+		hold(new ItemStack(Item.bow));
+		use();
+		ticks(25);
+		int drawn = mc.player.getItemInUseDuration();
+		assertTrue("drawn " + drawn, drawn >= 20 && drawn <= 40);
+		mc.playerController.stopUsingItem(mc.player);
+		TestGame.waitFor(() -> { mc.runTick(); return serverPlayer.inventory.mainInventory[1].count == 4; });
+		assertEquals(4, serverPlayer.inventory.mainInventory[1].count);
+		assertEquals(1, serverPlayer.inventory.mainInventory[0].getRawDamage());
+	}
+
+	@Test
+	public void aFishingRodCastsAHookThatTheNextUseReelsIn() throws Exception {
+		hold(new ItemStack(Item.fishingRod));
+		use();
+		TestGame.waitFor(() -> { mc.runTick(); return serverPlayer.openContainer != null; });
+		EntityFishHook hook = serverPlayer.openContainer;
+		assertNotNull(hook);
+		use();
+		TestGame.waitFor(() -> { mc.runTick(); return serverPlayer.openContainer == null; });
+		assertNull(serverPlayer.openContainer);
+		assertTrue(hook.isDead);
+	}
+
+	// the server paints the held map and sends it, changed columns again, until the client's map is the server's
+	@Test
+	public void aHeldMapIsDrawnOnTheServerAndSentToTheClient() throws Exception {
+		hold(new ItemStack(Item.map, 1, 0));
+		ticks(5);
+		short id = (short)serverPlayer.inventory.mainInventory[0].getRawDamage();
+		ItemType drawn = MapItem.getMapData(id, server);
+		ItemType shown = MapItem.getMapData(id, mc.world);
+		TestGame.waitFor(() -> { mc.runTick(); return java.util.Arrays.equals(drawn.colors, shown.colors) && !java.util.Arrays.equals(drawn.colors, new byte[16384]); });
+		assertTrue(!java.util.Arrays.equals(drawn.colors, new byte[16384]));
+		assertArrayEquals(drawn.colors, shown.colors);
+	}
+
+	// riding a pig is not kept across a tick yet, so the use is made while the server is paused
+	@Test
+	public void aCarrotOnAStickSpursTheRiddenPigAndWears() throws Exception {
+		mc.displayPauseMenu();
+		mc.runTick();
+		Thread.sleep(500);
+		try {
+			Pig pig = new Pig(server);
+			pig.setLocationAndAngles(serverPlayer.posX, serverPlayer.posY, serverPlayer.posZ, 0.0F, 0.0F);
+			serverPlayer.mountEntity(pig);
+			pig.getTemptGoal().activate();
+			ItemStack stick = new ItemStack(Item.carrotOnAStick);
+			Item.carrotOnAStick.onItemRightClick(stick, server, serverPlayer);
+			assertEquals(7, stick.getRawDamage());
+		} finally {
+			mc.displayGuiScreen(null);
+		}
+	}
+}

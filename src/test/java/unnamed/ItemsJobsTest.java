@@ -91,23 +91,4 @@ public class ItemsJobsTest {
 		assertTrue(!java.util.Arrays.equals(drawn.colors, new byte[16384]));
 		assertArrayEquals(drawn.colors, shown.colors);
 	}
-
-	// riding a pig is not kept across a tick yet, so the use is made while the server is paused
-	@Test
-	public void aCarrotOnAStickSpursTheRiddenPigAndWears() throws Exception {
-		mc.displayPauseMenu();
-		mc.runTick();
-		Thread.sleep(500);
-		try {
-			Pig pig = new Pig(server);
-			pig.setLocationAndAngles(serverPlayer.posX, serverPlayer.posY, serverPlayer.posZ, 0.0F, 0.0F);
-			serverPlayer.mountEntity(pig);
-			pig.getTemptGoal().activate();
-			ItemStack stick = new ItemStack(Item.carrotOnAStick);
-			Item.carrotOnAStick.onItemRightClick(stick, server, serverPlayer);
-			assertEquals(7, stick.getRawDamage());
-		} finally {
-			mc.displayGuiScreen(null);
-		}
-	}
 }

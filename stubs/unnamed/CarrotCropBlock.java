@@ -5,4 +5,11 @@ public class CarrotCropBlock extends CropBlock {
 	public CarrotCropBlock(int id) {
 		super(id, 0);
 	}
+	// planted from and dropping carrots
+	protected int seedItemId() {
+		return Item.carrot.itemId;
+	}
+	protected int cropItemId() {
+		return Item.carrot.itemId;
+	}
 }

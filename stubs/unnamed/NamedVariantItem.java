@@ -10,4 +10,8 @@ public class NamedVariantItem extends BlockItem {
 		this.names = names;
 		this.setHasSubtypes(true);
 	}
+	// a placed block takes the item's kind
+	public int getDamageValue(int damage) {
+		return damage;
+	}
 }

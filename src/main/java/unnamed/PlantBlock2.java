@@ -10,7 +10,7 @@ public class PlantBlock2 extends BlockWithTileEntity {
 
     @Override
     public TileEntity createTileEntity(World world) {
-        return new TileEntity();
+        return new TileEntityMobSpawner();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class PlantBlock3 extends Block {
     
     @Override
     public int idDropped(int meta, Random random, int fortune) {
-        return Block.GrassBlock.id + growthBonus;
+        return Block.BrownMushroomBlock.id + growthBonus;
     }
     
     @Override

@@ -1,0 +1,137 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// The plant blocks (and the blocks that share their classes) at work in one world, driven as WorldJobsTest drives its blocks.
+public class PlantsJobsTest {
+	private static Minecraft mc;
+	private static WorldState server;
+	private static ServerPlayer serverPlayer;
+	private static int x0;
+	private static int y0;
+	private static int z0;
+
+	@BeforeClass
+	public static void enterWorld() throws Exception {
+		mc = TestGame.enterNewWorld("Plants Jobs", "77");
+		server = mc.getWorldProvider().worldServers[0];
+		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
+		x0 = MathHelper.floorDouble(mc.player.posX) - 4;
+		y0 = MathHelper.floorDouble(mc.player.boundingBox.minY) - 1;
+		z0 = MathHelper.floorDouble(mc.player.posZ) + 3;
+		whilePaused(() -> {
+			for (int x = x0; x < x0 + 12; ++x) {
+				for (int z = z0 - 1; z < z0 + 2; ++z) {
+					server.setBlock(x, y0, z, Block.StoneBlock.id, 0);
+					for (int y = y0 + 1; y < y0 + 5; ++y) {
+						server.setBlock(x, y, z, 0, 0);
+					}
+				}
+			}
+		});
+	}
+
+	@AfterClass
+	public static void leave() {
+		TestGame.leaveWorld(mc);
+	}
+
+	private static void whilePaused(Runnable change) throws Exception {
+		mc.displayPauseMenu();
+		mc.runTick();
+		Thread.sleep(500);
+		change.run();
+		mc.displayGuiScreen(null);
+		ticks(5);
+	}
+
+	private static void ticks(int n) throws Exception {
+		for (int i = 0; i < n; ++i) {
+			mc.runTick();
+			Thread.sleep(50);
+		}
+	}
+
+	private static void hold(ItemStack stack) throws Exception {
+		serverPlayer.inventory.mainInventory[0] = stack;
+		mc.player.inventory.currentItem = 0;
+		TestGame.waitFor(() -> {
+			mc.runTick();
+			ItemStack held = mc.player.inventory.mainInventory[0];
+			return held != null && held.itemId == stack.itemId && held.count == stack.count;
+		});
+	}
+
+	// a right click on the given face of the block at x, y, z
+	private static void useOn(int x, int y, int z, int side) throws Exception {
+		mc.playerController.useItemOn(mc.player, mc.world, mc.player.inventory.getCurrentItem(), x, y, z, side, PathPoint.create(x + 0.5D, y + 0.5D, z + 0.5D));
+		ticks(4);
+	}
+
+	private static int countDropped(int itemId, int x, int y, int z) {
+		int count = 0;
+		for (Object entity : server.getEntitiesOfType(EntityItem.class, AxisAlignedBB.obtainPooled().create(x - 1, y - 1, z - 1, x + 2, y + 2, z + 2))) {
+			ItemStack stack = ((EntityItem)entity).getEntityItem();
+			count += stack.itemId == itemId ? stack.count : -1000;
+		}
+		return count;
+	}
+
+	// the vine's item hangs it on the wall clicked, and the planks' item places planks of its own kind
+	@Test
+	public void blockItemsPlaceTheirBlockOfTheirKind() throws Exception {
+		int x = x0;
+		whilePaused(() -> server.setBlock(x + 1, y0 + 1, z0, Block.StoneBlock.id, 0));
+		hold(new ItemStack(Block.VineBlock, 1));
+		useOn(x + 1, y0 + 1, z0, 4);
+		assertEquals(Block.VineBlock.id, server.getBlockId(x, y0 + 1, z0));
+		assertEquals(8, server.getBlockMetadata(x, y0 + 1, z0));
+		hold(new ItemStack(Block.WoodBlock, 1, 2));
+		useOn(x + 1, y0 + 1, z0, 1);
+		assertEquals(Block.WoodBlock.id, server.getBlockId(x + 1, y0 + 2, z0));
+		assertEquals(2, server.getBlockMetadata(x + 1, y0 + 2, z0));
+	}
+
+	// the fortress throne reads its spawner's tile entity as a mob spawner
+	@Test
+	public void aSpawnerHoldsAMobSpawnerTileEntity() throws Exception {
+		int x = x0 + 3;
+		whilePaused(() -> server.setBlock(x, y0 + 1, z0, Block.MobSpawnerBlock.id, 0));
+		assertTrue(server.getBlockEntity(x, y0 + 1, z0) instanceof TileEntityMobSpawner);
+	}
+
+	@Test
+	public void aHugeMushroomCapDropsMushrooms() throws Exception {
+		int x = x0 + 5;
+		whilePaused(() -> {
+			for (int i = 0; i < 30; ++i) {
+				Block.SecondMushroomCapBlock.dropBlockAsItem(server, x, y0 + 1, z0, 14, 0);
+			}
+		});
+		assertTrue(countDropped(Block.RedMushroomBlock.id, x, y0 + 1, z0) > 0);
+	}
+
+	@Test
+	public void ripeCarrotsDropCarrots() throws Exception {
+		int x = x0 + 9;
+		whilePaused(() -> server.setBlock(x, y0, z0, Block.FarmlandBlock.id, 0));
+		hold(new ItemStack(Item.carrot, 1));
+		useOn(x, y0, z0, 1);
+		assertEquals(Block.CarrotBlock.id, server.getBlockId(x, y0 + 1, z0));
+		hold(new ItemStack(Item.dyePowder, 1, 15));
+		useOn(x, y0 + 1, z0, 1);
+		assertEquals(7, server.getBlockMetadata(x, y0 + 1, z0));
+		for (int i = 0; i < 200 && server.getBlockId(x, y0 + 1, z0) != 0; ++i) {
+			mc.playerController.onPlayerDigging(x, y0 + 1, z0, 1);
+			Thread.sleep(50);
+		}
+		TestGame.waitFor(() -> countDropped(Item.carrot.itemId, x, y0 + 1, z0) > 0);
+		assertTrue(countDropped(Item.carrot.itemId, x, y0 + 1, z0) > 0);
+	}
+}

@@ -134,4 +134,16 @@ public class PlantsJobsTest {
 		TestGame.waitFor(() -> countDropped(Item.carrot.itemId, x, y0 + 1, z0) > 0);
 		assertTrue(countDropped(Item.carrot.itemId, x, y0 + 1, z0) > 0);
 	}
+
+	@Test
+	public void aBrokenLogMarksTheLeavesTouchingItToDecay() throws Exception {
+		int x = x0 + 11;
+		whilePaused(() -> {
+			server.setBlock(x, y0 + 1, z0, Block.LogBlock.id, 0);
+			server.setBlock(x, y0 + 2, z0, Block.LeavesBlock.id, 0);
+			server.setBlockIdAndNotify(x, y0 + 1, z0, 0);
+		});
+		// marked, or already decayed on a random tick
+		assertTrue(server.getBlockId(x, y0 + 2, z0) != Block.LeavesBlock.id || (server.getBlockMetadata(x, y0 + 2, z0) & 8) != 0);
+	}
 }

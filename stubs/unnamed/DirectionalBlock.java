@@ -11,7 +11,4 @@ public abstract class DirectionalBlock extends Block {
 	public static int getDirection(int meta) {
 		return meta & 3;
 	}
-	public boolean isBurnedOut(World world, int x, int y, int z, int meta) {
-		return false;
-	}
 }

@@ -272,7 +272,6 @@ public class Item {
 		ingotGold = new Item(8);
 		ingotIron = new Item(9);
 		stick = new Item(10);
-		string = new Item(11);
 		swordWood = new ItemSword(12, ToolMaterial.WOOD);
 		swordStone = new ItemSword(13, ToolMaterial.STONE);
 		swordIron = new ItemSword(14, ToolMaterial.IRON);
@@ -357,6 +356,7 @@ public class Item {
 		reed = new BlockItem(29, Block.ReedBlock);
 		brewingStand = new BlockItem(30, Block.BrewingStandBlock);
 		cauldron = new BlockItem(31, Block.CauldronBlock);
+		string = new BlockItem(11, Block.TripwireBlock);
 		redstoneRepeater = new BlockItem(35, Block.RepeaterOffBlock);
 		flowerPot = new BlockItem(39, Block.FlowerPotBlock);
 		redstone = new BlockItem(41, Block.RedstoneWireBlock);

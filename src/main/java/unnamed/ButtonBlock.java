@@ -161,7 +161,7 @@ public class ButtonBlock extends Block
 
         if (this.attachFace == TriggerType.ANY)
         {
-            var9 = var1.getEntitiesWithinAABBExcluding((Entity)null, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
+            var9 = var1.getEntitiesWithinBox((Entity)null, AxisAlignedBB.obtainPooled().create((double)((float)var2 + var8), (double)var3, (double)((float)var4 + var8), (double)((float)(var2 + 1) - var8), (double)var3 + 0.25D, (double)((float)(var4 + 1) - var8)));
         }
 
         TriggerType playerType = TriggerType.LIVING;

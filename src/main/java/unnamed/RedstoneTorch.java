@@ -33,7 +33,7 @@ public class RedstoneTorch extends DirectionalBlock {
     @Override
     public void updateTick(World world, int x, int y, int z, Random random) {
         int meta = world.getBlockMetadata(x, y, z);
-        if (!isBurnedOut(world, x, y, z, meta)) {
+        if (!isConnected(world, x, y, z, meta)) {
             boolean flag = hasPowerSource(world, x, y, z, meta);
             if (powered && !flag) {
                 world.setBlockAndNotify(x, y, z, Block.RepeaterOffBlock.id, meta);
@@ -100,7 +100,7 @@ public class RedstoneTorch extends DirectionalBlock {
             world.notifyNeighborBlocks(x, y + 1, z, id);
         } else {
             int meta = world.getBlockMetadata(x, y, z);
-            if (!isBurnedOut(world, x, y, z, meta)) {
+            if (!isConnected(world, x, y, z, meta)) {
                 boolean flag = hasPowerSource(world, x, y, z, meta);
                 int direction = (meta & 12) >> 2;
                 if ((powered && !flag) || (!powered && flag)) {

@@ -162,7 +162,7 @@ public class TripwireHook extends Block {
 		int metadata = world.getBlockMetadata(x, y, z);
 		boolean wasPowered = (metadata & 1) == 1;
 		boolean triggered = false;
-		List entities = world.getEntitiesWithinAABBExcluding((Entity)null, 
+		List entities = world.getEntitiesWithinBox((Entity)null, 
 				AxisAlignedBB.obtainPooled().create((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ));
 		if(!entities.isEmpty()) {
 			Iterator iterator = entities.iterator();

@@ -1,0 +1,143 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import net.minecraft.client.Minecraft;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// Plates, tripwire and repeaters at work in one world, driven through the client's controller as the game drives it.
+public class RedstoneJobsTest {
+	private static Minecraft mc;
+	private static WorldState server;
+	private static ServerPlayer serverPlayer;
+	private static int x0;
+	private static int y0;
+	private static int z0;
+
+	// a stone floor beside the player (laid while the game is paused), each test on its own stretch of it
+	@BeforeClass
+	public static void enterWorld() throws Exception {
+		mc = TestGame.enterNewWorld("Redstone Jobs", "77");
+		server = mc.getWorldProvider().worldServers[0];
+		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
+		x0 = MathHelper.floorDouble(mc.player.posX) - 8;
+		y0 = MathHelper.floorDouble(mc.player.boundingBox.minY) - 1;
+		z0 = MathHelper.floorDouble(mc.player.posZ) + 2;
+		whilePaused(() -> {
+			for (int x = x0; x < x0 + 16; ++x) {
+				for (int z = z0 - 2; z < z0 + 3; ++z) {
+					server.setBlock(x, y0, z, Block.StoneBlock.id, 0);
+					for (int y = y0 + 1; y < y0 + 5; ++y) {
+						server.setBlock(x, y, z, 0, 0);
+					}
+				}
+			}
+		});
+	}
+
+	@AfterClass
+	public static void leave() {
+		TestGame.leaveWorld(mc);
+	}
+
+	private static void whilePaused(Runnable change) throws Exception {
+		mc.displayPauseMenu();
+		mc.runTick();
+		Thread.sleep(500);
+		change.run();
+		mc.displayGuiScreen(null);
+		ticks(5);
+	}
+
+	private static void ticks(int n) throws Exception {
+		for (int i = 0; i < n; ++i) {
+			mc.runTick();
+			Thread.sleep(50);
+		}
+	}
+
+	private static void hold(ItemStack stack) throws Exception {
+		serverPlayer.inventory.mainInventory[0] = stack;
+		mc.player.inventory.currentItem = 0;
+		TestGame.waitFor(() -> {
+			mc.runTick();
+			ItemStack held = mc.player.inventory.mainInventory[0];
+			return held != null && held.itemId == stack.itemId && held.count == stack.count;
+		});
+	}
+
+	// a right click on the top of the block at x, y, z
+	private static void useOn(int x, int y, int z) throws Exception {
+		mc.playerController.useItemOn(mc.player, mc.world, mc.player.inventory.getCurrentItem(), x, y, z, 1, PathPoint.create(x + 0.5D, y + 1.0D, z + 0.5D));
+		ticks(4);
+	}
+
+	private static Pig spawnPig(double x, double y, double z) throws Exception {
+		Pig[] pig = new Pig[1];
+		whilePaused(() -> {
+			pig[0] = new Pig(server);
+			pig[0].setLocationAndAngles(x, y, z, 0.0F, 0.0F);
+			server.spawnEntity(pig[0]);
+		});
+		return pig[0];
+	}
+
+	// an item dropped on a wooden plate presses it and lights the lamp beside it; the plate lets go once the item is gone
+	@Test
+	public void anItemOnAWoodenPlatePressesItAndLightsALamp() throws Exception {
+		int x = x0;
+		hold(new ItemStack(Block.WoodenPressurePlateBlock, 1));
+		useOn(x, y0, z0);
+		EntityItem[] item = new EntityItem[1];
+		whilePaused(() -> {
+			server.setBlock(x + 1, y0 + 1, z0, Block.RedstoneLampBlock.id, 0);
+			item[0] = new EntityItem(server, x + 0.5D, y0 + 1.5D, z0 + 0.5D, new ItemStack(Item.stick));
+			item[0].motionX = 0.0D;
+			item[0].motionZ = 0.0D;
+			server.spawnEntity(item[0]);
+		});
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x + 1, y0 + 1, z0) == Block.LitRedstoneLampBlock.id; });
+		assertEquals(1, server.getBlockMetadata(x, y0 + 1, z0));
+		assertEquals(Block.LitRedstoneLampBlock.id, server.getBlockId(x + 1, y0 + 1, z0));
+		whilePaused(() -> item[0].setDead());
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x + 1, y0 + 1, z0) == Block.RedstoneLampBlock.id; });
+		assertEquals(0, server.getBlockMetadata(x, y0 + 1, z0));
+		assertEquals(Block.RedstoneLampBlock.id, server.getBlockId(x + 1, y0 + 1, z0));
+	}
+
+	// string places the tripwire, which a pig walking in trips
+	@Test
+	public void stringPlacesATripwireThatAPigTrips() throws Exception {
+		int x = x0 + 4;
+		hold(new ItemStack(Item.string, 1));
+		useOn(x, y0, z0);
+		assertEquals(Block.TripwireBlock.id, server.getBlockId(x, y0 + 1, z0));
+		spawnPig(x + 0.5D, y0 + 1.0D, z0 + 0.5D);
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockMetadata(x, y0 + 1, z0) == 1; });
+		assertEquals(1, server.getBlockMetadata(x, y0 + 1, z0));
+	}
+
+	// a repeater powered into its side by another repeater is locked: it passes no new input until the side one goes off
+	@Test
+	public void aRepeaterPoweredFromTheSideIsLocked() throws Exception {
+		int x = x0 + 8;
+		int z = z0;
+		mc.player.rotationYaw = -90.0F;
+		ticks(2);
+		hold(new ItemStack(Item.redstoneRepeater, 2));
+		useOn(x + 1, y0, z);
+		mc.player.rotationYaw = 0.0F;
+		ticks(2);
+		useOn(x + 1, y0, z - 1);
+		whilePaused(() -> server.setBlockAndNotify(x + 1, y0 + 1, z - 2, Block.RedstoneTorchOnBlock.id, 5));
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x + 1, y0 + 1, z - 1) == Block.RepeaterOnBlock.id; });
+		whilePaused(() -> server.setBlockAndNotify(x, y0 + 1, z, Block.RedstoneTorchOnBlock.id, 5));
+		ticks(10);
+		assertEquals(Block.RepeaterOffBlock.id, server.getBlockId(x + 1, y0 + 1, z));
+		whilePaused(() -> server.setBlockIdAndNotify(x + 1, y0 + 1, z - 2, 0));
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x + 1, y0 + 1, z) == Block.RepeaterOnBlock.id; });
+		assertEquals(Block.RepeaterOnBlock.id, server.getBlockId(x + 1, y0 + 1, z));
+	}
+}

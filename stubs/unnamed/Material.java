@@ -18,7 +18,7 @@ public class Material {
 	public static final Material CIRCUITS = new Material(MapColor.COLOR_0).passable();
 	public static final Material GLASS = new Material(MapColor.COLOR_0).setTranslucent();
 	public static final Material ICE = new Material(MapColor.COLOR_5).setTranslucent();
-	public static final Material SNOW = new Material(MapColor.COLOR_8).passable().setReplaceable().setTranslucent().toolRequired();
+	public static final Material SNOW = new Material(MapColor.COLOR_8).toolRequired();
 	public static final Material CLAY = new Material(MapColor.COLOR_9);
 	public static final Material PORTAL = new SolidMaterial(MapColor.COLOR_0);
 	public static final Material PISTON = new Material(MapColor.COLOR_11);

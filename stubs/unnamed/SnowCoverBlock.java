@@ -3,6 +3,6 @@ package unnamed;
 
 public class SnowCoverBlock extends Block {
 	public SnowCoverBlock(int id, int textureIndex) {
-		super(id, textureIndex, Material.SNOW);
+		super(id, textureIndex, Material.CRAFTED_SNOW);
 	}
 }

@@ -122,7 +122,7 @@ public class ChestBlock extends BlockWithTileEntity {
 	@Override
 	public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
 		// id > 0 is tested first, so zero or negative ids never index Block.BY_ID.
-		if (id > 0 && Block.BLOCKS_BY_ID[id].isOpaqueCube()) {
+		if (id > 0 && Block.BLOCKS_BY_ID[id].canProvidePower()) {
 			boolean updated = world.isBlockGettingPower(x, y, z) || world.isBlockGettingPower(x, y + 1, z);
 			if (updated) {
 				// The 4 from getRenderType2 is reused as the scheduling argument.

@@ -4,7 +4,7 @@ public class FixedLightBlock extends Block {
 
    public FixedLightBlock(int id, int textureOffset) {
       super(id, Material.IRON);
-      this.lightValue = lightValue;
+      this.lightValue = textureOffset;
       this.setSoundGroup(CreativeTab.BUILDING);
    }
 

@@ -302,8 +302,8 @@ public class StairsBlock extends Block {
    }
 
    @Override
-   public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
-      return this.baseBlock.getCollisionBoundingBox(world, x, y, z);
+   public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
+      return this.baseBlock.getSelectedBoundingBox(world, x, y, z);
    }
 
    @Override

@@ -1,0 +1,143 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// The tree's block classes at their jobs in one world: a powered dispenser, a falling egg, a golem built, the stairs' step.
+public class BlocksJobsTest {
+	private static Minecraft mc;
+	private static WorldState server;
+	private static ServerPlayer serverPlayer;
+	private static int x0;
+	private static int y0;
+	private static int z0;
+
+	// a stone floor around the player (laid while the game is paused), each test on its own stretch of it
+	@BeforeClass
+	public static void enterWorld() throws Exception {
+		mc = TestGame.enterNewWorld("Blocks Jobs", "77");
+		server = mc.getWorldProvider().worldServers[0];
+		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
+		x0 = MathHelper.floorDouble(mc.player.posX) - 4;
+		y0 = MathHelper.floorDouble(mc.player.boundingBox.minY) - 1;
+		z0 = MathHelper.floorDouble(mc.player.posZ) + 2;
+		whilePaused(() -> {
+			for (int x = x0; x < x0 + 10; ++x) {
+				for (int z = z0 - 2; z < z0 + 3; ++z) {
+					server.setBlock(x, y0, z, Block.StoneBlock.id, 0);
+					for (int y = y0 + 1; y < y0 + 7; ++y) {
+						server.setBlock(x, y, z, 0, 0);
+					}
+				}
+			}
+		});
+	}
+
+	@AfterClass
+	public static void leave() {
+		TestGame.leaveWorld(mc);
+	}
+
+	private static void whilePaused(Runnable change) throws Exception {
+		mc.displayPauseMenu();
+		mc.runTick();
+		Thread.sleep(500);
+		change.run();
+		mc.displayGuiScreen(null);
+		ticks(5);
+	}
+
+	private static void ticks(int n) throws Exception {
+		for (int i = 0; i < n; ++i) {
+			mc.runTick();
+			Thread.sleep(50);
+		}
+	}
+
+	private static void hold(ItemStack stack) throws Exception {
+		serverPlayer.inventory.mainInventory[0] = stack;
+		mc.player.inventory.currentItem = 0;
+		TestGame.waitFor(() -> {
+			mc.runTick();
+			ItemStack held = mc.player.inventory.mainInventory[0];
+			return held != null && held.itemId == stack.itemId && held.count == stack.count;
+		});
+	}
+
+	// a right click on the top of the block at x, y, z
+	private static void useOn(int x, int y, int z) throws Exception {
+		mc.playerController.useItemOn(mc.player, mc.world, mc.player.inventory.getCurrentItem(), x, y, z, 1, PathPoint.create(x + 0.5D, y + 1.0D, z + 0.5D));
+		ticks(4);
+	}
+
+	// a lever turned on beside a dispenser: a redstone change, so the dispenser throws one stick out
+	@Test
+	public void aLeverBesideADispenserMakesItThrowOutAnItem() throws Exception {
+		int x = x0;
+		hold(new ItemStack(Block.DispenserBlock, 1));
+		useOn(x, y0, z0);
+		DispenserBlockEntity dispenser = (DispenserBlockEntity)server.getBlockEntity(x, y0 + 1, z0);
+		dispenser.setInventorySlotContents(0, new ItemStack(Item.stick, 3));
+		hold(new ItemStack(Block.LeverBlock, 1));
+		useOn(x + 1, y0, z0);
+		mc.playerController.useItemOn(mc.player, mc.world, null, x + 1, y0 + 1, z0, 1, PathPoint.create(x + 1.5D, y0 + 1.5D, z0 + 0.5D));
+		TestGame.waitFor(() -> { mc.runTick(); return dispenser.getStackInSlot(0).count == 2; });
+		assertEquals(2, dispenser.getStackInSlot(0).count);
+		int thrown = 0;
+		for (Object entity : server.getEntitiesOfType(EntityItem.class, AxisAlignedBB.obtainPooled().create(x - 4, y0, z0 - 4, x + 5, y0 + 4, z0 + 5))) {
+			thrown += ((EntityItem)entity).getEntityItem().itemId == Item.stick.itemId ? 1 : 0;
+		}
+		assertEquals(1, thrown);
+	}
+
+	@Test
+	public void aDragonEggInTheAirFallsToTheGround() throws Exception {
+		int x = x0 + 3;
+		whilePaused(() -> server.setBlockIdAndNotify(x, y0 + 5, z0, Block.DragonEggBlock.id));
+		TestGame.waitFor(() -> { mc.runTick(); return mc.world.getBlockId(x, y0 + 1, z0) == Block.DragonEggBlock.id; });
+		assertEquals(0, server.getBlockId(x, y0 + 5, z0));
+		assertEquals(Block.DragonEggBlock.id, server.getBlockId(x, y0 + 1, z0));
+		assertEquals(Block.DragonEggBlock.id, mc.world.getBlockId(x, y0 + 1, z0));
+	}
+
+	// a pumpkin placed on two snow blocks turns the three into a snow creature
+	@Test
+	public void aPumpkinOnTwoSnowBlocksBecomesASnowCreature() throws Exception {
+		int x = x0 + 5;
+		whilePaused(() -> {
+			server.setBlock(x, y0 + 1, z0, Block.SnowLayerBlock.id, 0);
+			server.setBlock(x, y0 + 2, z0, Block.SnowLayerBlock.id, 0);
+		});
+		hold(new ItemStack(Block.PumpkinBlock, 1));
+		useOn(x, y0 + 2, z0);
+		assertEquals(0, server.getBlockId(x, y0 + 1, z0));
+		assertEquals(0, server.getBlockId(x, y0 + 3, z0));
+		assertEquals(1, server.getEntitiesOfType(RangedMob.class, AxisAlignedBB.obtainPooled().create(x - 1, y0, z0 - 1, x + 2, y0 + 4, z0 + 2)).size());
+	}
+
+	// placed facing away from the player, a stair collides as its lower half and the back quarter above it
+	@Test
+	public void stairsCollideAsAHalfBlockAndAStep() throws Exception {
+		int x = x0 + 7;
+		mc.player.rotationYaw = 0.0F;
+		ticks(2);
+		hold(new ItemStack(Block.WoodStairsBlock, 1));
+		useOn(x, y0, z0);
+		assertEquals(2, server.getBlockMetadata(x, y0 + 1, z0));
+		List boxes = new ArrayList();
+		Block.WoodStairsBlock.addCollisionBoxesToList(server, x, y0 + 1, z0, AxisAlignedBB.obtainPooled().create(x, y0 + 1, z0, x + 1, y0 + 2, z0 + 1), boxes, null);
+		assertEquals(2, boxes.size());
+		AxisAlignedBB half = (AxisAlignedBB)boxes.get(0);
+		AxisAlignedBB step = (AxisAlignedBB)boxes.get(1);
+		assertEquals(y0 + 1.5D, half.maxY, 0.001D);
+		assertEquals(y0 + 1.5D, step.minY, 0.001D);
+		assertEquals(z0 + 0.5D, step.minZ, 0.001D);
+	}
+}

@@ -140,4 +140,22 @@ public class BlocksJobsTest {
 		assertEquals(y0 + 1.5D, step.minY, 0.001D);
 		assertEquals(z0 + 0.5D, step.minZ, 0.001D);
 	}
+
+	// the server registers the tree's cart behaviour: a cart item in a dispenser is set on the rail in front of it
+	@Test
+	public void aDispenserSetsACartOnTheRailInFrontOfIt() throws Exception {
+		int x = x0 + 9;
+		whilePaused(() -> {
+			server.setBlock(x, y0 + 1, z0 - 1, Block.DispenserBlock.id, 3);
+			Rotation front = Rotation.fromFacing(server.getBlockMetadata(x, y0 + 1, z0 - 1));
+			server.setBlock(x + front.getOffsetX(), y0 + 1, z0 - 1 + front.getOffsetZ(), Block.RailBlock.id, 0);
+		});
+		DispenserBlockEntity dispenser = (DispenserBlockEntity)server.getBlockEntity(x, y0 + 1, z0 - 1);
+		dispenser.setInventorySlotContents(0, new ItemStack(Item.itemsList[256 + 92]));
+		hold(new ItemStack(Block.LeverBlock, 1));
+		useOn(x - 1, y0, z0 - 1);
+		mc.playerController.useItemOn(mc.player, mc.world, null, x - 1, y0 + 1, z0 - 1, 1, PathPoint.create(x - 0.5D, y0 + 1.5D, z0 - 0.5D));
+		TestGame.waitFor(() -> { mc.runTick(); return dispenser.getStackInSlot(0) == null; });
+		assertEquals(1, server.getEntitiesOfType(ThrownOrb.class, AxisAlignedBB.obtainPooled().create(x - 2, y0, z0 - 4, x + 3, y0 + 3, z0 + 3)).size());
+	}
 }

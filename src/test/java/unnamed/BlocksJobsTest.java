@@ -5,76 +5,14 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 // The tree's block classes at their jobs in one world: a powered dispenser, a falling egg, a golem built, the stairs' step.
-public class BlocksJobsTest {
-	private static Minecraft mc;
-	private static WorldState server;
-	private static ServerPlayer serverPlayer;
-	private static int x0;
-	private static int y0;
-	private static int z0;
-
-	// a stone floor around the player (laid while the game is paused), each test on its own stretch of it
+public class BlocksJobsTest extends WorldOnAFloor {
 	@BeforeClass
 	public static void enterWorld() throws Exception {
-		mc = TestGame.enterNewWorld("Blocks Jobs", "77");
-		server = mc.getWorldProvider().worldServers[0];
-		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
-		x0 = MathHelper.floorDouble(mc.player.posX) - 4;
-		y0 = MathHelper.floorDouble(mc.player.boundingBox.minY) - 1;
-		z0 = MathHelper.floorDouble(mc.player.posZ) + 2;
-		whilePaused(() -> {
-			for (int x = x0; x < x0 + 10; ++x) {
-				for (int z = z0 - 2; z < z0 + 3; ++z) {
-					server.setBlock(x, y0, z, Block.StoneBlock.id, 0);
-					for (int y = y0 + 1; y < y0 + 7; ++y) {
-						server.setBlock(x, y, z, 0, 0);
-					}
-				}
-			}
-		});
-	}
-
-	@AfterClass
-	public static void leave() {
-		TestGame.leaveWorld(mc);
-	}
-
-	private static void whilePaused(Runnable change) throws Exception {
-		mc.displayPauseMenu();
-		mc.runTick();
-		Thread.sleep(500);
-		change.run();
-		mc.displayGuiScreen(null);
-		ticks(5);
-	}
-
-	private static void ticks(int n) throws Exception {
-		for (int i = 0; i < n; ++i) {
-			mc.runTick();
-			Thread.sleep(50);
-		}
-	}
-
-	private static void hold(ItemStack stack) throws Exception {
-		serverPlayer.inventory.mainInventory[0] = stack;
-		mc.player.inventory.currentItem = 0;
-		TestGame.waitFor(() -> {
-			mc.runTick();
-			ItemStack held = mc.player.inventory.mainInventory[0];
-			return held != null && held.itemId == stack.itemId && held.count == stack.count;
-		});
-	}
-
-	// a right click on the top of the block at x, y, z
-	private static void useOn(int x, int y, int z) throws Exception {
-		mc.playerController.useItemOn(mc.player, mc.world, mc.player.inventory.getCurrentItem(), x, y, z, 1, PathPoint.create(x + 0.5D, y + 1.0D, z + 0.5D));
-		ticks(4);
+		enter("Blocks Jobs", -4, 2, 10, 6);
 	}
 
 	// a lever turned on beside a dispenser: a redstone change, so the dispenser throws one stick out

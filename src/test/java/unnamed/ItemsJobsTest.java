@@ -6,45 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import net.minecraft.client.Minecraft;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 // The tree's items used as the player uses them, through the client's controller.
-public class ItemsJobsTest {
-	private static Minecraft mc;
-	private static WorldState server;
-	private static ServerPlayer serverPlayer;
-
+public class ItemsJobsTest extends WorldOnAFloor {
 	@BeforeClass
 	public static void enterWorld() throws Exception {
-		mc = TestGame.enterNewWorld("Items Jobs", "77");
-		server = mc.getWorldProvider().worldServers[0];
-		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
-	}
-
-	@AfterClass
-	public static void leave() {
-		TestGame.leaveWorld(mc);
-	}
-
-	private static void ticks(int n) throws Exception {
-		for (int i = 0; i < n; ++i) {
-			mc.runTick();
-			Thread.sleep(50);
-		}
-	}
-
-	// the server hands the stack to the player's first hotbar slot, as container changes reach the client
-	private static void hold(ItemStack stack) throws Exception {
-		serverPlayer.inventory.mainInventory[0] = stack;
-		mc.player.inventory.currentItem = 0;
-		TestGame.waitFor(() -> {
-			mc.runTick();
-			ItemStack held = mc.player.inventory.mainInventory[0];
-			return held != null && held.itemId == stack.itemId && held.count == stack.count;
-		});
+		enter("Items Jobs", 0, 0, 0, 0);
 	}
 
 	private static void use() {

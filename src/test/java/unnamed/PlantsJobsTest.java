@@ -3,69 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import net.minecraft.client.Minecraft;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 // The plant blocks (and the blocks that share their classes) at work in one world, driven as WorldJobsTest drives its blocks.
-public class PlantsJobsTest {
-	private static Minecraft mc;
-	private static WorldState server;
-	private static ServerPlayer serverPlayer;
-	private static int x0;
-	private static int y0;
-	private static int z0;
-
+public class PlantsJobsTest extends WorldOnAFloor {
 	@BeforeClass
 	public static void enterWorld() throws Exception {
-		mc = TestGame.enterNewWorld("Plants Jobs", "77");
-		server = mc.getWorldProvider().worldServers[0];
-		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
-		x0 = MathHelper.floorDouble(mc.player.posX) - 4;
-		y0 = MathHelper.floorDouble(mc.player.boundingBox.minY) - 1;
-		z0 = MathHelper.floorDouble(mc.player.posZ) + 3;
-		whilePaused(() -> {
-			for (int x = x0; x < x0 + 12; ++x) {
-				for (int z = z0 - 1; z < z0 + 2; ++z) {
-					server.setBlock(x, y0, z, Block.StoneBlock.id, 0);
-					for (int y = y0 + 1; y < y0 + 5; ++y) {
-						server.setBlock(x, y, z, 0, 0);
-					}
-				}
-			}
-		});
-	}
-
-	@AfterClass
-	public static void leave() {
-		TestGame.leaveWorld(mc);
-	}
-
-	private static void whilePaused(Runnable change) throws Exception {
-		mc.displayPauseMenu();
-		mc.runTick();
-		Thread.sleep(500);
-		change.run();
-		mc.displayGuiScreen(null);
-		ticks(5);
-	}
-
-	private static void ticks(int n) throws Exception {
-		for (int i = 0; i < n; ++i) {
-			mc.runTick();
-			Thread.sleep(50);
-		}
-	}
-
-	private static void hold(ItemStack stack) throws Exception {
-		serverPlayer.inventory.mainInventory[0] = stack;
-		mc.player.inventory.currentItem = 0;
-		TestGame.waitFor(() -> {
-			mc.runTick();
-			ItemStack held = mc.player.inventory.mainInventory[0];
-			return held != null && held.itemId == stack.itemId && held.count == stack.count;
-		});
+		enter("Plants Jobs", -4, 3, 12, 4);
 	}
 
 	// a right click on the given face of the block at x, y, z

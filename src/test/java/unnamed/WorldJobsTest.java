@@ -4,77 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import net.minecraft.client.Minecraft;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 // The blocks, items, crafting grids and containers at work in one world, driven through the client's controller as the game drives it.
-public class WorldJobsTest {
-	private static Minecraft mc;
-	private static WorldState server;
-	private static ServerPlayer serverPlayer;
-	private static int x0;
-	private static int y0;
-	private static int z0;
-
-	// a stone floor beside the player (laid while the game is paused, so the server is not ticking), each test on its own stretch of it
+public class WorldJobsTest extends WorldOnAFloor {
 	@BeforeClass
 	public static void enterWorld() throws Exception {
-		mc = TestGame.enterNewWorld("World Jobs", "77");
-		server = mc.getWorldProvider().worldServers[0];
-		serverPlayer = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
-		x0 = MathHelper.floorDouble(mc.player.posX) - 8;
-		y0 = MathHelper.floorDouble(mc.player.boundingBox.minY) - 1;
-		z0 = MathHelper.floorDouble(mc.player.posZ) + 2;
-		whilePaused(() -> {
-			for (int x = x0; x < x0 + 16; ++x) {
-				for (int z = z0 - 2; z < z0 + 3; ++z) {
-					server.setBlock(x, y0, z, Block.StoneBlock.id, 0);
-					for (int y = y0 + 1; y < y0 + 5; ++y) {
-						server.setBlock(x, y, z, 0, 0);
-					}
-				}
-			}
-		});
-	}
-
-	@AfterClass
-	public static void leave() {
-		TestGame.leaveWorld(mc);
-	}
-
-	private static void whilePaused(Runnable change) throws Exception {
-		mc.displayPauseMenu();
-		mc.runTick();
-		Thread.sleep(500);
-		change.run();
-		mc.displayGuiScreen(null);
-		ticks(5);
-	}
-
-	private static void ticks(int n) throws Exception {
-		for (int i = 0; i < n; ++i) {
-			mc.runTick();
-			Thread.sleep(50);
-		}
-	}
-
-	// the server hands the stack to the player's first hotbar slot, as container changes reach the client
-	private static void hold(ItemStack stack) throws Exception {
-		serverPlayer.inventory.mainInventory[0] = stack;
-		mc.player.inventory.currentItem = 0;
-		TestGame.waitFor(() -> {
-			mc.runTick();
-			ItemStack held = mc.player.inventory.mainInventory[0];
-			return held != null && held.itemId == stack.itemId && held.count == stack.count;
-		});
-	}
-
-	// a right click on the top of the block at x, y, z
-	private static void useOn(int x, int y, int z) throws Exception {
-		mc.playerController.useItemOn(mc.player, mc.world, mc.player.inventory.getCurrentItem(), x, y, z, 1, PathPoint.create(x + 0.5D, y + 1.0D, z + 0.5D));
-		ticks(4);
+		enter("World Jobs", -8, 2, 16, 4);
 	}
 
 	private static void dig(int x, int y, int z) throws Exception {

@@ -13,6 +13,6 @@ public class ForestBiome extends Biome {
 	@Override
 	public Feature getRandomTreeFeature(Random random) {
 		return (Feature) (random.nextInt(3) == 0 ? new TreeFeature()
-				: new TreeFeature3(false));
+				: new TreeGenerator(false));
 	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Random;
 
 public class StructurePieceRegistry {
-   private static final PieceWeight[] pieceTypes = new PieceWeight[]{new PieceWeight(WingedPiece.class, 40, 0), new PieceWeight(RoomPiece.class, 5, 5), new PieceWeight(RoomPiece2.class, 20, 0), new PieceWeight(CorridorPiece.class, 20, 0), new PieceWeight(PieceBuilderE.class, 10, 6), new PieceWeight(StructureRoomPiece2.class, 5, 5), new PieceWeight(VillageHouse.class, 5, 5), new PieceWeight(PieceBuilderH.class, 5, 4), new PieceWeight(PieceBuilderI.class, 5, 4), new RangePredicate(StrongholdLibrary.class, 10, 2), new ClassRangeCheck(VillageHouse2.class, 20, 1)};
+   private static final PieceWeight[] pieceTypes = new PieceWeight[]{new PieceWeight(WingedPiece.class, 40, 0), new PieceWeight(RoomPiece.class, 5, 5), new PieceWeight(RoomPiece2.class, 20, 0), new PieceWeight(TurnPiece.class, 20, 0), new PieceWeight(PieceBuilderE.class, 10, 6), new PieceWeight(StructureRoomPiece2.class, 5, 5), new PieceWeight(VillageHouse.class, 5, 5), new PieceWeight(PieceBuilderH.class, 5, 4), new PieceWeight(PieceBuilderI.class, 5, 4), new RangePredicate(StrongholdLibrary.class, 10, 2), new ClassRangeCheck(VillageHouse2.class, 20, 1)};
    private static List availablePieces;
    static Class pendingType;
    static int totalWeight;
@@ -77,12 +77,14 @@ public class StructurePieceRegistry {
          }
 
          current = pieceClass;
-         candidate = CorridorPiece.class;
+         candidate = TurnPiece.class;
       }
 
       if(!enabled) {
          if(current == candidate) {
-            return CorridorPiece.createPiece(pieces, random, x, y, z, orientation, depth);
+            // TurnPiece has no factory of its own: the box of RoomPiece2's, which it extends
+            StructureBoundingBox box = StructureBoundingBox.createOriented(x, y, z, -1, -1, 0, 5, 5, 5, orientation);
+            return StrongholdPiece.isBoundsValid(box) && StructurePiece.findIntersecting(pieces, box) == null ? new TurnPiece(depth, random, box, orientation) : null;
          }
 
          current = pieceClass;

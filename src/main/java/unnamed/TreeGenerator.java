@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class TreeGenerator extends Feature {
    /* Slice table for axis manipulation. */
-   final static byte[] AXIS_TABLE = new byte[] {};
+   final static byte[] AXIS_TABLE = new byte[] {1, 2, 0, 2, 0, 1};
    Random random = new Random();
    World world;
    /* Origin coordinates. */

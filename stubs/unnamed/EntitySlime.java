@@ -1,7 +1,7 @@
-// Stand-in for the slime mob, which no file of the tree holds: only the members the tree calls.
+// Stand-in for the floating mob the entity table names Ghast (drawn with the tree's SpikeModel), which no file of the tree holds: only the members the tree calls.
 package unnamed;
 
-public class EntitySlime extends LivingCreature {
+public class EntitySlime extends LivingCreature implements ConfigBase {
 	public EntitySlime(World world) {
 			super(world);
 		}

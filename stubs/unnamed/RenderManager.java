@@ -35,7 +35,7 @@ public class RenderManager {
 		this.register(Chicken.class, new LivingEntityRenderer(new PlayerModel(), 1.0F));
 		this.register(RangedMob.class, new LivingEntityRenderer(new PlayerModel2(), 0.5F));
 		this.register(VillagerEntity.class, new LivingEntityRenderer(new BipedModel(0.0F), 0.5F));
-		this.register(EntitySlime.class, new LivingEntityRenderer(new HeadModel(16), 0.25F));
+		this.register(EntitySlime.class, new LivingEntityRenderer(new SpikeModel(), 0.25F));
 	}
 	private void register(Class type, EntityRenderer renderer) {
 		renderer.renderManager = this;

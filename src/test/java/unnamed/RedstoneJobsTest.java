@@ -45,16 +45,21 @@ public class RedstoneJobsTest extends WorldOnAFloor {
 		assertEquals(Block.RedstoneLampBlock.id, server.getBlockId(x + 1, y0 + 1, z0));
 	}
 
-	// string places the tripwire, which a pig walking in trips
+	// string places the tripwire, which a pig walking in trips; the hook facing the wire lights the lamp beside it
 	@Test
-	public void stringPlacesATripwireThatAPigTrips() throws Exception {
+	public void stringPlacesATripwireThatAPigTripsAndItsHookPowers() throws Exception {
 		int x = x0 + 4;
+		whilePaused(() -> {
+			server.setBlock(x, y0 + 1, z0 + 1, Block.TripwireHookBlock.id, 2);
+			server.setBlock(x + 1, y0 + 1, z0 + 1, Block.RedstoneLampBlock.id, 0);
+		});
 		hold(new ItemStack(Item.string, 1));
 		useOn(x, y0, z0);
 		assertEquals(Block.TripwireBlock.id, server.getBlockId(x, y0 + 1, z0));
 		spawnPig(x + 0.5D, y0 + 1.0D, z0 + 0.5D);
-		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockMetadata(x, y0 + 1, z0) == 1; });
-		assertEquals(1, server.getBlockMetadata(x, y0 + 1, z0));
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x + 1, y0 + 1, z0 + 1) == Block.LitRedstoneLampBlock.id; });
+		assertEquals(1, server.getBlockMetadata(x, y0 + 1, z0) & 1);
+		assertEquals(Block.LitRedstoneLampBlock.id, server.getBlockId(x + 1, y0 + 1, z0 + 1));
 	}
 
 	// a repeater powered into its side by another repeater is locked: it passes no new input until the side one goes off

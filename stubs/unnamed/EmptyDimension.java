@@ -8,4 +8,7 @@ public class EmptyDimension extends Chunk2 {
 	public boolean isEmpty() {
 		return true;
 	}
+	// it holds nothing: an entity standing where no chunk has arrived yet is kept by no chunk
+	public void addEntity(Entity entity) {
+	}
 }

@@ -212,13 +212,16 @@ public class WorldJobsTest extends WorldOnAFloor {
 			server.spawnEntity(pig[0]);
 		});
 		hold(new ItemStack(Item.swordWood));
-		Entity clientPig = null;
-		for (int i = 0; i < 100 && clientPig == null; ++i) {
-			ticks(1);
-			clientPig = mc.world.getEntityByID(pig[0].entityId);
-		}
-		mc.playerController.attackTargetEntity(mc.player, clientPig);
-		TestGame.waitFor(() -> { mc.runTick(); return serverPlayer.inventory.mainInventory[0].getRawDamage() == 1; });
+		// the pig wanders, so the hit is made again every ten ticks until one lands
+		int[] tick = {0};
+		TestGame.waitFor(() -> {
+			mc.runTick();
+			Entity clientPig = mc.world.getEntityByID(pig[0].entityId);
+			if (clientPig != null && tick[0]++ % 10 == 0) {
+				mc.playerController.attackTargetEntity(mc.player, clientPig);
+			}
+			return serverPlayer.inventory.mainInventory[0].getRawDamage() == 1;
+		});
 		assertEquals(1, serverPlayer.inventory.mainInventory[0].getRawDamage());
 		assertTrue(pig[0].getHealth() < pig[0].getMaxHealth());
 	}

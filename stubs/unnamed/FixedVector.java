@@ -10,4 +10,13 @@ public class FixedVector implements Vector {
 		this.y = y;
 		this.z = z;
 	}
+	public double getX() {
+		return this.x;
+	}
+	public double getY() {
+		return this.y;
+	}
+	public double getZ() {
+		return this.z;
+	}
 }

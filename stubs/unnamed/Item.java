@@ -368,8 +368,8 @@ public class Item {
 		for (int power = 0; power < 3; ++power) {
 			new OrbDropBlock(92 + power, power);
 		}
-		for (int i = 0; i < ToolMaterial.values().length; ++i) {
-			new PlacedBlock(95 + i, ToolMaterial.values()[i]);
+		for (ToolMaterial material : ToolMaterial.values()) {
+			new PlacedBlock(95 + material.ordinal(), material);
 		}
 		StatList.initItems();
 	}

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface Vector {
+	double getX();
+	double getY();
+	double getZ();
 }

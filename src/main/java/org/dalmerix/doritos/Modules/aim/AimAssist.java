@@ -121,11 +121,11 @@ public class AimAssist extends ModuleBase implements EventListener {
 
     @Override
     public void handleEvent(Class eventType, DoritosEvent event) {
-        // each tick while it runs: the closest creature within the settings' range (as KillAura's) is faced
+        // each tick while it runs: the closest creature within KillAura's reach is faced
         PlayerEntity player = GameContext.getPlayer();
         if (isRunning() && player != null) {
             EntityClientEvent clientEvent = new EntityClientEvent(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationYawHead, player.rotationPitch);
-            LivingCreature target = clientEvent.getClosestLivingEntity(clientEvent, GameContext.getModuleSettings().range > 0.0F ? GameContext.getModuleSettings().range : 4.0F);
+            LivingCreature target = clientEvent.getClosestLivingEntity(clientEvent, KillAura.range());
             if (target != null && target != player) {
                 faceTarget(target);
             }

@@ -27,6 +27,11 @@ public class KillAura extends ModuleBase implements EventListener {
 		hookActiveClass(AttackEntityEvent.class, this);
 	}
 
+	// the reach of the modules that pick the closest creature (this one and AimAssist): the range setting, 4 while unset
+	static float range() {
+		return GameContext.getModuleSettings().range > 0.0F ? GameContext.getModuleSettings().range : 4.0F;
+	}
+
 	@Override
 	public void handleEvent(Class eventClass, DoritosEvent event) {
 		long now = System.currentTimeMillis();
@@ -37,13 +42,12 @@ public class KillAura extends ModuleBase implements EventListener {
 		if (!this.isRunning()) {
 			return;
 		}
-		float range = GameContext.getModuleSettings().range > 0.0F ? GameContext.getModuleSettings().range : 4.0F;
 		float rate = GameContext.getModuleSettings().rate > 0.0F ? GameContext.getModuleSettings().rate : 8.0F;
 		if (now - this.lastAttackMs < (long) (1000.0F / rate)) {
 			return;
 		}
 		EntityClientEvent clientEvent = (EntityClientEvent) event;
-		LivingCreature target = clientEvent.getClosestLivingEntity(clientEvent, range);
+		LivingCreature target = clientEvent.getClosestLivingEntity(clientEvent, range());
 		if (target == null || target.isDead || target == clientEvent.getPlayer()) {
 			return;
 		}

@@ -25,7 +25,7 @@ public class BlocksJobsTest extends WorldOnAFloor {
 		dispenser.setInventorySlotContents(0, new ItemStack(Item.stick, 3));
 		hold(new ItemStack(Block.LeverBlock, 1));
 		useOn(x + 1, y0, z0);
-		mc.playerController.useItemOn(mc.player, mc.world, null, x + 1, y0 + 1, z0, 1, PathPoint.create(x + 1.5D, y0 + 1.5D, z0 + 0.5D));
+		useWithEmptyHand(x + 1, y0 + 1, z0);
 		TestGame.waitFor(() -> { mc.runTick(); return dispenser.getStackInSlot(0).count == 2; });
 		assertEquals(2, dispenser.getStackInSlot(0).count);
 		int thrown = 0;
@@ -92,7 +92,7 @@ public class BlocksJobsTest extends WorldOnAFloor {
 		dispenser.setInventorySlotContents(0, new ItemStack(Item.itemsList[256 + 92]));
 		hold(new ItemStack(Block.LeverBlock, 1));
 		useOn(x - 1, y0, z0 - 1);
-		mc.playerController.useItemOn(mc.player, mc.world, null, x - 1, y0 + 1, z0 - 1, 1, PathPoint.create(x - 0.5D, y0 + 1.5D, z0 - 0.5D));
+		useWithEmptyHand(x - 1, y0 + 1, z0 - 1);
 		TestGame.waitFor(() -> { mc.runTick(); return dispenser.getStackInSlot(0) == null; });
 		assertEquals(1, server.getEntitiesOfType(ThrownOrb.class, AxisAlignedBB.obtainPooled().create(x - 2, y0, z0 - 4, x + 3, y0 + 3, z0 + 3)).size());
 	}

@@ -12,16 +12,6 @@ public class RedstoneJobsTest extends WorldOnAFloor {
 		enter("Redstone Jobs", -8, 2, 16, 4);
 	}
 
-	private static Pig spawnPig(double x, double y, double z) throws Exception {
-		Pig[] pig = new Pig[1];
-		whilePaused(() -> {
-			pig[0] = new Pig(server);
-			pig[0].setLocationAndAngles(x, y, z, 0.0F, 0.0F);
-			server.spawnEntity(pig[0]);
-		});
-		return pig[0];
-	}
-
 	// an item dropped on a wooden plate presses it and lights the lamp beside it; the plate lets go once the item is gone
 	@Test
 	public void anItemOnAWoodenPlatePressesItAndLightsALamp() throws Exception {

@@ -73,7 +73,7 @@ public class WorldJobsTest extends WorldOnAFloor {
 		useOn(x, y0, z);
 		assertEquals(0, server.getBlockMetadata(x + 3, y0 + 1, z));
 
-		mc.playerController.useItemOn(mc.player, mc.world, null, x, y0 + 1, z, 1, PathPoint.create(x + 0.5D, y0 + 1.5D, z + 0.5D));
+		useWithEmptyHand(x, y0 + 1, z);
 		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x + 4, y0 + 1, z - 2) == Block.CobblestoneBlock.id; });
 		assertEquals(15, server.getBlockMetadata(x + 1, y0 + 1, z));
 		assertEquals(Block.RepeaterOnBlock.id, server.getBlockId(x + 2, y0 + 1, z));
@@ -205,26 +205,22 @@ public class WorldJobsTest extends WorldOnAFloor {
 
 	@Test
 	public void aSwordWearsWhenItHits() throws Exception {
-		Pig[] pig = new Pig[1];
-		whilePaused(() -> {
-			pig[0] = new Pig(server);
-			pig[0].setLocationAndAngles(x0 + 12.5D, y0 + 1.0D, z0 + 0.5D, 0.0F, 0.0F);
-			server.spawnEntity(pig[0]);
-		});
+		Pig pig = spawnPig(x0 + 12.5D, y0 + 1.0D, z0 + 0.5D);
 		hold(new ItemStack(Item.swordWood));
 		// the pig wanders, so the hit is made again every ten ticks until one lands
 		int[] tick = {0};
 		TestGame.waitFor(() -> {
 			mc.runTick();
-			Entity clientPig = mc.world.getEntityByID(pig[0].entityId);
+			Entity clientPig = mc.world.getEntityByID(pig.entityId);
 			if (clientPig != null && tick[0]++ % 10 == 0) {
 				mc.playerController.attackTargetEntity(mc.player, clientPig);
 			}
 			return serverPlayer.inventory.mainInventory[0].getRawDamage() == 1;
 		});
 		assertEquals(1, serverPlayer.inventory.mainInventory[0].getRawDamage());
-		assertTrue(pig[0].getHealth() < pig[0].getMaxHealth());
+		assertTrue(pig.getHealth() < pig.getMaxHealth());
 	}
+
 	// the hoe and the flint and steel are tree items no field names, so they are taken from the item table by the ids it gives them
 	@Test
 	public void aHoeTillsDirtAndFlintAndSteelSetsFireBothWearing() throws Exception {

@@ -54,6 +54,16 @@ public abstract class WorldOnAFloor {
 		}
 	}
 
+	protected static Pig spawnPig(double x, double y, double z) throws Exception {
+		Pig[] pig = new Pig[1];
+		whilePaused(() -> {
+			pig[0] = new Pig(server);
+			pig[0].setLocationAndAngles(x, y, z, 0.0F, 0.0F);
+			server.spawnEntity(pig[0]);
+		});
+		return pig[0];
+	}
+
 	// the server hands the stack to the player's first hotbar slot, as container changes reach the client
 	protected static void hold(ItemStack stack) throws Exception {
 		serverPlayer.inventory.mainInventory[0] = stack;
@@ -69,5 +79,10 @@ public abstract class WorldOnAFloor {
 	protected static void useOn(int x, int y, int z) throws Exception {
 		mc.playerController.useItemOn(mc.player, mc.world, mc.player.inventory.getCurrentItem(), x, y, z, 1, PathPoint.create(x + 0.5D, y + 1.0D, z + 0.5D));
 		ticks(4);
+	}
+
+	// a right click with an empty hand on the block at x, y, z (a lever thrown)
+	protected static void useWithEmptyHand(int x, int y, int z) {
+		mc.playerController.useItemOn(mc.player, mc.world, null, x, y, z, 1, PathPoint.create(x + 0.5D, y + 0.5D, z + 0.5D));
 	}
 }

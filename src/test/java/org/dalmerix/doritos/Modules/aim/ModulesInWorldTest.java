@@ -185,8 +185,7 @@ public class ModulesInWorldTest {
 		mc.player.rotationYaw = 120.0F;
 		ModuleRegistry.getAimAssist().toggleHack();
 		ticks(1);
-		Entity seen = mc.world.getEntityByID(pig.entityId);
-		assertEquals((float) -Math.toDegrees(Math.atan2(seen.posX - mc.player.posX, seen.posZ - mc.player.posZ)), mc.player.rotationYaw, 8.0F);
+		assertFacing(pig);
 	}
 
 	@Test
@@ -195,9 +194,14 @@ public class ModulesInWorldTest {
 		mc.player.rotationYaw = 120.0F;
 		ModuleRegistry.aimAssist2.toggleHack();
 		ticks(1);
-		Entity seen = mc.world.getEntityByID(pig.entityId);
-		float toPig = (float) -Math.toDegrees(Math.atan2(seen.posX - mc.player.posX, seen.posZ - mc.player.posZ));
-		assertEquals(toPig, mc.player.rotationYaw, 8.0F);
+		assertFacing(pig);
+	}
+
+	// the player's yaw points at the creature as the client sees it
+	private void assertFacing(LivingCreature creature) {
+		Entity seen = mc.world.getEntityByID(creature.entityId);
+		float toCreature = (float) -Math.toDegrees(Math.atan2(seen.posX - mc.player.posX, seen.posZ - mc.player.posZ));
+		assertEquals(toCreature, mc.player.rotationYaw, 8.0F);
 	}
 
 	@Test

@@ -93,8 +93,11 @@ public class CreatureTest {
 			assertTrue("the pig walked round the wall", pig.posX > x + 1);
 
 			pig.attackEntityFrom(DamageSource.causePlayerDamage(player), 50);
-			TestGame.waitFor(() -> { mc.runTick(); return pig.isDead; });
+			// the drops come as it dies, a second before its body goes: they are looked for then, before they can roll off the platform
+			TestGame.waitFor(() -> { mc.runTick(); return !world.getEntitiesOfType(EntityItem.class, pig.boundingBox.expand(2.0D, 2.0D, 2.0D)).isEmpty(); });
 			assertFalse(world.getEntitiesOfType(EntityItem.class, pig.boundingBox.expand(2.0D, 2.0D, 2.0D)).isEmpty());
+			TestGame.waitFor(() -> { mc.runTick(); return pig.isDead; });
+			assertTrue(pig.isDead);
 
 			Chicken spider = spawn(world, new Chicken(world), x - 3.5D, y, z - 3.5D);
 			RangedMob golem = spawn(world, new RangedMob(world), x - 3.5D, y, z + 2.5D);

@@ -7,8 +7,9 @@ public class PlayerAbilities {
 	public boolean allowFlying;
 	public boolean isCreativeMode;
 	public boolean allowEdit = true;
-	private float flySpeed;
-	private float walkSpeed;
+	// the game's starting speeds, each under the getter whose callers mean it: Player walks at getFlySpeed and flies at getWalkSpeed
+	private float flySpeed = 0.1F;
+	private float walkSpeed = 0.05F;
 	public float getFlySpeed() {
 		return this.flySpeed;
 	}

@@ -385,10 +385,10 @@ public abstract class Player extends LivingCreature implements LogSink {
         this.inventory.tickItems();
         this.prevBob = this.bob;
         super.updateMovement();
-        this.airSpeed = this.abilities.getFlySpeed();
+        this.flying = this.abilities.getFlySpeed();
         this.airSpeed = this.walkSpeed;
         if (this.isSprinting()) {
-            this.airSpeed = (float)(this.airSpeed + this.abilities.getFlySpeed() * 0.3);
+            this.flying = (float)(this.flying + this.abilities.getFlySpeed() * 0.3);
             this.airSpeed = (float)(this.airSpeed + this.walkSpeed * 0.3);
         }
         float f = MathHelper.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);

@@ -111,6 +111,20 @@ public class ModulesInWorldTest {
 	}
 
 	@Test
+	public void flightCarriesThePlayerForwardWhileItFlies() throws Exception {
+		ModuleRegistry.flight.toggleHack();
+		mc.gameSettings.keyBindJump.pressed = true;
+		ticks(10);
+		mc.gameSettings.keyBindJump.pressed = false;
+		mc.player.rotationYaw = 0.0F;
+		double z = mc.player.posZ;
+		mc.gameSettings.keyBindForward.pressed = true;
+		ticks(20);
+		assertTrue(mc.player.abilities.isFlying);
+		assertTrue(mc.player.posZ > z + 2.0D);
+	}
+
+	@Test
 	public void verticalFlyLiftsThePlayerWhileJumpIsHeld() throws Exception {
 		ModuleRegistry.verticalFly.toggleHack();
 		double ground = mc.player.posY;

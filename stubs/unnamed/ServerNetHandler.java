@@ -62,7 +62,7 @@ public class ServerNetHandler extends PacketHandler {
 		double dy = y - player.posY;
 		player.setPositionAndRotation(x, y, z, yaw, pitch);
 		player.onGround = packet.onGround;
-		player.updateFallState(dy, packet.onGround);
+		player.fallFromClient(dy, packet.onGround);
 		player.world.updateEntityWithOptionalForce(player, false);
 	}
 	public void visit(CommandString packet) {

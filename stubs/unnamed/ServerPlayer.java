@@ -70,6 +70,12 @@ public class ServerPlayer extends Player implements InventoryListener {
 		}
 		this.inPortal = false;
 	}
+	// the fall is the client's moves (fallFromClient), not the server's own move in the living tick, which takes no account of the client's flight
+	protected void updateFallState(double distance, boolean landed) {
+	}
+	public void fallFromClient(double distance, boolean landed) {
+		super.updateFallState(distance, landed);
+	}
 	// in another world the client has none of the chunks yet
 	public void forgetChunks() {
 		this.watchedChunks.clear();

@@ -125,6 +125,21 @@ public class ModulesInWorldTest {
 	}
 
 	@Test
+	public void flightTurnedOffHighUpLetsThePlayerFallAndTakeDamage() throws Exception {
+		TestGame.waitFor(() -> { mc.runTick(); return mc.player.onGround; });
+		double ground = mc.player.boundingBox.minY;
+		ModuleRegistry.flight.toggleHack();
+		mc.gameSettings.keyBindJump.pressed = true;
+		TestGame.waitFor(() -> { mc.runTick(); return mc.player.boundingBox.minY > ground + 35.0D; });
+		mc.gameSettings.keyBindJump.pressed = false;
+		ticks(20);
+		assertEquals(0.0F, mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester").fallDistance, 0.0F);
+		ModuleRegistry.flight.toggleHack();
+		TestGame.waitFor(() -> { mc.runTick(); return mc.player.getHealth() < 20; });
+		assertEquals(ground, mc.player.boundingBox.minY, 0.5D);
+	}
+
+	@Test
 	public void verticalFlyLiftsThePlayerWhileJumpIsHeld() throws Exception {
 		ModuleRegistry.verticalFly.toggleHack();
 		double ground = mc.player.posY;

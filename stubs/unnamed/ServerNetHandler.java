@@ -53,13 +53,14 @@ public class ServerNetHandler extends PacketHandler {
 			this.sentLocation = null;
 		}
 		ServerPlayer player = this.player;
+		double lastY = player.posY;
 		player.onUpdateEntity();
 		double x = packet.hasPosition ? packet.x : player.posX;
 		double y = packet.hasPosition ? packet.y : player.posY;
 		double z = packet.hasPosition ? packet.z : player.posZ;
 		float yaw = packet.hasRotation ? packet.yaw : player.rotationYaw;
 		float pitch = packet.hasRotation ? packet.pitch : player.rotationPitch;
-		double dy = y - player.posY;
+		double dy = y - lastY;
 		player.setPositionAndRotation(x, y, z, yaw, pitch);
 		player.onGround = packet.onGround;
 		player.fallFromClient(dy, packet.onGround);

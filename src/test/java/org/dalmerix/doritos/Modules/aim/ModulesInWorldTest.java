@@ -137,6 +137,7 @@ public class ModulesInWorldTest {
 		ModuleRegistry.flight.toggleHack();
 		TestGame.waitFor(() -> { mc.runTick(); return mc.player.getHealth() < 20; });
 		assertEquals(ground, mc.player.boundingBox.minY, 0.5D);
+		assertTrue(mc.player.getHealth() <= 0);
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the world-selection screen, which no file of the tree holds: it lists the saved worlds, plays, creates (a name and a seed, blank for a random one) and deletes them.
+// Stand-in for the world-selection screen, which no file of the tree holds: it lists the saved worlds, plays, creates (a name, a seed, blank for a random one, and a game mode) and deletes them.
 package unnamed;
 
 import org.lwjgl.input.Keyboard;
@@ -10,6 +10,7 @@ public class SinglePlayerScreen extends Screen {
 	private boolean creating;
 	private TextField nameField;
 	private TextField seedField;
+	private GameMode gameMode = GameMode.SURVIVAL;
 	public SinglePlayerScreen(Screen parentScreen) {
 		this.parentScreen = parentScreen;
 	}
@@ -24,6 +25,7 @@ public class SinglePlayerScreen extends Screen {
 			this.nameField.setFocused(true);
 			this.nameField.setText("New World");
 			this.seedField = new TextField(this.renderer, this.width / 2 - 100, 100, 200, 20);
+			this.buttons.add(new MenuButton(7, this.width / 2 - 75, 130, 150, 20, "Game Mode: " + this.gameMode.name().toLowerCase()));
 			this.buttons.add(new MenuButton(5, this.width / 2 - 155, this.height - 28, 150, 20, "Create"));
 			this.buttons.add(new MenuButton(6, this.width / 2 + 5, this.height - 28, 150, 20, "Cancel"));
 			return;
@@ -56,6 +58,9 @@ public class SinglePlayerScreen extends Screen {
 			this.initScreen(this.mc, this.width, this.height);
 		} else if (button.slot == 5) {
 			this.createWorld(this.nameField.getText().trim(), this.seedField.getText().trim());
+		} else if (button.slot == 7) {
+			this.gameMode = GameMode.getById((this.gameMode.getId() + 1) % 3);
+			button.label = "Game Mode: " + this.gameMode.name().toLowerCase();
 		} else if (button.slot == 0) {
 			this.mc.displayGuiScreen(this.parentScreen);
 		}
@@ -81,7 +86,7 @@ public class SinglePlayerScreen extends Screen {
 				seed = (long)seedText.hashCode();
 			}
 		}
-		this.mc.startWorld(folder, name, new BlockSettings(seed, GameMode.SURVIVAL, true, false, Properties2.DEFAULT));
+		this.mc.startWorld(folder, name, new BlockSettings(seed, this.gameMode, true, false, Properties2.DEFAULT));
 	}
 	public void onStateChanged(boolean confirmed, int id) {
 		if (confirmed) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
+
 import net.minecraft.client.Minecraft;
 import org.junit.Test;
 
@@ -45,5 +48,41 @@ public class SingleplayerTest {
 		assertEquals(0, mc.world.getBlockId(x + 1, y, z));
 		mc.setWorld(null);
 		mc.displayGuiScreen(new TitleScreen());
+	}
+
+	// a click on the form's button, at its place on the screen
+	private static void click(SinglePlayerScreen screen, int slot) {
+		for (Object button : screen.buttons) {
+			if (((MenuButton) button).slot == slot) {
+				screen.handleMouseClick(((MenuButton) button).x + 1, ((MenuButton) button).y + 1, 0);
+				return;
+			}
+		}
+	}
+
+	@Test
+	public void aWorldCreatedWithCreativeChosenIsPlayedInCreativeAndKeepsIt() throws Exception {
+		Minecraft mc = TestGame.start();
+		SinglePlayerScreen selection = new SinglePlayerScreen(mc.currentScreen);
+		mc.displayGuiScreen(selection);
+		click(selection, 3);
+		click(selection, 7);
+		click(selection, 5);
+		TestGame.waitForWorld(mc);
+		String folder = mc.getWorldProvider().getFolderName();
+		assertTrue(mc.playerController.isCreative());
+		Robot robot = new Robot();
+		robot.keyPress(KeyEvent.VK_E);
+		robot.keyRelease(KeyEvent.VK_E);
+		TestGame.waitFor(() -> { mc.runFrame(); return mc.currentScreen != null; });
+		assertTrue(mc.currentScreen instanceof CreativeInventoryGui);
+		TestGame.leaveWorld(mc);
+
+		SinglePlayerScreen again = new SinglePlayerScreen(mc.currentScreen);
+		mc.displayGuiScreen(again);
+		again.playWorld(mc.getSaveFormat().listResources().indexOf(folder));
+		TestGame.waitForWorld(mc);
+		assertTrue(mc.playerController.isCreative());
+		TestGame.leaveWorld(mc);
 	}
 }

@@ -212,7 +212,7 @@ public class PlayerEntity extends Player {
             modifier *= 1.1F;
         }
 
-        modifier *= (this.airSpeed * this.getSpeedModifier() / this.flySpeed2 + 1.0F) / 2.0F;
+        modifier *= (this.flying * this.getSpeedModifier() / this.flySpeed2 + 1.0F) / 2.0F;
         if(this.isUsingItem() && this.getItemInUse().itemId == Item.bow.itemId) {
             int duration = this.getItemInUseDuration();
             float pull = (float)duration / 20.0F;

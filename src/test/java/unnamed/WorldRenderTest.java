@@ -25,6 +25,8 @@ public class WorldRenderTest {
 			TestGame.waitFor(() -> { mc.runFrame(); return !built.dirty; });
 			assertTrue(built.vertexCount > 0);
 			assertTrue(built.getListForPass(0) >= 0);
+			// a player walking at the game's speed sees the game's field of view
+			assertEquals(1.0F, mc.player.getFOVModifier(), 0.01F);
 
 			WorldState server = mc.getWorldProvider().worldServers[0];
 			Pig pig = new Pig(server);

@@ -71,8 +71,8 @@ public class AccountData {
             username = new String(data[0]);
         if(!paused && data.length > 1)
             password = new String(data[1]);
-        // When not paused, token needs at least three parts.
-        if(data.length > (paused ? 1 : 2))
+        // Token needs at least three parts.
+        if(data.length > 2)
             token = new String(data[2]);
     }
 

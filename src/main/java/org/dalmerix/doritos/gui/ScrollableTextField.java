@@ -118,9 +118,9 @@ public class ScrollableTextField extends Gui {
 
     public void mouseClicked(int i, int j, int k) {
         boolean flag = i >= x && i < x + width && j >= y && j < y + height;
-        // With autoFocus, a click can keep or clear focus but never grant it.
+        // With autoFocus, a click inside an enabled field grants focus and a click outside clears it.
         if(autoFocus)
-            setFocused(focused && flag);
+            setFocused(enabled && flag);
 
         if(focused && k == 0) {
             // This is the pixel offset of the click inside the box, less the 4-pixel padding when

@@ -55,7 +55,7 @@ public class EntityAiChaseAttack extends EntityAIBase {
         // The square of twice the width, e.g. width 0.6 gives 1.44.
         double knockbackRange = owner.width * 2 * owner.width * 2;
 
-        double distSq = owner.getDistance(target.posX, target.boundingBox.minY, target.posZ);
+        double distSq = owner.getDistanceSq(target.posX, target.boundingBox.minY, target.posZ);
 
         float speed = 0.23f;
 

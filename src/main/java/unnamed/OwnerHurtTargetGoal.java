@@ -17,7 +17,7 @@ public class OwnerHurtTargetGoal extends TargetSeekingGoal {
 		if (Block.enabled)
 			return this.isValidTarget(this.target, false);
 
-		if (this.owner.isSitting() )
+		if (!this.owner.isSitting() )
 		{
 			LivingCreature entity = this.owner.getOwner();
 

@@ -316,7 +316,7 @@ public class VineBlock2 extends Block
             int j2 = Direction.facingToDirection[i2];
             int k2;
 
-            if (i2 == 1 && j < 255 && world.isSolidBlock(i, j + 1, k))
+            if (i2 == 1 && j < 255 && world.getBlockId(i, j + 1, k) == 0)
             {
                 // A set flag stops upward and sideways growth, including adding a new face to this
                 // block; the downward branch below never checks it.

@@ -80,6 +80,26 @@ public class PlantsJobsTest extends WorldOnAFloor {
 		assertTrue(countDropped(Item.carrot.itemId, x, y0 + 1, z0) > 0);
 	}
 
+	// on a wall two blocks high, a vine under stone leaves the stone, and a vine under air grows up into it
+	@Test
+	public void aVineGrowsUpIntoAirAndNeverIntoABlock() throws Exception {
+		int x = x0 + 7;
+		whilePaused(() -> {
+			for (int z = z0 - 2; z <= z0 + 2; z += 4) {
+				server.setBlock(x + 1, y0 + 1, z, Block.StoneBlock.id, 0);
+				server.setBlock(x + 1, y0 + 2, z, Block.StoneBlock.id, 0);
+				server.setBlock(x, y0 + 1, z, Block.VineBlock.id, 8);
+			}
+			server.setBlock(x, y0 + 2, z0 + 2, Block.StoneBlock.id, 0);
+			for (int i = 0; i < 1000 && server.getBlockId(x, y0 + 2, z0 - 2) == 0; ++i) {
+				Block.VineBlock.updateTick(server, x, y0 + 1, z0 - 2, server.random);
+				Block.VineBlock.updateTick(server, x, y0 + 1, z0 + 2, server.random);
+			}
+		});
+		assertEquals(Block.VineBlock.id, server.getBlockId(x, y0 + 2, z0 - 2));
+		assertEquals(Block.StoneBlock.id, server.getBlockId(x, y0 + 2, z0 + 2));
+	}
+
 	@Test
 	public void aBrokenLogMarksTheLeavesTouchingItToDecay() throws Exception {
 		int x = x0 + 11;

@@ -31,9 +31,9 @@ public class WeightedLootEntry extends IndexHolder {
             // Needs maxCount ≥ minCount; otherwise nextInt gets a bound of zero or less and
             // throws.
             int count = item.minCount + random.nextInt(item.maxCount - item.minCount + 1);
-            // If count exceeds the template's getMaxDamage(), the items are placed one per slot
+            // If count exceeds the template's getMaxStackSize(), the items are placed one per slot
             // instead of as one stack.
-            if (item.stack.getMaxDamage() >= count) {
+            if (item.stack.getMaxStackSize() >= count) {
                 ItemStack stk = item.stack.copy();
                 stk.count = count;
                 // Each slot index is drawn independently, so two placements can land on the same
@@ -56,7 +56,7 @@ public class WeightedLootEntry extends IndexHolder {
         for (int r = 0; r < roll; ++r) {
             WeightedLootEntry item = (WeightedLootEntry)WeightedRandom.pick(random, loot);
             int count = item.minCount + random.nextInt(item.maxCount - item.minCount + 1);
-            if (item.stack.getMaxDamage() >= count) {
+            if (item.stack.getMaxStackSize() >= count) {
                 ItemStack stk = item.stack.copy();
                 stk.count = count;
                 inv.setInventorySlotContents(random.nextInt(inv.getSizeInventory()), stk);

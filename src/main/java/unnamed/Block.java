@@ -1197,7 +1197,7 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
 		WoodenDoorBlock = (new DoorBlock(64, Material.WOOD)).setHardness(3.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();
-		LadderBlock = (new VineBlock3(65, 83)).setHardness(0.4F).setStepSound(SLIME_SOUND)
+		LadderBlock = (new LadderBlock(65, 83)).setHardness(0.4F).setStepSound(SLIME_SOUND)
 				.setUnlocalizedName(strings[7]).setFullSize();
 		RailBlock = (new BlockUtil(66, 128, false)).setHardness(0.7F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
@@ -1243,7 +1243,7 @@ public class Block {
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		FenceBlock = (new ConnectedFenceBlock(85, 4)).setHardness(2.0F).setResistance(5.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
-		PumpkinBlock = (new FireBlock(86, 102, false)).setHardness(1.0F).setStepSound(STONE_SOUND)
+		PumpkinBlock = (new PumpkinBlock(86, 102, false)).setHardness(1.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		NetherrackBlock = (new BlockTile(87, 103)).setHardness(0.4F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars("")));
@@ -1253,7 +1253,7 @@ public class Block {
 				.setLightLevel(1.0F).setUnlocalizedName(decode(keyChars("")));
 		PortalBlock = (WallStripBlock) (new WallStripBlock(90, 14)).setHardness(-1.0F).setStepSound(LADDER_SOUND)
 				.setLightLevel(0.75F).setUnlocalizedName(decode(keyChars("")));
-		JackOLanternBlock = (new FireBlock(91, 102, true)).setHardness(1.0F).setStepSound(STONE_SOUND)
+		JackOLanternBlock = (new PumpkinBlock(91, 102, true)).setHardness(1.0F).setStepSound(STONE_SOUND)
 				.setLightLevel(1.0F).setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		CakeBlock = (new FoodBlock(92, 121)).setHardness(0.5F).setStepSound(SAND_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class FireBlock extends DirectionalBlock {
+public class PumpkinBlock extends DirectionalBlock {
     private boolean withExtra;
     private static final String[] particleNames;
 
-    protected FireBlock(int id, int texturePosition, boolean extra) {
+    protected PumpkinBlock(int id, int texturePosition, boolean extra) {
         super(id, Material.PUMPKIN);
         this.lightValue = texturePosition;
         this.setTickRandomly(true);

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
-public class VineBlock3 extends Block {
-	protected VineBlock3(int id, int sprite) {
+public class LadderBlock extends Block {
+	protected LadderBlock(int id, int sprite) {
 		super(id, sprite, Material.CIRCUITS);
 		this.setSoundGroup(CreativeTab.DECORATION);
 	}

@@ -81,7 +81,7 @@ public class Block {
 	public static final Block MossyCobblestoneBlock;
 	public static final Block ObsidianBlock;
 	public static final Block TorchBlock;
-	public static final VineBlock FireBlock;
+	public static final FireBlock FireBlock;
 	public static final Block MobSpawnerBlock;
 	public static final Block WoodStairsBlock;
 	public static final Block ChestBlock;
@@ -1171,7 +1171,7 @@ public class Block {
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars("")));
 		TorchBlock = (new RedstoneWire3(50, 80)).setHardness(0.0F).setLightLevel(0.9375F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		FireBlock = (VineBlock) (new VineBlock(51, 31)).setHardness(0.0F).setLightLevel(1.0F)
+		FireBlock = (FireBlock) (new FireBlock(51, 31)).setHardness(0.0F).setLightLevel(1.0F)
 				.setStepSound(STONE_SOUND).setUnlocalizedName(decode(keyChars(""))).disableStats();
 		MobSpawnerBlock = (new PlantBlock2(52, 65)).setHardness(5.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class VineBlock extends Block {
+public class FireBlock extends Block {
     private int[] spreadRates = new int[256];
     private int[] growthRates = new int[256];
     private static final String[] particleNames;
@@ -171,7 +171,7 @@ public class VineBlock extends Block {
         }
     }
 
-    protected VineBlock(int blockId, int textureIndex) {
+    protected FireBlock(int blockId, int textureIndex) {
         super(blockId, textureIndex, Material.FIRE);
         this.setTickRandomly(true);
     }

@@ -1282,7 +1282,7 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		MelonStemBlock = (new StemBlock(105, MelonBlock)).setHardness(0.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		VineBlock = (new VineBlock2(106)).setHardness(0.2F).setStepSound(GRAVEL_SOUND)
+		VineBlock = (new VineBlock(106)).setHardness(0.2F).setStepSound(GRAVEL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		FenceGateBlock = (new GateBlock(107, 4)).setHardness(2.0F).setResistance(5.0F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();

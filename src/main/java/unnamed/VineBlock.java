@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Random;
 
-public class VineBlock2 extends Block
+public class VineBlock extends Block
 {
-    public VineBlock2(int i)
+    public VineBlock(int i)
     {
         super(i, 143, Material.VINE);
         this.setTickRandomly(true);

@@ -448,7 +448,7 @@ public abstract class ContainerScreen extends Screen {
 		boolean flag = slot == null || !slot.getHasStack();
 
 		if (slot != null && slot.getHasStack() && dragStack != null && ItemStack.areTagsEqual(slot.getStack(), dragStack)) {
-			flag |= slot.getStack().count + dragStack.count <= dragStack.getMaxDamage();
+			flag |= slot.getStack().count + dragStack.count <= dragStack.getMaxStackSize();
 		}
 
 		return flag;

@@ -110,12 +110,8 @@ public final class ItemStack
         }
     }
     
-    public int getMaxDamage() {
-        return this.getItem().getItemStackLimit(this);
-    }
-    
     public boolean isStackable() {
-        return this.getMaxDamage() > 1 && (!this.isDamageable() || !this.isDamaged());
+        return this.getMaxStackSize() > 1 && (!this.isDamageable() || !this.isDamaged());
     }
     
     public boolean isDamageable() {

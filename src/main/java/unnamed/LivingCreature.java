@@ -2060,8 +2060,8 @@ public abstract class LivingCreature extends Entity {
             boolean guaranteed = equipmentDropChances[i] > 1.0F;
             if (stack != null && (playerKill || guaranteed) && random.nextFloat() - looting * 0.01F < equipmentDropChances[i]) {
                 if (!guaranteed && stack.isDamageable()) {
-                    int maxDamage = Math.max(stack.getMaxDamage() - 25, 1);
-                    int damage = stack.getMaxDamage() - random.nextInt(random.nextInt(maxDamage) + 1);
+                    int maxDamage = Math.max(stack.getMaxStackSize() - 25, 1);
+                    int damage = stack.getMaxStackSize() - random.nextInt(random.nextInt(maxDamage) + 1);
                     if (damage > maxDamage) {
                         damage = maxDamage;
                     }

@@ -82,7 +82,7 @@ public class PlayerInventory implements Inventory {
 
     private int findMergeableSlot(ItemStack s) {
       for(int slot = 0; slot < this.mainInventory.length; ++slot) {
-         if(this.mainInventory[slot] != null && this.mainInventory[slot].itemId == s.itemId && this.mainInventory[slot].isStackable() && this.mainInventory[slot].count < this.mainInventory[slot].getMaxDamage() && this.mainInventory[slot].count < this.getInventoryStackLimit() && (!this.mainInventory[slot].hasSubtypes() || this.mainInventory[slot].getDamage() == s.getDamage()) && ItemStack.areTagsEqual(this.mainInventory[slot], s)) {
+         if(this.mainInventory[slot] != null && this.mainInventory[slot].itemId == s.itemId && this.mainInventory[slot].isStackable() && this.mainInventory[slot].count < this.mainInventory[slot].getMaxStackSize() && this.mainInventory[slot].count < this.getInventoryStackLimit() && (!this.mainInventory[slot].hasSubtypes() || this.mainInventory[slot].getDamage() == s.getDamage()) && ItemStack.areTagsEqual(this.mainInventory[slot], s)) {
             return slot;
          }
       }
@@ -182,7 +182,7 @@ public class PlayerInventory implements Inventory {
     private int insertItem(ItemStack stack) {
       int itemId = stack.itemId;
       int remaining = stack.count;
-      int maxStack = stack.getMaxDamage();
+      int maxStack = stack.getMaxStackSize();
       int slot;
       if(maxStack == 1) {
          slot = this.findEmptySlot();
@@ -211,8 +211,8 @@ public class PlayerInventory implements Inventory {
             }
 
             int toAdd = remaining;
-            if(toAdd > this.mainInventory[slot].getMaxDamage() - this.mainInventory[slot].count) {
-               toAdd = this.mainInventory[slot].getMaxDamage() - this.mainInventory[slot].count;
+            if(toAdd > this.mainInventory[slot].getMaxStackSize() - this.mainInventory[slot].count) {
+               toAdd = this.mainInventory[slot].getMaxStackSize() - this.mainInventory[slot].count;
             }
 
             if(toAdd > this.getInventoryStackLimit() - this.mainInventory[slot].count) {

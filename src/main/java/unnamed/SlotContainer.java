@@ -137,14 +137,14 @@ public abstract class SlotContainer {
 				if(slotStack != null && slotStack.itemId == stack.itemId && (!stack.hasSubtypes() || stack.getRawDamage() == slotStack.getRawDamage()) && ItemStack.areTagsEqual(stack, slotStack)) {
 					int total = slotStack.count + stack.count;
 
-					if(total <= stack.getMaxDamage()) {
+					if(total <= stack.getMaxStackSize()) {
 						stack.count = 0;
 						slotStack.count = total;
 						slot.onSlotChanged();
 						merged = true;
-					} else if(slotStack.count < stack.getMaxDamage()) {
-						stack.count -= stack.getMaxDamage() - slotStack.count;
-						slotStack.count = stack.getMaxDamage();
+					} else if(slotStack.count < stack.getMaxStackSize()) {
+						stack.count -= stack.getMaxStackSize() - slotStack.count;
+						slotStack.count = stack.getMaxStackSize();
 						slot.onSlotChanged();
 						merged = true;
 					}
@@ -295,8 +295,8 @@ public abstract class SlotContainer {
 						if(amount > slot.getSlotStackLimit() - slotStack.count) {
 							amount = slot.getSlotStackLimit() - slotStack.count;
 						}
-						if(amount > cursorStack.getMaxDamage() - slotStack.count) {
-							amount = cursorStack.getMaxDamage() - slotStack.count;
+						if(amount > cursorStack.getMaxStackSize() - slotStack.count) {
+							amount = cursorStack.getMaxStackSize() - slotStack.count;
 						}
 						cursorStack.splitStack(amount);
 						if(cursorStack.count == 0) {
@@ -307,9 +307,9 @@ public abstract class SlotContainer {
 						slot.putStack(cursorStack);
 						inventory.setCursorItem(slotStack);
 					}
-				} else if(slotStack.itemId == cursorStack.itemId && cursorStack.getMaxDamage() > 1 && (!slotStack.hasSubtypes() || slotStack.getRawDamage() == cursorStack.getRawDamage()) && ItemStack.areTagsEqual(slotStack, cursorStack)) {
+				} else if(slotStack.itemId == cursorStack.itemId && cursorStack.getMaxStackSize() > 1 && (!slotStack.hasSubtypes() || slotStack.getRawDamage() == cursorStack.getRawDamage()) && ItemStack.areTagsEqual(slotStack, cursorStack)) {
 					amount = slotStack.count;
-					if(amount > 0 && amount + cursorStack.count <= cursorStack.getMaxDamage()) {
+					if(amount > 0 && amount + cursorStack.count <= cursorStack.getMaxStackSize()) {
 						cursorStack.count += amount;
 						slotStack = slot.decrStackSize(amount);
 						if(slotStack.count == 0) {
@@ -355,7 +355,7 @@ public abstract class SlotContainer {
 			slot = (Slot)this.slots.get(slotId);
 			if(slot != null && slot.getHasStack()) {
 				otherStack = slot.getStack().copy();
-				otherStack.count = otherStack.getMaxDamage();
+				otherStack.count = otherStack.getMaxStackSize();
 				inventory.setCursorItem(otherStack);
 			}
 		}

@@ -10,7 +10,7 @@ public class ItemBase2 implements DispenseBehavior {
 	// one item of the stack is thrown out of the block's front
 	protected ItemStack dispenseStack(VolumeBounds source, ItemStack stack) {
 		Rotation facing = Rotation.fromFacing(source.getLightLevel());
-		Vector front = ChestBlock.getSpawnLocation(source);
+		Vector front = DispenserBlock.getSpawnLocation(source);
 		EntityItem item = new EntityItem(source.getWorld(), front.getX(), front.getY() - 0.3D, front.getZ(), stack.splitStack(1));
 		item.motionX = 0.3D * facing.getOffsetX();
 		item.motionY = 0.2D;

@@ -11,7 +11,7 @@ public class SplashPotionDispenseBehavior implements DispenseBehavior {
 	// the potion is thrown out of the block's front, at the velocity and spread the tree's thrown items are dispensed with
 	public ItemStack dispense(VolumeBounds source, ItemStack stack) {
 		Rotation facing = Rotation.fromFacing(source.getLightLevel());
-		Vector front = ChestBlock.getSpawnLocation(source);
+		Vector front = DispenserBlock.getSpawnLocation(source);
 		ThrownPotion potion = new ThrownPotion(source.getWorld(), front.getX(), front.getY(), front.getZ(), this.stack.copy());
 		potion.setThrowableHeading(facing.getOffsetX(), 0.1D, facing.getOffsetZ(), 1.1F, 6.0F);
 		source.getWorld().spawnEntity(potion);

@@ -30,10 +30,10 @@ public abstract class a implements unnamed.LogSink, Runnable {
 		this.anvilFile = anvilFile;
 		this.anvilConverter = new unnamed.SaveFormat(anvilFile);
 		// the dispenser behaviours the tree builds for a server: potions (a splash one thrown) and the carts (set on a rail)
-		unnamed.ChestBlock.ITEM_TABLE.put(unnamed.Item.potion, new unnamed.ForwardingDecorator(this));
+		unnamed.DispenserBlock.ITEM_TABLE.put(unnamed.Item.potion, new unnamed.ForwardingDecorator(this));
 		for (int i = 0; i < unnamed.Item.itemsList.length; ++i) {
 			if (unnamed.Item.itemsList[i] instanceof unnamed.OrbDropBlock) {
-				unnamed.ChestBlock.ITEM_TABLE.put(unnamed.Item.itemsList[i], new unnamed.ProjectileDispenseBehavior(this));
+				unnamed.DispenserBlock.ITEM_TABLE.put(unnamed.Item.itemsList[i], new unnamed.ProjectileDispenseBehavior(this));
 			}
 		}
 	}

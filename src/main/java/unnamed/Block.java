@@ -1119,7 +1119,7 @@ public class Block {
 				.setUnlocalizedName(decode(keyChars("")));
 		LapisBlock = (new Block(22, 144, Material.ROCK)).setHardness(3.0F).setResistance(5.0F)
 				.setStepSound(GLASS_SOUND).setUnlocalizedName(decode(keyChars(""))).setSoundGroup(CreativeTab.BUILDING);
-		DispenserBlock = (new ChestBlock(23)).setHardness(3.5F).setStepSound(GLASS_SOUND)
+		DispenserBlock = (new DispenserBlock(23)).setHardness(3.5F).setStepSound(GLASS_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		SandstoneBlock = (new LayeredStoneBlock(24)).setStepSound(GLASS_SOUND).setHardness(0.8F)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();

@@ -7,7 +7,7 @@ public abstract class ThrowItemAction extends ItemBase2 {
     @Override
     public ItemStack dispenseStack(final VolumeBounds source, final ItemStack stack) {
         final World world = source.getWorld();
-        final Vector position = ChestBlock.getSpawnLocation(source);
+        final Vector position = DispenserBlock.getSpawnLocation(source);
 
         final Rotation facing = Rotation.fromFacing(source.getLightLevel());
 

@@ -6,7 +6,7 @@ import java.util.Random;
  * Block whose block entity is a DispenserBlockEntity; while blocked, a random tick dispenses one
  * stack using its ITEM_TABLE behaviour.
  */
-public class ChestBlock extends BlockWithTileEntity {
+public class DispenserBlock extends BlockWithTileEntity {
 	/**
 	 * Maps an item to its DispenseBehavior; tickInventory leaves the slot untouched when the
 	 * lookup gives DispenseBehavior.NOOP.
@@ -14,7 +14,7 @@ public class ChestBlock extends BlockWithTileEntity {
 	public static final DefaultingFunction ITEM_TABLE = new DefaultingFunction(new ItemBase2());
 	private Random random = new Random();
 
-	protected ChestBlock(int id) {
+	protected DispenserBlock(int id) {
 		super(id, Material.ROCK);
 		// lightValue is also the base texture index. The icon methods add 1 for the front and 17
 		// for top and bottom, so 45 gives 45, 46 and 62.

@@ -1176,7 +1176,7 @@ public class Block {
 		MobSpawnerBlock = (new PlantBlock2(52, 65)).setHardness(5.0F).setStepSound(METAL_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats();
 		WoodStairsBlock = (new StairsBlock(53, WoodBlock, 0)).setUnlocalizedName(decode(keyChars(""))).setFullSize();
-		ChestBlock = (new RedstoneWire4(54)).setHardness(2.5F).setStepSound(STONE_SOUND)
+		ChestBlock = (new ChestBlock(54)).setHardness(2.5F).setStepSound(STONE_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).setFullSize();
 		RedstoneWireBlock = (new RedstoneWire(55, 164)).setHardness(0.0F).setStepSound(GRASS_SOUND)
 				.setUnlocalizedName(decode(keyChars(""))).disableStats().setFullSize();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RedstoneWire4 extends BlockWithTileEntity { private Random random; private static final String label; protected RedstoneWire4(int id) { super(id, Material.WOOD); this.random = new Random(); lightValue = 26; setSoundGroup(CreativeTab.DECORATION); setBlockBounds(0.0625f,0.0f,0.0625f,0.9375f,0.875f,0.9375f); }
+public class ChestBlock extends BlockWithTileEntity { private Random random; private static final String label; protected ChestBlock(int id) { super(id, Material.WOOD); this.random = new Random(); lightValue = 26; setSoundGroup(CreativeTab.DECORATION); setBlockBounds(0.0625f,0.0f,0.0625f,0.9375f,0.875f,0.9375f); }
 // true when an entity standing on top of the given block reports itself as triggering
 private static boolean isEntityAbove(final World world, final int x, final int y, final int z) { for (final Entity entity : (List<Entity>)world.getEntitiesOfType(Entity.class, AxisAlignedBB.obtainPooled().create((double)x, (double)(y + 1), (double)z, (double)(x + 1), (double)(y + 2), (double)(z + 1)))) { if (entity.doesEntityNotTriggerPressurePlate()) { return true; } } return false; }
 @Override public boolean isOpaqueCube() { return false; }

@@ -59,7 +59,7 @@ public class TileEntity {
 	}
 	static {
 		register(TileEntityFurnace.class, "Furnace");
-		register(RedstoneWire2.class, "Chest");
+		register(ChestBlockEntity.class, "Chest");
 		register(DispenserBlockEntity.class, "Dispenser");
 		register(TileEntitySign.class, "Sign");
 		register(TileEntityMobSpawner.class, "MobSpawner");

@@ -94,7 +94,7 @@ public class AiFindBlock extends EntityAIBase {
         int metadata = world.getBlockMetadata(x, y, z);
 
         if (blockID == Block.RedstoneWireBlock.id) {
-            RedstoneWire2 tileEntity = (RedstoneWire2) world.getBlockEntity(x, y, z);
+            ChestBlockEntity tileEntity = (ChestBlockEntity) world.getBlockEntity(x, y, z);
             if (tileEntity.power < 1) {
                 return true;
             }

@@ -84,7 +84,7 @@ public class ScatterFeature extends Feature
                 /*
                  * Place loot
                  */
-                RedstoneWire2 chest = (RedstoneWire2)world.getBlockEntity(targetX, targetY, targetZ);
+                ChestBlockEntity chest = (ChestBlockEntity)world.getBlockEntity(targetX, targetY, targetZ);
                 if (chest != null)
                 {
                     WeightedLootEntry.scatterLoot(rand, blocks, chest, count);

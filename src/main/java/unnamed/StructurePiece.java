@@ -526,7 +526,7 @@ public abstract class StructurePiece {
         // Loot is only added when a block entity is found, but true is still returned without one.
         if (box.isInside(worldX, worldY, worldZ) && world.getBlockId(worldX, worldY, worldZ) != Block.ChestBlock.id) {
             world.setBlockData(worldX, worldY, worldZ, Block.ChestBlock.id);
-            RedstoneWire2 chest = (RedstoneWire2)world.getBlockEntity(worldX, worldY, worldZ);
+            ChestBlockEntity chest = (ChestBlockEntity)world.getBlockEntity(worldX, worldY, worldZ);
             if (chest != null) {
                 WeightedLootEntry.scatterLoot(random, loot, chest, count);
             }

@@ -25,7 +25,7 @@ public class WeightedLootEntry extends IndexHolder {
      * Makes roll weighted picks, each placing a count of minCount..maxCount inclusive into random
      * slots.
      */
-    public static void scatterLoot(Random random, WeightedLootEntry[] loot, RedstoneWire2 inv, int roll) {
+    public static void scatterLoot(Random random, WeightedLootEntry[] loot, ChestBlockEntity inv, int roll) {
         for (int r = 0; r < roll; ++r) {
             WeightedLootEntry item = (WeightedLootEntry)WeightedRandom.pick(random, loot);
             // Needs maxCount ≥ minCount; otherwise nextInt gets a bound of zero or less and

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class RedstoneWire2 extends TileEntity implements Inventory {
+public class ChestBlockEntity extends TileEntity implements Inventory {
    private ItemStack[] items = new ItemStack[36];
    public boolean updated = false;
-   public RedstoneWire2 northNeighbor;
-   public RedstoneWire2 eastNeighbor;
-   public RedstoneWire2 westNeighbor;
-   public RedstoneWire2 southNeighbor;
+   public ChestBlockEntity northNeighbor;
+   public ChestBlockEntity eastNeighbor;
+   public ChestBlockEntity westNeighbor;
+   public ChestBlockEntity southNeighbor;
    public float glow;
    public float lastGlow;
    public int power;
@@ -118,7 +118,7 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
       this.updated = false;
    }
 
-   private void verifyNeighbor(RedstoneWire2 neighbor, int side) {
+   private void verifyNeighbor(ChestBlockEntity neighbor, int side) {
       if (neighbor.isInvalid()) {
          this.updated = false;
       } else if (this.updated) {
@@ -155,19 +155,19 @@ public class RedstoneWire2 extends TileEntity implements Inventory {
          this.westNeighbor = null;
          this.southNeighbor = null;
          if (this.world.getBlockId(this.xCoord - 1, this.yCoord, this.zCoord) == Block.ChestBlock.id) {
-            this.westNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord - 1, this.yCoord, this.zCoord);
+            this.westNeighbor = (ChestBlockEntity)this.world.getBlockEntity(this.xCoord - 1, this.yCoord, this.zCoord);
          }
 
          if (this.world.getBlockId(this.xCoord + 1, this.yCoord, this.zCoord) == Block.ChestBlock.id) {
-            this.eastNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord + 1, this.yCoord, this.zCoord);
+            this.eastNeighbor = (ChestBlockEntity)this.world.getBlockEntity(this.xCoord + 1, this.yCoord, this.zCoord);
          }
 
          if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord - 1) == Block.ChestBlock.id) {
-            this.northNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord - 1);
+            this.northNeighbor = (ChestBlockEntity)this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord - 1);
          }
 
          if (this.world.getBlockId(this.xCoord, this.yCoord, this.zCoord + 1) == Block.ChestBlock.id) {
-            this.southNeighbor = (RedstoneWire2)this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord + 1);
+            this.southNeighbor = (ChestBlockEntity)this.world.getBlockEntity(this.xCoord, this.yCoord, this.zCoord + 1);
          }
 
          if (this.northNeighbor != null) {

@@ -93,7 +93,7 @@ public class AiFindBlock extends EntityAIBase {
         int blockID = world.getBlockId(x, y, z);
         int metadata = world.getBlockMetadata(x, y, z);
 
-        if (blockID == Block.RedstoneWireBlock.id) {
+        if (blockID == Block.ChestBlock.id) {
             ChestBlockEntity tileEntity = (ChestBlockEntity) world.getBlockEntity(x, y, z);
             if (tileEntity.power < 1) {
                 return true;

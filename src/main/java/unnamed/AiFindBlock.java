@@ -95,7 +95,7 @@ public class AiFindBlock extends EntityAIBase {
 
         if (blockID == Block.ChestBlock.id) {
             ChestBlockEntity tileEntity = (ChestBlockEntity) world.getBlockEntity(x, y, z);
-            if (tileEntity.power < 1) {
+            if (tileEntity.playersUsing < 1) {
                 return true;
             }
         } else if (blockID == Block.LitFurnaceBlock.id) {

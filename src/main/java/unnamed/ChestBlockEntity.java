@@ -9,9 +9,9 @@ public class ChestBlockEntity extends TileEntity implements Inventory {
    public ChestBlockEntity eastNeighbor;
    public ChestBlockEntity westNeighbor;
    public ChestBlockEntity southNeighbor;
-   public float glow;
-   public float lastGlow;
-   public int power;
+   public float lidAngle;
+   public float prevLidAngle;
+   public int playersUsing;
    private int ticks;
 
    public int getSizeInventory() {
@@ -195,8 +195,8 @@ public class ChestBlockEntity extends TileEntity implements Inventory {
       this.updateConnections();
       ++this.ticks;
       // periodically recount the players that have this inventory open
-      if (!this.world.clientSide && this.power != 0 && (this.ticks + this.xCoord + this.yCoord + this.zCoord) % 200 == 0) {
-         this.power = 0;
+      if (!this.world.clientSide && this.playersUsing != 0 && (this.ticks + this.xCoord + this.yCoord + this.zCoord) % 200 == 0) {
+         this.playersUsing = 0;
          float range = 5.0F;
          Iterator iterator = this.world.getEntitiesOfType(Player.class, AxisAlignedBB.obtainPooled().create(this.xCoord - range, this.yCoord - range, this.zCoord - range, this.xCoord + 1 + range, this.yCoord + 1 + range, this.zCoord + 1 + range)).iterator();
 
@@ -206,15 +206,15 @@ public class ChestBlockEntity extends TileEntity implements Inventory {
             if (container instanceof ContainerChest) {
                Inventory inv = ((ContainerChest)container).getInventory();
                if (inv == this || inv instanceof DoubleInventory && ((DoubleInventory)inv).contains(this)) {
-                  ++this.power;
+                  ++this.playersUsing;
                }
             }
          }
       }
 
-      this.lastGlow = this.glow;
+      this.prevLidAngle = this.lidAngle;
       float step = 0.1F;
-      if (this.power > 0 && this.glow == 0.0F && this.northNeighbor == null && this.westNeighbor == null) {
+      if (this.playersUsing > 0 && this.lidAngle == 0.0F && this.northNeighbor == null && this.westNeighbor == null) {
          double xOff = this.xCoord + 0.5D;
          double zOff = this.zCoord + 0.5D;
          if (this.southNeighbor != null) {
@@ -228,20 +228,20 @@ public class ChestBlockEntity extends TileEntity implements Inventory {
          this.world.playSound(xOff, this.yCoord + 0.5D, zOff, decodedStrings[3], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
       }
 
-      if (this.power == 0 && this.glow > 0.0F || this.power > 0 && this.glow < 1.0F) {
-         float previousGlow = this.glow;
-         if (this.power > 0) {
-            this.glow += step;
+      if (this.playersUsing == 0 && this.lidAngle > 0.0F || this.playersUsing > 0 && this.lidAngle < 1.0F) {
+         float previousLidAngle = this.lidAngle;
+         if (this.playersUsing > 0) {
+            this.lidAngle += step;
          } else {
-            this.glow -= step;
+            this.lidAngle -= step;
          }
 
-         if (this.glow > 1.0F) {
-            this.glow = 1.0F;
+         if (this.lidAngle > 1.0F) {
+            this.lidAngle = 1.0F;
          }
 
          float threshold = 0.5F;
-         if (this.glow < threshold && previousGlow >= threshold && this.northNeighbor == null && this.westNeighbor == null) {
+         if (this.lidAngle < threshold && previousLidAngle >= threshold && this.northNeighbor == null && this.westNeighbor == null) {
             double xOff = this.xCoord + 0.5D;
             double zOff = this.zCoord + 0.5D;
             if (this.southNeighbor != null) {
@@ -255,8 +255,8 @@ public class ChestBlockEntity extends TileEntity implements Inventory {
             this.world.playSound(xOff, this.yCoord + 0.5D, zOff, decodedStrings[4], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
          }
 
-         if (this.glow < 0.0F) {
-            this.glow = 0.0F;
+         if (this.lidAngle < 0.0F) {
+            this.lidAngle = 0.0F;
          }
       }
 
@@ -265,19 +265,19 @@ public class ChestBlockEntity extends TileEntity implements Inventory {
    @Override
    public void receiveClientEvent(int id, int value) {
       if (id == 1) {
-         this.power = value;
+         this.playersUsing = value;
       }
 
    }
 
    public void openInventory() {
-      ++this.power;
-      this.world.playEventAt(this.xCoord, this.yCoord, this.zCoord, Block.ChestBlock.id, 1, this.power);
+      ++this.playersUsing;
+      this.world.playEventAt(this.xCoord, this.yCoord, this.zCoord, Block.ChestBlock.id, 1, this.playersUsing);
    }
 
    public void closeInventory() {
-      --this.power;
-      this.world.playEventAt(this.xCoord, this.yCoord, this.zCoord, Block.ChestBlock.id, 1, this.power);
+      --this.playersUsing;
+      this.world.playEventAt(this.xCoord, this.yCoord, this.zCoord, Block.ChestBlock.id, 1, this.playersUsing);
    }
 
    @Override

@@ -77,7 +77,7 @@ public class BushBlock extends Block {
    }
 
    @Override
-   public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
+   public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
       return null;
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -98,6 +99,28 @@ public class PlantsJobsTest extends WorldOnAFloor {
 		});
 		assertEquals(Block.VineBlock.id, server.getBlockId(x, y0 + 2, z0 - 2));
 		assertEquals(Block.StoneBlock.id, server.getBlockId(x, y0 + 2, z0 + 2));
+	}
+
+	// a frame outlines a flower the player looks at, and the flower has no box to collide with
+	@Test
+	public void aFlowerLookedAtIsOutlinedAndHasNoCollisionBox() throws Exception {
+		int x = x0 + 4;
+		int z = z0 - 1;
+		whilePaused(() -> {
+			server.setBlock(x, y0, z, Block.GrassBlock.id, 0);
+			server.setBlock(x, y0 + 1, z, Block.DandelionBlock.id, 0);
+		});
+		TestGame.waitFor(() -> { mc.runTick(); return mc.world.getBlockId(x, y0 + 1, z) == Block.DandelionBlock.id; });
+		double dx = x + 0.5D - mc.player.posX;
+		double dy = y0 + 1.3D - (mc.player.boundingBox.minY + 1.62D);
+		double dz = z + 0.5D - mc.player.posZ;
+		mc.player.rotationYaw = mc.player.prevRotationYaw = (float)Math.toDegrees(-Math.atan2(dx, dz));
+		mc.player.rotationPitch = mc.player.prevRotationPitch = (float)Math.toDegrees(-Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
+		mc.runFrame();
+		mc.runFrame();
+		assertEquals(y0 + 1, mc.hitResult.posY);
+		assertEquals(z, mc.hitResult.posZ);
+		assertNull(Block.DandelionBlock.getCollisionBoundingBox(server, x, y0 + 1, z));
 	}
 
 	@Test

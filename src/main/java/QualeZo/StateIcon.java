@@ -38,13 +38,13 @@ class StateIcon implements Icon, UIResource{
     if(b.isEnabled()){
       if(bm.isSelected()){
         if(b.isRolloverEnabled() && bm.isRollover()){
-          rolloverIcon.paintIcon(c, g, x, y);
+          rolloverSelectedIcon.paintIcon(c, g, x, y);
         }else{
           selectedIcon.paintIcon(c, g, x, y);
         }
       }else{
         if(b.isRolloverEnabled() && bm.isRollover()){
-          rolloverSelectedIcon.paintIcon(c, g, x, y);
+          rolloverIcon.paintIcon(c, g, x, y);
         }else{
           normalIcon.paintIcon(c, g, x, y);
         }

@@ -121,7 +121,7 @@ public class AccountManagerScreen extends Screen {
     public void rebuildButtons() {
         int buttonX = 13;
         int rowOffset = 2;
-        int buttonId = 6;
+        int buttonId = 7;
         this.buttons.clear();
         this.loginButton = new MenuButton(0, 0, 215, STRINGS[26]);
         this.mainButton = new MenuButton(1, this.width / 4 * 5 - 206, 215, STRINGS[24]);
@@ -198,9 +198,9 @@ public class AccountManagerScreen extends Screen {
             }
 
             if (button.slot > 6) {
-                this.selectedIndex = button.slot - 6 + this.scrollOffset;
+                this.selectedIndex = button.slot - 7 + this.scrollOffset;
                 this.removeButton.enabled = true;
-                this.selectAccount(button.slot - 6 + this.scrollOffset);
+                this.selectAccount(button.slot - 7 + this.scrollOffset);
             }
 
             if (button.slot == 5) {

@@ -48,9 +48,9 @@ public class AccountManagerScreenTest {
 	}
 
 	// the accounts file's name is hidden (""), so it is the path of the add-on's directory; the test gives it to a file.
-	// The add button is the screen's button 4.
+	// The add button is the screen's button 4. A click on the listed entry fills the fields with its account.
 	@Test
-	public void anAddedAccountIsStoredAndListedAgain() throws Exception {
+	public void anAddedAccountIsStoredListedAgainAndSelected() throws Exception {
 		Minecraft mc = TestGame.start();
 		File kept = GameContext.gameDirectory;
 		GameContext.gameDirectory = new File(TestGame.gameDir(), "accounts");
@@ -60,7 +60,13 @@ public class AccountManagerScreenTest {
 			java.lang.reflect.Field buttons = Screen.class.getDeclaredField("buttons");
 			buttons.setAccessible(true);
 			List listed = (List) buttons.get(mc.currentScreen);
-			assertEquals("Bob", ((MenuButton) listed.get(listed.size() - 1)).label);
+			MenuButton entry = (MenuButton) listed.get(listed.size() - 1);
+			assertEquals("Bob", entry.label);
+			AccountManagerScreen screen = (AccountManagerScreen) mc.currentScreen;
+			screen.onButtonClicked(entry);
+			java.lang.reflect.Field name = AccountManagerScreen.class.getDeclaredField("nameField");
+			name.setAccessible(true);
+			assertEquals("Bob", ((TextField) name.get(screen)).getText());
 		} finally {
 			GameContext.gameDirectory = kept;
 			mc.displayGuiScreen(null);

@@ -41,12 +41,12 @@ public class BlockSeed extends Block {
 
    @Override
    public void onBlockAdded(World world, int x, int y, int z) {
-      world.scheduleBlockUpdate(x, y, z, this.id, this.getRenderType());
+      world.scheduleBlockUpdate(x, y, z, this.id, this.tickRate());
    }
 
    @Override
    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
-      world.scheduleBlockUpdate(x, y, z, this.id, this.getRenderType());
+      world.scheduleBlockUpdate(x, y, z, this.id, this.tickRate());
    }
 
    @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +36,14 @@ public class BlocksJobsTest extends WorldOnAFloor {
 		assertEquals(1, thrown);
 	}
 
+	// it starts to fall after its tick rate (5 ticks), counted in the server's ticks
 	@Test
 	public void aDragonEggInTheAirFallsToTheGround() throws Exception {
 		int x = x0 + 3;
-		whilePaused(() -> server.setBlockIdAndNotify(x, y0 + 5, z0, Block.DragonEggBlock.id));
+		long[] placed = new long[1];
+		whilePaused(() -> { server.setBlockIdAndNotify(x, y0 + 5, z0, Block.DragonEggBlock.id); placed[0] = server.getTotalWorldTime(); });
+		TestGame.waitFor(() -> { mc.runTick(); return server.getBlockId(x, y0 + 5, z0) == 0; });
+		assertTrue(server.getTotalWorldTime() - placed[0] < 20);
 		TestGame.waitFor(() -> { mc.runTick(); return mc.world.getBlockId(x, y0 + 1, z0) == Block.DragonEggBlock.id; });
 		assertEquals(0, server.getBlockId(x, y0 + 5, z0));
 		assertEquals(Block.DragonEggBlock.id, server.getBlockId(x, y0 + 1, z0));

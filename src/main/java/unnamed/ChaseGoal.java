@@ -40,7 +40,7 @@ public class ChaseGoal extends EntityAIBase {
         return this.entity.isEntityAlive()
                 && this.entity.riddenByEntity != null
                 && this.entity.riddenByEntity instanceof Player
-                && (this.active || this.entity.isEntityInsideOpaqueBlock());
+                && (this.active || this.entity.canBeSteered());
     }
 
     /**

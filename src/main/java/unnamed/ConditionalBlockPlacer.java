@@ -52,22 +52,22 @@ public class ConditionalBlockPlacer extends Feature
 
             int airs = 0;
 
-            if (world.isBlockSolid(x - 1, y, z))
+            if (world.isAirAt(x - 1, y, z))
             {
                 ++airs;
             }
 
-            if (world.isBlockSolid(x + 1, y, z))
+            if (world.isAirAt(x + 1, y, z))
             {
                 ++airs;
             }
 
-            if (world.isBlockSolid(x, y, z - 1))
+            if (world.isAirAt(x, y, z - 1))
             {
                 ++airs;
             }
 
-            if (world.isBlockSolid(x, y, z + 1))
+            if (world.isAirAt(x, y, z + 1))
             {
                 ++airs;
             }

@@ -19,10 +19,10 @@ public class ColumnFeature extends Feature {
 
             // The column needs the given material directly beside the block below its base
             if (world.isAirAt(posX, posY, posZ)
-                    && (world.getTileState(posX - 1, posY - 1, posZ) == Material.LAVA
-                    || world.getTileState(posX + 1, posY - 1, posZ) == Material.LAVA
-                    || world.getTileState(posX, posY - 1, posZ - 1) == Material.LAVA
-                    || world.getTileState(posX, posY - 1, posZ + 1) == Material.LAVA)) {
+                    && (world.getTileState(posX - 1, posY - 1, posZ) == Material.WATER
+                    || world.getTileState(posX + 1, posY - 1, posZ) == Material.WATER
+                    || world.getTileState(posX, posY - 1, posZ - 1) == Material.WATER
+                    || world.getTileState(posX, posY - 1, posZ + 1) == Material.WATER)) {
                 // Height is 2 to 4; a bound of 1 to 3 is drawn first, so 2 is most likely.
                 int height = 2 + random.nextInt(random.nextInt(3) + 1);
                 for (int offset = 0; offset < height; offset++) {

@@ -14,7 +14,7 @@ public class DiskFeature extends Feature {
 
     @Override
     public boolean generate(World world, Random random, int x, int y, int z) {
-       if(world.getTileState(x, y, z) != Material.LAVA) {
+       if(world.getTileState(x, y, z) != Material.WATER) {
           return false;
        } else {
           int diskRadius = random.nextInt(this.radius - 2) + 2;

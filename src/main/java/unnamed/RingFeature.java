@@ -13,7 +13,7 @@ public class RingFeature extends Feature {
 
 	@Override
 	public boolean generate(World world, Random random, int x, int y, int z) {
-		if(world.getTileState(x, y, z) != Material.LAVA) {
+		if(world.getTileState(x, y, z) != Material.WATER) {
 			return false;
 		} else {
 			int size = random.nextInt(this.radius - 2) + 2;

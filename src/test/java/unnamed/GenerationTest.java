@@ -62,4 +62,31 @@ public class GenerationTest {
 		}
 		assertTrue(turn);
 	}
+
+	// a spring in a cave wall: stone above, below and on three sides, air on the fourth; a gravel disk under water
+	@Test
+	public void springsFlowFromCaveWallsAndDisksLieUnderWater() {
+		int x = world.getSpawnPoint().x;
+		int y = 150;
+		int z = world.getSpawnPoint().z;
+		for (int dx = -1; dx <= 1; ++dx) {
+			for (int dy = -1; dy <= 1; ++dy) {
+				for (int dz = -1; dz <= 1; ++dz) {
+					world.setBlock(x + dx, y + dy, z + dz, Block.StoneBlock.id, 0);
+				}
+			}
+		}
+		world.setBlock(x + 1, y, z, 0, 0);
+		new ConditionalBlockPlacer(Block.WaterBlock.id).generate(world, new Random(1L), x, y, z);
+		assertTrue(world.getTileState(x, y, z) == Material.WATER);
+
+		for (int dx = -1; dx <= 1; ++dx) {
+			for (int dz = -1; dz <= 1; ++dz) {
+				world.setBlock(x + dx, y + 9, z + dz, Block.DirtBlock.id, 0);
+				world.setBlock(x + dx, y + 10, z + dz, Block.StillWaterBlock.id, 0);
+			}
+		}
+		assertTrue(new DiskFeature(4, Block.GravelBlock.id).generate(world, new Random(1L), x, y + 10, z));
+		assertTrue(world.getBlockId(x, y + 9, z) == Block.GravelBlock.id);
+	}
 }

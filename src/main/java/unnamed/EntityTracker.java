@@ -38,9 +38,6 @@ public class EntityTracker {
                     if(entity instanceof Fireball) {
                         trackEntity(entity, 64, 10, false);
                     } else
-                        if(entity instanceof ThrowableEntity) {
-                            trackEntity(entity, 64, 10, false);
-                        } else
                             if(entity instanceof EntitySmoke) {
                                 trackEntity(entity, 64, 10, true);
                             } else
@@ -62,6 +59,9 @@ public class EntityTracker {
                                                     if(entity instanceof EntityFireworks) {
                                                         trackEntity(entity, 64, 10, true);
                                                     } else
+                                                        if(entity instanceof ThrowableEntity) {
+                                                            trackEntity(entity, 64, 10, false);
+                                                        } else
                                                         if(entity instanceof EntityItem) {
                                                             trackEntity(entity, 64, 20, true);
                                                         } else

@@ -60,4 +60,22 @@ public class ItemsJobsTest extends WorldOnAFloor {
 		assertTrue(!java.util.Arrays.equals(drawn.colors, new byte[16384]));
 		assertArrayEquals(drawn.colors, shown.colors);
 	}
+
+	// a thrown bottle reaches the players with its velocity, as the tracker's own branch for it says
+	@Test
+	public void aThrownBottleIsTrackedWithItsVelocity() throws Exception {
+		java.lang.reflect.Field trackers = EntityTracker.class.getDeclaredField("entityToTracker");
+		trackers.setAccessible(true);
+		EntityTrackerEntry[] entry = new EntityTrackerEntry[1];
+		whilePaused(() -> {
+			ThrownExpBottle bottle = new ThrownExpBottle(server, serverPlayer);
+			server.spawnEntity(bottle);
+			try {
+				entry[0] = (EntityTrackerEntry) ((IntHashMap) trackers.get(server.getEntityTracker())).get(bottle.entityId);
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
+		assertTrue(entry[0].sendVelocityUpdates);
+	}
 }

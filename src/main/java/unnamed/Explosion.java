@@ -188,7 +188,7 @@ public class Explosion {
 				int belowId = world.getBlockId(blockX, blockY - 1, blockZ);
 
 				if (blockId == 0 && Block.FULL_CUBE[belowId] && random.nextInt(3) == 0) {
-					world.setBlockData(blockX, blockY, blockZ, Block.TntBlock.id);
+					world.setBlockData(blockX, blockY, blockZ, Block.FireBlock.id);
 				}
 			}
 		}

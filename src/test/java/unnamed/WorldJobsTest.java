@@ -112,6 +112,25 @@ public class WorldJobsTest extends WorldOnAFloor {
 		assertEquals(0, server.getBlockId(x + 1, y, z0));
 		TestGame.waitFor(() -> { mc.runTick(); return mc.world.getBlockId(x + 1, y, z0) == 0; });
 		assertEquals(0, mc.world.getBlockId(x + 1, y, z0));
+
+		// one that causes fire, over a stone floor: fire, and nothing else, is set in the air on the floor
+		int[] set = new int[256];
+		whilePaused(() -> {
+			for (int dx = -3; dx <= 3; ++dx) {
+				for (int dz = -3; dz <= 3; ++dz) {
+					server.setBlock(x + dx, y0 + 20, z0 + 16 + dz, Block.StoneBlock.id, 0);
+					server.setBlock(x + dx, y0 + 21, z0 + 16 + dz, 0, 0);
+				}
+			}
+			server.createExplosion(null, x + 0.5D, y0 + 21.5D, z0 + 16.5D, 2.0F, true, true);
+			for (int dx = -3; dx <= 3; ++dx) {
+				for (int dz = -3; dz <= 3; ++dz) {
+					++set[server.getBlockId(x + dx, y0 + 21, z0 + 16 + dz)];
+				}
+			}
+		});
+		assertEquals(0, set[Block.TntBlock.id]);
+		assertTrue(set[Block.FireBlock.id] > 0);
 	}
 
 	// a crafting table opened by using it: the iron block in the grid gives nine ingots, taken by a shift-click on the server too

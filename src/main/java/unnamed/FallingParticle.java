@@ -115,7 +115,7 @@ public class FallingParticle extends Particle2 {
         }
         final Material material = world.getTileState(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY),
                 MathHelper.floorDouble(posZ));
-        if (material.isReplaceable() || material.isSolid()) {
+        if (material.isLiquid() || material.isSolid()) {
             // Dies once it sinks below the surface of the block it is in
             final double surfaceY = MathHelper.floorDouble(posY) + 1
                     - FluidBlock.getHeightPercent(world.getBlockMetadata(MathHelper.floorDouble(posX),

@@ -148,6 +148,7 @@ public class IntHashMap {
             tab[i] = null;
         }
 
+        this.keys.clear();
         this.size = 0;
     }
 

@@ -47,7 +47,7 @@ public class ItemNameTag extends Item
 
             if (nbttagstring != null)
             {
-                par3List.add(strings[1] + String.format(Translator.getInstance().format(strings[2], nbttagstring.data)));
+                par3List.add(strings[1] + Translator.getInstance().format(strings[2], nbttagstring.data));
             }
         }
     }

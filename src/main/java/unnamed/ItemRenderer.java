@@ -125,7 +125,7 @@ public class ItemRenderer extends EntityRenderer {
 		{
 			GL11.glScalef(0.5F, 0.5F, 0.5F);
 		}
-		int iconIndex = stack.getMaxStackSize();
+		int iconIndex = stack.getIconIndex();
 		if(block == null)
 			loadTexture(strings[1]);
 		else
@@ -253,7 +253,7 @@ public class ItemRenderer extends EntityRenderer {
 	{
 		int itemId = stack.itemId;
 		int meta = stack.getRawDamage();
-		int iconIndex = stack.getMaxStackSize();
+		int iconIndex = stack.getIconIndex();
 		if(itemId < 256 && BlockRenderer.renderItemIn3d(Block.BLOCKS_BY_ID[itemId].getRenderType()))
 		{
 			textureManager.bindTexture(textureManager.loadTexture(strings[2]));

@@ -1834,7 +1834,7 @@ public abstract class LivingCreature extends Entity {
     }
 
     public int getItemIcon(ItemStack stack, int pass) {
-        return stack.getMaxStackSize();
+        return stack.getIconIndex();
     }
 
     protected void updatePotionEffects() {

@@ -78,4 +78,11 @@ public class ItemsJobsTest extends WorldOnAFloor {
 		});
 		assertTrue(entry[0].sendVelocityUpdates);
 	}
+
+	// a flat item in hand is drawn with its own tile of the items' atlas
+	@Test
+	public void aHeldStickIsDrawnWithItsIcon() throws Exception {
+		hold(new ItemStack(Item.stick));
+		assertEquals(Item.stick.getIconFromDamage(0), mc.player.getItemIcon(mc.player.getHeldItem(), 0));
+	}
 }

@@ -434,7 +434,7 @@ public class StairsBlock extends Block {
    }
 
    static {
-      shapeIndexTable = new int[][]{};
+      shapeIndexTable = new int[][]{{2, 6}, {3, 7}, {2, 3}, {6, 7}, {0, 4}, {1, 5}, {0, 1}, {4, 5}};
       extraIndexTable = new int[]{};
       spareIndexTable = new int[]{};
    }

@@ -65,7 +65,7 @@ public class BlocksJobsTest extends WorldOnAFloor {
 		assertEquals(1, server.getEntitiesOfType(RangedMob.class, AxisAlignedBB.obtainPooled().create(x - 1, y0, z0 - 1, x + 2, y0 + 4, z0 + 2)).size());
 	}
 
-	// placed facing away from the player, a stair collides as its lower half and the back quarter above it
+	// placed facing away from the player, a stair collides, and is hit by a ray, as its lower half and the back quarter above it
 	@Test
 	public void stairsCollideAsAHalfBlockAndAStep() throws Exception {
 		int x = x0 + 7;
@@ -82,6 +82,9 @@ public class BlocksJobsTest extends WorldOnAFloor {
 		assertEquals(y0 + 1.5D, half.maxY, 0.001D);
 		assertEquals(y0 + 1.5D, step.minY, 0.001D);
 		assertEquals(z0 + 0.5D, step.minZ, 0.001D);
+		// a ray down in front of the step passes above the half and stops on it; one over the step stops on the step
+		assertEquals(y0 + 1.5D, server.rayTraceBlocks(server.getVecPool().obtain(x + 0.25D, y0 + 3, z0 + 0.25D), server.getVecPool().obtain(x + 0.25D, y0, z0 + 0.25D)).bounds.yCoord, 0.001D);
+		assertEquals(y0 + 2.0D, server.rayTraceBlocks(server.getVecPool().obtain(x + 0.25D, y0 + 3, z0 + 0.75D), server.getVecPool().obtain(x + 0.25D, y0, z0 + 0.75D)).bounds.yCoord, 0.001D);
 	}
 
 	// the server registers the tree's cart behaviour: a cart item in a dispenser is set on the rail in front of it

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class RedstoneDiodeBlock extends DirectionalBlock {
-    public static final int[][] DIRECTION_OFFSETS = new int[][]{};
+    public static final int[][] DIRECTION_OFFSETS = new int[][]{{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
     private static final String[] MESSAGES = new String[] {"", "", ""};
 
     public RedstoneDiodeBlock(int id) {

@@ -37,7 +37,7 @@ public class RedstoneDiodeBlock extends DirectionalBlock {
              data = world.getBlockMetadata(x, y, z);
           }
 
-          check = world.worldInfo.isHardcore();
+          check = world.dimension.canRespawnHere();
        }
 
        if(!flag) {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// The tree's block classes at their jobs in one world: a powered dispenser, a falling egg, a golem built, the stairs' step.
+// The tree's block classes at their jobs in one world: a powered dispenser, a falling egg, a golem built, the stairs' step, a bed.
 public class BlocksJobsTest extends WorldOnAFloor {
 	@BeforeClass
 	public static void enterWorld() throws Exception {
@@ -85,6 +85,19 @@ public class BlocksJobsTest extends WorldOnAFloor {
 		// a ray down in front of the step passes above the half and stops on it; one over the step stops on the step
 		assertEquals(y0 + 1.5D, server.rayTraceBlocks(server.getVecPool().obtain(x + 0.25D, y0 + 3, z0 + 0.25D), server.getVecPool().obtain(x + 0.25D, y0, z0 + 0.25D)).bounds.yCoord, 0.001D);
 		assertEquals(y0 + 2.0D, server.rayTraceBlocks(server.getVecPool().obtain(x + 0.25D, y0 + 3, z0 + 0.75D), server.getVecPool().obtain(x + 0.25D, y0, z0 + 0.75D)).bounds.yCoord, 0.001D);
+	}
+
+	// a bed used by day stays whole: the player is told it is no time to sleep
+	@Test
+	public void aBedUsedByDayStaysWhole() throws Exception {
+		int x = x0 + 2;
+		whilePaused(() -> {
+			server.setBlock(x, y0 + 1, z0 + 1, Block.BedBlock.id, 0);
+			server.setBlock(x, y0 + 1, z0 + 2, Block.BedBlock.id, 8);
+			Block.BedBlock.onBlockActivated(server, x, y0 + 1, z0 + 1, serverPlayer, 1, 0.5F, 0.5F, 0.5F);
+		});
+		assertEquals(Block.BedBlock.id, server.getBlockId(x, y0 + 1, z0 + 1));
+		assertEquals(Block.BedBlock.id, server.getBlockId(x, y0 + 1, z0 + 2));
 	}
 
 	// the server registers the tree's cart behaviour: a cart item in a dispenser is set on the rail in front of it

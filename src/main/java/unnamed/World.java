@@ -2779,7 +2779,7 @@ public abstract class World implements BlockAccess
         this.profiler.push(decodedStrings[2]);
         int lightValue = this.getLightForLocal(type, x, y, z);
         int blockID = this.getBlockId(x, y, z);
-        int lightOpacity = this.getBlockMetadata(x, y, z);
+        int lightOpacity = Block.LIGHT_OPACITY[blockID];
 
         if (!isReplaced && lightOpacity == 0)
         {

@@ -51,6 +51,16 @@ public class WorldJobsTest extends WorldOnAFloor {
 		assertEquals(4, serverPlayer.inventory.mainInventory[0].count);
 	}
 
+	// a torch lights the air beside it; a block laid there then holds no light
+	@Test
+	public void aBlockLaidBesideATorchLetsNoLightIn() throws Exception {
+		int x = x0 + 11;
+		whilePaused(() -> server.setBlock(x, y0 + 1, z0 + 2, Block.TorchBlock.id, 5));
+		assertEquals(13, server.getLightFor(LightType.BLOCK, x + 1, y0 + 1, z0 + 2));
+		whilePaused(() -> server.setBlock(x + 1, y0 + 1, z0 + 2, Block.StoneBlock.id, 0));
+		assertEquals(0, server.getLightForLocal(LightType.BLOCK, x + 1, y0 + 1, z0 + 2));
+	}
+
 	// lever -> wire -> repeater -> wire -> piston, which pushes the block in front of it
 	@Test
 	public void aLeverPowersWireThroughARepeaterToAPistonThatPushes() throws Exception {

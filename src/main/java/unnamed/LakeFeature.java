@@ -55,7 +55,7 @@ public class LakeFeature extends Feature {
                 }
             }
 
-            // Cells bordering the lake must not be replaceable above the surface and must be solid (or the lake's own block) below it.
+            // Cells bordering the lake must not be liquid above the surface and must be solid (or the lake's own block) below it.
             int k;
             for(i = 0; i < 16; ++i) {
                 for(int j = 0; j < 16; ++j) {
@@ -63,7 +63,7 @@ public class LakeFeature extends Feature {
                         boolean border = !filled[(i * 16 + j) * 8 + k] && (i < 15 && filled[((i + 1) * 16 + j) * 8 + k] || i > 0 && filled[((i - 1) * 16 + j) * 8 + k] || j < 15 && filled[(i * 16 + j + 1) * 8 + k] || j > 0 && filled[(i * 16 + (j - 1)) * 8 + k] || k < 7 && filled[(i * 16 + j) * 8 + k + 1] || k > 0 && filled[(i * 16 + j) * 8 + (k - 1)]);
                         if(border) {
                             Material material = world.getTileState(x + i, y + k, z + j);
-                            if(k >= 4 && material.isReplaceable()) {
+                            if(k >= 4 && material.isLiquid()) {
                                 return false;
                             }
 

@@ -89,4 +89,26 @@ public class GenerationTest {
 		assertTrue(new DiskFeature(4, Block.GravelBlock.id).generate(world, new Random(1L), x, y + 10, z));
 		assertTrue(world.getBlockId(x, y + 9, z) == Block.GravelBlock.id);
 	}
+
+	// a lake in ground with open air above it
+	@Test
+	public void lakesFormInTheGround() {
+		int x = world.getSpawnPoint().x;
+		int z = world.getSpawnPoint().z + 32;
+		for (int dx = -8; dx < 8; ++dx) {
+			for (int dz = -8; dz < 8; ++dz) {
+				for (int y = 140; y < 160; ++y) {
+					world.setBlock(x + dx, y, z + dz, y <= 144 ? Block.StoneBlock.id : 0, 0);
+				}
+			}
+		}
+		new LakeFeature(Block.StillWaterBlock.id).generate(world, new Random(1L), x, 159, z);
+		int water = 0;
+		for (int dx = -8; dx < 8; ++dx) {
+			for (int dz = -8; dz < 8; ++dz) {
+				water += world.getBlockId(x + dx, 143, z + dz) == Block.StillWaterBlock.id ? 1 : 0;
+			}
+		}
+		assertTrue(water > 0);
+	}
 }

@@ -62,6 +62,7 @@ public class RegionFile
             if(fileLength != 0L)
             {
                 // pad the file up to a whole number of sectors
+                raf.seek(raf.length());
                 for(int low = 0; low < (raf.length() & 0xfffL); low++)
                 {
                     raf.write(0);

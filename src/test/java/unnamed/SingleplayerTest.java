@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 
 import net.minecraft.client.Minecraft;
 import org.junit.Test;
@@ -40,6 +43,10 @@ public class SingleplayerTest {
 		mc.setWorld(null);
 		mc.displayGuiScreen(new TitleScreen());
 		assertNull(mc.getWorldProvider());
+		// each region file left part way into a sector, as a save cut short leaves it
+		for (File region : new File(TestGame.gameDir(), "Dig Test/region").listFiles()) {
+			Files.write(region.toPath(), new byte[4000], StandardOpenOption.APPEND);
+		}
 
 		SinglePlayerScreen again = new SinglePlayerScreen(mc.currentScreen);
 		mc.displayGuiScreen(again);

@@ -48,7 +48,7 @@ public class SmokeParticle6 extends Particle2 {
          this.setDead();
       }
 
-      this.addVelocity(this.motionX, this.motionY, this.motionZ);
+      this.moveEntity(this.motionX, this.motionY, this.motionZ);
       if (this.posY == this.prevPosY) {
          this.motionX *= 1.1D;
          this.motionZ *= 1.1D;

@@ -55,7 +55,7 @@ public class SmokeParticle4 extends Particle2 {
         }
         this.setTextureIndex(7 - this.age * 8 / this.maxAge);
         this.motionY -= 0.03D;
-        this.setPosition(this.motionX, this.motionY, this.motionZ);
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
         this.motionX *= 0.9900000095367432D;
         this.motionY *= 0.9900000095367432D;
         this.motionZ *= 0.9900000095367432D;

@@ -30,7 +30,9 @@ public class PlayerEntity extends Player {
             this.customName = strings[2] + NameUtil.removeMatches(serverInfo.username) + strings[3];
         }
 
-        this.name = serverInfo.username;
+        if(serverInfo != null) {
+            this.name = serverInfo.username;
+        }
     }
 
     @Override

@@ -310,6 +310,11 @@ public class RenderWorker extends Thread {
 
         synchronized (this.lock) {
             this.drainCurrent();
+
+            for (int i = 0; i < this.pending.size(); ++i) {
+                ((ChunkRenderer) this.pending.get(i)).cancelled = false;
+            }
+
             this.pending.clear();
             this.lock.notifyAll();
         }

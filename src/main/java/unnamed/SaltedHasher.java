@@ -16,7 +16,7 @@ public class SaltedHasher {
 		try {
 			String salted = this.salt + text;
 			MessageDigest digest;
-			(digest = MessageDigest.getInstance(algorithm)).update(salted.getBytes(), 0, salted.length());
+			(digest = MessageDigest.getInstance(algorithm)).update(salted.getBytes());
 			return (new BigInteger(1, digest.digest())).toString(16);
 		} catch (NoSuchAlgorithmException e) {
 			throw new RuntimeException(e);

@@ -63,7 +63,6 @@ public class TickBudgetScheduler implements ChunkUpdateScheduler
             }
         }
         else {
-            this.budgetNanos = 0L;
             this.budgetNanos -= 200000L;
         }
         if (this.budgetNanos < 0L) {

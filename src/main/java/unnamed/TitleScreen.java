@@ -380,6 +380,9 @@ public class TitleScreen extends Screen {
 			resourceRegistry.removeEntry(TitleScreen.STRINGS[22]);
 			this.mc.displayGuiScreen(this);
 		}
+		else if (id == 12) {
+			this.mc.displayGuiScreen(this);
+		}
 		else if (id == 13) {
 			if (confirmed) {
 				try {

@@ -117,7 +117,7 @@ public class TorchBlock extends BlockWithTileEntity {
       skipNotify = false;
       world.setBlockMetadataWithNotify(x, y, z, metadata);
       if(tileEntity != null) {
-         tileEntity.invalidate();
+         tileEntity.validate();
          world.setBlockEntity(x, y, z, tileEntity);
       }
 

@@ -680,7 +680,7 @@ public class UnicodeFontRenderer
 
             if (shadow)
             {
-                color = 0;
+                color = (color & 16579836) >> 2 | color & -16777216;
             }
 
             this.red = (float)(color >> 16 & 255) / 255.0F;

@@ -205,7 +205,7 @@ public class VillageSpawnTask {
             int j1 = j + world.random.nextInt(6) - 3;
             int k1 = k + world.random.nextInt(16) - 8;
             if (village.isInRange(i1, j1, k1) && SpawnHelper.canSpawnAt(EntityTypes.MONSTER, world, i1, j1, k1)) {
-                world.getVecPool().obtain(i1, j1, k1);
+                return world.getVecPool().obtain(i1, j1, k1);
             }
         }
 

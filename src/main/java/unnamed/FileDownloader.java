@@ -230,6 +230,10 @@ final class FileDownloader implements Runnable {
                             break label2;
                         } catch (Throwable error) {
                             error.printStackTrace();
+                            if (this.listener != null) {
+                                this.listener.resetProgress();
+                            }
+
                             break label1;
                         }
                     } catch (Throwable failure) {

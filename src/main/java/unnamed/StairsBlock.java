@@ -406,6 +406,8 @@ public class StairsBlock extends Block {
          hits[shapeIndex] = super.collisionRayTrace(world, x, y, z, start, end);
       }
 
+      this.collectingSubShapes = false;
+
       int[] removed = collisionTable;
       int removedCount = collisionTable.length;
 

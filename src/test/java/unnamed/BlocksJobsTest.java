@@ -85,6 +85,9 @@ public class BlocksJobsTest extends WorldOnAFloor {
 		// a ray down in front of the step passes above the half and stops on it; one over the step stops on the step
 		assertEquals(y0 + 1.5D, server.rayTraceBlocks(server.getVecPool().obtain(x + 0.25D, y0 + 3, z0 + 0.25D), server.getVecPool().obtain(x + 0.25D, y0, z0 + 0.25D)).bounds.yCoord, 0.001D);
 		assertEquals(y0 + 2.0D, server.rayTraceBlocks(server.getVecPool().obtain(x + 0.25D, y0 + 3, z0 + 0.75D), server.getVecPool().obtain(x + 0.25D, y0, z0 + 0.75D)).bounds.yCoord, 0.001D);
+		// after them it is drawn as its whole block again
+		Block.WoodStairsBlock.setBlockBoundsBasedOnState(server, x, y0 + 1, z0);
+		assertEquals(0.0D, Block.WoodStairsBlock.getMinY(), 0.001D);
 	}
 
 	// a bed used by day stays whole: the player is told it is no time to sleep

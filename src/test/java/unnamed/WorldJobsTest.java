@@ -56,7 +56,7 @@ public class WorldJobsTest extends WorldOnAFloor {
 	public void aBlockLaidBesideATorchLetsNoLightIn() throws Exception {
 		int x = x0 + 11;
 		whilePaused(() -> server.setBlock(x, y0 + 1, z0 + 2, Block.TorchBlock.id, 5));
-		assertEquals(13, server.getLightFor(LightType.BLOCK, x + 1, y0 + 1, z0 + 2));
+		assertEquals(13, server.getLightForLocal(LightType.BLOCK, x + 1, y0 + 1, z0 + 2));
 		whilePaused(() -> server.setBlock(x + 1, y0 + 1, z0 + 2, Block.StoneBlock.id, 0));
 		assertEquals(0, server.getLightForLocal(LightType.BLOCK, x + 1, y0 + 1, z0 + 2));
 	}

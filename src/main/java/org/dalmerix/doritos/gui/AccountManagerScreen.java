@@ -245,6 +245,8 @@ public class AccountManagerScreen extends Screen {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        this.response = ex.toString();
+                        return;
                     }
                 } else {
                     this.mc.session = new ServerInfo(this.nameField.getText(), "");

@@ -2,6 +2,7 @@ package org.dalmerix.doritos.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -45,6 +46,21 @@ public class AccountManagerScreenTest {
 			mc.session = kept;
 			TestGame.leaveWorld(mc);
 		}
+	}
+
+	// the login service's text encoding is hidden (""), so a login with a password fails before it sends anything
+	@Test
+	public void aLoginThatFailsStaysOnTheScreenAndKeepsTheSession() throws Exception {
+		Minecraft mc = TestGame.start();
+		ServerInfo kept = mc.session;
+		AccountManagerScreen screen = typed(mc, "Alice");
+		java.lang.reflect.Field password = AccountManagerScreen.class.getDeclaredField("passwordField");
+		password.setAccessible(true);
+		((PasswordField) password.get(screen)).setText("pw");
+		screen.handleKeyTyped('\r', Keyboard.KEY_RETURN);
+		assertSame(screen, mc.currentScreen);
+		assertSame(kept, mc.session);
+		mc.displayGuiScreen(null);
 	}
 
 	// the accounts file's name is hidden (""), so it is the path of the add-on's directory; the test gives it to a file.

@@ -793,9 +793,9 @@ public class ClientNetHandler extends PacketHandler {
       if (packet.slotIndex == -1) {
          player.inventory.setCursorItem(packet.stack);
       } else {
-         boolean notSearchTab = false;
+         boolean notInventoryTab = false;
          if (this.mc.currentScreen instanceof CreativeInventoryGui) {
-            notSearchTab = ((CreativeInventoryGui)this.mc.currentScreen).getSelectedTab() != CreativeTab.searchTab.getTabIndex();
+            notInventoryTab = ((CreativeInventoryGui)this.mc.currentScreen).getSelectedTab() != CreativeTab.inventoryTab.getTabIndex();
          }
 
          if (packet.slotIndex == 0 && packet.damage >= 36 && packet.damage < 45) {
@@ -805,7 +805,7 @@ public class ClientNetHandler extends PacketHandler {
             }
 
             player.defaultMoveController.putStackInSlot(packet.damage, packet.stack);
-         } else if (packet.slotIndex == player.moveController.dragMode && (packet.slotIndex != 0 || !notSearchTab)) {
+         } else if (packet.slotIndex == player.moveController.dragMode && (packet.slotIndex != 0 || !notInventoryTab)) {
             player.moveController.putStackInSlot(packet.damage, packet.stack);
          }
       }

@@ -226,7 +226,15 @@ public class WorldJobsTest extends WorldOnAFloor {
 			for (Object stack : items) {
 				assertEquals(CreativeTab.tabs[gui.getSelectedTab()], ((ItemStack)stack).getItem().getCreativeTab());
 			}
+			// on its inventory tab the screen shows what the server puts in the player's inventory
+			java.lang.reflect.Method select = CreativeInventoryGui.class.getDeclaredMethod("selectTab", CreativeTab.class);
+			select.setAccessible(true);
+			select.invoke(gui, CreativeTab.inventoryTab);
+			serverPlayer.inventory.mainInventory[9] = new ItemStack(Item.stick);
+			TestGame.waitFor(() -> { mc.runTick(); return mc.player.inventory.mainInventory[9] != null; });
+			assertEquals(Item.stick.itemId, mc.player.inventory.mainInventory[9].itemId);
 		} finally {
+			serverPlayer.inventory.mainInventory[9] = null;
 			mc.displayGuiScreen(null);
 			mc.playerController.setGameMode(GameMode.SURVIVAL);
 		}

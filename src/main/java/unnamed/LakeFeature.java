@@ -106,9 +106,9 @@ public class LakeFeature extends Feature {
                 for(i = 0; i < 16; ++i) {
                     for(k = 0; k < 16; ++k) {
                         m = 4;
-                        flag = world.isBlockSolid(x + i, y + m, z + k)?1:0;
+                        flag = world.canSnowAtWithTemp(x + i, y + m, z + k)?1:0;
                         if(flag != 0) {
-                            world.setBlockData(x + i, y + m, z + k, Block.SnowBlock.id);
+                            world.setBlockData(x + i, y + m, z + k, Block.IceBlock.id);
                         }
                     }
                 }

@@ -107,6 +107,8 @@ public class GenerationTest {
 		for (int dx = -8; dx < 8; ++dx) {
 			for (int dz = -8; dz < 8; ++dz) {
 				water += world.getBlockId(x + dx, 143, z + dz) == Block.StillWaterBlock.id ? 1 : 0;
+				// the ground beside the lake's surface stays
+				assertTrue(world.getBlockId(x + dx, 144, z + dz) != Block.SnowBlock.id);
 			}
 		}
 		assertTrue(water > 0);

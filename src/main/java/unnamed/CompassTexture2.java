@@ -43,6 +43,7 @@ public class CompassTexture2 extends TextureFX implements ProgressListener {
     private void loadTexture() {
         this.imageData = new byte[this.resolution * this.resolution * 4];
         this.pixels = new int[this.resolution * this.resolution];
+        this.baseData = new byte[this.imageData.length];
         this.mode = 1;
         try {
             BufferedImage image = ImageIO.read(Minecraft.class.getResource(CompassTexture2.resourcePath));

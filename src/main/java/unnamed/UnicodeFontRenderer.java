@@ -1085,7 +1085,7 @@ public class UnicodeFontRenderer
         }
         catch (Exception exception)
         {
-            GL11.glScalef(200.0F, 200.0F, 200.0F);
+            GL11.glPopMatrix();
             exception.printStackTrace();
         }
 

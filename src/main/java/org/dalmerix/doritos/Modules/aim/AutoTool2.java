@@ -130,6 +130,7 @@ public class AutoTool2 extends ModuleBase implements EventListener
 							selectBestTool(eve,xB,yB,zB);
 							eve.sendPacket(new Packet14BlockDigHook(0,xB,yB,zB,0));
 							eve.sendPacket(new Packet14BlockDigHook(2,xB,yB,zB,0));
+							lastActionMs = currentTimeMs;
 						}
 					}
 				}

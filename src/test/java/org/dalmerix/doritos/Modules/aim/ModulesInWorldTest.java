@@ -255,6 +255,35 @@ public class ModulesInWorldTest {
 	}
 
 	@Test
+	public void autoTool2WithADelaySetDigsOneBlockADelay() throws Exception {
+		mc.playerController.setGameMode(GameMode.CREATIVE);
+		mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester").interactionManager.setMode(GameMode.CREATIVE);
+		float kept = GameContext.getModuleSettings().delay;
+		int x = feetX(), y = feetY(), z = feetZ();
+		java.util.concurrent.Callable<Integer> solid = () -> {
+			int count = 0;
+			for (int dx = -3; dx <= 3; dx++) {
+				for (int dy = -3; dy < 0; dy++) {
+					for (int dz = -3; dz <= 3; dz++) {
+						count += server.getBlockId(x + dx, y + dy, z + dz) != 0 ? 1 : 0;
+					}
+				}
+			}
+			return count;
+		};
+		int before = solid.call();
+		try {
+			ModuleRegistry.autoTool2.onCommand("delay 5000");
+			ModuleRegistry.autoTool2.toggleHack();
+			TestGame.waitFor(() -> { mc.runTick(); return solid.call() < before; });
+			ticks(20);
+		} finally {
+			GameContext.getModuleSettings().delay = kept;
+		}
+		assertEquals(before - 1, (int) solid.call());
+	}
+
+	@Test
 	public void speedMineBreaksABlockAtSevenTenthsOfItsDigging() throws Exception {
 		TestGame.waitFor(() -> { mc.runTick(); return mc.player.onGround; });
 		int x = feetX(), y = feetY() - 1, z = feetZ();

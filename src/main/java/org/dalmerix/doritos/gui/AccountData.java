@@ -63,17 +63,17 @@ public class AccountData {
     public void deserialize(String str) {
         boolean paused = AccountManagerScreen.paused;
 
-        // A colon inside a field shifts the later fields. Split drops trailing empty parts, so
-        // "a:b:" leaves token unchanged.
+        // The password runs from the first colon to the last, so it may hold colons. Split drops
+        // trailing empty parts, so "a:b:" leaves token unchanged.
         String data[] = str.split(":");
         // While paused, username and password keep their current values.
         if(!paused && data.length > 0)
             username = new String(data[0]);
         if(!paused && data.length > 1)
-            password = new String(data[1]);
+            password = data.length > 2 ? str.substring(data[0].length() + 1, str.lastIndexOf(':')) : new String(data[1]);
         // Token needs at least three parts.
         if(data.length > 2)
-            token = new String(data[2]);
+            token = str.substring(str.lastIndexOf(':') + 1);
     }
 
 }

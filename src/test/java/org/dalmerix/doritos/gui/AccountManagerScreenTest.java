@@ -64,14 +64,18 @@ public class AccountManagerScreenTest {
 	}
 
 	// the accounts file's name is hidden (""), so it is the path of the add-on's directory; the test gives it to a file.
-	// The add button is the screen's button 4. A click on the listed entry fills the fields with its account.
+	// The add button is the screen's button 4. A click on the listed entry fills the fields with its account, a colon in the password too.
 	@Test
 	public void anAddedAccountIsStoredListedAgainAndSelected() throws Exception {
 		Minecraft mc = TestGame.start();
 		File kept = GameContext.gameDirectory;
 		GameContext.gameDirectory = new File(TestGame.gameDir(), "accounts");
 		try {
-			typed(mc, "Bob").onButtonClicked(new MenuButton(4, 0, 0, ""));
+			AccountManagerScreen added = typed(mc, "Bob");
+			java.lang.reflect.Field password = AccountManagerScreen.class.getDeclaredField("passwordField");
+			password.setAccessible(true);
+			((PasswordField) password.get(added)).setText("p:w");
+			added.onButtonClicked(new MenuButton(4, 0, 0, ""));
 			mc.displayGuiScreen(new AccountManagerScreen(mc.currentScreen));
 			java.lang.reflect.Field buttons = Screen.class.getDeclaredField("buttons");
 			buttons.setAccessible(true);
@@ -83,6 +87,7 @@ public class AccountManagerScreenTest {
 			java.lang.reflect.Field name = AccountManagerScreen.class.getDeclaredField("nameField");
 			name.setAccessible(true);
 			assertEquals("Bob", ((TextField) name.get(screen)).getText());
+			assertEquals("p:w", ((PasswordField) password.get(screen)).getText());
 		} finally {
 			GameContext.gameDirectory = kept;
 			mc.displayGuiScreen(null);

@@ -13,6 +13,7 @@ import org.dalmerix.doritos.core.GameContext;
 import org.dalmerix.doritos.events.ModuleEvents;
 
 import unnamed.ChatHoverTarget;
+import unnamed.ConfirmDialog;
 import unnamed.GlobalFlags;
 import unnamed.GuiChat;
 import unnamed.Screen;
@@ -305,6 +306,7 @@ public class CommandGui extends unnamed.Screen {
 			if (uri != null) {
 				if (this.mc.gameSettings.chatLinksPrompt) {
 					this.pendingUri = uri;
+					this.mc.displayGuiScreen(new ConfirmDialog(this, uri.toString(), 0));
 				} else {
 					this.openUri(uri);
 				}

@@ -71,8 +71,8 @@ public class PlayerEsp extends ModuleBase implements EventListener {
 				}
 			}
 			if (GameContext.getPlayer().posX != player.posX
-					&& GameContext.getPlayer().posY != player.posY
-					&& GameContext.getPlayer().posZ != player.posZ) {
+					|| GameContext.getPlayer().posY != player.posY
+					|| GameContext.getPlayer().posZ != player.posZ) {
 				GL11.glVertex3d(0.0D, 0.0D, 0.0D);
 				GL11.glVertex3d(-dx + horizontalOffset - 0.5D, verticalOffset - dy + 1.0D, -dz - horizontalOffset + 0.5D);
 			}

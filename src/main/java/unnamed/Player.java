@@ -1431,7 +1431,11 @@ public abstract class Player extends LivingCreature implements LogSink {
 
     @Override
     public void setEquipment(final int i, final ItemStack itemstack) {
-        this.inventory.armorInventory[i] = itemstack;
+        if (i == 0) {
+            this.inventory.mainInventory[this.inventory.currentItem] = itemstack;
+        } else {
+            this.inventory.armorInventory[i - 1] = itemstack;
+        }
     }
 
     @Override

@@ -87,7 +87,7 @@ public class FlowerPot extends Block
         ItemStack itemstack = getPlantItem(world.getBlockMetadata(i, j, k));
         if (itemstack == null)
         {
-            return Item.flowerPot.itemId;
+            return 0;
         } else
         {
             return itemstack.getRawDamage();

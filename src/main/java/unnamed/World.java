@@ -2627,7 +2627,7 @@ public abstract class World implements BlockAccess
 
     public boolean canSnowAt(int x, int y, int z, boolean checkNeighbors)
     {
-        return this.getBiome(x, z).getTemperature() > 0.15F ? false : (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10 ? ((this.getBlockId(x, y, z) == Block.StillWaterBlock.id || this.getBlockId(x, y, z) == Block.WaterBlock.id) && this.getBlockData(x, y, z) == 0 ? (!checkNeighbors ? true : (this.getTileState(x - 1, y, z) != Material.LAVA ? true : (this.getTileState(x + 1, y, z) != Material.LAVA ? true : (this.getTileState(x, y, z - 1) != Material.LAVA ? true : this.getTileState(x, y, z + 1) != Material.LAVA)))) : false) : false);
+        return this.getBiome(x, z).getTemperature() > 0.15F ? false : (y >= 0 && y < 256 && this.getLightForLocal(LightType.BLOCK, x, y, z) < 10 ? ((this.getBlockId(x, y, z) == Block.StillWaterBlock.id || this.getBlockId(x, y, z) == Block.WaterBlock.id) && this.getBlockData(x, y, z) == 0 ? (!checkNeighbors ? true : (this.getTileState(x - 1, y, z) != Material.WATER ? true : (this.getTileState(x + 1, y, z) != Material.WATER ? true : (this.getTileState(x, y, z - 1) != Material.WATER ? true : this.getTileState(x, y, z + 1) != Material.WATER)))) : false) : false);
     }
 
     public boolean canSnowLayerAt(int x, int y, int z)

@@ -31,6 +31,12 @@ public class AccountManagerScreenTest {
 		return screen;
 	}
 
+	private static PasswordField passwordField(AccountManagerScreen screen) throws Exception {
+		java.lang.reflect.Field field = AccountManagerScreen.class.getDeclaredField("passwordField");
+		field.setAccessible(true);
+		return (PasswordField) field.get(screen);
+	}
+
 	@Test
 	public void anOfflineLoginNamesThePlayerInTheNextWorld() throws Exception {
 		Minecraft mc = TestGame.start();
@@ -54,9 +60,7 @@ public class AccountManagerScreenTest {
 		Minecraft mc = TestGame.start();
 		ServerInfo kept = mc.session;
 		AccountManagerScreen screen = typed(mc, "Alice");
-		java.lang.reflect.Field password = AccountManagerScreen.class.getDeclaredField("passwordField");
-		password.setAccessible(true);
-		((PasswordField) password.get(screen)).setText("pw");
+		passwordField(screen).setText("pw");
 		screen.handleKeyTyped('\r', Keyboard.KEY_RETURN);
 		assertSame(screen, mc.currentScreen);
 		assertSame(kept, mc.session);
@@ -72,9 +76,7 @@ public class AccountManagerScreenTest {
 		GameContext.gameDirectory = new File(TestGame.gameDir(), "accounts");
 		try {
 			AccountManagerScreen added = typed(mc, "Bob");
-			java.lang.reflect.Field password = AccountManagerScreen.class.getDeclaredField("passwordField");
-			password.setAccessible(true);
-			((PasswordField) password.get(added)).setText("p:w");
+			passwordField(added).setText("p:w");
 			added.onButtonClicked(new MenuButton(4, 0, 0, ""));
 			mc.displayGuiScreen(new AccountManagerScreen(mc.currentScreen));
 			java.lang.reflect.Field buttons = Screen.class.getDeclaredField("buttons");
@@ -87,7 +89,7 @@ public class AccountManagerScreenTest {
 			java.lang.reflect.Field name = AccountManagerScreen.class.getDeclaredField("nameField");
 			name.setAccessible(true);
 			assertEquals("Bob", ((TextField) name.get(screen)).getText());
-			assertEquals("p:w", ((PasswordField) password.get(screen)).getText());
+			assertEquals("p:w", passwordField(screen).getText());
 		} finally {
 			GameContext.gameDirectory = kept;
 			mc.displayGuiScreen(null);

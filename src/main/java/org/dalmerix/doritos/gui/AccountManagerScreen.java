@@ -198,7 +198,7 @@ public class AccountManagerScreen extends Screen {
             }
 
             if (button.slot > 6) {
-                this.selectedIndex = button.slot - 7 + this.scrollOffset;
+                this.selectedIndex = this.accounts.indexOf(this.filteredAccounts.get(button.slot - 7 + this.scrollOffset));
                 this.removeButton.enabled = true;
                 this.selectAccount(button.slot - 7 + this.scrollOffset);
             }

@@ -69,12 +69,14 @@ public class AccountManagerScreenTest {
 
 	// the accounts file's name is hidden (""), so it is the path of the add-on's directory; the test gives it to a file.
 	// The add button is the screen's button 4. A click on the listed entry fills the fields with its account, a colon in the password too.
+	// Typing a name lists the accounts it begins; the remove button (5) then removes the one chosen from that list.
 	@Test
-	public void anAddedAccountIsStoredListedAgainAndSelected() throws Exception {
+	public void anAddedAccountIsStoredListedAgainSelectedAndRemoved() throws Exception {
 		Minecraft mc = TestGame.start();
 		File kept = GameContext.gameDirectory;
 		GameContext.gameDirectory = new File(TestGame.gameDir(), "accounts");
 		try {
+			typed(mc, "Alice").onButtonClicked(new MenuButton(4, 0, 0, ""));
 			AccountManagerScreen added = typed(mc, "Bob");
 			passwordField(added).setText("p:w");
 			added.onButtonClicked(new MenuButton(4, 0, 0, ""));
@@ -90,6 +92,17 @@ public class AccountManagerScreenTest {
 			name.setAccessible(true);
 			assertEquals("Bob", ((TextField) name.get(screen)).getText());
 			assertEquals("p:w", passwordField(screen).getText());
+
+			screen = typed(mc, "B");
+			listed = (List) buttons.get(screen);
+			entry = (MenuButton) listed.get(listed.size() - 1);
+			assertEquals("Bob", entry.label);
+			screen.onButtonClicked(entry);
+			screen.onButtonClicked(new MenuButton(5, 0, 0, ""));
+			mc.displayGuiScreen(new AccountManagerScreen(mc.currentScreen));
+			listed = (List) buttons.get(mc.currentScreen);
+			assertEquals(9, listed.size());
+			assertEquals("Alice", ((MenuButton) listed.get(8)).label);
 		} finally {
 			GameContext.gameDirectory = kept;
 			mc.displayGuiScreen(null);

@@ -54,10 +54,11 @@ public class AutoRefill extends ModuleBase implements EventListener {
                }
                else if (entityClientEvent.getHealth() < 20 && itemStack.itemId == 282)
                {
-                   // Inventory slot: pick the item up and put it into slot 37
+                   // Inventory slot: pick the item up, put it into slot 37 and what was there in its place
                    entityClientEvent.windowClick(0, i, 0, 0, entityClientEvent.getPlayer());
 
                    entityClientEvent.windowClick(0, 37, 0, 0, entityClientEvent.getPlayer());
+                   entityClientEvent.windowClick(0, i, 0, 0, entityClientEvent.getPlayer());
                }
            }
        }

@@ -3,6 +3,7 @@ package org.dalmerix.doritos.Modules.aim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JButton;
@@ -306,6 +307,7 @@ public class ModulesInWorldTest {
 	public void autoRefillMovesTheBowlFoodToTheHotbarAndUsesItWhenHurt() throws Exception {
 		ServerPlayer player = mc.getWorldProvider().getConfigurationManager().getPlayerForUsername("Tester");
 		player.inventory.mainInventory[0] = new ItemStack(Item.stick);
+		player.inventory.mainInventory[1] = new ItemStack(Item.stick);
 		player.inventory.mainInventory[20] = new ItemStack(282, 1, 0);
 		player.getFoodStats().setFoodLevel(10);
 		player.attackEntityFrom(DamageSource.generic, 4);
@@ -315,6 +317,8 @@ public class ModulesInWorldTest {
 		assertEquals(1, mc.player.inventory.currentItem);
 		assertEquals(282, mc.player.inventory.mainInventory[1].itemId);
 		assertEquals(282, player.getItemInUse().itemId);
+		assertNull(mc.player.inventory.getCursorItem());
+		assertEquals(Item.stick.itemId, mc.player.inventory.mainInventory[20].itemId);
 	}
 
 	@Test

@@ -18,8 +18,9 @@ public abstract class StrongholdPiece extends StructurePiece {
 	protected static boolean isBoundsValid(StructureBoundingBox box) {
 		return box != null && box.minY > 10;
 	}
-	// the next piece through the registry, off the far end, the left or the right side for the piece's facing
-	protected StructurePiece createForwardPiece(StructureStart start, List pieces, Random random, int offsetX, int offsetY) {
+	// the next piece through the registry, as the pieces' openings ask for it: createLeftPiece off the far end,
+	// createRightPiece off the side at the piece's x 0, createForwardPiece off the side at its largest x
+	protected StructurePiece createLeftPiece(StructureStart start, List pieces, Random random, int offsetX, int offsetY) {
 		switch (this.orientation) {
 		case 0:
 			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX + offsetX, this.boundingBox.minY + offsetY, this.boundingBox.maxZ + 1, this.orientation, this.getComponentType());
@@ -32,13 +33,13 @@ public abstract class StrongholdPiece extends StructurePiece {
 		}
 		return null;
 	}
-	protected StructurePiece createLeftPiece(StructureStart start, List pieces, Random random, int offsetY, int offsetZ) {
+	protected StructurePiece createRightPiece(StructureStart start, List pieces, Random random, int offsetY, int offsetZ) {
 		if (this.orientation == 0 || this.orientation == 2) {
 			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + offsetY, this.boundingBox.minZ + offsetZ, 1, this.getComponentType());
 		}
 		return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.minX + offsetZ, this.boundingBox.minY + offsetY, this.boundingBox.minZ - 1, 2, this.getComponentType());
 	}
-	protected StructurePiece createRightPiece(StructureStart start, List pieces, Random random, int offsetY, int offsetZ) {
+	protected StructurePiece createForwardPiece(StructureStart start, List pieces, Random random, int offsetY, int offsetZ) {
 		if (this.orientation == 0 || this.orientation == 2) {
 			return StructurePieceRegistry.tryCreatePiece(start, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + offsetY, this.boundingBox.minZ + offsetZ, 3, this.getComponentType());
 		}

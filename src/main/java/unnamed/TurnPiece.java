@@ -11,7 +11,7 @@ public class TurnPiece extends RoomPiece2 {
 
 	@Override
 	public void addChildren(StructurePiece start, List pieces, Random random) {
-		if (orientation == 2 || orientation == 3) createLeftPiece((StructureStart) start, pieces, random, 1, 1);
+		if (orientation == 2 || orientation == 3) createForwardPiece((StructureStart) start, pieces, random, 1, 1);
 		else createRightPiece((StructureStart) start, pieces, random, 1, 1);
 	}
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
@@ -61,6 +64,41 @@ public class GenerationTest {
 			turn |= piece instanceof TurnPiece;
 		}
 		assertTrue(turn);
+	}
+
+	// in stone, either turn opens the side wall that its next piece joins, for each facing
+	@Test
+	public void strongholdTurnsOpenOntoTheirNextPiece() {
+		Random random = new Random(5L);
+		for (int i = 0; i < 8; ++i) {
+			int x = world.getSpawnPoint().x + 64;
+			int z = world.getSpawnPoint().z + 8 * i;
+			StructureBoundingBox box = StructureBoundingBox.createOriented(x, 30, z, -1, -1, 0, 5, 5, 5, i % 4);
+			for (int bx = box.minX - 1; bx <= box.maxX + 1; ++bx) {
+				for (int bz = box.minZ - 1; bz <= box.maxZ + 1; ++bz) {
+					for (int by = box.minY; by <= box.maxY; ++by) {
+						world.setBlock(bx, by, bz, Block.StoneBlock.id, 0);
+					}
+				}
+			}
+			StrongholdPiece piece = i < 4 ? new TurnPiece(1, random, box, i % 4) : new RoomPiece2(1, random, box, i % 4);
+			StructurePieceRegistry.reset();
+			List pieces = new ArrayList();
+			pieces.add(piece);
+			piece.addChildren(new StructureStart(0, random, x, z), pieces, random);
+			StructureBoundingBox next = ((StructurePiece) pieces.get(1)).getBoundingBox();
+			piece.placeInWorld(world, random, box);
+			int open = 0;
+			int y = box.minY + 2;
+			for (int bx = box.minX; bx <= box.maxX; ++bx) {
+				for (int bz = box.minZ; bz <= box.maxZ; ++bz) {
+					if (next.isInside(bx - 1, y, bz) || next.isInside(bx + 1, y, bz) || next.isInside(bx, y, bz - 1) || next.isInside(bx, y, bz + 1)) {
+						open += world.getBlockId(bx, y, bz) == 0 ? 1 : 0;
+					}
+				}
+			}
+			assertEquals("piece " + i, 3, open);
+		}
 	}
 
 	// a spring in a cave wall: stone above, below and on three sides, air on the fourth; a gravel disk under water

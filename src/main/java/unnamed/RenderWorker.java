@@ -114,16 +114,19 @@ public class RenderWorker extends Thread {
             } catch (Exception exception1) {
                 exception1.printStackTrace();
 
-                if (!b) {
-                    if (this.current != null) {
-                        this.current.cancelled = false;
-                        this.current.needsUpdate = true;
+                synchronized (this.lock) {
+                    if (!b) {
+                        if (this.current != null) {
+                            this.current.cancelled = false;
+                            this.current.needsUpdate = true;
+                        }
+
+                        this.current = null;
                     }
 
-                    this.current = null;
+                    this.busy = false;
+                    this.lock.notifyAll();
                 }
-
-                this.busy = false;
 
                 if (b) {
                     break;

@@ -363,7 +363,7 @@ public class AccountManagerScreen extends Screen {
             curor_x += 18;
         }
 
-        GL11.glOrtho(0.0D, sd.scaledWidthD, sd.scaledHeightD, 0.0D, 1000.0D, 3000.0D);
+        this.mc.gameRenderer.setupGuiProjection();
     }
 
     public void filterAccounts(String prefix) {

@@ -94,10 +94,8 @@ public class TabPaneChangeListener implements PropertyChangeListener {
         if(c!=null) {
           if(null==TabPaneUI.getTabComponent(tabPaneUI)) {
             TabPaneUI.createTabComponent(tabPaneUI);
-          } else {
-            TabPaneUI.setTabComponent(tabPaneUI,c);
-            TabPaneUI.getTabComponent(tabPaneUI).add(c);
           }
+          TabPaneUI.getTabComponent(tabPaneUI).add(c);
         }
       } catch(Exception e) { }
       pane.revalidate();

@@ -1,7 +1,6 @@
 package QualeZo;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
 import java.util.ArrayList;
@@ -90,10 +89,6 @@ public class TabPaneUI extends BaseTabbedPaneUI {
 
     static Container getTabComponent(TabPaneUI ui) {
         return ui.tabComponent;
-    }
-
-    static void setTabComponent(TabPaneUI ui, Component c) {
-        ui.tabComponent = (Container) c;
     }
 
     static void createTabComponent(TabPaneUI ui) {

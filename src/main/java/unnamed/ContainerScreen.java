@@ -190,7 +190,7 @@ public abstract class ContainerScreen extends Screen {
 				break;
 
 			if (i3 == 0) {
-				s = (new StringBuilder())
+				s = (new StringBuilder()).append('\u00a7')
 						.append(
 								Integer.toHexString(itemstack.getAbility().colorCode))
 						.append(s).toString();

@@ -32,7 +32,7 @@ encodedStrings = strings;
 	public static boolean skipFlag;
 	public static void drawCentered(UnicodeFont font, float x, float y, String text, int color)
 	{
-		drawStringInternal(font, x - font.getWidth(text) / 2, y, text, color);
+		drawStringInternal(font, x - font.getWidth(text) / 4, y, text, color);
 	}
 	
 	public static void drawString(UnicodeFont font, float x, float y, String text, int color)

@@ -1118,7 +1118,6 @@ public class UnicodeFontRenderer
                 }
                 catch (org.newdawn.slick.SlickException exception)
                 {
-                    GL11.glScalef(2.0F, 2.0F, 2.0F);
                     exception.printStackTrace();
                 }
             }
